@@ -1,0 +1,34 @@
+package a8;
+
+import okhttp3.CacheControl;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Continuation for k_2.b. Every resume re-enters that method with this object.
+ */
+@If.e_2(
+    c = "coil.fetch.HttpUriFetcher",
+    f = "HttpUriFetcher.kt",
+    l = 224,
+    m = "executeNetworkRequest"
+)
+public final class l_2 extends If.c_2 {
+  public Object a;
+  public int c;
+  public final k_2 b;
+
+  public l_2(k_2 fetcher, If.c_2 continuation) {
+    super(continuation);
+    this.b = fetcher;
+  }
+
+  @Override
+  public final Object invokeSuspend(@NotNull Object result) {
+    this.a = result;
+    // Setting the sign bit marks this continuation as resumed before re-entry.
+    this.c |= Integer.MIN_VALUE;
+    CacheControl cacheControl = k_2.f;
+    return this.b.b(null, this);
+  }
+}

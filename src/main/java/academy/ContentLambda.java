@@ -1,0 +1,26 @@
+package academy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda implements Function2 {
+    public final AcademyFragment owner;
+
+    public ContentLambda(AcademyFragment academyFragment) {
+        this.owner = academyFragment;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        W.n_2 composer = (W.n_2) composerArg;
+        // Only the low two bits of changedArg are tested. MainScreen is skipped only when they
+        // equal 2 and composer.i() holds.
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.i()) {
+            composer.C();
+        } else {
+            // MainScreen gets 0 as its own change flags.
+            this.owner.MainScreen(composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package academy.repository
+
+import app.logging.Logger
+import com.google.firebase.Firebase
+import com.google.firebase.functions.functions
+import kotlinx.coroutines.tasks.await
+
+class AcademyProgressUploader: AcademyProgressSender {
+
+    override suspend fun sendAcademyProgress(data: Map<String, Any>): Boolean {
+        // Any failure from the callable, including a thrown exception, is logged and returned as
+        // false instead of propagating to the caller.
+        return runCatching {
+            val callableFun = Firebase.functions
+                .getHttpsCallable("setAcademyProgress")
+
+            val myData = mapOf(
+                "client" to "android-3.0.0",
+                "progress" to data
+            )
+
+            callableFun.call(myData).await()
+        }
+            .onFailure { Logger.Crashlytics.log("setAcademyProgress fails, cause: ", it.localizedMessage) }
+            .isSuccess
+    }
+}

@@ -1,0 +1,66 @@
+package addbutton;
+
+import I0.V1_2;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+
+import co.selnenia.blisskeyboard.data.models.content.FolderItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class AddLinkButtonConfirmAction implements Function0 {
+    public final V1_2 keyboardController;
+    public final n0.l_2 focusManager;
+    public final Function1 validator;
+    public final CoroutineScope scope;
+    public final MutableState inputState;
+    public final Pf.n_2 onCreate;
+    public final FolderItem item;
+    public final MutableState resultState;
+    public final String text;
+    public final MutableState invalidState;
+
+    public AddLinkButtonConfirmAction(V1_2 keyboardController, n0.l_2 focusManager, Function1 validator, CoroutineScope scope, MutableState inputState, Pf.n_2 onCreate, FolderItem item, MutableState resultState, String text, MutableState invalidState) {
+        this.keyboardController = keyboardController;
+        this.focusManager = focusManager;
+        this.validator = validator;
+        this.scope = scope;
+        this.inputState = inputState;
+        this.onCreate = onCreate;
+        this.item = item;
+        this.resultState = resultState;
+        this.text = text;
+        this.invalidState = invalidState;
+    }
+
+    /**
+     * keyboardController.b() and focusManager.p(false) run before validation, so both happen
+     * whether or not the input passes.
+     */
+    @Override
+    public final Object invoke() {
+        V1_2 keyboardController = this.keyboardController;
+        // The controller may be null; in that case its step is skipped.
+        if (keyboardController != null) {
+            keyboardController.b();
+        }
+        focusManager.p(false);
+        MutableState inputState = this.inputState;
+        String input = ((TextFieldValue) inputState.getValue()).getAnnotatedString().getText();
+        // validator must return a Boolean; null fails on unboxing and any other type fails the
+        // cast. Invalid input only sets the invalid flag, and nothing here clears it.
+        if ((Boolean) validator.invoke(input)) {
+            // The job receives inputState itself, not the string read above.
+            SaveLinkButtonJob job = new SaveLinkButtonJob(onCreate, item, resultState, text, inputState, null);
+            ih.i_2.b(scope, null, job, 3);
+        } else {
+            invalidState.setValue(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}

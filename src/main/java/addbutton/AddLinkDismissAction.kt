@@ -1,0 +1,31 @@
+package addbutton
+
+import I0.V1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class AddLinkDismissAction(
+    val scope: CoroutineScope,
+    val titleState: MutableState<String>,
+    val pageState: MutableState<TextFieldValue>,
+    val nameState: MutableState<String>,
+    val otherState: MutableState<TextFieldValue>,
+    val flagState: MutableState<Boolean>,
+    val keyboardController: V1_2?,
+    val onDismiss: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // Proceeds only when both pairs match: titleState against pageState text, and nameState
+        // against otherState text.
+        if (titleState.value == pageState.value.text && nameState.value == otherState.value.text) {
+            val local = AddLinkDelayedDismiss(keyboardController, onDismiss)
+            // Any mismatch sets flagState and never calls onDismiss. A match launches in scope, so
+            // onDismiss runs later, after the delay.
+            scope.launch(block = local)
+        } else {
+            flagState.value = true
+        }
+    }
+}

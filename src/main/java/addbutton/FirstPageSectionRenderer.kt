@@ -1,0 +1,27 @@
+package addbutton
+
+import androidx.compose.runtime.Composer
+import buttons.ButtonItem
+
+class FirstPageSectionRenderer(val content: (ButtonItem) -> Unit) : (F.w_2, Int, Composer, Int) -> Unit {
+    override fun invoke(item: F.w_2, p1: Int, composer: Composer, changed: Int) {
+        var changed1: Int
+        // If the caller left p1's bits (0x30) unset, this records 32 when the composer reports p1
+        // changed, and 16 otherwise.
+        if ((changed and 0x30) == 0) {
+            changed1 = changed or if (composer.changed(p1)) 32 else 16
+        } else {
+            changed1 = changed
+        }
+        // Skips the cell when its index is unchanged and the composer allows skipping.
+        if ((changed1 and 0x91) == 144 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // p1 must be below the size that PageGridBuilder passed for this group.
+            val buttonData1 = PageButtons.firstButtonGroup.buttons[p1]
+            val content1 = content
+            val content2 = buttonData1
+            PageButtons.ButtonCell(content2, content1, composer, 0)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package addbutton
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.sp
+import co.selnenia.blisskeyboard.ui.boards.main.model.LinkButtonCreationData
+import components.TextLabel
+import resources.stringResource
+import unnamed.AppTextStyles
+
+class LabelHintPlaceholder(
+    val creationData: LinkButtonCreationData,
+    val textState: MutableState<TextFieldValue>,
+) {
+
+    // Decoration box of the label field: shows the hint while the field is empty.
+    @Composable
+    operator fun invoke(innerTextField: @Composable () -> Unit) {
+        // Any text, even a single space, hides the hint; it shows only for an empty string.
+        if (textState.value.text.isEmpty()) {
+            TextLabel(
+                text = stringResource(creationData.labelHint),
+                style = AppTextStyles.bodyLarge,
+                lineHeight = 10.sp,
+                fontSize = 16.sp
+            )
+        }
+
+        // A decoration box must call innerTextField in every branch, or the field itself is not
+        // drawn.
+        innerTextField()
+    }
+}

@@ -1,0 +1,61 @@
+package addlink
+
+import androidx.core.content.res.ResourcesCompat
+
+import co.selnenia.blisskeyboard.R
+
+import com.bumptech.glide.Glide
+
+import extensions.hide
+import extensions.showKeyboard
+import extensions.showView
+import imaging.applyTint
+
+/**
+ * Renders each AddLinkState onto the fragment's views; being a function type lets it be wrapped as
+ * an observer.
+ */
+internal class AddLinkStateHandler(
+    private val fragment: AddLinkFragment
+) : (AddLinkState) -> Unit {
+
+    override fun invoke(state: AddLinkState) {
+        when (state) {
+            is AddLinkState.ImageState -> {
+                fragment.binding!!.ivContent.showView()
+                // Clears any earlier tint so the loaded image shows in its own colors.
+                fragment.binding!!.ivContent.applyTint(null)
+
+                // The default image shows until Glide finishes loading state.value.
+                Glide.with(fragment.binding!!.ivContent.context)
+                    .load(state.value)
+                    .placeholder(
+                        ResourcesCompat.getDrawable(
+                            fragment.resources,
+                            R.drawable.ic_default_image,
+                            null
+                        )
+                    )
+                    .into(fragment.binding!!.ivContent)
+            }
+
+            is AddLinkState.TitleState -> {
+                fragment.binding!!.pbTitle.hide()
+
+                // A null title becomes an empty string. originalTitle is read back from
+                // folderItem, so it stays null when folderItem is null.
+                fragment.folderItem?.title = state.value ?: ""
+                fragment.originalTitle = fragment.folderItem?.title
+
+                fragment.binding!!.etTitle.showView()
+                fragment.binding!!.etTitle.setText(fragment.folderItem?.title)
+                fragment.binding!!.etTitle.hint = fragment.getString(R.string.title)
+
+                // Moves the cursor to the end of the text just set.
+                fragment.binding!!.etTitle.setSelection(fragment.binding!!.etTitle.text.length)
+
+                fragment.activity?.showKeyboard(fragment.binding!!.etTitle)
+            }
+        }
+    }
+}

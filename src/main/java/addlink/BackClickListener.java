@@ -1,0 +1,21 @@
+package addlink;
+
+import android.view.View;
+
+public final class BackClickListener implements View.OnClickListener {
+
+    public final ContentEditorFragment fragment;
+
+    public BackClickListener(
+        ContentEditorFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Goes through the fragment's own back handling rather than the router.
+        fragment.handleBack();
+    }
+
+}

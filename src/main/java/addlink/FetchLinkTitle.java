@@ -1,0 +1,87 @@
+package addlink;
+
+import androidx.lifecycle.E_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Fetches the page at $url and reports its title through viewModel.state.
+ */
+@DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.contenteditor.addlink.AddLinkViewModel$getLinkTitle$1", f = "AddLinkViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchLinkTitle extends SuspendLambda implements Function2 {
+    public final String $url;
+    public final AddLinkViewModel viewModel;
+
+    public FetchLinkTitle(String str, AddLinkViewModel viewModel, Continuation<? super FetchLinkTitle> continuation) {
+        super(2, (Continuation) continuation);
+        this.$url = str;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Builds a new instance carrying the same url and view model, so each run starts from
+        // fresh state.
+        return (Continuation<Unit>) (Continuation) new FetchLinkTitle(this.$url, this.viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((FetchLinkTitle) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        E_2<LinkTitleState> e = this.viewModel.state;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Default when the page has no title element: an empty string, as opposed to null for a
+        // fetch that failed.
+        String str = "";
+        Ih.h_2 titleElement = null;
+        Gh.c_2 connection;
+        try {
+            // A failure here or in the fetch below yields TitleState(null) and ends the run
+            // without looking for a title.
+            connection = Fh.e_2.a(this.$url);
+        } catch (Exception unused) {
+            e.k(new LinkTitleState.TitleState(null));
+            return Unit.INSTANCE;
+        }
+        Ih.f_2 document;
+        try {
+            document = connection.b();
+        } catch (Exception unused) {
+            e.k(new LinkTitleState.TitleState(null));
+            return Unit.INSTANCE;
+        }
+        // Collect the first <title> element of the fetched page
+        Gh.e_2.b("title");
+        String tagName = Hh.b_2.b("title");
+        Kh.d_2.J_2 evaluator = new Kh.d_2.J_2(tagName);
+        Kh.c_2 elements = new Kh.c_2();
+        Kh.f_2.b(new Kh.a_2(document, elements, evaluator), document);
+        // An empty match list leaves titleElement null, so str stays "".
+        if (!elements.isEmpty()) {
+            titleElement = elements.get(0);
+        }
+        if (titleElement != null) {
+            String titleText = titleElement.O();
+            StringBuilder sb = Hh.c_2.b();
+            Hh.c_2.a(titleText, sb, false);
+            // Surrounding whitespace is trimmed from the title. A title of only spaces therefore
+            // reports "".
+            str = Hh.c_2.g(sb).trim();
+        }
+        e.k(new LinkTitleState.TitleState(str));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package addlink;
+
+import android.view.View;
+
+import analytics2.AnalyticsHelper;
+
+import app.analytics2.AddToMyBoardsClickEvent;
+import app.monetization.UpsellSource;
+
+import co.selnenia.blisskeyboard.data.models.content.FolderItem;
+import co.selnenia.blisskeyboard.ui.ContentActions;
+
+import dorvotro.DorvoTro;
+
+public final class FolderClickListener implements View.OnClickListener {
+
+    public final ContentEditorFragment fragment;
+
+    public FolderClickListener(
+        ContentEditorFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ContentEditorFragment fragment = this.fragment;
+        // Upsell comes first. While upsellRequired is set, no event is logged and nothing opens.
+        if (fragment.upsellRequired) {
+            ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(fragment.getRootRouter(), UpsellSource.AddToMyBoards.INSTANCE, null, null, 14);
+            return;
+        }
+        FolderItem folderItem = fragment.folderItem;
+        // With no folderItem, the click does nothing.
+        if (folderItem != null) {
+            AddToMyBoardsClickEvent event = new AddToMyBoardsClickEvent(folderItem.getType().getTypeName());
+            // The event is logged before the item opens, using the item's type name.
+            AnalyticsHelper.logEvent(event, false);
+            fragment.openItem(folderItem, DorvoTro.DorvoTroBehaviour.VIEW_ONLY_KEY_WITH_SHORTCUT);
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package addlink;
+
+/**
+ * BaseHiltFragment casts its component to this type and calls inject once, on first attach.
+ */
+public interface FragmentInjector {
+    void inject(ContentEditorFragment fragment);
+}

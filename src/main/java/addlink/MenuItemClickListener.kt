@@ -1,0 +1,193 @@
+package addlink
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.lifecycleScope
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.ui.ContentActions
+import dorvotro.DorvoTroBehaviour
+import kotlinx.coroutines.launch
+import app.monetization.UpsellSource
+import quota.isAllowed
+import quota.isLimitReached
+import quota.isPremium
+import routing.NeedEditRefreshListener
+import video.getFirstSegment
+import video.getSecondSegment
+
+class MenuItemClickListener(
+    private val fragment: AddLinkFragment
+) : Toolbar.OnMenuItemClickListener {
+    /**
+     * Returns true for every handled id; the quota-dependent branches finish in coroutines after
+     * this returns.
+     */
+    override fun onMenuItemClick(item: MenuItem?): Boolean {
+        when (item?.itemId) {
+            R.id.menu_save -> {
+                // Runs on the view lifecycle, so it is cancelled if the view is destroyed first.
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                    // Save closes only when allowed and folderItem has text; a disallowed save
+                    // opens the upsell instead.
+                    if (fragment.viewModel.getEditActionState().isAllowed) {
+                        if (fragment.folderItem?.text != null) {
+                            fragment.closeEditor()
+                        }
+                    } else {
+                        ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(
+                            fragment.rootRouter,
+                            UpsellSource.ContentEdit
+                        )
+                    }
+
+                }
+                return true
+            }
+            R.id.menu_delete -> {
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                    val quotaStatus = fragment.viewModel.getDeleteActionState()
+                    // Premium status opens the upsell instead of deleting.
+                    if (quotaStatus.isPremium) {
+                        ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(
+                            fragment.rootRouter,
+                            UpsellSource.DeleteContent
+                        )
+                    } else {
+                        // The keyboard is hidden before the confirmation dialog appears.
+                        fragment.hideKeyboard {
+                            DialogCreatorWithWidth.createConfirmationDialog(
+                                fragment.requireContext(),
+                                fragment.getString(R.string.confirm_delete),
+                                {
+                                    it.dismiss()
+                                },
+                                {
+                                    // On confirm: dismiss, report true to the router, then reset
+                                    // the back route; each as? cast skips its call if the router
+                                    // lacks that interface.
+                                    it.dismiss()
+                                    (fragment.router as? NeedEditRefreshListener)?.onValueChanged(
+                                        true
+                                    )
+                                    (fragment.router as? ContentActions)?.setBackRouteWithReset()
+                                }
+                            )
+                        }
+                    }
+
+
+                }
+                return true
+
+            }
+            R.id.menu_save_duplicate -> {
+                // Without folderItem nothing is launched, but the click still counts as handled.
+                fragment.folderItem?.let { folderItem ->
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        val quotaStatus = fragment.viewModel.getCopyActionState()
+                        if (quotaStatus.isPremium) {
+                            ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(
+                                fragment.rootRouter,
+                                UpsellSource.CopyContent
+                            )
+                        } else {
+                            fragment.performFolderAction(
+                                folderItem,
+                                DorvoTroBehaviour.FolderAction.COPY_KEY
+                            )
+                        }
+
+
+                    }
+                }
+                return true
+            }
+            R.id.menu_add_website -> {
+                // Same email-field validation as the Done key, applied only when folderItem has
+                // text.
+                if (fragment.folderItem?.text != null) {
+                    if (fragment.isValidInput(
+                            fragment.binding!!.emailInput.text?.toString(),
+                            false
+                        )
+                    ) {
+                        fragment.saveItem()
+                    } else {
+                        fragment.showInvalidInput()
+                    }
+                }
+                return true
+            }
+            R.id.menu_move -> {
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                    val quotaStatus = fragment.viewModel.getMoveActionState()
+                    if (quotaStatus.isPremium) {
+                        ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(
+                            fragment.rootRouter,
+                            UpsellSource.MoveContent
+                        )
+                    } else {
+                        fragment.folderItem?.let {
+                            // The board title is read twice, once for each segment.
+                            fragment.router.moveItems(
+                                listOf(it),
+                                DorvoTroBehaviour.FolderAction.MOVE_KEY,
+                                fragment.viewModel.calvoRiaRepository.getBoardTitle()
+                                    ?.getFirstSegment(),
+                                fragment.viewModel.calvoRiaRepository.getBoardTitle()
+                                    ?.getSecondSegment(),
+                                fragment.viewModel.calvoRiaRepository.getCurrentFolderId(),
+                                null
+                            )
+                        }
+                    }
+
+                }
+                return true
+            }
+            // The router must implement NeedEditRefreshListener; the route value is cleared before
+            // the result is posted.
+            R.id.view_original_page -> {
+                (fragment.router as NeedEditRefreshListener).onValueChanged(null)
+                fragment.setFragmentResult(
+                    "request_key_open_attachment_in_board",
+                    Bundle.EMPTY
+                )
+                return true
+            }
+            R.id.menu_share -> {
+                // Uses the fragment's scope, not the view's, so sharing may continue after the
+                // view is destroyed.
+                fragment.lifecycleScope.launch {
+                    val quotaStatus = fragment.viewModel.shareContent()
+                    // At the share limit only the popup is shown and nothing is prepared.
+                    if (quotaStatus.isLimitReached) {
+                        fragment.viewModel.showShareLimitPopup()
+                    } else {
+                        fragment.folderItem?.let {
+                            fragment.viewModel.prepareContentForSharing(
+                                it
+                            )
+                        }
+                    }
+
+                }
+                return true
+            }
+            R.id.menu_dismiss -> {
+                // Validates the password field with the true flag, as the suggestion listener
+                // does.
+                if (fragment.isValidInput(fragment.binding!!.passwordInput.text?.toString(), true)) {
+                    fragment.closeEditor()
+                } else {
+                    fragment.showInvalidInput()
+                }
+                return true
+            }
+            else -> return false
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package addlink
+
+import compat.ContextDrawables
+import app.quota.ParcelableQuotaStatus
+import quota.isAllowed
+import quota.isPremium
+
+class MenuVisibilityUpdater(
+    private val fragment: AddLinkFragment
+) {
+
+    /**
+     * Suspends while the edit quota state loads, so it must be called from a coroutine.
+     */
+    suspend fun run() {
+        val quotaStatus = fragment.viewModel.getEditActionState()
+
+        // Shown when editing is allowed or the status is the premium variant
+        fragment.menuItem?.apply {
+            val isVisible = quotaStatus.isAllowed || quotaStatus is ParcelableQuotaStatus.ParcelablePremium
+            this.isVisible = isVisible
+        }
+
+        // Premium status also swaps the menu icon; other states keep the current icon.
+        if (quotaStatus.isPremium) {
+            fragment.menuItem?.apply {
+                icon =
+                    ContextDrawables.getDrawable(fragment.requireContext(), 2131231504)
+            }
+        }
+
+    }
+}

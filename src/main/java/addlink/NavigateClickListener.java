@@ -1,0 +1,21 @@
+package addlink;
+
+import android.view.View;
+
+public final class NavigateClickListener implements View.OnClickListener {
+
+    public final ContentEditorFragment fragment;
+
+    public NavigateClickListener(
+        ContentEditorFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Moves up one level through the router and bypasses handleBack.
+        fragment.getRouter().navigateUp();
+    }
+
+}

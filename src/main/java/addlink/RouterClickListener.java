@@ -1,0 +1,22 @@
+package addlink;
+
+import android.view.View;
+
+import app.boards.ui2.IntegerListener;
+
+public final class RouterClickListener implements View.OnClickListener {
+
+    public final ContentEditorFragment fragment;
+
+    public RouterClickListener(
+        ContentEditorFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((IntegerListener) fragment.getRouter()).onValue(null);
+    }
+
+}

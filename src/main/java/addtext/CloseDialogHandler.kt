@@ -1,0 +1,16 @@
+package addtext
+
+import app.boards.ui2.BoardView
+import app.dialog2.DialogBuilder
+
+/**
+ * p1 must be a DialogBuilder or the cast throws.
+ */
+class CloseDialogHandler(val fragment: AddTextFragment) : (Any) -> Unit {
+    override fun invoke(p1: Any) {
+        val builder = p1 as DialogBuilder
+        // The dialog is closed first, then the board value is cleared.
+        builder.dismiss()
+        (fragment.router as BoardView).onValueChanged(null)
+    }
+}

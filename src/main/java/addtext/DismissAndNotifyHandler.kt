@@ -1,0 +1,15 @@
+package addtext
+
+import app.dialog2.DialogBuilder
+import app.timing.ViewUtils
+
+class DismissAndNotifyHandler(val fragment: AddTextFragment) : (Any) -> Unit {
+    override fun invoke(p1: Any) {
+        val dialogBuilder = p1 as DialogBuilder
+        dialogBuilder.dismiss()
+        // When the fragment is detached, activity is null and hiding the keyboard is skipped.
+        fragment.activity?.let {
+            ViewUtils.hideKeyboard(it, fragment.binding.firstInput)
+        }
+    }
+}

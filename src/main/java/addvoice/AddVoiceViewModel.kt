@@ -1,0 +1,210 @@
+package addvoice
+
+import android.media.AudioAttributes
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.media.MediaRecorder
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.TextFieldValue
+import analytics2.PrefsWrapper
+import app.calvoria.CalvoRiaBaseViewModel
+import app.pelletra.CalvoRiaRepository
+import app.content.sync.ContentSource
+import app.data.user.UserRepository
+import app.media.MediaRepository
+import app.urls.UrlBuilder
+import app.video.BoardUrlBuilder
+import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import java.io.File
+
+/**
+ * Holds the Compose state for recording a voice clip, playing it back and naming it. Recording and
+ * playback objects are created lazily and live here so they survive configuration changes.
+ */
+class AddVoiceViewModel(
+    val mediaRepository: MediaRepository,
+    val envResolver: UrlBuilder,
+    val firebaseAuth: FirebaseAuth,
+    calvoRiaRepository: CalvoRiaRepository,
+    userRepository: UserRepository,
+    analyticsPrefsHelper: PrefsWrapper,
+    val shareUtils: BoardUrlBuilder,
+    actionResolver: ContentSource
+) : CalvoRiaBaseViewModel(calvoRiaRepository, userRepository, analyticsPrefsHelper, actionResolver) {
+
+    val recordingState = mutableStateOf(ContentMode.READY_TO_RECORD)
+    val progressState = mutableStateOf(listOf(0))
+    val elapsedState = mutableStateOf(0L)
+    val speedState = mutableStateOf(1f)
+    val durationState = mutableStateOf(0)
+    val positionState = mutableStateOf(0)
+    val playingState = mutableStateOf(false)
+    val playerLoadingState = mutableStateOf(true)
+
+    var title = ""
+    var folderItem: FolderItem? = null
+
+    val nameState = mutableStateOf(TextFieldValue(""))
+
+    val name: TextFieldValue
+        get() = nameState.value
+
+    val savedNameState = mutableStateOf("")
+    var description = ""
+    var recordingPath = ""
+
+    val exitDialogState = mutableStateOf(false)
+
+    var recorder: MediaRecorder? = null
+
+
+    val cacheDir: File = BoardsApp.getAppContext().cacheDir
+
+
+    var mediaPlayer: MediaPlayer? = null
+
+    var audioManager: AudioManager? = null
+
+    var timerJob: Job? = null
+    var startTimeMillis = 0L
+
+    val tickFlow = MutableSharedFlow<RecordingEvent>()
+    val mainHandler = Handler(Looper.getMainLooper())
+    var stopRequested = false
+
+    val timerRunnable = AmplitudePoller(this)
+
+    var paused = false
+    var prepared = false
+    /**
+     * Replaces mediaPlayer with a new player for path. The synchronous branch knows the duration
+     * at once. The async branch leaves it to PreparedListener.
+     */
+    fun preparePlayer(path: String, useAsyncPrepare: Boolean) {
+        val player = MediaPlayer()
+        player.setDataSource(path)
+        if (!useAsyncPrepare) {
+            playerLoadingState.value = true
+            player.prepare()
+            val d = player.duration
+            // The reported duration is never below 1000 ms: a 400 ms clip reports 1000.
+            durationState.value = if (d < 1000) 1000 else d
+        } else {
+            playerLoadingState.value = false
+            player.prepareAsync()
+            player.setOnPreparedListener(PreparedListener(this, player))
+        }
+        player.setOnCompletionListener(CompletionListener(this))
+        mediaPlayer = player
+    }
+
+    /**
+     * Does nothing while audioManager is null. Delayed focus gain is accepted, and later focus
+     * changes are ignored.
+     */
+    fun requestAudioFocus() {
+        val focusRequest = AudioFocusRequest.Builder(
+            AudioManager.AUDIOFOCUS_GAIN
+        )
+            .setAudioAttributes(
+                AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION_COMMUNICATION_INSTANT)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                    .build()
+            )
+            .setAcceptsDelayedFocusGain(true)
+            .setOnAudioFocusChangeListener(NoOpAudioFocusListener())
+            .build()
+        audioManager?.requestAudioFocus(focusRequest)
+    }
+
+
+    /**
+     * Seeks 10 s either way. While paused, positionState is moved here, clamped to
+     * 0..durationState. For example, 55000 forward with a 60000 duration gives 60000. While
+     * playing, positionState is left as is.
+     */
+    fun seekTenSeconds(forward: Boolean) {
+        val mp = mediaPlayer ?: return
+        val posState = positionState
+        if (forward) {
+            mp.seekTo(mp.currentPosition + 10000)
+            val wasPlaying = mp.isPlaying
+            if (!wasPlaying) {
+                val pos = posState.value!!.toInt()
+                val newPos = pos + 10000
+                if (newPos > durationState.value!!.toInt()) {
+                    posState.value = durationState.value
+                } else {
+                    posState.value = newPos
+                }
+            }
+        } else {
+            mp.seekTo(mp.currentPosition - 10000)
+            val wasPlaying = mp.isPlaying
+            if (!wasPlaying) {
+                val pos = posState.value!!.toInt()
+                val newPos = pos - 10000
+                if (newPos < 0) {
+                    posState.value = 0
+                } else {
+                    posState.value = newPos
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Only acts in RECORDING, so repeated calls are harmless. If stop or release throws, no player
+     * is opened and the state returns to READY_TO_RECORD.
+     */
+    fun stopRecording() {
+        val rs = recordingState
+        if (rs.value != ContentMode.RECORDING) return
+        stopRequested = false
+        val rec = recorder
+        if (rec != null) {
+            try {
+                rec.stop()
+                rec.release()
+            } catch (_: Exception) {
+                recorder = null
+                rs.value = ContentMode.READY_TO_RECORD
+                return
+            }
+        }
+        recorder = null
+        // Prepared synchronously so durationState is set before the state switches to PLAYER.
+        preparePlayer(recordingPath, false)
+        rs.value = ContentMode.PLAYER
+    }
+    /**
+     * The snackbar event is emitted before recording stops. emit suspends until current tickFlow
+     * subscribers take it.
+     */
+    suspend fun emitRecordingLimit() {
+        val flow = tickFlow
+        flow.emit(RecordingEvent.ShowRecordingLimitSnackbar)
+        stopRecording()
+    }
+
+
+    /**
+     * Frees the player and cancels the timer when the ViewModel is discarded.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        timerJob?.cancel()
+        timerJob = null
+    }
+}

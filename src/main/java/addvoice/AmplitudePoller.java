@@ -1,0 +1,60 @@
+package addvoice;
+
+import collections.CollectionUtils;
+
+import runtime.MutableListState;
+
+import android.media.MediaRecorder;
+import android.os.Handler;
+
+import androidx.lifecycle.ViewModelKt;
+
+import coroutines.CoroutineLauncher;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.ranges.RangesKt;
+
+/**
+ * Samples the recording amplitude about every 100 ms.
+ */
+public final class AmplitudePoller implements Runnable {
+    public final AddVoiceViewModel viewModel;
+
+    public AmplitudePoller(AddVoiceViewModel addVoiceViewModel) {
+        this.viewModel = addVoiceViewModel;
+    }
+
+    @Override
+    public final void run() {
+        AddVoiceViewModel viewModel = this.viewModel;
+        boolean stopRequested = viewModel.stopRequested;
+        AmplitudePoller timerRunnable = viewModel.timerRunnable;
+        Handler mainHandler = viewModel.mainHandler;
+        MutableListState elapsedState = viewModel.elapsedState;
+        // Samples only while stopRequested is true; otherwise it removes pending posts and polling
+        // ends.
+        if (stopRequested) {
+            MediaRecorder recorder = viewModel.recorder;
+            // Doubled, then clamped to 0..28870: 10000 gives 20000, 20000 gives 28870, and no
+            // recorder gives 0.
+            int amplitude = RangesKt.coerceIn((recorder != null ? recorder.getMaxAmplitude() : 0) * 2, 0, 28870);
+            MutableListState progressState = viewModel.progressState;
+            ArrayList list = CollectionUtils.toMutableList((Collection) progressState.getValue());
+            list.add(Integer.valueOf(amplitude));
+            progressState.setValue(list);
+            elapsedState.setValue(System.currentTimeMillis() - viewModel.startTimeMillis);
+            // Recording time limit exceeded
+            if (((Number) elapsedState.getValue()).longValue() > 600300L) {
+                // Nothing is reposted on this path, so polling stops once the coroutine is
+                // launched.
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new AddVoiceViewModel.TimerTickCoroutine(viewModel, null), 3);
+                return;
+            }
+            mainHandler.postDelayed(timerRunnable, 100L);
+            return;
+        }
+        mainHandler.removeCallbacks(timerRunnable);
+    }
+}

@@ -1,0 +1,12 @@
+package app.actionbutton
+
+import app.compose2.ButtonStyle
+
+/**
+ * The title is held as an Int resource id, not text.
+ */
+data class ActionButtonItemUiModel(
+    val type: ButtonStyle,
+    val titleRes: Int,
+    val actionButtonAttributes: ButtonLabel
+)

@@ -1,0 +1,56 @@
+package app.addtext
+
+import M0.i_2
+import R.U4_2
+import W0.J_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.functions.Function3
+import unnamed.b_2
+
+class StateHintDecorator(
+    val textState: MutableState<J_2>,
+    val showHint: Boolean,
+) : Function3<(Composer, Int) -> Unit, Composer, Int, Unit> {
+
+    override fun invoke(innerTextField: (Composer, Int) -> Unit, composer: Composer, changed: Int) {
+        var changed = changed
+        // When neither bit 1 nor bit 2 is set, one is derived: 4 if composer.x returns true,
+        // otherwise 2.
+        if ((changed and 6) == 0) {
+            changed = changed or (if (composer.x(innerTextField)) 4 else 2)
+        }
+        // Skipping needs bit 0 clear with bits 1 and 4 set (0x13 masked gives 0x12), and
+        // composer.i() true.
+        if ((changed and 0x13) == 0x12 && composer.i()) {
+            composer.C()
+        } else {
+            composer.J(875838790)
+            // The placeholder is only drawn while the field is empty
+            if (textState.value.a.a.isEmpty()) {
+                // showHint picks both the string resource here and b_2.v over b_2.u below.
+                val text = if (showHint) {
+                    composer.J(875842360)
+                    i_2.b(composer, 2131952707)
+                    .also { composer.D() }
+                } else {
+                    composer.J(875845113)
+                    i_2.b(composer, 2131952708)
+                    .also { composer.D() }
+                }
+                U4_2.b(
+                    text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    if (showHint) b_2.v else b_2.u,
+                    composer,
+                    0, 0, 65534
+                )
+            }
+            // This closes the group opened before the empty check, keeping J and D balanced on
+            // every path.
+            composer.D()
+            // Only bits 1 to 3 are passed on, after the placeholder.
+            innerTextField(composer, changed and 0xe)
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.addtext
+
+import I0.V1_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class SubmitIfMatching(
+    val scope: CoroutineScope,
+    val input: MutableState<String>,
+    val expected: MutableState<String>,
+    val errorFlag: MutableState<Boolean>,
+    val callback: V1_2?,
+    val onSuccess: () -> Unit,
+) : () -> Unit {
+
+    override fun invoke() {
+        // The comparison is exact with no trimming, so surrounding spaces count as a mismatch.
+        if (input.value != expected.value) {
+            errorFlag.value = true
+        } else {
+            // onSuccess runs after invoke has already returned.
+            scope.launch { DismissAfterDelay(callback, onSuccess) }
+        }
+    }
+
+}

@@ -1,0 +1,114 @@
+package app.alrolin
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.ViewModel
+import app.content.activation.AlroLinBoardModel
+import app.content.activation.AlroLinBtnState
+import app.content.activation.AlroLinPackModel
+import app.content.activation.Sizing
+import app.content.repository.ContentRepository
+import app.content.request.BoardRef
+import app.content.request.PackRequest
+import app.video.CacheKeys
+import kotlinx.coroutines.flow.FlowCollector
+
+class AlroLinViewModel(
+    private val contentRepository: ContentRepository
+) : ViewModel() {
+
+    /**
+     * Snapshot list, so Compose readers update on add and replace.
+     */
+    val packs = SnapshotStateList<AlroLinPackModel>()
+    val uiState: MutableState<AlroLinBtnState> =
+        mutableStateOf(AlroLinBtnState.EndAlignment)
+
+    /**
+     * Collects the packs delivered by the repository into [packs].
+     */
+    suspend fun fetchAlroLinPacks() {
+        val flow = contentRepository.refreshBoards()
+        // Each emission is appended; existing entries are not cleared first.
+        flow.collect(FlowCollector { value -> packs.addAll(value) })
+    }
+
+    suspend fun onSubmitSelectedPack(packId: String, onDone: PacksTakenCallback) {
+        uiState.value = AlroLinBtnState.CenterAlignment
+
+        var packTarget: AlroLinPackModel? = null
+        for (item in packs) {
+            if (item.id == packId) {
+                packTarget = item
+                break
+            }
+        }
+        val pack = packTarget
+
+        var baseBoards: List<AlroLinBoardModel>
+        if (pack == null || pack.boards == null) {
+            baseBoards = emptyList()
+        } else {
+            val filtered = ArrayList<AlroLinBoardModel>()
+            for (b in pack.boards) {
+                if (b.state == Sizing.SmallSize) {
+                    filtered.add(b)
+                }
+            }
+            baseBoards = filtered
+        }
+
+        // No request is sent and no callback runs when the pack is missing or has no SmallSize
+        // boards.
+        if (baseBoards.isEmpty()) return
+
+        val boardIds = ArrayList<BoardRef>()
+        for (b in baseBoards) {
+            // Each reference pairs the owner id with the board id.
+            boardIds.add(BoardRef(b.ownerId, b.id))
+        }
+        // Each submission gets a new 28-character request id.
+        val requestId = CacheKeys.randomString(28)
+        val payload = PackRequest(packId, requestId, boardIds)
+
+        val callback = PackSelectionCallback(this, packId, onDone)
+        contentRepository.addFolder(payload, callback)
+    }
+
+    fun updateBoardsState(packId: String, boardIds: List<String>, targetState: Sizing) {
+        // Returns before any lookup, so an empty list never touches packs.
+        if (boardIds.isEmpty()) return
+
+        // packId must be in packs. Otherwise this is -1 and the indexing below throws. The same
+        // applies to each boardId within the pack.
+        val packIndex = packs.indexOfFirst { it.id == packId }
+        val currentPack = packs[packIndex]
+        val updatedBoards = currentPack.boards.toMutableList()
+
+        for (boardId in boardIds) {
+            val idx = updatedBoards.indexOfFirst { it.id == boardId }
+            val board = updatedBoards[idx]
+            // Only the state changes; the other fields are copied over.
+            updatedBoards[idx] = AlroLinBoardModel(
+                board.id,
+                board.ownerId,
+                board.title,
+                board.iconEmoji,
+                board.adoptionType,
+                targetState
+            )
+        }
+
+        // Assigns a new pack at the same index so snapshot observers see the change. The old pack
+        // object keeps its old board list.
+        packs[packIndex] = AlroLinPackModel(
+            currentPack.id,
+            currentPack.title,
+            currentPack.description,
+            currentPack.logoUrl,
+            currentPack.isOfficial,
+            updatedBoards
+        )
+    }
+}

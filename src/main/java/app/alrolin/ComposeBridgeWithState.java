@@ -1,0 +1,40 @@
+package app.alrolin;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import app.content.activation.AlroLinPackModel;
+import app.content.activation.PackAlignment;
+
+/**
+ * Re-invokes PackDialogs.PackContent with the captured model, state, alignment, content and
+ * action.
+ */
+public final class ComposeBridgeWithState implements Function2 {
+    public final AlroLinPackModel packModel;
+    public final p0.k1_2 state;
+    public final PackAlignment alignment;
+    public final Pf.n_2 content;
+    public final Function0 action;
+
+    /**
+     * The trailing int is not stored.
+     */
+    public ComposeBridgeWithState(AlroLinPackModel alroLinPackModel, p0.k1_2 state, PackAlignment alignment, Pf.n_2 content, Function0 function0, int i) {
+        this.packModel = alroLinPackModel;
+        this.state = state;
+        this.alignment = alignment;
+        this.content = content;
+        this.action = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        W.n_2 composer = (W.n_2) obj;
+        ((Integer) obj2).getClass();
+        int iUpdateChangedFlags = Hc.i_2.b(1);
+        PackDialogs.PackContent(this.packModel, this.state, this.alignment, this.content, this.action, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.alrolin;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.timing.ComposeHelpersKt;
+import analytics2.AnalyticsHelper;
+
+/**
+ * Kind 0 calls setPreferenceFlag with false and then runs the callback, so the flag is written
+ * even if the callback throws. Kind 1 delegates to source.g.
+ */
+public final class DismissAction implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The view model parameter is unused.
+     */
+    public DismissAction(AlroLinViewModel alroLinViewModel, Function0 function0) {
+        this.kind = 0;
+        this.target = function0;
+    }
+
+    public DismissAction(Rg.m_2.a_2 source) {
+        this.kind = 1;
+        this.target = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ComposeHelpersKt.setPreferenceFlag("app_content_packs_screen_dismiss", AnalyticsHelper.instance, false);
+                ((Function0) this.target).invoke();
+                return Unit.INSTANCE;
+            default:
+                Rg.m_2.a_2 source = (Rg.m_2.a_2) this.target;
+                return source.g.e(source.this$0);
+        }
+    }
+}

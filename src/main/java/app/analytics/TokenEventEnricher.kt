@@ -1,0 +1,17 @@
+package app.analytics
+
+import app.context.ExecutionContext
+import app.events.putProperty
+import com.segment.analytics.kotlin.core.BaseEvent
+
+class TokenEventEnricher(
+    private val context: ExecutionContext
+) : (BaseEvent?) -> BaseEvent? {
+    override fun invoke(event: BaseEvent?): BaseEvent? {
+        // The cast throws unless context is a TokenContext. A null event skips the cast and is
+        // returned unchanged.
+        event?.putProperty("token", (context as ExecutionContext.TokenContext).token)
+        event?.putProperty("type", "android")
+        return event
+    }
+}

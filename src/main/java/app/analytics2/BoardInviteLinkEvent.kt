@@ -1,0 +1,16 @@
+package app.analytics2
+
+import Df.V_2
+
+class BoardInviteLinkEvent(eventName: String, boardId: String, enabled: Boolean) : AnalyticsEvent(
+    eventName,
+    V_2.h("board_id" to boardId)
+        .apply {
+            /**
+             * forward_sharing is added only for the share event; otherwise enabled is ignored.
+             */
+            if (eventName == "app_board_invite_link_share") {
+                this["forward_sharing"] = enabled.toString()
+            }
+        }
+)

@@ -1,0 +1,15 @@
+package app.analytics6;
+
+import java.util.Map;
+
+import app.analytics2.AnalyticsEvent;
+
+/**
+ * Analytics event whose name and parameter map go unchanged to AnalyticsEvent.
+ */
+public final class EventWithParamsB extends AnalyticsEvent {
+
+    public EventWithParamsB(String name, Map params) {
+        super(name, params);
+    }
+}

@@ -1,0 +1,22 @@
+package app.auth;
+
+import app.binding.AuthFragment;
+
+public final class FocusFirstFieldRunnable implements Runnable {
+
+    public final SignUpFragment fragment;
+
+    public FocusFirstFieldRunnable(final SignUpFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Does nothing when binding is null, so a late post does not throw.
+     */
+    public final void run() {
+        final AuthFragment binding = fragment.binding;
+        if (binding != null) {
+            binding.firstField.requestFocus();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.auth;
+
+import app.binding.AuthFragment;
+
+public final class FocusThirdFieldRunnable implements Runnable {
+
+    public final SignUpFragment fragment;
+
+    public FocusThirdFieldRunnable(final SignUpFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Does nothing when binding is null, so a late post does not throw.
+     */
+    public final void run() {
+        final AuthFragment binding = fragment.binding;
+        if (binding != null) {
+            binding.thirdField.requestFocus();
+        }
+    }
+}

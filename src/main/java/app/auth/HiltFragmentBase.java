@@ -1,0 +1,104 @@
+package app.auth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.sheet.BaseRouterFragment;
+import app.sheet.Router;
+
+/**
+ * Hilt fragment base. Its injection casts assume the only subclass is SignUpFragment; any other
+ * subclass throws ClassCastException in onAttach.
+ */
+public abstract class HiltFragmentBase<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements
+        re.b_2 {
+
+    public volatile oe.e_2 componentManager;
+
+    public oe.h_2 componentContextWrapper;
+    public boolean contextReady;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * The wrapper is built only once. Later calls keep the first wrapper and contextReady value.
+     */
+    public final void ensureComponentContext() {
+        if (componentContextWrapper == null) {
+            componentContextWrapper = new oe.h_2(super.getContext(), this);
+            contextReady = ke.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking. The volatile field plus the lock ensure that only one
+     * componentManager is ever created, even across threads.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new oe.e_2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when the fragment has no context and the wrapper was never prepared.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ne.a_2.a(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // Both onAttach overloads can run, and the injected flag keeps injection to a single time.
+        if (!injected) {
+            injected = true;
+            ((SignUpInjector) generatedComponent()).injectFragment((SignUpFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInsanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInsanceState);
+        return layoutInflater.cloneInContext(new oe.h_2(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails if the fragment is re-attached to a different activity than the one its wrapper
+        // was built for.
+        re.c_2.a(
+                componentContextWrapper == null
+                        || oe.e_2.b(componentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
+            ((SignUpInjector) generatedComponent()).injectFragment((SignUpFragment) this);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.auth.data;
+
+import results.Result;
+
+import intrinsics.CoroutineSingletons;
+
+import continuation.DebugMetadata;
+
+import continuation.ResumableContinuation;
+
+import org.jetbrains.annotations.NotNull;
+
+@DebugMetadata(c = "com.example.app.data.repository.auth.AuthRemoteDataSourceImpl", f = "AuthRemoteDataSourceImpl.kt", l = 16, m = "createUser-0E7RQCE")
+public final class CreateUserRemoteContinuation extends ResumableContinuation {
+    public Object result;
+    public int label;
+    public final AuthRemoteDataSource outer;
+
+    /**
+     * Resumption state for createUser0E7RQCE on AuthRemoteDataSource; outer is the instance whose
+     * call is re-entered.
+     */
+    public CreateUserRemoteContinuation(AuthRemoteDataSource authRemoteDataSource, ResumableContinuation resumableContinuation) {
+        super(resumableContinuation);
+        this.outer = authRemoteDataSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resuming, so the re-entered call reuses
+        // it instead of allocating another.
+        this.label |= Integer.MIN_VALUE;
+        Object object2createUser0E7RQCE = this.outer.createUser0E7RQCE(null, null, this);
+        // A suspension is passed up as is; any other value is boxed in Result.
+        return object2createUser0E7RQCE == CoroutineSingletons.COROUTINE_SUSPENDED ? object2createUser0E7RQCE : new Result(object2createUser0E7RQCE);
+    }
+}

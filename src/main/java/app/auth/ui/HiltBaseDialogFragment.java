@@ -1,0 +1,104 @@
+package app.auth.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Dialog version of HiltBaseFragment. onAttach casts this to PhoneVerificationFragment, so any
+ * other subclass throws on first attach.
+ */
+public abstract class HiltBaseDialogFragment extends androidx.fragment.app.p_2 implements re.b_2 {
+
+    public oe.h_2 contextWrapper;
+    public boolean contextFlag;
+
+    /**
+     * Builds the wrapper only once; contextFlag keeps the value from that first call.
+     */
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context baseContext = super.getContext();
+            this.contextWrapper = new oe.h_2(baseContext, this);
+            this.contextFlag = ke.a_2.a(super.getContext());
+        }
+    }
+
+    public volatile oe.e_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field, so only one manager is ever created and
+        // every thread sees it.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new oe.e_2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless an earlier attach set contextFlag; otherwise returns
+        // the wrapper, built on demand.
+        if (super.getContext() == null && !this.contextFlag) {
+            return null;
+        } else {
+            this.initContextWrapper();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ne.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextWrapper();
+        // The injected flag is shared with onAttach(Activity), so this block runs at most once
+        // even when both overloads are called.
+        if (!this.injected) {
+            this.injected = true;
+            // Only the component and fragment types are checked; nothing is injected.
+            ComponentInjector injector = (ComponentInjector) this.generatedComponent();
+            PhoneVerificationFragment fragment = (PhoneVerificationFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call wraps the inflater in a fresh oe.h_2 and does not reuse contextWrapper.
+        return inflater.cloneInContext(new oe.h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        oe.h_2 wrapper = this.contextWrapper;
+        // Runs before initContextWrapper so that an earlier wrapper is checked against this
+        // activity.
+        re.c_2.a(wrapper == null || oe.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        // Same once-only guard; both casts still throw if the component or subclass has the wrong
+        // type.
+        if (!this.injected) {
+            this.injected = true;
+            ComponentInjector injector = (ComponentInjector) this.generatedComponent();
+            PhoneVerificationFragment fragment = (PhoneVerificationFragment) this;
+            injector.getClass();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.auth.ui;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ModifierLambda implements Function2 {
+
+    public final PhoneVerificationFragment owner;
+    public final Modifier modifier;
+
+    /**
+     * flags is accepted but the call below always uses the constant 7.
+     */
+    public ModifierLambda(PhoneVerificationFragment fragment, Modifier modifier, int flags) {
+        this.owner = fragment;
+        this.modifier = modifier;
+    }
+
+    /**
+     * Calls showLoadingIndicator again with the modifier captured at construction.
+     */
+    @Override
+    public final Object invoke(Object composerObj, Object changed) {
+        W.n_2 composer = (W.n_2) composerObj;
+        PhoneVerificationFragment phoneVerificationFragment = this.owner;
+        Modifier modifier = this.modifier;
+        phoneVerificationFragment.showLoadingIndicator(modifier, composer, Hc.i_2.b(7));
+        return Unit.INSTANCE;
+    }
+}

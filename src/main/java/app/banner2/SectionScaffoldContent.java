@@ -1,0 +1,38 @@
+package app.banner2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.compose.lambda.ComposableLambda2;
+import app.compose.material.ScaffoldComposable;
+
+/**
+ * Hosts {@link PanelSectionContent} as composable content.
+ */
+public final class SectionScaffoldContent implements Function2 {
+    public final BoardPanel owner;
+
+    public SectionScaffoldContent(BoardPanel boardPanel) {
+        this.owner = boardPanel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skips the group when no input changed and the composer permits skipping.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // PanelSectionContent is passed as the scaffold's content, and the first three
+            // arguments are left null.
+            ScaffoldComposable.scaffold(
+                null, null, null,
+                ComposableLambda2.create(-353190430, new PanelSectionContent(this.owner), composer),
+                composer, 3072, 7
+            );
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.banner2;
+
+import android.view.View;
+
+import analytics2.AnalyticsHelper;
+import app.compose.lambda.ComposeLambda;
+import app.timing.ComposeHelpersKt;
+import co.selnenia.blisskeyboard.ims.sharevoice.ShareVoiceKeyboardWidget;
+
+/**
+ * Either handles the update popup click of a panel host or forwards the share-voice widget's
+ * toggle state and arguments to its share menu callback.
+ */
+public final class ShareVoiceClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ShareVoiceClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 expects target to be a PanelHost. Any other kind expects a
+        // ShareVoiceKeyboardWidget. A mismatched target throws ClassCastException on click.
+        switch (this.kind) {
+            case 0: {
+                PanelHost panelHost = (PanelHost) this.target;
+                // Matches UpdatePopupClickListener: the preference flag is recorded before the
+                // refresh.
+                ComposeHelpersKt.setPreferenceFlag("keyboards_update_popup_click", AnalyticsHelper.instance, false);
+                panelHost.callbacks.refresh();
+                return;
+            }
+            default: {
+                ShareVoiceKeyboardWidget shareVoiceKeyboardWidget = (ShareVoiceKeyboardWidget) this.target;
+                ComposeLambda composeLambda = shareVoiceKeyboardWidget.onShowShareMenu;
+                // If no share-menu callback is set, the click does nothing.
+                if (composeLambda != null) {
+                    // The toggle is read at click time, so the callback sees the switch's current
+                    // position.
+                    composeLambda.invoke(
+                        shareVoiceKeyboardWidget.views.toggleSwitch.isChecked(),
+                        shareVoiceKeyboardWidget.arg1,
+                        shareVoiceKeyboardWidget.arg2,
+                        shareVoiceKeyboardWidget.arg3
+                    );
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.banner2;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import co.selnenia.blisskeyboard.ims.sharevoice.ShareVoiceKeyboardWidget;
+
+public final class ToggleClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ToggleClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 expects a PanelHost. Any other kind expects a ShareVoiceKeyboardWidget.
+        switch (this.kind) {
+            case 0:
+                ((PanelHost) this.target).callbacks.showFreePlanBlocker();
+                return;
+            default:
+                CompoundButton compoundButton = ((ShareVoiceKeyboardWidget) this.target).views.toggleSwitch;
+                // Inverts the current checked state, so each click flips the switch exactly once.
+                compoundButton.setChecked(!compoundButton.isChecked());
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.billing
+
+import t8.h_2
+
+/**
+ * subscriptionDetails may list several offers, each with its own pricing phases.
+ */
+data class BillingSubscription(
+    val productId: String,
+    val name: String,
+    val productType: PlanPeriod,
+    val subscriptionDetails: List<SubscriptionDetails>,
+    val playMarketProductDetails: h_2
+)

@@ -1,0 +1,23 @@
+package app.billing.sheet;
+
+import runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sets the flag to false unconditionally, so repeated calls change nothing.
+ */
+public final class ResetStateAction implements Function0 {
+   public final MutableState state;
+
+   public ResetStateAction(MutableState state) {
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke() {
+      this.state.setValue(Boolean.FALSE);
+      return Unit.INSTANCE;
+   }
+}

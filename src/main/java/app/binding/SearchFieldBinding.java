@@ -1,0 +1,46 @@
+package app.binding;
+
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Holds the search field's icon, input and three text views as final references.
+ */
+public final class SearchFieldBinding {
+    @NonNull
+    public final AppCompatImageView icon;
+
+    @NonNull
+    public final EditText input;
+
+    @NonNull
+    public final TextView label;
+
+    @NonNull
+    public final TextView hint;
+
+    @NonNull
+    public final TextView counter;
+
+    public SearchFieldBinding(
+            @NonNull FrameLayout rootView,
+            @NonNull AppCompatImageView icon,
+            @NonNull EditText input,
+            @NonNull TextView label,
+            @NonNull TextView hint,
+            @NonNull TextView counter
+    ) {
+        // label, hint and counter are all TextViews, so passing them in a different order mixes up
+        // the fields with no compile error.
+        this.icon = icon;
+        this.input = input;
+        this.label = label;
+        this.hint = hint;
+        this.counter = counter;
+    }
+
+}

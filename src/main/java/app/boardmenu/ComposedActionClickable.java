@@ -1,0 +1,46 @@
+package app.boardmenu;
+
+import functions.Function3;
+
+import runtime.Composer;
+
+import androidx.compose.foundation.b_2;
+import androidx.compose.ui.Modifier;
+
+import app.timing.ComposeHelpersKt;
+
+import app.ui.focus.ModifierState;
+
+import kotlin.jvm.functions.Function0;
+
+import interaction.RememberContentHolder;
+
+/**
+ * Clickable modifier that forwards clicks to onClick through UnitActionInvoker. Its ModifierState
+ * is stored in the composer slot and reused on recomposition.
+ */
+public final class ComposedActionClickable implements Function3 {
+    public final Function0 onClick;
+
+    public ComposedActionClickable(Function0 function0) {
+        this.onClick = function0;
+    }
+
+    @Override // functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier modifier = (Modifier) obj;
+        Composer composer = (Composer) obj2;
+        ComposeHelpersKt.applyModifierTag((Number) obj3, modifier, "$this$composed", composer, 1578974820);
+        composer.beginGroup(2104373238);
+        Object currentValue = composer.currentValue();
+        if (currentValue == Composer.ComposerEmpty.INSTANCE) {
+            currentValue = RememberContentHolder.remember(composer);
+        }
+        composer.endGroup();
+        // Only the click wrapper is rebuilt each composition. The remembered state above stays the
+        // same.
+        Modifier b = b_2.b(modifier, (ModifierState) currentValue, null, false, null, new UnitActionInvoker(this.onClick), 28);
+        composer.endGroup();
+        return b;
+    }
+}

@@ -1,0 +1,69 @@
+package app.boardmenu;
+
+import functions.Function3;
+
+import runtime.Composer;
+
+import androidx.compose.foundation.b_2;
+import androidx.compose.ui.Modifier;
+
+import app.timing.ComposeHelpersKt;
+
+import app.ui.focus.ModifierState;
+
+import kotlin.jvm.functions.Function0;
+
+import interaction.RememberContentHolder;
+
+/**
+ * Builds a clickable modifier that runs onClick through DelegatingModeAction. Variant 0 takes the
+ * first branch and any other value takes the default branch. Both branches differ only in the
+ * variant passed on.
+ */
+public final class ComposedClickableFactory implements Function3 {
+    public final int variant;
+    public final Function0 onClick;
+
+    public ComposedClickableFactory(int i, Function0 function0) {
+        this.variant = i;
+        this.onClick = function0;
+    }
+
+    @Override // functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.variant) {
+            case 0:
+                Modifier modifier = (Modifier) obj;
+                Composer composer = (Composer) obj2;
+                ComposeHelpersKt.applyModifierTag((Number) obj3, modifier, "$this$composed", composer, 1578974820);
+                // The group key is a fixed literal, so the remembered slot below is found at the
+                // same position on every recomposition.
+                composer.beginGroup(2104373238);
+                // remembered interaction source, created on first composition
+                Object currentValue = composer.currentValue();
+                // Reusing the stored value keeps one interaction state across recompositions
+                // instead of a new one each pass.
+                if (currentValue == Composer.ComposerEmpty.INSTANCE) {
+                    currentValue = RememberContentHolder.remember(composer);
+                }
+                composer.endGroup();
+                // 28 is the default-argument mask of the clickable call
+                Modifier b = b_2.b(modifier, (ModifierState) currentValue, null, false, null, new DelegatingModeAction(0, this.onClick), 28);
+                composer.endGroup();
+                return b;
+            default:
+                Modifier modifier2 = (Modifier) obj;
+                Composer composer2 = (Composer) obj2;
+                ComposeHelpersKt.applyModifierTag((Number) obj3, modifier2, "$this$composed", composer2, 1578974820);
+                composer2.beginGroup(2104373238);
+                Object currentValue2 = composer2.currentValue();
+                if (currentValue2 == Composer.ComposerEmpty.INSTANCE) {
+                    currentValue2 = RememberContentHolder.remember(composer2);
+                }
+                composer2.endGroup();
+                Modifier b2 = b_2.b(modifier2, (ModifierState) currentValue2, null, false, null, new DelegatingModeAction(1, this.onClick), 28);
+                composer2.endGroup();
+                return b2;
+        }
+    }
+}

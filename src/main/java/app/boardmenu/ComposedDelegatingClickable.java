@@ -1,0 +1,46 @@
+package app.boardmenu;
+
+import functions.Function3;
+
+import runtime.Composer;
+
+import androidx.compose.foundation.b_2;
+import androidx.compose.ui.Modifier;
+
+import app.timing.ComposeHelpersKt;
+
+import app.ui.focus.ModifierState;
+
+import kotlin.jvm.functions.Function0;
+
+import interaction.RememberContentHolder;
+
+/**
+ * Clickable modifier whose click runs onClick through DelegatingUnitAction. The ModifierState
+ * comes from the composer slot, so it survives recomposition.
+ */
+public final class ComposedDelegatingClickable implements Function3 {
+    public final Function0 onClick;
+
+    public ComposedDelegatingClickable(Function0 function0) {
+        this.onClick = function0;
+    }
+
+    @Override // functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier modifier = (Modifier) obj;
+        Composer composer = (Composer) obj2;
+        ComposeHelpersKt.applyModifierTag((Number) obj3, modifier, "$this$composed", composer, 1578974820);
+        composer.beginGroup(2104373238);
+        Object currentValue = composer.currentValue();
+        // A new state is created only for an empty slot. Any stored value is cast to
+        // ModifierState, so the slot must hold one.
+        if (currentValue == Composer.ComposerEmpty.INSTANCE) {
+            currentValue = RememberContentHolder.remember(composer);
+        }
+        composer.endGroup();
+        Modifier b = b_2.b(modifier, (ModifierState) currentValue, null, false, null, new DelegatingUnitAction(this.onClick), 28);
+        composer.endGroup();
+        return b;
+    }
+}

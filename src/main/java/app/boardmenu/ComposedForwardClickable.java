@@ -1,0 +1,45 @@
+package app.boardmenu;
+
+import functions.Function3;
+
+import runtime.Composer;
+
+import androidx.compose.foundation.b_2;
+import androidx.compose.ui.Modifier;
+
+import app.timing.ComposeHelpersKt;
+
+import app.ui.focus.ModifierState;
+
+import kotlin.jvm.functions.Function0;
+
+import interaction.RememberContentHolder;
+
+/**
+ * Clickable modifier that runs onClick through UnitActionForwarder. The ModifierState is read from
+ * the composer slot and reused on recomposition.
+ */
+public final class ComposedForwardClickable implements Function3 {
+    public final Function0 onClick;
+
+    public ComposedForwardClickable(Function0 function0) {
+        this.onClick = function0;
+    }
+
+    @Override // functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier modifier = (Modifier) obj;
+        Composer composer = (Composer) obj2;
+        ComposeHelpersKt.applyModifierTag((Number) obj3, modifier, "$this$composed", composer, 1578974820);
+        composer.beginGroup(2104373238);
+        Object currentValue = composer.currentValue();
+        if (currentValue == Composer.ComposerEmpty.INSTANCE) {
+            currentValue = RememberContentHolder.remember(composer);
+        }
+        composer.endGroup();
+        // A new forwarder is made each composition, but the remembered state stays the same.
+        Modifier b = b_2.b(modifier, (ModifierState) currentValue, null, false, null, new UnitActionForwarder(this.onClick), 28);
+        composer.endGroup();
+        return b;
+    }
+}

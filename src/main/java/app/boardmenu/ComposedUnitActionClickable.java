@@ -1,0 +1,46 @@
+package app.boardmenu;
+
+import functions.Function3;
+
+import runtime.Composer;
+
+import androidx.compose.foundation.b_2;
+import androidx.compose.ui.Modifier;
+
+import app.timing.ComposeHelpersKt;
+
+import app.ui.focus.ModifierState;
+
+import kotlin.jvm.functions.Function0;
+
+import interaction.RememberContentHolder;
+
+/**
+ * Clickable modifier that runs onClick through UnitActionRunner. The ModifierState is taken from
+ * the composer slot, so it persists across recompositions.
+ */
+public final class ComposedUnitActionClickable implements Function3 {
+    public final Function0 onClick;
+
+    public ComposedUnitActionClickable(Function0 function0) {
+        this.onClick = function0;
+    }
+
+    @Override // functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier modifier = (Modifier) obj;
+        Composer composer = (Composer) obj2;
+        ComposeHelpersKt.applyModifierTag((Number) obj3, modifier, "$this$composed", composer, 1578974820);
+        composer.beginGroup(2104373238);
+        Object currentValue = composer.currentValue();
+        if (currentValue == Composer.ComposerEmpty.INSTANCE) {
+            currentValue = RememberContentHolder.remember(composer);
+        }
+        composer.endGroup();
+        // Only the wrapper is rebuilt each composition. The same remembered state is passed every
+        // time.
+        Modifier b = b_2.b(modifier, (ModifierState) currentValue, null, false, null, new UnitActionRunner(this.onClick), 28);
+        composer.endGroup();
+        return b;
+    }
+}

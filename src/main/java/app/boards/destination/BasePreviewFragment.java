@@ -1,0 +1,109 @@
+package app.boards.destination;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di3.ComponentContextWrapper;
+import app.di3.ComponentManager;
+import app.sheet.BaseRouterFragment;
+import app.sheet.Router;
+
+import contexts.ContextChecker;
+
+import viewmodels.ViewModelFactories;
+
+import components.GeneratedComponentHolder;
+import components.Preconditions;
+
+public abstract class BasePreviewFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentHolder {
+    public final Object componentLock = new Object();
+    /**
+     * Volatile so the unlocked first null check sees a fully built manager.
+     */
+    public volatile ComponentManager component;
+    public boolean injected = false;
+
+    public boolean contextAvailable;
+    public ComponentContextWrapper componentManager;
+
+    /**
+     * Creates the context wrapper once, and records whether a real context existed at that moment.
+     */
+    public final void initComponentManager() {
+        if (componentManager == null) {
+            componentManager = new ComponentContextWrapper(super.getContext(), this);
+            this.contextAvailable = ContextChecker.isContextAvailable(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking, so only one ComponentManager is ever created.
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = new ComponentManager(this);
+
+                }
+            }
+        }
+        return component.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while there is no host context and none was seen earlier.
+        if (super.getContext() == null && !contextAvailable) {
+            return null;
+        } else {
+            initComponentManager();
+            return componentManager;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        // Both onAttach overloads may run for one attach, and this flag keeps the type checks to
+        // once.
+        if (!injected) {
+            injected = true;
+            // nothing to inject; the casts only check the types
+            FirebaseAuthProvider authProvider = ((FirebaseAuthProvider) generatedComponent());
+            BoardDestinationFragment fragment = (BoardDestinationFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails when the existing wrapper belongs to another activity, so a retained fragment
+        // cannot be reattached elsewhere.
+        Preconditions.checkState(
+                componentManager == null
+                        || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        if (!injected) {
+            injected = true;
+            // nothing to inject; the casts only check the types
+            FirebaseAuthProvider authProvider = ((FirebaseAuthProvider) generatedComponent());
+            BoardDestinationFragment fragment = (BoardDestinationFragment) this;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.boards.destination;
+
+import material.DrawerState;
+
+import runtime.MutableState;
+
+import analytics2.AnalyticsHelper;
+
+import app.analytics2.EventFactoryKt;
+import app.monetization.UpsellSource;
+import app.pages.MainPreviewEffectSecond;
+
+import co.selnenia.blisskeyboard.ui.ContentActions;
+
+import coroutines.CoroutineLauncher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import scopes.CoroutineScope;
+
+public final class LaunchAction implements Function0 {
+    final public int kind;
+    final public Object owner;
+    final public Object target;
+
+    /**
+     * The kind value decides the types: 0 expects BoardDestinationFragment and MutableState, and
+     * any other value expects CoroutineScope and DrawerState.
+     */
+    public LaunchAction(int kind, Object owner, Object target) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    final public Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return invoke0();
+            default:
+                return invoke1();
+        }
+    }
+
+    final private Object invoke1() {
+        CoroutineScope scope = (CoroutineScope) this.owner;
+        DrawerState drawerState = (DrawerState) this.target;
+
+        // Launches the coroutine in the given scope and returns at once, without waiting for it.
+        CoroutineLauncher.launch(scope, null, new MainPreviewEffectSecond(drawerState, null), 3);
+
+        return Unit.INSTANCE;
+    }
+
+    final private Object invoke0() {
+        BoardDestinationFragment fragment;
+        MutableState flagState;
+        fragment = (BoardDestinationFragment) this.owner;
+        flagState = (MutableState) this.target;
+
+        // Throws here when the view model is null, before logging or navigating.
+        fragment.getViewModel().getClass();
+
+        AnalyticsHelper.instance.logAnalyticsEvent(
+                EventFactoryKt.toEvent("app_limit_reached_popup_click"), false
+        );
+
+        // Opens the upsell with the ShareFolder source before setting the popup flag to false.
+        ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(
+                fragment.getRootRouter(),
+                UpsellSource.ShareFolder.INSTANCE, null, null, 14
+        );
+
+        flagState.setValue(Boolean.FALSE);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.boards.destination;
+
+import runtime.MutableState;
+
+import analytics2.AnalyticsHelper;
+
+import app.timing.ComposeHelpersKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ShowLimitPopupAction implements Function0 {
+    public final BoardDestinationFragment owner;
+    public final MutableState flagState;
+
+    public ShowLimitPopupAction(BoardDestinationFragment owner, MutableState flagState) {
+        this.owner = owner;
+        this.flagState = flagState;
+    }
+
+    @Override
+    final public Object invoke() {
+        ShareFolderNativeViewModel viewModel = owner.getViewModel();
+
+        // Throws here when the view model is null, before anything is written.
+        viewModel.getClass();
+
+        // Passes the view key before setting the flag to true, which shows the popup.
+        ComposeHelpersKt.setPreferenceFlag("app_limit_reached_popup_view", AnalyticsHelper.instance, false);
+
+        flagState.setValue(Boolean.TRUE);
+
+        return Unit.INSTANCE;
+    }
+}

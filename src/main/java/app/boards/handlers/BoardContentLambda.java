@@ -1,0 +1,42 @@
+package app.boards.handlers;
+
+import R.T1_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.galvonex.VisibilityState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes ShareSheet with the captured state, model, callbacks and navigator each time Compose
+ * calls it.
+ */
+public final class BoardContentLambda implements Function2 {
+
+    public final T1_2 state;
+    public final VisibilityState model;
+    public final Function0 onClick;
+    public final Function0 onDismiss;
+    public final e0.a_2 navigator;
+
+    public BoardContentLambda(final T1_2 state, final VisibilityState model, final Function0 onClick, final Function0 onDismiss, final e0.a_2 navigator, final int changed) {
+        this.state = state;
+        this.model = model;
+        this.onClick = onClick;
+        this.onDismiss = onDismiss;
+        this.navigator = navigator;
+    }
+
+    public Object invoke(Object p0, Object p1) {
+        ((Number) p1).intValue();
+        // The int in p1 is read but ignored. The fixed 24585 goes through updateChangedFlags, so
+        // callers cannot alter these flags.
+        final int $changed = RecomposeScopeImplKt.updateChangedFlags(24585);
+        ShareSheetKt.ShareSheet(this.state, this.model, this.onClick, this.onDismiss, this.navigator, (Composer) p0, $changed);
+        return Unit.INSTANCE;
+    }
+}

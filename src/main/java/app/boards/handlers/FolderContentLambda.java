@@ -1,0 +1,46 @@
+package app.boards.handlers;
+
+import R.T1_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import co.selnenia.blisskeyboard.data.models.content.FolderItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes SaveToFolderSheet with the captured folder, name, key, icon, onSelect and navigator
+ * each time Compose calls it.
+ */
+public final class FolderContentLambda implements Function2 {
+
+    public final T1_2 state;
+    public final FolderItem folder;
+    public final String folderName;
+    public final String folderKey;
+    public final String folderIcon;
+    public final Function1 onSelect;
+    public final e0.a_2 navigator;
+
+    public FolderContentLambda(final T1_2 state, final FolderItem folder, final String folderName, final String folderKey, final String folderIcon, final Function1 onSelect, final e0.a_2 navigator, final int changed) {
+        this.state = state;
+        this.folder = folder;
+        this.folderName = folderName;
+        this.folderKey = folderKey;
+        this.folderIcon = folderIcon;
+        this.onSelect = onSelect;
+        this.navigator = navigator;
+    }
+
+    public Object invoke(Object p0, Object p1) {
+        ((Number) p1).intValue();
+        // The int in p1 is ignored. The constant 1572873 is always the flag value passed through
+        // updateChangedFlags, whatever the caller supplies.
+        final int $changed = RecomposeScopeImplKt.updateChangedFlags(1572873);
+        ShareSheetKt.SaveToFolderSheet(this.state, this.folder, this.folderName, this.folderKey, this.folderIcon, this.onSelect, this.navigator, (Composer) p0, $changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.boards.handlers;
+
+import R.T1_2;
+
+import analytics2.AnalyticsHelper;
+
+import app.analytics2.EventFactoryKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ShareVideoAsLinkClickAction implements Function0 {
+    public final ShareVideoViewModel analytics;
+    public final nh.f_2 scope;
+    public final Function0 onShared;
+    public final T1_2 state;
+
+    public ShareVideoAsLinkClickAction(final ShareVideoViewModel analytics, final nh.f_2 scope, final Function0 onShared, final T1_2 state) {
+        this.analytics = analytics;
+        this.scope = scope;
+        this.onShared = onShared;
+        this.state = state;
+    }
+
+    public Object invoke() {
+        // These getClass calls only force a NullPointerException if analytics or
+        // AnalyticsHelper.instance is null.
+        this.analytics.getClass();
+        AnalyticsHelper.instance.getClass();
+        AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_share_video_as_link_click"), false);
+        // The event is logged first, then the open action is handed to the scope, and onShared
+        // runs last.
+        ih.i_2.b(this.scope, null, new ShareVideoMenuOpenAction(this.state, null), 3);
+        this.onShared.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.boards.handlers
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.media.MediaRepository
+import app.download.DownloadState
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * View-model backing the share-video flow: downloads the video of a folder item
+ * and exposes the state of that download.
+ */
+class ShareVideoViewModel(
+    private val mediaRepository: MediaRepository,
+) : ViewModel() {
+
+    private val downloadStateFlow: MutableState<DownloadState> = mutableStateOf(DownloadState.Idle)
+
+    val downloadState: MutableState<DownloadState> = downloadStateFlow
+
+    private var downloadJob: Job? = null
+
+    private var progressVisible: Boolean = true
+
+    fun downloadVideoFile(
+        item: FolderItem,
+        ownerId: String,
+        boardId: String,
+        folderId: String,
+        hideDownloadIndicator: Boolean,
+    ) {
+        // Stored inverted: true means the progress indicator is shown.
+        progressVisible = hideDownloadIndicator.not()
+        // Reset before starting so the final state of an earlier download is not shown for this
+        // one.
+        downloadStateFlow.value = DownloadState.Idle
+        downloadJob = viewModelScope.launch(Dispatchers.IO) {
+            // Runs on the IO dispatcher and each emitted result replaces the state. Owner and
+            // board are joined with a dash, e.g. "u1" and "b7" give "u1-b7". A null item id throws
+            // here.
+            mediaRepository.downloadVideoFileToGallery(
+                item.text.orEmpty(),
+                "$ownerId-$boardId",
+                folderId,
+                item.id!!,
+            ).collect { result ->
+                downloadStateFlow.value = result
+            }
+        }
+    }
+}

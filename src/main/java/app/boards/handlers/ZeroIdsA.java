@@ -1,0 +1,9 @@
+package app.boards.handlers;
+
+/**
+ * Both ids are 0, so FIRST and SECOND cannot be told apart by value.
+ */
+public final class ZeroIdsA {
+    public static final int FIRST = 0;
+    public static final int SECOND = 0;
+}

@@ -1,0 +1,47 @@
+package app.boards.main
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.interaction.RememberContentHolder
+import app.timing.ComposeHelpersKt
+
+class ClickableModifierFactory(
+    private val onClick: () -> Unit
+) : Function3<Modifier, Composer, Int, Modifier> {
+    override fun invoke(p1: Modifier, p2: Composer, p3: Int): Modifier {
+        val modifier = p1
+        val composer = p2
+        val composableFlag = p3
+
+        // Must run before the group below, because the endReplaceableGroup near the return closes
+        // a group that this file never opens itself.
+        ComposeHelpersKt.applyModifierTag(composableFlag, modifier, "\$this\$composed", composer, 1578974820)
+
+        composer.startReplaceableGroup(2104373238)
+        // The interaction source is created once, on the first composition, and is then read back
+        // from the slot on every later pass.
+        var indication = composer.rememberedValue()
+        if (indication === Composer.Companion.Empty) {
+            val modifierState = RememberContentHolder.rememberState(composer)
+            indication = modifierState
+        }
+        val interactionSource = indication as MutableInteractionSource
+        composer.endReplaceableGroup()
+
+        val clickModifier = androidx.compose.foundation.b_2.b(
+            modifier,
+            interactionSource,
+            null,
+            false,
+            null,
+            InvokeAction2(onClick),
+            28
+        )
+
+        // Balances the group outside the one closed above; removing it leaves the composer's group
+        // stack unbalanced.
+        composer.endReplaceableGroup()
+        return clickModifier
+    }
+}

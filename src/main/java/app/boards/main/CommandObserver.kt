@@ -1,0 +1,319 @@
+package app.boards.main
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.ui.ContentActions
+import utils.BooleanUtils
+import timing.DelayCalculator
+import strings.KeyBuilder
+import co.selnenia.blisskeyboard.utils.LimitedOfferNotificationReceiver
+import logging.Logger
+import app.auth.ui.AnalyticsSource
+import pages.PageType
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.firebase.Timestamp
+import widgets.ProgressBar
+import java.util.Calendar
+
+internal class MainCommandObserver(private val fragment: MainFragment) : Observer<MainCommand>{
+
+    override fun onChanged(command: MainCommand) {
+        when (command) {
+            is MainCommand.AppUpdateNeeded ->
+                fragment.handler.postDelayed(
+                    {
+                        fragment.navigateToAppUpdate()
+                    },
+                    300
+                )
+
+            is MainCommand.ShowAppReviewFlow -> {
+                // requireActivity throws when the fragment is not attached. In that case the
+                // review is skipped and only logged.
+                val localAcitivity = try {
+                    fragment.requireActivity()
+                } catch (exc: Exception) {
+                    Logger.d(exc, "Error when calling showAppReviewDialog()")
+                    return
+                }
+
+                val activityContext = localAcitivity.applicationContext ?: localAcitivity
+                val manager = ReviewManagerFactory.create(activityContext)
+                val request = manager.requestReviewFlow()
+                // The review flow itself is launched from the activity once the request completes.
+                request.addOnCompleteListener(ReviewFlowListener(manager, localAcitivity))
+            }
+
+            is MainCommand.ShowPhoneVerification -> {
+                fragment.router.showPhoneVerification(AnalyticsSource.HOME, MainScreenDismissCallback(fragment))
+            }
+
+            // ListenerIdle changes nothing on screen.
+            MainCommand.ListenerIdle -> {
+
+            }
+            is MainCommand.HideProgressBar -> {
+                val frag = fragment.childFragmentManager.findFragmentByTag("custom_progress_bar")
+
+                if (frag is ProgressBar) {
+                    frag.dismissProgress()
+                }
+            }
+            is MainCommand.ShowProgressBar -> {
+                val manager = fragment.childFragmentManager
+                try {
+                    // Every branch that dismisses the progress bar finds it by this tag. Removing
+                    // the old one first keeps at most one tagged progress dialog.
+                    val oldFrag = manager.findFragmentByTag("custom_progress_bar")
+                    if (oldFrag != null) {
+                        manager.beginTransaction().remove(oldFrag).commit()
+                    }
+
+                    val frag2 = ProgressBar()
+                    frag2.show(manager, "custom_progress_bar")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            is MainCommand.BoardJoinError -> {
+                val frag = fragment.childFragmentManager.findFragmentByTag("custom_progress_bar")
+                if (frag is ProgressBar) {
+                    frag.dismissProgress()
+                }
+
+                val action = fragment.getString(R.string.action_discard)
+                fragment.rootRouter.showSnackbarWithDefaults(action)
+            }
+
+            is MainCommand.TextEvent -> {
+                val frag = fragment.childFragmentManager.findFragmentByTag("custom_progress_bar")
+                if (frag is ProgressBar) {
+                    frag.dismissProgress()
+                }
+
+                // A null content still dismisses the progress bar but shows no toast. The
+                // application context keeps the toast independent of this fragment.
+                if (command.content != null) {
+                    Toast.makeText(
+                        BoardsApp.appContext,
+                        command.content,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+
+            MainCommand.BoardActivated -> {
+                val frag = fragment.childFragmentManager.findFragmentByTag("custom_progress_bar")
+                if (frag is ProgressBar) {
+                    frag.dismissProgress()
+                }
+
+                fragment.rootRouter.onRetry()
+
+                val action = fragment.getString(R.string.action_ok)
+
+                fragment.rootRouter.showSnackbarWithDefaults(
+                    action,
+                    showCheckmark = true
+                )
+
+            }
+
+            is MainCommand.TextTripleEvent -> {
+                val frag = fragment.childFragmentManager.findFragmentByTag("custom_progress_bar")
+                if (frag is ProgressBar) {
+                    frag.dismissProgress()
+                }
+
+                fragment.mainViewModel.prepareCalvoRia(
+                    KeyBuilder.build(
+                        command.content1,
+                        "-",
+                        command.content3
+                    ), command.content2
+                )
+            }
+
+            is MainCommand.BoardUidEvent -> {
+                val frag = fragment.childFragmentManager.findFragmentByTag("custom_progress_bar")
+                if (frag is ProgressBar) {
+                    frag.dismissProgress()
+                }
+                fragment.mainViewModel.prepareCalvoRia(command.uid, null)
+
+                // The "see details" snackbar appears only when showActoin is false.
+                if (!command.showActoin) {
+                    val action = fragment.getString(R.string.action_see_details)
+                    fragment.rootRouter.showSnackbarWithDefaults(
+                        action,
+                        showCheckmark = true
+                    )
+                }
+
+
+            }
+
+            is MainCommand.CampaignEvent -> {
+                val frag = fragment.childFragmentManager.findFragmentByTag("custom_progress_bar")
+                if (frag is ProgressBar) {
+                    frag.dismissProgress()
+                }
+
+                val plan = fragment.userRepository.getUser()?.plan
+                // The upsell is queued only when plan.monetized is true. A missing user or plan
+                // counts as false.
+                if (plan?.monetized == true) {
+                    fragment.rootRouter.setPendingMediaWithDefaults(
+                        type = ContentActions.UPSELL_TYPE_DEEPLINK,
+                        trigger = command.campaignId,
+                    )
+                }
+            }
+
+            is MainCommand.ShowGeneralMultiTierPaywall -> {
+                val list = fragment.childFragmentManager
+                val progressBar = list.findFragmentByTag("custom_progress_bar")
+
+                if (progressBar is ProgressBar) {
+                    progressBar.dismissProgress()
+                }
+
+                // Despite the name, this is true only when plan.monetized is true, and false for a
+                // missing user or plan.
+                val isUserFree = fragment.userRepository.getUser()?.plan?.monetized == true
+
+                if (isUserFree) {
+                    fragment.rootRouter.setPendingMediaWithDefaults(
+                        type = ContentActions.UPSELL_TYPE_GENERAL_MULTI_TIER_PAYWALL,
+                        trigger = command.trigger
+                    )
+                }
+            }
+
+            is MainCommand.MonetizationPaywallShow -> {
+                val list = fragment.childFragmentManager
+                val progressBar = list.findFragmentByTag("custom_progress_bar")
+
+                if (progressBar is ProgressBar) {
+                    progressBar.dismissProgress()
+                }
+
+                val isUserFree = fragment.userRepository.getUser()?.plan?.monetized == true
+
+                if (isUserFree) {
+                    fragment.rootRouter.setPendingMediaWithDefaults(
+                        type = command.source
+                    )
+                }
+            }
+
+            is MainCommand.ActionEvent -> {
+                fragment.router.createBoardWithDefaults(
+                    command.content1,
+                    command.content2,
+                    command.content3,
+                    command.isTrue1,
+                    false,
+                    PageType.HOME_PAGE,
+                    isEditable = command.isTrue2,
+                    isTemplate = command.isTrue3,
+                )
+            }
+
+            is MainCommand.ShowMarketingForm -> {
+                fragment.router.showMarketingForm()
+            }
+
+            is MainCommand.ShowAlroLin -> {
+                fragment.router.showAlroLin()
+            }
+
+            MainCommand.CreateBoard -> {
+                fragment.router.showEmptyState()
+            }
+
+            is MainCommand.IntEvent -> {
+                //Show limited offer notification. Check if notification is scheduled or not.
+                if (!fragment.prefsRepository.isLimitedOfferScheduled()) {
+                    // The flag is stored before the alarm is built, so later IntEvents skip
+                    // scheduling even if a step below throws.
+                    fragment.prefsRepository.setLimitedOfferScheduled()
+                    val alarmManager =
+                        fragment.requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                    // content1 is in epoch seconds, the same unit as Timestamp.now().seconds, so
+                    // this is the seconds left until that moment, narrowed to Int. A moment
+                    // already passed gives a negative value.
+                    val now = DelayCalculator.calculate((command.content1 - Timestamp.now().seconds).toInt())
+                    val cal = Calendar.getInstance()
+                    // The alarm fires one hour before the hours and minutes returned. For example,
+                    // 3 hours 30 minutes gives an alarm 2 hours 30 minutes from now.
+                    cal.add(Calendar.HOUR_OF_DAY, now.hours - 1)
+                    cal.add(Calendar.MINUTE, now.minutes)
+                    val intent2 = Intent(
+                        fragment.requireActivity(),
+                        LimitedOfferNotificationReceiver::class.java
+                    )
+                    // Request code 0 with the same receiver intent always resolves to one
+                    // PendingIntent. FLAG_UPDATE_CURRENT reuses it, and setting an alarm with it
+                    // replaces any earlier alarm. FLAG_IMMUTABLE is required when targeting
+                    // Android 12 and later.
+                    val pending =
+                        PendingIntent.getBroadcast(
+                            fragment.requireActivity(),
+                            0,
+                            intent2,
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                        )
+                    // Index assignment calls AlarmManager.set. RTC_WAKEUP uses wall-clock time and
+                    // wakes the device when it fires.
+                    alarmManager[AlarmManager.RTC_WAKEUP, cal.timeInMillis] = pending
+                }
+            }
+
+            MainCommand.NavigateToCalvoRia -> {
+                fragment.router.showLoading(null, false)
+            }
+
+            is MainCommand.TemplateSelected -> {
+                fragment.router.addContent(
+                    title = command.title,
+                    description = command.content,
+                    templateId = command.content2,
+                    imageUri = command.content3,
+                    isShared = command.isTrue1,
+                    isLocked = command.isTrue2,
+                    isEditable = command.isTrue3,
+                    isTemplate = command.isTrue4,
+                    trigger = "homescreen"
+                )
+            }
+
+            is MainCommand.ShareFolderEvent -> {
+                val proBar = fragment.childFragmentManager.findFragmentByTag("custom_progress_bar")
+                if (proBar is ProgressBar) {
+                    proBar.dismissProgress()
+                }
+                // While the router is editing, the share event is dropped. The progress bar is
+                // still dismissed.
+                if (fragment.router.isEditing()) return
+                val userShown = command.params.userShortcut
+                val stringRes = command.params.folderShortcut
+                // Both shortcuts are required; if either is null, nothing is navigated.
+                if (userShown == null || stringRes == null) return
+
+                val isPage = command.params.type == "page"
+                // Pages are always copyable, whatever copyAllowed says.
+                val copy = BooleanUtils.isTrue(command.params.copyAllowed) || isPage
+                fragment.router.navigateTo(userShown, stringRes, copy, isPage)
+
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.boards.main
+
+import android.os.Bundle
+import kotlin.jvm.functions.Function2
+
+class ConfirmBundleListener(
+    private val host: MainFragment,
+) : Function2<String, Bundle, Unit> {
+    override fun invoke(
+        requestKey: String,
+        bundle: Bundle,
+    ) {
+        // Any result on this key turns the reverse trial on, and the bundle is ignored.
+        host.getMainViewModel().setBranoZoActive(value = true)
+    }
+}

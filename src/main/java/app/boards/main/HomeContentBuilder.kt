@@ -1,0 +1,267 @@
+package app.boards.main
+
+import E.F_2
+import E.H_2
+import Q7.t_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import co.selnenia.blisskeyboard.data.repository.user.model.Activation
+import co.selnenia.blisskeyboard.data.repository.user.model.Plan
+import co.selnenia.blisskeyboard.data.repository.user.model.User
+import co.selnenia.blisskeyboard.data.repository.user.model.toLeftDaysBeforeExpiration
+import co.selnenia.blisskeyboard.ui.boards.main.model.NextStepBaseUiModel
+import co.selnenia.blisskeyboard.ui.boards.main.model.BranoZoPresentationModel
+import app.monetization.SubscriptionCancellationStatus
+import presentation.BoardInfoPresentation
+
+/**
+ * Fills the home LazyColumn in a fixed sequence: cancellation notice, reverse trial rows, in-app
+ * message, home action banner, header and folders, boards, trial boards, then next steps.
+ */
+class HomeContentBuilder(
+    private val screen: MainFragment,
+    private val branoZoActive: Boolean,
+    private val branoZoTimed: Boolean,
+    private val branoZoModel: BranoZoPresentationModel,
+    private val activationState: MutableState<HomeAction>,
+    private val isLoading: MutableState<Boolean>,
+    private val nextSteps: MutableState<List<OnboardingOption>>,
+    private val headerState: MutableState<Boolean>,
+    private val bannerState: MutableState<HomeAction>,
+    private val listState: H_2,
+    private val selectedBoardState: MutableState<String>,
+    private val boardsState: MutableState<List<BoardInfoPresentation>>,
+    private val dragState: t_2,
+    private val nextStepTitleState: MutableState<String>,
+    private val nextStepSubtitleState: MutableState<String>
+) : (F_2) -> Unit {
+
+    override fun invoke(lazyColumn: F_2) {
+        val `$this$LazyColumn` = lazyColumn
+        val owner = screen
+
+        val currentUser: User? = owner.mainViewModel.userRepository.currentUser()
+        val plan: Plan? = currentUser?.plan
+        val activations = plan?.activations
+        // The first cancelled activation wins. Null and non-cancelled entries are skipped. A
+        // missing user, plan or activation list yields none.
+        val cancelledActivation: Activation? = if (currentUser != null && plan != null && activations != null) {
+            var found: Activation? = null
+            for (activation in activations) {
+                if (activation != null && activation.cancelled == true) {
+                    found = activation
+                    break
+                }
+            }
+            found
+        } else {
+            null
+        }
+        val expirydate = cancelledActivation?.expires
+
+        val subscriptionStatusBanner: SubscriptionCancellationStatus? = if (cancelledActivation != null && expirydate != null) {
+            val daysLeft = expirydate.toLeftDaysBeforeExpiration()
+            // The notice appears only near expiry. For example, 45 days left shows nothing, while
+            // 30 or fewer show it.
+            if (daysLeft <= 30) {
+                SubscriptionCancellationStatus(daysLeft)
+            } else {
+                null
+            }
+        } else {
+            null
+        }
+
+        val subscriptionStatus = subscriptionStatusBanner
+        if (subscriptionStatus != null) {
+            `$this$LazyColumn`.f(composableLambdaInstance(-940702315, true, BoardRowItem(subscriptionStatus, owner)))
+        }
+
+        val branoZoInSession = branoZoActive
+        val trialPresentation = branoZoModel
+        var branoZoTimerVisible = false
+        // A timed trial always shows its day count. The countdown row is added only when it hasn't
+        // been dismissed and seconds remain, and only then does it count as visible.
+        if (branoZoInSession) {
+            if (branoZoTimed) {
+                val trialDaysLeft = trialPresentation.expirationDays
+                `$this$LazyColumn`.f(composableLambdaInstance(-706906070, true, ActionItem(trialDaysLeft, owner)))
+                val remainingSeconds = trialPresentation.expirationSeconds
+                val trialBannerHidden = trialPresentation.isTimerBannerDismissed
+                val urgencyVisible: Boolean
+                // A dismissed banner or 0 seconds left keeps branoZoTimerVisible false, so
+                // the home action banner below can still appear.
+                if (!trialBannerHidden && remainingSeconds > 0) {
+                    `$this$LazyColumn`.f(composableLambdaInstance(1990377605, true, BoardActionsItem(remainingSeconds, owner)))
+                    urgencyVisible = true
+                } else {
+                    urgencyVisible = false
+                }
+                branoZoTimerVisible = urgencyVisible
+            } else {
+                `$this$LazyColumn`.f(composableLambdaInstance(-1777544781, true, ButtonItem(owner)))
+            }
+        }
+
+        `$this$LazyColumn`.f(HomeComposables.inAppMessageSlot)
+
+        // The home action banner is skipped while the trial timer banner is shown
+        if (!branoZoTimerVisible) {
+            val homeAction = activationState.value
+            when (homeAction) {
+                HomeAction.CheckKeyboard -> {
+                    val installed = owner.isKeyboardInstalled
+                    // The keyboard-check header is added only when the keyboard is not installed.
+                    if (!installed) {
+                        `$this$LazyColumn`.f(composableLambdaInstance(-1441575463, true, HomeHeaderItem(owner)))
+                    }
+                }
+                is HomeAction.ShowDiscount -> {
+                    val prefs = owner.prefsRepository
+                    val currentUser = owner.auth.currentUser
+                    val uid = currentUser?.uid
+                    // Dismissal is looked up by the signed-in uid, and that uid is null when
+                    // nobody is signed in.
+                    if (!prefs.isDiscountBannerDismissed(uid)) {
+                        `$this$LazyColumn`.f(composableLambdaInstance(1080773762, true, HomeDiscountBannerItem(owner, homeAction)))
+                    }
+                }
+                is HomeAction.ShowCampaignBanner -> {
+                    val prefs = owner.prefsRepository
+                    val currentUser = owner.auth.currentUser
+                    val uid = currentUser?.uid
+                    val dismissedBanners = prefs.dismissedBannerIds(uid)
+                    val campaignId = homeAction.campaignData.id
+                    // Banners dismissed through HomeBannerDismissAction are skipped here, so the
+                    // dismissal holds across rebuilds.
+                    if (!dismissedBanners.contains(campaignId)) {
+                        `$this$LazyColumn`.f(composableLambdaInstance(406706977, true, HomeCampaignBannerItem(homeAction, owner)))
+                    }
+                }
+            }
+        }
+
+        `$this$LazyColumn`.f(composableLambdaInstance(-1421483541, true, HomeSectionHeaderItem(headerState, bannerState, owner)))
+        `$this$LazyColumn`.f(composableLambdaInstance(1911858540, true, HomeFolderListItem(owner, listState, selectedBoardState)))
+
+        val boards = owner.mainViewModel.primaryBoards()
+        val trialBoards = owner.mainViewModel.secondaryBoards()
+
+        `$this$LazyColumn`.f(composableLambdaInstance(950233325, true, PlaceholderItemOne(owner, boards, boardsState)))
+
+        // While loading, fixed placeholder rows replace the board cards. The boards are mapped
+        // only once loading ends.
+        if (isLoading.value) {
+            `$this$LazyColumn`.f(composableLambdaInstance(-1841439097, true, PlaceholderItemTwo(owner)))
+            `$this$LazyColumn`.f(composableLambdaInstance(1470242750, true, PlaceholderItemThree(owner)))
+            `$this$LazyColumn`.f(composableLambdaInstance(-2025150017, true, BranoZoHeaderItem(owner)))
+        } else {
+            val mapper = owner.boardInfoPresentationToUiMapper
+            // One mapped list feeds the count, the keys and the content, which keeps indexes
+            // aligned between them.
+            val mapped = boards.map { mapper.map(it) }
+            val keyProvider = BoardKeyProvider()
+            `$this$LazyColumn`.d(
+                mapped.size,
+                BoardKeyAtIndex(keyProvider, mapped),
+                ItemAccessNoOp(mapped),
+                composableLambdaInstance(-1091073711, true, BoardCardContent(mapped, dragState, owner, boardsState))
+            )
+        }
+
+        // This row is emitted whether or not a reverse trial is active. Only the presentation
+        // model decides what it holds.
+        lazyColumn.f(composableLambdaInstance(-11391890, true, BranoZoItem(owner, trialPresentation)))
+
+        // The whole trial section, header included, is omitted when there are no secondary boards.
+        if (trialBoards.isNotEmpty()) {
+            lazyColumn.f(composableLambdaInstance(1491902984, true, TrialBoardsHeaderItem(trialPresentation)))
+            val mapper = owner.boardInfoPresentationToUiMapper
+            val mapped = trialBoards.map { mapper.map(it) }
+            val keyProvider = TrialBoardKeyProvider()
+            lazyColumn.d(
+                mapped.size,
+                IndexedItemInvoker(keyProvider, mapped),
+                ItemAtIndexInvoker(
+                    mapped,
+                    NullLambda
+                ),
+                composableLambdaInstance(-632812321, true, BoardItemContent(mapped, owner, trialPresentation, dragState, boardsState))
+            )
+        }
+
+        lazyColumn.f(HomeComposables.spacer32Slot)
+
+        // The title is shown only when at least one step follows, so it never sits above an empty
+        // section.
+        if (nextSteps.value.isNotEmpty()) {
+            lazyColumn.f(HomeComposables.titleTextSlot)
+        }
+
+        // As an expression, this when must cover every option, so a new option must be mapped here
+        // before the code compiles. The video option takes a single text resource, and the teams
+        // option carries its own name and link.
+        val nextStepItems = nextSteps.value.map { option ->
+            // Reading the lateinit mapper fails fast when it was never injected
+            owner.nextStepUiMapper
+            when (option) {
+                OnboardingOption.FirstBoard ->
+                    NextStepBaseUiModel.NextStepUiModel(
+                        option,
+                        2131231464,
+                        2131952643,
+                        2131952642
+                    )
+                OnboardingOption.Tutorial ->
+                    NextStepBaseUiModel.NextStepUiModel(
+                        option,
+                        2131231467,
+                        2131952645,
+                        2131952644
+                    )
+                OnboardingOption.Desktop ->
+                    NextStepBaseUiModel.NextStepUiModel(
+                        option,
+                        2131231463,
+                        2131952641,
+                        2131952640
+                    )
+                OnboardingOption.Chatbot ->
+                    NextStepBaseUiModel.NextStepUiModel(
+                        option,
+                        2131231465,
+                        2131952639,
+                        2131952638
+                    )
+                OnboardingOption.OnboardingVideo ->
+                    NextStepBaseUiModel.OnboardingVideoUiModel(
+                        option,
+                        2131231466,
+                        2131952984
+                    )
+                is OnboardingOption.BoardsForTeams ->
+                    NextStepBaseUiModel.BoardsForTeamUiModel(
+                        option,
+                        option.userName,
+                        option.link
+                    )
+            }
+        }
+
+        val stepsList = nextStepItems
+        val stepsCount = stepsList.size
+        // One card per step, in the same order nextSteps holds them.
+        for (index in 0 until stepsCount) {
+            val item = stepsList[index]
+            lazyColumn.f(
+                composableLambdaInstance(
+                    -775845918,
+                    true,
+                    NextStepItem(item, owner, nextStepTitleState, nextStepSubtitleState)
+                )
+            )
+        }
+
+        lazyColumn.f(HomeComposables.spacer50Slot)
+    }
+}

@@ -1,0 +1,26 @@
+package app.boards.main
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.banner.showDiscountBanner
+
+/**
+ * Renders the discount banner item of the home list.
+ */
+class HomeDiscountBannerItem(
+    private val fragment: MainFragment,
+    private val actionState: HomeAction.ShowDiscount,
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // Runs on every composition of this item, not only the first, and always before the banner
+        // is drawn.
+        fragment.mainViewModel.disableDiscountBannerView()
+        showDiscountBanner(
+            discountPercent = actionState.discountPercent,
+            discountValue = actionState.discount,
+            onCheckoutClick = { fragment.goToCheckout(specialOffer = true, entryPoint = EntryPoint.FLIPPED_WELCOME_OFFER) },
+            onDismiss = { fragment.mainViewModel.dismissDiscountBanner() }
+        )
+    }
+}

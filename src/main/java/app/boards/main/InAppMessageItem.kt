@@ -1,0 +1,16 @@
+package app.boards.main
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import io.customer.messaginginapp.compose.InlineInAppMessage
+
+object InAppMessageItem : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // This element id selects which inline in-app messages render here, so it must match the
+        // id those messages target.
+        InlineInAppMessage(elementId = "HomeUnderBanner", modifier = Modifier.fillMaxWidth())
+    }
+}

@@ -1,0 +1,93 @@
+package app.boards.main
+
+import app.monetization.ActionType
+import app.monetization.HomescreenCampaignPopupData
+import co.selnenia.blisskeyboard.ui.boards.main.model.HomescreenCampaignBannerData
+import co.selnenia.blisskeyboard.ui.boards.main.model.HomescreenCampaignData
+import kotlinx.coroutines.flow.FlowCollector
+
+class LoadCampaignDataCoroutine(private val viewModel: MainViewModel) {
+
+    /**
+     * Emits exactly one HomescreenCampaignData per call, built from a single server fetch; banner
+     * and popup may each be null.
+     */
+    suspend operator fun invoke(collector: FlowCollector<HomescreenCampaignData>) {
+        with(viewModel) {
+            val userId = currentUserId
+            val prefsRepo = prefsRepository
+            val list = garveTix.getAwarenessBannerInfo()
+
+            val dismissedBanners = prefsRepo.getDismissedBannerIds(userId)
+            // Only the first undismissed banner is considered; if it lacks a required field the
+            // banner is null rather than falling through to the next candidate.
+            val banner = list.firstOrNull {
+                it.type == ActionType.HOMESCREEN_BANNER && !dismissedBanners.contains(it.id)
+            }?.let { data ->
+                val id = data.id
+                val campaignId = data.campaignId
+                val buttonText = data.buttonText
+                val url = data.destinationType
+                val body = data.body
+                val title = data.title
+
+                // url may be null; every other field is required, so a campaign missing any of
+                // them is dropped.
+                if (id == null || campaignId == null || buttonText == null || body == null || title == null) {
+                    null
+                } else {
+                    HomescreenCampaignBannerData(
+                        id = id,
+                        campaignId = campaignId,
+                        buttonText = buttonText,
+                        url = url,
+                        body = body,
+                        title = title
+                    )
+                }
+            }
+
+            // With no user id no popup counts as dismissed, so the first popup in the list is
+            // always a candidate.
+            val dismissedPopups =
+                userId?.let {
+                    prefsRepository.getDismissedPopupIds(it)
+                } ?: emptyList()
+
+            val popup = list.firstOrNull {
+                it.type == ActionType.HOMESCREEN_POPUP && !dismissedPopups.contains(it.id)
+            }?.let { data ->
+                val id = data.id
+                val campaignId = data.campaignId
+                val buttonText = data.buttonText
+                val url = data.destinationType
+                val body = data.body
+                // A missing emoji becomes an empty string instead of dropping the popup.
+                val emoji = data.emoji ?: ""
+                val title = data.title
+
+                if (id == null || campaignId == null || buttonText == null || body == null || title == null) {
+                    null
+                } else {
+                    HomescreenCampaignPopupData(
+                        id = id,
+                        campaignId = campaignId,
+                        buttonText = buttonText,
+                        url = url,
+                        body = body,
+                        emoji = emoji,
+                        title = title
+                    )
+                }
+            }
+
+            collector.emit(
+                HomescreenCampaignData(
+                    popup = popup,
+                    banner = banner
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,992 @@
+package app.boards.main
+
+import analytics2.AnalyticsHelper
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Text
+import androidx.compose.material.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewModelScope
+import app.boards.BoardData2
+import boarddata.BoardSource
+import boarddata.BoardState
+import boarddata.isPages
+import boardresults.CopyBoardResultListener
+import boardresults.SaveNewBoardDataResultListener
+import boards.BoardsManager
+import boards.BoardsTracker
+import app.video.CacheKeys
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
+import co.selnenia.blisskeyboard.data.models.content.BoardCacheData
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.data.models.content.PageCacheData
+import co.selnenia.blisskeyboard.data.models.content.SharedMemberInfo
+import co.selnenia.blisskeyboard.data.models.newinfra.NIBoardOptions
+import co.selnenia.blisskeyboard.services.config.flags.api.models.CreateOrAdd
+import co.selnenia.blisskeyboard.ui.MainActivityViewModel
+import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
+import co.selnenia.blisskeyboard.ui.boards.main.model.FreemiumPopupUiModel
+import co.selnenia.blisskeyboard.ui.boards.main.model.HomescreenBoardsLimitsPopupData
+import co.selnenia.blisskeyboard.ui.boards.main.model.PhoneVerificationExistingUserConfig
+import co.selnenia.blisskeyboard.ui.boards.main.model.BranoZoPresentationModel
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import app.boards.main.ButtonItem
+import app.remoteconfig.ConfigRepository
+import app.content.repository.ContentRepository
+import controls.SmallActionButton
+import dagger.hilt.android.AndroidEntryPoint
+import deeplink.NavigationData
+import deeplink.NavigationDataCopy
+import designsystem.AppColors
+import designsystem.AppTextStyles
+import dialogs.ConfirmationDialog
+import environment.EnvironmentRepository
+import events.CustomEvent
+import events.KeyboardServiceProvidedEnabledEvent
+import app.ui.focus.ModifierState
+import configflags.ConfigFlagObserver
+import freemium.FreemiumPopup
+import invites.BoardInviteDismissAction
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import menus.DismissMenuAction
+import app.boards.ui2.BoardView
+import org.burnoutcrew.reorderable.ReorderableLazyListState
+import org.burnoutcrew.reorderable.rememberReorderableLazyListState
+import org.burnoutcrew.reorderable.reorderable
+import popups.BoardInvitePopup
+import popups.BoardsLimitPopup
+import popups.CampaignPopup
+import prefs.PrefsRepository
+import premium.BoardsLimitManageAction
+import premium.BoardsLimitUpgradeAction
+import app.reorder.ReorderableModifier
+import reordering.MoveBoardAction
+import app.monetization.UpsellSource
+import scrolling.FirstVisibleIndexProvider
+import sharing.BoardsLimitDismissAction
+import sharing.FreemiumPopupAction
+import app.ui.theme.ThemeProvider
+import tracking.trackElement
+import tracking.trackScreenElement
+import tracking.trackSection
+import tracking.trackVisibility
+import app.data.user.UserRepository
+import utils.ColorUtils
+
+@AndroidEntryPoint
+class MainFragment : HiltRouterFragment<BoardView>() {
+
+    @Inject
+    lateinit var accountRepository: ContentRepository
+
+    @Inject
+    lateinit var featureRepository: UserRepository
+
+    @Inject
+    lateinit var configRepository: ConfigRepository
+
+    @Inject
+    lateinit var prefsRepository: PrefsRepository
+
+    @Inject
+    lateinit var boardsTracker: BoardsTracker
+
+    @Inject
+    lateinit var boardsManager: BoardsManager
+
+    @Inject
+    lateinit var environmentRepository: EnvironmentRepository
+
+    private var savedStatusBarColor: Int = 0
+    private var currentStatusBarColor: Int = 0
+
+    @Inject
+    lateinit var configFlagRepository: ConfigFlagObserver
+
+    private val firebaseAuth: FirebaseAuth by lazy { FirebaseAuth.getInstance() }
+    private val mainViewModel: MainViewModel by viewModels()
+    private val activityViewModel: MainActivityViewModel by activityViewModels()
+    /**
+     * With no argument, the handler binds to the looper of the thread that first uses it.
+     */
+    private val handler: Handler by lazy { Handler() }
+
+    /**
+     * This polls every 500 ms until one of this app's input methods is enabled. Once it is, every
+     * pending message on the handler is cleared, not just this runnable, and then the integration
+     * flag is set and the home route opens.
+     */
+    private val waitForKeyboardRunnable: Runnable = object : Runnable {
+        override fun run() {
+            if (!isKeyboardInstalled()) {
+                handler.postDelayed(this, 500L)
+                return
+            }
+
+            handler.removeCallbacksAndMessages(null)
+
+            prefsRepository.setGoogleSheetsIntegrated(true)
+
+            rootRouter.routeToHome()
+        }
+    }
+
+    private val pageStateObserver = MainUiEventObserver(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The activity's original color is captured once. onPause restores it and onResume
+        // reapplies this screen's color, so other screens keep their own.
+        savedStatusBarColor = requireActivity().window.statusBarColor
+        currentStatusBarColor = savedStatusBarColor
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        setupFragmentResultListeners()
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed only when the fragment's view lifecycle is destroyed,
+            // not when the view is detached.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                ThemeProvider(false) {
+                    MainScreen()
+                }
+            }
+        }
+    }
+
+    /**
+     * These keys must match the ones the sending screens use, or the results are never delivered.
+     */
+    private fun setupFragmentResultListeners() {
+        setFragmentResultListener("navigate_to_board_key", NavigateToBoardResultListener(this))
+        setFragmentResultListener("join_board_request", JoinBoardResultListener(this))
+        setFragmentResultListener("copy_board_request", CopyBoardResultListener(this))
+        setFragmentResultListener("showNavBarResult", ShowNavBarResultListener(this))
+        setFragmentResultListener("save_new_board_data_result", SaveNewBoardDataResultListener(this, 1))
+        setFragmentResultListener("reverse_trial_start_dialog_request_key", BranoZoStartResultListener(this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // This stops keyboard polling once the fragment is destroyed, so requireActivity() in the
+        // runnable cannot throw on a detached fragment.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The reset handler is dropped while paused.
+        mainViewModel.resetHandler = null
+        ColorUtils.setStatusBarColor(requireActivity(), savedStatusBarColor)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ColorUtils.setStatusBarColor(requireActivity(), currentStatusBarColor)
+
+        val viewModel = mainViewModel
+        viewModel.isPaused = false
+        if (viewModel.needsRefresh) {
+            viewModel.refresh()
+        }
+
+        // A null cache and an empty cache both lead to the loading state.
+        val cachedBoards: List<BoardCacheData>? = viewModel.prefsRepository.getBoardCache()
+        if (!cachedBoards.isNullOrEmpty()) {
+            viewModel.isLoading.value = false
+            // The cache only fills in when no boards have been loaded yet
+            val boards = viewModel.boardsState.value.ifEmpty {
+                // Cached entries only carry summary fields, so the rest are filled with empty
+                // strings, nulls, UNDEFINED and 0. The key joins owner and board, so owner "u1"
+                // and board "b7" give "u1-b7". A board shared to the user gets a placeholder
+                // member with READ_AND_SHARE.
+                cachedBoards.map { cached ->
+                    BoardData2(
+                        cached.boardId,
+                        cached.boardOwnerId,
+                        "${cached.boardOwnerId}-${cached.boardId}",
+                        cached.boardEmoji,
+                        cached.boardTitle,
+                        "",
+                        cached.activated,
+                        cached.type,
+                        null,
+                        null,
+                        NIBoardOptions(isSponsored = cached.isSponsored),
+                        cached.receivedContent,
+                        if (cached.sharedToUser) SharedMemberInfo(
+                            null, null, "", BoardAccessPermission.READ_AND_SHARE, ""
+                        ) else null,
+                        BoardState.UNDEFINED,
+                        BoardSource.UNDEFINED,
+                        0L
+                    )
+                }
+            }
+            // This is evaluated before setBoards runs, so pagination resets exactly when the
+            // cached list was used.
+            viewModel.setBoards(
+                boards = boards, resetPagination = viewModel.boardsState.value.isEmpty()
+            )
+            // Eligibility is true when at least one board, loaded or cached, is a pages board.
+            viewModel.isBoardEligible.value = boards.any { it.isPages }
+        } else {
+            viewModel.isLoading.value = true
+        }
+
+        val cachedPages: List<PageCacheData>? = viewModel.prefsRepository.getPageCache()
+        // An empty page cache leaves the current folder list untouched.
+        if (cachedPages != null && cachedPages.isNotEmpty()) {
+            val tempFolders = cachedPages.map { pageCache ->
+                FolderItem(
+                    id = pageCache.id,
+                    type = ContentType.PAGE,
+                    title = pageCache.title,
+                    shortcut = pageCache.shortcut,
+                    thumbnail = pageCache.thumbnail
+                )
+            }
+            viewModel.folderListState.value = tempFolders
+        }
+
+        // The boards listener is attached only for a signed-in user.
+        if (viewModel.firebaseAuth.currentUser != null) {
+            viewModel.contentRepository.boardsNotifier.listener = viewModel.boardsListener
+        }
+
+        // When both conditions hold, the flag is reset and the method returns here. Active-board
+        // refresh, analytics, the back callback and the flag check below are all skipped on this
+        // resume.
+        if (prefsRepository.isGoogleSheetsEnabled() && isKeyboardInstalled()) {
+            prefsRepository.setGoogleSheetsIntegrated(false)
+            router.routeTo(null)
+            return
+        }
+
+        mainViewModel.refreshActiveBoards()
+        mainViewModel.activeBoardState.value = mainViewModel.prefsRepository.getActiveBoard()
+
+        prefsRepository.markSeen()
+        configRepository.setDirty(false)
+
+        val installed = isKeyboardInstalled()
+        // The user property is sent as the string "true" or "false".
+        AnalyticsHelper.setUserProperty("keyboard_installed", installed.toString())
+        // This event is logged only while the prompt gate allows it. Marking the prompt first
+        // closes the gate for later resumes.
+        if (installed && prefsRepository.canShowKeyboardPrompt()) {
+            prefsRepository.markKeyboardPrompt()
+            AnalyticsHelper.logEvent(KeyboardServiceProvidedEnabledEvent(), true)
+        }
+
+        prefsRepository.clearPending()
+
+        // Makes sure the shared activity view model exists
+        activityViewModel
+
+        // Any keyboard poll still pending is stopped when the screen comes back.
+        handler.removeCallbacks(waitForKeyboardRunnable)
+
+        // Back on this screen finishes the host activity instead of popping the back stack.
+        val backPressedCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                activity?.finish()
+            }
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
+
+        // This runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            val enabled: Boolean = configFlagRepository.observeFlag(ModifierState)
+            if (enabled) {
+                ReorderableModifier.instance?.hideStartup()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        configRepository.setDirty(false)
+
+        val viewModel = mainViewModel
+        val userId = viewModel.currentUserId
+        // LiveData hands its current value to a new observer, so the event is reset to idle before
+        // the observer is attached below. Values posted in between are delivered on the main
+        // thread later, after that registration.
+        viewModel.uiEvents.value = MainUiEvent.ListenerIdle
+        viewModel.navigationHandled = false
+        val deepLinkRepository = viewModel.deepLinkRepository
+        val navigationData: NavigationData? = deepLinkRepository.navigationData.value
+        // A copy deep link with the paywall flag shows the paywall and clears the link. Folder,
+        // page and share-selected links keep their data and only show progress. Every other copy
+        // link is cleared.
+        if (navigationData is NavigationDataCopy) {
+            // A null flag counts as false.
+            val shouldShowPaywall: Boolean = navigationData.flagTrue == true
+            if (shouldShowPaywall) {
+                viewModel.uiEvents.postValue(MainUiEvent.MonetizationPaywallShow(UpsellSource.Deeplink))
+                deepLinkRepository.setNavigationData(null)
+            } else {
+                if (navigationData.folder == "folder" || navigationData.folder == "page" || navigationData.folder == "share-selected") {
+                    viewModel.uiEvents.postValue(MainUiEvent.ShowProgressBar)
+                } else {
+                    deepLinkRepository.setNavigationData(null)
+                }
+            }
+        }
+
+        viewModel.viewModelScope.launch {
+            viewModel.loadBranoZoState()
+        }
+
+        val prefsRepository1 = viewModel.prefsRepository
+        val user: FirebaseUser? = viewModel.firebaseAuth.currentUser
+        var shouldShowPhoneVerificationFlow: Boolean
+
+        // Only users with no phone number are candidates. No signed-in user, a null number and an
+        // empty number all count as having none.
+        var hasPhoneNumber = false
+        if (user != null) {
+            val phoneNumber: String? = user.phoneNumber
+            if (phoneNumber != null && phoneNumber.isNotEmpty()) {
+                hasPhoneNumber = true
+            }
+        }
+
+        shouldShowPhoneVerificationFlow = false
+        if (!hasPhoneNumber) {
+            val flowConfig: PhoneVerificationExistingUserConfig =
+                viewModel.configRepository.get().existingUsers
+            if (flowConfig.enabled) {
+                val currentCountryCode: String =
+                    Locale.getDefault().country.uppercase(Locale.ROOT)
+                // An empty country list means every country qualifies. The country code is
+                // uppercased with Locale.ROOT so that locale-specific casing rules cannot change
+                // the comparison.
+                if (flowConfig.availableInCountries.isEmpty() || flowConfig.availableInCountries.contains(
+                        currentCountryCode
+                    )
+                ) {
+                    val lastShownTime: Long = prefsRepository1.getLastShown(userId)
+                    // A zero timestamp means the prompt was never shown for this user. The first
+                    // showing records the time and sets the count to 1.
+                    if (lastShownTime == 0L) {
+                        prefsRepository1.setLastShown(userId)
+                        prefsRepository1.setShownCount(1, userId)
+                        shouldShowPhoneVerificationFlow = true
+                    } else {
+                        val currentTime = System.currentTimeMillis()
+                        // The difference is truncated to whole minutes by integer division, so
+                        // 119,999 ms counts as 1 minute. The blocked flag is never set to true in
+                        // this method.
+                        val diffInMinutes = ((currentTime - lastShownTime) / (1000 * 60)).toInt()
+
+                        // Inside the block window the prompt is shown again on every view creation
+                        // unless the user is blocked, and the shown count does not change. For
+                        // example, with a block window of 10 and a show-again interval of 1440, a
+                        // prompt shown at minute 0 is shown again at minute 5, not at minute 30,
+                        // and again from minute 1440 on.
+                        if (diffInMinutes <= flowConfig.blockUserXMinutesSinceShown) {
+                            if (!prefsRepository1.isBlocked(userId)) {
+                                shouldShowPhoneVerificationFlow = true
+                            }
+                        } else {
+                            val showCount: Int = prefsRepository1.getShownCount(userId)
+
+                            // Both conditions apply only after the block window has passed. The
+                            // count is compared for equality with the maximum, and a new showing
+                            // resets the timestamp, clears the blocked flag and adds one to the
+                            // count.
+                            if (showCount != flowConfig.maxTimesToShowToExistingUsers &&
+                                diffInMinutes >= flowConfig.showAgainAfterXMinutes
+                            ) {
+                                prefsRepository1.setLastShown(userId)
+                                prefsRepository1.setBlocked(userId, false)
+                                prefsRepository1.setShownCount(
+                                    prefsRepository1.getShownCount(userId) + 1,
+                                    userId
+                                )
+                                shouldShowPhoneVerificationFlow = true
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        if (shouldShowPhoneVerificationFlow) {
+            viewModel.phoneVerificationRequested = true
+            viewModel.uiEvents.postValue(MainUiEvent.ShowPhoneVerification)
+        }
+
+        // Without a user id no current board is set.
+        userId?.let { validUserId ->
+            val pagesSharedBoardKey: String = CacheKeys.buildPagesKey(validUserId)
+            viewModel.setCurrentBoard("$validUserId-$pagesSharedBoardKey")
+        }
+
+        // This is true only for the first emission received by this collector. Collection runs in
+        // the view model's scope, not the view's.
+        var isFirstBoardsUpdate = true
+        viewModel.viewModelScope.launch {
+            viewModel.boardsUpdates.collect { boards ->
+                viewModel.onBoardsUpdated(boards, isFirstBoardsUpdate)
+                isFirstBoardsUpdate = false
+            }
+        }
+
+        mainViewModel.uiEvents.observe(viewLifecycleOwner, pageStateObserver)
+    }
+
+    /**
+     * This checks enabled input methods, not installed ones. An input method that is installed but
+     * not enabled returns false. Matching is by this app's package name.
+     */
+    private fun isKeyboardInstalled(): Boolean {
+        val imm =
+            requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val enabledInputMethodList: List<InputMethodInfo> = imm.enabledInputMethodList
+        if (enabledInputMethodList.isEmpty()) {
+            return false
+        }
+        for (imi in enabledInputMethodList) {
+            if (imi.packageName == requireActivity().packageName) {
+                return true
+            }
+        }
+        return false
+    }
+
+    @Composable
+    fun MainScreen() {
+        val boardsLoading = mainViewModel.isLoading
+        val boards = remember { mainViewModel.boardsState }
+        val folderList = remember { mainViewModel.folderListState }
+        val hasPages = remember { mainViewModel.isBoardEligible }
+        val showPagesEducation = remember { mutableStateOf(false) }
+        val boardRequests = mainViewModel.boardRequestsState
+        val sharedBoards = mainViewModel.sharedBoardsState
+        val campaignPopup = mainViewModel.campaignPopupState.value
+        val boardInvitePopup = mainViewModel.boardInvitePopupState.value
+        val boardsLimitPopup: HomescreenBoardsLimitsPopupData? = mainViewModel.boardsLimitPopupState.value
+        val showConfirmationDialog = remember { mutableStateOf(false) }
+        val confirmationDialogType = remember { mutableStateOf<MainDialogType>(MainDialogType.None) }
+        val pagesListState = rememberLazyListState()
+
+        val reorderState = rememberReorderableLazyListState(
+            onMove = remember { MoveBoardAction(boards) },
+            canDragOver = remember { CanDragOverCheck() }
+        )
+
+        val branoZo: BranoZoPresentationModel by mainViewModel.branoZoState.collectAsState()
+
+        // While the trial state loads, only the spinner is composed and the splash is requested on
+        // every recomposition. Nothing below runs.
+        if (branoZo.isLoading) {
+            Box {
+                CircularProgressIndicator(
+                    modifier = Modifier
+                        .size(32.dp)
+                        .align(Alignment.Center),
+                    color = AppColors.accent,
+                    strokeWidth = 2.dp
+                )
+            }
+            rootRouter.showSplash()
+            return
+        }
+
+        val firstVisibleBoardIndex = remember {
+            derivedStateOf(FirstVisibleIndexProvider(reorderState, 1))
+        }
+        val isTrialActive = branoZo.trialSecondsLeft > 0L
+        val isNotSubscribed = !branoZo.isSubscribed
+        // This restarts on every change of the first visible index, and only reports scrolling for
+        // non-subscribers.
+        LaunchedEffect(firstVisibleBoardIndex.value) {
+            if (isNotSubscribed) {
+                mainViewModel.onBoardsScrolled(firstVisibleBoardIndex.value)
+            }
+        }
+
+        val currentUser = firebaseAuth.currentUser
+        // The effect is keyed on the user read during composition. No signed-in user keeps the
+        // splash showing.
+        LaunchedEffect(currentUser) {
+            if (firebaseAuth.currentUser == null) {
+                rootRouter.showSplash()
+            } else {
+                rootRouter.hideSplash()
+            }
+        }
+
+        // With a constant key this collector lives for the whole composition, and each event
+        // scrolls the list back to the first item.
+        LaunchedEffect(true) {
+            mainViewModel.scrollToTopEvents.collect {
+                reorderState.listState.animateScrollToItem(0)
+            }
+        }
+
+        if (branoZo.shouldShowStartTrialScreen && !branoZo.isBranoZoStarted) {
+            // The second argument is true only for a seven-day trial. Marking the screen shown
+            // runs asynchronously afterwards.
+            router.openBranoZoStart(branoZo, branoZo.daysAvailable == 7)
+            val viewModel = mainViewModel
+            viewModel.viewModelScope.launch {
+                viewModel.markStartTrialScreenShown()
+            }
+        }
+
+        // The local flag is flipped right away so the next recomposition does not navigate again,
+        // and it is then persisted.
+        if (branoZo.showEndOfBranoZoScreen && !branoZo.isEndOfBranoZoScreenShown) {
+            rootRouter.navigateTo(UpsellSource.BranoZoEnded)
+            val viewModel = mainViewModel
+            viewModel.mutableBranoZoState.update {
+                it.copy(isEndOfBranoZoScreenShown = true)
+            }
+            viewModel.subscriptionRepository.setEndOfBranoZoShown()
+        }
+
+        // The template flag is cleared before the page is created, so a recomposition does not
+        // create a second page.
+        if (branoZo.showPageTemplate && mainViewModel.pagesRepository.pagesConfig.value.isCreatePageEnabled()) {
+            mainViewModel.setPageTemplateVisible(false)
+            AnalyticsHelper.logEvent(CustomEvent("app_home_pages_create_page_click"), false)
+            mainViewModel.createPage("", "")
+        }
+
+        LazyColumn(
+            modifier = Modifier
+                .reorderable(reorderState)
+                .background(Color.White, RectangleShape),
+            state = reorderState.listState,
+            content = remember(
+                this@MainFragment, isNotSubscribed, isTrialActive, branoZo, boardRequests,
+                pagesListState, boardsLoading, reorderState, sharedBoards
+            ) {
+                MainListContent(
+                    this@MainFragment, isNotSubscribed, isTrialActive, branoZo, boardRequests,
+                    boardsLoading, sharedBoards, hasPages, boards, pagesListState, folderList,
+                    showPagesEducation, reorderState, confirmationDialogType, showConfirmationDialog
+                )
+            }
+        )
+
+        if (showConfirmationDialog.value) {
+            ConfirmationDialog(
+                remember { DismissDialogAction(showConfirmationDialog) },
+                remember(this@MainFragment) {
+                    ConfirmDialogAction(showConfirmationDialog, confirmationDialogType, this@MainFragment)
+                }
+            )
+        }
+
+        val freemiumPopup: FreemiumPopupUiModel = mainViewModel.freemiumPopupState.value
+        if (freemiumPopup.isPopupVisible) {
+            FreemiumPopup(
+                freemiumPopup.shareCount,
+                remember(this@MainFragment) { FreemiumPopupAction(this@MainFragment, 1) }
+            )
+        }
+
+        // The limits popup takes precedence over the campaign popup. Dismissal is stored per
+        // campaign id and user uid, and the uid is null when signed out.
+        if (campaignPopup != null && isResumed && boardsLimitPopup == null) {
+            val signedInUser = firebaseAuth.currentUser
+            if (!prefsRepository.isCampaignPopupDismissed(campaignPopup.id, signedInUser?.uid)) {
+                CampaignPopup(
+                    campaignPopup,
+                    remember(this@MainFragment, campaignPopup) {
+                        CampaignPopupDismissAction(this@MainFragment, campaignPopup)
+                    },
+                    remember(this@MainFragment, campaignPopup) {
+                        CampaignPopupOpenAction(this@MainFragment, campaignPopup)
+                    }
+                )
+            }
+        }
+
+        if (boardInvitePopup != null) {
+            BoardInvitePopup(
+                boardInvitePopup.title,
+                boardInvitePopup.count,
+                remember(this@MainFragment) { BoardInviteDismissAction(this@MainFragment, 1) },
+                remember(this@MainFragment) { BoardInviteAcceptAction(this@MainFragment) }
+            )
+        }
+
+        // Popups appear only while the fragment is resumed.
+        if (boardsLimitPopup != null && isResumed) {
+            BoardsLimitPopup(
+                boardsLimitPopup.boardsLimitsCount,
+                remember(this@MainFragment) { BoardsLimitDismissAction(this@MainFragment, 2) },
+                remember(this@MainFragment) { BoardsLimitUpgradeAction(this@MainFragment, 1) },
+                remember(this@MainFragment) { BoardsLimitManageAction(this@MainFragment, 1) }
+            )
+        }
+    }
+
+    @Composable
+    fun BoardCard(
+        modifier: Modifier,
+        board: BoardInfoUiModel,
+        selected: Boolean,
+        elevation: Dp,
+        reorderState: ReorderableLazyListState?,
+        onClick: (String) -> Unit,
+        onClickEmoji: (String) -> Unit
+    ) {
+        // Inactive boards are shown faded
+        val alpha = if (board.activated) 1.0f else 0.5f
+        Card(
+            modifier = modifier
+                .background(Color.White.copy(alpha = 0.4f), RectangleShape)
+                .padding(horizontal = 10.dp)
+                .composed {
+                    // With no indication, a tap shows no ripple. composed gives each card its own
+                    // interaction source.
+                    clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null
+                    ) { onClick(board.id) }
+                },
+            elevation = elevation
+        ) {
+            BoardCardContent(alpha, board, selected, onClickEmoji, reorderState)
+        }
+    }
+
+    @Composable
+    fun SkeletonBrush() {
+        val shimmerColors = listOf(
+            Color.LightGray.copy(alpha = 0.6f),
+            Color.LightGray.copy(alpha = 0.2f),
+            Color.LightGray.copy(alpha = 0.6f),
+        )
+
+        val transition = rememberInfiniteTransition()
+        val translateAnim = transition.animateFloat(
+            initialValue = 0f,
+            targetValue = 1000f,
+            animationSpec = infiniteRepeatable(tween(durationMillis = 1000, easing = LinearEasing))
+        )
+
+        // Diagonal gradient that sweeps along with the animation
+        val shimmerBrush = Brush.linearGradient(
+            colors = shimmerColors,
+            start = Offset.Zero,
+            end = Offset(translateAnim.value, translateAnim.value)
+        )
+        SkeletonPlaceholder(shimmerBrush)
+    }
+
+    @Composable
+    fun SkeletonPlaceholder(brush: Brush) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 20.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Spacer(
+                Modifier
+                    .size(35.dp)
+                    .clip(CircleShape)
+                    .background(brush)
+            )
+            Spacer(Modifier.width(20.dp))
+            Spacer(
+                Modifier
+                    .height(25.dp)
+                    .clip(RoundedCornerShape(10.dp))
+                    .fillMaxWidth()
+                    .background(brush)
+            )
+        }
+    }
+
+    @Composable
+    fun PagesHeader(
+        boardsCount: Int,
+        reorderingToggle: Boolean,
+        onReorderClick: () -> Unit
+    ) {
+        // Reordering is offered only when there are at least two boards.
+        val hasMultipleBoards = boardsCount > 1
+        Box(Modifier.fillMaxWidth()) {
+            Row(
+                modifier = Modifier
+                    .align(Alignment.CenterStart)
+                    .trackElement("boards", "header"),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = stringResource(2131952353),
+                    modifier = Modifier
+                        .padding(start = 20.dp, top = 4.dp, bottom = 4.dp)
+                        .trackScreenElement("boards"),
+                    fontSize = 20.sp,
+                    style = AppTextStyles.title.bold
+                )
+                Spacer(Modifier.width(12.dp))
+                environmentRepository.get()
+            }
+            if (hasMultipleBoards) {
+                // With the toggle on, reorder is a direct chip. Otherwise it sits in the overflow
+                // menu, which closes before reordering starts.
+                if (reorderingToggle) {
+                    Text(
+                        text = stringResource(2131951684),
+                        modifier = Modifier
+                            .align(Alignment.CenterEnd)
+                            .padding(end = 20.dp)
+                            .background(AppColors.chipBackground, RoundedCornerShape(24.dp))
+                            .padding(start = 10.dp, top = 7.dp, end = 10.dp, bottom = 7.dp)
+                            .composed {
+                                clickable(
+                                    interactionSource = remember { MutableInteractionSource() },
+                                    indication = null
+                                ) { onReorderClick() }
+                            },
+                        textAlign = TextAlign.Center,
+                        style = AppTextStyles.body.medium
+                    )
+                } else {
+                    val menuExpanded = remember { mutableStateOf(false) }
+                    var expanded by menuExpanded
+                    Box(
+                        Modifier
+                            .align(Alignment.CenterEnd)
+                            .padding(end = 20.dp)
+                    ) {
+                        Image(
+                            painter = painterResource(2131231543),
+                            contentDescription = "More",
+                            modifier = Modifier
+                                .padding(start = 24.dp)
+                                .align(Alignment.Center)
+                                .clickable(
+                                    interactionSource = remember { MutableInteractionSource() },
+                                    indication = ripple(bounded = false, radius = 16.dp),
+                                    onClick = remember(this@MainFragment) {
+                                        OpenMoreMenuAction(this@MainFragment, menuExpanded)
+                                    }
+                                )
+                        )
+                        DropdownMenu(
+                            expanded = expanded,
+                            onDismissRequest = remember { DismissMenuAction(menuExpanded, 1) },
+                            modifier = Modifier.width(200.dp)
+                        ) {
+                            DropdownMenuItem(onClick = {
+                                expanded = false
+                                onReorderClick()
+                            }) {
+                                Text(stringResource(2131951684))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun AddButton(buttonDisabled: Boolean) {
+        val createOrAddVariant by mainViewModel.createOrAddVariant.collectAsStateWithLifecycle()
+        val resId =
+            if (createOrAddVariant == CreateOrAdd.Variant.Add.value) R.string.button_add_page_manual_title_multiple_editing_started else R.string.button_add_page_manual_title_editing_started
+        ButtonItem(
+            text = stringResource(resId),
+            modifier = Modifier
+                .padding(start = 20.dp, top = 8.dp, end = 20.dp)
+                .fillMaxWidth()
+                .height(46.dp),
+            cornerRadius = 19.dp,
+            backgroundColor = AppColors.buttonBackground,
+            textStyle = AppTextStyles.buttonLabel,
+            maxLines = 1,
+            iconRes = if (!buttonDisabled) 2131231367 else 2131231513,
+            iconTint = AppColors.buttonContent,
+            iconSpacing = 8.dp,
+            iconPosition = 2,
+            contentPadding = PaddingValues(35.dp, 10.dp, 35.dp, 10.dp),
+            onClick = remember(buttonDisabled, this@MainFragment) {
+                AddButtonClickAction(buttonDisabled, this@MainFragment)
+            }
+        )
+    }
+
+    @Composable
+    fun BoardListItem(
+        board: BoardInfoUiModel,
+        isActive: Boolean,
+        index: Int,
+        elevation: Dp,
+        reorderState: ReorderableLazyListState?,
+        onClick: (String) -> Unit,
+        onClickEmoji: (String) -> Unit
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            BoardCard(
+                Modifier.weight(1f), board, isActive,
+                elevation, reorderState, onClick, onClickEmoji
+            )
+            // The first board, at index 0, never gets a configure button.
+            if (index > 0) {
+                SmallActionButton(
+                    text = stringResource(R.string.button_configure_text),
+                    modifier = Modifier.padding(end = 20.dp),
+                    onClick = remember(this@MainFragment, index, board) {
+                        ConfigureBoardClickAction(this@MainFragment, index, board)
+                    }
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun SeeAllHeader(
+        modifier: Modifier,
+        isStartupModificationEnabled: Boolean,
+        onSeeAllClick: () -> Unit
+    ) {
+        Row(
+            modifier = modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = stringResource(2131952393),
+                fontSize = 20.sp,
+                style = AppTextStyles.title.bold
+            )
+            if (isStartupModificationEnabled) {
+                Text(
+                    text = stringResource(2131951723),
+                    modifier = Modifier.composed {
+                        clickable(
+                            interactionSource = remember { MutableInteractionSource() },
+                            indication = null
+                        ) { onSeeAllClick() }
+                    },
+                    style = AppTextStyles.link
+                )
+            } else {
+                // This spacer stands in for the missing link so the row keeps a trailing gap.
+                Spacer(Modifier.width(16.dp))
+            }
+        }
+    }
+
+    @Composable
+    fun PagesGrid(
+        pagesList: List<FolderItem>,
+        modifier: Modifier,
+        state: LazyListState,
+        onItemClick: (String) -> Unit,
+        isStartupModificationEnabled: Boolean,
+        onPagesEducationBannerClick: () -> Unit
+    ) {
+        val createOrAddVariant by mainViewModel.createOrAddVariant.collectAsStateWithLifecycle()
+        val addPageTitleRes =
+            if (createOrAddVariant == CreateOrAdd.Variant.Add.value) 2131951663 else 2131951676
+        LazyRow(
+            modifier = modifier
+                .trackSection("web_pages")
+                .trackVisibility(),
+            state = state,
+            content = remember(
+                isStartupModificationEnabled, addPageTitleRes, this@MainFragment,
+                onPagesEducationBannerClick, pagesList, onItemClick
+            ) {
+                PagesRowContent(
+                    isStartupModificationEnabled, pagesList, addPageTitleRes, this@MainFragment,
+                    onPagesEducationBannerClick, onItemClick
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.boards.main
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+class ReorderButtonContent(
+    private val modifier: Q7.t_2,
+) {
+    @Composable
+    fun AnimatedVisibilityScope.invoke() {
+        // The padding comes before the size, so the 24 dp image takes 34 dp of width with its 10
+        // dp end gap.
+        Image(painter = painterResource(id = 2131231431), contentDescription = "Reorder", modifier = Q7.b_2.a(Modifier.padding(end = 10.dp).width(24.dp).height(24.dp), modifier),)
+    }
+}

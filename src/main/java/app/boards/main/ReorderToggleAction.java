@@ -1,0 +1,43 @@
+package app.boards.main;
+
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.EventFactoryKt;
+
+import analytics2.AnalyticsHelper;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Toggles reorder mode and saves the order when leaving it.
+ */
+public final class ReorderToggleAction implements Function0 {
+    public final MutableState<Boolean> $editingState;
+    public final MainFragment $screen;
+
+    public ReorderToggleAction(MainFragment mainFragment, MutableState<Boolean> mutableState) {
+        this.$screen = mainFragment;
+        this.$editingState = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Checked before the toggle below, so the save and the events run against the state as it
+        // was before this click.
+        if (MainFragment.isReorderEnabled$lambda$4(this.$editingState)) {
+            AnalyticsEvent event = EventFactoryKt.toEvent("app_boards_reorder");
+            AnalyticsHelper analyticsHelper = AnalyticsHelper.instance;
+            analyticsHelper.getClass();
+            AnalyticsHelper.logAnalyticsEvent(event, false);
+            MainViewModel mainViewModel = this.$screen.getMainViewModel();
+            // The save runs apart from this click; the toggle does not wait for it.
+            ih.i_2.b(androidx.lifecycle.c0_2.a(mainViewModel), null, new SaveBoardsOrderCoroutine(mainViewModel, null), 3);
+            AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_reorder_click"), false);
+        }
+        // Runs on every click, whether or not anything was saved.
+        this.$editingState.setValue(Boolean.valueOf(!((Boolean) this.$editingState.getValue()).booleanValue()));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.boards.ui2
+
+import android.os.Build
+import android.widget.Toast
+import com.google.firebase.Firebase
+import com.google.firebase.auth.auth
+import x1.r_2
+
+class AuthCheckRunnable(
+    val fragment: BoardNavigationFragment,
+    val openDirectly: Boolean,
+    val linkUrl: String,
+    val fromSharedLink: Boolean,
+    val toastMessage: String?,
+) : Runnable {
+
+    override fun run() {
+        val validationFailure = r_2.a_2.a(r_2(fragment.requireContext()).a)
+
+        // Signed-out users always go to the welcome screen, whatever the link flags are.
+        if (Firebase.auth.currentUser == null) {
+            fragment.openWelcomeEmail(null, null, false)
+
+        } else if (!validationFailure && fragment.prefsRepository.shouldShowPrompt() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Runs only on API 33 and up, with the prompt due and no validationFailure.
+            fragment.openOnboarding(true)
+
+        } else {
+            // Order matters: openDirectly wins, then the prompt check, then shared-link handling.
+            when {
+                openDirectly -> fragment.openBoardDetail(LinkOpenCallback(fragment, linkUrl, fromSharedLink), false)
+                fragment.prefsRepository.shouldShowPrompt() -> fragment.removeItem(linkUrl)
+                (fromSharedLink && BoardNavigationFragment.isKeyboardEnabled()) -> fragment.showToast(linkUrl)
+                (fromSharedLink && !BoardNavigationFragment.isKeyboardEnabled()) -> fragment.removeItem(linkUrl)
+                else -> LinkNavigator.clearSelection(fragment, linkUrl, 2)
+            }
+        }
+
+        // Shown after whichever branch ran, including the signed-out one.
+        toastMessage?.let {
+            Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_LONG).show()
+        }
+    }
+}

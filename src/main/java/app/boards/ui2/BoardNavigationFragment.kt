@@ -1,0 +1,1013 @@
+package app.boards.ui2
+
+import Sh.a_2
+import analytics.toEvent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.fragment.app.D_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import boardmessage.BoardMessageInfo
+import boards.ArchivedBoardsFragment
+import boards.BoardFragment
+import boards.BoardPreviewFragment
+import boards.BoardsFragment
+import boardsmain.MainFragment
+import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.data.models.newinfra.NIBoardOptions
+import co.selnenia.blisskeyboard.ui.RootRouter
+import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoFragment
+import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.VideoPlayerActivity
+import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardFragment
+import co.selnenia.blisskeyboard.ui.boards.main.model.BranoZoPresentationModel
+import coeditors.CoEditorsFragment
+import com.google.gson.Gson
+import app.video.BoardUrlBuilder
+import app.video.VideoFileInfo
+import app.remoteconfig.ConfigRepository
+import dorvotro.ContentBehaviourHost
+import dorvotro.DorvoTroBehaviour
+import dorvotro.InsertContentFragment
+import app.drarador.DraraDorFragment
+import app.binding.FrameBinding
+import dialogs.AlertDialogBuilder
+import folderlanding.FolderLandingFragment
+import forms.FormFragment
+import helpers.FragmentHelper
+import helpers.TransitionDirection
+import imagepreview.AddImageFragment
+import imagepreview.ImagePreviewFragment
+import invite.InviteByEmailFragment
+import itemeditor.ItemEditorFragment
+import itemviewer.ItemViewerFragment
+import app.solnoro.SolnoRoFragment
+import solnoro.SolnoRoSource
+import landing.LandingFragment
+import link.AddLinkFragment
+import menu.MenuFragment
+import messageviewer.BoardMessageFragment
+import app.notifications.AppNotificationsFragment
+import notifications.NotificationCenterFragment
+import app.onboarding2.KeyboardInstalledFragment
+import app.pages.CreatingMode
+import pages.PageCameFrom
+import app.pages.PageFragment
+import paywall.PaywallSource
+import pdf.PdfItemFragment
+import app.folder.actions.PdfPreviewFragment
+import app.postmessage.PostMessageBoardInfo
+import app.postmessage.PostMessageFragment
+import prefs.PrefsRepository
+import app.profile.ProfileItemFragment
+import app.branozo.BranoZoStartedFragment
+import app.branozo.TrialDialogFragment
+import settings.SettingsFragment
+import app.board.sharing.ShareBoardFragment
+import sharedcontent.SharedContentFragment
+import sharedfolder.SharedFolderFragment
+import sharedpreview.SharedFolderPreviewFragment
+import app.auth.SignUpFragment
+import source.ContentNavigationSource
+import templates.TemplatePreviewFragment
+import analytics2.AnalyticsHelper
+import updatemessage.UpdateMessageFragment
+import upload.UploadMode
+import app.hilt.SetupUserParamsFragment
+import app.timing.ViewUtils
+import utils.addFragment
+import video.VideoEditFragment
+import video.VideoItemFragment
+import addvoice.AddVoiceFragment
+import app.intro.WelcomeFragment
+
+/**
+ * Hosts every board screen as a child fragment and implements the navigation calls those screens
+ * make. fragmentHelper is assigned only in onViewCreated, so calling any open or navigate method
+ * before the view exists throws UninitializedPropertyAccessException.
+ */
+open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, ContentBehaviourHost {
+    lateinit var fragmentHelper: FragmentHelper
+    var contentBehaviour: DorvoTroBehaviour? = null
+    lateinit var configRepository: ConfigRepository
+    lateinit var prefsRepository: PrefsRepository
+    var activityResultCallback: ((ActivityResult) -> Unit)? = null
+
+    private val viewModel: BoardNavigationViewModel by viewModels()
+
+    /**
+     * The launcher has to be registered while the fragment is being constructed, because AndroidX
+     * rejects registration once the fragment is created. One launcher serves both the video player
+     * and the welcome video, so only the callback stored most recently gets the result. The
+     * callback is not saved with instance state, so a result that arrives after recreation finds
+     * it null and is dropped.
+     */
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            activityResultCallback?.invoke(result)
+        }
+
+    /**
+     * The provider acts as the lazy initializer, so the list is built on first access and the same
+     * instance is returned afterwards.
+     */
+    private val primaryContentTypes: List<ContentType> by lazy(ContentTypesProvider())
+    private val extraContentTypes: List<ContentType> by lazy(ExtraContentTypesProvider())
+
+    final override fun openVoiceItem(
+        item: FolderItem?,
+        viewOnly: Boolean,
+        canShare: Boolean,
+        shortcutForShare: String?,
+        canCopy: Boolean,
+        copyBlocked: Boolean,
+        navigationSource: ContentNavigationSource
+    ) {
+        val fragment = AddVoiceFragment()
+        fragment.arguments = bundleOf(
+            "folder_item_key" to item,
+            "view_only_key" to viewOnly,
+            "can_share_key" to canShare,
+            "shortcut_for_share" to shortcutForShare,
+            "can_copy_key" to canCopy,
+            "copy_blocked_key" to copyBlocked,
+            "content_navigation_source" to navigationSource
+        )
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openBoardMessage(boardMessageInfo: BoardMessageInfo) {
+        val fragment = BoardMessageFragment()
+        fragment.arguments = bundleOf("post_message_data_key" to boardMessageInfo)
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openVideoPlayer(
+        ownerId: String?,
+        boardId: String?,
+        folderId: String?,
+        item: FolderItem?,
+        viewOnly: Boolean,
+        canShare: Boolean,
+        canCopy: Boolean,
+        copyBlocked: Boolean,
+        navigationSource: ContentNavigationSource,
+        activityResultCallback: (ActivityResult) -> Unit
+    ) {
+        // Store the callback before launching so the result goes to this caller. A later call to
+        // openWelcomeVideo replaces it.
+        this.activityResultCallback = activityResultCallback
+        // A null item also fails this test, because its thumbnail is null, so it goes to the
+        // upload screen with item null. An item whose status is "processing" goes there too, even
+        // when it has a thumbnail.
+        if (item?.status != "processing" && item?.itemThumbnail != null) {
+            val intent = VideoPlayerActivity.createIntent(
+                requireContext(), item, viewOnly, canShare, ownerId, boardId, folderId, null, canCopy, copyBlocked,
+                navigationSource
+            )
+            activityResultLauncher.launch(intent)
+            return
+        }
+        // Items without a ready thumbnail are still being processed
+        openUploadVideo(UploadMode.PROCESSING_ITEM, "$ownerId-$boardId", folderId, item, null, viewOnly, canShare)
+    }
+
+    final override fun currentContentBehaviour(): DorvoTroBehaviour? {
+        return contentBehaviour
+    }
+
+    final override fun openUploadVideo(
+        mode: UploadMode,
+        uploadKey: String?,
+        folderId: String?,
+        item: FolderItem?,
+        videoFileInfo: VideoFileInfo?,
+        viewOnly: Boolean,
+        canShare: Boolean,
+        asOverlay: Boolean
+    ) {
+        val fragment = AddUploadVideoFragment.newInstance(mode, uploadKey, folderId, item, videoFileInfo, viewOnly, canShare)
+        // An overlay is added on top of the current screen. Otherwise the current screen is
+        // replaced.
+        if (asOverlay) {
+            fragmentHelper.addOverlay(fragment)
+            return
+        }
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openLanding() {
+        fragmentHelper.showFragment(LandingFragment(), TransitionDirection.NONE, false, false)
+    }
+
+    final override fun openProfileItem(item: FolderItem?, ownerId: String?, boardId: String?) {
+        val fragment = ProfileItemFragment()
+        fragment.arguments = bundleOf("args_item" to item, "ownerId" to ownerId, "boardId" to boardId)
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openItemViewer(
+        item: FolderItem?,
+        viewOnly: Boolean,
+        shortcutForShare: String?,
+        canCopy: Boolean,
+        copyBlocked: Boolean,
+        navigationSource: ContentNavigationSource
+    ) {
+        val fragment = ItemViewerFragment()
+        fragment.arguments = bundleOf(
+            "folder_item_key" to item,
+            "view_only_key" to viewOnly,
+            "shortcut_for_share" to shortcutForShare,
+            "can_copy_key" to canCopy,
+            "copy_blocked_key" to copyBlocked,
+            "content_navigation_source" to navigationSource
+        )
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun contentTypes(): List<ContentType> {
+        return primaryContentTypes
+    }
+
+    /**
+     * Shares the launcher with openVideoPlayer, so this callback replaces any one stored there.
+     */
+    final override fun openWelcomeVideo(activityResultCallback: (ActivityResult) -> Unit, enableController: Boolean) {
+        this.activityResultCallback = activityResultCallback
+        val intent = Intent(requireContext(), VideoPlayerActivity::class.java)
+        intent.putExtra("extra_video_mode", "mode_welcome_video")
+        intent.putExtra("extra_enable_controller", enableController)
+        activityResultLauncher.launch(intent)
+    }
+
+    final override fun openShareBoard(
+        boardOwnerId: String,
+        boardId: String,
+        sharerBoardId: String?,
+        canEdit: Boolean,
+        boardTitle: String,
+        options: NIBoardOptions?,
+        shareLinkShortcut: String?
+    ) {
+        val fragment = ShareBoardFragment()
+        // Gson writes null options as the string "null", so this key always holds a string.
+        fragment.arguments = bundleOf(
+            "shareBoardOwnerIdKey" to boardOwnerId,
+            "shareBoardIdKey" to boardId,
+            "sharerBoardIdKey" to sharerBoardId,
+            "canEditBoardIdKey" to canEdit,
+            "shareBoardTitleKey" to boardTitle,
+            "boardOptionsKey" to Gson().toJson(options),
+            "shareLinkShortcutKey" to shareLinkShortcut
+        )
+        fragmentHelper.openFragment(fragment, TransitionDirection.FROM_RIGHT)
+    }
+
+    final override fun openPdfPreview(
+        navigationSource: ContentNavigationSource,
+        item: FolderItem?,
+        shortcutForShare: String?,
+        viewOnly: Boolean,
+        canShare: Boolean,
+        canCopy: Boolean,
+        showMenu: Boolean,
+        copyBlocked: Boolean,
+        isUploading: Boolean
+    ) {
+        val fragment = PdfPreviewFragment()
+        fragment.arguments = bundleOf(
+            "folder_item_key" to item,
+            "view_only_key" to viewOnly,
+            "can_share_key" to canShare,
+            "shortcut_for_share" to shortcutForShare,
+            "can_copy_key" to canCopy,
+            "args_show_menu" to showMenu,
+            "copy_blocked_key" to copyBlocked,
+            "file_is_uploading" to isUploading,
+            "content_navigation_source" to navigationSource
+        )
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openItemEditor(
+        boardUid: String,
+        folderId: String?,
+        item: FolderItem?,
+        isOwner: Boolean,
+        openSettings: Boolean
+    ) {
+        val fragment = ItemEditorFragment()
+        fragment.arguments = bundleOf(
+            "args_board_uid" to boardUid,
+            "args_folder_id" to folderId,
+            "args_item" to item,
+            "args_is_owner" to isOwner,
+            "args_open_settings" to openSettings
+        )
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openAddImage(item: FolderItem?, viewOnly: Boolean, isUploading: Boolean, isFromPage: Boolean) {
+        val fragment = AddImageFragment()
+        fragment.arguments = bundleOf(
+            "folder_item_key" to item,
+            "view_only_key" to viewOnly,
+            "file_is_uploading" to isUploading,
+            "args_is_from_page" to isFromPage
+        )
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    /**
+     * The isAdded check comes first because childFragmentManager throws IllegalStateException when
+     * the fragment is not attached. Only dialogs that are direct children are reached.
+     */
+    fun dismissDialogs() {
+        if (isAdded) {
+            for (fragment in childFragmentManager.fragments) {
+                if (fragment is DialogFragment && fragment.isAdded) {
+                    fragment.H()
+                }
+            }
+        }
+    }
+
+    final override fun openPdfItem(item: FolderItem?, viewOnly: Boolean, isFromPage: Boolean) {
+        val fragment = PdfItemFragment()
+        fragment.arguments = bundleOf(
+            "folder_item_key" to item,
+            "view_only_key" to viewOnly,
+            "args_is_from_page" to isFromPage
+        )
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openUserParams(userParams: HashSet<String>?) {
+        val fragment = SetupUserParamsFragment()
+        fragment.arguments = bundleOf("userParamsKey" to userParams)
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun isInsertContentVisible(): Boolean {
+        // False when the sheet has not been added, as well as when it is added but hidden.
+        return fragmentHelper.fragmentManager.findFragmentByTag("InsertContentBottomSheet")?.isVisible ?: false
+    }
+
+    final override fun openCoEditors(
+        boardOwnerId: String,
+        boardId: String,
+        sharerBoardId: String?,
+        sharerCoEditors: Boolean,
+        canEdit: Boolean
+    ) {
+        val fragment = CoEditorsFragment()
+        fragment.arguments = bundleOf(
+            "shareBoardOwnerIdKey" to boardOwnerId,
+            "shareBoardIdKey" to boardId,
+            "sharerBoardIdKey" to sharerBoardId,
+            "sharerCoEditorsKey" to sharerCoEditors,
+            "args_can_edit_key" to canEdit
+        )
+        fragmentHelper.openFragment(fragment, TransitionDirection.FROM_RIGHT)
+    }
+
+    final override fun openLink(link: String) {
+        rootRouter.openLink(link, true)
+    }
+
+    final override fun openAddLink(
+        item: FolderItem?,
+        viewOnly: Boolean,
+        canShare: Boolean,
+        shortcutForShare: String?,
+        canCopy: Boolean,
+        copyBlocked: Boolean,
+        navigationSource: ContentNavigationSource
+    ) {
+        val fragment = AddLinkFragment()
+        fragment.arguments = bundleOf(
+            "folder_item_key" to item,
+            "view_only_key" to viewOnly,
+            "can_share_key" to canShare,
+            "shortcut_for_share" to shortcutForShare,
+            "can_copy_key" to canCopy,
+            "copy_blocked_key" to copyBlocked,
+            "content_navigation_source" to navigationSource
+        )
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openMenu() {
+        fragmentHelper.openFragment(MenuFragment(), TransitionDirection.FROM_RIGHT)
+    }
+
+    /**
+     * The root check looks only at the entry count, not at popCount. With two entries and popCount
+     * 3, the call is still handed to popBackStack.
+     */
+    final override fun navigateBack(popCount: Int?) {
+        val logger = a_2.a
+        logger.a("### Back Popping back stack, no in stack: ${fragmentHelper.fragmentManager.backStackEntryCount}")
+        // The last entry is the root screen, so leave the activity instead of popping it
+        if (fragmentHelper.fragmentManager.backStackEntryCount <= 1) {
+            activity?.finish()
+            return
+        }
+        fragmentHelper.popBackStack(popCount)
+    }
+
+    final override fun openSettings() {
+        fragmentHelper.replaceFragment(SettingsFragment())
+    }
+
+    /**
+     * Unlike navigateBack, this never finishes the activity. It pops first and only then shows the
+     * message.
+     */
+    final override fun navigateBackWithMessage(message: String, isError: Boolean, popCount: Int?) {
+        fragmentHelper.popBackStack(popCount)
+        rootRouter.showMessage(message, isError)
+    }
+
+    /**
+     * The tag is the class name, the same one passed to show below. A visible sheet blocks a
+     * duplicate, but one that is added and not visible does not.
+     */
+    final override fun showSolnoRo(analyticSource: SolnoRoSource, callback: (Boolean) -> Unit) {
+        val existing = childFragmentManager.findFragmentByTag(SolnoRoFragment::class.java.name)
+        if (existing != null && existing.isVisible) {
+            return
+        }
+        val fragment = SolnoRoFragment()
+        val bundle = Bundle()
+        // This stores the enum ordinal, so reordering SolnoRoSource entries changes what the
+        // receiving screen reads.
+        bundle.putInt("startSourceKey", analyticSource.ordinal)
+        fragment.arguments = bundle
+        D_2.a(this, "onDismissCallback")
+        D_2.c(this, "onDismissCallback", DismissResultListener(callback))
+        fragment.show(childFragmentManager, SolnoRoFragment::class.java.name)
+    }
+
+    final override fun openNotifications() {
+        fragmentHelper.openFragment(AppNotificationsFragment(), TransitionDirection.FROM_RIGHT)
+    }
+
+    final override fun openVideoItem(item: FolderItem?, viewOnly: Boolean) {
+        val fragment = VideoItemFragment()
+        fragment.arguments = bundleOf(
+            "folder_item_key" to item,
+            "view_only_key" to viewOnly
+        )
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun showInsertContentForBoard(position: Int, boardUid: String, items: ArrayList<FolderItem>) {
+        // The insert position and board are stored before the sheet opens, so the sheet reads them
+        // through currentContentBehaviour().
+        contentBehaviour = DorvoTroBehaviour.Positioned(position, boardUid, items)
+        showInsertContentSheet()
+    }
+
+    final override fun openFolderLanding(shareFolderShortcut: String?, afterSignUp: Boolean) {
+        val fragment = FolderLandingFragment()
+        fragment.arguments = bundleOf(
+            "shareFolderShortcut" to shareFolderShortcut,
+            "afterSignUp" to afterSignUp,
+            "showToastMessage" to null
+        )
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openSharedFolder(shareFolderShortcut: String?) {
+        val fragment = SharedFolderFragment()
+        fragment.arguments = bundleOf("share_folder_shortcut_key" to shareFolderShortcut)
+        fragmentHelper.openFragment(fragment, TransitionDirection.FROM_RIGHT)
+    }
+
+    final override fun openVideo(
+        navigationSource: ContentNavigationSource,
+        item: FolderItem?,
+        shortcutForShare: String?,
+        viewOnly: Boolean,
+        canShare: Boolean,
+        asOverlay: Boolean,
+        fromPages: Boolean,
+        canCopy: Boolean,
+        copyBlocked: Boolean
+    ) {
+        val fragment = VideoEditFragment()
+        fragment.arguments = bundleOf(
+            "video_item_key" to item,
+            "view_only_key" to viewOnly,
+            "can_share_key" to canShare,
+            "from_pages_key" to fromPages,
+            "shortcut_for_share" to shortcutForShare,
+            "can_copy_key" to canCopy,
+            "copy_blocked_key" to copyBlocked,
+            "content_navigation_source" to navigationSource
+        )
+        // Same overlay-or-replace choice as openUploadVideo.
+        if (asOverlay) {
+            fragmentHelper.addOverlay(fragment)
+            return
+        }
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openSharedContent(
+        userShortcut: String,
+        folderShortcut: String,
+        isCopyAllowed: Boolean,
+        isPage: Boolean
+    ) {
+        val fragment = SharedContentFragment()
+        fragment.arguments = bundleOf(
+            "userShortcutKey" to userShortcut,
+            "folderShortcutKey" to folderShortcut,
+            "isCopyAllowedKey" to isCopyAllowed,
+            "isPageKey" to isPage
+        )
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openInviteByEmail(
+        boardOwnerId: String,
+        boardId: String,
+        sharerBoardId: String?,
+        addEmails: Boolean
+    ) {
+        val fragment = InviteByEmailFragment()
+        fragment.arguments = bundleOf(
+            "shareBoardOwnerIdKey" to boardOwnerId,
+            "shareBoardIdKey" to boardId,
+            "sharerBoardIdKey" to sharerBoardId,
+            "add_emails_key" to addEmails
+        )
+        // Unlike most screens here, this one slides in from the bottom.
+        fragmentHelper.showFragment(fragment, TransitionDirection.FROM_BOTTOM, false, true)
+    }
+
+    /**
+     * Does nothing when no MainFragment is registered under its class-name tag.
+     */
+    open fun refreshMainScreen() {
+        val mainFragment =
+            fragmentHelper.fragmentManager.findFragmentByTag(MainFragment::class.java.name) as? MainFragment
+        mainFragment?.viewModel?.refresh()
+    }
+
+    final override fun extraContentTypes(): List<ContentType> {
+        return extraContentTypes
+    }
+
+    final override fun showViewModeDialog() {
+        // The click is tracked before the dialog opens, so it is counted even if the dialog is
+        // dismissed.
+        AnalyticsHelper.track("app_view_mode_badge_clicked".toEvent(), false)
+        val dialog = AlertDialogBuilder(requireContext())
+        dialog.setMessage(2131952074)
+        dialog.setSecondaryButton(2131951711, ViewModeSecondaryAction())
+        dialog.setPrimaryButton(2131951699, ViewModePrimaryAction(this))
+        dialog.show()
+    }
+
+    /**
+     * Popping first can bring an existing main screen back to the top. The visibility check then
+     * finds it, and it reloads in place instead of a second MainFragment being created.
+     */
+    final override fun openMain(shareFolderShortcut: String?, clearBackStack: Boolean) {
+        if (clearBackStack) {
+            popBackStackTo(MainFragment::class.java.name)
+        }
+        // An already visible main screen only reloads its content
+        if (fragmentHelper.fragmentManager.findFragmentByTag(MainFragment::class.java.name)?.isVisible ?: false) {
+            val mainFragment =
+                fragmentHelper.fragmentManager.findFragmentByTag(MainFragment::class.java.name) as? MainFragment
+            mainFragment?.viewModel?.reload()
+            return
+        }
+        if (clearBackStack) {
+            popBackStackTo(MainFragment::class.java.name)
+        }
+        val fragment = MainFragment()
+        fragment.arguments = bundleOf("share_folder_shortcut_key" to shareFolderShortcut)
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openSharedFolderPreview(shareFolderShortcut: String?) {
+        val fragment = SharedFolderPreviewFragment()
+        fragment.arguments = bundleOf("share_folder_shortcut_key" to shareFolderShortcut)
+        fragmentHelper.showFragment(fragment, TransitionDirection.FROM_RIGHT, true, false)
+    }
+
+    final override fun openSignUp(
+        signUpMode: Int,
+        email: String?,
+        comingFromWelcome: Boolean?,
+        shareFolderShortcut: String?
+    ) {
+        val fragment = SignUpFragment()
+        fragment.arguments = bundleOf(
+            "sign_up_key" to signUpMode,
+            "sign_up_email_key" to email,
+            "coming_from_welcome" to comingFromWelcome,
+            "share_folder_shortcut_key" to shareFolderShortcut
+        )
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openTemplate(
+        boardUid: String?,
+        parentFolderId: String?,
+        categoryId: String,
+        templateId: String,
+        formsAllowed: Boolean,
+        checkoutAllowed: Boolean,
+        linkShortcut: String?,
+        isBoardActive: Boolean,
+        templateViewSource: String?
+    ) {
+        val fragment = TemplatePreviewFragment()
+        fragment.arguments = bundleOf(
+            "args_template_view_source" to templateViewSource,
+            "board_uid_key" to boardUid,
+            "parent_folder_id_key" to parentFolderId,
+            "args_category_id" to categoryId,
+            "args_template_id" to templateId,
+            "args_forms_allowed" to formsAllowed,
+            "args_checkout_allowed" to checkoutAllowed,
+            "args_link_shortcut" to linkShortcut,
+            "args_is_board_active" to isBoardActive
+        )
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openImagePreview(
+        imageUri: Uri,
+        item: FolderItem?,
+        viewOnly: Boolean,
+        canShare: Boolean,
+        imageName: String?,
+        asOverlay: Boolean,
+        shortcutForShare: String?,
+        canCopy: Boolean,
+        copyBlocked: Boolean,
+        isUploading: Boolean,
+        navigationSource: ContentNavigationSource
+    ) {
+        val fragment = ImagePreviewFragment()
+        fragment.arguments = bundleOf(
+            "image_uri" to imageUri,
+            "folder_item_key" to item,
+            "view_only_key" to viewOnly,
+            "can_share_key" to canShare,
+            "image_name" to imageName,
+            "shortcut_for_share" to shortcutForShare,
+            "can_copy_key" to canCopy,
+            "copy_blocked_key" to copyBlocked,
+            "file_is_uploading" to isUploading,
+            "content_navigation_source" to navigationSource
+        )
+        // Same overlay-or-replace choice as openUploadVideo.
+        if (asOverlay) {
+            fragmentHelper.addOverlay(fragment)
+            return
+        }
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openUpdateMessage(messageId: String) {
+        val fragment = UpdateMessageFragment()
+        fragment.arguments = bundleOf("updateMessageKey" to messageId)
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openPage(
+        boardUid: String?,
+        folderId: String?,
+        parentFolderId: String?,
+        boardActive: Boolean,
+        viewOnly: Boolean,
+        cameFrom: PageCameFrom,
+        creatingMode: CreatingMode,
+        copyBlocked: Boolean,
+        formsAllowed: Boolean,
+        checkoutAllowed: Boolean,
+        templateCategoryName: String?,
+        templateName: String?,
+        navigationSource: ContentNavigationSource
+    ) {
+        val fragment = PageFragment()
+        // cameFrom travels by name and creatingMode by ordinal. Reordering CreatingMode entries
+        // changes what the page reads; renaming a PageCameFrom entry does the same for that key.
+        fragment.arguments = bundleOf(
+            "board_uid_key" to boardUid,
+            "folder_id_key" to folderId,
+            "parent_folder_id_key" to parentFolderId,
+            "board_active_key" to boardActive,
+            "view_only_key" to viewOnly,
+            "came_from_key" to cameFrom.name,
+            "creating_mode_key" to creatingMode.ordinal,
+            "copy_blocked_key" to copyBlocked,
+            "forms_allowed_key" to formsAllowed,
+            "checkout_allowed_key" to checkoutAllowed,
+            "template_category_name_key" to templateCategoryName,
+            "template_name_key" to templateName,
+            "content_navigation_source" to navigationSource
+        )
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun openNewBoard() {
+        fragmentHelper.replaceFragment(NewBoardFragment())
+    }
+
+    final override fun openBoard(boardId: String?) {
+        val fragment = BoardFragment()
+        fragment.arguments = bundleOf("navigate_board_id_key" to boardId)
+        fragmentHelper.openFragment(fragment, TransitionDirection.FROM_RIGHT)
+    }
+
+    final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        return FrameBinding.inflate(inflater, group).root
+    }
+
+    /**
+     * Only behaviours that implement Parcelable are written out. Others are not saved, and the
+     * restore in onViewCreated keeps only a Transfer anyway.
+     */
+    final override fun onSaveInstanceState(outState: Bundle) {
+        val parcelable = contentBehaviour as? Parcelable
+        if (parcelable != null) {
+            outState.putParcelable("contentBehaviourBundle", parcelable)
+        }
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // Only a Transfer is restored. Any other saved behaviour is dropped and contentBehaviour
+        // stays null until the next show call sets it.
+        val restored = bundle?.getParcelable<Parcelable>("contentBehaviourBundle") as? DorvoTroBehaviour
+        // Only a pending transfer survives recreation
+        if (restored != null && restored is DorvoTroBehaviour.Transfer) {
+            contentBehaviour = restored.copy()
+        }
+        fragmentHelper = FragmentHelper(childFragmentManager, 2131362194)
+        // The callback is registered recursively, so fragments nested inside child screens also
+        // trigger the navigation-bar handling below.
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fragmentManager: FragmentManager, fragment: Fragment) {
+                super.onFragmentResumed(fragmentManager, fragment)
+                val logger = a_2.a
+                logger.a("### onFragmentResumed: $fragment")
+                if (fragment is TrialDialogFragment) {
+                    rootRouter.refreshNavigationBar()
+                    return
+                }
+                // These four screens keep the navigation bar. Every other resumed fragment hides
+                // it.
+                if (fragment !is NotificationCenterFragment && fragment !is MainFragment &&
+                    fragment !is SolnoRoFragment && fragment !is BoardMessageFragment
+                ) {
+                    logger.a("### onFragmentResumed: HIDING NAVBAR")
+                    // Posting with zero delay runs the hide after the current resume dispatch has
+                    // finished, not while it is still in progress.
+                    Handler(Looper.getMainLooper()).postDelayed(HideNavBarRunnable(this@BoardNavigationFragment), 0L)
+                }
+            }
+        }, true)
+        // The callback is tied to viewLifecycleOwner, so it is removed when the view is destroyed
+        // and added again with the next view.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val logger = a_2.a
+                logger.a("### Processing BACK, stack count: ${fragmentHelper.fragmentManager.backStackEntryCount}")
+                // With one entry or none, back closes the activity. Otherwise navigateBack repeats
+                // the same check before popping.
+                if (fragmentHelper.fragmentManager.backStackEntryCount <= 1) {
+                    activity?.finish()
+                    return
+                }
+                navigateBack(null)
+            }
+        })
+    }
+
+    final override fun showInsertContent() {
+        // Resets any earlier positioned, simple or transfer mode before the sheet is shown.
+        contentBehaviour = DorvoTroBehaviour.Regular
+        showInsertContentSheet()
+    }
+
+    final override fun openBoardPreview(boardId: String?) {
+        val fragment = BoardPreviewFragment()
+        fragment.arguments = bundleOf("navigate_board_id_key" to boardId)
+        fragmentHelper.openFragment(fragment, TransitionDirection.FROM_RIGHT)
+    }
+
+    final override fun openPostMessage(postMessageBoardInfo: PostMessageBoardInfo) {
+        val fragment = PostMessageFragment()
+        fragment.arguments = bundleOf("post_message_data_key" to postMessageBoardInfo)
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    /**
+     * Nothing happens when the back stack is empty.
+     */
+    fun popBackStackTo(name: String?) {
+        val fragmentManager = fragmentHelper.fragmentManager
+        if (fragmentManager.backStackEntryCount > 0) {
+            fragmentManager.R(-1, 0, name)
+        }
+    }
+
+    /**
+     * EXTRA_TITLE is only added on Android Q and later. The text holds the invitation on one line
+     * and the board URL on the next, for example "Join Team" followed by the link.
+     */
+    final override fun shareBoardLink(boardName: String, linkId: String) {
+        val intent = Intent()
+        intent.type = "text/plain"
+        intent.action = Intent.ACTION_SEND
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            intent.putExtra(Intent.EXTRA_TITLE, "Join $boardName")
+        }
+        intent.putExtra(
+            Intent.EXTRA_TEXT,
+            "Join $boardName\n${BoardUrlBuilder.build(viewModel.linkSettings, linkId)}"
+        )
+        // A null chooser title leaves the system default title in place.
+        startActivity(Intent.createChooser(intent, null))
+    }
+
+    final override fun openBoards() {
+        fragmentHelper.openFragment(BoardsFragment(), TransitionDirection.FROM_RIGHT)
+    }
+
+    final override fun navigateAfterHidingKeyboard(
+        email: String?,
+        shareFolderShortcut: String?,
+        startedFromMenu: Boolean,
+        showWelcome: Boolean
+    ) {
+        ViewUtils.hideKeyboard(requireActivity(), null)
+        // Gives the keyboard time to close before navigating
+        Handler(Looper.getMainLooper()).postDelayed(
+            DelayedNavigationRunnable(this, showWelcome, email, startedFromMenu, shareFolderShortcut),
+            300L
+        )
+    }
+
+    /**
+     * Coming from onboarding, the screen goes on the back stack with a slide. Otherwise it is
+     * added as an overlay.
+     */
+    fun openKeyboardInstalled(cameFromOnboarding: Boolean) {
+        val fragment = KeyboardInstalledFragment()
+        fragment.arguments = bundleOf("cameFromOnboardingKey" to cameFromOnboarding)
+        if (cameFromOnboarding) {
+            fragmentHelper.openFragment(fragment, TransitionDirection.FROM_RIGHT)
+            return
+        }
+        fragmentHelper.addOverlay(fragment)
+    }
+
+    final override fun showBranoZo(branoZoData: BranoZoPresentationModel, showAsDialog: Boolean) {
+        val daysAvailable = branoZoData.daysAvailable
+        // The app-open paywall takes precedence over both trial presentations. When it is enabled,
+        // showAsDialog is ignored.
+        if (branoZoData.isPaywallOnAppOpenEnabled) {
+            rootRouter.openPaywall(PaywallSource.AppOpen)
+            return
+        }
+        if (showAsDialog) {
+            val dialog = TrialDialogFragment()
+            dialog.arguments = bundleOf("trial_days_key" to daysAvailable)
+            // The trial dialog is added straight to the child manager under its class name rather
+            // than through fragmentHelper. When it resumes, the lifecycle callback refreshes the
+            // navigation bar instead of hiding it.
+            addFragment(dialog, childFragmentManager, TrialDialogFragment::class.java.name)
+            return
+        }
+        val fragment = BranoZoStartedFragment()
+        fragment.arguments = bundleOf("trial_days_key" to daysAvailable)
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    /**
+     * Only one sheet exists at a time, found by its tag. Callers set contentBehaviour before
+     * calling this, so a sheet that is already showing is not recreated. The new mode is picked up
+     * through currentContentBehaviour().
+     */
+    fun showInsertContentSheet() {
+        val fragmentManager = childFragmentManager
+        if (fragmentManager.findFragmentByTag("InsertContentBottomSheet") == null) {
+            val sheet = InsertContentFragment()
+            val bundle = Bundle()
+            bundle.putInt("STYLE_ARG", 2132017453)
+            bundle.putInt("INITIAL_STATE_ARG", 3)
+            bundle.putBoolean("DRAGGABLE_ARG", false)
+            sheet.arguments = bundle
+            sheet.h0(true)
+            sheet.show(fragmentManager, "InsertContentBottomSheet")
+        }
+    }
+
+    final override fun dismissNewBoard() {
+        val dialog = childFragmentManager.findFragmentByTag(NewBoardFragment::class.java.name) as? DialogFragment
+        dialog?.H()
+    }
+
+    fun openWelcome(welcomeEmail: String?, shareFolderShortcut: String?, startedFromMenu: Boolean?) {
+        val fragment = WelcomeFragment()
+        fragment.arguments = bundleOf(
+            "welcomeEmailKey" to welcomeEmail,
+            "started_from_menu" to startedFromMenu,
+            "share_folder_shortcut_key" to shareFolderShortcut
+        )
+        // The welcome screen fades in instead of sliding.
+        fragmentHelper.openFragment(fragment, TransitionDirection.FADE)
+    }
+
+    final override fun openForm(
+        boardUid: String,
+        folderId: String?,
+        item: FolderItem?,
+        isOwner: Boolean,
+        openSettings: Boolean
+    ) {
+        val fragment = FormFragment()
+        fragment.arguments = bundleOf(
+            "args_board_uid" to boardUid,
+            "args_folder_id" to folderId,
+            "args_form_item" to item,
+            "args_is_owner" to isOwner,
+            "args_open_settings" to openSettings
+        )
+        fragmentHelper.replaceFragment(fragment)
+    }
+
+    final override fun showSimpleInsertContent(enabled: Boolean) {
+        contentBehaviour = DorvoTroBehaviour.Simple(enabled)
+        showInsertContentSheet()
+    }
+
+    final override fun openDraraDor() {
+        fragmentHelper.replaceFragment(DraraDorFragment())
+    }
+
+    final override fun openArchivedBoards() {
+        fragmentHelper.openFragment(ArchivedBoardsFragment(), TransitionDirection.FROM_RIGHT)
+    }
+
+    final override fun showMoveContent(
+        items: List<FolderItem>,
+        destinationMode: DorvoTroBehaviour.DestinationMode,
+        sourceBoardId: String?,
+        sourceFolderId: String?,
+        targetBoardId: String?,
+        targetFolderId: String?
+    ) {
+        // Transfer is the only mode that survives recreation, so a move in progress keeps its
+        // items and its source and target ids.
+        contentBehaviour = DorvoTroBehaviour.Transfer(
+            items, destinationMode, sourceBoardId, sourceFolderId, targetBoardId, targetFolderId
+        )
+        showInsertContentSheet()
+    }
+
+    companion object {
+        /**
+         * This is true when any input method from this app's package is enabled in system
+         * settings. That does not mean it is the keyboard currently selected.
+         */
+        @JvmStatic
+        fun isKeyboardEnabled(): Boolean {
+            val inputMethodManager =
+                BoardsApp.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val enabledInputMethods = inputMethodManager.enabledInputMethodList
+            return enabledInputMethods.any { it.packageName == BoardsApp.getInstance().packageName }
+        }
+    }
+}

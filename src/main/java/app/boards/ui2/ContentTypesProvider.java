@@ -1,0 +1,29 @@
+package app.boards.ui2;
+
+import Df.x_2;
+
+import co.selnenia.blisskeyboard.data.models.content.ContentType;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContentTypesProvider implements Function0 {
+
+    /**
+     * FOLDER is not in this list; FolderTypeProvider supplies it. A new array is built on each
+     * call, in the order shown.
+     */
+    @Override
+    public final Object invoke() {
+        return x_2.j(new ContentType[]{
+                ContentType.TEXT,
+                ContentType.IMAGE,
+                ContentType.LINK,
+                ContentType.VIDEO,
+                ContentType.HEADER,
+                ContentType.VOICE,
+                ContentType.VIDEO_UPLOAD,
+                ContentType.PAGE,
+                ContentType.UNSUPPORTED
+        });
+    }
+}

@@ -1,0 +1,18 @@
+package app.boards.ui2;
+
+import Df.w_2;
+
+import co.selnenia.blisskeyboard.data.models.content.ContentType;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FolderTypeProvider implements Function0 {
+
+    /**
+     * Builds a new result from FOLDER alone on every call; nothing is cached.
+     */
+    @Override
+    public final Object invoke() {
+        return w_2.c(ContentType.FOLDER);
+    }
+}

@@ -1,0 +1,38 @@
+package app.chat.messages;
+
+import composeruntime.Composer;
+import recompose.ChangedFlagsUtil;
+import app.firstboard.UploadFileData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body that draws ImageDialogKt.ImageThumbnail from the captured modifier, upload data
+ * and change callback. Every call reuses the same captured values.
+ */
+public final class ContentLambdaAlt implements Function2 {
+    public final androidx.compose.ui.d_2 content;
+    public final UploadFileData state;
+    public final Function1 onChange;
+
+    public ContentLambdaAlt(androidx.compose.ui.d_2 modifier, UploadFileData uploadFileData, Function1 function1, int i) {
+        this.content = modifier;
+        this.state = uploadFileData;
+        this.onChange = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The int passed in by the caller has no effect here. The flags are always built from the
+        // constant 1.
+        int iUpdateChangedFlags = ChangedFlagsUtil.changedFlags(1);
+        ImageDialogKt.ImageThumbnail(this.content, this.state, this.onChange, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+
+
+}

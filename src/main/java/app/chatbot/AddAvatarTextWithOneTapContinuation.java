@@ -1,0 +1,36 @@
+package app.chatbot;
+
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Suspension state for addAvatarTextBubbleWithOneTap, keeping the value the call resumes with and
+ * its label.
+ */
+@DebugMetadata(
+   c = "co.selnenia.blisskeyboard.ui.chatbot.ChatBotViewModel",
+   f = "ChatBotViewModel.kt",
+   l = {207, 208},
+   m = "addAvatarTextWithOneTap"
+)
+public final class AddAvatarTextWithOneTapContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final ChatBotViewModel viewModel;
+
+   public AddAvatarTextWithOneTapContinuation(ChatBotViewModel viewModel, ContinuationImpl completion) {
+      super(completion);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invokeSuspend(@NotNull Object result) {
+      this.result = result;
+      // The sign bit marks the call as a resumption.
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters the same method with this object, which carries the stored result and flagged
+      // label.
+      return ChatBotViewModel.addAvatarTextBubbleWithOneTap(this.viewModel, this);
+   }
+}

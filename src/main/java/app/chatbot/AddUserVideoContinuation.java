@@ -1,0 +1,36 @@
+package app.chatbot;
+
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Suspension state for ChatBotViewModel.addUserVideo, keeping the value the call resumes with and
+ * the label of its progress.
+ */
+@DebugMetadata(
+   c = "co.selnenia.blisskeyboard.ui.chatbot.ChatBotViewModel",
+   f = "ChatBotViewModel.kt",
+   l = {232, 233},
+   m = "addUserVideo"
+)
+public final class AddUserVideoContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final ChatBotViewModel viewModel;
+
+   public AddUserVideoContinuation(ChatBotViewModel viewModel, ContinuationImpl completion) {
+      super(completion);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invokeSuspend(@NotNull Object result) {
+      this.result = result;
+      // The sign bit marks the call as a resumption.
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters addUserVideo with this object, which carries the stored result and flagged
+      // label.
+      return ChatBotViewModel.addUserVideo(this.viewModel, this);
+   }
+}

@@ -1,0 +1,32 @@
+package app.chatbot;
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import recompose.ChangedFlagsUtil;
+import composeruntime.Composer;
+
+/**
+ * Redraws the owner's notice message; checked is captured at construction, so every redraw uses
+ * that value.
+ */
+public final class ComposeCheckedLambda implements Function2 {
+   public final SimulatorFragment owner;
+   public final Modifier modifier;
+   public final boolean checked;
+
+   public ComposeCheckedLambda(SimulatorFragment owner, Modifier modifier, boolean checked, int changed) {
+      this.owner = owner;
+      this.modifier = modifier;
+      this.checked = checked;
+   }
+
+   @Override
+   public final Object invoke(Object composerObject, Object changedObject) {
+      Composer composer = (Composer)composerObject;
+      // Flags always derive from the constant 7; the changed argument is never read.
+      int flags = ChangedFlagsUtil.updateChangedFlags(7);
+      this.owner.showNoticeMessage(this.modifier, this.checked, composer, flags);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,29 @@
+package app.chatbot;
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import recompose.ChangedFlagsUtil;
+import composeruntime.Composer;
+
+/**
+ * Composable callback that redraws the owner's divider with the modifier captured at construction.
+ */
+public final class ComposeHeaderLambda implements Function2 {
+   public final SimulatorFragment owner;
+   public final Modifier modifier;
+
+   public ComposeHeaderLambda(SimulatorFragment owner, Modifier modifier, int changed) {
+      this.owner = owner;
+      this.modifier = modifier;
+   }
+
+   @Override
+   public final Object invoke(Object composerObject, Object changedObject) {
+      Composer composer = (Composer)composerObject;
+      // The constant 7 sets the flags on every call; changedObject is never read.
+      int flags = ChangedFlagsUtil.updateChangedFlags(7);
+      this.owner.showDivider(this.modifier, composer, flags);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,90 @@
+package app.chatbot;
+
+import app.chatmodel.ButtonType;
+import app.chatmodel.ChatMessage;
+
+import co.selnenia.blisskeyboard.data.models.content.FolderItem;
+
+public final class FolderItemObserver implements androidx.lifecycle.F_2 {
+    public final ChatBotViewModel viewModel;
+
+    public FolderItemObserver(ChatBotViewModel chatBotViewModel) {
+        this.viewModel = chatBotViewModel;
+    }
+
+    @Override
+    public final void a(Object p0) {
+        FolderItem item = (FolderItem) p0;
+        // nextJob is cancelled on every emission, null items included, and cleared even when it
+        // was already null.
+        ih.E0_2 job = viewModel.nextJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+
+        viewModel.nextJob = null;
+        g0.p_2<ChatMessage> $this$removeAt$iv =  viewModel.messages;
+        // A new item interrupts any running step and drops its typing bubble.
+        if (item != null) {
+            ih.E0_2 job_cancel = viewModel.switchKeyboardJob;
+            if (job_cancel != null) {
+                job_cancel.cancel(null);
+                viewModel.switchKeyboardJob = null;
+                if (ButtonType.AVATAR_TYPING_BUBBLE == Df.I_2.R($this$removeAt$iv).type) {
+
+                    int thisCollection$iv$iv = Df.x_2.i($this$removeAt$iv);
+                    $this$removeAt$iv.remove(thisCollection$iv$iv);
+                }
+                // Clearing the pending flag after each cancelled job lets the new item start a
+                // step below.
+                viewModel.stepPending = false;
+            }
+        }
+
+        if (item != null) {
+            ih.E0_2 job_cancel = viewModel.typingJob;
+            if (job_cancel != null) {
+                job_cancel.cancel(null);
+                viewModel.typingJob = null;
+                if (ButtonType.AVATAR_TYPING_BUBBLE == Df.I_2.R($this$removeAt$iv).type) {
+
+                    int thisCollection$iv$iv = Df.x_2.i($this$removeAt$iv);
+                    $this$removeAt$iv.remove(thisCollection$iv$iv);
+                }
+                viewModel.contentRepository.onTypingCancelled();
+                viewModel.stepPending = false;
+
+                // A cancelled typing or pdf job counts its step as done and advances stepIndex;
+                // the keyboard-switch branch does not.
+                viewModel.stepIndex++;
+            }
+        }
+
+        if (item != null) {
+            ih.E0_2 job_cancel_i = viewModel.pdfJob;
+            if (job_cancel_i != null) {
+                job_cancel_i.cancel(null);
+                viewModel.pdfJob = null;
+                if (ButtonType.AVATAR_TYPING_BUBBLE == Df.I_2.R($this$removeAt$iv).type) {
+
+                    int thisCollection$iv$iv = Df.x_2.i($this$removeAt$iv);
+                    $this$removeAt$iv.remove(thisCollection$iv$iv);
+                }
+                viewModel.stepPending = false;
+
+                viewModel.stepIndex++;
+            }
+        }
+
+        // Stops on a null item, on a step already pending, or once six steps (indices 0 to 5) have
+        // run.
+        if (item == null || viewModel.stepPending || viewModel.stepIndex >= 6) {
+            return;
+        }
+        // Set before launching so that a second emission arriving meanwhile returns at the check
+        // above instead of starting another step.
+        viewModel.stepPending = true;
+        ih.i_2.b(androidx.lifecycle.c0_2.a(viewModel),
+                null, new ContentClickObserver(item, viewModel, null), 3);
+  }
+}

@@ -1,0 +1,112 @@
+package app.chatbot;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import androidx.lifecycle.ViewModelProvider;
+import app.di3.ComponentContextWrapper;
+import app.di3.ComponentManager;
+import app.sheet.BottomSheetFragment;
+import hiltcontext.ContextChecker;
+import hiltviewmodel.ViewModelFactories;
+import hiltinternal.GeneratedComponentHolder;
+import hiltinternal.Preconditions;
+
+/**
+ * Bottom sheet base that lazily creates its generated component and wraps its context and
+ * layout inflater in a {@link ComponentContextWrapper}.
+ */
+public abstract class HiltFragment extends BottomSheetFragment implements GeneratedComponentHolder {
+  /**
+   * Volatile so a caller that skips the lock still sees a fully built manager.
+   */
+  public volatile ComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public ComponentContextWrapper componentContextWrapper;
+  /**
+   * Creates the wrapper at most once; hiltCaller is computed in the same step and not refreshed
+   * later.
+   */
+  public final void initContextWrapper() {
+    if (componentContextWrapper == null) {
+      componentContextWrapper = new ComponentContextWrapper(super.getContext(), this);
+      hiltCaller = ContextChecker.check(super.getContext());
+    }
+  }
+
+  public boolean hiltCaller;
+
+  @Override
+  public final Object generatedComponent() {
+    // Outer test avoids locking after creation; the inner test under componentLock keeps racing
+    // threads to a single manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Null only when there is no base context and hiltCaller is false; otherwise the first wrapper
+    // is returned, even after detach.
+    if (super.getContext() == null && !hiltCaller) {
+      return null;
+    }
+    initContextWrapper();
+    return componentContextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    // The flag keeps the casts to one run per instance, whichever onAttach overload arrives first.
+    if (!injected) {
+      injected = true;
+      // Nothing is injected here; the casts only verify the component and host types.
+      ChatUiState component = (ChatUiState) generatedComponent();
+      ReopenPromptFragment fragment = (ReopenPromptFragment) this;
+      component.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+    return result.cloneInContext(new ComponentContextWrapper(result, this));
+  }
+
+  // An existing context wrapper must belong to the activity being attached to.
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Checked before initContextWrapper, so only a wrapper from a previous attach is compared; a
+    // null wrapper always passes.
+    Preconditions.checkArgument(
+        componentContextWrapper == null
+            || ComponentManager.unwrapActivity(componentContextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      // Nothing is injected here; the casts only verify the component and host types.
+      ChatUiState component = (ChatUiState) generatedComponent();
+      ReopenPromptFragment fragment = (ReopenPromptFragment) this;
+      component.getClass();
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.chatbot
+
+class ItemKeySelector : (Int, ChatMessage) -> String {
+    /**
+     * Ignores index; duplicate message keys give duplicate results.
+     */
+    override fun invoke(index: Int, item: ChatMessage): String = item.key
+}

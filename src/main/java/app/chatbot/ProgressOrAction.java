@@ -1,0 +1,43 @@
+package app.chatbot;
+
+import app.garrinor.CalvoRiaViewModel;
+import app.garrinor.FolderFragment;
+import app.garrinor.TitleClickedCoroutine;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ProgressOrAction implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ProgressOrAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A nonzero kind treats target as a FolderFragment; an inactive board shows a prompt
+        // instead of launching the title coroutine.
+        if (this.kind != 0) {
+            CalvoRiaViewModel viewModel = ((FolderFragment) this.target).getViewModel();
+            if (!viewModel.isActivated()) {
+                // The root folder reports board_name; any other folder reports folder_name.
+                viewModel.showInactiveBoard(viewModel.isRootFolder() ? "board_name" : "folder_name");
+                return Unit.a;
+            }
+
+            ih.i_2.b(androidx.lifecycle.c0_2.a(viewModel),
+                    null, new TitleClickedCoroutine(viewModel, null), 3);
+            return Unit.a;
+        }
+
+        E.H_2 layoutInfo = (E.H_2) this.target;
+        // For example, index 2 with an offset of 45 gives about 0.51, and offsets past 89 give
+        // values above 1. This branch returns a Float, not Unit.
+        int firstIndex = layoutInfo.h();
+        // 0 on the first two items, the scroll offset over 89 on the third, 1 beyond it.
+        return (firstIndex == 0 || firstIndex == 1) ? 0.0f : firstIndex != 2 ? 1.0f : ((float) layoutInfo.i()) / 89.0f;
+  }
+}

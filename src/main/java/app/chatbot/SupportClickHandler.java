@@ -1,0 +1,39 @@
+package app.chatbot;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SupportClickHandler implements Function1 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public SupportClickHandler(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // For a nonzero kind, first and second are read as state and value holder, and p0 is cast
+        // but never read.
+        if (kind != 0) {
+            T.O0_2 state = (T.O0_2) first;
+            W.w0_2 vibratorManager = (W.w0_2) second;
+            p0 = (Throwable) p0;
+            // Writes FALSE only when c() is false; otherwise the value is left unchanged.
+            if (!state.c()) {
+                vibratorManager.setValue(Boolean.FALSE);
+            }
+            return Unit.a;
+        }
+
+        // Kind 0 passes the same integer twice with "SUPPORT", and acts only when L returns
+        // non-null.
+        Q0.b_2.b_3 annotation = (Q0.b_2.b_3) Df.I_2.L(((Q0.b_2) first).c(((Integer) p0).intValue(), ((Integer) p0).intValue(), "SUPPORT"));
+        if (null != annotation) {
+            ((SimulatorFragment) second).getViewModel().handleAction("GO_TO_SUPPORT");
+        }
+        return Unit.a;
+    }
+}

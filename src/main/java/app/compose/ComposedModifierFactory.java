@@ -1,0 +1,45 @@
+package app.compose;
+
+import androidx.compose.ui.Modifier;
+
+import functions.TriFunction;
+
+import app.timing.ComposeHelpersKt;
+
+import app.ui.focus.ModifierState;
+
+import kotlin.jvm.functions.Function0;
+
+import remember.RememberContentHolder;
+
+import runtime.Composer;
+
+/**
+ * Modifier factory that remembers one ModifierState per call site and routes onClick through a
+ * ForwardingHandler.
+ */
+public final class ComposedModifierFactory implements TriFunction {
+    public final Function0 onClick;
+
+    public ComposedModifierFactory(Function0 onClick) {
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object modifier, Object composer, Object key) {
+        Modifier receiver = (Modifier)modifier;
+        Composer composerArg = (Composer)composer;
+        ComposeHelpersKt.applyModifierTag((Number)key, receiver, "$this$composed", composerArg, 1578974820);
+        composerArg.startReplaceableGroup(2104373238);
+        Object remembered = composerArg.rememberedValue();
+        // An empty slot gets a new state; otherwise the remembered one is reused.
+        ModifierState state = (ModifierState)(remembered == Composer.Companion.empty
+                ? RememberContentHolder.create(composerArg) : remembered);
+        composerArg.endReplaceableGroup();
+        Modifier result = androidx.compose.foundation.b_2.b(receiver, state, null, false, null, new ForwardingHandler(onClick), 28);
+        // Only one group starts in this method; this extra end pairs with one opened earlier and
+        // must stay.
+        composerArg.endReplaceableGroup();
+        return result;
+    }
+}

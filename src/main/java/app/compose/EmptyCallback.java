@@ -1,0 +1,14 @@
+package app.compose;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * No-op callback; invoking it only returns Unit.
+ */
+public final class EmptyCallback implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.compose.content;
+
+import T.O0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Completion handler: invokes the callback when the state's c() check is false.
+ */
+public final class FailureCallbackE implements Function1 {
+    public final O0_2 state;
+    public final Function0<Unit> callback;
+
+    public FailureCallbackE(O0_2 state, Function0<Unit> callback) {
+        this.state = state;
+        this.callback = callback;
+    }
+
+    /**
+     * This runs on every completion, normal, failed or cancelled. The throwable is never
+     * inspected; only state.c() decides whether the callback runs.
+     */
+    public final Object invoke(Object throwable) {
+        Throwable th = (Throwable) throwable;
+        if (!state.c()) {
+            callback.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.compose2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import recompose.RectHelper;
+
+import runtime.Composer;
+
+/**
+ * Deferred DocumentCard call using the modifier, texts and click callback captured at
+ * construction.
+ */
+public final class TitledComposable implements Function2 {
+
+    public final Modifier modifier;
+    public final String title;
+    public final String subtitle;
+    public final Function0 onClick;
+
+    /**
+     * The trailing int is not stored.
+     */
+    public TitledComposable(Modifier modifier, String title, String subtitle, Function0 onClick, int i) {
+        this.modifier = modifier;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object p_1, Object p_2) {
+        Modifier modifier = this.modifier;
+
+        Composer composer = (Composer) p_1;
+        ((Integer) p_2).getClass();
+        // The second argument must be a non-null Integer. DocumentCard always receives
+        // updateChangedFlags(0x7).
+        int b_1 = RectHelper.updateChangedFlags(0x7);
+
+        DocumentCardKt.DocumentCard(modifier, this.title, this.subtitle, this.onClick, composer, b_1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.compose4;
+
+import androidx.compose.ui.Modifier;
+
+import W.n_2;
+
+import Hc.i_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ButtonContentComposer implements Function2 {
+    public final Modifier modifier;
+    public final int key;
+    public final Function0 onClick;
+    /**
+     * The second int is discarded; only key, modifier and onClick are kept.
+     */
+    public ButtonContentComposer(int key, int unused, Modifier modifier, Function0 onClick) {
+        this.modifier = modifier;
+        this.key = key;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        n_2 composer = (n_2) p1;
+        ((Number) p2).intValue();
+        // Incoming flags are ignored; i_2.b(1) is always passed down.
+        int flags = i_2.b(1);
+        AddPageButtonKt.AddPageButton(this.key, flags, composer, modifier, this.onClick);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.compose4;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import W.n_2;
+
+import Hc.i_2;
+
+public final class StyledActionLambda implements Function2 {
+    public final int width;
+    public final int height;
+    public final int spacing;
+    public final Function0 onLeading;
+    public final Function0 onTrailing;
+    public StyledActionLambda(int width, int height, int spacing, Function0 onLeading, Function0 onTrailing, int unused) {
+        this.width = width;
+        this.height = height;
+        this.spacing = spacing;
+        this.onLeading = onLeading;
+        this.onTrailing = onTrailing;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        n_2 composer = (n_2) p1;
+        ((Number) p2).intValue();
+        // Incoming flags are ignored; i_2.b(1) is always passed.
+        int flags = i_2.b(1);
+        // All three ints share a type, so reordering width, height or spacing compiles but passes
+        // wrong values.
+        NextStepDialogKt.NextStepDialog(this.width, height, spacing, onLeading, onTrailing, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package app.config;
+
+import lazy.Lazy;
+import lazy.LazyFactory;
+
+import co.selnenia.blisskeyboard.common.model.AcademyDataModel;
+import co.selnenia.blisskeyboard.common.model.ActionResolverPermissions;
+import co.selnenia.blisskeyboard.common.model.BranoZoState;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
+
+import flow.MutableStateFlow;
+import flow.MutableStateFlowFactory;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds client configuration flows. They are seeded with defaults and fed by a snapshot listener
+ * on the "client-configuration" collection.
+ */
+public final class ClientConfigRepository implements ConfigStateSource {
+
+    @NotNull
+    public final Lazy firestoreLazy;
+
+    @NotNull
+    public final MutableStateFlow branoZoState;
+
+    @NotNull
+    public final MutableStateFlow academyData;
+
+    @NotNull
+    public final MutableStateFlow actionPermissions;
+
+    public ListenerRegistration listenerRegistration;
+
+    public ClientConfigRepository() {
+        Lazy lazy = LazyFactory.create(new FirestoreSupplier(0));
+        this.firestoreLazy = lazy;
+        // These values are what collectors see until the first snapshot arrives.
+        this.branoZoState = MutableStateFlowFactory.create(new BranoZoState(false, null, null, 7, null));
+        this.academyData = MutableStateFlowFactory.create(AcademyDataModel.NoResult.INSTANCE);
+        this.actionPermissions = MutableStateFlowFactory.create(new ActionResolverPermissions(null, 1, null));
+        if (listenerRegistration != null) {
+            return;
+        }
+        // Reading the lazy value here makes construction obtain the Firestore instance.
+        FirebaseFirestore firebaseFirestore = (FirebaseFirestore) lazy.getValue();
+        // The listener keeps a reference to this repository. It keeps delivering snapshots until
+        // the stored registration is removed.
+        listenerRegistration = firebaseFirestore.collection("client-configuration").addSnapshotListener(new ConfigSnapshotListener(this));
+    }
+
+    @Override
+    @NotNull
+    public final MutableStateFlow getBranoZoState() {
+        return this.branoZoState;
+    }
+
+    @Override
+    @NotNull
+    public final MutableStateFlow getAcademyData() {
+        return this.academyData;
+    }
+
+    @Override
+    @NotNull
+    public final MutableStateFlow getActionPermissions() {
+        return this.actionPermissions;
+    }
+}

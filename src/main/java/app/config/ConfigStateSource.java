@@ -1,0 +1,19 @@
+package app.config;
+
+import flow.MutableStateFlow;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exposes three mutable state flows, so holders can both read and emit values.
+ */
+public interface ConfigStateSource {
+    @NotNull
+    MutableStateFlow getBranoZoState();
+
+    @NotNull
+    MutableStateFlow getAcademyData();
+
+    @NotNull
+    MutableStateFlow getActionPermissions();
+}

@@ -1,0 +1,49 @@
+package app.content;
+
+import result.ResultKt;
+
+import continuation.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+import clipinfo.ClipInfoState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Predicate over folder load states: yields true only once a state is Loaded.
+ */
+@DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.contenteditor.ContentShareContractImpl$loadFolder$2$state$1", f = "ContentShareContractImpl.kt", l = {}, m = "invokeSuspend")
+public final class LoadFolderStateLambda extends SuspendLambda implements Function2 {
+    public Object value;
+
+    public LoadFolderStateLambda(int p0, Continuation2 continuation) {
+        super(p0, continuation);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object v, Continuation2<?> ccc) {
+        // Each call gets a fresh instance, so the captured state of one run never leaks into
+        // another.
+        LoadFolderStateLambda t = new LoadFolderStateLambda(2, ccc);
+        t.value = v;
+        return (Continuation2<Unit>) (Continuation2) t;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        return ((LoadFolderStateLambda) create((ClipInfoState) p0, (Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p0) {
+        CoroutineSingletons SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(p0);
+        // Any state other than Loaded, including loading and error states, gives false.
+        return Boolean.valueOf(value instanceof ClipInfoState.Loaded);
+    }
+}

@@ -1,0 +1,16 @@
+package app.content.adapter
+
+import app.logging.Logger
+import app.timing.hide
+
+class ErrorLogger(
+    private val holder: ContentAdapter2.ImageViewHolder,
+) : Function1<String, Unit> {
+    override operator fun invoke(error: String) {
+        // A failed load hides both spinner and thumbnail, leaving no stale image.
+        holder.progressBar.hide()
+        holder.thumbnail.hide()
+
+        Logger.Crashlytics.log("### $error")
+    }
+}

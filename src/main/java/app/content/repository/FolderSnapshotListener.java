@@ -1,0 +1,56 @@
+package app.content.repository;
+
+import channels.ProducerScope;
+import channels.SendChannel;
+
+import co.selnenia.blisskeyboard.data.models.content.Board;
+import co.selnenia.blisskeyboard.data.models.content.Folder;
+import co.selnenia.blisskeyboard.data.models.newinfra.NIFolder;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+
+public final class FolderSnapshotListener implements EventListener {
+    public final ProducerScope callback;
+    public final ContentRepositoryImpl repository;
+    public final String boardId;
+    public final String folderId;
+
+    public FolderSnapshotListener(ProducerScope producerScope, ContentRepositoryImpl contentRepositoryImpl, String str, String str2) {
+        this.callback = producerScope;
+        this.repository = contentRepositoryImpl;
+        this.boardId = str;
+        this.folderId = str2;
+    }
+
+    @Override
+    public final void onEvent(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
+        DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
+        SendChannel channel = this.callback;
+        Folder folder = null;
+        // A listener error or a missing snapshot sends null instead of closing the channel.
+        if (firebaseFirestoreException != null || documentSnapshot == null) {
+            channel.trySend(null);
+            return;
+        }
+        ContentRepositoryImpl contentRepositoryImpl = this.repository;
+        Board board = contentRepositoryImpl.boardsById.get(this.boardId);
+        NIFolder nIFolder = documentSnapshot.toObject(NIFolder.class);
+        if (board != null) {
+            // When the board is known but toObject yields null, the event is dropped and nothing
+            // is sent.
+            if (nIFolder == null) {
+                return;
+            }
+            folder = board.addFolder(contentRepositoryImpl.prefsRepository, nIFolder, this.folderId);
+        }
+        // If the board id is not in boardsById, folder is still null and null is sent.
+        channel.trySend(folder);
+        // Nested folders are loaded only after this folder has been sent, and only when both the
+        // board and the folder exist.
+        if (board != null && folder != null) {
+            contentRepositoryImpl.loadNestedFoldersIfNeeded(board, folder.getContent(), this.folderId);
+        }
+    }
+}

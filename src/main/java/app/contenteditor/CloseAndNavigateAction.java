@@ -1,0 +1,31 @@
+package app.contenteditor;
+
+import co.selnenia.blisskeyboard.ui.ContentActions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import navigation.Destination;
+
+/**
+ * Closes the dialog with false, then sends the root router to DailyShareLimitReached.
+ */
+public final class CloseAndNavigateAction implements Function0 {
+
+    public final BulkOverlayContinuation owner;
+
+    public CloseAndNavigateAction(BulkOverlayContinuation owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        BulkOverlayContinuation owner = this.owner;
+
+        // The dialog is closed before the destination is set.
+        owner.getViewModel().closeDialog(false);
+        ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(
+                owner.getRootRouter(), Destination.DailyShareLimitReached.INSTANCE, null, null, 14);
+        return Unit.INSTANCE;
+    }
+}

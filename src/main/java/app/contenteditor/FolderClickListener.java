@@ -1,0 +1,48 @@
+package app.contenteditor;
+
+import android.view.View;
+
+import analytics2.AnalyticsHelper;
+
+import co.selnenia.blisskeyboard.data.models.content.FolderItem;
+import co.selnenia.blisskeyboard.ui.ContentActions;
+
+import app.analytics2.AddToMyBoardsClickEvent;
+
+import navigation.Destination;
+
+import viewer.ItemViewer;
+
+/**
+ * Opens the current folder item view-only, or redirects shared folders instead.
+ */
+public final class FolderClickListener implements View.OnClickListener {
+
+    public final BulkOverlayContinuation owner;
+
+    public FolderClickListener(BulkOverlayContinuation owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BulkOverlayContinuation owner = this.owner;
+
+        // Shared folders go to the copy destination; the item is neither logged nor opened.
+        if (owner.isSharedFolder) {
+            ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(
+                    owner.getRootRouter(), Destination.CopyContentSharedFolder.INSTANCE, null, null, 14);
+            return;
+        }
+
+        FolderItem item = owner.folderItem;
+
+        // With no folder item, the click does nothing.
+        if (item != null) {
+            AddToMyBoardsClickEvent event = new AddToMyBoardsClickEvent(item.getType().getTypeName());
+
+            AnalyticsHelper.logAnalyticsEvent(event, false);
+            owner.openItem(item, ItemViewer.FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT);
+        }
+    }
+}

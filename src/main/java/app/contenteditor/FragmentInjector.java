@@ -1,0 +1,8 @@
+package app.contenteditor;
+
+/**
+ * InjectableFragmentV2 calls this at most once per instance.
+ */
+public interface FragmentInjector {
+    void inject(BulkOverlayContinuation fragment);
+}

@@ -1,0 +1,104 @@
+package app.contenteditor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.sheet.Router;
+
+import components.GeneratedComponentHolder;
+import components.Preconditions;
+
+import app.content.BaseContentItemFragment;
+
+import contextfix.ContextChecker;
+
+import factories.ViewModelFactories;
+
+import app.di3.ComponentContextWrapper;
+import app.di3.ComponentManager;
+
+/**
+ * Only BulkOverlayContinuation may extend this class. Injection casts this to
+ * BulkOverlayContinuation and throws ClassCastException for any other subclass.
+ */
+public abstract class InjectableFragmentV2<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentHolder {
+
+    public ComponentContextWrapper contextWrapper;
+    public boolean contextReady;
+    public volatile ComponentManager componentCache;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field keeps a half-built ComponentManager from
+        // being seen.
+        if (componentCache == null) {
+            synchronized (componentLock) {
+                if (componentCache == null) {
+                    componentCache = new ComponentManager(this);
+                }
+            }
+        }
+        return componentCache.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null until there is a base context, unless contextReady was already set.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            // Set once together with the wrapper and never recomputed afterwards.
+            contextReady = ContextChecker.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views receive a fresh wrapper around this inflater.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A re-attach must come from the same activity the wrapper already holds.
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Prevents a second injection when both onAttach overloads run.
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).inject((BulkOverlayContinuation) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).inject((BulkOverlayContinuation) this);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.contenteditor
+
+import analytics2.AnalyticsHelper
+import app.analytics2.AddToMyBoardsClickEvent
+import dorvotro.DorvoTroBehaviour.FolderAction
+import app.monetization.UpsellSource
+import app.quota.isPremium
+
+internal class ToolbarCopyCoroutine(
+    private val fragment: BulkOverlayContinuation
+) {
+    suspend fun execute(){
+        val copyActionState = fragment.viewModel.getCopyActionState()
+        // A premium copy status opens the upsell and skips the folder action entirely.
+        if (copyActionState.isPremium()) {
+            fragment.rootRouter.setPendingMediaWithDefaults(
+                UpsellSource.CopyContent
+            )
+            return
+        }
+        // Without a folder item neither the event nor the action fires.
+        fragment.folderItem?.let { item ->
+            if (fragment.isViewOnly) {
+                AnalyticsHelper.logAnalyticsEvent(
+                    AddToMyBoardsClickEvent(
+                        item.type.typeName
+                    ),
+                    false
+                )
+                fragment.startFolderAction(
+                    item,
+                    FolderAction.VIEW_ONLY_KEY
+                )
+            } else {
+                fragment.startFolderAction(
+                    item,
+                    FolderAction.COPY_KEY
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.contenteditor
+
+import app.monetization.UpsellSource
+import app.quota.isAllowed
+
+internal class ToolbarRouteCoroutine(
+    private val fragment: BulkOverlayContinuation
+) {
+    suspend fun execute(){
+        val editActionState = fragment.viewModel.getEditActionState()
+        // Any status that is not allowed opens the edit upsell. folderItem is passed on even when
+        // null.
+        if (editActionState.isAllowed()) {
+            fragment.router.openItem(
+                fragment.folderItem,
+                fragment.isViewOnly
+            )
+        } else {
+            fragment.rootRouter.setPendingMediaWithDefaults(
+                UpsellSource.ContentEdit
+            )
+        }
+    }
+}

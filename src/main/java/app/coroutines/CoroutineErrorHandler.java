@@ -1,0 +1,20 @@
+package app.coroutines;
+
+import ih.H_2;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements H_2 {
+
+    @Override
+    public final void B(@NotNull Throwable error) {
+        Sh.a_2.a.a("CoroutineExceptionHandler got " + error);
+    }
+
+    public CoroutineErrorHandler(CoroutineContext.Key<?> key) {
+        super(key);
+    }
+}

@@ -1,0 +1,12 @@
+package app.data.firestore;
+
+import flow.MutableStateFlow;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface DocumentStore {
+    @NotNull
+    MutableStateFlow getChanges();
+
+    void saveValue(@NotNull String value);
+}

@@ -1,0 +1,31 @@
+package app.data.user
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+internal suspend fun ProducerScope<Unit?>.listenPersonalLinksParams(
+    repository: UserRepositoryImpl,
+    userId: String
+) {
+    // Any earlier listener is removed first, so only one snapshot listener is kept in this field.
+    repository.sharedBoardsListener?.remove()
+
+    val ref = repository
+        .userDocument(userId)
+        .collection("settings")
+        .document("parameters")
+
+    repository.sharedBoardsListener = ref.addSnapshotListener(
+        UserDataListener(
+            repository,
+            this
+        )
+    )
+    // Suspends until the channel is closed or cancelled, then runs this handler.
+    awaitClose(
+        ViewModelActionInvoker(
+            repository,
+            2
+        )
+    )
+}

@@ -1,0 +1,31 @@
+package app.data.user;
+
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the state of one suspended setUserPreferences call; result receives the value it resumes
+ * with.
+ */
+@DebugMetadata(c = "co.selnenia.blisskeyboard.data.repository.user.UserRepositoryImpl", f = "UserRepositoryImpl.kt", l = {402}, m = "setUserPreferences")
+public final class SetUserPreferencesContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final UserRepositoryImpl repository;
+
+    public SetUserPreferencesContinuation(UserRepositoryImpl userRepositoryImpl, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.repository = userRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
+        // The sign bit marks this as a resumption, so the re-entered call reuses this object
+        // instead of a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.setUserPreferences(null, this);
+    }
+}

@@ -1,0 +1,39 @@
+package app.deletedialog;
+
+import picker.CountryCodePickerView;
+
+import runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 invokes the target as a Function0. Other kinds read a picker from a MutableState and
+ * submit it.
+ */
+public final class ActionRunner implements Function0 {
+   public final int kind;
+   public final Object $target;
+
+   public ActionRunner(Object target, int kind) {
+      this.kind = kind;
+      this.$target = target;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.kind) {
+         case 0:
+            ((Function0)this.$target).invoke();
+            return Unit.INSTANCE;
+         default:
+            CountryCodePickerView it = (CountryCodePickerView)((MutableState)this.$target).getValue();
+            // When the state holds null, the click does nothing.
+            if (it != null) {
+               it.submit(null);
+            }
+
+            return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,9 @@
+package app.di2;
+
+/**
+ * ActivityRetainedComponentImpl extends this and must implement every method these interfaces
+ * declare.
+ */
+public abstract class ServiceComponentBase implements je.a_2,
+    oe.a_2.a_3, oe.c_2.c_3, re.a_2 {
+}

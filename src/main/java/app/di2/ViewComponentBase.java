@@ -1,0 +1,7 @@
+package app.di2;
+
+/**
+ * Empty abstract base: its two interfaces alone define what a subclass implements.
+ */
+public abstract class ViewComponentBase implements ne.b_2.d_2, re.a_2 {
+}

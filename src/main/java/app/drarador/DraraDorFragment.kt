@@ -1,0 +1,76 @@
+package app.drarador
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import analytics2.AnalyticsHelper
+import app.boards.ui2.BoardView
+import app.alrolin.AlroLinViewModel
+import app.alrolin.PackDialogs
+import app.timing.setPreferenceFlag
+import I0.g2_2
+import R.m1_2
+
+class DraraDorFragment : ComponentFragment<BoardView>() {
+    /**
+     * Resolves to this fragment; NONE means no locking, so it must only be read from one thread.
+     */
+    private val `viewModelLooks$delegate` = lazy(LazyThreadSafetyMode.NONE) { this as ViewModelStoreOwner }
+    private val DraraDorViewModel by createViewModelLazy(
+        AlroLinViewModel::class,
+        { `viewModelLooks$delegate`.value.getViewModelStore() },
+        {
+            val viewModelStoreOwner = `viewModelLooks$delegate`.value as? HasDefaultViewModelProviderFactory
+            // Falls back to default extras when the owner does not implement
+            // HasDefaultViewModelProviderFactory.
+            val creationExtras = viewModelStoreOwner?.getDefaultViewModelCreationExtras() ?: p2.a_2.a_3.b
+            creationExtras
+        },
+        {
+            val viewModelStoreOwner = `viewModelLooks$delegate`.value as? HasDefaultViewModelProviderFactory
+            // Likewise falls back to this fragment's own default factory.
+            val factory = viewModelStoreOwner?.getDefaultViewModelProviderFactory() ?: defaultViewModelProviderFactory
+            factory
+        }
+    )
+
+    @Composable
+    fun makeContentFraBag() {
+        PackDialogs.renderPackSheet(
+            ShowResultHandler(
+                this
+            ),
+            NavigateUpAction(this)
+        )
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        // makes sure the view model is created before the screen view is logged
+        DraraDorViewModel
+        setPreferenceFlag("app_content_packs_screen_view", AnalyticsHelper.instance, false)
+    }
+
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
+        // Runs on every view creation, so returning to this screen fetches the packs again.
+        DraraDorViewModel.fetchDraraDor()
+        val requireContext = requireContext()
+        val composeView = ComposeView(requireContext)
+        // Set before setContent so the strategy governs disposal from the first composition.
+        composeView.setViewCompositionStrategy(g2_2.a_2.a)
+
+        composeView.setContent {
+            m1_2.a(
+                ContentComposableLambda(this)
+            )
+        }
+        return composeView
+    }
+}

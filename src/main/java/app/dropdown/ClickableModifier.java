@@ -1,0 +1,44 @@
+package app.dropdown;
+
+import androidx.compose.ui.Modifier;
+
+import app.timing.ComposeHelpersKt;
+import app.ui.focus.ModifierState;
+
+import functions.Function3;
+
+import interaction.RememberContentHolder;
+
+import kotlin.jvm.functions.Function0;
+
+import runtime.Composer;
+
+public final class ClickableModifier implements Function3 {
+    public final Function0 $onClick;
+
+    public ClickableModifier(Function0 function0) {
+        this.$onClick = function0;
+    }
+
+    @Override
+    public final Object invoke(Object modifier, Object composer, Object changed) {
+        Modifier $this$composed = (Modifier) modifier;
+        Composer $composer = (Composer) composer;
+        ComposeHelpersKt.startComposedGroup((Number) changed, $this$composed, "$this$composed", $composer, 1578974820);
+        $composer.startReplaceGroup(2104373238);
+        Object objV = $composer.rememberedValue();
+        // A holder is created only when nothing is remembered yet. Later calls reuse the
+        // remembered instance.
+        if (objV == Composer.Companion.Empty) {
+            objV = RememberContentHolder.create($composer);
+        }
+        ModifierState $this$clickable$iv = (ModifierState) objV;
+        $composer.endReplaceGroup();
+        // The click goes through CallbackInvoker, which wraps $onClick at each call.
+        Modifier modifierB = androidx.compose.foundation.b_2.b($this$composed, $this$clickable$iv, null, false, null, new CallbackInvoker(this.$onClick), 28);
+        // This second end call closes the outer group opened at startComposedGroup. Each start
+        // needs a matching end.
+        $composer.endReplaceGroup();
+        return modifierB;
+    }
+}

@@ -1,0 +1,38 @@
+package app.dropdown;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import W.w0_2;
+
+import app.util.FeatureFlags;
+
+import co.selnenia.blisskeyboard.BoardsApp;
+import co.selnenia.blisskeyboard.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ConfirmThenInvokeA0 implements Function0 {
+    public final w0_2 state;
+    public final Function0 onConfirmed;
+
+    public ConfirmThenInvokeA0(w0_2 mutableState, Function0 function0) {
+        this.state = mutableState;
+        this.onConfirmed = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The state is set to false before the flag check, so it resets in both branches.
+        this.state.setValue(Boolean.FALSE);
+        // When the flag is off, onConfirmed is skipped and a long toast is shown instead.
+        if (FeatureFlags.isEnabled()) {
+            this.onConfirmed.invoke();
+        } else {
+            Context appContext = BoardsApp.appContext;
+            Toast.makeText(BoardsApp.AppContextHolder.getAppContext(), R.string.app_apply_free_access_only, 1).show();
+        }
+        return Unit.INSTANCE;
+    }
+}

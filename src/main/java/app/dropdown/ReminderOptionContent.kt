@@ -1,0 +1,28 @@
+package app.dropdown
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.quota.ParcelableQuotaStatus
+
+@Composable
+fun RowScope.ReminderOptionContent(option:ParcelableQuotaStatus) {
+  Text(text = stringResource(R.string.message_reminder_dropdown_item))
+
+  // Only a premium status adds the plan badge; any other status shows the text alone.
+  if (option is ParcelableQuotaStatus.ParcelablePremium) {
+    // The badge sits 6dp after the label text.
+    Image(
+      painter = painterResource(R.drawable.ic_platinum_plan_24px),
+      contentDescription = stringResource(R.string.schedule_dropdown_item),
+      modifier = Modifier.padding(start = 6.dp)
+    )
+  }
+
+}

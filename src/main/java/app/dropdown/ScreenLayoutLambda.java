@@ -1,0 +1,34 @@
+package app.dropdown;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls BackAndMoreBar again with the captured modifier, flags and both callbacks.
+ */
+public final class ScreenLayoutLambda implements Function2 {
+    public final androidx.compose.ui.d_2 modifier;
+    public final int flags;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
+    public final int changedBits;
+
+    public ScreenLayoutLambda(androidx.compose.ui.d_2 mod, int flags, Function0 primary, Function0 secondary, int changed) {
+        this.modifier = mod;
+        this.flags = flags;
+        this.onPrimary = primary;
+        this.onSecondary = secondary;
+        this.changedBits = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object intObj) {
+        W.n_2 composer = (W.n_2) composerObj;
+        // Bit 0 is always set on the mask given to Hc.i_2.b. For example, 6 becomes 7, and odd
+        // masks stay unchanged.
+        int key = Hc.i_2.b(changedBits | 1);
+        ToolbarActions.BackAndMoreBar(this.modifier, this.flags, this.onPrimary, this.onSecondary, composer, key);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.dropdown;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.pages.MainPagerEffect;
+import app.util.FeatureFlags;
+
+import co.selnenia.blisskeyboard.BoardsApp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import R.T1_2;
+
+public final class SwitchActionZ implements Function0 {
+    // Kind 0 resets the state and runs the callback when allowed; other kinds launch MainPagerEffect.
+    public final int kind;
+    public final Object state;
+    public final Object payload;
+
+    public SwitchActionZ(int kind, Object state, Object payload) {
+        this.kind = kind;
+        this.state = state;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        int switchKind = this.kind;
+        Object secondField = this.payload;
+        Object firstField = this.state;
+        switch (switchKind) {
+            case 0: {
+                // Kind 0 requires state to be a W.w0_2 and payload a Function0. Other types throw
+                // ClassCastException.
+                W.w0_2 mutableState = (W.w0_2) firstField;
+                Function0 function0 = (Function0) secondField;
+                // This reset happens even when the flag blocks the callback.
+                mutableState.setValue(Boolean.FALSE);
+                if (FeatureFlags.isEnabled()) {
+                    function0.invoke();
+                } else {
+                    Context appContext = BoardsApp.appContext;
+                    Toast.makeText(BoardsApp.AppContextHolder.getAppContext(), co.selnenia.blisskeyboard.R.string.app_apply_free_access_only, 1).show();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Any nonzero kind casts state to T1_2 and payload to nh.f_2.
+                T1_2 drawerState = (T1_2) firstField;
+                nh.f_2 coroutineScope = (nh.f_2) secondField;
+                // MainPagerEffect is launched only when d() returns true. Otherwise nothing
+                // happens.
+                if (drawerState.d()) {
+                    ih.i_2.b(coroutineScope, null, new MainPagerEffect(drawerState, null), 3);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.emoji2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls emojiGrid with the captured callback, and the flags value is always i_2.b(1).
+ */
+public final class ContentChangeLambda implements Function2 {
+    public final Function1 callback;
+
+    public ContentChangeLambda(int changed, Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        W.n_2 composer = (W.n_2)composerObj;
+        ((Number)changedObj).intValue();
+        EmojiPickerKt.emojiGrid(this.callback, composer, Hc.i_2.b(1));
+        return Unit.INSTANCE;
+    }
+}

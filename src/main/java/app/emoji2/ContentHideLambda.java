@@ -1,0 +1,24 @@
+package app.emoji2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls sheetContent with the captured action, and the flags value is always i_2.b(1).
+ */
+public final class ContentHideLambda implements Function2 {
+    public final Function0 action;
+
+    public ContentHideLambda(int changed, Function0 action) {
+        this.action = action;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        W.n_2 composer = (W.n_2)composerObj;
+        ((Number)changedObj).intValue();
+        BottomSheetKt.sheetContent(this.action, composer, Hc.i_2.b(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.emoji2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls ProgressContent with the captured index and action, and the flags value is always
+ * i_2.b(1).
+ */
+public final class ContentIndexLambda implements Function2 {
+    public final int index;
+    public final Function0 action;
+
+    public ContentIndexLambda(int index, int changed, Function0 action) {
+        this.index = index;
+        this.action = action;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        W.n_2 composer = (W.n_2)composerObj;
+        ((Number)changedObj).intValue();
+        ProgressBottomSheet.ProgressContent(this.index, this.action, composer, Hc.i_2.b(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.emoji2;
+
+import app.effects.DownloadState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls ShareSheetContent with the download state and three actions. All three actions are
+ * Function0, so their order must match the parameters, which the compiler does not check.
+ */
+public final class ContentPanelLambdaF implements Function2 {
+    public final DownloadState downloadState;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final Function0 thirdAction;
+
+    public ContentPanelLambdaF(DownloadState downloadState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, int changed) {
+        this.downloadState = downloadState;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.thirdAction = thirdAction;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        W.n_2 composer = (W.n_2)composerObj;
+        ((Number)changedObj).intValue();
+        // The flags value is always i_2.b(1).
+        ShareSheetKt2.ShareSheetContent(this.downloadState, this.firstAction, this.secondAction, this.thirdAction, composer, Hc.i_2.b(1));
+        return Unit.INSTANCE;
+    }
+}

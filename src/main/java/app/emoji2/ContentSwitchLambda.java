@@ -1,0 +1,43 @@
+package app.emoji2;
+
+import T.O0_2;
+
+import app.galvonex.VisibilityState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls showShareSheet with the sheet state, the visibility state and four actions. The four
+ * Function0 fields must keep showShareSheet's parameter order, because the compiler cannot catch a
+ * swap.
+ */
+public final class ContentSwitchLambda implements Function2 {
+    public final O0_2 sheetState;
+    public final VisibilityState visibilityState;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final Function0 thirdAction;
+    public final Function0 fourthAction;
+    public final int changed;
+
+    public ContentSwitchLambda(O0_2 sheetState, VisibilityState visibilityState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changed) {
+        this.sheetState = sheetState;
+        this.visibilityState = visibilityState;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.thirdAction = thirdAction;
+        this.fourthAction = fourthAction;
+        this.changed = changed;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        W.n_2 composer = (W.n_2)composerObj;
+        ((Number)changedObj).intValue();
+        // changed | 1 sets the low bit, so 12 becomes 13.
+        ShareSheetKt.showShareSheet(this.sheetState, this.visibilityState, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, composer, Hc.i_2.b(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.emoji2;
+
+import app.galvonex.VisibilityState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls shareSheetContent with the visibility state and three actions, in field order.
+ */
+public final class ContentSwitchLambdaX implements Function2 {
+    public final VisibilityState visibilityState;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final Function0 thirdAction;
+
+    public ContentSwitchLambdaX(VisibilityState visibilityState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, int changed) {
+        this.visibilityState = visibilityState;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.thirdAction = thirdAction;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        W.n_2 composer = (W.n_2)composerObj;
+        ((Number)changedObj).intValue();
+        // The flags value is always i_2.b(1).
+        ShareSheetKt.shareSheetContent(this.visibilityState, this.firstAction, this.secondAction, this.thirdAction, composer, Hc.i_2.b(1));
+        return Unit.INSTANCE;
+    }
+}

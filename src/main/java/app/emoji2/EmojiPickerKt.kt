@@ -1,0 +1,64 @@
+package app.emoji2
+
+import L.h_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.emoji2.emojipicker.EmojiPickerView
+
+@Composable
+internal fun emojiGrid(
+    onEmojiPicked: (String) -> Unit
+) {
+    // Padding comes before background, so the 20dp top gap is left unpainted.
+    Box(
+        modifier = g_2.b(
+            Modifier.padding(top = 20.dp).background(
+                Color.d,
+                h_2.e(16.dp, 16.dp)
+            ),
+            1.0f
+        ).fillMaxWidth(),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // The factory runs only when the view is created. The listener keeps the onEmojiPicked
+        // given at that time.
+        AndroidView(
+            factory = { context ->
+                EmojiPickerView(context).apply {
+                    // Picking an emoji does not close the dialog; the caller decides when to close
+                    // it.
+                    setOnEmojiPickedListener(StringConsumer(onEmojiPicked))
+                }
+            },
+            modifier = g_2.c(Modifier, 1.0f)
+        )
+    }
+}
+
+@Composable
+fun emojiPickerDialog(
+    onEmojiPicked: (String) -> Unit,
+    onDismissRequest: () -> Unit
+){
+    Dialog(
+        onDismissRequest = onDismissRequest,
+        properties = DialogProperties(
+            usePlatformDefaultWidth = false
+        )
+    ) {
+        emojiGrid(
+            onEmojiPicked = onEmojiPicked
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.exception;
+
+import androidx.fragment.app.r_2;
+
+/**
+ * Abstract, so it exists only as a base, as for HomeRoute and DocumentRoute.
+ */
+public abstract class GroupRoute extends FragmentException {
+
+    public GroupRoute(r_2 fragmentManager, String cause) {
+        // Forwards both arguments to FragmentException unchanged.
+        super(fragmentManager, cause);
+    }
+}

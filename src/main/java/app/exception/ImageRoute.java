@@ -1,0 +1,14 @@
+package app.exception;
+
+import androidx.fragment.app.r_2;
+
+/**
+ * Final, and also a ListRoute, so checks for ListRoute match it.
+ */
+public final class ImageRoute extends ListRoute {
+
+    public ImageRoute(r_2 fragmentManager, String cause) {
+        // Passes both arguments up through ListRoute without change.
+        super(fragmentManager, cause);
+    }
+}

@@ -1,0 +1,42 @@
+package app.folder.actions;
+
+import android.view.View;
+
+import analytics2.AnalyticsHelper;
+
+import app.analytics2.AddToMyBoardsClickEvent;
+
+import app.monetization.UpsellSource;
+
+import co.selnenia.blisskeyboard.data.models.content.FolderItem;
+import co.selnenia.blisskeyboard.ui.ContentActions;
+
+import sharing.ShareOptions;
+
+/**
+ * Click handler for the preview's main item action on a PdfPreviewFragment.
+ */
+public final class FolderItemClickListener implements View.OnClickListener {
+   public final PdfPreviewFragment fragment;
+
+   public FolderItemClickListener(PdfPreviewFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      PdfPreviewFragment fragment = this.fragment;
+      // When copying is blocked, the upsell is shown and the item is never opened.
+      if (fragment.copyBlocked) {
+         // 14 is the default-argument mask: the two callbacks keep their defaults
+         ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(fragment.getRootRouter(), UpsellSource.CopyContentSharedFolder.INSTANCE, null, null, 14);
+      } else {
+         FolderItem item = fragment.folderItem;
+         // Does nothing if no folder item is loaded. The click is logged before the item opens.
+         if (item != null) {
+            AnalyticsHelper.logEvent(new AddToMyBoardsClickEvent(item.getType().getTypeName()), false);
+            fragment.openFolderItem(item, ShareOptions.FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT);
+         }
+      }
+   }
+}

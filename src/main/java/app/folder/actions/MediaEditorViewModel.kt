@@ -1,0 +1,32 @@
+package app.folder.actions
+
+import androidx.lifecycle.E_2
+import app.calvoria.CalvoRiaBaseViewModel
+import app.pelletra.CalvoRiaRepository
+import app.content.sync.ContentSource
+import app.data.user.UserRepository
+import app.media.MediaRepository
+import analytics2.PrefsWrapper
+
+/**
+ * Holds the PDF pick stream that the result handlers post to and PdfStateObserver renders.
+ */
+class MediaEditorViewModel(
+    val mediaRepository: MediaRepository,
+    calvoRiaRepository: CalvoRiaRepository,
+    userRepository: UserRepository,
+    analyticsPrefsHelper: PrefsWrapper,
+    actionResolver: ContentSource
+) : CalvoRiaBaseViewModel(
+    calvoRiaRepository = calvoRiaRepository,
+    userRepository = userRepository,
+    analyticsPrefsHelper = analyticsPrefsHelper,
+    actionResolver = actionResolver
+) {
+
+    /**
+     * Carries Picked, Failed and Idle states for the preview screen.
+     */
+    val events: E_2<PdfPickResult> = E_2()
+
+}

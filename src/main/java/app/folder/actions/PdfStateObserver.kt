@@ -1,0 +1,84 @@
+package app.folder.actions
+
+import L9.`a_2$a`
+import android.graphics.Color
+import android.os.Handler
+import android.view.View
+import android.widget.TextView
+import app.di3.ComponentContextWrapper
+import app.timing.hide
+import app.timing.show
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.ui.ContentActions
+
+class PdfStateObserver(private val fragment: PdfPreviewFragment) : Function1<Any?, Unit> {
+
+    override fun invoke(value: Any?) {
+        val it = value as PdfPickResult
+        when (it) {
+            is PdfPickResult.Failed -> {
+                fragment.binding.messageText.show()
+                fragment.binding.progress.hide()
+                // Errors other than corrupted or password-protected leave the preview and show the
+                // folder item text instead, leaving this message empty.
+                fragment.binding.messageText.text = when (it.error) {
+                    PdfLoadError.FILE_CORRUPTED -> fragment.getString(R.string.err_mc_folder_shortcut_explain)
+                    PdfLoadError.PDF_PASSWORD_PROTECTED -> fragment.getString(R.string.err_mc_pdf_password_protected)
+                    else -> {
+                        fragment.router.onValueChanged(null)
+                        fragment.folderItem?.text?.also { text ->
+                            ContentActions.ContentActionsDefaults.showMessageWithDefaults(
+                                fragment.rootRouter,
+                                text
+                            )
+                        }
+                        ""
+                    }
+                }
+            }
+            is PdfPickResult.Picked -> {
+                // While a file uploads, the preview stays visible at half opacity behind the
+                // progress indicator.
+                if (fragment.fileUploading) {
+                    fragment.binding.progress.show()
+                    fragment.binding.pdfView.alpha = 0.5f
+                } else {
+                    fragment.binding.progress.hide()
+                    fragment.binding.pdfView.alpha = 1.0f
+                }
+
+                fragment.binding.messageText.hide()
+                // Stored before the source is built because the source reads it back from the
+                // fragment.
+                fragment.fileUri = it.uri
+                val source = M9.a_2()
+                source.a = fragment.fileUri
+                val configurator = fragment.binding.pdfView.a_2(source)
+                val context = fragment.context
+                val scrollHandle = L9.a_2(context)
+                scrollHandle.a = 0.0f
+                scrollHandle.f = Handler()
+                scrollHandle.m = `a_2$a`(scrollHandle)
+                // A non-null context of another type makes this cast throw.
+                scrollHandle.c = context as ComponentContextWrapper?
+                scrollHandle.b = TextView(context)
+                // Created hidden, with black 16-size text.
+                scrollHandle.visibility = View.INVISIBLE
+                scrollHandle.setTextColor(Color.BLACK)
+                scrollHandle.setTextSize(16)
+                configurator.e = scrollHandle
+                configurator.g = 2
+                configurator.d = true
+                configurator.b = FragmentHolder(fragment)
+                // Called only after every field above is set.
+                configurator.a()
+
+            }
+            is PdfPickResult.Idle -> {
+                // Idle means loading: the message is hidden and progress shown.
+                fragment.binding.messageText.hide()
+                fragment.binding.progress.show()
+            }
+        }
+    }
+}

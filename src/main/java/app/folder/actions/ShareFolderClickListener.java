@@ -1,0 +1,58 @@
+package app.folder.actions;
+
+import android.view.View;
+
+import analytics2.AnalyticsHelper;
+
+import app.analytics2.AddToMyBoardsClickEvent;
+import app.boards.ui2.BoardView;
+import app.video.UrlTextKt;
+
+import co.selnenia.blisskeyboard.data.models.content.FolderItem;
+
+import collectionutils.CollectionUtil;
+
+import sharing.ShareOptions;
+
+import java.util.List;
+
+public final class ShareFolderClickListener implements View.OnClickListener {
+   public final FolderEditFragment host;
+
+   public ShareFolderClickListener(FolderEditFragment host) {
+      this.host = host;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      FolderEditFragment host = this.host;
+      FolderItem folderItem = host.folderItem;
+      // Does nothing when no folder item is loaded. The click is logged before the move.
+      if (folderItem != null) {
+         AnalyticsHelper.logEvent(new AddToMyBoardsClickEvent(folderItem.getType().getTypeName()), false);
+         BoardView router = host.getRouter();
+         List items = CollectionUtil.listOf(folderItem);
+         ShareOptions.FolderAction action = ShareOptions.FolderAction.VIEW_ONLY_KEY;
+         // The source URL is read once per segment. A null URL gives null for both segments.
+         String sourceUrl = host.getViewModel().calvoRiaRepository.getSourceUrl();
+         String firstSegment;
+         if (sourceUrl != null) {
+            firstSegment = UrlTextKt.getFirstSegment(sourceUrl);
+         } else {
+            firstSegment = null;
+         }
+
+         sourceUrl = host.getViewModel().calvoRiaRepository.getSourceUrl();
+         String secondSegment;
+         if (sourceUrl != null) {
+            secondSegment = UrlTextKt.getSecondSegment(sourceUrl);
+         } else {
+            secondSegment = null;
+         }
+
+         // Only this single item is moved, with the view-only action. The trailing argument is
+         // null.
+         router.moveItems(items, action, firstSegment, secondSegment, host.getViewModel().calvoRiaRepository.getCurrentBoard(), null);
+      }
+   }
+}

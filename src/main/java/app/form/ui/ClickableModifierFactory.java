@@ -1,0 +1,46 @@
+package app.form.ui;
+
+import androidx.compose.ui.Modifier;
+import functions.Function3;
+import app.timing.ComposeHelpersKt;
+import app.ui.focus.ModifierState;
+import kotlin.jvm.functions.Function1;
+import remember.RememberContentHolder;
+import runtime.Composer;
+
+public final class ClickableModifierFactory implements Function3 {
+    public final Function1 onClick;
+
+    public ClickableModifierFactory(Function1 onClick) {
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object $this$composed, Object $composer, Object $changed) {
+        Modifier modifier = (Modifier) $this$composed;
+        Composer composer = (Composer) $composer;
+        ComposeHelpersKt.startComposedGroup((Number) $changed, modifier, "$this$composed", composer, 1578974820);
+        // The remembered value is created only on first composition, when the slot is Empty, and
+        // is reused on every later recomposition.
+        composer.startReplaceableGroup(2104373238);
+        Object rememberedValue = composer.rememberedValue();
+        if (rememberedValue == Composer.Companion.Empty) {
+            rememberedValue = RememberContentHolder.create(composer);
+        }
+        composer.endReplaceableGroup();
+        final ModifierState indicationInteraction = (ModifierState) rememberedValue;
+        Modifier result = androidx.compose.foundation.b_2.b(
+                modifier,
+                indicationInteraction,
+                null,
+                false,
+                null,
+                new SelectBFieldAction(this.onClick),
+                28
+        );
+        // Closes the group opened by startComposedGroup. The earlier end call closes only the
+        // inner replaceable group, so dropping either call unbalances the composer.
+        composer.endReplaceableGroup();
+        return result;
+    }
+}

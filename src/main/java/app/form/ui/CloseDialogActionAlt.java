@@ -1,0 +1,36 @@
+package app.form.ui;
+
+import app.form.presentation.ExportTarget;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import ui.compose.DialogState;
+
+/**
+ * Like CloseDialogAction, but the else branch selects ExportTarget.GoogleSheetsTarget. The dialog
+ * is always closed first, so a callback that reopens it is not undone by this action.
+ */
+public final class CloseDialogActionAlt implements Function0 {
+    public final DialogState dialogState;
+    public final boolean dismissible;
+    public final Function0 onConfirm;
+    public final Function1 onSelect;
+
+    public CloseDialogActionAlt(DialogState dialogState, boolean dismissible, Function0 onConfirm, Function1 onSelect) {
+        this.dialogState = dialogState;
+        this.dismissible = dismissible;
+        this.onConfirm = onConfirm;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.dialogState.setOpen(false);
+        if (this.dismissible) {
+            this.onConfirm.invoke();
+        } else {
+            this.onSelect.invoke(ExportTarget.GoogleSheetsTarget.instance);
+        }
+        return Unit.INSTANCE;
+    }
+}

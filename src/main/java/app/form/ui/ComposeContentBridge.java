@@ -1,0 +1,30 @@
+package app.form.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.form.presentation.FormSettingsPresentationModel;
+
+/**
+ * Re-invokes FormSettingsContent with the captured settings and callback. The constructor int is
+ * dropped, and the flags are rebuilt from 1.
+ */
+public final class ComposeContentBridge implements Function2 {
+    public final FormSettingsPresentationModel formSettings;
+    public final Function1 callback;
+
+    public ComposeContentBridge(FormSettingsPresentationModel formSettingsPresentationModel, Function1 function1, int i) {
+        this.formSettings = formSettingsPresentationModel;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        W.n_2 composer = (W.n_2) obj;
+        ((Integer) obj2).getClass();
+        int iUpdateChangedFlags = Hc.i_2.b(1);
+        FormSettingsScreenKt.FormSettingsContent(this.formSettings, this.callback, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.form.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes NumberContent with the captured value. The second constructor int is ignored.
+ */
+public final class ComposeIntBridge implements Function2 {
+    public final int value;
+
+    public ComposeIntBridge(int value, int i) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        W.n_2 composer = (W.n_2) obj;
+        ((Integer) obj2).getClass();
+        int iUpdateChangedFlags = Hc.i_2.b(1);
+        FormSettingsScreenKt.NumberContent(this.value, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

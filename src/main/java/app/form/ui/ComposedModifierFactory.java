@@ -1,0 +1,117 @@
+package app.form.ui;
+
+import androidx.compose.ui.Modifier;
+import functions.Function3;
+import app.timing.ComposeHelpersKt;
+import app.ui.focus.ModifierState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.plan.PlanPresentationModel;
+import remember.RememberContentHolder;
+import runtime.Composer;
+
+/**
+ * Variant 0 expects firstArg to be a String and secondArg a Function0. Any other variant expects a
+ * Function1 and a PlanPresentationModel. A mismatch throws ClassCastException only when the
+ * modifier is composed.
+ */
+public final class ComposedModifierFactory implements Function3 {
+
+    public final int variant;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    public ComposedModifierFactory(int variant, Object first, Object second) {
+        this.variant = variant;
+        this.firstArg = first;
+        this.secondArg = second;
+    }
+
+    @Override
+    public final Object invoke(Object $this$composed, Object $composer, Object $changed) {
+        Modifier base = (Modifier) $this$composed;
+
+        switch (variant) {
+
+            case 0: {
+                Composer composer = (Composer) $composer;
+
+                ComposeHelpersKt.startComposedGroup(
+                        (Number) $changed,
+                        base,
+                        "$this$composed",
+                        composer,
+                        1578974820
+                );
+
+                // Both branches open the same groups with the same keys. Keep them identical, or
+                // the remembered state will not line up across recompositions.
+                composer.startReplaceableGroup(2104373238);
+
+                Object cache = composer.rememberedValue();
+                if (cache == Composer.Companion.Empty) {
+                    cache = RememberContentHolder.create(composer);
+                }
+
+                ModifierState interactionData =
+                        (ModifierState) cache;
+
+                composer.endReplaceableGroup();
+
+                Modifier result =
+                        androidx.compose.foundation.b_2.b(
+                                base,
+                                interactionData,
+                                null,
+                                false,
+                                null,
+                                new TaggedAction2(0, (String) firstArg, (Function0) secondArg),
+                                28
+                        );
+
+                // Closes the group opened by startComposedGroup. The inner replaceable group was
+                // already closed above.
+                composer.endReplaceableGroup();
+                return result;
+            }
+
+            default: {
+                Composer composer = (Composer) $composer;
+
+                ComposeHelpersKt.startComposedGroup(
+                        (Number) $changed,
+                        base,
+                        "$this$composed",
+                        composer,
+                        1578974820
+                );
+
+                composer.startReplaceableGroup(2104373238);
+
+                Object cache = composer.rememberedValue();
+                if (cache == Composer.Companion.Empty) {
+                    cache = RememberContentHolder.create(composer);
+                }
+
+                ModifierState interactionData =
+                        (ModifierState) cache;
+
+                composer.endReplaceableGroup();
+
+                Modifier result =
+                        androidx.compose.foundation.b_2.b(
+                                base,
+                                interactionData,
+                                null,
+                                false,
+                                null,
+                                new TaggedAction2(2, (Function1) firstArg, (PlanPresentationModel) secondArg),
+                                28
+                        );
+
+                composer.endReplaceableGroup();
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.form.ui
+
+import android.view.HapticFeedbackConstants
+import android.view.View
+import app.reorder.DragInfo
+
+/**
+ * Reports a drag move as field indices
+ */
+class DragMoveHandler(
+    private val view: View,
+    private val onMove: (Int, Int) -> Unit
+) : (DragInfo, DragInfo) -> Unit {
+    override fun invoke(from: DragInfo, to: DragInfo) {
+        view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+        // Offset by 2 to account for the two list items placed before the fields
+        val adjustFrom = from.index - 2
+        // Example: list indices 3 and 5 become field indices 1 and 3.
+        val adjustTo = to.index - 2
+        onMove(adjustFrom, adjustTo)
+    }
+}

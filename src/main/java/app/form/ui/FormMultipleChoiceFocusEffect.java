@@ -1,0 +1,49 @@
+package app.form.ui;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import ui.compose.ActionCallback;
+import kotlin.ResultKt;
+
+/**
+ * Coroutine body with no suspension points. It checks result, then runs state once and completes,
+ * so it never returns COROUTINE_SUSPENDED.
+ */
+@DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.pages.form.FormMultipleChoiceFieldItemKt$FormMultipleChoiceFieldItem$1$1", f = "FormMultipleChoiceFieldItem.kt", l = {}, m = "invokeSuspend")
+public final class FormMultipleChoiceFocusEffect extends SuspendLambda implements Function2 {
+    public final ActionCallback state;
+
+    public FormMultipleChoiceFocusEffect(ActionCallback state, Continuation continuation) {
+        super(2, continuation);
+        this.state = state;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // The value argument is unused, and only state is copied. Each start therefore gets a
+        // fresh instance bound to the same callback.
+        return new FormMultipleChoiceFocusEffect(this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        FormMultipleChoiceFocusEffect effect = (FormMultipleChoiceFocusEffect) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        return effect.invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure carried in result is rethrown before state runs, so state does not run after
+        // an error.
+        ResultKt.throwOnFailure(result);
+        this.state.run();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.form.ui;
+
+import app.form.presentation.CreateFormViewState;
+import collections.ArraysKtHelper;
+import kotlin.jvm.functions.Function0;
+
+public final class FormStateSelector implements Function0 {
+    public final FormFragment owner;
+
+    public FormStateSelector(FormFragment formFragment) {
+        this.owner = formFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads the view state at call time, so each call reflects the current isGoogleAuthorized
+        // value.
+        return ArraysKtHelper.listOf(((CreateFormViewState) this.owner.getViewModel().uiState2.state.getValue()).details.isGoogleAuthorized);
+    }
+}

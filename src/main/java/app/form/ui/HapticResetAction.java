@@ -1,0 +1,30 @@
+package app.form.ui;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class HapticResetAction implements Function2 {
+    public final View view;
+    public final W.w0_2 state;
+
+    public HapticResetAction(View view, W.w0_2 mutableState) {
+        this.view = view;
+        this.state = mutableState;
+    }
+
+    /**
+     * Both Integer arguments are only null-checked. The state is reset to false before haptic
+     * feedback constant 0 is requested.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj).getClass();
+        ((Integer) obj2).getClass();
+        Boolean bool = Boolean.FALSE;
+        this.state.setValue(bool);
+        this.view.performHapticFeedback(0);
+        return Unit.INSTANCE;
+    }
+}

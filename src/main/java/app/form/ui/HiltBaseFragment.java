@@ -1,0 +1,107 @@
+package app.form.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import app.di3.ComponentContextWrapper;
+import app.di3.ComponentManager;
+import app.sheet.BaseRouterFragment;
+import app.sheet.Router;
+import components.GeneratedComponentHolder;
+import components.Preconditions;
+import factories.ViewModelFactories;
+import flags.ContextChecker;
+
+public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentHolder {
+    public ComponentContextWrapper contextWrapper;
+    public boolean hasContext;
+    /**
+     * Volatile so the double-checked lock in generatedComponent publishes a fully built
+     * ComponentManager to other threads.
+     */
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper at most once. hasContext records ContextChecker's result for the base
+     * context at that moment.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            this.hasContext = ContextChecker.check(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and none was recorded when the wrapper
+        // was built. Otherwise it returns the wrapper.
+        if (super.getContext() == null && !this.hasContext) {
+            return null;
+        }
+        this.ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureContextWrapper();
+        // Both onAttach overloads may run for one attach. The injected flag keeps injection to a
+        // single pass.
+        if (!this.injected) {
+            this.injected = true;
+            // Injection into FormFragment has nothing left to set; only the casts remain.
+            FormFragmentInjector injector = (FormFragmentInjector) this.generatedComponent();
+            FormFragment formFragment = (FormFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Clones the inflater around a component wrapper so that views inflated here resolve
+        // through this fragment.
+        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper contextWrapper = this.contextWrapper;
+        // Fails when the fragment is re-attached to a different activity. A null wrapper means
+        // this is the first attach.
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            FormFragmentInjector injector = (FormFragmentInjector) this.generatedComponent();
+            FormFragment formFragment = (FormFragment) this;
+            injector.getClass();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.form.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs action and returns Unit. The action's own result is discarded.
+ */
+public final class InvokeForwardAction implements Function0 {
+    public final Function0 action;
+
+    public InvokeForwardAction(Function0 function0) {
+        this.action = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.form.ui;
+
+import androidx.compose.runtime.Composer;
+import app.resources.StringResources;
+import app.ui.text.TextComposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import unnamed.Typography;
+
+/**
+ * Stateless, so use the shared instance. It skips when nothing changed and the composer allows it.
+ * Otherwise it shows a string resource in Typography.labelStyle, with other text arguments passed
+ * as zero or null.
+ */
+public final class LabelTextContent implements Function2 {
+    public static final LabelTextContent instance = new LabelTextContent();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        String string;
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            string = StringResources.getString(composer, 2131952086);
+            TextComposable.text(string, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, Typography.labelStyle, composer, 0, 0, 65534);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.form.ui
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ *  Bound function reference to [FormViewModel.setRedirectUrl]
+ * */
+class ReceiverFunctionAdapter(
+    tokenType: Int,
+    precedence: Any?,
+    lambda: Class<*>?,
+    variable: String,
+    entryCharStream: String,
+    identifier: Int
+) : FunctionReferenceImpl(tokenType, precedence, lambda, variable, entryCharStream, identifier),
+    Function1<String, Unit> {
+
+    /**
+     * The bound receiver must be a FormViewModel, or the cast throws. The argument is passed as
+     * formId.
+     */
+    override fun invoke(p1: String) {
+        (this.receiver as FormViewModel).setRedirectUrl(formId = p1)
+    }
+}

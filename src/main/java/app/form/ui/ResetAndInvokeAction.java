@@ -1,0 +1,22 @@
+package app.form.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetAndInvokeAction implements Function0 {
+    public final Function0 action;
+    public final W.w0_2 state;
+
+    public ResetAndInvokeAction(W.w0_2 mutableState, Function0 function0) {
+        this.action = function0;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The state is reset before the action runs, so the reset holds even if the action throws.
+        this.state.setValue(Boolean.FALSE);
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

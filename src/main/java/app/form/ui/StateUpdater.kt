@@ -1,0 +1,12 @@
+package app.form.ui
+
+class StateUpdater(val target: W.w0_2<Boolean>) : Function1<Any?, Any?> {
+
+    override fun invoke(provided: Any?): Any? {
+        val result = provided as ui.compose.G_2
+        val success = result.a()
+        // Each call replaces the held value with the latest result.a(), whatever it was before.
+        target.value = success
+        return Unit
+    }
+}

@@ -1,0 +1,35 @@
+package app.form.ui;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import ui.compose.DialogState;
+
+/**
+ * Closes the dialog, sets flagState to true and then runs onSubmit, so onSubmit already sees the
+ * flag set. The coroutine starts last.
+ */
+public final class SubmitAndLaunchAction implements Function0 {
+    public final DialogState dialogState;
+    public final MutableState flagState;
+    public final Function0 onSubmit;
+    public final nh.f_2 scope;
+
+    public SubmitAndLaunchAction(DialogState dialogState, MutableState flagState, Function0 onSubmit, nh.f_2 scope) {
+        this.dialogState = dialogState;
+        this.flagState = flagState;
+        this.onSubmit = onSubmit;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.dialogState.setOpen(false);
+        MutableState mutableState = this.flagState;
+        mutableState.setValue(Boolean.TRUE);
+        this.onSubmit.invoke();
+        // The launched coroutine receives the flag state.
+        ih.i_2.b(this.scope, null, new ResetAfterDelay(mutableState, null), 3);
+        return Unit.INSTANCE;
+    }
+}

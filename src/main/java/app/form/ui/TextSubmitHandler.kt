@@ -1,0 +1,23 @@
+package app.form.ui
+
+import androidx.compose.runtime.MutableState
+import ui.compose.InputState
+
+class TextSubmitHandler(
+    val stateValue: MutableState<Boolean>,
+    val onTextSubmit: (String) -> Unit,
+    val text: String
+) : Function1<InputState, Unit> {
+    override fun invoke(p1: InputState) {
+        val valid = p1.isActive()
+        // Runs on every call, so stateValue always mirrors the latest active flag.
+        stateValue.value = valid
+        // Submit the trimmed text once the input is no longer active
+        if (!p1.isActive()) {
+            // Uses the text captured at construction, not anything from p1. For example, "  hi "
+            // is sent as "hi".
+            val text = this.text.trim().toString()
+            onTextSubmit(text)
+        }
+    }
+}

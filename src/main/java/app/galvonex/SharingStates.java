@@ -1,0 +1,16 @@
+package app.galvonex;
+
+public final class SharingStates {
+    /**
+     * True only for a Message or MessageFeed allowed in the board; null gives false.
+     */
+    public static final boolean isActiveState(BoardMessage boardMessage) {
+        if ((boardMessage instanceof BoardMessage.Message) && ((BoardMessage.Message) boardMessage).allowShowInBoard) {
+            return true;
+        }
+        if ((boardMessage instanceof BoardMessage.MessageFeed) && ((BoardMessage.MessageFeed) boardMessage).allowShowInBoard) {
+            return true;
+        }
+        return false;
+    }
+}

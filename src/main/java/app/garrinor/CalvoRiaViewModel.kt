@@ -1,0 +1,968 @@
+package app.garrinor
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import app.actions.ActionHandler
+import app.actions.model.Action
+import app.actions.model.ActionResult
+import app.actions.model.isUnlocked
+import app.actions.model.limitLeft
+import app.addcontent.AddContentMenuRules
+import app.analytics.events.BoardDeleteEvent
+import app.analytics.events.ContentClickEvent
+import app.analytics.events.ContentUploadFailedEvent
+import app.analytics2.EventCategory
+import app.analytics.events.FeatureClickEvent
+import app.analytics.events.FolderDeleteEvent
+import app.analytics.events.FolderViewEvent
+import app.analytics.events.TooltipViewEvent
+import app.analytics.events.createPopupClickEvent
+import app.analytics.params.putIfPresent
+import app.analytics.simple.logSimpleEvent
+import analytics2.AnalyticsHelper
+import app.analytics3.InactiveBoardPopupEvent
+import app.analytics5.AddMembersScreenViewEvent
+import app.boarddetails.BoardDetailsInfoUiModel
+import app.garrinor.items.FolderItemUiModel
+import app.garrinor.items.SelectedState
+import app.effects.BannerState
+import app.effects.BoardActivationStatus
+import app.effects.ClipboardActions
+import app.effects.ContentCopyStatus
+import app.effects.ContentMode
+import app.effects.DownloadState
+import app.garrinor.model.HeaderEmoji
+import app.effects.KeyParameters
+import app.garrinor.model.SaveImagesState
+import app.effects.ShareVideoUploadState
+import app.garrinor.model.TopBarMenuItem
+import app.garrinor.model.VideoUploadStatus
+import board.editor.CalvoRiaUiState
+import app.pelletra.CalvoRiaRepository
+import app.galvonex.BoardMessage
+import app.galvonex.SharedMembers
+import app.galvonex.VideoDownloadState
+import app.bottomsheet.BottomSheetMenuItem
+import app.clipboard.ClipboardListener
+import app.content.repository.ContentRepository
+import app.data.firestore.DocumentStore
+import app.data.user.UserRepository
+import ui.widgets.EmojiRotator
+import app.gallery.ViewCommand
+import app.media.MediaRepository
+import app.messages3.MessagesRepository
+import app.navigation.NavigationEvent
+import app.prefs.PrefsRepository
+import app.remoteconfig.ConfigRepository
+import app.undo.UndoRedoManager
+import app.video.BoardUrlBuilder
+import app.video.VideoFileUtils
+import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.data.models.content.Board
+import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FileUploadInfo
+import co.selnenia.blisskeyboard.data.models.content.Folder
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.data.models.content.FolderType
+import co.selnenia.blisskeyboard.data.models.content.isPagesBoard
+import co.selnenia.blisskeyboard.data.repository.user.model.User
+import co.selnenia.blisskeyboard.data.repository.user.model.copyActionBlocked
+import co.selnenia.blisskeyboard.data.repository.user.model.isDownloadVideosAvailable
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import unnamed.AppColors
+import unnamed.AppTextStyles
+
+/**
+ * View model of the board editor screen.
+ */
+class CalvoRiaViewModel(
+    val actionResolver: ActionHandler,
+    val calvoRiaRepository: CalvoRiaRepository,
+    val userRepository: UserRepository,
+    val mediaRepository: MediaRepository,
+    val configRepository: ConfigRepository,
+    val contentRepository: ContentRepository,
+    val featureFlagRepository: DocumentStore,
+    val messagesRepository: MessagesRepository,
+    val prefsRepository: PrefsRepository,
+    firebaseAuth: FirebaseAuth,
+    val videoFileAnalyser: VideoFileUtils,
+    val shareUtils: BoardUrlBuilder,
+    val gallerySave: ViewCommand,
+) : ViewModel() {
+
+    var folderId: String? = null
+    var board: Board? = null
+    var folder: Folder? = null
+    var newFolder: Folder? = null
+    var user: User? = null
+    var tooltipShown: Boolean = false
+    var pendingFlag: Boolean = false
+    var observeJob: Job? = null
+    var folderJob: Job? = null
+    val currentUser: FirebaseUser? = firebaseAuth.currentUser
+    var messagesState: SharedMembers = SharedMembers(0, 0)
+    val uiState: MutableStateFlow<CalvoRiaUiState> = MutableStateFlow(
+        CalvoRiaUiState(
+            true,
+            false,
+            true,
+            null,
+            BoardActivationStatus(3, true, false),
+            true,
+            true,
+            true,
+            true,
+            listOf(TopBarMenuItem(1, 2131951726, 2131231435), TopBarMenuItem(2, 2131951729, 2131231531)),
+            listOf(BottomSheetMenuItem(5, 2131951677, 2131231544, AppTextStyles.regular, null)),
+            false,
+            BannerState(false),
+            HeaderEmoji(null, "\ud83c\udf36"),
+            "",
+            true,
+            emptyList(),
+            -1,
+            ContentMode.REGULAR,
+            ClipboardActions(true, true, true),
+            true,
+            false,
+            SaveImagesState(false, DownloadState.Normal),
+            ShareVideoUploadState(VideoUploadStatus.NONE, VideoDownloadState.Available, 0),
+            ContentCopyStatus(false, false),
+            "",
+            BoardDetailsInfoUiModel(false, false, "", 0),
+            false,
+        )
+    )
+    val uiStateFlow: StateFlow<CalvoRiaUiState> = uiState.asStateFlow()
+
+    /** Serialises the state updates made through [updateUiState]. */
+    val updateMutex: Mutex = Mutex()
+
+    init {
+        // Order in init: the user subscription starts, then board, member and message updates are
+        // combined only when a board uid is known, then the board subscription starts, and finally
+        // the first-open flag is queued.
+        viewModelScope.launch(block = SubscribeToUserJob(this))
+        val boardUid = calvoRiaRepository.getBoardUid()
+        if (boardUid != null) {
+            combine(
+                calvoRiaRepository.sharedMembersFlow(),
+                calvoRiaRepository.boardFlow(),
+                messagesRepository.messagesLiveData().asFlow(),
+                BoardStateCombiner(boardUid, this)
+            ).launchIn(viewModelScope)
+        }
+        viewModelScope.launch(block = SubscribeBoardJob(this))
+        updateUiState { state ->
+            state.copy(isFirstOpen = calvoRiaRepository.isFirstOpen())
+        }
+    }
+
+    /*******************************************************************************************
+     * listeners
+     ******************************************************************************************/
+
+    val clipboardListener: ClipboardListener = object : ClipboardListener {
+        override fun onDeleteClick() {
+            val viewModel = this@CalvoRiaViewModel
+            // The selection is read before RemoveItemsUpdate is queued, because that update drops
+            // these items from content. Selected items with a null id are left out of the list.
+            val selectedIds = uiState.value.content
+                .filter { it.state == SelectedState.SELECTED }
+                .mapNotNull { it.folderItem.id }
+            // The repository delete and the removal from the screen are started separately. The
+            // screen does not wait for the delete to finish.
+            viewModelScope.launch(block = DeleteItemsJob(viewModel, selectedIds))
+            updateUiState(RemoveItemsUpdate(viewModel, selectedIds))
+        }
+
+        override fun onCopyClick() {
+            sendEvent(NavigationEvent.CopyTarget)
+        }
+
+        override fun onMoveClick() {
+            sendEvent(NavigationEvent.MoveTarget)
+        }
+
+        override fun onPasteClick() {
+            // Paste needs both the board and the current folder id. Otherwise the tap is ignored.
+            val board = board
+            val folderId = folder?.id
+            if (board != null && folderId != null) {
+                updateUiState(PasteItemsUpdate(this@CalvoRiaViewModel, board, folderId))
+            }
+        }
+
+        override fun onCancelClick() {
+            viewModelScope.launch(block = ClearClipboardJob(this@CalvoRiaViewModel))
+        }
+    }
+
+    val addContentListener: AddContentListener = object : AddContentListener {
+        override fun onVideoUploadClick() {
+            logAddContentClick(ContentType.VIDEO_UPLOAD)
+            updateUiState(NewVideoUploadKeyUpdate())
+        }
+
+        override fun onPageClick() {
+            val type = ContentType.PAGE
+            logAddContentClick(type)
+            val params = KeyParameters(
+                false, null, true, false, null, null, null, false, null, null, false, false, false, true
+            )
+            // Board uid, folder id and the form and checkout options are filled in over the base
+            // parameters. Voice uses the base alone.
+            val keyParameters = params.copy(
+                boardUid = board?.boardUid,
+                folderId = folder?.id,
+                formsAllowed = isFormsAllowed(),
+                checkoutAllowed = isCheckoutAllowed(),
+            )
+            openKeyEditor(type, keyParameters)
+        }
+
+        override fun onLinkClick() {
+            val type = ContentType.LINK
+            logAddContentClick(type)
+            openKeyEditor(type)
+        }
+
+        override fun onPdfClick() {
+            val type = ContentType.PDF
+            logAddContentClick(type)
+            openKeyEditor(type)
+        }
+
+        override fun onFolderClick() {
+            logAddContentClick(ContentType.FOLDER)
+            val parentFolderId = folder?.id
+            val emoji = EmojiRotator.next(prefsRepository)
+            // The new folder has a null id, the current folder as parent, empty content and an
+            // empty title.
+            newFolder = Folder(
+                null, parentFolderId, emoji, "", ArrayList<FolderItem>(), null, FolderType.DEFAULT, false,
+                null, null, null
+            )
+            updateUiState(NewFolderKeyUpdate(this@CalvoRiaViewModel))
+        }
+
+        override fun onImageClick() {
+            val type = ContentType.IMAGE
+            logAddContentClick(type)
+            openKeyEditor(type)
+        }
+
+        override fun onTextClick() {
+            val type = ContentType.TEXT
+            logAddContentClick(type)
+            openKeyEditor(type)
+        }
+
+        override fun onVoiceClick() {
+            val type = ContentType.VOICE
+            logAddContentClick(type)
+            AnalyticsHelper.logEvent(FeatureClickEvent("voice"), false)
+            val params = KeyParameters(
+                false, null, true, false, null, null, null, false, null, null, false, false, false, true
+            )
+            openKeyEditor(type, params)
+        }
+
+        override fun onVideoClick() {
+            val type = ContentType.VIDEO
+            logAddContentClick(type)
+            openKeyEditor(type)
+        }
+    }
+
+    val addContentMenuRules: AddContentMenuRules = object : AddContentMenuRules {
+        override fun isVideoType(type: ContentType): Boolean = type == ContentType.VIDEO
+
+        override fun isEnabled(type: ContentType): Boolean {
+            // The content types at ordinals 10 and 11 need a monetized plan
+            return when (type.ordinal) {
+                10 -> isMonetized()
+                11 -> isMonetized()
+                else -> true
+            }
+        }
+
+        override fun showNewBadge(type: ContentType): Boolean {
+            val prefs = prefsRepository
+            return when (type) {
+                // Each badge shows until its seen flag is set. Other types never get one.
+                ContentType.VOICE -> !prefs.isVoiceBadgeSeen()
+                ContentType.VIDEO_UPLOAD -> !prefs.isVideoUploadBadgeSeen()
+                ContentType.PAGE -> !prefs.isPageBadgeSeen()
+                else -> false
+            }
+        }
+    }
+
+    /*******************************************************************************************
+     * predicates
+     ******************************************************************************************/
+
+    fun isActivated(): Boolean = board?.activated == true
+
+    /**
+     * The owner is never an editor. An editor is a non-owner whose shared access is WRITE.
+     */
+    fun isEditor(): Boolean =
+        currentUser?.uid != board?.ownerId &&
+            board?.sharedMemberInfo?.accessPermission == BoardAccessPermission.WRITE
+
+    /** True when the board was opened from a message screen or the message feed. */
+    fun hasMessages(): Boolean {
+        // A ContentPreview source does not count here, although openFolder logs it as a message
+        // source.
+        val source = calvoRiaRepository.getOpenSource()
+        return source is BoardMessage.Screen || source is BoardMessage.Feed
+    }
+
+    fun isMonetized(): Boolean = user?.plan?.monetized == true
+
+    fun isOwner(): Boolean = currentUser?.uid == board?.ownerId
+
+    fun isPagesBoard(): Boolean {
+        val board = board
+        return board != null && board.isPagesBoard()
+    }
+
+    fun isRootFolder(): Boolean = board?.rootFolderId == folder?.id
+
+    /**
+     * A board opened from a message screen or feed is read-only, even for its owner. A non-owner
+     * can write only with WRITE permission and when writeAllowed is not false. A null writeAllowed
+     * counts as allowed.
+     */
+    fun isReadOnly(): Boolean {
+        if (hasMessages()) return true
+        if (currentUser?.uid != board?.ownerId) {
+            if (board?.sharedMemberInfo?.accessPermission != BoardAccessPermission.WRITE) return true
+            if (board?.boardOptions?.writeAllowed == false) return true
+        }
+        return false
+    }
+
+    fun canAddContent(mode: ContentMode): Boolean =
+        !isReadOnly() && isActivated() && mode != ContentMode.SELECTION && mode != ContentMode.EDIT_TITLE
+
+    /**
+     * With no mode given, the current state's mode is used, and both SELECTION and EDIT_TITLE
+     * block editing. An explicit mode blocks only SELECTION.
+     */
+    fun canEditContent(mode: ContentMode?): Boolean =
+        (isOwner() || isEditor()) && if (mode == null) {
+            uiState.value.mode != ContentMode.SELECTION && uiStateFlow.value.mode != ContentMode.EDIT_TITLE
+        } else {
+            mode != ContentMode.SELECTION
+        }
+
+    fun isCheckoutAllowed(): Boolean = board?.boardOptions?.checkoutAllowed == true
+
+    fun isFormsAllowed(): Boolean = board?.boardOptions?.formsAllowed == true
+
+    /**
+     * Blocked only for a non-owner without WRITE access whose user has copyActionBlocked. This is
+     * the same rule as copyBlocked in getContentCopyStatus.
+     */
+    fun isCopyBlocked(): Boolean {
+        if (board?.ownerId != currentUser?.uid) {
+            if (board?.sharedMemberInfo?.accessPermission != BoardAccessPermission.WRITE) {
+                val user = user
+                if (user != null && user.copyActionBlocked()) return true
+            }
+        }
+        return false
+    }
+
+    /** True when the root folder uses personal link parameters the user hasn't filled in. */
+    fun hasMissingPersonalLinks(): Boolean =
+        isRootFolder() && !board?.boardUserParameters.isNullOrEmpty() &&
+            board?.boardUserParameters?.any { userRepository.getUserParameters()[it].isNullOrEmpty() } == true
+
+    /*******************************************************************************************
+     * actions
+     ******************************************************************************************/
+
+    suspend fun resolveAction(action: Action): ActionResult = actionResolver.resolve(action, board)
+
+    suspend fun isActionAllowed(action: Action): Boolean = resolveAction(action) == ActionResult.Allowed
+
+    suspend fun isPremiumAction(action: Action): Boolean = resolveAction(action) == ActionResult.Premium
+
+    suspend fun getSharesCountLeft(): Int = resolveAction(Action.ShareContent).limitLeft()
+
+    suspend fun canCopyContent(): Boolean = getContentCopyStatus().isCopyAllowed
+
+    suspend fun getContentCopyStatus(): ContentCopyStatus {
+        val copyAllowed = isActionAllowed(Action.CopyFromBoard)
+        val user = user
+        val copyBlocked = if (user != null && user.copyActionBlocked()) {
+            board?.ownerId != currentUser?.uid &&
+                board?.sharedMemberInfo?.accessPermission != BoardAccessPermission.WRITE
+        } else {
+            false
+        }
+        return ContentCopyStatus(copyAllowed, copyBlocked)
+    }
+
+    suspend fun getClipboardActions(): ClipboardActions {
+        val canCopy = isActionAllowed(Action.CopyFromBoard)
+        val canMove = isActionAllowed(Action.MoveContent)
+        val canDelete = isActionAllowed(Action.DeleteContent)
+        return ClipboardActions(canCopy, canMove, canDelete)
+    }
+
+    suspend fun getBannerState(): BannerState {
+        val board = board
+        // The banner can show only on the root folder of an activated board, while posting
+        // messages is allowed and the tooltip has not been dismissed. It is hidden when the
+        // message limit is Int.MAX_VALUE. A null user, plan or limit also gives true here, since
+        // null differs from Int.MAX_VALUE.
+        val showBanner = if (board == null || !board.activated || !isRootFolder()) {
+            false
+        } else if (isActionAllowed(Action.PostMessage) && !prefsRepository.isMessagesTooltipDismissed()) {
+            user?.plan?.limits?.messageLimit != Int.MAX_VALUE
+        } else {
+            false
+        }
+        // The tooltip view event is logged at most once per view model.
+        if (showBanner && !tooltipShown) {
+            AnalyticsHelper.logEvent(TooltipViewEvent("app_messages_tooltip_view"), false)
+            tooltipShown = true
+        }
+        return BannerState(showBanner)
+    }
+
+    suspend fun getBoardActivationStatus(): BoardActivationStatus {
+        val result = resolveAction(Action.ActivateBoard)
+        val isActivated = isActivated()
+        // For example, a limitLeft of 0 gives noLimitLeft = true. The remaining limit is passed on
+        // unchanged.
+        val noLimitLeft = result.limitLeft() == 0
+        return BoardActivationStatus(result.limitLeft(), isActivated, noLimitLeft)
+    }
+
+    suspend fun getDownloadState(): DownloadState {
+        val downloadAllowed = resolveAction(Action.DownloadContent).isUnlocked()
+        // Monetization is checked before the unlock result. A non-monetized user gets Hidden even
+        // when download is unlocked, though the action is still resolved.
+        if (!isMonetized()) return DownloadState.Hidden
+        if (!downloadAllowed) return DownloadState.Locked
+        return DownloadState.Normal
+    }
+
+    fun getVideoDownloadState(): VideoDownloadState {
+        // A non-monetized user gets NotMonetized before the user's video download availability is
+        // looked at.
+        if (!isMonetized()) return VideoDownloadState.NotMonetized
+        val user = user
+        if (user == null || !user.isDownloadVideosAvailable()) return VideoDownloadState.Unavailable
+        return VideoDownloadState.Available
+    }
+
+    /*******************************************************************************************
+     * ui state
+     ******************************************************************************************/
+
+    fun updateUiState(function: suspend (CalvoRiaUiState) -> CalvoRiaUiState) {
+        // The transform runs in a coroutine, so uiState.value can still hold the old state right
+        // after this call returns. The mutex lets only one queued transform run at a time. This
+        // matters because transforms may suspend, and update calls its function again if the value
+        // changed in between.
+        viewModelScope.launch {
+            updateMutex.withLock {
+                uiState.update { function(it) }
+            }
+        }
+    }
+
+    /**
+     * On an inactive board every item is GRAYED_OUT whatever state is passed. A null list gives an
+     * empty list.
+     */
+    fun toUiItems(items: List<FolderItem>?, state: SelectedState = SelectedState.NORMAL): List<FolderItemUiModel> =
+        items?.map { item ->
+            FolderItemUiModel(item, if (!isActivated()) SelectedState.GRAYED_OUT else state, false)
+        } ?: emptyList()
+
+    fun getHeaderEmoji(): HeaderEmoji {
+        val board = board
+        // A pages board gets an explicit null placeholder instead of the folder emoji.
+        if (board != null && board.isPagesBoard()) {
+            return HeaderEmoji(placeholder = null)
+        }
+        return HeaderEmoji(emoji = folder?.folderEmoji)
+    }
+
+    fun getFolderTitle(): String {
+        // Order of precedence: the pages root string, then the folder's own title, then the
+        // generic root or subfolder string.
+        val title: String = if (isPagesBoard() && isRootFolder()) {
+            BoardsApp.getAppContext().getString(2131952393)
+        } else if (folder?.folderTitle != null) {
+            folder?.folderTitle!!
+        } else if (isRootFolder()) {
+            BoardsApp.getAppContext().getString(2131952039)
+        } else {
+            BoardsApp.getAppContext().getString(2131952040)
+        }
+        return title
+    }
+
+    fun buildBottomSheetMenuItems(items: List<FolderItemUiModel>): List<BottomSheetMenuItem> {
+        val currentUser = currentUser
+        return buildList {
+            val hasMessages = hasMessages()
+            val isEmpty = items.isEmpty()
+            val canManage = !hasMessages && (isOwner() || isEditor())
+            val onlyFolders = items.all { it.folderItem.type == ContentType.FOLDER }
+            val isActivated = isActivated()
+            // Entry 1 needs a non-empty list on a board not opened from a message, and either a
+            // user who can manage or at least one item that is not a folder. It is styled as
+            // disabled on an inactive board.
+            if (!hasMessages && !isEmpty && (canManage || !onlyFolders)) {
+                add(
+                    BottomSheetMenuItem(
+                        1, 2131951726, 2131231435,
+                        if (isActivated) AppTextStyles.regular else AppTextStyles.disabled,
+                        if (isActivated) AppColors.icon else AppColors.iconDisabled
+                    )
+                )
+            }
+            // Undo and redo are offered only for the user's own last change on this board
+            if (isActivated) {
+                val boardUid = board?.boardUid
+                // Undo is offered only when UndoRedoManager tracks this same board, holds an undo
+                // entry, and the board's undoHead actor is the current user.
+                if (boardUid != null && boardUid == UndoRedoManager.boardUid) {
+                    if (UndoRedoManager.state?.undo != null) {
+                        if (board?.undoHead?.actor == currentUser?.uid) {
+                            add(BottomSheetMenuItem(3, 2131951737, 2131231546, AppTextStyles.regular, null))
+                        }
+                    }
+                }
+            }
+            if (isActivated) {
+                val boardUid = board?.boardUid
+                // Redo follows the same rule, using the redo entry and redoHead.
+                if (boardUid != null && boardUid == UndoRedoManager.boardUid) {
+                    if (UndoRedoManager.state?.redo != null) {
+                        if (board?.redoHead?.actor == currentUser?.uid) {
+                            add(BottomSheetMenuItem(4, 2131951720, 2131231523, AppTextStyles.regular, null))
+                        }
+                    }
+                }
+            }
+            if (isActivated) {
+                val boardUserParameters = board?.boardUserParameters
+                // Entry 8 appears only when the board defines at least one user parameter.
+                if (boardUserParameters != null && !boardUserParameters.isEmpty()) {
+                    add(BottomSheetMenuItem(8, 2131952769, 0, AppTextStyles.regular, null))
+                }
+            }
+            // Entry 5 is for the owner on the root folder of a board that is not a pages board.
+            if (isRootFolder() && isOwner() && !isPagesBoard()) {
+                add(BottomSheetMenuItem(5, 2131952060, 2131231544, AppTextStyles.destructive, AppColors.destructive))
+            }
+            // Entry 6 appears in any subfolder unless the board was opened from a message.
+            if (!hasMessages() && !isRootFolder()) {
+                add(BottomSheetMenuItem(6, 2131952063, 2131231544, AppTextStyles.destructive, AppColors.destructive))
+            }
+            // Entry 7 is for a non-owner on the root folder.
+            if (!isOwner() && isRootFolder()) {
+                add(BottomSheetMenuItem(7, 2131951701, 2131231425, AppTextStyles.destructive, AppColors.destructive))
+            }
+            val pagesPreviewShown = prefsRepository.isPagesPreviewShown()
+            // On a pages board, entry 10 replaces entry 9 once the pages preview has been shown.
+            if (isPagesBoard()) {
+                if (pagesPreviewShown) {
+                    add(BottomSheetMenuItem(10, 2131952712, 2131231402, AppTextStyles.regular, null))
+                } else {
+                    add(BottomSheetMenuItem(9, 2131952713, 2131231538, AppTextStyles.regular, null))
+                }
+            }
+            if (hasMessages()) {
+                add(BottomSheetMenuItem(11, 2131952510, 0, AppTextStyles.regular, null))
+            }
+        }
+    }
+
+    suspend fun getTopBarMenuItems(items: List<FolderItemUiModel>, mode: ContentMode?): List<TopBarMenuItem> {
+        return buildList {
+            if (configRepository.isShortcutsEnabled() && folder?.shortcut != null) {
+                if (isActionAllowed(Action.ShareFolder) || isRootFolder()) {
+                    // On a pages board, sharing is offered only in selection mode. A null mode
+                    // falls back to the current state's mode.
+                    if (!isPagesBoard() || (mode ?: uiState.value.mode) == ContentMode.SELECTION) {
+                        if (selectionAllowsSharing(items, mode ?: uiState.value.mode)) {
+                            add(TopBarMenuItem(2, 2131951729, 2131231531))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun selectionAllowsSharing(items: List<FolderItemUiModel>, mode: ContentMode): Boolean {
+        // Outside selection mode, sharing is always allowed. In selection mode at least one item
+        // must be selected, and a selected folder needs ShareFolder. For example, three images
+        // pass, while an image with a text item does not.
+        if (mode != ContentMode.SELECTION) return true
+        val selected = items.filter { it.state == SelectedState.SELECTED }
+        if (selected.isEmpty()) return false
+        val hasFolder = selected.any { it.folderItem.type == ContentType.FOLDER }
+        val canShareFolder = isActionAllowed(Action.ShareFolder)
+        if (hasFolder && !canShareFolder) return false
+        // Several items can only be shared together when they are all images
+        return selected.size == 1 || selected.all { it.folderItem.type == ContentType.IMAGE }
+    }
+
+    fun getSelectedItems(): List<FolderItem> =
+        uiState.value.content.filter { it.state == SelectedState.SELECTED }.map { it.folderItem }
+
+    fun getSelectedFolderItem(): FolderItem? =
+        uiState.value.content.firstOrNull {
+            it.folderItem.id != null && it.state == SelectedState.SELECTED
+        }?.folderItem
+
+    fun onFolderListenerUpdate() {
+        updateUiState { state ->
+            val repository = calvoRiaRepository
+            val items = toUiItems(folder?.content)
+            // indexOfFirst gives -1 when the target id is not in the list, which is the same value
+            // used when there is no target.
+            val scrollPosition = if (repository.getScrollToItemId() != null) {
+                items.indexOfFirst { it.folderItem.id == repository.getScrollToItemId() }
+            } else {
+                -1
+            }
+            // The scroll target is used once. Clearing it here means later folder updates get -1
+            // and keep the current position.
+            repository.setScrollToItemId(null)
+            // The pages-board check comes first. An owner's empty root folder becomes EMPTY_BOARD
+            // only on an activated board and stays REGULAR otherwise. A non-owner's empty root is
+            // always REGULAR.
+            val mode = if (folder?.content?.isEmpty() == true && isRootFolder() && isPagesBoard()) {
+                ContentMode.EMPTY_PAGES_BOARD
+            } else if (folder?.content?.isEmpty() == true && isRootFolder() && isOwner()) {
+                if (getBoardActivationStatus().isActivated) ContentMode.EMPTY_BOARD else ContentMode.REGULAR
+            } else {
+                ContentMode.REGULAR
+            }
+            val personalLinksMissing = hasMissingPersonalLinks()
+            val bannerState = getBannerState()
+            val headerEmoji = getHeaderEmoji()
+            val title = getFolderTitle()
+            val isRootFolder = isRootFolder()
+            val canAddContent = canAddContent(mode)
+            val topBarMenuItems = getTopBarMenuItems(items, null)
+            state.copy(
+                isLoading = false,
+                canAddContent = canAddContent,
+                topBarMenuItems = topBarMenuItems,
+                bottomSheetMenuItems = buildBottomSheetMenuItems(items),
+                personalLinksMissing = personalLinksMissing,
+                bannerState = bannerState,
+                headerEmoji = headerEmoji,
+                title = title,
+                isRootFolder = isRootFolder,
+                content = items,
+                scrollToPosition = scrollPosition,
+                mode = mode,
+                canEditContent = canEditContent(mode),
+            )
+        }
+        // This runs alongside the queued state update, not after it. The updating flag is cleared
+        // one second after this call whether or not the update has been applied.
+        viewModelScope.launch {
+            delay(1000L)
+            calvoRiaRepository.setFolderUpdating(false)
+        }
+    }
+
+    /*******************************************************************************************
+     * file uploads
+     ******************************************************************************************/
+
+    /** Drops uploads of removed items and marks the remaining ones as running or failed. */
+    fun refreshFileUploads() {
+        // Only uploads recorded for the current folder id are checked.
+        val uploads = prefsRepository.getFileUploads(folder?.id)
+        if (!uploads.isEmpty()) {
+            for (info in uploads) {
+                val item = folder?.content?.firstOrNull { it.id == info.itemId }
+                val isUploading = mediaRepository.getUploadingItemIds().any { it == info.itemId }
+                // The item is no longer in the folder, so its saved record and its id in the
+                // uploading list are both dropped.
+                if (item == null) {
+                    prefsRepository.removeFileUpload(info.itemId)
+                    mediaRepository.getUploadingItemIds().remove(info.itemId)
+                    continue
+                }
+                // The item still exists but is not in the uploading list, so it is marked failed
+                // and the failure is logged. Any type other than IMAGE is reported as "pdf".
+                if (!isUploading) {
+                    updateItemStatus(item.id ?: "", "fileUploadFailed")
+                    val boardUid = board?.boardUid
+                    val keyId = item.id
+                    val contentType = if (item.type == ContentType.IMAGE) "photo" else "pdf"
+                    val params = mutableMapOf(
+                        "board_id" to (boardUid ?: ""),
+                        "key_id" to (keyId ?: ""),
+                        "content_type" to contentType
+                    )
+                    AnalyticsHelper.logEvent(ContentUploadFailedEvent("app_content_upload_failed", params), false)
+                    continue
+                }
+                // The item exists and is still in the uploading list.
+                updateItemStatus(item.id ?: "", "fileUploadRunning")
+            }
+        }
+    }
+
+    fun updateItemStatus(itemId: String, status: String) {
+        val folder = folder
+        if (folder != null) {
+            // Builds a new content list in which only the item with a matching id gets the new
+            // uploadStatus. Expects folder.content to be non-null.
+            val items = folder.content?.map { item ->
+                if (item.id == itemId) item.copy(uploadStatus = status) else item
+            }
+            folder.content = ArrayList(items!!)
+        }
+    }
+
+    fun findUploadInfo(itemId: String): FileUploadInfo? =
+        prefsRepository.getFileUploads(null).firstOrNull { it.itemId == itemId }
+
+    suspend fun uploadFiles(
+        files: List<*>,
+        title: String? = null,
+        description: String? = null,
+        link: String? = null,
+        replace: Boolean = false,
+        itemId: String? = null,
+        type: ContentType,
+    ) {
+        // coroutineScope suspends the caller until the job and all its child coroutines finish,
+        // and rethrows a failure from them.
+        coroutineScope(UploadFilesJob(files, replace, link, type, this, description, itemId, title))
+    }
+
+    /*******************************************************************************************
+     * utils
+     ******************************************************************************************/
+
+    fun getAccessLabel(): String {
+        if (isOwner()) return "owner"
+        if (isEditor()) return "editor"
+        return "member"
+    }
+
+    fun logAddContentClick(type: ContentType) {
+        val contentType = AnalyticsContentType.fromContentType(type)
+        val event = ContentClickEvent("app_add_content_menu_item_click", contentType?.value)
+        AnalyticsHelper.logEvent(event, false)
+    }
+
+    fun openKeyEditor(type: ContentType, keyParameters: KeyParameters? = null) {
+        updateUiState(OpenKeyEditorUpdate(this, type, keyParameters))
+    }
+
+    fun sendEvent(event: NavigationEvent) {
+        updateUiState(NavigationEventUpdate(event))
+    }
+
+    fun goBack() {
+        updateUiState(GoBackUpdate())
+    }
+
+    fun closeShareLimitPopup() {
+        updateUiState(CloseShareLimitPopupUpdate())
+    }
+
+    fun onShareLimitPopupAction(isExit: Boolean) {
+        // Both the exit and the upgrade choice close the popup before the click event is logged.
+        closeShareLimitPopup()
+        val event = if (isExit) {
+            createPopupClickEvent("app_daily_share_limit_popup_exit_click")
+        } else {
+            createPopupClickEvent("app_daily_share_limit_popup_upgrade_click")
+        }
+        AnalyticsHelper.logEvent(event, false)
+    }
+
+    fun onMembersClick() {
+        val uiState = this.uiState
+        // On an inactive board the inactive dialog is shown instead. In selection mode, in title
+        // editing, or while the banner is visible, the tap does nothing.
+        if (!uiState.value.activationStatus.isActivated) {
+            showInactiveBoard("members")
+            return
+        }
+        if (uiState.value.mode != ContentMode.SELECTION && uiState.value.mode != ContentMode.EDIT_TITLE &&
+            !uiStateFlow.value.bannerState.isVisible
+        ) {
+            // A user id is passed only when the current user is not the owner.
+            var userId: String? = null
+            if (currentUser?.uid != board?.ownerId) {
+                userId = currentUser?.uid
+            }
+            prefsRepository.markMembersOpened()
+            val canEdit = board?.sharedMemberInfo?.accessPermission == BoardAccessPermission.WRITE
+            // The name joins emoji and title with one space, for example emoji + " " + title. When
+            // either part is missing, no space is added.
+            val boardName = StringBuilder()
+            if (board?.boardEmoji != null) {
+                boardName.append(board?.boardEmoji)
+            }
+            if (board?.boardTitle != null) {
+                if (boardName.length > 0) {
+                    boardName.append(" ")
+                }
+                boardName.append(board?.boardTitle)
+            }
+            AnalyticsHelper.logEvent(AddMembersScreenViewEvent(EventCategory.MEMBERS), false)
+            // The screen view event has already been logged even when boardUid is null and no
+            // update follows.
+            val boardUid = board?.boardUid
+            if (boardUid != null) {
+                updateUiState(MembersClickedUpdate(boardUid, userId, canEdit, boardName, this))
+            }
+        }
+    }
+
+    fun onSetupLinksClick() {
+        logSimpleEvent("app_setup_personal_links_button_click", AnalyticsHelper, false)
+        val boardUserParameters = board?.boardUserParameters
+        if (boardUserParameters != null) {
+            updateUiState(SetupPersonalLinksUpdate(boardUserParameters))
+        }
+    }
+
+    fun showInactiveBoard(source: String) {
+        updateUiState(InactivateBoardDialogUpdate(source))
+        // A null board id is logged as an empty string.
+        val event = InactiveBoardPopupEvent(
+            "app_inactive_board_popup_view",
+            board?.boardId ?: "",
+            source,
+            getAccessLabel()
+        )
+        AnalyticsHelper.logEvent(event, false)
+    }
+
+    fun onBackPressed() {
+        // Back in folder-creation mode rebuilds the state from the current folder instead of
+        // navigating.
+        if (uiState.value.mode == ContentMode.CREATE_FOLDER) {
+            onFolderListenerUpdate()
+            return
+        }
+        if (!isRootFolder()) {
+            // In a subfolder, back leaves the screen only when this is the folder opened from a
+            // message. Otherwise it opens the parent, and a folder without a parent id does
+            // nothing.
+            if (hasMessages() && folderId == folder?.id) {
+                goBack()
+                return
+            }
+            folder?.parentFolderId?.let { openFolder(it, null) }
+            return
+        }
+        goBack()
+    }
+
+    fun openFolder(folderId: String, parentFolderId: String?) {
+        val ownerId = board?.ownerId
+        val boardId = board?.boardId
+        val isRootFolder = isRootFolder()
+        val isActivated = isActivated()
+        val source = calvoRiaRepository.getOpenSource()
+        val messageId: String?
+        val sourceName: String
+        // Message source names apply only to the folder the screen was opened with. Every other
+        // folder is logged as "board".
+        if (source is BoardMessage.Screen && folderId == this.folderId) {
+            messageId = source.messageId
+            sourceName = "message_screen"
+        } else if (source is BoardMessage.Feed && folderId == this.folderId) {
+            messageId = source.messageId
+            sourceName = "message_feed"
+        } else if (source is BoardMessage.ContentPreview && folderId == this.folderId) {
+            messageId = source.messageId
+            sourceName = "message_content_preview"
+        } else {
+            sourceName = "board"
+            messageId = null
+        }
+        val params = mutableMapOf(
+            "board_id" to "$ownerId-$boardId",
+            "root_folder" to isRootFolder.toString(),
+            "active_board" to isActivated.toString()
+        )
+        putIfPresent(params, "key_id", folderId)
+        putIfPresent(params, "source", sourceName)
+        putIfPresent(params, "message_id", messageId)
+        AnalyticsHelper.logEvent(FolderViewEvent("app_folder_view", params), false)
+        var parentId = parentFolderId
+        // When the caller passes no parent, it is looked up in foldersMap and may stay null.
+        if (parentId == null) {
+            parentId = board?.foldersMap?.get(folderId)?.parentFolderId
+        }
+        // Cancelling the previous job keeps a single folder observed, the most recently opened
+        // one.
+        folderJob?.cancel() // Cancel any previous job if a new call is made
+        folderJob = viewModelScope.launch(block = SetObservableFolderJob(folderId, parentId, this))
+    }
+
+    fun deleteBoard() {
+        val boardUid = board?.boardUid ?: ""
+        val isActivated = board?.activated == true
+        val params = mapOf(
+            "board_id" to boardUid,
+            "active_board" to isActivated.toString()
+        )
+        AnalyticsHelper.logEvent(BoardDeleteEvent("app_board_delete", params), false)
+        viewModelScope.launch {
+            calvoRiaRepository.deleteBoard()
+        }
+    }
+
+    fun deleteFolder() {
+        // The folder is removed from its parent's content and from foldersMap before the
+        // repository delete starts, so local state stops listing it at once.
+        val parentFolder = board?.foldersMap?.get(folder?.parentFolderId)
+        val folderItem = parentFolder?.content?.firstOrNull { it.id == folder?.id }
+        parentFolder?.content?.remove(folderItem)
+        board?.foldersMap?.remove(folder?.id)
+        val ownerId = board?.ownerId
+        val boardId = board?.boardId
+        val keyId = folder?.id ?: ""
+        val params = mutableMapOf("board_id" to "$ownerId-$boardId")
+        putIfPresent(params, "key_id", keyId)
+        AnalyticsHelper.logEvent(FolderDeleteEvent("app_folder_delete", params), false)
+        viewModelScope.launch {
+            calvoRiaRepository.deleteFolder()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.garrinor
+
+import app.effects.BoardEffect
+import app.effects.ContentMode
+import dorvotro.FolderAction
+import app.content.adapter.SelectionState
+import app.quota.ActionSpec
+import board.editor.CalvoRiaUiState
+import co.selnenia.blisskeyboard.data.models.content.Board
+
+internal class ClipboardMoveClicked(
+    private val viewModel: CalvoRiaViewModel,
+    private val board: Board,
+    private val destinationFolderId: String,
+) : suspend (CalvoRiaUiState) -> CalvoRiaUiState {
+
+    /**
+     * Same state change as the copy flow, but the picker is opened with MOVE_KEY.
+     */
+    override suspend operator fun invoke(state: CalvoRiaUiState): CalvoRiaUiState =
+        state.copy(
+            viewMode = ContentMode.REGULAR,
+            content = state.content.map {
+                // performAction runs once per item, so three items mean three calls, and items may
+                // end up with different states.
+                it.copyWithState(
+                    if (viewModel.performAction(ActionSpec.ViewContent)) SelectionState.NORMAL
+                    else SelectionState.GRAYED_OUT
+                )
+            },
+            isCreateAllowed = viewModel.isCreateAllowed(ContentMode.REGULAR),
+            folderUiData = viewModel.buildUiItems(viewModel.uiState.value.content, ContentMode.REGULAR),
+            menuUiData = viewModel.buildMenuItems(viewModel.uiState.value.content),
+            effect = BoardEffect.GoToDestinationPicker(
+                sourceBoardKey = board.boardUid,
+                destinationFolderKey = destinationFolderId,
+                selectedItemKeys = viewModel.getSelectedItems(),
+                folderAction = FolderAction.MOVE_KEY
+            ),
+        )
+}

@@ -1,0 +1,13 @@
+package app.garrinor
+
+import app.dialog.BaseDialog
+import kotlin.Unit
+
+/**
+ * Dialog callback that only dismisses the dialog it is given.
+ */
+private class DismissDialogHandler: (BaseDialog) -> Unit {
+    override fun invoke(dialog: BaseDialog) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,53 @@
+package app.garrinor;
+
+import app.effects.BoardDetailsData;
+import board.editor.CalvoRiaUiState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Reducer that puts the chosen emoji into the board details. Everything else is left as it was.
+ */
+@DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onEmojiUpdated$1", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
+public final class EmojiUpdatedSuspend extends SuspendLambda implements Function2<CalvoRiaUiState, Continuation<? super Unit>, Object> {
+    public final String emoji;
+    public Object state;
+
+    public EmojiUpdatedSuspend(String str, Continuation<? super EmojiUpdatedSuspend> continuation) {
+        super(2, (Continuation) continuation);
+        this.emoji = str;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        // The emoji is copied into each new instance, so every reduction applies the same value.
+        EmojiUpdatedSuspend instance = new EmojiUpdatedSuspend(this.emoji, (Continuation) completion);
+        instance.state = value;
+        return (Continuation) instance;
+    }
+
+    @Override
+    public final Object invoke(CalvoRiaUiState calvoRiaUiState, Continuation<? super Unit> continuation) {
+        return ((EmojiUpdatedSuspend) (Object) create(calvoRiaUiState, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // BoardDetailsData is built fresh from the emoji with a second argument of 2. No other
+        // detail fields are kept from the previous value.
+        return CalvoRiaUiState.copy(
+            (CalvoRiaUiState) state,
+            false, false, null, null, false, false, false, false, null, null, false, null,
+            new BoardDetailsData(this.emoji, 2), null,
+            false, null, 0, null, null, false, false, null, null, null, null, null, false,
+            268427263
+        );
+    }
+}

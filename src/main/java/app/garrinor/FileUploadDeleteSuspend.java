@@ -1,0 +1,52 @@
+package app.garrinor;
+
+import app.effects.BoardEffect;
+import board.editor.CalvoRiaUiState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Reducer for deleting a file upload. It only shows a snackbar with a fixed string resource.
+ */
+@DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onFileUploadDeleteClicked$1", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FileUploadDeleteSuspend extends SuspendLambda implements Function2<CalvoRiaUiState, Continuation<? super Unit>, Object> {
+    public Object state;
+
+    public FileUploadDeleteSuspend(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        // A new instance per call, with arity 2 for the state and the continuation.
+        FileUploadDeleteSuspend instance = new FileUploadDeleteSuspend(2, completion);
+        instance.state = value;
+        return (Continuation) instance;
+    }
+
+    @Override
+    public final Object invoke(CalvoRiaUiState calvoRiaUiState, Continuation<? super Unit> continuation) {
+        return ((FileUploadDeleteSuspend) (Object) create(calvoRiaUiState, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Uses the same snackbar resource as the retry reducer, so both actions show the same
+        // message.
+        return CalvoRiaUiState.copy(
+            (CalvoRiaUiState) state,
+            false, false,
+            new BoardEffect.ShowSnackbar(2131952658),
+            null, false, false, false, false, null, null, false, null, null, null,
+            false, null, 0, null, null, false, false, null, null, null, null, null, false,
+            268435447
+        );
+    }
+}

@@ -1,0 +1,25 @@
+package app.garrinor;
+
+import app.coroutines.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LaunchCallback implements Function0 {
+    public final FolderFragment host;
+
+    public LaunchCallback(FolderFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public Object invoke() {
+        CalvoRiaViewModel viewModel = this.host.getViewModel();
+        viewModel.getClass();
+        // Starts the images-save coroutine in the view model scope, so it is cancelled when the
+        // view model is cleared.
+        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new ImagesSaveToDeviceCoroutine(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

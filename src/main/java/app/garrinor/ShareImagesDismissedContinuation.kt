@@ -1,0 +1,28 @@
+package app.garrinor
+
+import app.effects.ShareMultipleImagesState
+import board.editor.CalvoRiaUiState
+
+/**
+ * State update run by CalvoRiaViewModel.onShareImagesBottomSheetDismissed.
+ *
+ * Hides the share-images bottom sheet and stores the save-to-device state
+ * obtained from the view model.
+ *
+ * Captured refs: [viewModel].
+ */
+internal class ShareImagesDismissedContinuation(
+    private val viewModel: CalvoRiaViewModel,
+) : suspend (CalvoRiaUiState) -> CalvoRiaUiState {
+    override suspend fun invoke(state: CalvoRiaUiState): CalvoRiaUiState {
+        // Dismissing only hides the sheet; the save-to-device state is recomputed from the view
+        // model instead of kept from the old state.
+        val saveToDeviceState = viewModel.downloadContent()
+        return state.copy(
+            shareMultipleImagesState = ShareMultipleImagesState(
+                showBottomSheet = false,
+                saveToDeviceState = saveToDeviceState
+            )
+        )
+    }
+}

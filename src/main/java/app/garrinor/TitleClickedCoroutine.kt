@@ -1,0 +1,36 @@
+package app.garrinor
+
+import app.effects.ContentMode
+import app.quota.ActionSpec
+
+/**
+ * Handles title taps in the board editor: switches to title editing
+ * when the board may be edited.
+ */
+class TitleClickedCoroutine(
+    private val viewModel: CalvoRiaViewModel
+) {
+
+    suspend operator fun invoke() {
+
+        // Title taps are ignored in these states
+        if (viewModel.isPagesBoard() ||
+            viewModel.hasMessages() ||
+            viewModel.uiState.value.screenMode == ContentMode.SELECTION ||
+            viewModel.uiStateFlow.stateFlow.value.bannerState.isVisible
+        ) {
+            return
+        }
+
+        // Editing is entered only when the action is allowed. Otherwise the state is left
+        // unchanged. The folder content is remapped to selectable items for title editing.
+        if (viewModel.performAction(ActionSpec.EditBoardProperties)) {
+            viewModel.updateUiState {
+                copy(
+                    screenMode = ContentMode.EDIT_TITLE,
+                    content = viewModel.mapToSelectableItems(viewModel.folder?.content)
+                )
+            }
+        }
+    }
+}

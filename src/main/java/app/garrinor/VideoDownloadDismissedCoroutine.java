@@ -1,0 +1,60 @@
+package app.garrinor;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.ResultKt;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import app.effects.BottomSheetType;
+
+import app.effects.ShareVideoUploadState;
+
+import board.editor.CalvoRiaUiState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * State reducer run when the video download bottom sheet is dismissed. It sets the sheet type to
+ * NONE and keeps the other fields.
+ */
+@DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onVideoDownloadBottomSheetDismissed$1", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
+public final class VideoDownloadDismissedCoroutine extends SuspendLambda implements Function2 {
+    public Object state;
+    public final CalvoRiaViewModel viewModel;
+
+    public VideoDownloadDismissedCoroutine(CalvoRiaViewModel calvoRiaViewModel, Continuation<? super VideoDownloadDismissedCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = calvoRiaViewModel;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // The view model is carried into each new instance, so the download state is read when the
+        // reducer runs, not when it is created.
+        VideoDownloadDismissedCoroutine videoDownloadDismissedCoroutine = new VideoDownloadDismissedCoroutine(this.viewModel, (Continuation) continuation);
+        videoDownloadDismissedCoroutine.state = value;
+        return (Continuation<Unit>) (Continuation) videoDownloadDismissedCoroutine;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object value, Object completion) {
+        // Binds the incoming state and runs it at once without suspending.
+        return ((VideoDownloadDismissedCoroutine) (Object) create((CalvoRiaUiState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed result before any state is built.
+        ResultKt.throwOnFailure(result);
+        // The current download state is copied into the closed sheet state, so dismissing the
+        // sheet does not discard the download progress.
+        return CalvoRiaUiState.copy$default((CalvoRiaUiState) this.state, false, false, null, null, false, false, false, false, null, null, false, null, null, null, false, null, 0, null, null, false, false, null, new ShareVideoUploadState(BottomSheetType.NONE, this.viewModel.getVideoDownloadState(), 0), null, null, null, false, 260046847);
+    }
+}

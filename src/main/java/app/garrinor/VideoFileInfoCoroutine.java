@@ -1,0 +1,56 @@
+package app.garrinor;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.ResultKt;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import effects.AlertType;
+
+import app.effects.BoardEffect;
+
+import board.editor.CalvoRiaUiState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * State reducer that raises the generic video-file alert used while reading file info. The alert
+ * carries no file info, and the reducer never suspends.
+ */
+@DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onVideoFileChosen$videoFileInfo$1$1", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
+public final class VideoFileInfoCoroutine extends SuspendLambda implements Function2 {
+    public Object state;
+
+    public VideoFileInfoCoroutine(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // Function2 has arity 2, so 2 is what SuspendLambda needs for this lambda shape.
+        VideoFileInfoCoroutine videoFileInfoCoroutine = new VideoFileInfoCoroutine(2, continuation);
+        videoFileInfoCoroutine.state = value;
+        return (Continuation<Unit>) (Continuation) videoFileInfoCoroutine;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object value, Object completion) {
+        // Binds the incoming state and runs it at once without suspending.
+        return ((VideoFileInfoCoroutine) (Object) create((CalvoRiaUiState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed result before any state is built.
+        ResultKt.throwOnFailure(result);
+        // Fields whose bit is set in the mask keep their current values.
+        return CalvoRiaUiState.copy$default((CalvoRiaUiState) this.state, false, false, new BoardEffect.ShowAlert(AlertType.VIDEO_FILE_UNKNOWN_ERROR, null), null, false, false, false, false, null, null, false, null, null, null, false, null, 0, null, null, false, false, null, null, null, null, null, false, 266338295);
+    }
+}

@@ -1,0 +1,32 @@
+package app.garrinor;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class WrappedCallback implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public WrappedCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke() {
+        // Kind 0 requires target to be a FolderFragment. Any other kind requires a Function0,
+        // otherwise the cast throws ClassCastException.
+        switch(this.kind) {
+            case 0: {
+                CalvoRiaViewModel viewModel = ((FolderFragment)this.target).getViewModel();
+                viewModel.getClass();
+                viewModel.updateUiState(new ShareVideoDismissCoroutine(viewModel, null));
+                return Unit.INSTANCE;
+            }
+            default: {
+                ((Function0)this.target).invoke();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

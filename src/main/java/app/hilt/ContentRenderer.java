@@ -1,0 +1,24 @@
+package app.hilt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentRenderer implements Function2<W.n_2, Integer, Unit> {
+    public final SetupUserParamsFragment host;
+
+    public ContentRenderer(SetupUserParamsFragment setupUserParamsFragment) {
+        this.host = setupUserParamsFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(W.n_2 composer, Integer num) {
+        // When (num & 3) is 2 and composer.i() is true, the body is skipped via composer.C(). Any
+        // other value re-reads uiState and renders.
+        if ((num.intValue() & 3) != 2 || !composer.i()) {
+            this.host.Content((PersonalLinksUiState) o2.b_2.c(this.host.getViewModel().uiState, composer).getValue(), composer, 0);
+        } else {
+            composer.C();
+        }
+        return Unit.INSTANCE;
+    }
+}

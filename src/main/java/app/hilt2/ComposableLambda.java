@@ -1,0 +1,27 @@
+package app.hilt2;
+
+import flags.ChangedFlagsUtil;
+
+import runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableLambda implements Function2 {
+    public final PaywallErrorDialog fragment;
+
+    public ComposableLambda(PaywallErrorDialog fragment, int i) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The incoming flags are not used. drawContent is re-run with flags derived from 1.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
+        PaywallErrorDialog fragment = this.fragment;
+        fragment.drawContent(composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,101 @@
+package app.hilt2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.p_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di3.ComponentContextWrapper;
+import app.di3.ComponentManager;
+import components.GeneratedComponentHolder;
+import components.Preconditions;
+import contexts.ContextChecker;
+import viewmodels.ViewModelFactories;
+
+/**
+ * Subclasses must be PaywallErrorDialog, because both onAttach overloads cast this to it before
+ * injecting.
+ */
+public abstract class HiltBaseFragment extends p_2 implements GeneratedComponentHolder {
+    public ComponentContextWrapper componentContext;
+    public boolean wrapperRequired;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injectionDone = false;
+
+    /**
+     * Double-checked locking on a volatile field: the lock is taken only until the first manager
+     * exists, and only one manager is ever built.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context, null is returned unless the wrapper was marked required, in which
+        // case it is still returned after detach.
+        if (super.getContext() == null && !wrapperRequired) {
+            return null;
+        }
+        ensureContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Both onAttach overloads may run for one attach, so this flag limits injection to once.
+        if(!injectionDone) {
+            injectionDone = true;
+            ((ComponentInjector) generatedComponent()).inject((PaywallErrorDialog)this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
+        return defaultInflater.cloneInContext(new ComponentContextWrapper(defaultInflater, this));
+    }
+
+    /**
+     * The wrapper is built once, so wrapperRequired is decided from the first host context only.
+     */
+    public final void ensureContextWrapper() {
+        if (componentContext == null) {
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            wrapperRequired = ContextChecker.isWrapperRequired(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The first attach passes because no wrapper exists yet; attaching later to a different
+        // activity fails.
+        Preconditions.checkState(componentContext == null || ComponentManager.unwrapActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if(!injectionDone) {
+            injectionDone = true;
+            ((ComponentInjector) generatedComponent()).inject((PaywallErrorDialog)this);
+        }
+    }
+}

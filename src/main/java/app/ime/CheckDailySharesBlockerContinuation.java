@@ -1,0 +1,30 @@
+package app.ime;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import org.jetbrains.annotations.NotNull;
+
+@DebugMetadata(c = "co.selnenia.blisskeyboard.ims.ImsViewModel", f = "ImsViewModel.kt", l = {213}, m = "checkedAndShowedDailySharesBlocker")
+public final class CheckDailySharesBlockerContinuation extends ContinuationImpl {
+    public Object result;
+    public final ImsViewModel viewModel;
+    public int label = 0;
+    public ImsViewModel model;
+
+    public CheckDailySharesBlockerContinuation(ImsViewModel ims, ContinuationImpl continuation) {
+        super(continuation);
+        this.viewModel = ims;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(@NotNull Object obj) {
+        Object checkedAndShowedDailySharesBlocker;
+        this.result = obj;
+        // The sign bit marks this call as a resume, so the null arguments below are not taken as
+        // new input.
+        this.label |= Integer.MIN_VALUE;
+        checkedAndShowedDailySharesBlocker = this.viewModel.checkedAndShowedDailySharesBlocker(null, null, this);
+        return checkedAndShowedDailySharesBlocker;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ime;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputConnection;
+
+import co.selnenia.blisskeyboard.BoardsApp;
+import co.selnenia.blisskeyboard.ims.BoardsInputMethodService;
+
+import analytics2.AnalyticsHelper;
+import app.analytics2.KeyboardButtonClickEvent;
+
+/**
+ * Delete key: logs the click, then removes the selection or one character before the cursor.
+ */
+public final class DeleteClickListener implements View.OnClickListener {
+    public final BoardsInputMethodService service;
+
+    public DeleteClickListener(BoardsInputMethodService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = BoardsInputMethodService.$r8$clinit;
+        BoardsInputMethodService boardsInputMethodService = this.service;
+        // The click is logged even in the activation flow, tagged "activation", before that flow
+        // returns without editing.
+        AnalyticsHelper.logEventOnce(AnalyticsHelper.INSTANCE, new KeyboardButtonClickEvent("delete", boardsInputMethodService.getConfigRepository().isActivationFlow() ? "activation" : null));
+        if (boardsInputMethodService.getConfigRepository().isActivationFlow()) {
+            return;
+        }
+        InputConnection inputConnection = boardsInputMethodService.inputConnection;
+        // Without a connected editor there is nothing to delete, so the click only counts for
+        // analytics.
+        if (inputConnection == null) {
+            return;
+        }
+        Context appContext = BoardsApp.appContext;
+        // With a selection, replace it by nothing; otherwise delete one character before the cursor
+        CharSequence selectedText = inputConnection.getSelectedText(0);
+        if (selectedText != null && selectedText.length() != 0) {
+            inputConnection.commitText("", 1);
+            return;
+        }
+        inputConnection.deleteSurroundingText(1, 0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.intro;
+
+import android.view.View;
+
+public final class BackClickListener implements View.OnClickListener {
+   public final WelcomeFragment screen;
+
+   public BackClickListener(WelcomeFragment screen) {
+      this.screen = screen;
+   }
+
+   public final void onClick(View it) {
+      IntroAnalytics tracker = this.screen.tracker;
+      // The state is captured before previous() changes it. The forward listeners pass false where
+      // this passes true.
+      IntroState state = (IntroState)this.screen.getViewModel().state.d();
+      boolean startedFromMenu = this.screen.startedFromMenu;
+      tracker.getClass();
+      IntroAnalytics.trackTransition(state, true, startedFromMenu);
+      this.screen.getViewModel().previous();
+   }
+}

@@ -1,0 +1,47 @@
+package app.keyboard.folder;
+
+import androidx.compose.ui.Modifier;
+
+import app.content.adapter.FolderItemState;
+import functions.Function3;
+import app.timing.ComposeHelpersKt;
+import app.ui.focus.ModifierState;
+import runtime.Composer;
+import state.RememberContentHolder;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Same composed clickable as ClickableComposedModifier, except that its click action is a
+ * ClickUnitLambda.
+ */
+public final class ClickableModifierFactory implements Function3 {
+    public final Function1 onClick;
+    public final FolderItemState state;
+
+    public ClickableModifierFactory(Function1 onClick, FolderItemState folderItemState) {
+        this.onClick = onClick;
+        this.state = folderItemState;
+    }
+
+    @Override
+    public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
+        Modifier modifier = ((Modifier) modifierArg);
+        Composer composer = (Composer) composerArg;
+        Number number = (Number) changedArg;
+        ComposeHelpersKt.applyModifierTag(number, modifier, "$this$composed", composer, 1578974820);
+        composer.startGroup(2104373238);
+        // Reuse the remembered state across recompositions, creating it on first use
+        Object rememberedValue = composer.rememberedValue();
+        // An identity check against the empty sentinel decides whether a new value must be
+        // remembered.
+        if (rememberedValue == Composer.ComposerEmpty.Value) {
+            rememberedValue = RememberContentHolder.remember(composer);
+        }
+        ModifierState focusState = (ModifierState) rememberedValue;
+        composer.endGroup();
+        Modifier clickable = androidx.compose.foundation.b_2.b(modifier, focusState, null, false, null, new ClickUnitLambda(this.onClick, this.state), 28);
+        composer.endGroup();
+        return clickable;
+    }
+}

@@ -1,0 +1,49 @@
+package app.keyboard.folder;
+
+import androidx.compose.ui.Modifier;
+
+import app.content.adapter.FolderItemState;
+import recompose.ChangedFlagsUtil;
+import runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body for FolderKey. It takes the same arguments as SizedLambda, which renders
+ * ThumbnailKeyCard instead.
+ */
+public final class SizedLambdaB implements Function2 {
+    public final Modifier modifier;
+    public final FolderItemState state;
+    public final float spacing;
+    public final float elevation;
+    public final Function1 onSelect;
+    public final Function0 onDismiss;
+    public final int flagsA;
+    public final int flagsB;
+
+    public SizedLambdaB(Modifier modifier, FolderItemState state, float spacing, float elevation, Function1 onSelect, Function0 onDismiss, int flagsA, int flagsB) {
+        this.modifier = modifier;
+        this.state = state;
+        this.spacing = spacing;
+        this.elevation = elevation;
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+        this.flagsA = flagsA;
+        this.flagsB = flagsB;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        Integer num = (Integer) changedArg;
+        num.intValue();
+        // flagsA OR 1 seeds the changed mask, so 0 gives 1 and 5 stays 5.
+        int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(flagsA | 1);
+        FolderKeyKt.FolderKey(this.modifier, this.state, this.spacing, this.elevation, this.onSelect, this.onDismiss, composer, updateChangedFlags, this.flagsB);
+        return Unit.INSTANCE;
+    }
+}

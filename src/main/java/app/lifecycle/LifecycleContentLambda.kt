@@ -1,0 +1,25 @@
+package app.lifecycle
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+
+internal class LifecycleContentLambda(
+    private val lifecycleEvent: Lifecycle.Event,
+    private val lifecycleOwner: LifecycleOwner,
+    private val onDispose: () -> Unit
+) : @Composable () -> Unit {
+
+    /**
+     * Forwards the stored event, owner and onDispose callback unchanged to
+     * BoardComposables.LifecycleEventEffect.
+     */
+    @Composable
+    override fun invoke() {
+        BoardComposables.LifecycleEventEffect(
+            lifecycleEvent,
+            lifecycleOwner,
+            onDispose
+        )
+    }
+}

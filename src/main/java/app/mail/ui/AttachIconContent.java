@@ -1,0 +1,23 @@
+package app.mail.ui;
+
+import R.d1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class AttachIconContent implements Function2 {
+    public static final AttachIconContent INSTANCE = new AttachIconContent();
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        W.n_2 composer = (W.n_2) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.i()) {
+            composer.C();
+        } else {
+            // The literal "Attach content" goes with the drawable resource. Keep it in step with
+            // the label text if the wording changes.
+            d1_2.a(M0.d_2.a(2131231296, composer, 0), "Attach content", null, 0L, composer, 48, 12);
+        }
+        return Unit.INSTANCE;
+    }
+}

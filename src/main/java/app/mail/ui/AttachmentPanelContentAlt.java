@@ -1,0 +1,56 @@
+package app.mail.ui;
+
+import java.util.List;
+
+import app.reactions.Reaction;
+import app.reactions.picker.ReactionPickerState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Makes the same ReactionPicker call as AttachmentPanelContent. If ReactionPicker's parameters
+ * change, change both classes together.
+ */
+public final class AttachmentPanelContentAlt implements Function2 {
+    public final boolean show;
+    public final ReactionPickerState pickerState;
+    public final Reaction reaction;
+    public final Reaction secondReaction;
+    public final List items;
+    public final String text;
+    public final int position;
+    public final boolean enabled;
+    public final Function1 onSelect;
+    public final Function1 onChange;
+    public final Function0 onDismiss;
+
+    public AttachmentPanelContentAlt(boolean show, ReactionPickerState pickerState, Reaction reaction, Reaction secondReaction, List items, String text, int position, boolean enabled, Function1 onSelect, Function1 onChange, Function0 onDismiss, int changed) {
+        this.show = show;
+        this.pickerState = pickerState;
+        this.reaction = reaction;
+        this.secondReaction = secondReaction;
+        this.items = items;
+        this.text = text;
+        this.position = position;
+        this.enabled = enabled;
+        this.onSelect = onSelect;
+        this.onChange = onChange;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        W.n_2 composer = (W.n_2) obj;
+        ((Number) obj2).intValue();
+        // The flags always come from this constant. The changed constructor argument is never
+        // used.
+        int flags = Hc.i_2.b(4609);
+        // Same-typed pairs (reaction and secondReaction, onSelect and onChange) would compile if
+        // swapped, so the order must follow ReactionPicker.
+        ReactionPickerUi.ReactionPicker(this.show, this.pickerState, this.reaction, this.secondReaction, this.items, this.text, this.position, this.enabled, this.onSelect, this.onChange, this.onDismiss, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

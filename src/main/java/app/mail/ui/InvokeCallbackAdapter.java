@@ -1,0 +1,21 @@
+package app.mail.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs the action, discards its result and always returns Unit.
+ */
+public final class InvokeCallbackAdapter implements Function0 {
+    public final Function0 action;
+
+    public InvokeCallbackAdapter(Function0 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.mail.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlinx.coroutines.Job;
+
+/**
+ * Restarts the pending ScrollBarAutoHide task on each call, so at most one task started here stays
+ * active.
+ */
+public final class JobRestartHandler implements W.U_2 {
+    public final nh.f_2 scope;
+    public final MutableState jobState;
+    public final MutableState visibleState;
+
+    public JobRestartHandler(MutableState jobState, MutableState visibleState, nh.f_2 scope) {
+        this.scope = scope;
+        this.jobState = jobState;
+        this.visibleState = visibleState;
+    }
+
+    @Override
+    public final void a() {
+        MutableState mutableState = this.jobState;
+        Job job = (Job) mutableState.getValue();
+        // Cancel the still running job before launching a new one
+        if (job != null) {
+            // A job that is no longer active is dropped without a cancel call.
+            if (!job.isActive()) {
+                job = null;
+            }
+            if (job != null) {
+                job.cancel(null);
+            }
+        }
+        ScrollBarAutoHide pendingTask = new ScrollBarAutoHide(this.visibleState, null);
+        // The result is stored in jobState and read back as a Job on the next call, so it must be
+        // a Job or null.
+        mutableState.setValue(ih.i_2.b(this.scope, null, pendingTask, 3));
+    }
+}

@@ -1,0 +1,11 @@
+package app.mail.ui
+
+import Y5.FolderItemState
+
+/**
+ * Does nothing. The renderer remembers one instance for PDF cards, so the argument stays stable
+ * across recompositions.
+ */
+class NoOpSelectionCallback : (FolderItemState) -> Unit {
+    override fun invoke(it: FolderItemState) {}
+}

@@ -1,0 +1,24 @@
+package app.mail.ui
+
+import app.messages2.MessagePresentationModel
+import app.reactions.model.Reaction
+import androidx.compose.runtime.MutableState
+
+/**
+ * When the board is inactive, the selection is dropped and the login sheet is opened instead.
+ */
+class ReactionSelectHandler(
+    private val state: MessagePresentationModel,
+    private val onReactionSelected: (Reaction) -> Unit,
+    private val loginSheetState: MutableState<Boolean>
+) : (Reaction) -> Unit {
+
+    override fun invoke(reaction: Reaction) {
+        if (state.isBoardActive) {
+            onReactionSelected(reaction)
+        } else {
+            loginSheetState.value = true
+        }
+    }
+
+}

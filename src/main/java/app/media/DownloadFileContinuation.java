@@ -1,0 +1,28 @@
+package app.media;
+
+import org.jetbrains.annotations.NotNull;
+
+@If.e_2(m="downloadFile", c="co.selnenia.blisskeyboard.data.repository.media.MediaRepositoryImpl", l={0x41f}, f="MediaRepositoryImpl.kt")
+public final class DownloadFileContinuation extends If.c_2 {
+
+    public final MediaRepositoryImpl outer;
+
+    public MediaRepositoryImpl repository;
+    public String fileName;
+    public Object result;
+    public int label;
+
+    public DownloadFileContinuation(MediaRepositoryImpl mediaRepositoryImpl, If.c_2 completion) {
+        super(completion);
+        this.outer = mediaRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
+        // The sign bit tells downloadFile, re-entered with this continuation, that this is a
+        // resumption; the other arguments are passed as null.
+        this.label |= 0x80000000;
+        return this.outer.downloadFile(null, null, null, null, this);
+    }
+}

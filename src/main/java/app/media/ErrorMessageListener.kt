@@ -1,0 +1,16 @@
+package app.media
+
+import app.garrinor.NullCheckStringFunction
+import com.google.android.gms.tasks.OnFailureListener
+
+class ErrorMessageListener (
+    private val errorCallback: NullCheckStringFunction
+) : OnFailureListener {
+
+    /**
+     * Only the exception's localized message reaches the callback, not the exception.
+     */
+    override fun onFailure(ex: Exception) {
+        errorCallback("Error loading images from FireStore: ${ex.localizedMessage}")
+    }
+}

@@ -1,0 +1,15 @@
+package app.media
+
+import app.folder.actions.ToolbarCallback
+import com.google.firebase.storage.OnProgressListener
+
+class ProgressForwarder (
+    private val progressCallback: ToolbarCallback
+) : OnProgressListener<Any> {
+    /**
+     * Every progress snapshot is passed through unchanged and untyped.
+     */
+    override fun onProgress(p0: Any) {
+        progressCallback(p0)
+    }
+}

@@ -1,0 +1,54 @@
+package app.menu;
+
+import app.functions.Function3;
+
+import app.runtime.Composer;
+
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.ui.Modifier;
+
+import app.timing.ComposeHelpersKt;
+import app.ui.focus.ModifierState;
+
+import kotlin.jvm.functions.Function1;
+
+import app.interaction.RememberContentHolder;
+
+public final class ComposedModifierFactory implements Function3 {
+
+    public final ActionItem item;
+    public final Function1 onClick;
+
+    public ComposedModifierFactory(Function1 onClick, ActionItem item) {
+        this.onClick = onClick;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object composerObject, Object changed) {
+        Modifier $this$composed = (Modifier) receiver;
+        Composer composer = (Composer) composerObject;
+        ComposeHelpersKt.applyModifierTag((Number) changed, $this$composed, "$this$composed", composer,
+                1578974820);
+
+        // The remembered ModifierState lives inside its own replace group.
+        composer.startReplaceGroup(2104373238);
+        Object key = composer.rememberedValue();
+        // A new holder is created only when the slot holds the empty marker.
+        if (key == Composer.ComposerEmpty.key) {
+            key = RememberContentHolder.create(composer);
+        }
+        ModifierState modifierState = (ModifierState) key;
+        composer.endReplaceGroup();
+
+        Modifier result = ClickableKt.clickable($this$composed,
+                modifierState, null, false, null,
+                new ComposedClickLambda(onClick, item),
+                28);
+
+        // Two endReplaceGroup calls follow one startReplaceGroup in this method. Keep both, since
+        // removing either changes the group nesting the composer sees.
+        composer.endReplaceGroup();
+        return result;
+    }
+}

@@ -1,0 +1,54 @@
+package app.message.coroutines
+
+import Df.p0
+import androidx.lifecycle.asFlow
+import app.boards.BoardsState
+import app.request.EventBus
+import app.request.ServerRequest
+import app.request.ServerRequest.ServerFunctionFailure
+import kotlinx.coroutines.flow.FlowCollector
+
+class SubscribeToBoards(private val viewModel: MessageBaseViewModel) {
+    suspend operator fun invoke() {
+        // collect suspends until the boards flow completes, so the EventBus collection on the next
+        // line only starts afterwards.
+        viewModel.contentRepository.boardsState().asFlow().collect(BoardsStateCollector(viewModel))
+        EventBus.events.collect(DeleteEventCollector(viewModel))
+    }
+
+    class BoardsStateCollector(
+        private val viewModel: MessageBaseViewModel,
+    ) : FlowCollector<BoardsState> {
+        override suspend fun emit(value: BoardsState) {
+            when (value) {
+                is BoardsState.Refreshing -> {
+                    // Refresh runs only when the boards actually differ. Re-emitting an equal list
+                    // does nothing.
+                    if (viewModel.boards != value.boards) {
+                        viewModel.boards = value.boards.p0()
+                        viewModel.refresh()
+                    }
+                }
+                is BoardsState.Loaded -> {
+                    if (viewModel.boards != value.boards) {
+                        viewModel.boards = value.boards.p0()
+                        viewModel.refresh()
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+    class DeleteEventCollector(
+        private val viewModel: MessageBaseViewModel,
+    ) : FlowCollector<ServerRequest> {
+        // A deleteMessage event triggers a reload
+        override suspend fun emit(value: ServerRequest) {
+            // Only a failed deleteMessage call causes a reload. Successful requests and failures
+            // of other functions are ignored.
+            if (value is ServerFunctionFailure && value.functionName == "deleteMessage") {
+                viewModel.messagesRepository.reload()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.messages
+
+import uistate.UserAction
+import navigation.NavAction
+
+/*
+MessagesViewModel$handleDeepLink$1
+*/
+class HandleDeepLinkCoroutine(
+    private val viewModel: MessagesViewModel,
+    private val event: NavAction
+) {
+
+    /**
+     * The cast throws for any other action type. `EventCollector` launches this only for
+     * `OpenMessageAction`.
+     */
+    suspend fun run() {
+        val userActionId = (this.event as NavAction.OpenMessageAction).messageId
+
+        val action = UserAction.OpenMessage(
+            id = userActionId
+        )
+
+        this.viewModel.onAction(
+            action = action
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.messages
+
+import app.messages2.MessagePresentationModel
+import reactions.Reaction
+
+/**
+ * Removes `translator` from the counts. The user's current reaction is never read here.
+ */
+class MessageKeyMapper(
+    private val viewModel: MessagesViewModel,
+    private val translator: Reaction
+) : Function1<MessagePresentationModel, MessagePresentationModel> {
+    override fun invoke(message: MessagePresentationModel): MessagePresentationModel {
+        val messageReactionPresentationModelBuilder =
+            this.viewModel.messageReactionPresentationModelBuilder
+        val messageReaction = message.messageReaction
+        val map = messageReaction.reactionToCountMap
+
+        // The configured reaction is removed whatever the user had actually selected.
+        val reactions = messageReactionPresentationModelBuilder.removeReaction(
+            userReaction = this.translator,
+            reactionToCountMap = map
+        )
+
+        return message.copy(messageReaction = reactions)
+    }
+}

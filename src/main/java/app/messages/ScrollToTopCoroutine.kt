@@ -1,0 +1,22 @@
+package app.messages
+
+import uistate.UserAction
+
+/*
+MessagesViewModel$scrollToTop$1
+*/
+class ScrollToTopCoroutine(
+    private val viewModel: MessagesViewModel
+) {
+    /**
+     * Sends `ScrollToTop` through `onAction` rather than changing state directly.
+     */
+    suspend fun run() {
+        val userActionId = UserAction.ScrollToTop
+        val action = userActionId
+
+        this.viewModel.onAction(
+            action = action
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.messages2
+
+import app.postmessage.PostMessageBoardInfo
+
+/**
+ * Only attachments with a non-null, non-empty parentFolderId are passed on.
+ */
+fun MessagePresentationModel.withFolderAttachments(): PostMessageBoardInfo {
+    return PostMessageBoardInfo(
+        boardOwnerId,
+        boardId,
+        boardEmoji,
+        boardTitle,
+        senderName,
+        id,
+        messageTitle,
+        messageText,
+        attachments.filter { it.parentFolderId != null && it.parentFolderId.isNotEmpty() },
+    )
+}

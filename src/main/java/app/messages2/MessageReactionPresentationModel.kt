@@ -1,0 +1,14 @@
+package app.messages2
+
+import reactions.Reaction
+
+/**
+ * The count map may hold a null key; the formatted map keeps insertion order.
+ */
+data class MessageReactionPresentationModel(
+    val userReaction: Reaction?,
+    val mostReactedReactions: List<String>,
+    val reactionToCountMap: Map<Reaction?, Int>,
+    val reactionToFormattedCountMap: LinkedHashMap<String, String>,
+    val totalFormattedReactionCount: String
+)

@@ -1,0 +1,30 @@
+package app.namedialog
+
+import android.util.Log
+import app.binding.SearchFieldBinding
+import app.exception.FragmentException
+import app.timing.ViewUtils
+
+class DeferredAction(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : Runnable {
+    override fun run() {
+        // Kind 0 focuses the name field and shows the keyboard. Any other kind needs a String and
+        // a FragmentException, and logs and then rethrows it.
+        when (kind) {
+            0 -> {
+                val b = first as AddNameDialogFragment
+                val binding = second as SearchFieldBinding
+                b.activity?.let { ViewUtils.showKeyboard(it, binding.tiName) }
+                binding.tiName.requestFocus()
+            }
+            else -> {
+                val violation = second as FragmentException
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + (first as String), violation)
+                throw violation
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.notifications;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di3.ComponentContextWrapper;
+import app.di3.ComponentManager;
+import app.sheet.BaseRouterFragment;
+import app.sheet.Router;
+import components.GeneratedComponentHolder;
+import components.Preconditions;
+import contexts.ContextChecker;
+import viewmodels.ViewModelFactories;
+
+public abstract class BaseHiltFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentHolder {
+	public ComponentContextWrapper contextWrapper;
+	public boolean needsContextRetry;
+	public volatile ComponentManager component;
+	public final Object componentLock = new Object();
+	public boolean injected = false;
+
+    /**
+     * The wrapper is built only once; needsContextRetry is computed from the base context at that
+     * same moment.
+     */
+    public final void ensureComponentManager() {
+        if (contextWrapper == null) {
+            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            needsContextRetry = ContextChecker.isRetryNeeded(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field plus the second check under the lock ensure a single manager is
+        // created, and other threads see it fully built.
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = new ComponentManager(this);
+                }
+            }
+        }
+
+        return component.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null unless a retry is needed; otherwise it returns the
+        // wrapper, never the raw context.
+        if (super.getContext() == null && !needsContextRetry) {
+            return null;
+        } else {
+            ensureComponentManager();
+            return contextWrapper;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // The injected flag keeps injection to a single run even though both onAttach overloads
+        // reach this code.
+        if (!injected) {
+            injected = true;
+            ((OnboardingHost) generatedComponent()).inject((AppNotificationsFragment) this);
+        }
+
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a wrapped context, so they resolve through this fragment's component.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper contextWrapper = this.contextWrapper;
+        // Reattaching to a different activity after the wrapper exists fails this check.
+        Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            ((OnboardingHost) this.generatedComponent()).inject((AppNotificationsFragment) this);
+        }
+
+    }
+}

@@ -1,0 +1,117 @@
+package app.onboarding2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import contextfix.ContextChecker;
+import app.di3.ComponentContextWrapper;
+import app.di3.ComponentManager;
+import inject.GeneratedComponentHolder;
+import inject.Preconditions;
+import app.sheet.BaseRouterFragment;
+import app.sheet.Router;
+import viewmodel.ViewModelFactories;
+
+/**
+ * Fragment base that owns its injection component and hands out a context wrapped with it. Both
+ * are created lazily, and injection runs at most once.
+ */
+public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentHolder {
+
+    /**
+     * volatile so the double-checked read in generatedComponent sees a fully built manager from
+     * any thread.
+     */
+    public volatile ComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public ComponentContextWrapper contextWrapper;
+
+    public boolean hasBaseContext;
+
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper only once. hasBaseContext records whether the base context passed
+     * ContextChecker at that moment.
+     */
+    public final void initContext() {
+        if (contextWrapper == null) {
+            var context = super.getContext();
+            contextWrapper = new ComponentContextWrapper(context, this);
+            hasBaseContext = ContextChecker.check(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking so the component manager is created only once
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with no base context recorded, callers get null rather than a wrapper
+        // around nothing.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+
+        // The flag keeps injection to one run even when both onAttach overloads are called.
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) this.generatedComponent()).inject((KeyboardInstalledFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        var inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get the component-wrapped context, so they can reach the injected
+        // dependencies.
+        return inflater.cloneInContext(
+                new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        var wrapper = contextWrapper;
+        // A wrapper built for one activity must not be reused with another, so a fragment
+        // reattached to a different activity fails this check.
+        var prev = wrapper == null || ComponentManager.getActivity(wrapper) == activity;
+        Preconditions.check(prev, "onAttach called multiple times with different Context! Hilt Fragments"
+                + " should not be retained.");
+        initContext();
+
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) this.generatedComponent()).inject((KeyboardInstalledFragment) this);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.pageeditor
+
+import android.view.HapticFeedbackConstants
+import android.view.View
+import app.reorder.DragInfo
+
+class HapticMoveListener(
+    val indexOffset: () -> Int,
+    val view: View,
+    val onMove: (Int, Int) -> Unit,
+) : (DragInfo, DragInfo) -> Unit {
+    override fun invoke(
+        from: DragInfo,
+        to: DragInfo,
+    ) {
+        // Drag positions count the rows above the items. Subtracting the offset turns them into
+        // item indices before onMove runs. Haptic feedback fires on every move.
+        val offset = indexOffset.invoke()
+        view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+        onMove.invoke(
+            from.position - offset,
+            to.position - offset,
+        )
+    }
+}

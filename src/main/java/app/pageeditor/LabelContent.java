@@ -1,0 +1,32 @@
+package app.pageeditor;
+
+import androidx.compose.ui.Modifier;
+
+import W.Composer;
+
+import Hc.ChangedFlagsUtil;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LabelContent implements Function2 {
+    public final String text;
+    public final Modifier modifier;
+
+    public LabelContent(String text, Modifier modifier, int changed) {
+        this.text = text;
+        this.modifier = modifier;
+    }
+
+    /**
+     * VideoPreview receives flags, composer, modifier, then text. The incoming Integer is only
+     * cast to check its type.
+     */
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        ((Integer) o2).getClass();
+        VideoPreviewKt.VideoPreview(ChangedFlagsUtil.b(385), composer, modifier, text);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.pageeditor;
+
+import androidx.compose.ui.Modifier;
+
+import W.Composer;
+
+import Hc.ChangedFlagsUtil;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TextContent implements Function2 {
+    public final String text;
+    public final Modifier modifier;
+
+    public TextContent(String text, Modifier modifier, int changed) {
+        this.text = text;
+        this.modifier = modifier;
+    }
+
+    /**
+     * The Integer argument is only cast. showTitle takes flags and composer first, then modifier
+     * and text, unlike the constructor order.
+     */
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        ((Integer) o2).getClass();
+        TitleRow.showTitle(ChangedFlagsUtil.b(1), composer, modifier, text);
+        return Unit.INSTANCE;
+    }
+}

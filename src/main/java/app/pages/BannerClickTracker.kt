@@ -1,0 +1,34 @@
+package app.pages
+
+import R.T1_2
+import androidx.compose.runtime.MutableState
+import analytics2.AnalyticsHelper
+import app.analytics2.MappedEvent
+import app.map.putIfNotBlank
+import app.video.getFirstSegment
+import app.video.getSecondSegment
+
+internal class BannerClickTracker(
+    val viewModel: PagesViewModel,
+    val stateHolder: MutableState<PageItemType>,
+    val nextStep: T1_2
+) {
+    suspend fun onClick() {
+        val boardIdSegment = viewModel.boardId?.getSecondSegment()
+        val bardName = viewModel.boardId?.getFirstSegment()
+        val pageShortcut = viewModel.pageShortcut
+        val shortcut = viewModel.shortcut.value as String?
+        val boardNameAndId = "$bardName-$boardIdSegment"
+        val params = mutableMapOf("board_id" to boardNameAndId)
+        // board_id is always sent, while key and shortcut go through putIfNotBlank.
+        params.putIfNotBlank("key_id", pageShortcut)
+        params.putIfNotBlank("link_shortcut", shortcut)
+        AnalyticsHelper.logAnalyticsEvent(
+            MappedEvent("app_page_banner_click", params),
+            false
+        )
+        // The banner state is set before nextStep runs.
+        stateHolder.value = PageItemType.Banner
+        nextStep.e()
+    }
+}

@@ -1,0 +1,34 @@
+package app.pages;
+
+import R.t3_2;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Returns TRUE when there is no blocking message. Otherwise it passes the message to
+ * ShortMessageEffect and returns FALSE, so callers can gate an action on the result.
+ */
+public final class CheckDraftIdAction implements Function0 {
+    public final CoroutineScope $scope;
+    public final t3_2 $snackbarState;
+    public final PagesViewModel viewModel;
+
+    public CheckDraftIdAction(PagesViewModel pagesViewModel, CoroutineScope coroutineScope, t3_2 composeHost) {
+        this.viewModel = pagesViewModel;
+        this.$scope = coroutineScope;
+        this.$snackbarState = composeHost;
+    }
+
+    @Override
+    public final Object invoke() {
+        String blockingMessage;
+        blockingMessage = this.viewModel.getBlockingMessage();
+        if (blockingMessage == null) {
+            return Boolean.TRUE;
+        }
+        ih.i_2.b(this.$scope, null, new ShortMessageEffect(this.$snackbarState, blockingMessage, null), 3);
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.pages;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.coroutines.CoroutineLauncher;
+import app.material.ComposeHost;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ContinueAction implements Function0 {
+
+    public final PageFragment owner;
+
+    public final PagesViewModel editor;
+
+    public final CoroutineScope scope;
+
+    public final ComposeHost pageStore;
+
+    public ContinueAction(PageFragment owner, PagesViewModel editor,
+                       CoroutineScope scope, ComposeHost pageStore) {
+        this.owner = owner;
+        this.editor = editor;
+        this.scope = scope;
+        this.pageStore = pageStore;
+    }
+
+    @Override
+        public final Object invoke() {
+        PagesViewModel viewModel = editor;
+        String message = viewModel.getBlockingMessage();
+        // A blocking message keeps the user on the page and shows the error. No delete runs and
+        // the page stays open.
+        if (message != null) {
+            PageFragment.ErrorMessageEffect errorEffect = new PageFragment.ErrorMessageEffect(pageStore, message, null);
+            CoroutineLauncher.launch$default(scope, null, errorEffect, 3);
+        } else {
+            String shortcut = viewModel.pageShortcut;
+            // Without a shortcut there is nothing to delete, and the page simply closes.
+            if (shortcut != null) {
+                DeletePageCoroutine deleteJob = new DeletePageCoroutine(viewModel, shortcut, null);
+                // Runs on the view model scope, so the delete continues after handleBack leaves
+                // the screen.
+                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, deleteJob, 3);
+            }
+
+            owner.handleBack(true);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.pages
+
+import app.dialogs.AppDialog
+
+/**
+ * Shared lambda that only dismisses the given dialog and keeps no state.
+ */
+internal val DialogHideAction= { dialog: AppDialog ->
+    dialog.dismiss()
+}

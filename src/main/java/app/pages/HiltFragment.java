@@ -1,0 +1,104 @@
+package app.pages;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.content.BaseContentItemFragment;
+import app.di.ActivityContextWrapper;
+import app.di3.ComponentManager;
+import app.di.compat.ContextChecker;
+import app.di.internal.Checks;
+import app.di.internal.GeneratedComponentHolder;
+import app.di.lifecycle.ViewModelFactories;
+import app.sheet.Router;
+
+/**
+ * Base fragment that builds its dependency component lazily and injects itself once, on whichever
+ * onAttach overload runs first.
+ */
+public abstract class HiltFragment<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentHolder {
+    public volatile ComponentManager componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+    public ActivityContextWrapper componentContext;
+    public boolean contextReady;
+
+    /**
+     * Double-checked locking. The volatile field lets later calls skip the lock, and the second
+     * check stops two threads from each building a manager.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach there is no base context. Unless ensureContext has already marked it
+        // ready, this returns null rather than wrapping a missing context.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        // Both attach overloads can run for one attach, so the flag limits injection to a single
+        // call.
+        if (!injected) {
+            injected = true;
+            ((PageEventListener) generatedComponent()).onEvent(((PageFragment) this));
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Reattaching to a different activity is rejected, because the kept wrapper would still
+        // point at the first one.
+        Checks.checkState(componentContext == null
+                        || ComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        ensureContext();
+        if (!injected) {
+            injected = true;
+            ((PageEventListener) generatedComponent()).onEvent(((PageFragment) this));
+        }
+    }
+
+    @Override
+        public final LayoutInflater onGetLayoutInflater(Bundle savedFragmentState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedFragmentState);
+        // Inflated views get a context wrapped with this fragment rather than the raw one.
+        return inflater.cloneInContext(new ActivityContextWrapper(inflater, this));
+    }
+
+    public final void ensureContext() {
+        // The wrapper is built once and kept, so later attaches reuse it.
+        if (componentContext == null) {
+            componentContext = new ActivityContextWrapper(super.getContext(), this);
+            contextReady = ContextChecker.isContextReady(super.getContext());
+        }
+    }
+}

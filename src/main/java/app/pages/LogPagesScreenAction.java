@@ -1,0 +1,26 @@
+package app.pages;
+
+import analytics2.AnalyticsHelper;
+
+import app.analytics2.ThemePickerOnDesktopBannerLoadEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Logs the desktop theme-picker banner load event locally. viewModel is only null-checked.
+ */
+public final class LogPagesScreenAction implements Function0 {
+    public final PagesViewModel viewModel;
+
+    public LogPagesScreenAction(PagesViewModel pagesViewModel) {
+        this.viewModel = pagesViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.viewModel.getClass();
+        AnalyticsHelper.logEventLocal(AnalyticsHelper.INSTANCE, ThemePickerOnDesktopBannerLoadEvent.EVENT_THEME_PICKER_ON_DESKTOP_BANNER_LOAD);
+        return Unit.INSTANCE;
+    }
+}

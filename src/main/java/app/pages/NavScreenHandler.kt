@@ -1,0 +1,144 @@
+package app.pages
+
+import android.os.Bundle
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import androidx.fragment.app.Fragment
+import app.monetization.UpsellSource
+import app.paywall.editor.EditorAction
+import app.paywall.editor.PageSource
+import app.ui.uploadvideo.UploadItemState
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import dorvotro.InsertContentFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class NavScreenHandler(
+    private val viewModel: PagesViewModel,
+    private val fragment: PageFragment,
+    private val scope: CoroutineScope,
+    private val dataSource: SnackbarHostState,
+    private val screenState: MutableState<EditorAction>,
+    private val selectedItemState: MutableState<FolderItem?>
+) : (EditorAction, FolderItem?) -> Unit {
+    /**
+     * Routes each editor action. Some change the screen state, and others open a router
+     * destination or a paywall source.
+     */
+    override fun invoke(navScreen: EditorAction, selectedItem: FolderItem?) {
+        when(navScreen) {
+            EditorAction.MainPreview -> {
+                // The tab switches to Preview along with the screen and the selected item.
+                viewModel.currentTab.value = PageSource.Preview
+                screenState.value = navScreen
+                selectedItemState.value = selectedItem
+            }
+            EditorAction.ShowImagePreview -> {
+                // Several branches set fragment.flag before routing. ShowVideoPreview,
+                // ShowAddVideoUpload and most paywall branches leave it as is.
+                fragment.flag = true
+                fragment.router.moveItemWithDefaults(selectedItem, fragment.viewOnly)
+            }
+            EditorAction.ShowVideoPreview -> {
+                fragment.router.insertItemsWithDefaults(selectedItem, true, false, true, true)
+            }
+            EditorAction.ShowVideoUploadPreview -> {
+                fragment.flag = true
+                fragment.router.showTemplateWithDefaults(UploadItemState.READY_ITEM_FROM_PAGES,
+                    fragment.boardUid, viewModel.pageShortcut, selectedItem, showPreview = false, autoSave = true)
+            }
+            EditorAction.ShowAddVideoUpload -> {
+                fragment.pickerLauncher.launch("video/mp4|video/quicktime")
+            }
+            EditorAction.PaywallPageBannerContent -> {
+                fragment.rootRouter.setPendingMediaWithDefaults(UpsellSource.PageBannerContent)
+            }
+            EditorAction.PaywallPageBannerPreview -> {
+                fragment.rootRouter.setPendingMediaWithDefaults(UpsellSource.PageBannerPreview)
+            }
+
+            is EditorAction.PaywallForm -> {
+                val upsellSource = if (!navScreen.edit) UpsellSource.FormCreate else UpsellSource.FormEdit
+                fragment.rootRouter.setPendingMediaWithDefaults(upsellSource)
+            }
+            is EditorAction.PaywallCheckout -> fragment.rootRouter.setPendingMediaWithDefaults(UpsellSource.CheckoutCreate)
+
+            EditorAction.InsertContent -> {
+                val existingFragment: Fragment? = fragment.parentFragmentManager.findFragmentByTag("InsertContentBottomSheet")
+
+                // A sheet with this tag that is visible under the parent manager stops a new one
+                // from opening.
+                if(existingFragment == null || !existingFragment.isVisible){
+                    // Skip if the sheet was already added to the child fragment manager
+                    if (fragment.childFragmentManager.findFragmentByTag("InsertContentBottomSheet") == null) {
+                        val bottomSheet = InsertContentFragment()
+                        val bundle = Bundle()
+                        bundle.putInt("STYLE_ARG", R.style.BottomSheetDialogTheme)
+                        bundle.putInt("INITIAL_STATE_ARG", 3)
+                        bundle.putBoolean("DRAGGABLE_ARG", false)
+                        bottomSheet.arguments = bundle
+                        bottomSheet.setDraggable(true)
+                        bottomSheet.show(fragment.childFragmentManager, "InsertContentBottomSheet")
+                    }
+                }
+            }
+
+            is EditorAction.AddProfile -> {
+                fragment.flag = true
+                // The uid is null when no user is signed in, and it is passed through as is.
+                fragment.router.renameFolder(selectedItem, fragment.firebaseAuth.currentUser?.uid, fragment.boardUid)
+            }
+            is EditorAction.Form2 -> {
+                fragment.flag = true
+                // Without a boardUid nothing opens, though flag has already been set.
+                fragment.boardUid?.let { boardUid ->
+                    fragment.router.editFolder(
+                        boardUid,
+                        pageShortcut = viewModel.pageShortcut,
+                        selectedItem = selectedItem,
+                        isOwnBoard = viewModel.isCurrentUserBoard(),
+                        navigateToConnections = navScreen.navigateToSettings
+                    )
+                }
+            }
+            is EditorAction.Checkout -> {
+                fragment.flag = true
+                // As with Form2, a missing boardUid means no navigation.
+                fragment.boardUid?.let {  boardUid ->
+                    fragment.router.editItem(
+                        boardUid,
+                        pageShortcut = viewModel.pageShortcut,
+                        selectedItem = selectedItem,
+                        isOwnBoard = viewModel.isCurrentUserBoard(),
+                        navigateToConnections = navScreen.navigateToSettings
+                    )
+                }
+            }
+            EditorAction.UpgradeBannerClick -> {
+                fragment.flag = true
+                fragment.rootRouter.setPendingMediaWithDefaults(UpsellSource.PageUnsubscribedBanner)
+            }
+            EditorAction.AddPdf -> {
+                fragment.flag = true
+                fragment.router.updateItemWithDefaults(selectedItem)
+            }
+            EditorAction.PaywallPageActivation -> {
+                fragment.rootRouter.setPendingMediaWithDefaults(UpsellSource.PageBannerContent)
+            }
+            else -> {
+                // A blocking message is shown as a snackbar and the screen stays unchanged. The
+                // requested screen opens only when there is no such message.
+                val activeSubscription = viewModel.getBlockingMessage()
+                if (activeSubscription != null) {
+                    scope.launch {
+                        showErrorMessage(dataSource, activeSubscription)
+                    }
+                } else {
+                    screenState.value = navScreen
+                    selectedItemState.value = selectedItem
+                }
+            }
+        }
+    }
+}

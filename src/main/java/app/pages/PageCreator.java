@@ -1,0 +1,56 @@
+package app.pages;
+
+import R.t3_2;
+
+import androidx.compose.runtime.MutableState;
+
+import app.paywall.editor.EditorAction;
+import app.paywall.editor.PageSource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Create-page click handler. It shows the blocking message if there is one; otherwise it opens the
+ * content tab in the main pager.
+ */
+public final class PageCreator implements Function0 {
+    public final PagesFragment navigator;
+    public final MutableState pageState;
+    public final CoroutineScope scope;
+    public final t3_2 snackbarState;
+    public final PagesViewModel viewModel;
+
+    public PageCreator(t3_2 composeHost, MutableState mutableState, CoroutineScope coroutineScope, PagesFragment pagesFragment, PagesViewModel pagesViewModel) {
+        this.viewModel = pagesViewModel;
+        this.navigator = pagesFragment;
+        this.scope = coroutineScope;
+        this.snackbarState = composeHost;
+        this.pageState = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        String blockingMessage;
+        // This is logged before the blocking check, so the click is recorded even when creation is
+        // refused.
+        PagesViewModel.logMissingInfoBannerClick(null);
+        this.navigator.getClass();
+        PagesViewModel pagesViewModel = this.viewModel;
+        CoroutineScope coroutineScope = this.scope;
+        t3_2 composeHost = this.snackbarState;
+        MutableState mutableState = this.pageState;
+        blockingMessage = pagesViewModel.getBlockingMessage();
+        // A non-null message means creation is refused, and no view model state changes.
+        if (blockingMessage != null) {
+            ih.i_2.b(coroutineScope, null, new ErrorMessageEffect(composeHost, blockingMessage, null), 3);
+        } else {
+            pagesViewModel.currentTab.setValue(PageSource.Content.INSTANCE);
+            mutableState.setValue(EditorAction.MainPager.INSTANCE);
+            pagesViewModel.logEditorView();
+        }
+        return Unit.INSTANCE;
+    }
+}

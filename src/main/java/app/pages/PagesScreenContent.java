@@ -1,0 +1,77 @@
+package app.pages;
+
+import R.T1_2;
+import R.t2_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+import app.menu.BoardItemKind;
+import app.paywall.editor.EditorAction;
+import app.paywall.editor.PageSource;
+
+import co.selnenia.blisskeyboard.data.models.content.FolderItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import nh.f_2;
+
+/**
+ * Composable body of the pages screen. It hands the preview button and the scaffold content to
+ * t2_2.a; the scaffold content is built from the current tab's text and every captured callback.
+ */
+public final class PagesScreenContent implements Function2 {
+    public final f_2 $scope;
+    public final MutableState<PageItemType> itemsState;
+    public final Function0<Unit> onBack;
+    public final Function2<EditorAction, FolderItem, Unit> onFolderItemClick;
+    public final Function2<String, BoardItemKind, Unit> onItemClick;
+    public final Function1<String, Unit> onPdfUrlChange;
+    public final Function1<String, Unit> onPdfUrlShare;
+    public final Function1<String, Unit> onPdfUrlSubmit;
+    public final Function0<Unit> onPublish;
+    public final Function0<Unit> onSave;
+    public final T1_2 scaffoldState;
+    public final boolean screenMode;
+    public final Function0<Boolean> showActionButtons;
+    public final PagesViewModel viewModel;
+
+    public PagesScreenContent(PagesViewModel pagesViewModel, boolean z, Function0 function0, f_2 coroutineScope, T1_2 drawerState, Function2 function2, Function2 function22, Function0 function02, Function0 function03, Function0 function04, Function1 function1, Function1 function12, Function1 function13, MutableState mutableState) {
+        this.viewModel = pagesViewModel;
+        this.screenMode = z;
+        this.showActionButtons = function0;
+        this.$scope = coroutineScope;
+        this.scaffoldState = drawerState;
+        this.onFolderItemClick = function2;
+        this.onItemClick = function22;
+        this.onBack = function02;
+        this.onSave = function03;
+        this.onPublish = function04;
+        this.onPdfUrlChange = function1;
+        this.onPdfUrlSubmit = function12;
+        this.onPdfUrlShare = function13;
+        this.itemsState = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String entireText;
+        Composer composer = (Composer) obj;
+        // Low two bits equal to 2 mean no inputs changed. If the composer is also skipping, the
+        // previous output is kept and nothing is rebuilt.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // The tab is read on every recomposition, so the scaffold content always gets the
+            // current tab's text.
+            entireText = ((PageSource) this.viewModel.currentTab.getValue()).text;
+            // The two lambdas fill the fourth and the final content slots. The trailing ints must
+            // stay consistent with the arguments passed.
+            t2_2.a(null, null, null, e0.b_2.c(1565255134, new PreviewButtonContent(this.viewModel), composer), null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, e0.b_2.c(866615766, new PagesScaffoldContent(entireText, this.screenMode, this.showActionButtons, this.$scope, this.scaffoldState, this.viewModel, this.onFolderItemClick, this.onItemClick, this.onBack, this.onSave, this.onPublish, this.onPdfUrlChange, this.onPdfUrlSubmit, this.onPdfUrlShare, this.itemsState), composer), composer, 3072, 131063);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.pages
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import app.config2.PrefsProviders
+
+/**
+ * Composable content for PagesFragment.
+ */
+@Composable
+fun PagesScreenContent2(fragment: PagesFragment) {
+    // Both locals are provided here so PagesScreenBody and everything below it can read them.
+    CompositionLocalProvider(
+        PrefsProviders.prefsRepository provides fragment.rootRouter,
+        PrefsProviders.missingPrefsRepository provides fragment.prefsRepository
+    ) {
+        PagesScreenBody(fragment)
+    }
+}

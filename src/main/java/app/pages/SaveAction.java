@@ -1,0 +1,54 @@
+package app.pages;
+
+import androidx.compose.runtime.MutableState;
+
+import app.coroutines.CoroutineLauncher;
+import app.material.ComposeHost;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Save handler. A blocking message stops the save and is shown instead; otherwise the edit effect
+ * runs.
+ */
+public final class SaveAction implements Function0 {
+
+    public final PageFragment owner;
+
+    public final PagesViewModel editor;
+
+    public final CoroutineScope scope;
+
+    public final ComposeHost pageStore;
+
+    public final MutableState loadingState;
+
+    public SaveAction(ComposeHost pageStore, MutableState loadingState,
+                       CoroutineScope scope, PageFragment owner, PagesViewModel editor) {
+        this.owner = owner;
+        this.editor = editor;
+        this.scope = scope;
+        this.pageStore = pageStore;
+        this.loadingState = loadingState;
+    }
+
+    @Override
+        public final Object invoke() {
+        PagesViewModel viewModel = editor;
+        String message = viewModel.getBlockingMessage();
+        // Checked first so nothing is saved while the view model reports a problem.
+        if (message != null) {
+            PageFragment.ErrorMessageEffect errorEffect = new PageFragment.ErrorMessageEffect(pageStore, message, null);
+            CoroutineLauncher.launch$default(scope, null, errorEffect, 3);
+        } else {
+            PageFragment.EditContentEffect editEffect = new PageFragment.EditContentEffect(null, loadingState, owner, viewModel);
+            // Launched on the given scope, so its lifetime follows that scope rather than the view
+            // model's.
+            CoroutineLauncher.launch$default(scope, null, editEffect, 3);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

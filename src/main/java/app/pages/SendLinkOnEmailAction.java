@@ -1,0 +1,52 @@
+package app.pages;
+
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import analytics2.AnalyticsHelper;
+
+import app.analytics2.CtaClickEvent;
+import app.analytics2.CtaClickType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sends the link by email, logs the click, hides the email sheet and shows the link-sent notice.
+ */
+public final class SendLinkOnEmailAction implements Function0 {
+    public final MutableState $emailSheetVisible;
+    public final MutableState $linkSentFlag;
+    public final MutableState $linkSentVisible;
+    public final PagesFragment navigator;
+    public final PagesViewModel viewModel;
+
+    public SendLinkOnEmailAction(PagesViewModel pagesViewModel, PagesFragment pagesFragment, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+        this.viewModel = pagesViewModel;
+        this.navigator = pagesFragment;
+        this.$emailSheetVisible = mutableState;
+        this.$linkSentVisible = mutableState2;
+        this.$linkSentFlag = mutableState3;
+    }
+
+    @Override
+    public final Object invoke() {
+        PagesViewModel pagesViewModel = this.viewModel;
+        PagesFragment pagesFragment = this.navigator;
+        MutableState mutableState = this.$emailSheetVisible;
+        MutableState mutableState2 = this.$linkSentVisible;
+        MutableState mutableState3 = this.$linkSentFlag;
+        pagesViewModel.userRepository.sendLinkOnEmail();
+        AnalyticsHelper.logAnalyticsEvent(new CtaClickEvent(CtaClickType.SEND_LINK_ON_EMAIL), false);
+        // Marks the themes-picker banner as shown, as ResetFlagsAction also does.
+        pagesViewModel.themesPickerBannerShown.setValue(Boolean.TRUE);
+        // Hiding the sheet and showing the notice are set in this order, before the delayed effect
+        // starts.
+        mutableState.setValue(Boolean.FALSE);
+        mutableState2.setValue(Boolean.TRUE);
+        // DelayedFlagEffect gets both notice states and is tied to the fragment's lifecycle scope,
+        // not to the view model.
+        ih.i_2.b(LifecycleOwnerKt.getLifecycleScope(pagesFragment), null, new DelayedFlagEffect(mutableState2, mutableState3, null), 3);
+        return Unit.INSTANCE;
+    }
+}

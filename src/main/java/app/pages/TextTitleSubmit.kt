@@ -1,0 +1,22 @@
+package app.pages
+
+import R.t3_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+private class TextTitleSubmit(
+    private val host: PagesFragment,
+    private val viewModel: PagesViewModel,
+    private val scope: CoroutineScope,
+    private val dataSource: t3_2,
+    private val stateHolder: MutableState<Any?>,
+) : Function3<String, String, String?, Unit> {
+    /**
+     * Text, title and the optional link are packed into a flow and handed to requireNameThen with
+     * the scope and data source.
+     */
+    override fun invoke(text: String, title: String, link: String?) {
+        val flow = ShareBoardMutableStateFlow(link, viewModel, title, text, stateHolder)
+        host.requireNameThen(viewModel, scope, dataSource, flow)
+    }
+}

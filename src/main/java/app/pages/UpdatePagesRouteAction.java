@@ -1,0 +1,27 @@
+package app.pages;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that redraws PagesRouteContent. The flags always derive from 1, whatever int
+ * the caller passes.
+ */
+public final class UpdatePagesRouteAction implements Function2 {
+    public final PagesFragment navigator;
+
+    public UpdatePagesRouteAction(PagesFragment pagesFragment, int i2) {
+        this.navigator = pagesFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).getClass();
+        int iWUpdateChangedFlags = Hc.i_2.b(1);
+        this.navigator.PagesRouteContent(composer, iWUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.pages
+
+import app.video.VideoFileInfo
+import app.boards.ui2.BoardView
+import app.ui.uploadvideo.UploadSource
+import app.video.CacheKeys
+
+internal class VideoUploadSelector(
+    val viewModel: PagesViewModel,
+    val videoUploader: BoardView,
+    val mediaSource : VideoFileInfo
+) {
+    suspend fun select() {
+        // When no page exists yet, one is created under a random 28-character key before the
+        // template is shown.
+        if (viewModel.pageShortcut == null) {
+            viewModel.createPage(viewModel.boardId, viewModel.userId, CacheKeys.randomString(28), emptyList())
+        }
+        videoUploader.showTemplateWithDefaults(UploadSource.NEW_ITEM_FROM_PAGES, viewModel.boardId, viewModel.pageShortcut, mediaSource = mediaSource, isEditing = false, fromKeyboard = false)
+    }
+}

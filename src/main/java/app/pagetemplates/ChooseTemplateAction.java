@@ -1,0 +1,100 @@
+package app.pagetemplates;
+
+import Df.V_2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import analytics2.AnalyticsHelper;
+
+import app.analytics2.PairFactory;
+import app.map.MapExtensionsKt;
+import app.analytics2.AnalyticsEvent;
+import app.monetization.UpsellSource;
+import app.video.CacheKeys;
+
+import co.selnenia.blisskeyboard.ui.ContentActions;
+import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateCategory;
+import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateItemModel;
+import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateNavigationScreen;
+import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateViewState;
+import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PagesTemplateItemData;
+import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PagesTemplateProperties;
+
+import java.util.LinkedHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Handles the choose-template click on the preview screen. It either opens an upsell or logs
+ * analytics and starts page creation.
+ */
+public final class ChooseTemplateAction implements Function0 {
+  public final PageTemplateNavigationScreen.TemplatePreviewScreen previewScreen;
+  public final PageTemplateFragment fragment;
+
+  public ChooseTemplateAction(PageTemplateNavigationScreen.TemplatePreviewScreen previewScreen, PageTemplateFragment fragment) {
+    this.previewScreen = previewScreen;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    // When page creation is not allowed, only the upsell popup opens. No event is logged and no
+    // page is created.
+    if (!this.previewScreen.isPageCreationAllowed()) {
+      ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(this.fragment.getRootRouter(), UpsellSource.ContentBlockedPopup.INSTANCE, null, null, 14);
+    } else {
+      PageTemplateFragment fragment = this.fragment;
+      PageTemplateViewModel viewModel = fragment.getViewModel();
+      PageTemplateViewState viewState = (PageTemplateViewState) viewModel.viewState.getValue();
+      String boardId = viewModel.contentRepository.getBoardId();
+      // The event is logged only when a board id exists. Page creation below runs either way.
+      if (boardId != null) {
+        AnalyticsHelper analytics = AnalyticsHelper.instance;
+        PageTemplateItemModel template = viewState.getCurrentTemplate();
+        String templateId = template != null ? template.getId() : null;
+        String linkShortcut = viewModel.pageTitle;
+        String pageId = viewModel.pageSlug;
+        PageTemplateCategory category = viewModel.selectedCategory;
+        String categoryName = category != null ? category.getNameFormatted() : null;
+        PageTemplateItemModel titleTemplate = viewState.getCurrentTemplate();
+        PagesTemplateItemData data;
+        PagesTemplateProperties properties;
+        // Title stays null when the template, its data or its properties are null.
+        String title;
+        if (titleTemplate != null && (data = titleTemplate.getData()) != null
+            && (properties = data.getProperties()) != null) {
+          title = properties.getTitle();
+        } else {
+          title = null;
+        }
+        // The map starts from the board id pair, and the remaining parameters are added through
+        // putParam.
+        LinkedHashMap params = V_2.h(PairFactory.makePair(boardId, "boardId", "board_id", boardId));
+        MapExtensionsKt.putParam(params, "key_id", templateId);
+        MapExtensionsKt.putParam(params, "link_shortcut", linkShortcut);
+        MapExtensionsKt.putParam(params, "page_id", pageId);
+        MapExtensionsKt.putParam(params, "template_category_name", categoryName);
+        MapExtensionsKt.putParam(params, "template_name", title);
+        AnalyticsEvent event = new AnalyticsEvent("app_page_choose_this_template_click", params);
+        analytics.getClass();
+        AnalyticsHelper.logAnalyticsEvent(event, false);
+      }
+
+      // Every click generates a new 28-character slug for the page it creates.
+      String pageSlug = CacheKeys.randomString(28);
+      PageTemplateItemModel currentTemplate = viewState.getCurrentTemplate();
+      // Without a current template or template id, the click does nothing further, with no error.
+      if (currentTemplate != null) {
+        String templateId = currentTemplate.getId();
+        if (templateId != null) {
+          // The coroutine runs in the view model's scope, so it is tied to that view model's
+          // lifetime.
+          ih.i_2.b(ViewModelKt.getViewModelScope(viewModel), null, new TemplateChosenCoroutine(viewModel, templateId, pageSlug, null), 3);
+        }
+      }
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,35 @@
+package app.pagetemplates;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Continuation for the suspend function isActionAllowed. Every resume re-enters that function with
+ * this object.
+ */
+@If.e_2(
+    c = "co.selnenia.blisskeyboard.ui.boards.pagestemplates.PageTemplateViewModel",
+    f = "PageTemplateViewModel.kt",
+    l = 116,
+    m = "isActionAllowed"
+)
+public final class IsActionAllowedContinuation extends If.c_2 {
+  /**
+   * Holds the value from the latest resumption; label carries the suspend state.
+   */
+  public Object result;
+  public int label;
+  public final PageTemplateViewModel viewModel;
+
+  public IsActionAllowedContinuation(PageTemplateViewModel viewModel, If.c_2 continuation) {
+    super(continuation);
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public final Object invokeSuspend(@NotNull Object result) {
+    this.result = result;
+    // Marks the continuation as resumed before re-entering the suspend function
+    this.label |= 0x80000000;
+    return PageTemplateViewModel.isActionAllowed(viewModel, null, this);
+  }
+}

@@ -1,0 +1,32 @@
+package app.panels;
+
+import app.content.adapter.FolderItemState;
+
+import co.selnenia.blisskeyboard.data.models.content.FolderItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Binds onMove to a FolderItemState so it can fire with no arguments.
+ */
+public final class FolderItemMove implements Function0 {
+    public final Function1<FolderItem, Unit> onMove;
+    public final FolderItemState holder;
+
+    public FolderItemMove(Function1<? super FolderItem, Unit> onMove, FolderItemState holder) {
+        // The unchecked cast holds because only FolderItem values are ever passed.
+        this.onMove = (Function1<FolderItem, Unit>) onMove;
+        this.holder = holder;
+
+    }
+
+    @Override
+    public final Object invoke() {
+        // Read at call time, so a later folderItem change is seen.
+        FolderItem item = holder.folderItem;
+        this.onMove.invoke(item);
+        return Unit.INSTANCE;
+    }
+}

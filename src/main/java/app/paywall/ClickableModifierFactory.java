@@ -1,0 +1,43 @@
+package app.paywall;
+
+import androidx.compose.ui.Modifier;
+import callbacks.TriFunction;
+import app.timing.ComposeHelpersKt;
+import app.ui.focus.ModifierState;
+import holders.RememberContentHolder;
+import runtime.Composer;
+
+/**
+ * Builds a clickable modifier whose action is DismissOnConfirm.
+ */
+public final class ClickableModifierFactory implements TriFunction {
+    public final PaywallFragment fragment;
+
+    public ClickableModifierFactory(PaywallFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier modifier = (Modifier) obj;
+        Composer composer = (Composer) obj2;
+        ComposeHelpersKt.startComposed((Number) obj3, modifier, "$this$composed", composer, 1578974820);
+        composer.startReplaceableGroup(2104373238);
+        Object nextSlot = composer.rememberedValue();
+        Object nextSlot2 = Composer.ComposerEmpty.key;
+        // If the slot equals the empty key, nothing is remembered yet, so a new holder is created
+        // here.
+        if (nextSlot == nextSlot2) {
+            nextSlot = RememberContentHolder.create(composer);
+        }
+        composer.endReplaceableGroup();
+        
+        ModifierState state = (ModifierState) nextSlot;
+        Modifier result = androidx.compose.foundation.b_2.b(modifier, state, null, false, null, new DismissOnConfirm(fragment), 28);
+        
+        // There are two end calls against one start in this method. Keep them in step with
+        // startComposed.
+        composer.endReplaceableGroup();
+        return result;
+    }
+}

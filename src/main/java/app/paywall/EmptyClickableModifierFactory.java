@@ -1,0 +1,38 @@
+package app.paywall;
+
+import androidx.compose.ui.Modifier;
+import callbacks.TriFunction;
+import app.timing.ComposeHelpersKt;
+import app.ui.focus.ModifierState;
+import holders.RememberContentHolder;
+import runtime.Composer;
+
+/**
+ * Identical to ClickableModifierFactory, except that the action is EmptyAction.
+ */
+public final class EmptyClickableModifierFactory implements TriFunction {
+    public EmptyClickableModifierFactory() {
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier modifier = (Modifier) obj;
+        Composer composer = (Composer) obj2;
+        ComposeHelpersKt.startComposed((Number) obj3, modifier, "$this$composed", composer, 1578974820);
+        composer.startReplaceableGroup(2104373238);
+        Object nextSlot = composer.rememberedValue();
+        Object nextSlot2 = Composer.ComposerEmpty.key;
+        // If the slot equals the empty key, nothing is remembered yet, so a new holder is created.
+        if (nextSlot == nextSlot2) {
+            nextSlot = RememberContentHolder.create(composer);
+        }
+        composer.endReplaceableGroup();
+        
+        ModifierState state = (ModifierState) nextSlot;
+        Modifier result = androidx.compose.foundation.b_2.b(modifier, state, null, false, null, new EmptyAction(), 28);
+        
+        // Two end calls against one start here. Change them together with startComposed.
+        composer.endReplaceableGroup();
+        return result;
+    }
+}

@@ -1,0 +1,31 @@
+package app.pelletra;
+
+import co.selnenia.blisskeyboard.data.models.content.Folder;
+
+import Gf.Continuation;
+import Hf.CoroutineSingletons;
+
+import kotlin.Unit;
+
+import lh.FlowCollector;
+
+// Collector for folder changes
+public final class FolderCollector<T> implements FlowCollector {
+   public final CalvoRiaRepositoryImpl repository;
+
+   public FolderCollector(CalvoRiaRepositoryImpl repository) {
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object emit(Object value, Continuation continuation) {
+      Folder folder = (Folder) value;
+      // Set before emitting, so contentFlow collectors that read currentFolder see the new value.
+      repository.currentFolder = folder;
+      // A null folder clears currentUserName as well.
+      repository.currentUserName = folder != null ? folder.getId() : null;
+      Object unit = repository.contentFlow.emit(repository.currentFolder, continuation);
+      // Forwards suspension; otherwise completes with Unit.
+      return unit == CoroutineSingletons.COROUTINE_SUSPENDED ? unit : Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package app.plan
+
+import app.billing.BillingPeriod
+
+fun SubscriptionPeriod.toBillingPeriod(): BillingPeriod {
+    // There is no else branch, so a new SubscriptionPeriod value won't compile until it is mapped
+    // here.
+    return when(this) {
+        SubscriptionPeriod.Monthly -> BillingPeriod.MONTHLY
+        SubscriptionPeriod.Yearly -> BillingPeriod.ANNUAL
+    }
+}

@@ -1,0 +1,21 @@
+package app.plan.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs the wrapped action and always returns Unit, discarding whatever the action returned.
+ */
+public final class ClickActionWrapper implements Function0 {
+    public final Function0 action;
+
+    public ClickActionWrapper(Function0 function0) {
+        this.action = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.action.invoke();
+        return Unit.a;
+    }
+}

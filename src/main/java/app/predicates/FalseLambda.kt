@@ -1,0 +1,10 @@
+package app.predicates
+
+/**
+ * Singleton predicate that always returns false.
+ */
+object FalseLambda : () -> Boolean {
+    override fun invoke(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,431 @@
+package app.profile
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TextFieldColors
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import analytics2.AnalyticsHelper
+import app.analytics2.AnalyticsEvent
+import app.crop.ImageCropper
+import app.dialogs.AppDialog
+import app.dialogs.ext.setOnDismiss
+import app.dropdown.ToolbarActions
+import app.modifier.dashedBorder
+import app.textfield.TextLabel
+
+class ProfileItemFragment : BaseFragment<BoardView>() {
+
+    private val viewModel: ProfileViewModel by viewModels()
+
+    private fun logRepositionDone(isRepositioned: Boolean) {
+        // The flag is sent as the string "true" or "false", not as a boolean.
+        AnalyticsHelper.logEvent(
+            AnalyticsEvent(
+                "app_page_image_reposition_done",
+                mutableMapOf("Repositioned" to isRepositioned.toString())
+            ),
+            false,
+        )
+    }
+
+    @Composable
+    private fun buildHintTextStyle(): TextFieldColors {
+        // All indicator lines are transparent, so only the field's rounded shape and background
+        // mark its bounds.
+        return TextFieldDefaults.textFieldColors(
+            textColor = onSurface,
+            backgroundColor = surface,
+            cursorColor = colorResource(2131099711),
+            focusedIndicatorColor = Color.Transparent,
+            unfocusedIndicatorColor = Color.Transparent,
+            disabledIndicatorColor = Color.Transparent,
+        )
+    }
+
+    @Composable
+    fun Content() {
+        val state by viewModel.uiState.collectAsState()
+
+        // Held with remember, not rememberSaveable, so it resets to false when the composition is
+        // recreated, and the crop overlay will not reopen by itself.
+        val isImageReposition = remember { mutableStateOf(false) }
+
+        // A null URI means the picker was closed without a choice, so nothing changes and the
+        // cropper stays hidden.
+        val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+            if (uri != null) {
+                viewModel.onImagePicked(uri)
+                // The flag is set only here, so the crop overlay opens after a fresh pick and not
+                // for an image loaded from the saved profile.
+                isImageReposition.value = true
+            }
+        }
+
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 20.dp)
+        ) {
+            ToolbarActions.TitleWithDoneBar(
+                title = stringResource(R.string.edit_profile_header),
+                doneChecked = state.isFormValid,
+                rightHandButtonClick = {
+                    viewModel.onDone()
+                }, leftActionButtonClick = {
+                    viewModel.onClose()
+                }
+            )
+
+            Column(
+                modifier = Modifier.verticalScroll(rememberScrollState())
+            ) {
+
+                Text(
+                    text = stringResource(R.string.photo),
+                    modifier = Modifier.padding(top = 15.dp),
+                    style = labelStyle,
+                )
+
+                Box(
+                    modifier = Modifier
+                        .padding(top = 7.dp)
+                        .size(125.dp)
+                        // click without ripple indication
+                        .composed {
+                            // The interaction source is remembered inside composed so each use of
+                            // the modifier keeps its own source. A null indication removes the
+                            // ripple.
+                            clickable(
+                                interactionSource = remember { MutableInteractionSource() },
+                                indication = null,
+                            ) {
+                                imagePicker.launch(
+                                    PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+                                )
+                            }
+                        },
+                ) {
+
+                    // Box stacks its children in order. This placeholder is drawn first, and a
+                    // loaded image covers it completely.
+                    Column(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .padding(1.dp)
+                            .dashedBorder(1.dp, outline, RoundedCornerShape(14.dp)),
+                        verticalArrangement = Arrangement.Center,
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                    ) {
+                        Image(
+                            painter = painterResource(R.drawable.dotted_editbox),
+                            contentDescription = stringResource(R.string.photo),
+                            modifier = Modifier.size(34.dp),
+                        )
+
+                        Text(
+                            text = stringResource(R.string.edit),
+                            modifier = Modifier.padding(top = 10.dp),
+                            textAlign = TextAlign.Center,
+                            style = labelStyle,
+                        )
+                    }
+
+                    // Copied to a local so the null check and the request use the same value.
+                    val imageUri = state.imageUri
+                    if (imageUri != null) {
+
+                        // Crop scaling fills the 125dp square, and the clip matches the 14dp
+                        // corners of the dashed border.
+                        AsyncImage(
+                            model = ImageRequest.Builder(LocalContext.current)
+                                .data(imageUri)
+                                .crossfade(100)
+                                .build(),
+                            contentDescription = stringResource(R.string.photo),
+                            modifier = Modifier
+                                .fillMaxSize()
+                                .clip(RoundedCornerShape(14.dp)),
+                            contentScale = ContentScale.Crop,
+                        )
+
+                        // Aligned to the bottom end, so this icon sits on top of the picked image.
+                        Image(
+                            painter = painterResource(2131231518),
+                            contentDescription = stringResource(R.string.photo),
+                            modifier = Modifier
+                                .align(Alignment.BottomEnd)
+                                .padding(10.dp),
+                        )
+                    }
+                }
+
+                Text(
+                    text = stringResource(R.string.title),
+                    modifier = Modifier.padding(top = 20.dp),
+                    style = labelStyle,
+                )
+                // Only the value, change handler and label differ between the three fields. The
+                // other arguments must stay in this positional order.
+                TextLabel(
+                    state.titleText,
+                    { viewModel.titleChanged(it) },
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(top = 5.dp)
+                        .height(55.dp),
+                    false,
+                    null,
+                    { Text(stringResource(R.string.title)) },
+                    null,
+                    null,
+                    null,
+                    true,
+                    0,
+                    0,
+                    null,
+                    RoundedCornerShape(14.dp),
+                    null,
+                    buildHintTextStyle(),
+                )
+
+                Text(
+                    text = stringResource(R.string.name),
+                    modifier = Modifier.padding(top = 20.dp),
+                    style = labelStyle,
+                )
+                TextLabel(
+                    state.nameText,
+                    { viewModel.nameChanged(it) },
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(top = 5.dp)
+                        .height(55.dp),
+                    false,
+                    null,
+                    { Text(stringResource(R.string.name)) },
+                    null,
+                    null,
+                    null,
+                    true,
+                    0,
+                    0,
+                    null,
+                    RoundedCornerShape(14.dp),
+                    null,
+                    buildHintTextStyle(),
+                )
+
+                Text(
+                    text = stringResource(R.string.company),
+                    modifier = Modifier.padding(top = 20.dp),
+                    style = labelStyle,
+                )
+                TextLabel(
+                    state.companyText,
+                    { viewModel.companyChanged(it) },
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(top = 5.dp)
+                        .height(55.dp),
+                    false,
+                    null,
+                    { Text(stringResource(R.string.company)) },
+                    null,
+                    null,
+                    null,
+                    true,
+                    0,
+                    0,
+                    null,
+                    RoundedCornerShape(14.dp),
+                    null,
+                    buildHintTextStyle(),
+                )
+
+                Spacer(modifier = Modifier.height(10.dp))
+            }
+        }
+
+        // one-shot result from the view model, cleared once handled
+        state.result?.let { result ->
+            when (result) {
+                is ProfileUiAction.Saved -> {
+                    // Fragment results reach only a listener registered under the same request
+                    // key, so these strings must match on the receiving side.
+                    setFragmentResult(
+                        "request_key_profile_item",
+                        bundleOf(
+                            "result_key_profile_item_id" to result.id,
+                            "result_key_profile_item" to result.profile,
+                        )
+                    )
+                    router.navigateBack(null)
+                }
+
+                is ProfileUiAction.Closed -> {
+                    router.navigateBack(null)
+                }
+
+                is ProfileUiAction.Failed -> {
+                    val dialog = AppDialog(requireContext())
+                    dialog.setTitle(2131952077, null)
+                    dialog.setMessage(2131952076)
+                    // The positive button leaves the screen without saving. The negative one only
+                    // closes the dialog so editing can continue.
+                    dialog.setPositiveButton(2131951682) { router.navigateBack(null) }
+                    dialog.setNegativeButton(2131951670) { it.dismiss() }
+                    dialog.setOnDismiss { }
+                    dialog.show()
+                }
+            }
+            // Clearing the result stops the next recomposition from navigating again or opening a
+            // second dialog for the same action.
+            viewModel.updateUiState { copy(result = null) }
+        }
+
+        // Both conditions must hold: a crop source from the view model and a pick made in this
+        // composition. Either cropper callback clears the flag, which slides the overlay out.
+        AnimatedVisibility(
+            visible = state.cropImageUri != null && isImageReposition.value,
+            enter = slideInVertically { it },
+            exit = slideOutVertically { it },
+        ) {
+            // The non-null assertion relies on the visibility condition above having checked
+            // cropImageUri.
+            ImageCropper(
+                state.cropImageUri!!,
+                { cropped ->
+                    isImageReposition.value = false
+                    // Confirming a crop logs true and passes the cropped result on. Cancelling
+                    // logs false and leaves the image as it was.
+                    logRepositionDone(true)
+                    viewModel.adjustImage(cropped)
+                },
+                {
+                    isImageReposition.value = false
+                    logRepositionDone(false)
+                },
+                state.cropSettings,
+            )
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val arguments: Bundle? = arguments
+        val item = arguments?.let {
+            // From API 33 the typed getParcelable is used. Older releases use the deprecated
+            // untyped call, and the safe cast returns null rather than throwing when the stored
+            // value is not a FolderItem.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getParcelable("args_item", FolderItem::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getParcelable<Parcelable>("args_item") as? FolderItem
+            }
+        }
+
+
+        // Stays null when no argument was passed. The profile fields then keep the view model's
+        // defaults and no image is loaded.
+        viewModel.folderItem = item
+        item?.profile?.let { profile ->
+            viewModel.updateUiState {
+                copy(
+                    titleText = profile.title ?: "",
+                    nameText = profile.nameText ?: "",
+                    companyText = profile.company ?: "",
+                    isFormValid = profile.title?.isNotEmpty() ?: false,
+                )
+            }
+
+            // Only the second callback is used. It stores the loaded URI so the thumbnail shows
+            // the saved image.
+            viewModel.mediaRepository.load(profile.image, {}, { uri ->
+                viewModel.updateUiState {
+                    copy(imageUri = uri)
+                }
+            }, {})
+        }
+
+        return ComposeView(requireContext()).apply {
+            // Dispose of the Composition when the view's LifecycleOwner
+            // is destroyed
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                MaterialTheme {
+                    Content()
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed. Back
+        // presses then go through the router instead of the default pop.
+        activity?.onBackPressedDispatcher?.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    router.navigateBack(null)
+                }
+            },
+        )
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.reactions.picker
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.reactions.model.Reaction
+import app.reactions.model.ReactionGroup
+import e0.a_2
+import p0.k1_2
+
+@Composable
+fun ReactionPickerContent(
+    pickerState: ReactionStateHolder,
+    anchor: ReactionAnchor?,
+    reactions: ReactionGroup,
+    minimumTouchTargetSize: Long,
+    items: k1_2,
+    itemContent: @Composable (String) -> Unit,
+    itemIcon: @Composable (Reaction, Float) -> Unit,
+    modifier: Modifier,
+    selection: a_2?,
+) {
+    // Box draws later children on top, so the bar overlays the picker items.
+    Box {
+        val state = pickerState.stateHolder.value
+
+        // Items exist only while the holder has a state; the bar is always composed and receives
+        // the same value, null included.
+        if (state != null) {
+            val onDismiss = remember { { pickerState.dismiss() } }
+            ReactionPickerItems(
+                state = state,
+                anchor = anchor,
+                reactions = reactions,
+                coolDown = minimumTouchTargetSize,
+                colors = items,
+                content = onDismiss,
+                itemContent = itemContent,
+                itemIcon = itemIcon,
+            )
+        }
+
+        // Visual feedback
+        ReactionPickerBar(pickerState.stateHolder.value, modifier, selection)
+    }
+}

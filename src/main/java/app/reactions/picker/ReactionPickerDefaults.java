@@ -1,0 +1,29 @@
+package app.reactions.picker;
+
+import D.P_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shared size constants for the picker, all plain float values.
+ */
+public final class ReactionPickerDefaults {
+    public static final float SmallSpacing;
+    public static final float MediumSpacing;
+    public static final float DefaultSpacing;
+    @NotNull
+    public static final P_2 DefaultPadding;
+    public static final float ItemSize;
+    public static final float PickerWidth;
+
+    static {
+        SmallSpacing = 4;
+        MediumSpacing = 8;
+        // DefaultSpacing has the same value as SmallSpacing, which is 4.
+        DefaultSpacing = SmallSpacing;
+        // Every side is set to 8, so the padding adds 16 in total on each axis.
+        DefaultPadding = new P_2(MediumSpacing, MediumSpacing, MediumSpacing, MediumSpacing);
+        ItemSize = 40;
+        PickerWidth = 72;
+    }
+}

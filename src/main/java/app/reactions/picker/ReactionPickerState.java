@@ -1,0 +1,66 @@
+package app.reactions.picker;
+
+import gesture.ReactionGesture;
+
+import java.util.List;
+
+import model.Reaction;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Mutable picker state shared by the handlers in this package. Press time and timestamp are
+ * separate values with their own setters.
+ */
+public interface ReactionPickerState {
+    void reset();
+
+    boolean isSelected();
+
+    Reaction getCurrentReaction();
+
+    /**
+     * Must never return null, and the same holds for the anchor position, the items list and the
+     * gesture.
+     */
+    @NotNull
+    o0.e_2 getCenterPosition();
+
+    void setCurrentReaction(Reaction value);
+
+    void setItemPosition(int index, @NotNull o0.e_2 position);
+
+    void setTimestamp(long time);
+
+    void setGesture(@NotNull ReactionGesture gesture);
+
+    void setAnchorPosition(@NotNull o0.e_2 position);
+
+    boolean isVisible();
+
+    @NotNull
+    List<Reaction> getItems();
+
+    @NotNull
+    o0.e_2 getAnchorPosition();
+
+    void setPressPosition(@NotNull o0.e_2 position);
+
+    long getPressTime();
+
+    void dismiss();
+
+    @NotNull
+    ReactionGesture getGesture();
+
+    Reaction getSelectedReaction();
+
+    long getTimestamp();
+
+    void setPressTime(long time);
+
+    /**
+     * Looks up an item by a time value, not by a position.
+     */
+    Reaction findReactionAt(long time);
+}

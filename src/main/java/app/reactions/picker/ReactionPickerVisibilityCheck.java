@@ -1,0 +1,43 @@
+package app.reactions.picker;
+
+import W.w0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import model.Reaction;
+
+/**
+ * This only ever sets visible to false, never back to true.
+ */
+public final class ReactionPickerVisibilityCheck implements Function0 {
+    public final ReactionPickerState state;
+    public final Reaction reaction;
+    public final int index;
+    public final w0_2 visible;
+
+    public ReactionPickerVisibilityCheck(ReactionPickerState state, Reaction reaction, int index, w0_2 visible) {
+        this.state = state;
+        this.reaction = reaction;
+        this.index = index;
+        this.visible = visible;
+    }
+
+    @Override
+    public Object invoke() {
+        if (state.isSelected()) {
+            // This is a reference comparison, so an equal but distinct Reaction object stays
+            // visible.
+            if (reaction == state.getSelectedReaction()) {
+                visible.setValue(false);
+            }
+        } else {
+            // With nothing selected, only the item whose index equals this value is hidden.
+            int itemCount = Df.x_2.i(state.getItems());
+            if (index == itemCount) {
+                visible.setValue(false);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.reactions.picker;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Invoked with one event at a time. Each event overwrites the shared state's timestamp and then
+ * hands the same state object to the sink.
+ */
+public final class ReactionSelectionHandler implements Function1 {
+    public final ReactionPickerState stateRef;
+    public final ReactionStateSink sink;
+
+    public ReactionSelectionHandler(ReactionPickerState stateRef, ReactionStateSink sink) {
+        this.stateRef = stateRef;
+        this.sink = sink;
+    }
+
+    @Override
+    public final Object invoke(Object event) {
+        o0.d_2 it = (o0.d_2) event;
+        // The timestamp must be set before the state is published, so the sink never receives the
+        // previous value.
+        stateRef.setTimestamp(it.a);
+        sink.setState(stateRef);
+        return Unit.INSTANCE;
+    }
+}

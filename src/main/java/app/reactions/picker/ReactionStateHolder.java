@@ -1,0 +1,25 @@
+package app.reactions.picker;
+
+import W.E0_2;
+import W.K1_2;
+import W.w1_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Publishes the latest picker state through stateHolder.
+ */
+public final class ReactionStateHolder implements ReactionStateSink {
+    @NotNull
+    public final E0_2 stateHolder;
+
+    public ReactionStateHolder() {
+        // The holder starts out holding null, and readers see null until the first setState call.
+        this.stateHolder = w1_2.e(null, K1_2.a);
+    }
+
+    @Override
+    public final void setState(ReactionPickerState state) {
+        stateHolder.setValue(state);
+    }
+}

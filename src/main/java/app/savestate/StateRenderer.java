@@ -1,0 +1,21 @@
+package app.savestate;
+
+import composables.ContentBlock;
+
+import runtime.Composer;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface StateRenderer {
+     /**
+      * Both methods take a non-null key; render also needs non-null content.
+      */
+     void render(
+            @NotNull Object key,
+            @NotNull ContentBlock content,
+            Composer composer,
+            int changed
+    );
+
+     void reset(@NotNull Object key);
+}

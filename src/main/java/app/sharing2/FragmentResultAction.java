@@ -1,0 +1,25 @@
+package app.sharing2;
+
+import W.n_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FragmentResultAction implements Function2 {
+   public final SharedMembersFragment fragment;
+   public final ShareMembersPageState state;
+
+   public FragmentResultAction(SharedMembersFragment fragment, ShareMembersPageState state, int changed) {
+      this.fragment = fragment;
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changed) {
+      n_2 composer = (n_2)composerArg;
+      // The flags come from the constant 1, not from the changed argument passed in.
+      int flags = Hc.i_2.b(1);
+      this.fragment.SharedMembersContent(this.state, composer, flags);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,22 @@
+package app.solnoro
+
+import analytics2.AnalyticsHelper
+import app.analytics2.AnalyticsEvent
+import dialogs.Dialog
+
+class SetupLaterAction(private val fragment: SolnoRoFragment) :
+    Function1<Dialog, Unit> {
+    override fun invoke(dialog: Dialog) {
+        AnalyticsHelper.logAnalyticsEvent(
+            AnalyticsEvent(
+                type = "app_setup_keyboard_later",
+                properties = mapOf("source" to "later_popup")
+            ),
+            false
+        )
+        // The dialog is dismissed before the settings screen opens.
+        dialog.dismiss()
+        // This also starts polling until the keyboard is enabled.
+        fragment.openInputMethodSettings()
+    }
+}

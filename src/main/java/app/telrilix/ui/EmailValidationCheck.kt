@@ -1,0 +1,34 @@
+package app.telrilix.ui
+
+import app.profile.ClearStateAction
+import app.profile.ResetUiStateAction
+import app.sharing.NewMemberEmailData
+
+suspend fun AddMembersViewModel.checkEmailValidation(
+    existingMembers: List<NewMemberEmailData>,
+    email: String,
+    allowValidation: Boolean
+) {
+    emitState(WithEmailValidity(allowValidation))
+
+    try {
+        when {
+            // An email that is already among the co-editors skips the remote check.
+            existingMembers.any { it.email == email } -> {
+                emitState(ClearErrorAction())
+            }
+
+            // Reached only for emails that are not already among the co-editors.
+            repository.validateEmail(email, true) -> {
+                emitState(ResetUiStateAction(1))
+            }
+
+            else -> {
+                emitState(ClearStateAction(1))
+            }
+        }
+    } catch (e: Exception) {
+        // Any exception from the remote check becomes an error state instead of propagating.
+        emitState(SetErrorMessageAction())
+    }
+}

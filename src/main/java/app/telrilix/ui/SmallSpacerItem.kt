@@ -1,0 +1,18 @@
+package app.telrilix.ui
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * This gap is 10 dp, half the height of the header and footer spacers.
+ */
+internal object SmallSpacerItem : Function1<LazyItemScope, Unit> {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        Spacer(modifier = Modifier.height(10.dp))
+    }
+}

@@ -1,0 +1,21 @@
+package app.telrilix.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class WithEmailValidity implements Function1 {
+    public final boolean isValid;
+
+    public WithEmailValidity(boolean isValid) {
+        this.isValid = isValid;
+    }
+
+    /**
+     * Throws ClassCastException unless state is an AddMembersUiState; only isValid differs between
+     * instances.
+     */
+    @Override
+    public final Object invoke(Object state) {
+        AddMembersUiState addMembersUiState = (AddMembersUiState) state;
+        return AddMembersUiState.copy(addMembersUiState, null, null, null, true, this.isValid, 19);
+    }
+}

@@ -1,0 +1,26 @@
+package app.teltabex;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RouterContentLambda implements Function2 {
+    public final WelcomeScreenFragment owner;
+
+    public RouterContentLambda(WelcomeScreenFragment welcomeScreenFragment) {
+        this.owner = welcomeScreenFragment;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        W.n_2 composer = (W.n_2) composerArg;
+        // Only the low two bits of changedArg matter. Content is skipped only when they equal 2
+        // and composer.i() holds.
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.i()) {
+            composer.C();
+        } else {
+            // Content gets 0 as its change flags.
+            this.owner.Content(composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.teltabex;
+
+import app.firstboard.FirstBoardUiState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RouterDataLambda implements Function2 {
+    public final FirstBoardUiState data;
+    public final RepliesBoardFragment owner;
+
+    public RouterDataLambda(RepliesBoardFragment repliesBoardFragment, FirstBoardUiState firstBoardUiState, int i) {
+        this.owner = repliesBoardFragment;
+        this.data = firstBoardUiState;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        W.n_2 composer = (W.n_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // Renders the state captured when this lambda was built, not the current one. changedArg
+        // is ignored but must not be null.
+        this.owner.renderContent(this.data, composer, Hc.i_2.b(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.text2;
+
+import S2.KeyBuilder;
+
+import W.H1_2;
+import W.w0_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds a key from the state string and the fixed suffix.
+ */
+public final class PrefixedStringProvider implements Function0 {
+
+    public final String suffix;
+    public final w0_2 state;
+
+    public PrefixedStringProvider(w0_2 state, String suffix) {
+        this.suffix = suffix;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        H1_2 currentState = state;
+        int length = ((String) currentState.getValue()).length();
+        String suffix = this.suffix;
+
+        // An empty state returns the bare suffix, so join never gets an empty first part.
+        if (length == 0) {
+            return suffix;
+        }
+
+        return KeyBuilder.join((String) currentState.getValue(), "_", suffix);
+    }
+}

@@ -1,0 +1,36 @@
+package app.textfield;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import ui.compose.ActionCallback;
+
+/**
+ * Click handler that passes the captured value to onClick and then starts ClearIconAction for
+ * state in scope.
+ */
+public final class ClickAndLaunch implements Function0 {
+    public final Function1 onClick;
+    public final Object value;
+    public final coroutines.CoroutineScope scope;
+    public final ActionCallback state;
+
+    public ClickAndLaunch(Function1 onClick, Object value, coroutines.CoroutineScope scope, ActionCallback state) {
+        this.onClick = onClick;
+        this.value = value;
+        this.scope = scope;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // onClick runs synchronously and returns before the action is launched. If it throws,
+        // nothing is launched.
+        this.onClick.invoke(this.value);
+        // Follow the click with the action on the given state, run in the scope.
+        TextFieldKt.ClearIconAction action = new TextFieldKt.ClearIconAction(this.state, null);
+        launcher.CoroutineLauncher.launch(this.scope, null, action, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.textfield;
+
+import runtime.ReadableState;
+
+import input.TextFieldValue;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import ui.compose.ActionCallback;
+
+/**
+ * Trailing slot for a TextFieldValue field that draws the clear icon. The focus flag comes in as a
+ * ReadableState.
+ */
+public final class TextFieldStatefulFocused implements Function2 {
+    public final TextFieldValue state;
+    public final Function1<TextFieldValue, Unit> onStateChange;
+    public final ActionCallback modifier;
+    public final ReadableState<Boolean> isFocused;
+
+    public TextFieldStatefulFocused(TextFieldValue state, Function1<? super TextFieldValue, Unit> onStateChange,
+                                     ActionCallback modifier, ReadableState<Boolean> isFocused) {
+        this.state = state;
+        this.onStateChange = (Function1<TextFieldValue, Unit>) onStateChange;
+        this.modifier = modifier;
+        this.isFocused = isFocused;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        runtime.Composer composer = (runtime.Composer) composerObj;
+        if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // The clear icon shows only for non-empty, focused text; clearing keeps the rest of the value.
+            boolean showClear = state.annotatedString.text.length() > 0 && isFocused.getValue();
+            // The cleared value is built on every non-skipped pass, even while the icon is hidden.
+            // The flag word is 0.
+            TextFieldKt.TrailingClearIcon(
+                showClear,
+                onStateChange,
+                TextFieldValue.copy(state, ""),
+                modifier,
+                composer,
+                0
+            );
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.textfield
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.TextFieldColors
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+
+/**
+ * Same decoration as TextFieldContent2, but driven by a TextFieldValue. Only its text reaches the
+ * decoration box, while the trailing icon receives the whole value together with onValueChange.
+ */
+class TextFieldValueContent(
+    val value: TextFieldValue,
+    val textStyle: TextFieldColors,
+    val label: ComposableLambda,
+    val onValueChange: Function1<TextFieldValue, Unit>,
+    val colors: ui.compose.B_2,
+    val enabledState: W.H1_2<Boolean>
+) : Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
+    override fun invoke(
+        function2: Function2<Composer, Int, Unit>,
+        composer: Composer,
+        i: Int
+    ) {
+        // remember keeps one interaction source across recompositions. Zero padding leaves all
+        // spacing to the caller.
+        TextFieldDefaults.TextFieldDecorationBox(
+            value = value.text,
+            innerTextField = ComposableSlotWrapperCopy(label, function2),
+            enabled = true,
+            singleLine = true,
+            visualTransformation = VisualTransformation.None,
+            interactionSource = remember { MutableInteractionSource() },
+            trailingIcon = TextFieldStateful(value, onValueChange, colors, enabledState),
+            colors = textStyle,
+            contentPadding = PaddingValues(0.dp)
+        )
+    }
+}

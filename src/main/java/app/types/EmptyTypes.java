@@ -1,0 +1,7 @@
+package app.types;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class EmptyTypes {
+}

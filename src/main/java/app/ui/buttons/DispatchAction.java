@@ -1,0 +1,45 @@
+package app.ui.buttons;
+
+import app.garrinor.CalvoRiaViewModel;
+import app.garrinor.FolderFragment;
+import app.monetization.UpsellSource;
+import F0.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DispatchAction implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public DispatchAction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((Function0) this.target).invoke();
+                return Unit.INSTANCE;
+            case 1:
+                CalvoRiaViewModel viewModel = ((FolderFragment) this.target).getViewModel();
+                // getClass() throws NullPointerException on a null view model, so in that case no
+                // upsell event is sent.
+                viewModel.getClass();
+                viewModel.sendEvent(UpsellSource.EditorBanner.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                u_2 coordinates = (u_2) this.target;
+                // Only the low 32 bits of the returned long are kept and used as the size.
+                int i = (int) (coordinates.a() & 4294967295L);
+                u_2 coordinates2 = coordinates.e0();
+                // When e0() returns null, the position falls back to 0.
+                long position = coordinates2 != null ? coordinates2.K(coordinates, 0L) : 0L;
+                float offset = o0.d_2.f(position);
+                float f = i;
+                // offset clamped to [-size, 0], as a share of the size
+                return Float.valueOf((Math.abs(kotlin.ranges.d_2.b(offset, -f, 0.0f)) - 0.0f) / (f - 0.0f) * 1.0f + 0.0f);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.buttons;
+
+import androidx.compose.ui.Modifier;
+import Hc.ChangedFlagsUtil;
+import W.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class TitledButtonLambda implements Function2 {
+    public final String title;
+    public final Modifier modifier;
+    public final Function0 onClick;
+
+    public TitledButtonLambda(int i, Modifier modifier, String str, Function0 function0) {
+        this.title = str;
+        this.modifier = modifier;
+        this.onClick = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        n_2 composer = (n_2) obj;
+        ((Integer) obj2).getClass();
+        // TextIconButton takes the flags and composer first, then modifier, title and click
+        // handler. The flags are always updateChangedFlags(1).
+        ButtonsKt.TextIconButton(ChangedFlagsUtil.updateChangedFlags(1), (n_2) composer, this.modifier, this.title, this.onClick);
+        return Unit.INSTANCE;
+    }
+}

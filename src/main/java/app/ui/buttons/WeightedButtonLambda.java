@@ -1,0 +1,37 @@
+package app.ui.buttons;
+
+import androidx.compose.ui.Modifier;
+import Hc.ChangedFlagsUtil;
+import W.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls IconTextRow again with the captured title, modifier, icon, weight and click handler, in
+ * that order.
+ */
+public final class WeightedButtonLambda implements Function2 {
+    public final String title;
+    public final Modifier modifier;
+    public final int iconRes;
+    public final float weight;
+    public final Function0 onClick;
+
+    public WeightedButtonLambda(String str, Modifier modifier, int i, float f, Function0 function0, int i2) {
+        this.title = str;
+        this.modifier = modifier;
+        this.iconRes = i;
+        this.weight = f;
+        this.onClick = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        n_2 composer = (n_2) obj;
+        ((Integer) obj2).getClass();
+        // The flags are always updateChangedFlags(1). The int argument is only cast.
+        ButtonsKt.IconTextRow(this.title, this.modifier, this.iconRes, this.weight, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

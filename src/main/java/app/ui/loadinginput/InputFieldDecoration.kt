@@ -1,0 +1,31 @@
+package app.ui.loadinginput
+
+import Q0.M_2
+import R.b
+import W0.J_2
+import androidx.compose.foundation.layout.k
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+internal class InputFieldDecoration(val value: J_2, val placeholder: String, val textStyle: M_2) {
+    /** Placeholder decoration for a text input field. The placeholder text is shown while the
+      * field is empty, followed by the field's own content.
+      * @param innerTextField The text field content drawn after the placeholder.
+      */
+    @Composable
+    operator fun invoke(innerTextField: @Composable () -> Unit) {
+        // The placeholder appears only while the text is empty and disappears with the first
+        // character.
+        if (0 == value.a.a.length) {
+            b(
+                text = placeholder,
+                modifier = Modifier.k(top = 2.dp),
+                style = textStyle,
+            )
+        }
+        // Always called, even when the text is empty, so the editable field stays in the layout
+        // under the placeholder.
+        innerTextField()
+    }
+}

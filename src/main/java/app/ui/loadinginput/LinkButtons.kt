@@ -1,0 +1,265 @@
+package app.ui.loadinginput
+
+import app.actionbutton.ActionButtonItemUiModel
+import app.actionbutton.ButtonLabel
+import app.compose2.ButtonStyle
+import app.paywall.editor.EditorAction
+import co.selnenia.blisskeyboard.ui.boards.main.model.ButtonTextType
+import co.selnenia.blisskeyboard.ui.boards.main.model.LinkButtonCreationData
+import unnamed.ColorTokens
+
+/**
+ * Each button pairs a style with its title, label colour and icon resources, and the form data
+ * below reuses them.
+ */
+internal val linkButton = ActionButtonItemUiModel(
+    buttonStyle = ButtonStyle.LINK,
+    title = 2131951853,
+    buttonLabel = ButtonLabel(
+        color = ColorTokens.Link,
+        icon = 2131231316,
+    ),
+)
+internal val zoomButton = ActionButtonItemUiModel(
+    buttonStyle = ButtonStyle.ZOOM,
+    title = 2131951905,
+    buttonLabel = ButtonLabel(
+        color = ColorTokens.Zoom,
+        icon = 2131231333,
+    ),
+)
+internal val calendlyButton = ActionButtonItemUiModel(
+    buttonStyle = ButtonStyle.CALENDLY,
+    title = 2131951834,
+    buttonLabel = ButtonLabel(
+        color = ColorTokens.Calendly,
+        icon = 2131231307,
+    ),
+)
+internal val whatsappButton = ActionButtonItemUiModel(
+    buttonStyle = ButtonStyle.WHATSAPP,
+    title = 2131951898,
+    buttonLabel = ButtonLabel(
+        color = ColorTokens.WhatsApp,
+        icon = 2131231331,
+    ),
+)
+internal val messengerButton = ActionButtonItemUiModel(
+    buttonStyle = ButtonStyle.MESSENGER,
+    title = 2131951860,
+    buttonLabel = ButtonLabel(
+        color = ColorTokens.Messenger,
+        icon = 2131231317,
+    ),
+)
+internal val telegramButton = ActionButtonItemUiModel(
+    buttonStyle = ButtonStyle.TELEGRAM,
+    title = 2131951887,
+    buttonLabel = ButtonLabel(
+        color = ColorTokens.Telegram,
+        icon = 2131231325,
+    ),
+)
+internal val phoneButton = ActionButtonItemUiModel(
+    buttonStyle = ButtonStyle.PHONE,
+    title = 2131951871,
+    buttonLabel = ButtonLabel(
+        color = ColorTokens.Phone,
+        icon = 2131231321,
+    ),
+)
+internal val smsButton = ActionButtonItemUiModel(
+    buttonStyle = ButtonStyle.SMS,
+    title = 2131951882,
+    buttonLabel = ButtonLabel(
+        color = ColorTokens.Sms,
+        icon = 2131231327,
+    ),
+)
+internal val emailButton = ActionButtonItemUiModel(
+    buttonStyle = ButtonStyle.EMAIL,
+    title = 2131951847,
+    buttonLabel = ButtonLabel(
+        color = ColorTokens.Email,
+        icon = 2131231312,
+    ),
+)
+internal val paypalButton = ActionButtonItemUiModel(
+    buttonStyle = ButtonStyle.PAYPAL,
+    title = 2131951867,
+    buttonLabel = ButtonLabel(
+        color = ColorTokens.PayPal,
+        icon = 2131231319,
+    ),
+)
+internal val venmoButton = ActionButtonItemUiModel(
+    buttonStyle = ButtonStyle.VENMO,
+    title = 2131951894,
+    buttonLabel = ButtonLabel(
+        color = ColorTokens.Venmo,
+        icon = 2131231329,
+    ),
+)
+internal val cashAppButton = ActionButtonItemUiModel(
+    buttonStyle = ButtonStyle.VENMO,
+    title = 2131951840,
+    buttonLabel = ButtonLabel(
+        color = ColorTokens.CashApp,
+        icon = 2131231309,
+    ),
+)
+internal val propayButton = ActionButtonItemUiModel(
+    buttonStyle = ButtonStyle.PROPAY,
+    title = 2131951878,
+    buttonLabel = ButtonLabel(
+        color = ColorTokens.ProPay,
+        icon = 2131231323,
+    ),
+)
+
+/**
+ * Any action without its own branch gets the generic link form, which accepts any URL.
+ */
+internal fun buildLinkButtonData(buttonKind: EditorAction, value: String?) = when (buttonKind) {
+    // This is the only branch that sets isZoom to true.
+    EditorAction.AddButtonZoom -> LinkButtonCreationData(
+        null,
+        isZoom = true,
+        titleRes = 2131951906,
+        value = value,
+        descriptionRes = 2131951907,
+        placeholderRes = 2131951905,
+        validationErrorRes = 2131951903,
+        validationHintRes = 2131951904,
+        button = zoomButton,
+        buttonTextType = ButtonTextType.SpecificUrl("zoom"),
+    )
+
+    EditorAction.AddButtonCalendly -> LinkButtonCreationData(
+        null,
+        titleRes = 2131951835,
+        value = value,
+        descriptionRes = 2131951836,
+        placeholderRes = 2131951831,
+        validationErrorRes = 2131951832,
+        validationHintRes = 2131951833,
+        button = calendlyButton,
+        buttonTextType = ButtonTextType.SpecificUrl("calendly"),
+    )
+
+    EditorAction.AddButtonMessenger -> LinkButtonCreationData(
+        2131951863,
+        titleRes = 2131951861,
+        value = value?.removePrefix("https://m.me/")?.replace("%20", " "),
+        descriptionRes = 2131951862,
+        placeholderRes = 2131952969,
+        validationErrorRes = 2131951856,
+        validationHintRes = 2131951857,
+        secondaryTitleRes = 2131951858,
+        secondaryHintRes = 2131951859,
+        button = messengerButton,
+        buttonTextType = ButtonTextType.NoValidation,
+    )
+
+    EditorAction.AddButtonEmail -> LinkButtonCreationData(
+        2131951850,
+        isUrl = false,
+        titleRes = 2131951848,
+        value = value?.removePrefix("mailto:"),
+        descriptionRes = 2131951849,
+        placeholderRes = 2131951843,
+        validationErrorRes = 2131951844,
+        validationHintRes = 2131951846,
+        extraRes = 2131951845,
+        button = emailButton,
+        buttonTextType = ButtonTextType.Email,
+    )
+
+    // Validation checks for "paypal.me", while link detection matches any host containing
+    // "paypal".
+    EditorAction.AddButtonPaypal -> LinkButtonCreationData(
+        null,
+        titleRes = 2131951868,
+        value = value,
+        descriptionRes = 2131951869,
+        placeholderRes = 2131951864,
+        validationErrorRes = 2131951865,
+        validationHintRes = 2131951866,
+        button = paypalButton,
+        buttonTextType = ButtonTextType.SpecificUrl("paypal.me"),
+    )
+
+    EditorAction.AddButtonVenmo -> LinkButtonCreationData(
+        null,
+        titleRes = 2131951895,
+        value = value,
+        descriptionRes = 2131951896,
+        placeholderRes = 2131951891,
+        validationErrorRes = 2131951892,
+        validationHintRes = 2131951893,
+        button = venmoButton,
+        buttonTextType = ButtonTextType.SpecificUrl("venmo.com"),
+    )
+
+    EditorAction.AddButtonCashapp -> LinkButtonCreationData(
+        null,
+        titleRes = 2131951841,
+        value = value,
+        descriptionRes = 2131951842,
+        placeholderRes = 2131951837,
+        validationErrorRes = 2131951838,
+        validationHintRes = 2131951839,
+        button = cashAppButton,
+        buttonTextType = ButtonTextType.SpecificUrl("cash.app"),
+    )
+
+    EditorAction.AddButtonPropay -> LinkButtonCreationData(
+        null,
+        titleRes = 2131951879,
+        value = value,
+        descriptionRes = 2131951880,
+        placeholderRes = 2131951875,
+        validationErrorRes = 2131951876,
+        validationHintRes = 2131951877,
+        button = propayButton,
+        buttonTextType = ButtonTextType.SpecificUrl("propay.com"),
+    )
+
+    else -> LinkButtonCreationData(
+        null,
+        isZoom = false,
+        titleRes = 2131951854,
+        value = value,
+        descriptionRes = 2131951855,
+        placeholderRes = 2131951853,
+        validationErrorRes = 2131951851,
+        validationHintRes = 2131951852,
+        button = linkButton,
+        buttonTextType = ButtonTextType.AnyUrl,
+    )
+}
+
+/**
+ * A null input, or one without digits, returns null. The longest run of digits wins, with its
+ * optional leading "+". On a tie the first one wins. For example, "+1 555 0100" returns "0100".
+ */
+internal fun extractLongestNumber(raw: String?) =
+    raw?.let {
+        Regex("\\+?\\d+").findAll(it)
+        .maxByOrNull { match -> match.value.length }
+        ?.value
+    }
+
+/**
+ * A null input returns null without parsing. The value is always parsed with a "+" put in front of
+ * it.
+ */
+internal fun parsePhoneNumber(phoneNumber: String?): Int? =
+    try {
+        phoneNumber?.let {
+            zd.d_2.c().o("+$it", null).a
+        }
+    } catch (e: Exception) {
+        // A number that can't be parsed gives no result.
+        null
+    }

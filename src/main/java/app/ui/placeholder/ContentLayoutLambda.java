@@ -1,0 +1,31 @@
+package app.ui.placeholder;
+
+import D.O_2;
+import Hc.ChangedFlagsUtil;
+import W.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders the padded message again, using the captured padding values stored in textStyle.
+ */
+public final class ContentLayoutLambda implements Function2 {
+    public final O_2 textStyle;
+    public final int flags;
+
+    public ContentLayoutLambda(O_2 paddingValues, int i) {
+        this.textStyle = paddingValues;
+        this.flags = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        n_2 composer = (n_2) obj;
+        ((Integer) obj2).intValue();
+        // The lowest bit of the stored flags is forced on, e.g. 4 becomes 5. The int argument is
+        // only cast.
+        int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.flags | 1);
+        PaddedMessage.renderPaddedMessage(this.textStyle, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.uploadvideo
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import co.selnenia.blisskeyboard.R
+
+public object AwarenessDialog {
+    @Composable
+    public fun showAwarenessDialog(onDismissed: () -> Unit) {
+        // Resource ids are remembered across recompositions; the strings are still resolved on
+        // every composition.
+        val imgRes = remember { R.drawable.img_dialog_blok_approved }
+        val title = remember { R.string.video_accept_awareness_dialog_blok_title }
+        val description = remember { R.string.video_accept_awareness_dialog_blok_description }
+
+        // The button and an outside dismissal both call onDismissed, so the caller handles a
+        // single callback.
+        TitledDialogWithActions(
+            headerImageId = imgRes,
+            titleText = stringResource(title),
+            infoText = stringResource(description),
+            button0Text = stringResource(R.string.dialog_got_it),
+            button0Callback = onDismissed,
+            onDismissedCallback = onDismissed,
+        )
+    }
+}

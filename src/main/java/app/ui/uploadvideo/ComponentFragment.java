@@ -1,0 +1,97 @@
+package app.ui.uploadvideo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoViewModel;
+
+import app.di3.ComponentContextWrapper;
+import app.di3.ComponentManager;
+
+/**
+ * Builds its dependency component on first use and injects once, on whichever onAttach overload
+ * runs first.
+ */
+public abstract class ComponentFragment<ROUTER extends app.sheet.Router> extends app.content.BaseContentItemFragment<ROUTER> implements hilt.GeneratedComponentHolder {
+    public ComponentContextWrapper componentContext;
+    /**
+     * Volatile so a manager created under the lock is fully visible to readers that skip the lock.
+     */
+    public volatile ComponentManager componentManager;
+    public boolean contextReady;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Checked outside and again inside the lock, so concurrent callers create exactly one
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only before attach, while the base context is absent and contextReady is
+        // false.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return viewmodels.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        // Both onAttach overloads may run; the flag keeps injection to one time.
+        if (!injected) {
+            injected = true;
+            ((AddVideoCallback) generatedComponent()).onVideoRequested((AddUploadVideoViewModel) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public final void ensureContext() {
+        // The first wrapper is kept; later calls never rebuild it.
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new ComponentContextWrapper(context, this);
+            contextReady = contexts.ContextChecker.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = componentContext;
+        // Throws when reattached to a different activity than the existing wrapper resolves to.
+        hilt.Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        if (!injected) {
+            injected = true;
+            ((AddVideoCallback) generatedComponent()).onVideoRequested((AddUploadVideoViewModel) this);
+        }
+    }
+}

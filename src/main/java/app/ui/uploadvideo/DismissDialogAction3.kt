@@ -1,0 +1,12 @@
+package app.ui.uploadvideo
+
+import dialogs.AppDialog
+
+/**
+ * Keeps no state and dismisses whichever dialog it is handed.
+ */
+class DismissDialogAction3 : (AppDialog) -> Unit {
+    override fun invoke(dialog: AppDialog) {
+        dialog.dismiss()
+    }
+}

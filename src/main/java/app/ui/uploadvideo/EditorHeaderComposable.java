@@ -1,0 +1,28 @@
+package app.ui.uploadvideo;
+
+import material.DrawerState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class EditorHeaderComposable implements Function2 {
+    public final VideoPreviewFragment fragment;
+    public final DrawerState drawerState;
+    public final int changed;
+
+    public EditorHeaderComposable(VideoPreviewFragment fragment, DrawerState drawerState, int changed) {
+        this.fragment = fragment;
+        this.drawerState = drawerState;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        runtime.Composer composer1 = (runtime.Composer) composer;
+        ((Integer) changed).intValue();
+        // Stored flags gain bit 0, so a stored 2 is forwarded as 3.
+        int changedFlags = recompose.ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
+        fragment.ContentScreen(this.drawerState, composer1, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.uploadvideo;
+
+public final class JobCancelCallback implements runtime.ComposableDelegates {
+    public final VideoPreviewFragment fragment;
+
+    public JobCancelCallback(VideoPreviewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Releases the player and clears the field, so a second dispose does nothing.
+     */
+    @Override
+    public final void dispose() {
+        VideoPreviewFragment fragment = this.fragment;
+        media.VideoPlayer player = fragment.player;
+        if (player != null) {
+            player.release();
+        }
+        fragment.player = null;
+    }
+}

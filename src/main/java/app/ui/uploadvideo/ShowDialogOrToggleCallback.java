@@ -1,0 +1,30 @@
+package app.ui.uploadvideo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ShowDialogOrToggleCallback implements Function0 {
+    public final VideoPreviewFragment fragment;
+    public final runtime.MutableState quotaState;
+    public final runtime.MutableState dialogVisible;
+
+    public ShowDialogOrToggleCallback(VideoPreviewFragment fragment, runtime.MutableState quotaState, runtime.MutableState dialogVisible) {
+        this.fragment = fragment;
+        this.quotaState = quotaState;
+        this.dialogVisible = dialogVisible;
+    }
+
+    @Override
+    public final Object invoke() {
+        // quotaState is read on each invoke, so the branch follows its latest value. When
+        // isPremium holds, the root router gets the DeleteContent upsell; otherwise only the
+        // dialog opens.
+        if (app.quota.ParcelableQuotaStatusKt.isPremium((app.quota.ParcelableQuotaStatus) quotaState.getValue())) {
+            co.selnenia.blisskeyboard.ui.ContentActions.Defaults.setPendingMediaWithDefaults(fragment.getRootRouter(), app.monetization.UpsellSource.DeleteContent.INSTANCE, null, null, 14);
+        } else {
+            Boolean visible = Boolean.TRUE;
+            dialogVisible.setValue(visible);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui.uploadvideo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Same lifecycle as ComponentFragment, but injects through FragmentInjector, so the subclass must
+ * be a VideoPreviewFragment.
+ */
+public abstract class UploadFragmentBase<ROUTER extends app.sheet.Router> extends app.content.BaseContentItemFragment<ROUTER> implements hilt.GeneratedComponentHolder {
+    public app.di3.ComponentContextWrapper componentContext;
+    public boolean contextReady;
+    /**
+     * Volatile pairs with the double check, so no thread sees a half-built manager.
+     */
+    public volatile app.di3.ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // The second null check under the lock stops two threads from each creating a manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new app.di3.ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach the base context is null; unless contextReady is set, callers get null,
+        // not a wrapper.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return viewmodels.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        // Set before injecting, so a second onAttach call never injects twice.
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).inject((VideoPreviewFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new app.di3.ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public final void ensureContext() {
+        // Wrapper and contextReady are computed together, once, from the first available base
+        // context.
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new app.di3.ComponentContextWrapper(context, this);
+            contextReady = contexts.ContextChecker.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        app.di3.ComponentContextWrapper componentContextWrapper = componentContext;
+        // A retained fragment reattached to another activity fails here; the first attach always
+        // passes because no wrapper exists yet.
+        hilt.Preconditions.checkState(componentContextWrapper == null || app.di3.ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).inject((VideoPreviewFragment) this);
+        }
+    }
+}

@@ -1,0 +1,732 @@
+package calvoria
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.ui.monetization.models.ShareIntentData
+import com.google.gson.Gson
+import activation.showActivateDialog
+import boardcontent.BoardEditorContent
+import commonui.ConfirmationDialog
+import deletion.DeleteContentDialog
+import dialogs.InfoDialog
+import editorevents.AlertType
+import editorevents.OneTimeEvent
+import board.editor.CalvoRiaUiState
+import entrypoints.EntryPoint
+import gallery.GallerySave
+import gallery.WriteExternalStoragePermissionDialog
+import inactiveboard.InactiveBoardDialog
+import javax.inject.Inject
+import links.isPdf
+import app.chatbot.ProgressOrAction
+import messages.MessagesPanelParams
+import preferences.PrefsRepository
+import routing.BoardRouter
+import sharing.ShareTextOnIntent
+import sharing.ShareUploadedAudioOnIntent
+import sharing.ShareUploadedImageOnIntentAsync
+import sharing.ShareUploadedPDfOnIntentAsync
+import sharing.ShareUploadedVideoOnIntent
+import utils.getFirstSegment
+import utils.getSecondSegment
+import videoupload.VideoUploadMode
+
+class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
+
+    @Inject
+    lateinit var settings: PrefsRepository
+
+    @Inject
+    lateinit var gallerySave: GallerySave
+
+    /**
+     * The view model is created lazily on first access and scoped to this fragment.
+     */
+    val viewModel: CalvoRiaViewModel by viewModels()
+    /**
+     * The navigator is built at construction and keeps a reference to this fragment.
+     */
+    val navigator = CalvoRiaNavigatorImpl(this)
+
+    /**
+     * Every launcher is registered in a property initializer, which runs before the fragment
+     * reaches CREATED; registerForActivityResult throws if called after that point.
+     */
+    val pickImagesLauncher: ActivityResultLauncher<ArrayList<Uri>> =
+        registerForActivityResult(ShareMultipleImagesContract()) {
+            // Content is refreshed whatever result code the chooser returns.
+            viewModel.refreshContent()
+        }
+
+    val shareVideoLauncher: ActivityResultLauncher<Uri> =
+        registerForActivityResult(ShareUploadedVideoOnIntent()) { }
+
+    // One text contract instance serves every content type that is shared as plain text
+    val launchersByType: Map<ContentType, ActivityResultLauncher<String>> =
+        ShareTextOnIntent().let { shareTextContract ->
+            mapOf(
+                ContentType.TEXT to registerForActivityResult(
+                    shareTextContract
+                ) { viewModel.refreshContent() },
+                ContentType.PDF to registerForActivityResult(
+                    ShareUploadedPDfOnIntentAsync()
+                ) { viewModel.refreshContent() },
+                ContentType.VOICE to registerForActivityResult(
+                    ShareUploadedAudioOnIntent()
+                ) { viewModel.refreshContent() },
+                ContentType.IMAGE to registerForActivityResult(
+                    ShareUploadedImageOnIntentAsync()
+                ) { viewModel.refreshContent() },
+                ContentType.LINK to registerForActivityResult(
+                    shareTextContract
+                ) { viewModel.refreshContent() },
+                ContentType.VIDEO to registerForActivityResult(
+                    shareTextContract
+                ) { viewModel.refreshContent() },
+                ContentType.VIDEO_UPLOAD to registerForActivityResult(
+                    shareTextContract
+                ) { viewModel.refreshContent() },
+                ContentType.PAGE to registerForActivityResult(
+                    shareTextContract
+                ) { viewModel.refreshContent() },
+                ContentType.FOLDER to registerForActivityResult(
+                    ShareChooserContract()
+                ) { }
+            )
+        }
+
+    val storagePermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            if (isGranted) {
+                saveToGallery()
+            }
+        }
+
+    val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            viewModel.onBackPressed()
+        }
+    }
+
+    val pickVideoLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(PickVideoContract()) {
+            viewModel.refreshContent()
+        }
+
+    /**
+     * Shows a progress indicator while loading, otherwise the board with every action forwarded to
+     * the view model.
+     */
+    @Composable
+    fun ScreenContent() {
+        // Collection pauses while the lifecycle is below STARTED, so events are not handled in the
+        // background.
+        val state = viewModel.uiState.collectAsStateWithLifecycle()
+        handleEffect(state.value)
+        if (state.value.isLoading) {
+            ProgressOrAction()
+        } else {
+            // Select/deselect actions are only offered while items are being selected
+            val onSelectAll = if (state.value.isSelectionMode) {
+                { viewModel.selectAll() }
+            } else {
+                null
+            }
+            val onDeselectAll = if (state.value.isSelectionMode) {
+                { viewModel.deselectAll() }
+            } else {
+                null
+            }
+            // Arguments are positional, so their order must match the BoardEditorContent parameter
+            // list.
+            BoardEditorContent(
+                state.value,
+                { viewModel.onBackPressed() },
+                { viewModel.onTitleClick() },
+                { viewModel.onOptionsClick() },
+                { viewModel.onShareClick() },
+                { viewModel.onMembersClick() },
+                { viewModel.onMessagesClick() },
+                { item -> viewModel.onItemClick(item) },
+                onSelectAll,
+                onDeselectAll,
+                { from, to -> viewModel.onItemMoved(from, to) },
+                { item, selected -> viewModel.onItemSelected(item, selected) },
+                { item -> viewModel.onItemLongClick(item) },
+                { type -> viewModel.onAddContentClick(type) },
+                { number -> viewModel.updateSelectedNumber(number) },
+                { viewModel.onAddClick() },
+                viewModel.itemsController,
+                { viewModel.onDeleteClick() },
+                { viewModel.onMoveClick() },
+                { viewModel.onShareSelectedClick() },
+                { viewModel.onSaveToGalleryClick() },
+                viewModel.playerController,
+                { viewModel.onCancelSelectionClick() },
+                { query -> viewModel.onSearchQueryChange(query) },
+                { viewModel.onSearchClose() },
+                { viewModel.onRefresh() },
+                { item -> viewModel.onItemShareClick(item) },
+                { viewModel.onActivateClick() },
+                { viewModel.onSettingsClick() },
+                { viewModel.onUploadVideoClick() },
+                { viewModel.onAddMembersClick() },
+                { viewModel.onCopyLinkClick() },
+                { viewModel.onTooltipDismiss() },
+                viewModel.linkPreviews
+            )
+        }
+    }
+
+    @Composable
+    fun handleEffect(state: CalvoRiaUiState) {
+        // The event sits in the UI state rather than a one-shot channel, so this runs on every
+        // recomposition while it is present.
+        val event = state.oneTimeEvent
+        if (event != null) {
+            when (event) {
+                is OneTimeEvent.GoBack -> router.goBack(null)
+                is OneTimeEvent.GoToNewPage -> {
+                    router.openBoard(
+                        boardUid = event.boardUid,
+                        folderId = null,
+                        parentFolderId = event.folderId,
+                        isBoardActive = true,
+                        isViewOnly = false,
+                        entryPoint = EntryPoint.BOARD_EDITOR,
+                        isFormsAllowed = event.isFormsAllowed,
+                        isCheckoutAllowed = event.isCheckoutAllowed
+                    )
+                }
+
+                is OneTimeEvent.GoToPageTemplates -> {
+                    router.openFolder(
+                        event.boardUid,
+                        event.parentFolderId,
+                        event.isFormsAllowed,
+                        event.isCheckoutAllowed,
+                        null,
+                        event.isBoardActive,
+                        "board"
+                    )
+                }
+
+                is OneTimeEvent.GoToMembers -> {
+                    router.openMembers(
+                        groupSymbol = event.boardUid.getFirstSegment(),
+                        boardId = event.boardUid.getSecondSegment(),
+                        sharerId = event.sharerId,
+                        canEditBoard = event.canEditBoard,
+                        boardTitle = event.boardTitle,
+                        boardOptions = event.boardOptions,
+                        shareLinkShortcut = event.shareLinkShortcut
+                    )
+                }
+
+                is OneTimeEvent.GoToMessages -> {
+                    router.showPanel(
+                        MessagesPanelParams(
+                            groupSymbol = event.boardUid.getFirstSegment(),
+                            boardId = event.boardUid.getSecondSegment(),
+                            boardTitle = event.boardTitle,
+                            username = event.userName,
+                            canPostMessage = event.canPostMessage,
+                            allowSendText = event.hasMembers
+                        )
+                    )
+                }
+
+                is OneTimeEvent.GoToSetupPersonalLinks -> {
+                    router.updateItem(event.userParams)
+                }
+
+                is OneTimeEvent.GoToKey -> {
+                    with(event) {
+                        when (folderItem.type) {
+                            ContentType.TEXT -> router.insertItem(
+                                item = folderItem,
+                                isViewOnly = keyParameters.isViewOnly,
+                                canCopy = keyParameters.canCopy,
+                                copyBlocked = keyParameters.copyBlocked
+                            )
+
+                            ContentType.LINK -> {
+                                // A LINK whose text is a PDF is routed the same way as PDF
+                                // content, including the uploading flag.
+                                if (folderItem.text.isPdf()) {
+                                    router.addItemsWithDefaults(
+                                        folderItem,
+                                        keyParameters.isViewOnly,
+                                        keyParameters.isBoardActive,
+                                        canCopy = keyParameters.canCopy,
+                                        copyBlocked = keyParameters.copyBlocked,
+                                        isUploading = keyParameters.isUploading
+                                    )
+                                } else {
+                                    router.addItemWithDefaults(
+                                        folderItem,
+                                        keyParameters.isViewOnly,
+                                        keyParameters.isBoardActive,
+                                        canCopy = keyParameters.canCopy,
+                                        copyBlocked = keyParameters.copyBlocked
+                                    )
+                                }
+                            }
+
+                            // An image item without a URI opens nothing.
+                            ContentType.IMAGE -> keyParameters.imageUri?.let {
+                                router.attachImage(
+                                    uri = it,
+                                    item = folderItem,
+                                    isViewOnly = keyParameters.isViewOnly,
+                                    isBoardActive = keyParameters.isBoardActive,
+                                    title = folderItem.title ?: folderItem.id,
+                                    canCopy = keyParameters.canCopy,
+                                    copyBlocked = keyParameters.copyBlocked,
+                                    isUploading = keyParameters.isUploading
+                                )
+                            }
+
+                            ContentType.VIDEO -> router.insertItems(
+                                item = folderItem,
+                                isViewOnly = keyParameters.isViewOnly,
+                                isBoardActive = keyParameters.isBoardActive,
+                                appendMessage = false,
+                                isInner = false,
+                                canCopy = keyParameters.canCopy,
+                                copyBlocked = keyParameters.copyBlocked
+                            )
+
+                            ContentType.PDF -> router.addItemsWithDefaults(
+                                folderItem,
+                                keyParameters.isViewOnly,
+                                keyParameters.isBoardActive,
+                                canCopy = keyParameters.canCopy,
+                                copyBlocked = keyParameters.copyBlocked,
+                                isUploading = keyParameters.isUploading
+                            )
+
+                            ContentType.PAGE -> router.openBoard(
+                                boardUid = keyParameters.boardUid,
+                                folderId = keyParameters.folderId,
+                                parentFolderId = keyParameters.parentFolderId,
+                                isBoardActive = keyParameters.isBoardActive,
+                                isViewOnly = keyParameters.isViewOnly,
+                                entryPoint = EntryPoint.BOARD_EDITOR,
+                                copyBlocked = keyParameters.copyBlocked,
+                                isFormsAllowed = keyParameters.isFormsAllowed,
+                                isCheckoutAllowed = keyParameters.isCheckoutAllowed
+                            )
+
+                            ContentType.VOICE -> router.insertItemWithDefaults(
+                                item = folderItem,
+                                isViewOnly = keyParameters.isViewOnly,
+                                isBoardActive = keyParameters.isBoardActive,
+                                canCopy = keyParameters.canCopy,
+                                copyBlocked = keyParameters.copyBlocked
+                            )
+
+                            ContentType.VIDEO_UPLOAD -> router.createFolderWithDefaults(
+                                groupSymbol = keyParameters.boardUid?.getFirstSegment(),
+                                boardId = keyParameters.boardUid?.getSecondSegment(),
+                                folderId = keyParameters.folderId,
+                                folderItem = folderItem,
+                                isViewOnly = keyParameters.isViewOnly,
+                                isBoardActive = keyParameters.isBoardActive,
+                                canCopy = keyParameters.canCopy,
+                                copyBlocked = keyParameters.copyBlocked
+                            )
+
+                            else -> Unit
+                        }
+                    }
+                }
+
+                is OneTimeEvent.CreateNewKey -> {
+                    when (event.contentType) {
+                        ContentType.TEXT -> router.insertItem()
+                        ContentType.LINK -> router.addItemWithDefaults()
+                        ContentType.IMAGE -> router.addImage()
+                        ContentType.VIDEO -> router.addVideo(null, false)
+                        ContentType.PDF -> router.addPdf()
+                        ContentType.PAGE -> {
+                            val keyParameters = event.keyParameters
+                            // The remote flag is read once at the moment the event is handled.
+                            // When it is on, a new page starts from templates; when it is off, an
+                            // empty board is opened directly.
+                            if (viewModel.remoteConfig.configFlow.value.arePageTemplatesEnabled()) {
+                                router.openFolder(
+                                    keyParameters.boardUid,
+                                    keyParameters.parentFolderId,
+                                    keyParameters.isFormsAllowed,
+                                    keyParameters.isCheckoutAllowed,
+                                    keyParameters.folderTitle,
+                                    keyParameters.isBoardActive,
+                                    "folder"
+                                )
+                            } else {
+                                router.openBoard(
+                                    boardUid = keyParameters.boardUid,
+                                    folderId = null,
+                                    parentFolderId = keyParameters.parentFolderId,
+                                    isBoardActive = keyParameters.isBoardActive,
+                                    isViewOnly = false,
+                                    entryPoint = EntryPoint.BOARD_EDITOR,
+                                    isFormsAllowed = keyParameters.isFormsAllowed,
+                                    isCheckoutAllowed = keyParameters.isCheckoutAllowed
+                                )
+                            }
+                        }
+
+                        ContentType.VOICE -> router.insertItemWithDefaults()
+                        ContentType.VIDEO_UPLOAD -> {
+                            val keyParameters = event.keyParameters
+                            router.openVideoUpload(
+                                mode = VideoUploadMode.NEW_ITEM,
+                                boardUid = keyParameters.boardUid,
+                                folderId = keyParameters.folderId,
+                                videoTitle = keyParameters.videoTitle
+                            )
+                        }
+
+                        else -> Unit
+                    }
+                }
+
+                is OneTimeEvent.GoToDestinationPicker -> {
+                    with(event) {
+                        router.moveItems(
+                            items = items,
+                            destinationMode = destinationMode,
+                            groupSymbol = boardUid.getFirstSegment(),
+                            boardId = boardUid.getSecondSegment(),
+                            folderId = folderId,
+                            boardUid = null
+                        )
+                    }
+                }
+
+                is OneTimeEvent.ShowShareDialog -> {
+                    rootRouter.showShareDialog(event.shareData)
+                }
+
+                is OneTimeEvent.LaunchVideoPicker -> pickVideoLauncher.launch("video/mp4|video/quicktime")
+
+                is OneTimeEvent.ShowAlert -> {
+                    when (event.type) {
+                        AlertType.VIDEO_FILE_UNKNOWN_ERROR -> {
+                            Toast.makeText(context, 2131952386, Toast.LENGTH_LONG).show()
+                        }
+
+                        AlertType.VIDEO_FILE_TOO_LARGE -> {
+                            val dialog = InfoDialog(activity as Context)
+                            dialog.setTitle(2131952196, null)
+                            dialog.setMessage(2131952195)
+                            dialog.setPositiveButton(2131951711) { it.dismiss() }
+                            dialog.show()
+                        }
+
+                        AlertType.VIDEO_FILE_TOO_LONG -> {
+                            val dialog = InfoDialog(activity as Context)
+                            dialog.setTitle(2131952975, null)
+                            dialog.setMessage(2131952974)
+                            dialog.setPositiveButton(2131951711) { it.dismiss() }
+                            dialog.show()
+                        }
+
+                        AlertType.VIDEO_FILE_UNSUPPORTED_FORMAT -> {
+                            val text = getString(2131952197)
+                            // Without a dot the whole file name is shown
+                            val extension = event.videoFileInfo?.name?.takeLastWhile { it != '.' } ?: ""
+                            val message = text.replace("%@", ".$extension")
+                            val dialog = InfoDialog(activity as Context)
+                            dialog.setTitle(2131952198, null)
+                            dialog.setMessage(message = message)
+                            dialog.setPositiveButton(2131951711) { it.dismiss() }
+                            dialog.show()
+                        }
+
+                        AlertType.SHARES_LIMIT_REACHED -> {
+                            val dialog = InfoDialog(activity as Context)
+                            // Falls back to a default name when the plan has none.
+                            val name = state.shareLimit.planName ?: getString(2131952037)
+                            // The title is "<plan name> <share limit count>".
+                            dialog.setTitle(null, "$name ${state.shareLimitCount}")
+                            dialog.setMessage(2131952072)
+                            dialog.setPositiveButton(2131951700) { viewModel.onSharesLimitUpgradeClick() }
+                            dialog.setNegativeButton(2131951670) { it.dismiss() }
+                            dialog.show()
+                        }
+
+                        AlertType.DELETE_FOLDER_WITH_CONTENT -> DeleteContentDialog(
+                            stringResource(2131952062),
+                            stringResource(2131952061),
+                            0,
+                            { viewModel.deleteFolderWithContent() },
+                            { viewModel.refreshContent() }
+                        )
+
+                        AlertType.DELETE_BOARD_WITH_CONTENT -> DeleteContentDialog(
+                            stringResource(2131952015),
+                            stringResource(2131952073),
+                            0,
+                            { viewModel.deleteBoardWithContent() },
+                            { viewModel.refreshContent() }
+                        )
+
+                        AlertType.DELETE_BOARD_WITH_MEMBERS -> DeleteContentDialog(
+                            stringResource(2131952012),
+                            stringResource(2131952064),
+                            0,
+                            { viewModel.deleteBoardWithMembers() },
+                            { viewModel.refreshContent() }
+                        )
+                    }
+                }
+
+                is OneTimeEvent.ShowSnackbar -> {
+                    rootRouter.showSnackbar(
+                        text = getString(event.stringId),
+                        showAsTop = false,
+                        action = event.action
+                    )
+                    // Only the bottom snackbar reloads the input method; the top variant below
+                    // does not.
+                    rootRouter.reloadIms()
+                }
+
+                is OneTimeEvent.ShowTopSnackbar -> {
+                    rootRouter.showSnackbar(text = getString(event.stringId), showAsTop = true, action = null)
+                }
+
+                is OneTimeEvent.ShowInactiveBoardDialog -> {
+                    InactiveBoardDialog(
+                        state.dialogState.isOwner,
+                        { viewModel.refreshContent() },
+                        { viewModel.onActivateFromDialog(state) }
+                    )
+                }
+
+                is OneTimeEvent.ShowActivateBoardDialog -> {
+                    requireContext().showActivateDialog(
+                        state.dialogState.activeBoardsCount,
+                        viewModel::activateBoard
+                    )
+                }
+
+                is OneTimeEvent.ShareContent -> {
+                    // A content type with no registered launcher is ignored. FOLDER expects a JSON
+                    // payload, while the other types use the string form their contract takes.
+                    launchersByType[event.contentType]?.launch(event.payload)
+                }
+
+                is OneTimeEvent.ShowShareMultipleImagesDialog -> {
+                    pickImagesLauncher.launch(event.imagesList)
+                }
+
+                is OneTimeEvent.ShowShareUploadedVideoDialog -> {
+                    shareVideoLauncher.launch(event.uri)
+                }
+
+                is OneTimeEvent.LaunchExternalWritePermissionCheck -> saveToGallery()
+
+                is OneTimeEvent.OpenAttachmentInBoard -> {
+                    // The result carries no data; its key alone tells the listener to open the
+                    // attachment.
+                    router.goBack(null)
+                    setFragmentResult("request_key_open_attachment_in_board", Bundle.EMPTY)
+                }
+
+                is OneTimeEvent.ShowDeleteConfirmation -> showConfirmDialog(
+                    { viewModel.deleteSelectedItems() },
+                    { viewModel.refreshContent() },
+                    { viewModel.refreshContent() }
+                )
+            }
+
+            // Events whose dialog is a composable stay in the state so the dialog keeps being
+            // drawn on each recomposition, and refreshing here would run on every pass while it is
+            // shown. Their own confirm, dismiss and cancel callbacks call refreshContent or a
+            // delete action instead.
+            val keepsDialogOpen = event is OneTimeEvent.ShowDeleteConfirmation ||
+                event is OneTimeEvent.ShowInactiveBoardDialog ||
+                event is OneTimeEvent.ShowAlert && (event.type == AlertType.DELETE_FOLDER_WITH_CONTENT ||
+                    event.type == AlertType.DELETE_BOARD_WITH_CONTENT ||
+                    event.type == AlertType.DELETE_BOARD_WITH_MEMBERS)
+            if (!keepsDialogOpen) {
+                viewModel.refreshContent()
+            }
+            // Skip content refreshing while a composable dialog is still shown
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // A listener set for a key replaces any earlier one for that key, so registering again
+        // each time the view is recreated leaves one listener per key.
+        setFragmentResultListener("addImageFragmentResult") { _, bundle ->
+            viewModel.onImageAdded(bundle)
+        }
+
+        setFragmentResultListener("request_key_pdf_item") { _, bundle ->
+            viewModel.onPdfItemSelected(bundle)
+        }
+
+        setFragmentResultListener("GO_TO_SETTINGS_REQUEST_KEY") { _, _ ->
+            viewModel.onGoToSettings()
+        }
+
+        setFragmentResultListener("DISMISS_REQUEST_KEY") { _, _ ->
+            viewModel.refreshContent()
+        }
+
+        setFragmentResultListener("request_key_open_add_members_screen") { _, _ ->
+            viewModel.onAddMembersClick()
+        }
+
+        return ComposeView(requireContext()).apply {
+            // The composition lives as long as the fragment's view rather than the fragment, which
+            // can outlive its view on the back stack.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                MaterialTheme {
+                    ScreenContent()
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Back presses stop reaching the view model before the view is torn down.
+        backPressedCallback.remove()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The callback is tied to viewLifecycleOwner, so it stops with the view. The dispatcher
+        // calls the most recently added callback first, so adding it on resume puts it ahead of
+        // callbacks added earlier.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            backPressedCallback
+        )
+    }
+
+    @Composable
+    fun showConfirmDialog(
+        onConfirm: () -> Unit,
+        onDismiss: () -> Unit,
+        onCancel: () -> Unit,
+    ) {
+        // onCancel is wired to the dialog's dismiss and onDismiss to its close.
+        ConfirmationDialog(
+            icon = R.drawable.ic_warning,
+            title = stringResource(R.string.board_delete_title),
+            message = stringResource(R.string.board_delete_message),
+            negativeButtonText = stringResource(R.string.delete),
+            isDestructive = true,
+            onConfirm = onConfirm,
+            onDismiss = onCancel,
+            onClose = onDismiss,
+        )
+    }
+
+    fun saveToGallery() {
+        // Already granted stores the images at once. If the permission can still be requested, the
+        // system prompt is shown. Otherwise only a dialog is offered, and only when needed.
+        when (gallerySave.check(requireActivity())) {
+            GallerySave.PermissionResult.Granted -> viewModel.storeImages()
+            GallerySave.PermissionResult.PermissionsUnavailable -> storagePermissionLauncher.launch(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+
+            GallerySave.PermissionResult.PermissionsCouldNotBeGranted ->
+                WriteExternalStoragePermissionDialog.showDialogIfNeeded(this)
+        }
+    }
+
+    /**
+     * Picks a single video through the system content picker.
+     */
+    class PickVideoContract : ActivityResultContracts.GetContent() {
+        override fun createIntent(context: Context, input: String): Intent {
+            val intent = super.createIntent(context, input)
+            // GetContent takes a single MIME type, so EXTRA_MIME_TYPES narrows the picker to MP4
+            // and QuickTime files.
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("video/mp4", "video/quicktime"))
+            return intent
+        }
+    }
+
+    /**
+     * Shares a folder link as plain text through a chooser; the result is only the activity result
+     * code.
+     */
+    class ShareChooserContract : ActivityResultContract<String, Int>() {
+        override fun createIntent(context: Context, input: String): Intent {
+            val intent = Intent()
+            intent.type = "text/plain"
+            intent.action = Intent.ACTION_SEND
+            // The payload must be JSON matching ShareIntentData; Gson throws on malformed input.
+            val data = Gson().fromJson(input, ShareIntentData::class.java)
+            // From API 29 the share sheet can show EXTRA_TITLE as a preview heading; older
+            // versions get only the link text.
+            if (Build.VERSION.SDK_INT >= 29) {
+                intent.putExtra(Intent.EXTRA_TITLE, data.folderTitle)
+                intent.putExtra(Intent.EXTRA_TEXT, data.shareFolderLink)
+            } else {
+                intent.putExtra(Intent.EXTRA_TEXT, data.shareFolderLink)
+            }
+            // A chooser is always shown, so no default share target is picked silently.
+            return Intent.createChooser(intent, null)
+        }
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Int = resultCode
+    }
+
+    /**
+     * Shares several image URIs at once through a chooser titled with the image count.
+     */
+    class ShareMultipleImagesContract : ActivityResultContract<ArrayList<Uri>, Int>() {
+        override fun createIntent(context: Context, input: ArrayList<Uri>): Intent {
+            val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
+            intent.type = "image/*"
+            val title = context.getString(2131952864)
+            // "%@" is replaced with the number of images, e.g. three URIs give "3".
+            intent.putExtra(Intent.EXTRA_TITLE, title.replace("%@", input.size.toString()))
+            // The URIs go out as EXTRA_STREAM, which ACTION_SEND_MULTIPLE reads as a list.
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, input)
+            return Intent.createChooser(intent, context.getString(2131952629))
+        }
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Int = resultCode
+    }
+}

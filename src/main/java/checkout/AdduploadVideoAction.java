@@ -1,0 +1,43 @@
+package checkout;
+
+import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoFragment;
+import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.OnDoneClick;
+
+import app.sheet.BaseRouterFragment;
+import uploadvideo.AddUploadVideoViewModel;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Runs one of several actions, chosen by actionType, on the fragment.
+public final class AdduploadVideoAction implements Function0 {
+    public final int actionType;
+    public final BaseRouterFragment fragment;
+
+    public AdduploadVideoAction(BaseRouterFragment fragment, int actionType) {
+        this.actionType = actionType;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.actionType;
+        BaseRouterFragment baseRouterFragment = this.fragment;
+        // Type 0 requires a FormFragment and any other type an AddUploadVideoFragment; otherwise
+        // the cast throws.
+        switch (i) {
+            case 0:
+                ((FormFragment) baseRouterFragment).navigateBack();
+                return Unit.INSTANCE;
+            default:
+                AddUploadVideoViewModel addUploadVideoViewModel = ((AddUploadVideoFragment) baseRouterFragment).getViewModel();
+                addUploadVideoViewModel.getClass();
+                // OnDoneClick runs in the view model's scope, so it keeps going after this call
+                // returns and is cancelled when the view model is cleared.
+                ih.i_2.b(ViewModelKt.getViewModelScope(addUploadVideoViewModel), null, new OnDoneClick(addUploadVideoViewModel, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package checkout;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.util.FeatureFlags;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class CheckAndRunAction implements Function0 {
+    public final FormFragment fragment;
+
+    public CheckAndRunAction(FormFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean enabled = FeatureFlags.isEnabled();
+        FormFragment formFragment = this.fragment;
+        // With the flag on, the disabling work runs in the view model's scope and outlives this
+        // call; otherwise only a toast is shown.
+        if (enabled) {
+            CheckoutViewModel viewModel = formFragment.getViewModel();
+            viewModel.getClass();
+            ih.i_2.b(ViewModelKt.getViewModelScope(viewModel), null, new DisablePaypalAuthorizationContinuation(viewModel, null), 3);
+        } else {
+            Toast.makeText(formFragment.requireContext(), 2131952658, 1).show();
+        }
+        return Unit.INSTANCE;
+    }
+}

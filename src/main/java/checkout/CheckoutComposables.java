@@ -1,0 +1,51 @@
+package checkout;
+
+import androidx.compose.ui.Modifier;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CheckoutComposables {
+    /**
+     * Each lambda wraps a fixed body under its own key; the two text bodies differ in string
+     * resource, padding and style.
+     */
+    @NotNull
+    public static final e0.a_2 errorTextLambda = new e0.a_2(-1864904699, false, ErrorTextComposable.INSTANCE);
+    @NotNull
+    public static final e0.a_2 paddedTextLambda = new e0.a_2(828466030, false, PaddedTextComposable.INSTANCE);
+
+    public static final class ErrorTextComposable implements Function2 {
+        public static final ErrorTextComposable INSTANCE = new ErrorTextComposable();
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            W.n_2 composer = (W.n_2) obj;
+            // When the low two bits of the flags equal 2 and composer.i() is true, no text is
+            // emitted and composer.C() is called instead.
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.i()) {
+                composer.C();
+            } else {
+                R.U4_2.b(M0.i_2.b(composer, 2131952788), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, unnamed.Typography.labelStyle, composer, 0, 0, 65534);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class PaddedTextComposable implements Function2 {
+        public static final PaddedTextComposable INSTANCE = new PaddedTextComposable();
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            W.n_2 composer = (W.n_2) obj;
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.i()) {
+                composer.C();
+            } else {
+                R.U4_2.b(M0.i_2.b(composer, 2131952785), androidx.compose.foundation.layout.f_2.k(Modifier.Companion, 1, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, unnamed.Typography.captionStyle, composer, 48, 0, 65532);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

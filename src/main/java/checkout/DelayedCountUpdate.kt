@@ -1,0 +1,15 @@
+package checkout
+
+import app.reorder.FolderStyle
+import kotlinx.coroutines.delay
+
+internal class DelayedCountUpdate(
+    private val state: FolderStyle,
+    private val countProvider: () -> Int
+) {
+    suspend fun run() {
+        delay(500L)
+        // The count is read after the 500 ms wait, so a count of 3 passes 4.
+        state.pagerLayoutInfo.updatePage(countProvider() + 1)
+    }
+}

@@ -1,0 +1,99 @@
+package checkout;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.sheet.BaseRouterFragment;
+import app.sheet.Router;
+
+/**
+ * Builds its component lazily and wraps its context; the two onAttach overloads together inject at
+ * most once per instance.
+ */
+public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements re.b_2 {
+    public oe.h_2 contextWrapper;
+    public boolean disableGetContextFix;
+    public volatile oe.e_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public final void initComponentManager() {
+        // The wrapper is built once; later calls keep the first wrapper and the
+        // disableGetContextFix value read at that time.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new oe.h_2(super.getContext(), this);
+            this.disableGetContextFix = ke.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // componentManager is volatile and checked again under the lock, so a single manager is
+        // built and every thread sees it fully built.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new oe.e_2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while the base context is null, unless disableGetContextFix is set;
+        // otherwise returns the wrapper, building it on first use.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initComponentManager();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ne.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        // The injected flag stops a second injection when both onAttach overloads run.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        FormFragmentInjector injector = (FormFragmentInjector) generatedComponent();
+        FormFragment fragment = (FormFragment) this;
+        injector.getClass();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new oe.h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        oe.h_2 wrapper = this.contextWrapper;
+        // Attaching again to a different activity fails this check, because the wrapper stays tied
+        // to the first one.
+        re.c_2.a(wrapper == null || oe.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        FormFragmentInjector injector = (FormFragmentInjector) generatedComponent();
+        FormFragment fragment = (FormFragment) this;
+        injector.getClass();
+    }
+}

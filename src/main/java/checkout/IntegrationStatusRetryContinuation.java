@@ -1,0 +1,34 @@
+package checkout;
+
+import org.jetbrains.annotations.NotNull;
+
+// Suspension state of CheckoutViewModel.updateFormIntegrationStatusWithRetry.
+@If.e_2(c = "co.selnenia.blisskeyboard.ui.boards.pages.checkout.CheckoutViewModel", f = "CheckoutViewModel.kt", l = {225, 233}, m = "updateFormIntegrationStatusWithRetry")
+public final class IntegrationStatusRetryContinuation extends If.c_2 {
+    // The L$ fields keep the method's object locals and the I$ fields its int locals across a
+    // suspension; label records the point to resume from.
+    public CheckoutViewModel L$0;
+    public String L$1;
+    public String L$2;
+    public String L$3;
+    public int I$0;
+    public int I$1;
+    public int I$2;
+    public Object result;
+    public int label;
+    public final CheckoutViewModel this$0;
+
+    public IntegrationStatusRetryContinuation(CheckoutViewModel checkoutViewModel, If.c_2 completion) {
+        super(completion);
+        this.this$0 = checkoutViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resume, so the method reuses this state and reads its
+        // arguments from the fields instead of the nulls passed here.
+        this.label |= Integer.MIN_VALUE;
+        return CheckoutViewModel.updateFormIntegrationStatusWithRetry(this.this$0, null, null, null, this);
+    }
+}

@@ -1,0 +1,15 @@
+package checkout;
+
+import app.ui.state.Currency;
+
+import java.util.Comparator;
+
+// Orders currencies by their code.
+public final class ItemSortComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Both arguments must be Currency instances, although the raw Comparator accepts any
+        // Object.
+        return Ff.c_2.a(((Currency) obj).code, ((Currency) obj2).code);
+    }
+}

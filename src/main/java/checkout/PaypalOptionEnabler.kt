@@ -1,0 +1,16 @@
+package checkout
+
+import Df.I_2
+import app.ui.state.PaymentSettingsPresentationModel
+
+internal class PaypalOptionEnabler : (PaymentSettingsPresentationModel) -> PaymentSettingsPresentationModel {
+    override fun invoke(
+        paymentSettings: PaymentSettingsPresentationModel
+    ): PaymentSettingsPresentationModel {
+        // Returns a copy in which only paymentProviders changes, derived from the current list and
+        // "paypal".
+        return paymentSettings.copy(
+            paymentProviders = I_2.a0(paymentSettings.paymentProviders, "paypal")
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package checkout
+
+import app.ui.state.ProductPresentationModel
+import kotlin.jvm.internal.Ref
+
+class ProductNumericInputHandler(
+    private val viewModel: CheckoutViewModel,
+    private val product: ProductPresentationModel
+) : (String, Int) -> Unit {
+
+    override fun invoke(p1: String, p2: Int) {
+        // IntRef lets the update lambda read the adjusted cursor index.
+        val ref =
+            Ref.IntRef().apply {
+                element = p2
+            }
+        // Input with any non-digit is ignored.
+        if (NON_DIGIT_REGEX.find(p1) == null) {
+            // Strips leading zeros: "007" becomes "7", and "000" becomes empty.
+            val sanitized = p1.trimStart('0')
+            if (sanitized.
+                length < p1.length) {
+                // Lowered by one whenever any zero was stripped, e.g. "007" at index 3 gives 2.
+                ref.element--
+            }
+            with(viewModel) {
+                updateOption(product,
+                    SetTextAndIndexLambda(sanitized, ref)
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package checkout
+
+import app.ui.state.ProductPresentationModel
+import app.util.CollectionUtils
+import kotlinx.coroutines.flow.update
+
+internal class ProductRemovalAction(
+    private val viewModel: CheckoutViewModel,
+    private val productId: ProductPresentationModel
+) : () -> Unit {
+    override fun invoke() {
+        val pageState = viewModel.uiState
+        val currentProducts = CollectionUtils.toMutableList(
+            pageState.value.checkout.products
+        )
+        // remove drops only the first element equal to the product; later duplicates stay in the
+        // list.
+        currentProducts.remove(productId)
+        pageState.update { it.copy(checkout = it.checkout.copy(products = currentProducts)) }
+    }
+}

@@ -1,0 +1,20 @@
+package checkout;
+
+import app.ui.state.CheckoutViewState;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ProductsListProvider implements Function0 {
+    public final FormFragment fragment;
+
+    public ProductsListProvider(FormFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The fields are read at call time, not at construction, so each call sees the current
+        // state.
+        return Df.x_2.i(((CheckoutViewState) this.fragment.getViewModel().uiStateFlow.a.getValue()).checkout.fields);
+    }
+}

@@ -1,0 +1,50 @@
+package checkout;
+
+import java.util.ArrayList;
+
+import app.video.CacheKeys;
+import app.reorder.FolderStyle;
+import app.ui.state.CheckoutPresentationModel;
+import app.ui.state.CheckoutViewState;
+import app.ui.state.ProductPresentationModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class StartCheckoutAction implements Function0 {
+    public final W.w0_2 inProgress;
+    public final nh.f_2 scope;
+    public final CheckoutViewModel viewModel;
+    public final FolderStyle folderStyle;
+    public final Function0 onComplete;
+
+    public StartCheckoutAction(CheckoutViewModel checkoutViewModel, FolderStyle folderStyle, W.w0_2 inProgress, Function0 onComplete, nh.f_2 scope) {
+        this.inProgress = inProgress;
+        this.scope = scope;
+        this.viewModel = checkoutViewModel;
+        this.folderStyle = folderStyle;
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The progress flag is set before DelayedCountUpdate is launched with onComplete.
+        this.inProgress.setValue(Boolean.TRUE);
+        DelayedCountUpdate delayedCountUpdate = new DelayedCountUpdate(this.folderStyle, this.onComplete, null);
+        ih.i_2.b(this.scope, null, delayedCountUpdate, 3);
+        lh.q0_2 stateFlow = this.viewModel.uiState;
+        // The new product gets a 28-character random id. The list is built once from the state
+        // read here, before the loop.
+        ArrayList products = Df.I_2.a0(((CheckoutViewState) stateFlow.getValue()).checkout.products, new ProductPresentationModel(CacheKeys.randomString(28), "", "", "10", 2, "5", 1));
+        // Appends a new product to the state, retrying until the update wins.
+        while (true) {
+            Object value = stateFlow.getValue();
+            CheckoutViewState checkoutViewState = (CheckoutViewState) value;
+            // All other checkout and view-state fields are copied from the value just read; the
+            // loop repeats until stateFlow.c accepts that value.
+            if (stateFlow.c(value, CheckoutViewState.copy$default(checkoutViewState, null, CheckoutPresentationModel.copy$default(checkoutViewState.checkout, false, false, false, products, null, null, 55), null, null, 13))) {
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package checkout
+
+import app.ui.state.ProductPresentationModel
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Kind 0 returns a product's id; any other kind sets a and c to true on the JsonBuilder.
+ */
+class SwitchLambdaC(private val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> (p1 as ProductPresentationModel).id
+        else -> (p1 as JsonBuilder).let {
+            it.a = true
+            it.c = true
+        }
+    }
+}

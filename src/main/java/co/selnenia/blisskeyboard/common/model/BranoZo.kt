@@ -1,0 +1,10 @@
+package co.selnenia.blisskeyboard.common.model
+
+import com.google.firebase.firestore.PropertyName
+
+data class BranoZo(
+    @get:PropertyName("isActive")
+    val isActive: Boolean? = null,
+    val storeTrialInitiationActive: Boolean? = null,
+    val storeTrialCampaignId: String? = null
+)

@@ -1,0 +1,9 @@
+package co.selnenia.blisskeyboard.data.models.content
+
+import androidx.annotation.Keep
+
+/**
+ * Every field has a default, so instances build with no arguments.
+ */
+@Keep
+data class UnsplashPhoto(val id: String = "", val width: Int = 0, val height: Int = 0, val color: String? = null, val alt: String? = null, val urls: UnsplashPhotoUrls = UnsplashPhotoUrls(), val author: UnsplashPhotoAuthor = UnsplashPhotoAuthor(), val photoLink: String = "")

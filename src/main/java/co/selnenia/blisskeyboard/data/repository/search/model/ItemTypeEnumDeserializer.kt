@@ -1,0 +1,36 @@
+package co.selnenia.blisskeyboard.data.repository.search.model
+
+import java.lang.reflect.Type
+import unnamed.t8b
+import unnamed.u8b
+import unnamed.v8b
+
+/**
+ * Maps a value to the constant whose name matches ignoring case, e.g. "img" to IMG.
+ */
+internal class ItemTypeEnumDeserializer<T : Enum<T>> : u8b<T> {
+    override fun deserialize(
+        value: v8b?,
+        targetType: Type,
+        context: t8b
+    ): T? {
+        if (value == null) {
+            return null
+        }
+
+        val string = value.f()
+
+        // A missing or empty string gives null instead of throwing.
+        if (string == null || string.isNullOrEmpty()) {
+            return null
+        }
+
+        // Only a Class target resolves; any other Type gives null.
+        val enumConstants = (targetType as? Class<*>)?.enumConstants ?: return null
+
+        // Throws when no constant matches the given name
+        return enumConstants
+            .first { (it as Enum<*>).name.equals(other = string, ignoreCase = true) }
+                    as T
+    }
+}

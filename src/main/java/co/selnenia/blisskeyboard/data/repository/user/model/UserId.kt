@@ -1,0 +1,1 @@
+package co.selnenia.blisskeyboard.data.repository.user.model

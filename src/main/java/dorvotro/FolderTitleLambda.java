@@ -1,0 +1,38 @@
+package dorvotro;
+
+import resources.StringResources;
+
+import material.TextComposable;
+
+import graphics.ColorUtils;
+
+import text.TextStyle;
+
+import unnamed.AppTypography;
+
+import runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Dialog title drawn in titleLargeStyle with the text color at 0.87 alpha.
+ */
+public final class FolderTitleLambda implements Function2 {
+   public static final FolderTitleLambda INSTANCE = new FolderTitleLambda();
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      Composer c = (Composer) composer;
+      // Skipped when the low two bits of changed equal 2 and the composer allows skipping.
+      if ((((Number) changed).intValue() & 3) == 2 && c.getSkipping()) {
+         c.skipToGroupEnd();
+      } else {
+         String title = StringResources.stringResource(c, 2131951961);
+         TextStyle style = AppTypography.titleLargeStyle;
+         TextComposable.Text(title, null, ColorUtils.colorWithAlpha(0.87F), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, c, 384, 0, 65530);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,21 @@
+package dorvotro;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs the wrapped action and returns Unit, like InvokeAction.
+ */
+public final class ForwardAction implements Function0 {
+   public final Function0 action;
+
+   public ForwardAction(Function0 action) {
+      this.action = action;
+   }
+
+   @Override
+   public final Object invoke() {
+      this.action.invoke();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,8 @@
+package dorvotro;
+
+/**
+ * HiltFragmentBase calls attachHost at most once per instance, passing itself.
+ */
+public interface HostInjector {
+   void attachHost(InsertContentFragment host);
+}

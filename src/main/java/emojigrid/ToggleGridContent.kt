@@ -1,0 +1,44 @@
+package emojigrid
+
+import actions.GridAction
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/**
+ * Builds the three grid items in a fixed order. Each show flag only sets enabled; all three items
+ * are always added.
+ */
+class ToggleGridContent(private val showFirstItem: Boolean, private val onClick: (GridAction) -> Unit, private val showSecondItem: Boolean, private val showThirdItem: Boolean) : Function1<LazyGridScope, Unit> {
+    override fun invoke(p1: LazyGridScope) {
+        p1.run {
+            // Each item keeps its own fixed number; no two items may share one.
+            item(
+                content = composableLambdaInstance(
+                    -223942511, true,
+                    FirstToggleItem(
+                        onClick = onClick,
+                        enabled = showFirstItem
+                    )
+                )
+            )
+
+            item(content = composableLambdaInstance(
+                    -1027817734, true,
+                    SecondToggleItem(
+                        onClick = onClick,
+                        enabled = showSecondItem
+                    )
+                )
+            )
+
+            item(content = composableLambdaInstance(
+                    1082873625, true,
+                    ThirdToggleItem(
+                        onClick = onClick,
+                        enabled = showThirdItem
+                    )
+                )
+            )
+        }
+    }
+}

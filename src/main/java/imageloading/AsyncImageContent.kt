@@ -1,0 +1,23 @@
+package imageloading
+
+import F0.j_2
+import android.graphics.drawable.Drawable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.d_2
+import com.bumptech.glide.n_2
+
+class AsyncImageContent(
+    private val model: Any,
+    private val idx: String,
+    private val args: d_2?,
+    private val scaling: j_2,
+    private val alpha: Float,
+    private val input: (n_2<Drawable>) -> n_2<Drawable>,
+    private val picture: Int,
+    private val drawable: Int) : (Composer, Int) -> Unit {
+    
+    override operator fun invoke(composer: Composer, changed: Int) {
+        // The lowest bit is always set in the flags passed on, e.g. 4 becomes 5.
+        ImageComposables.AsyncImage(model, idx, args, scaling, alpha, composer, picture or 1, drawable)
+    }
+}

@@ -1,0 +1,401 @@
+package imagepreview
+
+import analytics2.AnalyticsHelper
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.util.ViewFinder
+import boardpicker.BoardPicker
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.ui.BoardsViewModel
+import co.selnenia.blisskeyboard.ui.UpgradeNavigator
+import com.bumptech.glide.Glide
+import contentviewer.ContentEvent
+import app.binding.PhotoBinding
+import events.PermissionResultEvent
+import app.timing.ViewUtils
+import gallery.GallerySave
+import gallery.PermissionDialog
+import imageloading.GlideTransforms
+import app.share.MediaShareIntent
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.boards.ui2.BoardView
+import app.galvonex.BoardMessage
+import app.galvonex.SharingStates
+import prefs.PrefsRepository
+import sharing.ShareUtils
+import sharing.getFirstSegment
+import sharing.getSecondSegment
+import subscription.hasAccess
+import app.ui.theme.ThemeProvider
+import app.monetization.BoardAction
+import tracking.UpgradeSource
+
+class ImagePreviewFragment : BaseRouterFragment<BoardView>() {
+    private val sharedViewModel: BoardsViewModel by activityViewModels()
+
+    private var _binding: PhotoBinding? = null
+    /**
+     * Throws if read before onCreateView or after onDestroyView, so any code that outlives the
+     * view must not touch it.
+     */
+    private val binding get() = _binding!!
+    @Inject lateinit var shareUtils: ShareUtils
+    @Inject lateinit var prefsRepository: PrefsRepository
+    @Inject lateinit var gallerySave: GallerySave
+    private var imageUri: Uri? = null
+    private var imageName: String? = null
+    private var viewOnly: Boolean = false
+    private var canCopy: Boolean = true
+    private var copyBlocked: Boolean = false
+    private var fileUploading: Boolean = false
+    private var shortcutForShare: String? = null
+    private var folderItem: FolderItem? = null
+    private var didLogUsage = false
+    private var contentNavigationSource: BoardMessage? = null
+
+    private val imagePreviewViewModel: ShareLevelLambda by viewModels()
+    private var toolbar: Toolbar? = null
+    private var downloadItem: MenuItem? = null
+    private var copyLinkItem: MenuItem? = null
+    private var reportItem: MenuItem? = null
+    private var setWallpaperItem: MenuItem? = null
+    private var shareItem: MenuItem? = null
+    private var moreItem: MenuItem? = null
+
+    //Intents results
+    private val documentLauncher = registerForActivityResult(MediaShareIntent()) { uri->
+        uri?.let{imageUri = it}
+    }
+    /**
+     * Registered as a property so it exists before the fragment is created, which
+     * registerForActivityResult requires. On grant it re-enters saveImage, which checks access and
+     * permission again. The result is logged whether or not it was granted.
+     */
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
+            lifecycleScope.launch {
+                if (isGranted) {
+                    saveImage()
+                } else {
+                    Toast.makeText(requireContext(), R.string.allow_write_permission_hint, Toast.LENGTH_LONG).show()
+                    // After a denial, a false rationale flag means the user blocked further
+                    // prompts, so this is recorded and later saves show the explanation dialog
+                    // instead.
+                    if (!shouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE)) {
+                        prefsRepository.setStoragePermissionDenied()
+                    }
+                }
+                AnalyticsHelper.logEvent(PermissionResultEvent(isGranted), false)
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A result delivered under this key replaces the image uri that was set from the
+        // arguments.
+        setFragmentResultListener("request_key_image_uri") { _, bundle ->
+            imageUri = bundle.getParcelable("image_uri")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        setFragmentResultListener("GO_TO_SETTINGS_REQUEST_KEY") { _, _ -> }
+        setFragmentResultListener("DISMISS_REQUEST_KEY") { _, _ -> }
+        val binding = PhotoBinding.inflate(inflater, container, false)
+        _binding = binding
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                router.navigateBack(null)
+            }
+        })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Kept across recreation so the usage view is not logged a second time after a
+        // configuration change.
+        outState.putBoolean("didLogUsage", didLogUsage)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        toolbar = view.findViewById(R.id.preview_photo_toolbar)
+        activity?.let { ViewUtils.hideKeyboard(it, null) }
+        
+        imageUri = arguments?.getParcelable("image_uri")
+
+        viewOnly = arguments?.getBoolean("view_only_key", false) ?: false
+        folderItem = arguments?.getParcelable("folder_item_key")
+        imageName = arguments?.getString("image_name")
+        folderItem?.shortcut?.let { shareUtils.prepareShortcut(it) }
+        shortcutForShare = arguments?.getString("shortcut_for_share")
+        canCopy = arguments?.getBoolean("can_copy_key", true) ?: true
+        copyBlocked = arguments?.getBoolean("copy_blocked_key", false) ?: false
+        fileUploading = arguments?.getBoolean("file_is_uploading", false) ?: false
+        // Typed lookup exists only from API 33. The older untyped form is cast safely, so a value
+        // of another type gives null.
+        contentNavigationSource = arguments?.let { bundle ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                bundle.getParcelable("content_navigation_source", BoardMessage::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getParcelable<Parcelable>("content_navigation_source") as? BoardMessage
+            }
+        }
+
+        // A null folderItem makes contentId the literal string "null", because toString on a null
+        // id returns "null".
+        imagePreviewViewModel.trackContentView(
+            type = ContentType.IMAGE.typeName,
+            contentId = folderItem?.id.toString(),
+            url = null,
+            contentNavigationSource,
+        )
+
+        // Either the field or the saved flag prevents a repeat, covering both view recreation and
+        // fragment recreation.
+        if (!didLogUsage && !(savedInstanceState != null && savedInstanceState.getBoolean("didLogUsage"))) {
+            // log the view only once, also across configuration changes
+            imagePreviewViewModel.logUsage(listOf(folderItem?.id.toString()), BoardAction.View)
+            didLogUsage = true
+        }
+        Glide.with(binding.photoView.context).load(imageUri).e(GlideTransforms.DEFAULT)
+            .into(binding.photoView)
+        val navIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_back)?.apply {
+            setTint(ContextCompat.getColor(requireContext(), R.color.color_on_surface))
+        }
+        if (navIcon != null) {
+            toolbar?.navigationIcon = navIcon
+        }
+        toolbar?.setNavigationOnClickListener {
+            requireActivity().onBackPressed()
+        }
+
+        toolbar?.elevation = 8f
+        // The copy button needs all three conditions. copyBlocked only changes its icon and does
+        // not hide it.
+        if (viewOnly && canCopy && shortcutForShare != null) {
+            binding.tvAddToBoards.text = getString(R.string.copy_image)
+            if(copyBlocked) {
+                binding.tvAddToBoards.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_copy_outline, 0, 0, 0)
+            }
+            ViewUtils.show(binding.tvAddToBoards)
+            binding.tvAddToBoards.setOnClickListener { copied ->
+                router.openFolder(copied.toString(), false)
+            }
+        }
+        // While uploading, the spinner shows and the image is dimmed to half opacity.
+        if (fileUploading) {
+            ViewUtils.show(binding.pbLoading)
+            binding.photoView.alpha = 0.5f
+        } else {
+            ViewUtils.hide(binding.pbLoading)
+            binding.photoView.alpha = 1f
+        }
+        
+        // Collection pauses below STARTED, so share dialogs are launched only while the fragment
+        // is visible.
+        lifecycleScope.launch {
+            imagePreviewViewModel.events
+                .flowWithLifecycle(lifecycle)
+                .collect { event ->
+                    when (event) {
+                        is ContentEvent.ShowShareDialog -> documentLauncher.launch(event.shareData)
+                    }
+                }
+        }
+        // The composition is disposed with the view tree's lifecycle, so it never outlives the
+        // fragment view.
+        binding.composeView.apply {
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent {
+                ThemeProvider(darkTheme = false) {
+                        ImagePreviewContent(
+                            fragment = this@ImagePreviewFragment,
+                        )
+                }
+            }
+        }
+        toolbar?.inflateMenu(R.menu.menu)
+        val moreIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_more_vert)?.apply {
+            setTint(ContextCompat.getColor(requireContext(), R.color.color_on_surface_variant))
+        }
+        if (moreIcon != null) {
+            toolbar?.overflowIcon = moreIcon
+        }
+        (toolbar?.getChildAt(0) as? TextView)?.apply {
+            text = ""
+        }
+        toolbar?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_surface))
+        shareItem = toolbar?.menu?.findItem(R.id.menu_share)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Reads pbLoading visibility, so it must run after the upload state above has set it.
+            // The value is computed once and is not refreshed if loading ends later.
+            shareItem?.isVisible = clearSelection.isShareEnabled(
+                contentNavigationSource, folderItem?.id, ContentType.IMAGE, fileUploading,
+                binding.pbLoading.visibility == View.VISIBLE, copyBlocked,
+                canCopy
+            )
+        }
+        downloadItem = toolbar?.menu?.findItem(R.id.menu_save)
+        setWallpaperItem = toolbar?.menu?.findItem(R.id.menu_set_wallpaper)
+        val wallpaperIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_wallpaper)?.apply {
+            setTint(ContextCompat.getColor(requireContext(), R.color.wallpaper_icon_tint))
+        }
+        if (wallpaperIcon != null) {
+            setWallpaperItem?.icon = wallpaperIcon
+        }
+        reportItem = toolbar?.menu?.findItem(R.id.menu_report)
+        copyLinkItem = toolbar?.menu?.findItem(R.id.menu_copy_link)
+        moreItem = toolbar?.menu?.findItem(R.id.menu_more)
+        val instructionItem = toolbar?.menu?.findItem(R.id.menu_instruction)
+        val isInstruction = SharingStates.isActiveState(contentNavigationSource)
+        instructionItem?.isVisible = isInstruction
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            shareUtils.observeShare(
+                lifecycle,
+                shareItem
+            )
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The enabled flag is evaluated once here with the same inputs as the share item, then
+            // passed as a fixed value.
+            shareUtils.observeCopyPermission(
+                lifecycle,
+                clearSelection.isShareEnabled(
+                    contentNavigationSource,
+                    folderItem?.id,
+                    ContentType.IMAGE,
+                    fileUploading,
+                    binding.pbLoading.visibility == View.VISIBLE,
+                    copyBlocked,
+                    canCopy,
+                ),
+                requireActivity(),
+                sharedViewModel,
+            )
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            imagePreviewViewModel.observeState(lifecycle)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            imagePreviewViewModel.observeState(lifecycle)
+        }
+        // The wallpaper item is shown regardless of content state.
+        setWallpaperItem?.isVisible = true
+        // Known item ids return true to mark the click handled. Any other id returns false so
+        // default handling applies.
+        toolbar?.setOnMenuItemClickListener { menuItem ->
+            when (menuItem.itemId) {
+                R.id.menu_copy_link -> {
+                    true
+                }
+                R.id.menu_save -> {
+                    true
+                }
+                R.id.menu_set_wallpaper -> {true}
+                R.id.menu_report -> {
+                    true
+                }
+                else -> false
+            }
+        }
+    }
+
+    /**
+     * Access is checked before any permission step. Without access the upgrade screen opens, and
+     * no permission is requested.
+     */
+    private suspend fun saveImage() {
+        val shouldSave = hasAccess(imagePreviewViewModel.checkAccess())
+        if (shouldSave) {
+            when (gallerySave.checkPermission(requireActivity())) {
+                GallerySave.PermissionState.REQUESTABLE -> {
+                    // request the permission
+                    permissionLauncher.launch(WRITE_EXTERNAL_STORAGE)
+                }
+                GallerySave.PermissionState.DENIED -> {
+                    // show a dialog explaining the missing permission
+                    val existingFragment = parentFragmentManager.findFragmentByTag("WriteExternalStoragePermissionTag")
+                    if (existingFragment == null) {
+                        val approveDialog = PermissionDialog()
+                        approveDialog.show(parentFragmentManager, "WriteExternalStoragePermissionTag")
+                    }
+                }
+                GallerySave.PermissionState.GRANTED -> {
+                    // With permission granted but no uri, a toast is shown and nothing is saved.
+                    val uri = imageUri ?: run {
+                        Toast.makeText(requireContext(), R.string.no_file_selected, Toast.LENGTH_LONG).show()
+                        return
+                    }
+                    // A missing name is passed as an empty string.
+                    val imageName = this.imageName.orEmpty()
+                    imagePreviewViewModel.imageSaver.save(uri, imageName, object : ViewFinder() {
+                    }
+                    )
+                }
+            }
+        } else {
+            UpgradeNavigator.open(rootRouter, UpgradeSource.SaveImage)
+        }
+    }
+
+    /**
+     * The first segment of the current path becomes folderId and the second becomes parentId. Both
+     * are null when there is no current path.
+     */
+    fun openBoardPicker(
+        folderItem: FolderItem,
+        action: BoardPicker.Action
+    ) {
+        router.openFolderItem(
+            boardItems = listOf(folderItem),
+            action = action,
+            folderId = imagePreviewViewModel.contentRepository.getCurrentPath()?.getFirstSegment(),
+            parentId = imagePreviewViewModel.contentRepository.getCurrentPath()?.getSecondSegment(),
+            shareViews = imagePreviewViewModel.contentRepository.getShareViews(),
+            shortcut = shortcutForShare
+        )
+    }
+    
+}

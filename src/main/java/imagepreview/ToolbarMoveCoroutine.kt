@@ -1,0 +1,32 @@
+package imagepreview
+
+import app.monetization.UpsellSource
+import app.quota.isPremium
+import app.video.getFirstSegment
+import app.video.getSecondSegment
+import dorvotro.DorvoTroBehaviour
+
+class ToolbarMoveCoroutine(
+    private val fragment: ImagePreviewFragment
+) {
+    suspend fun invoke() {
+        val moveActionState = fragment.imageViewModel.getMoveActionState()
+
+        // Handle move action
+        if (moveActionState.isPremium) {
+            fragment.rootRouter.setPendingMedia(UpsellSource.MoveContent)
+        } else {
+            // A null folderItem makes the move a no-op.
+            fragment.folderItem?.run {
+                fragment.router.moveItems(
+                    items = listOf(this),
+                    action = DorvoTroBehaviour.FolderAction.MOVE_KEY,
+                    selectedFolderCode = fragment.imageViewModel.calvoRiaRepository.getFolderPath()?.getFirstSegment(),
+                    folderCode = fragment.imageViewModel.calvoRiaRepository.getFolderPath()?.getSecondSegment(),
+                    folderPin = fragment.imageViewModel.calvoRiaRepository.getFolderPin(),
+                    referenceView = null
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package messages.preview
+
+import analytics.event.AppScreenViewEvent
+import analytics.event.LogoutEvent
+import analytics2.AnalyticsHelper
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.viewModelScope
+import app.boards.style.BoardStyle
+import app.boards.ui2.FauxBoardWrapper
+import app.map.putIfNotBlank
+import app.message.coroutines.MarkMessagesReadCoroutine
+import app.preview.ClickableBox
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.prefs.ColorValues
+import co.selnenia.blisskeyboard.R
+
+@Composable
+fun MessagePreviewComposable(fragment: MessagePreviewFragment) {
+
+    val viewModel = fragment.previewViewModel
+    val uiState by viewModel.uiState.collectAsState()
+    val message = uiState.message
+
+    if (message != null) {
+        // Keyed on message, this effect runs the screen-view log and mark-read once per distinct
+        // message rather than on every recomposition.
+        LaunchedEffect(message) {
+
+            val messageId = message!!.messageId
+            // The escaped "\$" adds a literal dollar sign. For owner 7 and board 3 this gives
+            // "$7-3", while the boardId built below is "7-3".
+            val boardUId = "\$${message!!.boardOwnerId}-${message!!.boardId}"
+
+            AnalyticsHelper.logAnalyticsEvent(
+                AppScreenViewEvent(
+                    messageId,
+                    boardUId,
+                    message!!.isRead,
+                    message!!.attachments.size,
+                    message!!.attachments.map { folderItem -> folderItem.type.typeName }
+                ),
+                false
+            )
+
+            // Only unread messages are tracked as seen and marked read.
+            if (!message!!.isRead) {
+                viewModel.trackMessageSeen(message!!, false)
+
+                val boardId = "${message!!.boardOwnerId}-${message!!.boardId}"
+                val messageIds = listOf(messageId)
+                // This runs in viewModelScope, so marking read continues even if the effect is
+                // cancelled when the composable leaves composition.
+                viewModel.viewModelScope.launch(Dispatchers.Default) {
+                    MarkMessagesReadCoroutine(viewModel, boardId, messageIds)
+                }
+            }
+        }
+
+        FauxBoardWrapper(null, null, BoardStyle(119, 5), ColorValues.DEFAULT, null, null, null) {
+            PreviewContent(message, fragment, uiState)
+        }
+
+    } else {
+        ClickableBox()
+    }
+
+    // This check sits outside any effect, so it runs on every recomposition while the flag stays
+    // set.
+    if (uiState.isMessageNotFound) {
+        val messageId = fragment.arguments?.getString("updateMessageKey")
+        fragment.environmentRepository.getEnvironment()
+        // the reported environment is always "prod"
+        val environment = "prod"
+        AnalyticsHelper.logAnalyticsEvent(
+            LogoutEvent(
+                "message_not_found",
+                buildMap<String, String> {
+                    putIfNotBlank("message_id", messageId)
+                    putIfNotBlank("environment", environment)
+                }
+            ),
+            false
+        )
+        fragment.router.showPrompt(fragment.getString(R.string.message_not_found_prompt))
+    }
+}

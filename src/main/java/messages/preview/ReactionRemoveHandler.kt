@@ -1,0 +1,43 @@
+package messages.preview
+
+import app.analytics4.Reaction
+import app.messages2.MessagePresentationModel
+
+import kotlinx.coroutines.flow.update
+
+import messaging.ReactionAnalytics
+
+class ReactionRemoveHandler(
+    val host: MessagePreviewFragment,
+    val message: MessagePresentationModel
+) : (Reaction) -> Unit {
+
+    override fun invoke(reaction: Reaction) {
+        val viewModel = host.previewViewModel
+        val message = message
+        val builder = viewModel.messageReactionPresentationModelBuilder
+
+        // The removal is applied to the local counts before the delete is scheduled. update may
+        // rerun this lambda, so it has no other side effects.
+        viewModel.state.update { currentState ->
+            val selectedMessage = currentState.selectedMessage
+            currentState.copy(
+                selectedMessage = if (selectedMessage != null) {
+                    selectedMessage.copy(
+                        reactions = builder.removeReaction(
+                            reaction,
+                            selectedMessage.reactions.counts
+                        )
+                    )
+                } else {
+                    // Even with no selected message, the removal is still tracked and the delete
+                    // is still scheduled for the constructor's message.
+                    null
+                }
+            )
+        }
+
+        ReactionAnalytics.trackReactionRemoved(message.id, message.chatId, reaction, false)
+        viewModel.scheduleDeleteMessageReaction(message, reaction.id)
+    }
+}

@@ -1,0 +1,48 @@
+package pagetemplates;
+
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.ui.Modifier;
+
+import app.timing.ComposeHelpersKt;
+import app.ui.focus.ModifierState;
+import remember.RememberContentHolder;
+import runtime.Composer;
+
+import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageCategoryUiModel;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Composed modifier that makes the receiver clickable and reports the captured category through
+ * onCategoryClick. Mask 28 = 4 + 8 + 16 defaults the null, false and null arguments.
+ */
+public final class CategoryClickableModifier implements functions.Function3 {
+    public final Function1 $onCategoryClick;
+    public final PageCategoryUiModel $category;
+
+    public CategoryClickableModifier(Function1 onCategoryClick, PageCategoryUiModel category) {
+        this.$onCategoryClick = onCategoryClick;
+        this.$category = category;
+    }
+
+    @Override
+    public final Object invoke(Object modifierObj, Object composerObj, Object changed) {
+        Modifier modifier = (Modifier) modifierObj;
+        Composer composer = (Composer) composerObj;
+        ComposeHelpersKt.applyModifierTag((Number) changed, modifier, "$this$composed", composer, 1578974820);
+        composer.startReplaceableGroup(2104373238);
+        Object objRememberedValue = composer.rememberedValue();
+        // Empty means nothing is remembered yet; the state is created once and reused on
+        // recomposition.
+        if (objRememberedValue == Composer.Companion.Empty) {
+            objRememberedValue = RememberContentHolder.getOrCreate(composer);
+        }
+        ModifierState modifierState = (ModifierState) objRememberedValue;
+        composer.endReplaceableGroup();
+        // 28 is the default-argument mask
+        Modifier modifierClickable = ClickableKt.clickable(modifier, modifierState, null, false, null, new CategoryClickAction(this.$onCategoryClick, this.$category), 28);
+        // Start and end group calls must stay balanced across this method.
+        composer.endReplaceableGroup();
+        return modifierClickable;
+    }
+}

@@ -1,0 +1,37 @@
+package pagetemplates;
+
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.ui.Modifier;
+
+import app.timing.ComposeHelpersKt;
+import app.ui.focus.ModifierState;
+import remember.RememberContentHolder;
+import runtime.Composer;
+
+/**
+ * Makes the receiver clickable with a handler that does nothing, so taps are handled but trigger
+ * no action. Mask 28 = 4 + 8 + 16 defaults the null, false and null arguments.
+ */
+public final class NoOpModifier implements functions.Function3 {
+    public NoOpModifier() {
+    }
+
+    @Override
+    public final Object invoke(Object modifierObj, Object composerObj, Object changed) {
+        Modifier modifier = (Modifier) modifierObj;
+        Composer composer = (Composer) composerObj;
+        ComposeHelpersKt.applyModifierTag((Number) changed, modifier, "$this$composed", composer, 1578974820);
+        composer.startReplaceableGroup(2104373238);
+        Object objRememberedValue = composer.rememberedValue();
+        // Remembered once and reused on later passes.
+        if (objRememberedValue == Composer.Companion.Empty) {
+            objRememberedValue = RememberContentHolder.getOrCreate(composer);
+        }
+        ModifierState modifierState = (ModifierState) objRememberedValue;
+        composer.endReplaceableGroup();
+        // 28 is the default-argument mask
+        Modifier modifierClickable = ClickableKt.clickable(modifier, modifierState, null, false, null, new EmptyAction(), 28);
+        composer.endReplaceableGroup();
+        return modifierClickable;
+    }
+}

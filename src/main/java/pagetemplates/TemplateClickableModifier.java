@@ -1,0 +1,54 @@
+package pagetemplates;
+
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.ui.Modifier;
+
+import app.timing.ComposeHelpersKt;
+import app.ui.focus.ModifierState;
+import remember.RememberContentHolder;
+import runtime.Composer;
+
+import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageCategoryUiModel;
+import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateUiModel;
+
+/**
+ * Composed modifier that makes the receiver clickable and reports the category id, template id and
+ * isSelected through onTemplateClick. Mask 28 = 4 + 8 + 16 defaults the null, false and null
+ * arguments.
+ */
+public final class TemplateClickableModifier implements functions.Function3 {
+    public final functions.Function3 $onTemplateClick;
+    public final PageCategoryUiModel $category;
+    public final PageTemplateUiModel $template;
+    /**
+     * Fixed at construction; a new modifier is needed before a click can report a changed
+     * selection.
+     */
+    public final boolean $isSelected;
+
+    public TemplateClickableModifier(functions.Function3 onTemplateClick, PageCategoryUiModel category, PageTemplateUiModel template, boolean isSelected) {
+        this.$onTemplateClick = onTemplateClick;
+        this.$category = category;
+        this.$template = template;
+        this.$isSelected = isSelected;
+    }
+
+    @Override
+    public final Object invoke(Object modifierObj, Object composerObj, Object changed) {
+        Modifier modifier = (Modifier) modifierObj;
+        Composer composer = (Composer) composerObj;
+        ComposeHelpersKt.applyModifierTag((Number) changed, modifier, "$this$composed", composer, 1578974820);
+        composer.startReplaceableGroup(2104373238);
+        Object objRememberedValue = composer.rememberedValue();
+        // Created only while the slot is Empty, so the same state survives recomposition.
+        if (objRememberedValue == Composer.Companion.Empty) {
+            objRememberedValue = RememberContentHolder.getOrCreate(composer);
+        }
+        ModifierState modifierState = (ModifierState) objRememberedValue;
+        composer.endReplaceableGroup();
+        // 28 is the default-argument mask
+        Modifier modifierClickable = ClickableKt.clickable(modifier, modifierState, null, false, null, new TemplateClickAction(this.$onTemplateClick, this.$category, this.$template, this.$isSelected), 28);
+        composer.endReplaceableGroup();
+        return modifierClickable;
+    }
+}

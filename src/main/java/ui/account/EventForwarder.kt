@@ -1,0 +1,29 @@
+package ui.account
+
+import W.w0_2
+import android.view.MotionEvent
+import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.PagesWebAnalyticEvent
+import app.pages.PagesViewModel
+
+class EventForwarder(val target: Any, val kind: Int) : (Any) -> Any {
+    override fun invoke(arg: Any): Any {
+        when (kind) {
+            0 -> { 
+                val b = target as w0_2<Boolean>
+                val event = arg as MotionEvent
+                var consumed: Boolean
+                // Only the first ACTION_DOWN is consumed while the flag is true. Clearing the flag
+                // lets later touches through.
+                if (event.action == 0 && b.value) { b.value = false; consumed = true } else { consumed = false }
+                return consumed 
+            }
+            else -> { 
+                val b = target as PagesViewModel
+                val it = arg as PagesWebAnalyticEvent
+                b.onAnalyticEvent(it)
+            }
+        }
+        // Any kind other than 0 returns Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,102 @@
+package ui.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.sheet.BaseFragment;
+
+/**
+ * Fragment base class that keeps one component per instance and injects once on attach.
+ */
+public abstract class HiltBaseFragment extends BaseFragment implements re.b_2 {
+
+    public oe.h_2 componentManager;
+    public boolean contextAttached;
+    /**
+     * This field is volatile so the null check outside the lock reads a value another thread has
+     * fully set.
+     */
+    public volatile oe.e_2 component;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper once; later calls keep the first one even if the host context changes.
+     */
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new oe.h_2(super.getContext(), this);
+            this.contextAttached = ke.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Checked twice, outside and inside the lock, so only one component is ever made.
+        if (this.component == null) {
+            synchronized (this.lock) {
+                if (this.component == null) {
+                    this.component = new oe.e_2(this);
+                }
+            }
+        }
+        return this.component.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no host context and none was recorded; otherwise callers
+        // get the wrapper, not the host context.
+        if (super.getContext() == null && !this.contextAttached) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final androidx.lifecycle.e0_2.b_2 getDefaultViewModelProviderFactory() {
+        return ne.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // Injection runs only once, on the first attach
+        if (!this.injected) {
+            this.injected = true;
+            // Every subclass must be an AddUploadVideoFragment, or this cast throws
+            // ClassCastException.
+            HashMapFactory hashMapFactory = (HashMapFactory) generatedComponent();
+            AddUploadVideoFragment uploadFragment = (AddUploadVideoFragment) this;
+            hashMapFactory.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflaterSuperGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // A cloned inflater is returned, so the parent's inflater is left unchanged.
+        return layoutInflaterSuperGetLayoutInflater.cloneInContext(new oe.h_2(layoutInflaterSuperGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        oe.h_2 componentContextWrapper = this.componentManager;
+        // The check passes only when no wrapper exists yet or the existing one belongs to this
+        // same activity.
+        re.c_2.a(componentContextWrapper == null || oe.e_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        // Both onAttach overloads may run; the flag keeps injection to the first.
+        if (!this.injected) {
+            this.injected = true;
+            HashMapFactory hashMapFactory = (HashMapFactory) generatedComponent();
+            AddUploadVideoFragment uploadFragment = (AddUploadVideoFragment) this;
+            hashMapFactory.getClass();
+        }
+    }
+}

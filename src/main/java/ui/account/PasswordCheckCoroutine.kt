@@ -1,0 +1,19 @@
+package ui.account
+
+import app.binding.CompactInputBinding
+
+suspend fun PasswordCheckCoroutine(fragment: EnterPasswordBottomSheet, binding: CompactInputBinding) {
+    val viewModel = fragment.viewModel
+    // Surrounding whitespace is dropped before the check.
+    val trim = binding.tiName.text.toString().trim()
+    if (viewModel.deleteAccount(trim)) {
+        // With no signed-in user the chain is skipped, but H is still called.
+        viewModel.firebaseAuth.currentUser?.delete()
+            ?.addOnCompleteListener(AccountActionCompleteListener(viewModel))
+            ?.addOnFailureListener(AccountFailureListener(viewModel))
+            ?.addOnCanceledListener(CancelListener(viewModel))
+        fragment.H()
+    } else {
+        fragment.binding!!.tiName.setError(fragment.getString(2131952129))
+    }
+}

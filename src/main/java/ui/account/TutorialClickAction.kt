@@ -1,0 +1,21 @@
+package ui.account
+
+import co.selnenia.blisskeyboard.ui.ContentActions
+
+/**
+ * kind 0 needs target to be a SettingsFragment; any other kind needs a no-argument function.
+ */
+class TutorialClickAction(val target: Any, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val b = target as SettingsFragment ;
+                b.viewModel.logEvent("app_account_tutorials_click");
+                val rootRouter = b.rootRouter
+                val string = b.getString(2131951776);
+                ContentActions.ContentActionsDefaults.showMessageWithDefaults(rootRouter, string, false, 14)
+            }
+            else -> (target as () -> Unit).invoke()
+        }
+    }
+}

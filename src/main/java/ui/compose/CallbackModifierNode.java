@@ -1,0 +1,19 @@
+package ui.compose;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Forwards each event to the callback held by handler; handler must be assigned before the first
+ * event arrives.
+ */
+public final class CallbackModifierNode extends androidx.compose.ui.d_2.c_2 implements EventNode {
+
+    @NotNull
+    public PhoneVerificationUiState handler;
+
+    @Override
+    public final void onEvent(@NotNull AddLinkFragment event) {
+        // The event object is passed through unchanged.
+        this.handler.callback.invoke(event);
+    }
+}

@@ -1,0 +1,22 @@
+package ui.widgets
+
+import android.view.View
+import app.timing.show
+
+object ViewFader {
+    fun fadeIn(view: View) {
+        // Alpha goes to zero before showing so the view never appears at full opacity.
+        view.alpha = 0f
+        view.show()
+
+        val alpha = 1f
+        val duration = 600L
+
+        // Fades to full opacity over 600 ms. setListener replaces any listener set earlier on this
+        // view's animator.
+        view.animate()
+            .alpha(alpha)
+            .setDuration(duration)
+            .setListener(ViewFadeEndListener(view))
+    }
+}
