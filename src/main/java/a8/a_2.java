@@ -1,6 +1,5 @@
 package a8;
 
-import Df.I_2;
 
 import Dh.F_2;
 import Dh.y_2;
@@ -13,6 +12,8 @@ import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches an app asset named by the path segments of a URI.
@@ -29,12 +30,12 @@ public final class a_2 implements i_2 {
   }
 
   @Override
-  public final Object a(@NotNull Gf.c_2<? super h_2> continuation) {
+  public final Object a(@NotNull Continuation<? super h_2> continuation) {
     // Example: segments [x, img, a.png] open asset img/a.png. Any failure, including a missing
     // asset, reaches the caller unchanged.
     try {
       // The asset path is the URI path without its first segment
-      String path = I_2.P(I_2.D(1, a.getPathSegments()), "/", null, null, null, 62);
+      String path = CollectionsKt.P(CollectionsKt.D(1, a.getPathSegments()), "/", null, null, null, 62);
       g8.k_2 options = this.b;
       F_2 source = y_2.b(y_2.g(options.a.getAssets().open(path)));
       Context context = options.a;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
 
 public final class b_2 implements i_2 {
   @NotNull
@@ -18,7 +19,7 @@ public final class b_2 implements i_2 {
   }
 
   @Override
-  public final Object a(@NotNull Gf.c_2<? super h_2> continuation) {
+  public final Object a(@NotNull Continuation<? super h_2> continuation) {
     Resources resources = b.a.getResources();
     BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, a);
     // The bitmap is wrapped directly, with no decoding or I/O, and the result reports a MEMORY

@@ -9,6 +9,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
 
 public final class c_2 implements i_2 {
   @NotNull
@@ -22,7 +23,7 @@ public final class c_2 implements i_2 {
   }
 
   @Override
-  public final Object a(@NotNull Gf.c_2<? super h_2> continuation) {
+  public final Object a(@NotNull Continuation<? super h_2> continuation) {
     // The buffer's bytes are written into bufferSource. Afterwards the position returns to 0
     // rather than its starting value, even if writing throws.
     ByteBuffer byteBuffer = a;

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.VectorDrawable;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
 
 public final class f_2 implements i_2 {
   @NotNull
@@ -20,7 +21,7 @@ public final class f_2 implements i_2 {
   }
 
   @Override
-  public final Object a(@NotNull Gf.c_2<? super h_2> continuation) {
+  public final Object a(@NotNull Continuation<? super h_2> continuation) {
     Bitmap.Config[] configs = l8.h_2.a;
     Drawable resultDrawable = a;
     // Both platform VectorDrawable and L2.g_2 count as vectors.

@@ -3,22 +3,24 @@ package a8;
 import okhttp3.CacheControl;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation for k_2.b. Every resume re-enters that method with this object.
  */
-@If.e_2(
+@DebugMetadata(
     c = "coil.fetch.HttpUriFetcher",
     f = "HttpUriFetcher.kt",
     l = 224,
     m = "executeNetworkRequest"
 )
-public final class l_2 extends If.c_2 {
+public final class l_2 extends ContinuationImpl {
   public Object a;
   public int c;
   public final k_2 b;
 
-  public l_2(k_2 fetcher, If.c_2 continuation) {
+  public l_2(k_2 fetcher, ContinuationImpl continuation) {
     super(continuation);
     this.b = fetcher;
   }

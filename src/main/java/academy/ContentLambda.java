@@ -2,6 +2,7 @@ package academy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ContentLambda implements Function2 {
     public final AcademyFragment owner;
@@ -12,11 +13,11 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        W.n_2 composer = (W.n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Only the low two bits of changedArg are tested. MainScreen is skipped only when they
-        // equal 2 and composer.i() holds.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.i()) {
-            composer.C();
+        // equal 2 and composer.getSkipping() holds.
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // MainScreen gets 0 as its own change flags.
             this.owner.MainScreen(composer, 0);

@@ -1,6 +1,6 @@
 package academy
 
-import app.reorder.DragInfo
+import org.burnoutcrew.reorderable.ItemPosition
 
 internal class DelegatingFunction2(private val target: Function2<*, *, *>) :
     Function2<Any?, Any?, Unit> {
@@ -8,10 +8,10 @@ internal class DelegatingFunction2(private val target: Function2<*, *, *>) :
     override fun invoke(from: Any?, to: Any?) {
         @Suppress("UNCHECKED_CAST")
         val fn = target as Function2<Int, Int, Unit>
-        // Both arguments must be DragInfo, or a ClassCastException is thrown. For example,
+        // Both arguments must be ItemPosition, or a ClassCastException is thrown. For example,
         // position 3 reaches the target as 2.
-        val fromInfo = from as DragInfo
-        val toInfo = to as DragInfo
+        val fromInfo = from as ItemPosition
+        val toInfo = to as ItemPosition
         // Both positions are shifted down by one before delegating
         fn.invoke(fromInfo.position - 1, toInfo.position - 1)
     }

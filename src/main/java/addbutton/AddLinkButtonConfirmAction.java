@@ -1,6 +1,5 @@
 package addbutton;
 
-import I0.V1_2;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -12,20 +11,24 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
 
 public final class AddLinkButtonConfirmAction implements Function0 {
-    public final V1_2 keyboardController;
-    public final n0.l_2 focusManager;
+    public final SoftwareKeyboardController keyboardController;
+    public final FocusManager focusManager;
     public final Function1 validator;
     public final CoroutineScope scope;
     public final MutableState inputState;
-    public final Pf.n_2 onCreate;
+    public final Function3 onCreate;
     public final FolderItem item;
     public final MutableState resultState;
     public final String text;
     public final MutableState invalidState;
 
-    public AddLinkButtonConfirmAction(V1_2 keyboardController, n0.l_2 focusManager, Function1 validator, CoroutineScope scope, MutableState inputState, Pf.n_2 onCreate, FolderItem item, MutableState resultState, String text, MutableState invalidState) {
+    public AddLinkButtonConfirmAction(SoftwareKeyboardController keyboardController, FocusManager focusManager, Function1 validator, CoroutineScope scope, MutableState inputState, Function3 onCreate, FolderItem item, MutableState resultState, String text, MutableState invalidState) {
         this.keyboardController = keyboardController;
         this.focusManager = focusManager;
         this.validator = validator;
@@ -44,7 +47,7 @@ public final class AddLinkButtonConfirmAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        V1_2 keyboardController = this.keyboardController;
+        SoftwareKeyboardController keyboardController = this.keyboardController;
         // The controller may be null; in that case its step is skipped.
         if (keyboardController != null) {
             keyboardController.b();
@@ -57,7 +60,7 @@ public final class AddLinkButtonConfirmAction implements Function0 {
         if ((Boolean) validator.invoke(input)) {
             // The job receives inputState itself, not the string read above.
             SaveLinkButtonJob job = new SaveLinkButtonJob(onCreate, item, resultState, text, inputState, null);
-            ih.i_2.b(scope, null, job, 3);
+            BuildersKt.b(scope, null, job, 3);
         } else {
             invalidState.setValue(Boolean.TRUE);
         }

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Recompose entry for LinkButtonDialog. It replays the call with the captured arguments.
@@ -18,11 +19,11 @@ public final class AddLinkButtonContent implements Function2 {
     public final FolderItem item;
     public final LinkButtonCreationData data;
     public final Function1 validator;
-    public final Pf.n_2 onCreate;
+    public final Function3 onCreate;
     public final Function0 onDismiss;
     public final Function1 onResult;
 
-    public AddLinkButtonContent(FolderItem item, LinkButtonCreationData data, Function1 validator, Pf.n_2 onCreate, Function0 onDismiss, Function1 onResult, int i) {
+    public AddLinkButtonContent(FolderItem item, LinkButtonCreationData data, Function1 validator, Function3 onCreate, Function0 onDismiss, Function1 onResult, int i) {
         this.item = item;
         this.data = data;
         this.validator = validator;

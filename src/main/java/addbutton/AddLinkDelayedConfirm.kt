@@ -1,11 +1,11 @@
 package addbutton
 
-import I0.V1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class AddLinkDelayedConfirm(
-    val keyboardController: V1_2?,
+    val keyboardController: SoftwareKeyboardController?,
     val onDone: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,10 +1,10 @@
 package addbutton
 
-import I0.V1_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class AddLinkDismissAction(
     val scope: CoroutineScope,
@@ -13,7 +13,7 @@ class AddLinkDismissAction(
     val nameState: MutableState<String>,
     val otherState: MutableState<TextFieldValue>,
     val flagState: MutableState<Boolean>,
-    val keyboardController: V1_2?,
+    val keyboardController: SoftwareKeyboardController?,
     val onDismiss: () -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -1,15 +1,15 @@
 package addbutton
 
-import I0.V1_2
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import kotlinx.coroutines.delay
-import ui.compose.B_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.focus.FocusRequester
 
 internal class AddPhoneButtonEffect(
     private val folderItem: FolderItem?,
-    private val nullFolderAction: B_2,
-    private val folderAction: B_2,
-    private val callback: V1_2?
+    private val nullFolderAction: FocusRequester,
+    private val folderAction: FocusRequester,
+    private val callback: SoftwareKeyboardController?
 ) {
 
     suspend fun invoke() {

@@ -1,6 +1,5 @@
 package addbutton;
 
-import R.U4_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -8,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AppTypography;
+import androidx.compose.material3.TextKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ComposableConstantsLambda implements Function2 {
     public static final ComposableConstantsLambda INSTANCE = new ComposableConstantsLambda();
@@ -20,7 +21,7 @@ public final class ComposableConstantsLambda implements Function2 {
         if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            U4_2.b(M0.i_2.b(composer, 2131951916), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, AppTypography.defaultStyle, composer, 0, 0, 65534);
+            TextKt.b(StringResources_androidKt.b(composer, 2131951916), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, AppTypography.defaultStyle, composer, 0, 0, 65534);
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,12 @@
 package addbutton;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 public final class HeaderDataProvider implements Function0 {
-    public final F.V_2 listState;
+    public final LazyGridState listState;
 
-    public HeaderDataProvider(F.V_2 listState) {
+    public HeaderDataProvider(LazyGridState listState) {
         this.listState = listState;
     }
 
@@ -14,7 +15,7 @@ public final class HeaderDataProvider implements Function0 {
         // Alpha stays within 0 to 1, and shadow alpha within 0 to 0.08627451. For example, i() =
         // 180 gives progress 0.5, so alpha is 0.5 and shadow alpha is capped at 0.08627451. When
         // h() is not 0, alpha is 1 and elevation is 4.
-        F.V_2 listState = this.listState;
+        LazyGridState listState = this.listState;
         int firstIndex = listState.h();
         float shadowAlpha = 0.08627451F;
         float alpha = 1.0F;

@@ -2,16 +2,18 @@ package addbutton;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Hands a new PageButtonsScreenDismissEffect wrapping onDismiss to ih.i_2.b with the scope.
+ * Hands a new PageButtonsScreenDismissEffect wrapping onDismiss to BuildersKt.b with the scope.
  * onDismiss is not called here directly.
  */
 public final class LaunchCoroutineAction implements Function0 {
-    public final nh.f_2 scope;
+    public final CoroutineScope scope;
     public final Function0 onDismiss;
 
-    public LaunchCoroutineAction(nh.f_2 scope, Function0 onDismiss) {
+    public LaunchCoroutineAction(CoroutineScope scope, Function0 onDismiss) {
         this.scope = scope;
         this.onDismiss = onDismiss;
     }
@@ -19,7 +21,7 @@ public final class LaunchCoroutineAction implements Function0 {
     @Override
     public final Object invoke() {
         PageButtonsScreenDismissEffect dismissEffect = new PageButtonsScreenDismissEffect(onDismiss, null);
-        ih.i_2.b(scope, null, dismissEffect, 3);
+        BuildersKt.b(scope, null, dismissEffect, 3);
         return Unit.INSTANCE;
     }
 }

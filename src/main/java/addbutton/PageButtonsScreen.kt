@@ -1,5 +1,7 @@
 package addbutton
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.activity.compose.BackHandler
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
@@ -43,7 +45,6 @@ import app.pages.PagesViewModel
 import app.ui.buttons.IconLabelCard
 import app.ui.loadinginput.LinkButtons
 import events.DefaultEventParams
-import p0.I0_2
 import util.coloredShadow
 import util.logEvent
 
@@ -112,7 +113,7 @@ fun PageButtonsScreen(
             Box(
                 modifier =
                 Modifier.coloredShadow(
-                    color = I0_2.b(headerState.value.color, Color(0x16000000)),
+                    color = Color.b(headerState.value.color, Color(0x16000000)),
                     blurRadius = 7.dp,
                 ),
             ) {
@@ -120,7 +121,7 @@ fun PageButtonsScreen(
                     modifier =
                     Modifier
                         .fillMaxWidth()
-                        .background(I0_2.d, RectangleShape)
+                        .background(Color.Black, RectangleShape)
                         .padding(vertical = 10.dp),
                 ) {
                     Image(

@@ -1,6 +1,5 @@
 package addbutton
 
-import I0.V1_2
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
@@ -8,10 +7,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class PageKeyboardActions(
-    val keyboardController: V1_2?,
-    val focusManager: n0.l_2,
+    val keyboardController: SoftwareKeyboardController?,
+    val focusManager: FocusManager,
     val validator: (String) -> Boolean,
     val scope: CoroutineScope,
     val focusRequester: FocusRequester,

@@ -1,11 +1,15 @@
 package addbutton
 
-class SecondPageItemKey : (F.y_2) -> Any {
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
+class SecondPageItemKey : (LazyGridItemSpanScope) -> Any {
     /**
      * Same body as the other page item keys. Keep them in step.
      */
-    override fun invoke(item: F.y_2): Any {
+    override fun invoke(item: LazyGridItemSpanScope): Any {
         val span = F.T_2.a(item.a())
-        return F.d_2(span)
+        return GridItemSpan(span)
     }
 }

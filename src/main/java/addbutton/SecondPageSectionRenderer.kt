@@ -2,9 +2,10 @@ package addbutton
 
 import androidx.compose.runtime.Composer
 import buttons.ButtonItem
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
-class SecondPageSectionRenderer(val content: (ButtonItem) -> Unit) : (F.w_2, Int, Composer, Int) -> Unit {
-    override fun invoke(item: F.w_2, p1: Int, composer: Composer, changed: Int) {
+class SecondPageSectionRenderer(val content: (ButtonItem) -> Unit) : (LazyGridItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(item: LazyGridItemScope, p1: Int, composer: Composer, changed: Int) {
         var changed1: Int
         // If the caller left p1's bits (0x30) unset, this records 32 when the composer reports p1
         // changed, and 16 otherwise.

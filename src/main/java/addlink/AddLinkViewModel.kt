@@ -5,6 +5,7 @@ import app.calvoria.CalvoRiaBaseViewModel
 import app.pelletra.CalvoRiaRepository
 import app.content.sync.ContentSource
 import app.data.user.UserRepository
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Adds only the link title state; every dependency passes straight to the base view model.
@@ -25,6 +26,6 @@ class AddLinkViewModel(
     /**
      * Reading it before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var state: androidx.lifecycle.E_2<LinkTitleState>
+    lateinit var state: MutableLiveData<LinkTitleState>
 
 }

@@ -14,14 +14,16 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only ContentEditorFragment may extend this class, because injection casts this to that type and
  * any other subclass fails with a ClassCastException.
  */
-public abstract class BaseHiltFragment<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements re.b_2 {
+public abstract class BaseHiltFragment<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentManager {
     
-    public oe.h_2 contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     
     public boolean contextInitialized;
     
@@ -80,7 +82,7 @@ public abstract class BaseHiltFragment<ROUTER extends Router> extends BaseConten
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned in a wrapped context rather than modified, so the inflater from
         // super is left unchanged.
-        return inflater.cloneInContext(new oe.h_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
     
     /**
@@ -90,7 +92,7 @@ public abstract class BaseHiltFragment<ROUTER extends Router> extends BaseConten
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new oe.h_2(context, this);
+            this.contextWrapper = new FragmentContextWrapper(context, this);
             this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -98,7 +100,7 @@ public abstract class BaseHiltFragment<ROUTER extends Router> extends BaseConten
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oe.h_2 componentContextWrapper = this.contextWrapper;
+        FragmentContextWrapper componentContextWrapper = this.contextWrapper;
         // Attaching to a different activity than the wrapper was built for fails here, so the
         // fragment cannot be retained across activities.
         Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -1,16 +1,16 @@
 package addlink
 
-import dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import kotlin.jvm.internal.Ref
 import app.timing.ViewUtils
 
 class DialogCallback(
     private val fragment: AddLinkFragment
-    ) : (AppDialog) -> Unit {
+    ) : (MaterialDialog) -> Unit {
     /**
      * Dismisses, then shows the keyboard on codeInput; skipped while the fragment has no activity.
      */
-    override fun invoke(dialog: AppDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
 
         fragment.activity?.let {

@@ -1,12 +1,12 @@
 package addlink
 
-import dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Dialog callback that only dismisses, with no routing or state change.
  */
-class DismissDialogAction : (AppDialog) -> Unit {
-    override fun invoke(dialog: AppDialog) {
+class DismissDialogAction : (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
     }
 }

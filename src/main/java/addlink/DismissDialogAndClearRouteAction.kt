@@ -1,6 +1,6 @@
 package addlink
 
-import dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import routing.NeedEditRefreshListener
 
 /**
@@ -9,8 +9,8 @@ import routing.NeedEditRefreshListener
  */
 class DismissDialogAndClearRouteAction(
     private val fragment: AddLinkFragment
-) : (AppDialog) -> Unit {
-    override fun invoke(dialog: AppDialog) {
+) : (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
         (fragment.router as NeedEditRefreshListener).onValueChanged(null)
     }

@@ -1,6 +1,5 @@
 package addlink;
 
-import androidx.lifecycle.E_2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Fetches the page at $url and reports its title through viewModel.state.
@@ -40,7 +40,7 @@ public final class FetchLinkTitle extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        E_2<LinkTitleState> e = this.viewModel.state;
+        MutableLiveData<LinkTitleState> e = this.viewModel.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Default when the page has no title element: an empty string, as opposed to null for a

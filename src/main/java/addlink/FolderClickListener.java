@@ -10,7 +10,7 @@ import app.monetization.UpsellSource;
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import co.selnenia.blisskeyboard.ui.ContentActions;
 
-import dorvotro.DorvoTro;
+import dorvotro.DorvoTroBehaviour;
 
 public final class FolderClickListener implements View.OnClickListener {
 
@@ -36,7 +36,7 @@ public final class FolderClickListener implements View.OnClickListener {
             AddToMyBoardsClickEvent event = new AddToMyBoardsClickEvent(folderItem.getType().getTypeName());
             // The event is logged before the item opens, using the item's type name.
             AnalyticsHelper.logEvent(event, false);
-            fragment.openItem(folderItem, DorvoTro.DorvoTroBehaviour.VIEW_ONLY_KEY_WITH_SHORTCUT);
+            fragment.openItem(folderItem, DorvoTroBehaviour.FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT);
         }
     }
 

@@ -50,7 +50,7 @@ public final class FragmentCallback implements Function0 {
                 MainViewModel mainViewModel = fragment2.getMainViewModel();
                 // Throws a NullPointerException right away if the view model is null.
                 mainViewModel.getClass();
-                ComposeHelpersKt.setPreferenceFlag("app_boards_limit_intro_popup_dismiss", AnalyticsHelper.instance, false);
+                ComposeHelpersKt.logEvent("app_boards_limit_intro_popup_dismiss", AnalyticsHelper.INSTANCE, false);
                 // Clears the popup after the dismiss flag has been stored.
                 mainViewModel.popupDataState.setValue(null);
                 return Unit.INSTANCE;

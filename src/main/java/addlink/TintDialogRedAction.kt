@@ -1,11 +1,11 @@
 package addlink
 
 import android.graphics.Color
-import dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.dialog2.DialogButtonsKt
 
-class TintDialogRedAction : (AppDialog) -> Unit {
-    override fun invoke(dialog: AppDialog) {
+class TintDialogRedAction : (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
         // Tints action button 1 red each time the dialog invokes this.
         DialogButtonsKt.getActionButton(dialog, 1).setColor(Color.RED)
     }

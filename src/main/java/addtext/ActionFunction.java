@@ -2,7 +2,7 @@ package addtext;
 
 import password.EnterPasswordViewModel;
 
-import composeruntime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.paywall.editor.EditorAction;
 

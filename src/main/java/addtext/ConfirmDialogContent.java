@@ -1,6 +1,6 @@
 package addtext;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.boardmenu.BoardMenuCallback;
 

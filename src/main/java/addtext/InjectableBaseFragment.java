@@ -12,18 +12,18 @@ import app.di3.ComponentContextWrapper;
 import app.di3.ComponentManager;
 import app.sheet.Router;
 
-import hiltcontext.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Holds the injection component and context wrapper for the fragment. Injection casts this to
  * AddTextFragment, so no other subclass can be attached.
  */
-public abstract class InjectableBaseFragment<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentHolder {
+public abstract class InjectableBaseFragment<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentManagerHolder {
    public final Object componentLock = new Object();
    public ComponentContextWrapper componentContext;
    public boolean injected;
@@ -64,7 +64,7 @@ public abstract class InjectableBaseFragment<ROUTER extends Router> extends Base
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so view models go through ViewModelFactories.
-      return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -91,7 +91,7 @@ public abstract class InjectableBaseFragment<ROUTER extends Router> extends Base
          Context context = super.getContext();
          this.componentContext = new ComponentContextWrapper(context, this);
          // This field holds the context-fix check result, not whether injection has happened.
-         this.injected = ContextChecker.isContextFixEnabled(super.getContext());
+         this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -84,7 +84,7 @@ class ToolbarMenuListener(val menuHost: BaseContentItemFragment) : Toolbar.OnMen
                     ) {
                         // activity is cast to non-null, so this path needs an attached fragment.
                         val dialogBuilder2 = DialogBuilder(frag.activity as Context)
-                        frag.activity?.let { activity -> ViewUtils.clearFocus(activity, null) }
+                        frag.activity?.let { activity -> ViewUtils.hideKeyboard(activity, null) }
                         dialogBuilder2.setTitle(2131952650)
                         dialogBuilder2.setNegativeButton(2131951711, DialogActionHandler(frag, 0))
                         dialogBuilder2.show()

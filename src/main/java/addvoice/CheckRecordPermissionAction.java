@@ -2,7 +2,7 @@ package addvoice;
 
 import logging.Logger;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 

@@ -2,7 +2,7 @@ package addvoice;
 
 import android.media.MediaPlayer;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 public final class CompletionListener implements MediaPlayer.OnCompletionListener {
     public final AddVoiceViewModel viewModel;

@@ -1,7 +1,7 @@
 package addvoice;
 
-import compose.Composer;
-import flags.ChangedFlagsUtil;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

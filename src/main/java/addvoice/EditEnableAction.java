@@ -4,7 +4,7 @@ import app.monetization.UpsellSource;
 import app.quota.ParcelableQuotaStatus;
 import app.quota.ParcelableQuotaStatusKt;
 import co.selnenia.blisskeyboard.ui.ContentActions;
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -3,7 +3,7 @@ package addvoice;
 import app.calvoria.CalvoRiaBaseViewModel;
 import app.boards.ui2.IntegerListener;
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

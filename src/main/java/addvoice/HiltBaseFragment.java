@@ -12,17 +12,17 @@ import app.di3.ComponentContextWrapper;
 import app.di3.ComponentManager;
 import app.sheet.Router;
 
-import hiltcontext.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be AddVoiceFragment, because injection casts this to that type.
  */
-public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentManagerHolder {
     public ComponentContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile ComponentManager componentManager;
@@ -61,7 +61,7 @@ public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseConten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseConten
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextChecker.check(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

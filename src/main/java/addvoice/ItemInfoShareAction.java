@@ -5,7 +5,7 @@ import app.analytics2.AddToMyBoardsClickEvent;
 import app.boards.ui2.BoardView;
 import app.video.UrlTextKt;
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
-import dorvotro.DorvoTroSheet.DorvoTroBehaviour;
+import dorvotro.DorvoTroBehaviour.FolderAction;
 import flags.SetUtil;
 import java.util.List;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class ItemInfoShareAction implements Function0 {
                 List items = SetUtil.listOf(item);
                 // This mode offers a shortcut, and the fragment's shortcut goes in the last
                 // argument; the other sheet openers pass null there.
-                DorvoTroBehaviour behaviour = DorvoTroBehaviour.VIEW_ONLY_KEY_WITH_SHORTCUT;
+                FolderAction behaviour = FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT;
                 String boardKey = fragment.getViewModel().boardContext.getBoardKey();
                 // A null board key gives the sheet a null board name and a null board id.
                 String boardName = boardKey != null ? UrlTextKt.extractName(boardKey) : null;

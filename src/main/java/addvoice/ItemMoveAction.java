@@ -6,8 +6,8 @@ import app.quota.ParcelableQuotaStatusKt;
 import app.video.UrlTextKt;
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import co.selnenia.blisskeyboard.ui.ContentActions;
-import compose.MutableState;
-import dorvotro.DorvoTroSheet.DorvoTroBehaviour;
+import androidx.compose.runtime.MutableState;
+import dorvotro.DorvoTroBehaviour.FolderAction;
 import flags.SetUtil;
 import java.util.List;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class ItemMoveAction implements Function0 {
             if (item != null) {
                 BoardView router = fragment.getRouter();
                 List items = SetUtil.listOf(item);
-                DorvoTroBehaviour behaviour = DorvoTroBehaviour.MOVE_KEY;
+                FolderAction behaviour = FolderAction.MOVE_KEY;
                 String boardKey = fragment.getViewModel().boardContext.getBoardKey();
                 // A null board key gives the sheet a null board name and a null board id.
                 String boardName = boardKey != null ? UrlTextKt.extractName(boardKey) : null;

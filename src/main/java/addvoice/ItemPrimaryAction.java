@@ -2,7 +2,7 @@ package addvoice;
 
 import app.quota.QuotaStatus;
 import app.quota.QuotaStatusKt;
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

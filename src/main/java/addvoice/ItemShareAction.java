@@ -6,8 +6,8 @@ import app.quota.ParcelableQuotaStatusKt;
 import app.video.UrlTextKt;
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import co.selnenia.blisskeyboard.ui.ContentActions;
-import compose.MutableState;
-import dorvotro.DorvoTroSheet.DorvoTroBehaviour;
+import androidx.compose.runtime.MutableState;
+import dorvotro.DorvoTroBehaviour.FolderAction;
 import flags.SetUtil;
 import java.util.List;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class ItemShareAction implements Function0 {
                 List items = SetUtil.listOf(item);
                 // A view-only fragment shares as a view-only key; every other fragment offers a
                 // copy.
-                DorvoTroBehaviour behaviour = fragment.viewOnly ? DorvoTroBehaviour.VIEW_ONLY_KEY : DorvoTroBehaviour.COPY_KEY;
+                FolderAction behaviour = fragment.viewOnly ? FolderAction.VIEW_ONLY_KEY : FolderAction.COPY_KEY;
                 // The board key is read twice, once for the name and once for the id. A null key
                 // passes null for both.
                 String boardKey = fragment.getViewModel().boardContext.getBoardKey();

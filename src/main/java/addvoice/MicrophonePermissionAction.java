@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import androidx.fragment.app.Fragment;
 import app.analytics2.LimitReachedEvent;
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package addvoice;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.selbetro.SelbeTroFragment;
 import app.selbetro.ShareBoardMethodPageState;
@@ -11,7 +11,7 @@ import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardFragme
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind 0 runs target as a Function0, 1 shows the emoji picker, and any other value updates the

@@ -1,8 +1,8 @@
 package addvoice;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import flags.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -7,7 +7,7 @@ import app.analytics2.LimitReachedEvent;
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import compose.MutableListState;
 import coroutines.CoroutineLauncher;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -3,10 +3,10 @@ package addvoice;
 import analytics2.AnalyticsHelper;
 import app.analytics2.LimitReachedEvent;
 import compose.MutableListState;
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import flags.SetUtil;
 import android.media.MediaPlayer;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

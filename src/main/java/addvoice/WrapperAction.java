@@ -1,6 +1,6 @@
 package addvoice;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardFragment;
 

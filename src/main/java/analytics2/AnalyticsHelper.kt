@@ -89,6 +89,7 @@ object AnalyticsHelper {
     /** A function for logging an analytic [analyticsEvent] to [FirebaseAnalytics], [mixpanel] and [analyticsTracker],
      * optionally to [appsFlyer] and [facebookLogger], and to [saveEventForDebug] (if [debugMode] is enabled).
      */
+    @JvmStatic
     fun logAnalyticsEvent(analyticsEvent: AnalyticsEvent, externalTracking: Boolean) {
         val name = analyticsEvent.eventName
         val properties = analyticsEvent.properties as Map<String, String>
@@ -149,6 +150,7 @@ object AnalyticsHelper {
         logAnalyticsEvent(analyticsEvent, false)
     }
 
+    @JvmStatic
     fun setGoogleSheetsIntegrated(value: Boolean) {
         setUserProperty2("google_sheets_integrated", value.toString())
         setUserProperty2("connected_to_google_sheet", value.toString())

@@ -1,12 +1,12 @@
 package analytics2
 
-import facebook.FacebookEventLogger
+import com.facebook.appevents.AppEventsLogger
 
 /**
  * Passed to lazy() as its initializer, so appContext must be set first.
  */
-class ContextHelperProvider : () -> FacebookEventLogger {
-    override fun invoke(): FacebookEventLogger =
-        FacebookEventLogger(AnalyticsHelper.appContext)
+class ContextHelperProvider : () -> AppEventsLogger {
+    override fun invoke(): AppEventsLogger =
+        AppEventsLogger.newLogger(AnalyticsHelper.appContext)
 
 }

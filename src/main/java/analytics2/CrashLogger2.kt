@@ -26,4 +26,13 @@ object CrashLogger2 {
     fun logException(e: Exception) {
         crashlytics.recordException(e)
     }
+
+    /** Adds the message, followed by [detail] when given, to the log sent with the next report. */
+    fun log(message: String, detail: String? = null) {
+        crashlytics.log(message + (detail ?: ""))
+    }
+
+    fun setUserIdentifier(id: String) {
+        crashlytics.setUserId(id)
+    }
 }

@@ -1,6 +1,6 @@
 package auth
 
-import analytics.toEvent
+import app.analytics2.toEvent
 import prefs.PrefsRepository
 import analytics2.AnalyticsHelper
 import app.video.BoardUrlBuilder

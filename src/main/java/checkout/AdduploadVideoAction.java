@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 
 // Runs one of several actions, chosen by actionType, on the fragment.
 public final class AdduploadVideoAction implements Function0 {
@@ -36,7 +37,7 @@ public final class AdduploadVideoAction implements Function0 {
                 addUploadVideoViewModel.getClass();
                 // OnDoneClick runs in the view model's scope, so it keeps going after this call
                 // returns and is cancelled when the view model is cleared.
-                ih.i_2.b(ViewModelKt.getViewModelScope(addUploadVideoViewModel), null, new OnDoneClick(addUploadVideoViewModel, null), 3);
+                BuildersKt.b(ViewModelKt.getViewModelScope(addUploadVideoViewModel), null, new OnDoneClick(addUploadVideoViewModel, null), 3);
                 return Unit.INSTANCE;
         }
     }

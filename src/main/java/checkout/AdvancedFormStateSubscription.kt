@@ -4,8 +4,8 @@ import co.selnenia.blisskeyboard.data.repository.user.model.User
 import co.selnenia.blisskeyboard.data.repository.user.model.isAdvancedFormEnabled
 import app.quota.QuotaStatus
 import app.quota.ActionSpec
+import app.ui.state.CheckoutPresentationModel
 import app.ui.state.CheckoutViewState
-import app.ui.state.ContentSourceViewState
 import kotlinx.coroutines.flow.FlowCollector
 
 class AdvancedFormStateSubscription(private val viewModel: CheckoutViewModel) {
@@ -15,7 +15,7 @@ class AdvancedFormStateSubscription(private val viewModel: CheckoutViewModel) {
      * user refreshes the form flags.
      */
     suspend fun subscribe() {
-        viewModel.userRepository.observeUser()
+        viewModel.userRepository.userFlow
             .collect(AdvancedFormStateEmitter(viewModel))
     }
 
@@ -36,7 +36,7 @@ class AdvancedFormStateSubscription(private val viewModel: CheckoutViewModel) {
                 val isAdvancedEnabled =
                     user.isAdvancedFormEnabled()
                 var state: CheckoutViewState
-                var checkoutViewState: ContentSourceViewState
+                var checkoutViewState: CheckoutPresentationModel
                 var sheetsAllowed: Boolean
                 // Retry loop: compareAndSet fails if another writer changed uiState, and both
                 // quota statuses are queried again on every attempt.
@@ -45,7 +45,7 @@ class AdvancedFormStateSubscription(private val viewModel: CheckoutViewModel) {
                     checkoutViewState = state.checkout
                     // Only QuotaStatus.Allowed enables an integration; any other status disables
                     // it.
-                    sheetsAllowed = viewModel.actionResolver.getQuotaStatus(
+                    sheetsAllowed = viewModel.actionResolver.load(
                         ActionSpec.GoogleSheetsIntegration
                     ) == QuotaStatus.Allowed
                 } while (
@@ -60,7 +60,7 @@ class AdvancedFormStateSubscription(private val viewModel: CheckoutViewModel) {
                                         isAdvancedForm = isAdvancedEnabled,
                                         connectToGoogleSheetAllowed = sheetsAllowed,
 
-                                        connectToPaypalAllowed = viewModel.actionResolver.getQuotaStatus(
+                                        connectToPaypalAllowed = viewModel.actionResolver.load(
                                             ActionSpec.PaypalIntegration
                                         ) == QuotaStatus.Allowed,
                                     )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.ui.state.Currency
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import app.ui.state.PaymentSettingsPresentationModel
 import app.ui.state.ProductPresentationModel
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ import ui.compose.DialogState
  */
 class BuildLazyListLambda(
     private val list: List<ProductPresentationModel>,
-    private val dragDisplayStyle: FolderStyle,
+    private val dragDisplayStyle: ReorderableLazyListState,
     private val title: DialogState,
     private val onSpaceRequired: () -> Unit,
     private val onSpaceReleased: () -> Unit,
@@ -26,7 +26,7 @@ class BuildLazyListLambda(
     private val product: MutableState<ProductPresentationModel>,
     private val chatbotView: View,
     private val viewState: MutableState<CheckoutState>,
-    private val presenter: CheckoutPresenter,
+    private val presenter: CheckoutViewModel,
     private val context: Context,
     private val productImageMap: MutableState<PageState>,
     private val coroutineScope: CoroutineScope,

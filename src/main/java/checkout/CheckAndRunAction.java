@@ -8,6 +8,7 @@ import app.util.FeatureFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 
 public final class CheckAndRunAction implements Function0 {
     public final FormFragment fragment;
@@ -25,7 +26,7 @@ public final class CheckAndRunAction implements Function0 {
         if (enabled) {
             CheckoutViewModel viewModel = formFragment.getViewModel();
             viewModel.getClass();
-            ih.i_2.b(ViewModelKt.getViewModelScope(viewModel), null, new DisablePaypalAuthorizationContinuation(viewModel, null), 3);
+            BuildersKt.b(ViewModelKt.getViewModelScope(viewModel), null, new DisablePaypalAuthorizationContinuation(viewModel, null), 3);
         } else {
             Toast.makeText(formFragment.requireContext(), 2131952658, 1).show();
         }

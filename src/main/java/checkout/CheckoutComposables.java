@@ -6,6 +6,11 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class CheckoutComposables {
     /**
@@ -13,22 +18,22 @@ public final class CheckoutComposables {
      * resource, padding and style.
      */
     @NotNull
-    public static final e0.a_2 errorTextLambda = new e0.a_2(-1864904699, false, ErrorTextComposable.INSTANCE);
+    public static final ComposableLambdaImpl errorTextLambda = new ComposableLambdaImpl(-1864904699, false, ErrorTextComposable.INSTANCE);
     @NotNull
-    public static final e0.a_2 paddedTextLambda = new e0.a_2(828466030, false, PaddedTextComposable.INSTANCE);
+    public static final ComposableLambdaImpl paddedTextLambda = new ComposableLambdaImpl(828466030, false, PaddedTextComposable.INSTANCE);
 
     public static final class ErrorTextComposable implements Function2 {
         public static final ErrorTextComposable INSTANCE = new ErrorTextComposable();
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            W.n_2 composer = (W.n_2) obj;
-            // When the low two bits of the flags equal 2 and composer.i() is true, no text is
-            // emitted and composer.C() is called instead.
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.i()) {
-                composer.C();
+            Composer composer = (Composer) obj;
+            // When the low two bits of the flags equal 2 and composer.getSkipping() is true, no text is
+            // emitted and composer.skipToGroupEnd() is called instead.
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                R.U4_2.b(M0.i_2.b(composer, 2131952788), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, unnamed.Typography.labelStyle, composer, 0, 0, 65534);
+                TextKt.b(StringResources_androidKt.b(composer, 2131952788), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, unnamed.Typography.labelStyle, composer, 0, 0, 65534);
             }
             return Unit.INSTANCE;
         }
@@ -39,11 +44,11 @@ public final class CheckoutComposables {
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            W.n_2 composer = (W.n_2) obj;
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.i()) {
-                composer.C();
+            Composer composer = (Composer) obj;
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                R.U4_2.b(M0.i_2.b(composer, 2131952785), androidx.compose.foundation.layout.f_2.k(Modifier.Companion, 1, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, unnamed.Typography.captionStyle, composer, 48, 0, 65532);
+                TextKt.b(StringResources_androidKt.b(composer, 2131952785), PaddingKt.k(Modifier.Companion, 1, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, unnamed.Typography.captionStyle, composer, 48, 0, 65532);
             }
             return Unit.INSTANCE;
         }

@@ -1,14 +1,13 @@
 package checkout
 
-import F1.BundleBuilder
-import I0.g2_2
-import androidx.fragment.app.D_2
-import app.boards.ui2.IntegerListener
 import app.root.ComposableConstants
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FormFieldType
 import co.selnenia.blisskeyboard.ui.RootActivity
 import kotlinx.coroutines.flow.update
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
 /**
  * Runs one of two unrelated actions picked by caseIndex: 0 expects a FormFragment target and any
@@ -23,7 +22,7 @@ internal class CheckoutFormAction(
         when (caseIndex) {
             0 -> {
                 val fragment = target as FormFragment
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val defaultLinkLabel = fragment.getString(R.string.settings_message_default)
                 val fieldOptionDefaultStringProvider = PageCountFormatter(fragment)
 
@@ -31,7 +30,7 @@ internal class CheckoutFormAction(
                 viewModel.updateFormSettings(OptionDefaultLabeler(defaultLinkLabel))
 
                 // Blank multiple-choice options get their default labels
-                viewModel.uiStateFlow.update { state ->
+                viewModel.uiState.update { state ->
                     state.copy(
                         checkout = state.checkout.copy(
                             fields = state.checkout.fields.map { field ->
@@ -57,25 +56,24 @@ internal class CheckoutFormAction(
 
                 // The state is read again after the update so that the result carries the patched
                 // options and message.
-                val checkoutDataModel = fragment.getViewModel().uiState.value.checkout
-                D_2.b(
-                    BundleBuilder.build(
+                val checkoutDataModel = fragment.viewModel.uiState.value.checkout
+                fragment.setFragmentResult(
+                    "request_key_checkout_form_item",
+                    bundleOf(
                         Pair("result_key_form_item_id", fragment.folderId),
                         Pair("result_key_form_item", checkoutDataModel)
-                    ),
-                    fragment,
-                    "request_key_checkout_form_item"
+                    )
                 )
 
-                (fragment.getRouter() as IntegerListener).onValueChanged(null)
+                fragment.router.onValueChanged(null)
                 // This runs only after the result has been sent and the router has been told.
-                fragment.getViewModel().prefsRepository.onFormClosed()
+                fragment.viewModel.prefsRepository.setFirstCheckoutCreated()
             }
 
             else -> {
                 val binding = (target as RootActivity).viewBinding
                 binding.composeView.setViewCompositionStrategy(
-                    g2_2.a_2.a
+                    ViewCompositionStrategy.Default
                 )
                 binding.composeView.setContent(ComposableConstants.contentLambda)
             }

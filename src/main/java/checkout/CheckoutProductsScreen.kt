@@ -1,5 +1,7 @@
 package checkout
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
@@ -30,7 +32,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.deletedialog.showConfirmDialog
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import app.reorder.RememberReorderState
 import app.reorder.ReorderableModifier
 import app.ui.centeredlist.CenteredSelectableList
@@ -205,7 +207,7 @@ fun ProductItemEditor(
     currencyType: Currency,
     isActive: Boolean,
     elevation: Dp,
-    state: FolderStyle,
+    state: ReorderableLazyListState,
     onLabelChange: (String) -> Unit,
     onDescriptionChange: (String) -> Unit,
     onPriceChange: (String, Int) -> Unit,

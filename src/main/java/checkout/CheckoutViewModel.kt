@@ -4,27 +4,38 @@ import analytics2.AnalyticsHelper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.GoogleSheetsIntegrationClickEvent
-import app.content.repository.ContentRepository
+import android.util.Patterns
+import app.analytics2.toEvent
+import app.analytics4.AddFormFieldClickEvent
+import app.analytics4.AddFormItemEvent
+import app.analytics4.FormFieldOptionAddedEvent
+import app.analytics4.FormFieldOptionDeletedEvent
+import app.analytics4.FormFieldOptionTypeChangeEvent
+import app.analytics4.MissingInfoDialogViewEvent
 import app.content.sync.ContentSource
 import app.data.firestore.DocumentStore
 import app.data.user.UserRepository
 import app.analytics4.FormEditStateEvent
 import app.form.presentation.FormFieldPresentationModel
 import app.form.presentation.FormSettingsPresentationModel
-import app.prefs.PrefsRepository
+import app.form.presentation.FormStyle
+import app.form.presentation.SubmissionType
+import app.garvetix.GarveTix
 import app.ui.state.CheckoutPresentationModel
 import app.ui.state.CheckoutSettingsPresentationModel
 import app.ui.state.CheckoutViewState
-import app.ui.state.CurrencyType
+import app.ui.state.Currency
 import app.ui.state.DialogState
 import app.ui.state.PaymentSettingsPresentationModel
 import app.ui.state.PaymentState
 import app.ui.state.ProductPresentationModel
 import app.ui.state.ScreenState
 import app.video.CacheKeys
+import co.selnenia.blisskeyboard.data.models.content.Form
 import co.selnenia.blisskeyboard.data.models.content.FormFieldType
 import co.selnenia.blisskeyboard.data.models.content.FormIntegrationStatus
 import co.selnenia.blisskeyboard.data.models.content.SpreadsheetUrlState
+import co.selnenia.blisskeyboard.data.repository.user.model.isSubscribed
 import com.google.firebase.auth.FirebaseAuth
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -34,14 +45,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import prefs.PrefsRepository
 
 class CheckoutViewModel(
-    private val actionResolver: ContentSource,
+    val actionResolver: ContentSource,
     private val featureFlagRepository: DocumentStore,
-    private val prefsRepository: PrefsRepository,
-    private val contentRepository: ContentRepository,
+    val prefsRepository: PrefsRepository,
+    val contentRepository: GarveTix,
     private val firebaseAuth: FirebaseAuth,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
 ) : ViewModel() {
 
     lateinit var boardUid: String
@@ -63,19 +75,19 @@ class CheckoutViewModel(
      * Each cursor position equals the length of its default text: "10" is 2, while "5" and "0" are
      * 1.
      */
-    private var checkoutState: CheckoutPresentationModel = CheckoutPresentationModel(
+    var checkoutState: CheckoutPresentationModel = CheckoutPresentationModel(
         isAdvancedForm = false,
         connectToGoogleSheetAllowed = true,
         connectToPaypalAllowed = true,
         products = listOf(
             ProductPresentationModel(
                 id = CacheKeys.randomString(28),
-                image = "",
-                name = "",
+                label = "",
+                description = "",
                 price = "10",
-                cursorPricePosition = 2,
-                count = "5",
-                cursorCountPosition = 1,
+                priceCursorPosition = 2,
+                maxQuantity = "5",
+                maxQuantityCursorPosition = 1,
             )
         ),
         fields = listOf(
@@ -85,22 +97,39 @@ class CheckoutViewModel(
             FormFieldPresentationModel("email", null, type = FormFieldType.EMAIL, isRequired = true),
         ),
         checkoutSettings = CheckoutSettingsPresentationModel(
-            formSettings = FormSettingsPresentationModel(),
+            formSettings = FormSettingsPresentationModel(
+                action = null,
+                responseEmail = "",
+                responseMessage = null,
+                redirectUrl = null,
+                isGoogleAuthorized = false,
+                googleAuthorizationUrl = null,
+                googleSheetsUrl = "",
+                isGoogleSheetsUrlValid = true,
+                encryptedGoogleSheetsUrl = null,
+                encryptedEmail = null,
+                submissionType = SubmissionType.Response
+            ),
             paymentSettings = PaymentSettingsPresentationModel(
-                currencyType = CurrencyType.UsdCurrency,
+                currencyType = Currency.UsdCurrency,
                 shippingFees = "0",
                 shippingFeesCursorPosition = 1,
                 minimumOrder = "0",
                 minimumOrderCursorPosition = 1,
+                paymentProviders = emptyList(),
+                isPaypalAuthorized = false,
+                paypalAuthorizationUrl = null,
+                merchantPrimaryEmailConfirmed = false,
+                merchantPaymentsReceivable = false,
             )
         ),
     )
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         CheckoutViewState(
-            checkoutSettingsState = PaymentState.PaymentLoading,
+            checkoutSettingsState = PaymentState.Loading.INSTANCE,
             checkout = checkoutState,
-            checkoutNavigationScreen = ScreenState.ProductsScreen,
-            checkoutNavigationDialog = DialogState.NoDialog,
+            checkoutNavigationScreen = ScreenState.ProductsScreen.INSTANCE,
+            checkoutNavigationDialog = DialogState.NoDialog.INSTANCE,
         )
     )
     val uiStateFlow = uiState.asStateFlow()
@@ -110,6 +139,187 @@ class CheckoutViewModel(
             maximumFractionDigits = 2
         }
     }
+
+    /**
+     * Takes the screen's arguments: the board, the page (folder) and the checkout item being
+     * edited, or none for a new checkout. shouldFetchPaypalStatus opens the settings screen first.
+     */
+    fun init(boardUid: String, pageUid: String?, sessionUid: String?, form: Form?, shouldFetchPaypalStatus: Boolean) {
+        this.boardUid = boardUid
+        this.pageUid = pageUid
+        this.sessionUid = sessionUid
+        isFirstVisit = form == null
+        viewModelScope.launch { AdvancedFormStateSubscription(this@CheckoutViewModel).subscribe() }
+        viewModelScope.launch {
+            onCreateViewContinuation(form, this@CheckoutViewModel, boardUid, pageUid, sessionUid, shouldFetchPaypalStatus)
+        }
+    }
+
+    fun removeNavigationDialog() = setNavigationDialog(DialogState.NoDialog.INSTANCE)
+
+    fun addProduct() {
+        uiState.update { state ->
+            val product = ProductPresentationModel(CacheKeys.randomString(28), "", "", "10", 2, "5", 1)
+            state.copy(checkout = state.checkout.copy(products = state.checkout.products + product))
+        }
+    }
+
+    fun deleteProduct(product: ProductPresentationModel) = ProductRemovalAction(this, product).invoke()
+
+    fun onProductsOrderChanged(from: Int, to: Int) {
+        uiState.update { state ->
+            val products = state.checkout.products.toMutableList()
+            if (from in products.indices && to in products.indices) products.add(to, products.removeAt(from))
+            state.copy(checkout = state.checkout.copy(products = products))
+        }
+    }
+
+    private fun updateFields(action: (MutableList<FormFieldPresentationModel>) -> Unit) {
+        uiState.update { state ->
+            val fields = state.checkout.fields.toMutableList()
+            action(fields)
+            state.copy(checkout = state.checkout.copy(fields = fields))
+        }
+    }
+
+    private fun updateFieldAt(position: Int, action: (FormFieldPresentationModel) -> FormFieldPresentationModel) {
+        updateFields { fields -> if (position in fields.indices) fields[position] = action(fields[position]) }
+    }
+
+    fun onFieldsOrderChanged(from: Int, to: Int) {
+        updateFields { fields ->
+            if (from in fields.indices && to in fields.indices) fields.add(to, fields.removeAt(from))
+        }
+    }
+
+    fun onFieldLabelChanged(position: Int, label: String) = updateFieldAt(position) { it.copy(label = label) }
+
+    /** The check box of a field is its required flag. */
+    fun onCheckedChanged(position: Int, isChecked: Boolean) = updateFieldAt(position) { it.copy(isRequired = isChecked) }
+
+    fun onDeleteField(position: Int) = updateFields { fields -> if (position in fields.indices) fields.removeAt(position) }
+
+    fun onFieldOptionTypeChange(position: Int, optionType: FormStyle) {
+        updateFieldAt(position) { SwitchLambdaA(optionType, 0).invoke(it) as FormFieldPresentationModel }
+        AnalyticsHelper.logAnalyticsEvent(
+            FormFieldOptionTypeChangeEvent(sessionUid, pageUid, optionType == FormStyle.StyleA),
+            false
+        )
+    }
+
+    fun onAddNewOption(position: Int) {
+        updateFieldAt(position, JoinItemsLambda())
+        val count = uiState.value.checkout.fields.getOrNull(position)?.options?.size ?: return
+        AnalyticsHelper.logAnalyticsEvent(FormFieldOptionAddedEvent(count, sessionUid, pageUid), false)
+    }
+
+    fun onOptionValueChanged(position: Int, optionIndex: Int, option: String) {
+        updateFieldAt(position) { field ->
+            if (optionIndex in field.options.indices) {
+                field.copy(options = field.options.toMutableList().also { it[optionIndex] = option })
+            } else {
+                field
+            }
+        }
+    }
+
+    fun onOptionDeleted(fieldPosition: Int, optionPosition: Int) {
+        updateFieldAt(fieldPosition) { field ->
+            if (optionPosition in field.options.indices) {
+                field.copy(options = field.options.toMutableList().also { it.removeAt(optionPosition) })
+            } else {
+                field
+            }
+        }
+        AnalyticsHelper.logAnalyticsEvent(FormFieldOptionDeletedEvent(optionPosition + 1, sessionUid, pageUid), false)
+    }
+
+    fun onAddFieldClicked() {
+        AnalyticsHelper.logAnalyticsEvent(AddFormFieldClickEvent(sessionUid, pageUid), false)
+    }
+
+    /** Inserts a new field of the chosen type at position; a choice field starts with one empty option. */
+    fun onNewFieldAdded(position: Int, fieldType: FormFieldType) {
+        val field = FormFieldPresentationModel(
+            label = null,
+            type = fieldType,
+            isRequired = false,
+            options = if (fieldType == FormFieldType.MULTIPLE_CHOICE) listOf("") else emptyList()
+        )
+        updateFields { fields -> fields.add(position.coerceIn(0, fields.size), field) }
+        AnalyticsHelper.logAnalyticsEvent(AddFormItemEvent(fieldType.analyticsValue, sessionUid, pageUid), false)
+    }
+
+    /** Typing keeps the text as it is and where the cursor is; leaving the field formats it. */
+    fun onShippingFeesChange(value: String, cursor: Int) = updatePaymentSettings(MinOrderSetter(value, cursor))
+
+    fun onShippingFeesFocusChange(isFocused: Boolean) {
+        if (!isFocused) {
+            updatePaymentSettings(UpdateTitleLambda(this, uiState.value.checkout.checkoutSettings.paymentSettings.shippingFees))
+        }
+    }
+
+    fun onMinimumOrderChanged(value: String, cursor: Int) = updatePaymentSettings(ShippingFeeSetter(value, cursor))
+
+    fun onMinimumOrderFocusChanged(isFocused: Boolean) {
+        if (!isFocused) {
+            updatePaymentSettings(UpdateTextLambda(this, uiState.value.checkout.checkoutSettings.paymentSettings.minimumOrder))
+        }
+    }
+
+    fun onCurrencyChanged(currency: Currency) = updatePaymentSettings { it.copy(currencyType = currency) }
+
+    fun onActionChanged(action: String) = updateFormSettings { it.copy(action = action) }
+
+    fun onResponseChanged(response: String) = updateFormSettings { it.copy(responseMessage = response) }
+
+    fun onResponseEmailChanged(email: String) = updateFormSettings { it.copy(responseEmail = email) }
+
+    fun onSubmissionTypeChanged(type: SubmissionType) = updateFormSettings { it.copy(submissionType = type) }
+
+    fun onRedirectUrlChanged(url: String) = updateFormSettings { it.copy(redirectUrl = url) }
+
+    fun isEmailValid(): Boolean =
+        Patterns.EMAIL_ADDRESS.matcher(uiState.value.checkout.checkoutSettings.formSettings.responseEmail.trim()).matches()
+
+    fun isPremium(): Boolean = userRepository.user?.isSubscribed() == true
+
+    fun setGoogleSheetsSelected(selected: Boolean) = updateFormSettings { it.copy(isGoogleAuthorized = selected) }
+
+    fun logMissingInfoDialogShown() {
+        val settings = uiState.value.checkout.checkoutSettings
+        AnalyticsHelper.logAnalyticsEvent(
+            MissingInfoDialogViewEvent(
+                "checkout",
+                settings.paymentSettings.paymentProviders.isEmpty(),
+                settings.formSettings.responseEmail.isBlank(),
+                settings.formSettings.isGoogleAuthorized && settings.formSettings.googleSheetsUrl.isEmpty()
+            ),
+            false
+        )
+    }
+
+    /** PayPal onboarding was started from the app; the seller finishes it in the browser. */
+    fun updatePaypalAuthorizationStarted() = onPaypalAuthorizationStarted()
+
+    /** Back from PayPal: the status is fetched again. */
+    fun updatePaypalAuthorized() {
+        viewModelScope.launch { PaypalAuthorizedAction(this@CheckoutViewModel).invoke() }
+    }
+
+    fun disconnectPaypal() {
+        viewModelScope.launch { disablePaypalAuthorization(this@CheckoutViewModel) }
+    }
+
+    /** The sheet picked in the Google flow is kept with the checkout. */
+    fun connectSheets(sheetUrl: String) {
+        updateFormSettings { it.copy(isGoogleAuthorized = true, googleSheetsUrl = sheetUrl, isGoogleSheetsUrlValid = true) }
+        AnalyticsHelper.logEventLocal("app_google_sheets_integration_success".toEvent())
+        AnalyticsHelper.setGoogleSheetsIntegrated(true)
+    }
+
+    fun onGoogleSheetsDisconnected() =
+        updateFormSettings { it.copy(isGoogleAuthorized = false, googleSheetsUrl = "") }
 
     fun setNavigationDialog(navigationDialog: DialogState) {
         uiState.update { currentState ->
@@ -121,8 +331,8 @@ class CheckoutViewModel(
         var settingsState = uiState.value.checkoutSettingsState
         // Polling restarts only from the error state. Entering settings while loading or after
         // success keeps the current state and starts no new request.
-        if (fieldsScreen == ScreenState.SettingsScreen && settingsState == PaymentState.PaymentError) {
-            settingsState = PaymentState.PaymentLoading
+        if (fieldsScreen == ScreenState.SettingsScreen.INSTANCE && settingsState == PaymentState.PaymentError.INSTANCE) {
+            settingsState = PaymentState.Loading.INSTANCE
             viewModelScope.launch {
                 // boardUid is lateinit, so it must be assigned before this point or the read
                 // throws.
@@ -145,7 +355,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             // This runs in viewModelScope, so the save is cancelled if the ViewModel is cleared
             // before it finishes.
-            contentRepository.saveSettings()
+            contentRepository.fetchPurchases()
         }
     }
 
@@ -228,7 +438,7 @@ class CheckoutViewModel(
     /**
      * Checks a typed number [num] against the previous value [format]. Returns false when [num] is not
      * longer than [format]. Otherwise, when [num] ends with the decimal separator, [format] starts with it,
-     * or [num] differs from [format] once formatted, [num] counts as malformed if NON_DIGIT_REGEX finds
+     * or [num] differs from [format] once formatted, [num] counts as malformed if NonDigitPattern.NON_DIGITS finds
      * anything other than the separator in it or it holds more than one separator.
      */
     fun isMalformedDecimal(num: String, format: String): Boolean {
@@ -237,13 +447,13 @@ class CheckoutViewModel(
             if (num.endsWith(separator) || format.startsWith(separator) ||
                 !num.equals(if (format.isNotEmpty()) formatPrice(normalizeNumber(format)) else format)
             ) {
-                val hasNonDigits = !NON_DIGIT_REGEX.findAll(num).all { it.value == "$separator" }
+                val hasNonDigits = !NonDigitPattern.NON_DIGITS.findAll(num).all { it.value == "$separator" }
                 hasNonDigits || num.count { it == separator } > 1
             } else true
         } else false
     }
 
-    private fun normalizeNumber(num: String): String {
+    fun normalizeNumber(num: String): String {
         // NumberFormat.parse reads the longest leading number and drops the grouping commas, so
         // "1,234.5" gives "1234.5" and "12abc" gives "12". Text with no leading number throws
         // ParseException.
@@ -262,28 +472,28 @@ class CheckoutViewModel(
     private fun logScreenView() {
         val activeTab = uiState.value.checkoutNavigationScreen
         val screen = when (activeTab) {
-            ScreenState.ProductsScreen -> "app_checkout_editor_view"
-            ScreenState.FieldsScreen -> "app_checkout_additional_fields_view"
-            ScreenState.SettingsScreen -> "app_checkout_settings_view"
+            ScreenState.FieldsScreen.INSTANCE -> "app_checkout_additional_fields_view"
+            ScreenState.SettingsScreen.INSTANCE -> "app_checkout_settings_view"
+            else -> "app_checkout_editor_view"
         }
         val enabled = when (activeTab) {
             // checkoutActive is only reported on the settings screen. Other screens send null.
-            ScreenState.SettingsScreen -> isPaymentEnabled
+            ScreenState.SettingsScreen.INSTANCE -> isPaymentEnabled
             else -> null
         }
 
-        AnalyticsHelper.logEvent(
+        AnalyticsHelper.logAnalyticsEvent(
             FormEditStateEvent(
-                screen = screen,
-                firstTimeOpen = isFirstVisit,
-                checkoutActive = enabled
+                eventName = screen,
+                isNew = isFirstVisit,
+                missingInfo = enabled
             ),
             false
         )
     }
 
     fun trackToggleEvent(connected: Boolean) {
-        AnalyticsHelper.logEvent(
+        AnalyticsHelper.logAnalyticsEvent(
             GoogleSheetsIntegrationClickEvent(
                 true,
                 uiStateFlow.value.checkout.checkoutSettings.formSettings
@@ -298,7 +508,7 @@ class CheckoutViewModel(
      * Asks for the integration status up to three times, waiting one second longer after each failed
      * attempt. After the last failed attempt the settings state becomes an error.
      */
-    private suspend fun pollIntegrationStatus(
+    suspend fun pollIntegrationStatus(
         boardId: String,
         pageId: String?,
         sessionId: String?
@@ -310,7 +520,7 @@ class CheckoutViewModel(
         while (attempt < maxAttempts) {
             // Any status other than Result counts as a failed attempt.
             when (val status =
-                contentRepository.fetchRemoteBoards(boardId, pageId, sessionId)) {
+                contentRepository.getFormIntegrationStatus(boardId, pageId, sessionId)) {
                 is FormIntegrationStatus.Result -> {
                     val ssUrl = status.spreadsheetUrl
                     // A null or empty email from the status falls back to the signed-in user's
@@ -319,7 +529,7 @@ class CheckoutViewModel(
                         ?: firebaseAuth.currentUser?.email ?: ""
                     uiState.update { currentState ->
                         currentState.copy(
-                            checkoutSettingsState = PaymentState.PaymentSuccess,
+                            checkoutSettingsState = PaymentState.PaymentSuccess.INSTANCE,
                             checkout = currentState.checkout.copy(
                                 checkoutSettings = currentState.checkout.checkoutSettings.copy(
                                     formSettings = currentState.checkout.checkoutSettings.formSettings.copy(
@@ -348,7 +558,7 @@ class CheckoutViewModel(
                     )
 
                     AnalyticsHelper.setGoogleSheetsIntegrated(status.isGoogleAuthorized)
-                    AnalyticsHelper.setUserProperty(
+                    AnalyticsHelper.setUserProperty2(
                         "connected_to_paypal",
                         status.isPaypalAuthorized.toString()
                     )
@@ -362,7 +572,7 @@ class CheckoutViewModel(
             if (attempt == maxAttempts - 1) {
                 uiState.update { currentState ->
                     currentState.copy(
-                        checkoutSettingsState = PaymentState.PaymentError
+                        checkoutSettingsState = PaymentState.PaymentError.INSTANCE
                     )
                 }
             }

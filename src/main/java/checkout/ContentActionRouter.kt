@@ -18,6 +18,7 @@ import fcm.TokenSuccessListener
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import ui.compose.ActionCallback
+import timber.log.Timber
 
 /**
  * kind picks the branch and fixes the types expected for target and arg; a mismatch throws
@@ -37,7 +38,7 @@ class ContentActionRouter(
                 val repository = target as ResetFcmTokenOnceUseCase
                 val voidValue = arg as Void?
                 
-                val log = Sh.a_2.a
+                val log = Timber
                 log.i("ResetFcmTokenOnce")
                 log.a("FCM token deleted, requesting a new one")
                 

@@ -1,10 +1,10 @@
 package checkout
 
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import kotlinx.coroutines.delay
 
 internal class DelayedCountUpdate(
-    private val state: FolderStyle,
+    private val state: ReorderableLazyListState,
     private val countProvider: () -> Int
 ) {
     suspend fun run() {

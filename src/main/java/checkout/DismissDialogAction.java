@@ -4,16 +4,18 @@ import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Click handler for ClickableModifierFactory; it calls manager.p(false) first, then sets
  * clickedState to true.
  */
 public final class DismissDialogAction implements Function0 {
-    public final n0.l_2 manager;
-    public final W.w0_2 clickedState;
+    public final FocusManager manager;
+    public final MutableState clickedState;
 
-    public DismissDialogAction(n0.l_2 manager, W.w0_2 clickedState) {
+    public DismissDialogAction(FocusManager manager, MutableState clickedState) {
         this.manager = manager;
         this.clickedState = clickedState;
     }

@@ -4,15 +4,17 @@ import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Click handler for DismissableModifierFactory; it has the same effect as DismissDialogAction.
  */
 public final class DismissPopupAction implements Function0 {
-    public final n0.l_2 manager;
-    public final W.w0_2 clickedState;
+    public final FocusManager manager;
+    public final MutableState clickedState;
 
-    public DismissPopupAction(n0.l_2 manager, W.w0_2 clickedState) {
+    public DismissPopupAction(FocusManager manager, MutableState clickedState) {
         this.manager = manager;
         this.clickedState = clickedState;
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.chatbot.SimulatorFragment
-import app.reorder.DragInfo
+import org.burnoutcrew.reorderable.ItemPosition
 import kotlinx.coroutines.flow.update
 
 /**
@@ -15,17 +15,17 @@ import kotlinx.coroutines.flow.update
  */
 class DragReorderLambda private constructor(private val kind: Int, private val view: Any, private val model: Any) : Function2<Any?, Any?, Any?> {
 
-    constructor(view: View, presenter: CheckoutPresenter) : this(0, view, presenter)
+    constructor(view: View, presenter: CheckoutViewModel) : this(0, view, presenter)
 
     constructor(fragment: SimulatorFragment, modifier: Modifier, changed: Int) : this(1, fragment, modifier)
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> (view as View).let {
-            val presenter = model as CheckoutPresenter
+            val presenter = model as CheckoutViewModel
             it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
-            // DragInfo indices run one ahead of product positions, so index 3 maps to products[2].
-            val from = (p1 as DragInfo).index - 1
-            val to = (p2 as DragInfo).index - 1
+            // ItemPosition indices run one ahead of product positions, so index 3 maps to products[2].
+            val from = (p1 as ItemPosition).index - 1
+            val to = (p2 as ItemPosition).index - 1
             val uiState = presenter.uiState
             val products = uiState.value.checkout.products.toMutableList()
             // Removing first and then inserting moves a single product; e.g. moving from 0 to 2

@@ -1,5 +1,7 @@
 package checkout
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -21,24 +23,20 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import co.selnenia.blisskeyboard.R
-import co.selnenia.blisskeyboard.data.models.content.FolderItem
-import co.selnenia.blisskeyboard.ui.ScreenNavigator
-import dialog.DialogButton
-import app.ui.state.DiscardWarningDialog
-import extensions.orFalse
-import formmodel.ExportNavigationEvent
-import formmodel.FormMode
+import app.boards.ui2.BoardView
+import app.form.presentation.ExportTarget
+import app.form.presentation.FormNavigation
 import app.form.ui.FormFieldsScreen
 import app.form.ui.FormSettingsScreen
 import app.linkpreview.LinkPreviewContract
 import app.monetization.UpsellSource
-import app.boards.ui2.BoardView
-import navigation.Navigator
-import picker.ImagePickerContract
+import app.ui.loadinginput.PasteItem
+import app.ui.loadinginput.TextAction
 import app.ui.state.DialogState
+import app.ui.state.PaymentState
 import app.ui.state.ScreenState
-import state.SettingsLoadState
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import unnamed.AppColors
 
 /**
@@ -46,29 +44,26 @@ import unnamed.AppColors
  */
 class FormFragment : HiltBaseFragment<BoardView>() {
 
-    private val viewModel: CheckoutViewModel by viewModels<CheckoutViewModel>()
+    val viewModel: CheckoutViewModel by viewModels<CheckoutViewModel>()
 
-    private var folderId: String? = null
+    var folderId: String? = null
 
-    private val imagePickerLauncher =
-        registerForActivityResult(ImagePickerContract()) { uri ->
-            if (uri != null) {
-                viewModel.applyProductImage(uri)
+    /** PayPal onboarding in the browser; a true result means the seller came back authorized. */
+    val formLauncher =
+        registerForActivityResult(LinkPreviewContract()) { authorized ->
+            if (authorized) {
+                Toast.makeText(
+                    requireContext(),
+                    R.string.it_may_take_up_to_1_minute_for_paypal_changes_to_load_please_try_again_next_time,
+                    Toast.LENGTH_SHORT
+                ).show()
+                viewModel.updatePaypalAuthorized()
             }
         }
 
-    private val formLauncher =
-        registerForActivityResult(LinkPreviewContract()) { authToSheets ->
-            if (authToSheets?.sheetUrl != null) {
-                activity?.let {
-                    viewModel.connectSheets(
-                        it,
-                        authToSheets.sheetUrl,
-                        authToSheets.isNewSheet
-                    )
-                }
-            }
-        }
+    /** Google authorization for Sheets in the browser. */
+    private val sheetsLauncher =
+        registerForActivityResult(LinkPreviewContract(), SheetsAuthorizedCallback(this))
 
     @Composable
     fun Content() {
@@ -76,26 +71,15 @@ class FormFragment : HiltBaseFragment<BoardView>() {
         // read from this one snapshot.
         val uiState = viewModel.uiState.collectAsState().value
         val productsModelState = uiState.checkout
-        val settingsState = uiState.settingsLoadState
+        val settingsState = uiState.checkoutSettingsState
         val currentScreen = uiState.checkoutNavigationScreen
 
         when (currentScreen) {
-            ScreenState.ProductsScreen -> {
-                val products = productsModelState.products
-                CheckoutProductsScreen(
-                    products = products,
-                    currency = productsModelState.checkoutSettings.paymentSettings.currency,
-                    onNewBoardClicked = { folderId?.let { viewModel.createBoard(it) } },
-                    onStartFromContactForm = { viewModel.onAddFormFieldsClicked() },
-                    onUploadClicked = { imagePickerLauncher.launch("image/*") },
-                )
-            }
-
-            ScreenState.FieldsScreen -> {
+            ScreenState.FieldsScreen.INSTANCE -> {
                 val formFields = productsModelState.fields
 
                 FormFieldsScreen(
-                    FormMode.Checkout,
+                    FormNavigation.Checkout,
                     null,
                     formFields,
                     {},
@@ -109,15 +93,15 @@ class FormFragment : HiltBaseFragment<BoardView>() {
                     viewModel::onOptionDeleted,
                     viewModel::onAddFieldClicked,
                     viewModel::onNewFieldAdded,
-                    { viewModel.onNavigationScreenChanged(ScreenState.SettingsScreen) },
+                    { viewModel.uiState.value.checkout.fields.size },
+                    { viewModel.onNavigationScreenChanged(ScreenState.SettingsScreen.INSTANCE) },
                     { navigateBack() },
-                    { viewModel.onNavigationScreenChanged(ScreenState.ProductsScreen) },
                 )
             }
 
-            ScreenState.SettingsScreen -> {
+            ScreenState.SettingsScreen.INSTANCE -> {
                 when (settingsState) {
-                    SettingsLoadState.Loading -> {
+                    PaymentState.Loading.INSTANCE -> {
                         Box {
                             CircularProgressIndicator(
                                 modifier = Modifier.size(32.dp).align(Alignment.Center),
@@ -128,67 +112,75 @@ class FormFragment : HiltBaseFragment<BoardView>() {
                     }
 
                     // Settings could not be loaded: report it and return to the fields screen.
-                    SettingsLoadState.Error -> {
+                    PaymentState.PaymentError.INSTANCE -> {
                         Toast.makeText(requireContext(), 2131952658, Toast.LENGTH_LONG).show()
-                        viewModel.onNavigationScreenChanged(ScreenState.FieldsScreen)
+                        viewModel.onNavigationScreenChanged(ScreenState.FieldsScreen.INSTANCE)
                     }
 
-                    // Saving keeps the settings screen on display; the Saving state is passed in
+                    // Disconnecting PayPal keeps the settings screen on display; it is passed in
                     // as a flag below rather than replacing the screen.
-                    SettingsLoadState.Loaded, SettingsLoadState.Saving -> {
+                    else -> {
                         val checkoutSettings = uiState.checkout.checkoutSettings
-                        // Not a first visit means an existing form is being edited.
-                        val isEditingExistingForm = !viewModel.isFirstVisit
-                        val isPremium = viewModel.premiumRepository.premiumState.value.isPremium
+                        val isPremium = viewModel.isPremium()
 
                         FormSettingsScreen(
-                            productsModelState.isPaypalAuthorized,
-                            productsModelState.isGoogleAuthorized,
-                            productsModelState.connectToGoogleSheetAllowed,
-                            isEditingExistingForm,
-                            FormMode.Checkout,
-                            checkoutSettings.formSettings,
-                            checkoutSettings.paymentSettings,
-                            { navigateBack() },
-                            { viewModel.onSaveClicked(checkoutSettings, productsModelState) },
-                            { viewModel.onConnectPaypalClicked() },
-                            settingsState is SettingsLoadState.Saving,
-                            viewModel::formatPrice,
-                            viewModel::onShippingFeesChange,
-                            viewModel::onShippingFeesFocusChange,
-                            viewModel::onMinimumOrderChanged,
-                            viewModel::onMinimumOrderFocusChanged,
-                            viewModel::onResponseChanged,
-                            viewModel::onSubmissionTypeChanged,
-                            viewModel::onRedirectUrlChanged,
-                            isPremium,
-                            viewModel::onResponseEmailChanged,
-                            { viewModel.onPreviewClicked(productsModelState) },
-                            { event -> handleNavigationEvent(event) },
-                            viewModel::isEmailValid,
-                            { url -> formLauncher.launch(url) },
-                            { viewModel.onGoogleSheetsDisconnected() },
-                            viewModel::logMissingInfoDialogShown,
-                            {},
-                            { viewModel.onNavigationScreenChanged(ScreenState.FieldsScreen) },
+                            isPremium = isPremium,
+                            showPaypalError = viewModel.isPaymentEnabled,
+                            isSheetConnected = checkoutSettings.formSettings.isGoogleAuthorized,
+                            // An existing checkout is checked on opening, so missing info shows at once.
+                            shouldValidate = !viewModel.isFirstVisit,
+                            formType = FormNavigation.Checkout,
+                            formSettings = checkoutSettings.formSettings,
+                            uiState = checkoutSettings.paymentSettings,
+                            onConnectPaypalClick = PaypalConnectClick(checkoutSettings, this, productsModelState),
+                            onBackClick = { navigateBack() },
+                            onDisconnectPaypal = { viewModel.disconnectPaypal() },
+                            isPaypalLoading = settingsState == PaymentState.DisconnectingPayPal.INSTANCE,
+                            formatPrice = viewModel::formatPrice,
+                            onShippingFeesChange = viewModel::onShippingFeesChange,
+                            onShippingFeesFocusChange = viewModel::onShippingFeesFocusChange,
+                            onMinimumOrderChange = viewModel::onMinimumOrderChanged,
+                            onMinimumOrderFocusChange = viewModel::onMinimumOrderFocusChanged,
+                            onResponseChange = viewModel::onResponseChanged,
+                            onSubmissionTypeChange = viewModel::onSubmissionTypeChanged,
+                            onRedirectUrlChange = viewModel::onRedirectUrlChanged,
+                            isResponseEmailEnabled = isPremium,
+                            onResponseEmailChange = viewModel::onResponseEmailChanged,
+                            onOpenGoogleSheetClick = { openGoogleSheet() },
+                            onOpenPaywall = { target -> handleNavigationEvent(target) },
+                            onValidateEmail = viewModel::isEmailValid,
+                            onValidateRedirectUrl = RedirectUrlHandler(this),
+                            onLearnMoreClick = {},
+                            onMissingInfoDialogShown = viewModel::logMissingInfoDialogShown,
+                            onActionChange = viewModel::onActionChanged,
+                            onSubmit = { CheckoutFormAction(this, 0).invoke() },
                         )
                     }
                 }
             }
+
+            else -> {
+                CheckoutProductsScreen(
+                    products = productsModelState.products,
+                    currencyType = productsModelState.checkoutSettings.paymentSettings.currencyType,
+                    getLastIndex = { viewModel.uiState.value.checkout.products.size },
+                    onNextClicked = { viewModel.onNavigationScreenChanged(ScreenState.FieldsScreen.INSTANCE) },
+                    onClose = { navigateBack() },
+                )
+            }
         }
 
-        if (uiState.checkoutNavigationDialog is DialogState.DiscardWarning) {
+        if (uiState.checkoutNavigationDialog is DialogState.DiscardWarningDialog) {
             val title = stringResource(R.string.discard_changes_dialog_title)
             val description = stringResource(R.string.discard_changes_dialog_description)
             val confirmBtnText = stringResource(R.string.discard_changes_button).uppercase()
-            // Confirming calls navigateBack, which repeats the same screen and unsaved-changes
-            // checks.
-            val confirmButton = DialogButton({ navigateBack() }, confirmBtnText)
+            // Confirming leaves without saving.
+            val confirmButton = TextAction({ router.onValueChanged(null) }, confirmBtnText)
             val cancelBtnText = stringResource(2131951682).uppercase()
             // Cancelling and dismissing both clear the dialog and leave the current screen and
             // checkout unchanged.
-            val cancelButton = DialogButton({ viewModel.removeNavigationDialog() }, cancelBtnText)
-            DiscardWarningDialog(
+            val cancelButton = TextAction({ viewModel.removeNavigationDialog() }, cancelBtnText)
+            PasteItem(
                 title,
                 description,
                 confirmButton,
@@ -227,7 +219,7 @@ class FormFragment : HiltBaseFragment<BoardView>() {
                 pageUid = arguments?.getString("args_folder_id"),
                 folderId,
                 form = formToEdit?.form,
-                shouldFetchPaypalStatus = arguments?.getBoolean("args_open_settings").orFalse(),
+                shouldFetchPaypalStatus = arguments?.getBoolean("args_open_settings") == true,
             )
         }
 
@@ -263,51 +255,52 @@ class FormFragment : HiltBaseFragment<BoardView>() {
         // Order matters: moving settings to fields to products takes priority over the
         // unsaved-changes check, so the discard warning can only appear from the products screen.
         when {
-            viewModel.uiState.value.checkoutNavigationScreen == ScreenState.SettingsScreen -> {
-                viewModel.onNavigationScreenChanged(ScreenState.FieldsScreen)
+            viewModel.uiState.value.checkoutNavigationScreen == ScreenState.SettingsScreen.INSTANCE -> {
+                viewModel.onNavigationScreenChanged(ScreenState.FieldsScreen.INSTANCE)
             }
 
-            viewModel.uiState.value.checkoutNavigationScreen == ScreenState.FieldsScreen -> {
-                viewModel.onNavigationScreenChanged(ScreenState.ProductsScreen)
+            viewModel.uiState.value.checkoutNavigationScreen == ScreenState.FieldsScreen.INSTANCE -> {
+                viewModel.onNavigationScreenChanged(ScreenState.ProductsScreen.INSTANCE)
             }
 
             // Reached only on the products screen, since the two screen checks above come first.
             // If the current checkout differs (by equals) from the view model's stored
             // checkoutState, a discard warning is shown instead of leaving.
             viewModel.uiState.value.checkout != viewModel.checkoutState -> {
-                viewModel.setNavigationDialog(DialogState.DiscardWarning)
+                viewModel.setNavigationDialog(DialogState.DiscardWarningDialog.INSTANCE)
             }
 
             else -> {
-                (router as Navigator).popBackStack(null)
+                router.onValueChanged(null)
             }
         }
     }
 
-    private fun handleNavigationEvent(event: ExportNavigationEvent) {
+    /** Not yet authorized: the Google authorization opens; authorized: the sheet opens in the browser. */
+    private fun openGoogleSheet() {
+        val formSettings = viewModel.uiState.value.checkout.checkoutSettings.formSettings
+        if (!formSettings.isGoogleAuthorized) {
+            formSettings.googleAuthorizationUrl?.let { sheetsLauncher.launch(it) }
+        } else if (formSettings.googleSheetsUrl.isNotEmpty()) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(formSettings.googleSheetsUrl)))
+        }
+    }
+
+    fun handleNavigationEvent(event: ExportTarget) {
         when (event) {
-            ExportNavigationEvent.GoogleSheetsTarget -> {
-                ScreenNavigator.open(
-                    rootRouter,
-                    UpsellSource.FormGoogleSheets,
-                )
+            ExportTarget.GoogleSheetsTarget.INSTANCE -> {
+                rootRouter.openUpsell(UpsellSource.FormGoogleSheets)
                 // After the upsell screen opens, the sheets selection is reset to false so it is
                 // not left switched on.
                 viewModel.setGoogleSheetsSelected(false)
             }
 
-            ExportNavigationEvent.PaypalTarget -> {
-                ScreenNavigator.open(
-                    rootRouter,
-                    UpsellSource.FormPaypal,
-                )
+            ExportTarget.PaypalTarget.INSTANCE -> {
+                rootRouter.openUpsell(UpsellSource.FormPaypal)
             }
 
-            ExportNavigationEvent.PostSubmissionTarget -> {
-                ScreenNavigator.open(
-                    rootRouter,
-                    UpsellSource.FormPostSubmission,
-                )
+            else -> {
+                rootRouter.openUpsell(UpsellSource.FormPostSubmission)
             }
         }
     }

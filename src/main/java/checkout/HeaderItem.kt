@@ -1,5 +1,7 @@
 package checkout
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -7,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import app.ui.buttons.ActionIconButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -18,7 +20,7 @@ import kotlinx.coroutines.launch
 @Composable
 internal fun BoxScope.HeaderItem(
     viewModel: CheckoutViewModel,
-    state: FolderStyle,
+    state: ReorderableLazyListState,
     scrolling: MutableState<Boolean>,
     getLastIndex: () -> Int,
     scope: CoroutineScope

@@ -9,15 +9,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Builds its component lazily and wraps its context; the two onAttach overloads together inject at
  * most once per instance.
  */
-public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements re.b_2 {
-    public oe.h_2 contextWrapper;
+public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManager {
+    public FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile oe.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -25,8 +31,8 @@ public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseRouter
         // The wrapper is built once; later calls keep the first wrapper and the
         // disableGetContextFix value read at that time.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new oe.h_2(super.getContext(), this);
-            this.disableGetContextFix = ke.a_2.a(super.getContext());
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,7 +43,7 @@ public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseRouter
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new oe.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,7 +63,7 @@ public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseRouter
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ne.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,16 +83,16 @@ public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseRouter
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new oe.h_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oe.h_2 wrapper = this.contextWrapper;
+        FragmentContextWrapper wrapper = this.contextWrapper;
         // Attaching again to a different activity fails this check, because the wrapper stays tied
         // to the first one.
-        re.c_2.a(wrapper == null || oe.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (this.injected) {
             return;

@@ -1,10 +1,12 @@
 package checkout;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Suspension state of CheckoutViewModel.updateFormIntegrationStatusWithRetry.
-@If.e_2(c = "co.selnenia.blisskeyboard.ui.boards.pages.checkout.CheckoutViewModel", f = "CheckoutViewModel.kt", l = {225, 233}, m = "updateFormIntegrationStatusWithRetry")
-public final class IntegrationStatusRetryContinuation extends If.c_2 {
+@DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.pages.checkout.CheckoutViewModel", f = "CheckoutViewModel.kt", l = {225, 233}, m = "updateFormIntegrationStatusWithRetry")
+public final class IntegrationStatusRetryContinuation extends ContinuationImpl {
     // The L$ fields keep the method's object locals and the I$ fields its int locals across a
     // suspension; label records the point to resume from.
     public CheckoutViewModel L$0;
@@ -18,7 +20,7 @@ public final class IntegrationStatusRetryContinuation extends If.c_2 {
     public int label;
     public final CheckoutViewModel this$0;
 
-    public IntegrationStatusRetryContinuation(CheckoutViewModel checkoutViewModel, If.c_2 completion) {
+    public IntegrationStatusRetryContinuation(CheckoutViewModel checkoutViewModel, ContinuationImpl completion) {
         super(completion);
         this.this$0 = checkoutViewModel;
     }

@@ -1,5 +1,7 @@
 package checkout
 
+import co.selnenia.blisskeyboard.R
+
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -36,9 +38,9 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.reorder.FolderStyle
-import app.reorder.detectReorder
-import app.reorder.reorderable
+import org.burnoutcrew.reorderable.ReorderableLazyListState
+import org.burnoutcrew.reorderable.detectReorder
+import org.burnoutcrew.reorderable.reorderable
 import app.ui.state.Currency
 import app.ui.state.ProductPresentationModel
 import ui.fields.FormTextField
@@ -55,7 +57,7 @@ import ui.theme.TitleStyle
  * fields.
  */
 class ItemRowContent(
-    val colors: FolderStyle,
+    val colors: ReorderableLazyListState,
     val item: ProductPresentationModel,
     val onTitleChanged: (String) -> Unit,
     val titleFocus: FocusRequester,

@@ -3,9 +3,9 @@ package checkout
 import app.form.presentation.FormFieldPresentationModel
 
 /**
- * Replaces options with the result of Df.I_2.a0 on the current options and an empty string.
+ * Replaces options with the current options plus one empty option.
  */
 class JoinItemsLambda : Function1<FormFieldPresentationModel, FormFieldPresentationModel> {
     override fun invoke(it: FormFieldPresentationModel): FormFieldPresentationModel =
-        it.copy(options = Df.I_2.a0(it.options, ""))
+        it.copy(options = it.options + "")
 }

@@ -56,8 +56,8 @@ suspend fun onCreateViewContinuation(
             // Non-null only for a link, so a non-link leaves redirectUrl as an empty string.
             val notNullOrEmpty = url.takeIf { isLink }
             val copy = value.copy(
-                checkoutNavigationScreen = if (comesFromIntegrations) ScreenState.SettingsScreen else ScreenState.ProductsScreen,
-                checkoutSettingsState = PaymentState.PaymentLoading,
+                checkoutNavigationScreen = if (comesFromIntegrations) ScreenState.SettingsScreen.INSTANCE else ScreenState.ProductsScreen.INSTANCE,
+                checkoutSettingsState = PaymentState.Loading.INSTANCE,
                 checkout = checkoutForm2.copy(
                     checkoutSettings = CheckoutSettingsPresentationModel(
                         formSettings = formSettings.copy(
@@ -68,7 +68,7 @@ suspend fun onCreateViewContinuation(
                             submissionType = if (isLink) SubmissionType.RedirectUrl else SubmissionType.Response,
                         ),
                         paymentSettings = checkoutSettings.paymentSettings.copy(
-                            currencyType = currencyFor(checkoutForm),
+                            currencyType = checkoutForm.currencyFor(),
                             shippingFees = normalizeNumber,
                             shippingFeesCursorPosition = normalizeNumber.length,
                             minimumOrder = normalizeNumber2,
@@ -89,13 +89,13 @@ suspend fun onCreateViewContinuation(
                             val price = viewModel.normalizeNumber(viewModel.formatPrice(field.price.toString()))
                             val maxQuantity = field.maxQuantity
                             ProductPresentationModel(
-                                uid = field.id ?: CacheKeys.randomString(28),
-                                name = field.label ?: "",
+                                id = field.id ?: CacheKeys.randomString(28),
+                                label = field.label ?: "",
                                 description = field.description ?: "",
                                 price = price,
-                                priceCursor = price.length,
-                                quantity = maxQuantity.toString(),
-                                quantityCursor = maxQuantity.toString().length,
+                                priceCursorPosition = price.length,
+                                maxQuantity = maxQuantity.toString(),
+                                maxQuantityCursorPosition = maxQuantity.toString().length,
                             )
                         },
                     fields = ArrayList<FormField>()
@@ -108,10 +108,10 @@ suspend fun onCreateViewContinuation(
                         }
                         .map { field2 ->
                             val presentationModel = FormFieldPresentationModel(
-                                uid = field2.id ?: CacheKeys.randomString(14),
+                                id = field2.id ?: CacheKeys.randomString(14),
                                 label = field2.label,
                                 type = field2.type,
-                                required = field2.required,
+                                isRequired = field2.required,
                             )
                             // Only multiple-choice fields get optionType and options, and null
                             // choices become an empty list.
@@ -120,9 +120,9 @@ suspend fun onCreateViewContinuation(
                             } else {
                                 presentationModel.copy(
                                     optionType = if (field2.isMultiple) {
-                                        FormStyle.Multiple
+                                        FormStyle.StyleA
                                     } else {
-                                        FormStyle.Single
+                                        FormStyle.StyleB
                                     },
                                     options = field2.choices ?: listOf(),
                                 )
@@ -139,5 +139,5 @@ suspend fun onCreateViewContinuation(
         viewModel.isPaymentEnabled = checkoutForm.hasMissingInfo()
     }
     // Polling runs whether or not a form was given.
-    pollIntegrationStatus(viewModel, boardUid, pageUid, sessionUid)
+    viewModel.pollIntegrationStatus(boardUid, pageUid, sessionUid)
 }

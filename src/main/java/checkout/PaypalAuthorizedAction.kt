@@ -1,6 +1,6 @@
 package checkout
 
-import app.timing.setPreferenceFlag
+import app.analytics2.toEvent
 import analytics2.AnalyticsHelper
 import app.ui.state.CheckoutViewState
 import app.ui.state.PaymentState
@@ -16,7 +16,7 @@ class PaypalAuthorizedAction(
         do {
             checkoutViewState = viewModel.uiState.value
             val newState = checkoutViewState.copy(
-                paymentState = PaymentState.PaymentLoading
+                checkoutSettingsState = PaymentState.Loading.INSTANCE
             )
         } while (
             !viewModel.uiState.compareAndSet(checkoutViewState, newState)
@@ -24,15 +24,12 @@ class PaypalAuthorizedAction(
         // Polls using the current board, page and session ids.
         viewModel.boardUid
             .let { uid ->
-                CheckoutViewModel.pollIntegrationStatus(
-                    viewModel, uid, viewModel.pageUid, viewModel.sessionUid
+                viewModel.pollIntegrationStatus(
+                    uid, viewModel.pageUid, viewModel.sessionUid
                 )
             }
-        viewModel.applyAction(AddFileUrisAction())
-        setPreferenceFlag(
-            "app_paypal_integration_success",
-            AnalyticsHelper.instance, false
-        )
+        viewModel.updatePaymentSettings(PaypalOptionEnabler())
+        AnalyticsHelper.logAnalyticsEvent("app_paypal_integration_success".toEvent(), false)
     }
 
 }

@@ -2,6 +2,7 @@ package checkout
 
 import android.widget.Toast
 import analytics2.AnalyticsHelper
+import app.analytics2.AnalyticsEvent
 import app.form.presentation.ExportTarget
 import app.ui.state.CheckoutPresentationModel
 import app.ui.state.CheckoutSettingsPresentationModel
@@ -23,9 +24,9 @@ internal class PaypalConnectClick(
                 MissingInfoDialogViewEvent(
                     eventName = "app_page_missing_info_added_successfully",
                     screen = "checkout",
-                    missingPaymentMethod = paymentSettings.paymentProviders.isEmpty(),
-                    missingEmail = formSettings.responseEmail.isEmpty(),
-                    missingSpreadsheet = formSettings.isGoogleAuthorized && formSettings.googleSheetsUrl.isEmpty()
+                    paymentProviderMissing = paymentSettings.paymentProviders.isEmpty(),
+                    responsesEmailMissing = formSettings.responseEmail.isEmpty(),
+                    googleSheetMissing = formSettings.isGoogleAuthorized && formSettings.googleSheetsUrl.isEmpty()
                 ),
                 false
             )
@@ -33,9 +34,9 @@ internal class PaypalConnectClick(
         
         // Logged on every click, before any branching, with the connection state as a string.
         AnalyticsHelper.logAnalyticsEvent(
-            AnalyticsEventWithParams(
+            AnalyticsEvent(
                 "app_connect_paypal_click",
-                MapUtils.createMap(
+                mapOf(
                     Pair("screen", "checkout"),
                     Pair("paypal_connected", fragment.viewModel.uiState.value.checkout.checkoutSettings.paymentSettings.isPaypalAuthorized.toString())
                 )
@@ -61,7 +62,7 @@ internal class PaypalConnectClick(
             ).show()
             fragment.viewModel.updatePaymentSettings(PaypalOptionEnabler())
         } else if (!details.connectToPaypalAllowed) {
-            fragment.handleNavigationEvent(ExportTarget.PaypalTarget)
+            fragment.handleNavigationEvent(ExportTarget.PaypalTarget.INSTANCE)
         }
     }
 }

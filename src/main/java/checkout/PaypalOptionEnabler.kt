@@ -1,6 +1,5 @@
 package checkout
 
-import Df.I_2
 import app.ui.state.PaymentSettingsPresentationModel
 
 internal class PaypalOptionEnabler : (PaymentSettingsPresentationModel) -> PaymentSettingsPresentationModel {
@@ -10,7 +9,7 @@ internal class PaypalOptionEnabler : (PaymentSettingsPresentationModel) -> Payme
         // Returns a copy in which only paymentProviders changes, derived from the current list and
         // "paypal".
         return paymentSettings.copy(
-            paymentProviders = I_2.a0(paymentSettings.paymentProviders, "paypal")
+            paymentProviders = paymentSettings.paymentProviders + "paypal"
         )
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.reorder.FolderStyle
-import app.reorder.ReorderableItem
+import org.burnoutcrew.reorderable.ReorderableLazyListState
+import org.burnoutcrew.reorderable.ReorderableItem
 import app.ui.state.Currency
 import app.ui.state.ProductPresentationModel
 
@@ -14,7 +14,7 @@ import app.ui.state.ProductPresentationModel
 fun LazyItemScope.ProductListItems(
     index: Int,
     products: List<ProductPresentationModel>,
-    pageState: FolderStyle,
+    pageState: ReorderableLazyListState,
     view: View,
     scrolling: MutableState<Boolean>,
     items: List<ProductPresentationModel>,

@@ -15,7 +15,7 @@ class ProductNumericInputHandler(
                 element = p2
             }
         // Input with any non-digit is ignored.
-        if (NON_DIGIT_REGEX.find(p1) == null) {
+        if (NonDigitPattern.NON_DIGITS.find(p1) == null) {
             // Strips leading zeros: "007" becomes "7", and "000" becomes empty.
             val sanitized = p1.trimStart('0')
             if (sanitized.

@@ -1,7 +1,6 @@
 package checkout
 
 import app.ui.state.ProductPresentationModel
-import app.util.CollectionUtils
 import kotlinx.coroutines.flow.update
 
 internal class ProductRemovalAction(
@@ -10,9 +9,7 @@ internal class ProductRemovalAction(
 ) : () -> Unit {
     override fun invoke() {
         val pageState = viewModel.uiState
-        val currentProducts = CollectionUtils.toMutableList(
-            pageState.value.checkout.products
-        )
+        val currentProducts = pageState.value.checkout.products.toMutableList()
         // remove drops only the first element equal to the product; later duplicates stay in the
         // list.
         currentProducts.remove(productId)

@@ -1,5 +1,7 @@
 package checkout
 
+import co.selnenia.blisskeyboard.R
+
 import android.content.Context
 import app.ui.state.CheckoutViewState
 import app.ui.state.ProductPresentationModel

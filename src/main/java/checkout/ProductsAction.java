@@ -7,6 +7,7 @@ import app.ui.state.CheckoutViewState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 // Runs one of several actions, chosen by actionType, on the fragment.
 public final class ProductsAction implements Function0 {
@@ -28,7 +29,7 @@ public final class ProductsAction implements Function0 {
             case 0:
                 // Type 0 returns the current products list instead of Unit, read at the moment of
                 // the call.
-                return Df.x_2.i(((CheckoutViewState) ((FormFragment) baseRouterFragment).getViewModel().uiStateFlow.a.getValue()).checkout.products);
+                return CollectionsKt.i(((CheckoutViewState) ((FormFragment) baseRouterFragment).getViewModel().uiStateFlow.a.getValue()).checkout.products);
             case 1:
                 ((ImagePreviewFragment) baseRouterFragment).getImageViewModel().setDismissed(true);
                 return Unit.INSTANCE;

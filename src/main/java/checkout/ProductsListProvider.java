@@ -3,6 +3,7 @@ package checkout;
 import app.ui.state.CheckoutViewState;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 public final class ProductsListProvider implements Function0 {
     public final FormFragment fragment;
@@ -15,6 +16,6 @@ public final class ProductsListProvider implements Function0 {
     public final Object invoke() {
         // The fields are read at call time, not at construction, so each call sees the current
         // state.
-        return Df.x_2.i(((CheckoutViewState) this.fragment.getViewModel().uiStateFlow.a.getValue()).checkout.fields);
+        return CollectionsKt.i(((CheckoutViewState) this.fragment.getViewModel().uiStateFlow.a.getValue()).checkout.fields);
     }
 }

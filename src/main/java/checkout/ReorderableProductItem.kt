@@ -7,7 +7,7 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import app.ui.state.Currency
 import app.ui.state.ProductPresentationModel
 
@@ -19,7 +19,7 @@ fun ReorderableProductItem(
     products: List<ProductPresentationModel>,
     viewModel: CheckoutViewModel,
     currencyType: Currency,
-    state: FolderStyle,
+    state: ReorderableLazyListState,
     ctx: Context,
     firstAppear: MutableState<Boolean>,
     dragging: Boolean

@@ -2,6 +2,8 @@ package checkout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class ScreenContentRenderer implements Function2 {
     public final FormFragment fragment;
@@ -14,9 +16,9 @@ public final class ScreenContentRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be an Integer, or the cast or getClass() call throws; its value
         // is otherwise ignored.
-        W.n_2 composer = (W.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = Hc.i_2.b(1);
+        int changedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         this.fragment.Content(composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,16 @@
 package checkout
 
+import androidx.activity.result.ActivityResultCallback
 import android.widget.Toast
 import analytics2.AnalyticsHelper
+import app.analytics2.toEvent
 import co.selnenia.blisskeyboard.R
 
 class SheetsAuthorizedCallback(
     private val fragment: FormFragment
-) : g.b_2 {
-    override fun a(authorized: Any?) {
-        val isAuthorized = authorized as Boolean
+) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(authorized: Boolean) {
+        val isAuthorized = authorized
         val outer = fragment
         // Only a true result updates settings, logs the event and shows the toast; false does
         // nothing.

@@ -3,22 +3,27 @@ package checkout;
 import java.util.ArrayList;
 
 import app.video.CacheKeys;
-import app.reorder.FolderStyle;
+import org.burnoutcrew.reorderable.ReorderableLazyListState;
 import app.ui.state.CheckoutPresentationModel;
 import app.ui.state.CheckoutViewState;
 import app.ui.state.ProductPresentationModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class StartCheckoutAction implements Function0 {
-    public final W.w0_2 inProgress;
-    public final nh.f_2 scope;
+    public final MutableState inProgress;
+    public final CoroutineScope scope;
     public final CheckoutViewModel viewModel;
-    public final FolderStyle folderStyle;
+    public final ReorderableLazyListState folderStyle;
     public final Function0 onComplete;
 
-    public StartCheckoutAction(CheckoutViewModel checkoutViewModel, FolderStyle folderStyle, W.w0_2 inProgress, Function0 onComplete, nh.f_2 scope) {
+    public StartCheckoutAction(CheckoutViewModel checkoutViewModel, ReorderableLazyListState folderStyle, MutableState inProgress, Function0 onComplete, CoroutineScope scope) {
         this.inProgress = inProgress;
         this.scope = scope;
         this.viewModel = checkoutViewModel;
@@ -31,11 +36,11 @@ public final class StartCheckoutAction implements Function0 {
         // The progress flag is set before DelayedCountUpdate is launched with onComplete.
         this.inProgress.setValue(Boolean.TRUE);
         DelayedCountUpdate delayedCountUpdate = new DelayedCountUpdate(this.folderStyle, this.onComplete, null);
-        ih.i_2.b(this.scope, null, delayedCountUpdate, 3);
-        lh.q0_2 stateFlow = this.viewModel.uiState;
+        BuildersKt.b(this.scope, null, delayedCountUpdate, 3);
+        MutableStateFlow stateFlow = this.viewModel.uiState;
         // The new product gets a 28-character random id. The list is built once from the state
         // read here, before the loop.
-        ArrayList products = Df.I_2.a0(((CheckoutViewState) stateFlow.getValue()).checkout.products, new ProductPresentationModel(CacheKeys.randomString(28), "", "", "10", 2, "5", 1));
+        ArrayList products = CollectionsKt.a0(((CheckoutViewState) stateFlow.getValue()).checkout.products, new ProductPresentationModel(CacheKeys.randomString(28), "", "", "10", 2, "5", 1));
         // Appends a new product to the state, retrying until the update wins.
         while (true) {
             Object value = stateFlow.getValue();

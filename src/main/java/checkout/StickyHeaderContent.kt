@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import app.header.headerContent
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import app.ui.state.Currency
 import app.ui.state.ProductPresentationModel
 
 @Composable
 internal fun StickyHeaderContent(
-    state: FolderStyle,
+    state: ReorderableLazyListState,
     products: List<ProductPresentationModel>,
     focusManager: FocusManager,
     onNextClicked: () -> Unit,

@@ -1,13 +1,13 @@
 package checkout
 
 /**
- * Passes each string to processInput and returns its result.
+ * Passes each string to stripLeadingZero and returns its result.
  */
 class ViewModelStringReference(
     private val viewModel: CheckoutViewModel
 ) : (String) -> String {
 
     override fun invoke(p1: String) =
-        viewModel.processInput(p1)
+        viewModel.stripLeadingZero(p1)
 
 }

@@ -1,9 +1,9 @@
 package dorvotro;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
-import runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import android.content.res.Configuration;
 
@@ -17,6 +17,7 @@ import composables.ComposableLambda2;
 import material.AlertDialogs;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class ActionButtons {
    /**
@@ -35,12 +36,12 @@ public final class ActionButtons {
          int margin = ((Configuration) impl.consume(localConfiguration)).screenWidthDp / 6;
          // Example: a 390 dp screen gives 390 / 6 = 65 by integer division, 390 - 65 = 325, which
          // stays under the 560 cap.
-         Modifier modifier = androidx.compose.foundation.layout.g_2.o(androidx.compose.foundation.layout.g_2.e(Modifier.Companion, 0.92F), 280,
+         Modifier modifier = SizeKt.o(SizeKt.e(Modifier.Companion, 0.92F), 280,
                Math.min((float) (((Configuration) impl.consume(localConfiguration)).screenWidthDp - margin), (float) 560));
          WindowOptions options = new WindowOptions(false, 3);
          impl.J(-180635000);
          Object obj = impl.rememberedValue();
-         if (obj == Composer.a_2.a) {
+         if (obj == Composer.Companion.getEmpty()) {
             obj = new EmptyAction();
             impl.updateRememberedValue(obj);
          }

@@ -1,6 +1,6 @@
 package dorvotro;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.layout2.AlertDialogKt;
 
@@ -30,18 +30,18 @@ public final class BannerVisibilityLambda implements Function2 {
       } else {
          InsertContentFragment fragment = this.host;
          if ((Boolean) fragment.getViewModel().showDialog.getValue()) {
-            c.J(-2089716725);
+            c.startReplaceGroup(-2089716725);
             // The dismiss dispatcher is rebuilt only when the host changes or the remembered slot
-            // holds Composer.a_2.a, so its identity holds across recompositions.
-            boolean hostChanged = c.x(fragment);
+            // holds Composer.Companion.getEmpty(), so its identity holds across recompositions.
+            boolean hostChanged = c.changedInstance(fragment);
             Object obj = c.rememberedValue();
-            if (hostChanged || obj == Composer.a_2.a) {
+            if (hostChanged || obj == Composer.Companion.getEmpty()) {
                obj = new ScreenActionDispatcher(fragment, 3);
                c.updateRememberedValue(obj);
             }
 
             Function0 onDismiss = (Function0) obj;
-            c.D();
+            c.endReplaceGroup();
             AlertDialogKt.a(onDismiss, null, ComposableLambda2.rememberComposableLambda(192081875, new ErrorEventFlow(fragment), c), c, 384, 2);
          }
       }

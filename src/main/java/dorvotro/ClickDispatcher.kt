@@ -1,5 +1,7 @@
 package dorvotro
 
+import co.selnenia.blisskeyboard.R
+
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.Toast

@@ -1,17 +1,18 @@
 package dorvotro;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
 import app.ui.focus.ModifierState;
 
-import interaction.RememberContentHolder;
+import remember.RememberContentHolder;
 
 import kotlin.jvm.functions.Function0;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Composed modifier that makes the receiver clickable and runs onClick through InvokeAction.
@@ -27,15 +28,15 @@ public final class ClickableModifierFactory implements Function3 {
    public final Object invoke(Object receiver, Object composer, Object changed) {
       Modifier d = (Modifier) receiver;
       Composer c = (Composer) composer;
-      ComposeHelpersKt.applyModifierTag((Number) changed, d, "$this$composed", c, 1578974820);
-      c.J(2104373238);
+      ComposeHelpersKt.startComposedGroup((Number) changed, d, "$this$composed", c, 1578974820);
+      c.startReplaceGroup(2104373238);
       Object obj = c.rememberedValue();
-      // RememberContentHolder makes a new ModifierState only when the slot holds Composer.a_2.a.
+      // RememberContentHolder makes a new ModifierState only when the slot holds Composer.Companion.getEmpty().
       // Otherwise the remembered one is reused.
-      ModifierState state = (ModifierState) (obj == Composer.a_2.a ? RememberContentHolder.remember(c) : obj);
-      c.D();
-      Modifier result = androidx.compose.foundation.b_2.b(d, state, null, false, null, new InvokeAction(this.onClick), 28);
-      c.D();
+      ModifierState state = (ModifierState) (obj == Composer.Companion.getEmpty() ? RememberContentHolder.remember(c) : obj);
+      c.endReplaceGroup();
+      Modifier result = ClickableKt.b(d, state, null, false, null, new InvokeAction(this.onClick), 28);
+      c.endReplaceGroup();
       return result;
    }
 }

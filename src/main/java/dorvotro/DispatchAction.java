@@ -11,10 +11,11 @@ import app.pages.PagesViewModel;
 import app.timing.ComposeHelpersKt;
 
 import runtime.MutableListState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Single Function0 covering three actions. secondary holds what the chosen action needs, so its
@@ -25,7 +26,7 @@ public final class DispatchAction implements Function0 {
    public final int actionId;
    public final Object secondary;
 
-   public DispatchAction(androidx.fragment.app.r_2 fragment, int actionId) {
+   public DispatchAction(FragmentManager fragment, int actionId) {
       this.actionId = actionId;
       this.secondary = fragment;
    }
@@ -42,7 +43,7 @@ public final class DispatchAction implements Function0 {
          // banner if present, else CheckKeyboard, and clears the discount banner.
          case 1: {
             MainViewModel viewModel = ((MainFragment) this.secondary).getMainViewModel();
-            ComposeHelpersKt.setPreferenceFlag("app_banner_discount_dismiss", AnalyticsHelper.instance, false);
+            ComposeHelpersKt.logEvent("app_banner_discount_dismiss", AnalyticsHelper.INSTANCE, false);
             viewModel.prefsRepository.markBannerDismissed(viewModel.currentUserId);
             MutableListState popupState = viewModel.activePopupState;
             HomeAction banner = viewModel.campaignBanner;

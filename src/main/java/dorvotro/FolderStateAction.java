@@ -1,6 +1,6 @@
 package dorvotro;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.ReadableState;
 
 import app.paywall.editor.EditorAction;

@@ -4,10 +4,10 @@ import app.di3.ComponentContextWrapper;
 import app.di3.ComponentManager;
 import app.sheet.BottomSheetFragment;
 
-import contextfix.ContextChecker;
-import viewmodels.ViewModelFactories;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Subclasses must be InsertContentFragment, because both onAttach overloads cast this to that type
  * for injection.
  */
-public abstract class HiltFragmentBase extends BottomSheetFragment implements GeneratedComponentHolder {
+public abstract class HiltFragmentBase extends BottomSheetFragment implements GeneratedComponentManagerHolder {
    public ComponentContextWrapper componentContext;
    public boolean contextInjected;
    public volatile ComponentManager component;
@@ -54,7 +54,7 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initializeComponentContext() {
@@ -62,7 +62,7 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
       if (this.componentContext == null) {
          Context context = super.getContext();
          this.componentContext = new ComponentContextWrapper(context, this);
-         this.contextInjected = ContextChecker.isContextInjected(super.getContext());
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 

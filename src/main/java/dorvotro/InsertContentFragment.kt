@@ -456,7 +456,7 @@ class InsertContentFragment : HiltFragmentBase() {
                     }
                 }
                 .fillMaxWidth()
-                .background(Color.d, RectangleShape)
+                .background(Color.Black, RectangleShape)
                 .padding(horizontal = 10.dp, vertical = 0.dp)
                 .tagged("board"),
             elevation = 0.dp
@@ -464,7 +464,7 @@ class InsertContentFragment : HiltFragmentBase() {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(Color.d, RectangleShape)
+                    .background(Color.Black, RectangleShape)
                     .alpha(opacity)
                     .padding(vertical = if (board.isSponsored) 11.dp else 16.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -572,7 +572,7 @@ class InsertContentFragment : HiltFragmentBase() {
             LazyColumn(
                 modifier = Modifier
                     .heightIn(min = maxHeight)
-                    .background(Color.d, RectangleShape),
+                    .background(Color.Black, RectangleShape),
                 state = listState
             ) {
                 // While the list is empty, a single shimmer row replaces the boards.

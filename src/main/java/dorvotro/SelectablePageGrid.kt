@@ -1,7 +1,6 @@
 package dorvotro
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
@@ -11,6 +10,7 @@ import app.lazylist.ItemList
 import app.lazylist.rememberListState
 import app.media.MediaRepository
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import androidx.compose.foundation.layout.SizeKt
 
 /**
  * Scrollable list of [itemsList], each item shown with its shortcut key.
@@ -39,7 +39,7 @@ fun SelectablePageGrid(
     }
 
     ItemList(
-        modifier = g_2.b(modifier, 1f),
+        modifier = SizeKt.b(modifier, 1f),
         state = gridState,
     ) {
         items(itemsList.size) { index ->

@@ -3,7 +3,7 @@ package dorvotro;
 import app.content.adapter.FolderItemState;
 import app.form.ui.FormSubmitAction;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,30 +32,30 @@ public final class ViewModelBoundLambda implements Function2 {
       if ((((Number) changed).intValue() & 3) == 2 && c.getSkipping()) {
          c.skipToGroupEnd();
       } else {
-         c.J(-2133098768);
+         c.startReplaceGroup(-2133098768);
          InsertContentFragment fragment = this.host;
          // The primary action depends only on the host. It is rebuilt only when the host changes
-         // or the slot still holds Composer.a_2.a.
-         boolean hostChanged = c.x(fragment);
+         // or the slot still holds Composer.Companion.getEmpty().
+         boolean hostChanged = c.changedInstance(fragment);
          Object obj1 = c.rememberedValue();
-         Composer.a_2.a empty = Composer.a_2.a;
+         Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
          if (hostChanged || obj1 == empty) {
             obj1 = new FormSubmitAction(fragment, 2);
             c.updateRememberedValue(obj1);
          }
 
          Function0 onPrimary = (Function0) obj1;
-         c.D();
-         c.J(-2133095305);
+         c.endReplaceGroup();
+         c.startReplaceGroup(-2133095305);
          // The checks are joined with bitwise OR, not ||, so every check runs on each pass and the
          // call order stays the same.
-         boolean anyChanged = c.changed(false) | c.x(fragment);
+         boolean anyChanged = c.changed(false) | c.changedInstance(fragment);
          FolderItemState folderItemState = this.viewModel;
-         anyChanged = anyChanged | c.x(folderItemState);
+         anyChanged = anyChanged | c.changedInstance(folderItemState);
          boolean enabled = this.enabled;
          anyChanged = anyChanged | c.changed(enabled);
          Integer count = this.count;
-         anyChanged = anyChanged | c.I(count);
+         anyChanged = anyChanged | c.changed(count);
          Object obj = c.rememberedValue();
          if (anyChanged || obj == empty) {
             // Rebuilt whenever the host, folder state, enabled flag or count differs from the
@@ -65,7 +65,7 @@ public final class ViewModelBoundLambda implements Function2 {
          }
 
          Function0 onSecondary = (Function0) obj;
-         c.D();
+         c.endReplaceGroup();
          // Passes 0 as changed, so Content decides skipping from its own checks on the two
          // actions.
          ActionButtons.Content(onPrimary, onSecondary, c, 0);

@@ -1,5 +1,7 @@
 package emojidialog
 
+import co.selnenia.blisskeyboard.R
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler

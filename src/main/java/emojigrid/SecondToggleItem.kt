@@ -1,5 +1,7 @@
 package emojigrid
 
+import co.selnenia.blisskeyboard.R
+
 import actions.GridAction
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer

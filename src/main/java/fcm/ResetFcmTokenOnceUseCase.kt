@@ -10,7 +10,7 @@ import javax.inject.Provider
 
 class ResetFcmTokenOnceUseCase(
     private val prefsRepository: PrefsRepository,
-    private val firebaseMessaging: Provider<FirebaseMessaging>,
+    val firebaseMessaging: Provider<FirebaseMessaging>,
     private val applicationScope: CoroutineScope
 ) {
 

@@ -1,7 +1,5 @@
 package features;
 
-import hashing.BooleanHashCombiner;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -72,8 +70,12 @@ public abstract class FeatureResult {
       public boolean marathonPaywallEnabled;
       public boolean pageTemplatesEnabled;
 
-      public Result(boolean checkoutEnabled, boolean googleSheetsEnabled, boolean pageTemplatesEnabled) {
+      public Result(boolean checkoutEnabled, boolean googleSheetsEnabled, boolean pageTemplatesEnabled, boolean marathonPaywallEnabled) {
          super(checkoutEnabled, googleSheetsEnabled, pageTemplatesEnabled);
+         this.checkoutEnabled = checkoutEnabled;
+         this.googleSheetsEnabled = googleSheetsEnabled;
+         this.pageTemplatesEnabled = pageTemplatesEnabled;
+         this.marathonPaywallEnabled = marathonPaywallEnabled;
       }
 
       /**
@@ -120,7 +122,7 @@ public abstract class FeatureResult {
       public final int hashCode() {
          // Folds in the same four fields that equals compares, so equal Results always hash
          // equally. Adding a field to one method means adding it to the other.
-         return BooleanHashCombiner.combine(BooleanHashCombiner.combine(Boolean.hashCode(this.checkoutEnabled) * 31, this.googleSheetsEnabled, 31), this.pageTemplatesEnabled, 31) + Boolean.hashCode(this.marathonPaywallEnabled);
+         return ((Boolean.hashCode(this.checkoutEnabled) * 31 + Boolean.hashCode(this.googleSheetsEnabled)) * 31 + Boolean.hashCode(this.pageTemplatesEnabled)) * 31 + Boolean.hashCode(this.marathonPaywallEnabled);
       }
 
       @Override

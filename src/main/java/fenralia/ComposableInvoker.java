@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Composable lambda that redraws PagesCloseHeader.showCloseHeader with the captured modifier and
@@ -25,7 +26,7 @@ public final class ComposableInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).getClass();
         // The flags passed on always derive from the constant 1, whatever int the caller supplies.
-        int iWUpdateChangedFlags = Hc.i_2.b(1);
+        int iWUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         Modifier modifier = this.$modifier;
         Function0 function0 = this.$onAction;
         PagesCloseHeader.showCloseHeader(modifier, function0, composer, iWUpdateChangedFlags);

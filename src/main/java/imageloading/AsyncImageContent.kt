@@ -1,16 +1,16 @@
 package imageloading
 
-import F0.j_2
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.d_2
 import com.bumptech.glide.n_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 
 class AsyncImageContent(
     private val model: Any,
     private val idx: String,
-    private val args: d_2?,
-    private val scaling: j_2,
+    private val args: Modifier?,
+    private val scaling: ContentScale,
     private val alpha: Float,
     private val input: (n_2<Drawable>) -> n_2<Drawable>,
     private val picture: Int,

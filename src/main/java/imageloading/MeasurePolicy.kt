@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import dimension.isValidDimension
-import sizing.Size
+import androidx.compose.ui.geometry.Size
 
 class MeasurePolicy(private val composableBridge: ComposableBridge) :  (MeasureScope, Measurable, Constraints)-> MeasureResult{
     override fun invoke(

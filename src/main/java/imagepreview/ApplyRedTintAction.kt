@@ -1,10 +1,10 @@
 package imagepreview
 
-import app.dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.dialog2.getActionButton
 
-class ApplyRedTintAction : Function1<AppDialog, Unit> {
-    override fun invoke(dialog: AppDialog) {
+class ApplyRedTintAction : Function1<MaterialDialog, Unit> {
+    override fun invoke(dialog: MaterialDialog) {
         // Only the button at index 1 is recolored; the dialog stays open.
         dialog.getActionButton(1).applyTextColor(-65536)
     }

@@ -1,13 +1,13 @@
 package imagepreview
 
 import app.boards.ui2.IntegerListener
-import app.dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 class DismissDialogHandler(
     private val fragment: AddImageFragment
-) : Function1<AppDialog, Unit> {
+) : Function1<MaterialDialog, Unit> {
 
-    override fun invoke(dialog: AppDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         // Dismissed first; the router then gets null, as with an empty selection.
         dialog.dismiss()
         (fragment.router as IntegerListener).onValueChanged(null)

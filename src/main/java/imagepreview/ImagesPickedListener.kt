@@ -2,10 +2,10 @@ package imagepreview
 
 import android.net.Uri
 import activityresult.ResultCallback
-import androidx.fragment.app.D_2
 import app.boards.ui2.IntegerListener
 import bundle.BundleBuilder
 import co.selnenia.blisskeyboard.R
+import androidx.fragment.app.FragmentKt
 
 class ImagesPickedListener(
     private val fragment: AddImageFragment
@@ -54,7 +54,7 @@ class ImagesPickedListener(
                 }
 
                 // Send the selected URIs as fragment result
-                D_2.b(
+                FragmentKt.b(
                     BundleBuilder.create(Pair("newFileUriList", newFileUriList)),
                     fragment,
                     "addImageFragmentResult"

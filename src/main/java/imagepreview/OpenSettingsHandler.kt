@@ -1,13 +1,13 @@
 package imagepreview
 
-import app.dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.timing.ViewUtils
 
 class OpenSettingsHandler(
     private val fragment: AddImageFragment
-) : Function1<AppDialog, Unit> {
+) : Function1<MaterialDialog, Unit> {
 
-    override fun invoke(dialog: AppDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
         // If the activity is null, only the dismiss happens.
         fragment.activity?.let {

@@ -10,7 +10,7 @@ import java.util.function.Consumer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import layout.LayoutCoordinatesProvider
-import state.NeverEqualPolicy
+import androidx.compose.runtime.NeverEqualPolicy
 import state.StateFactory
 import tree.RootNode
 import unit.PointPacker

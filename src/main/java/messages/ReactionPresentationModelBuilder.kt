@@ -1,9 +1,9 @@
 package messages
 
-import Df.I_2
 import app.media.bundle.NumberFormatter
 import app.messages2.MessageReactionPresentationModel
 import ve.Reaction
+import kotlin.collections.CollectionsKt
 
 internal class ReactionPresentationModelBuilder(numberFormatter: NumberFormatter) {
     fun switchReaction(
@@ -54,7 +54,7 @@ internal class ReactionPresentationModelBuilder(numberFormatter: NumberFormatter
 
         return MessageReactionPresentationModel(
             reaction = reaction,
-            topThreeReactions = I_2.d0(I_2.l0(sortedReactions.keys, 3)),
+            topThreeReactions = CollectionsKt.d0(CollectionsKt.l0(sortedReactions.keys, 3)),
             reactionCounts = sortedReactions,
             compactReactionCounts = sortedReactions.mapValues {
                 NumberFormatter.format(it.value)

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.timing.ComposeHelpersKt;
 import app.ui.focus.ModifierState;
 import remember.RememberContentHolder;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Makes the receiver clickable with a handler that does nothing, so taps are handled but trigger
@@ -20,12 +20,12 @@ public final class NoOpModifier implements functions.Function3 {
     public final Object invoke(Object modifierObj, Object composerObj, Object changed) {
         Modifier modifier = (Modifier) modifierObj;
         Composer composer = (Composer) composerObj;
-        ComposeHelpersKt.applyModifierTag((Number) changed, modifier, "$this$composed", composer, 1578974820);
+        ComposeHelpersKt.startComposedGroup((Number) changed, modifier, "$this$composed", composer, 1578974820);
         composer.startReplaceableGroup(2104373238);
         Object objRememberedValue = composer.rememberedValue();
         // Remembered once and reused on later passes.
         if (objRememberedValue == Composer.Companion.Empty) {
-            objRememberedValue = RememberContentHolder.getOrCreate(composer);
+            objRememberedValue = RememberContentHolder.remember(composer);
         }
         ModifierState modifierState = (ModifierState) objRememberedValue;
         composer.endReplaceableGroup();

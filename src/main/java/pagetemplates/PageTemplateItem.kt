@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.dp
 import app.text2.containerTag
 import app.text2.tagIndexed
 import app.text2.thumbnailTag
-import app.timing.dropShadow
+import util.dropShadow
 import co.selnenia.blisskeyboard.R as TemplateR
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageCategoryUiModel
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateUiModel
-import imageloading.ThumbnailImage
+import androidx.compose.foundation.Image as ThumbnailImage
 
 @Composable
 fun LazyGridItemScope.PageTemplateItem(

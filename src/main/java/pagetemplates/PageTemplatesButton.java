@@ -2,9 +2,9 @@ package pagetemplates;
 
 import androidx.compose.ui.Modifier;
 
-import changedflags.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,10 +1,10 @@
 package pagetemplates;
 
-import changedflags.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 import passwordentry.EnterPasswordViewModel;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package pagetemplates;
 
-import changedflags.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.PagesWebPreview
 import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.WebPagesLoadState
 import components.IconTextButton
-import p0.I0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Bottom sheet that previews a page in a web view, with a close icon on top and a "use this
@@ -50,7 +50,7 @@ fun PagesWebPreviewModalBottomSheet(
     val displayToolbar = remember { mutableStateOf(true) }
     
     Box(
-        modifier = modifier.background(I0_2.d, RoundedCornerShape(topStart = 25.dp, topEnd = 25.dp))
+        modifier = modifier.background(Color.Black, RoundedCornerShape(topStart = 25.dp, topEnd = 25.dp))
     ) {
         // The 72 dp bottom padding keeps the preview above most of the 80 dp button bar,
         // overlapping it by 8 dp. The clip repeats the sheet's 25 dp top corners.
@@ -76,7 +76,7 @@ fun PagesWebPreviewModalBottomSheet(
                     .align(Alignment.TopEnd)
                     .padding(top = 10.dp, end = 10.dp)
                     .size(34.dp)
-                    .background(I0_2.b(0.45f, I0_2.d), CircleShape)
+                    .background(Color.b(0.45f, Color.Black), CircleShape)
                     .padding(6.dp)
                     .composed {
                         // There is no ripple because the indication is null. The interaction

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.timing.ComposeHelpersKt;
 import app.ui.focus.ModifierState;
 import remember.RememberContentHolder;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageCategoryUiModel;
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateUiModel;
@@ -37,12 +37,12 @@ public final class TemplateClickableModifier implements functions.Function3 {
     public final Object invoke(Object modifierObj, Object composerObj, Object changed) {
         Modifier modifier = (Modifier) modifierObj;
         Composer composer = (Composer) composerObj;
-        ComposeHelpersKt.applyModifierTag((Number) changed, modifier, "$this$composed", composer, 1578974820);
+        ComposeHelpersKt.startComposedGroup((Number) changed, modifier, "$this$composed", composer, 1578974820);
         composer.startReplaceableGroup(2104373238);
         Object objRememberedValue = composer.rememberedValue();
         // Created only while the slot is Empty, so the same state survives recomposition.
         if (objRememberedValue == Composer.Companion.Empty) {
-            objRememberedValue = RememberContentHolder.getOrCreate(composer);
+            objRememberedValue = RememberContentHolder.remember(composer);
         }
         ModifierState modifierState = (ModifierState) objRememberedValue;
         composer.endReplaceableGroup();

@@ -3,7 +3,7 @@ package worker;
 import app.scheduling.Processor;
 import app.scheduling.WorkerRunner;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import model.TaskSpec;
 import model.TaskSpecIds;

@@ -1,17 +1,17 @@
 package academy.repository;
 
-import If.c_2;
-import If.e_2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "co.selnenia.blisskeyboard.data.repository.academy.AcademyRepositoryImpl", f = "AcademyRepositoryImpl.kt", l = 18, m = "sendAcademyProgress")
-public final class AcademyProgressContinuation extends c_2 {
+@DebugMetadata(c = "co.selnenia.blisskeyboard.data.repository.academy.AcademyRepositoryImpl", f = "AcademyRepositoryImpl.kt", l = 18, m = "sendAcademyProgress")
+public final class AcademyProgressContinuation extends ContinuationImpl {
     public int label;
     public final AcademyProgressUploader repository;
     public Object result;
 
-    public AcademyProgressContinuation(AcademyProgressUploader acudemyProgressUploader, c_2 continuationImpl) {
+    public AcademyProgressContinuation(AcademyProgressUploader acudemyProgressUploader, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = acudemyProgressUploader;
     }

@@ -2,13 +2,13 @@ package academy.repository;
 
 import java.util.Map;
 
-import If.c_2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * The c_2 argument is the coroutine continuation for this suspending call.
+ * The ContinuationImpl argument is the coroutine continuation for this suspending call.
  */
 public interface AcademyProgressSender {
-    Object sendAcademyProgress(@NotNull Map map, @NotNull c_2 continuationImpl);
+    Object sendAcademyProgress(@NotNull Map map, @NotNull ContinuationImpl continuationImpl);
 }

@@ -1,7 +1,7 @@
 package analytics.board
 
-import analytics.AnalyticsEvent
-import maputils.putIfNotNull
+import app.analytics2.AnalyticsEvent
+import app.map.putIfNotNull
 
 /**
  * Keys keep insertion order because linkedMapOf is used, and "button_status" is added last and
@@ -15,11 +15,11 @@ class BoardActivateConfirmClickEvent(
     buttonStatus: String?,
 ) : AnalyticsEvent(
     eventName = eventName,
-    data = linkedMapOf(
+    properties = linkedMapOf(
         "board_id" to boardId,
         "source" to source,
         "board_role" to boardRole,
-    ).also { putIfNotNull(it, "button_status", buttonStatus) },
+    ).also { it.putIfNotNull("button_status", buttonStatus) },
 ) {
     // Fixes the event name and passes null, so this form never sends "button_status".
     constructor(boardId: String, source: String, boardRole: String) : this(

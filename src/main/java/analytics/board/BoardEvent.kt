@@ -1,6 +1,6 @@
 package analytics.board
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 
 /**
  * All three keys are always sent; the caller chooses the event name.
@@ -12,7 +12,7 @@ class BoardEvent(
     boardRole: String,
 ) : AnalyticsEvent(
     eventName = eventName,
-    data = mapOf(
+    properties = mapOf(
         "board_id" to boardId,
         "source" to source,
         "board_role" to boardRole,

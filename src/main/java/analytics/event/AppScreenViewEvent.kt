@@ -14,7 +14,7 @@ class AppScreenViewEvent(
     keyAttachedCount: Int?,
     attachmentType: ArrayList<*>
 ) : AnalyticsEvent(
-    name = "app_screen_view",
+    eventName = "app_screen_view",
     mutableMapOf(
         "screen" to "message_screen",
         "state" to (if (isRead == true) "read" else "unread")

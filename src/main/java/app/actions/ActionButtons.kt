@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.R
+import co.selnenia.blisskeyboard.R
 import app.effects.ClipboardActions
 import app.compose.content.ModalCallbackDelegate
 import unnamed.ColorTokens
@@ -43,7 +43,7 @@ fun showActionButtons(
             modifier = modifier
                     .fillMaxWidth(1f)
                     .height(75.dp)
-                    .background(Color(p0.I0_2.d.toULong()))
+                    .background(Color(Color.Black.toULong()))
                     .composed(factory = actionBarModifier)
                     .drawBehind(remember { FillBehindDrawer() }),
             horizontalArrangement = Arrangement.SpaceEvenly,

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content lambda that replays showSelectableItem with the captured modifier, action and enabled

@@ -1,6 +1,6 @@
 package app.actions;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.compose.content.ModalCallbackDelegate;
 

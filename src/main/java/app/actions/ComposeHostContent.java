@@ -11,7 +11,7 @@ import app.effects.ClipboardActions;
 
 import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 // Content composers
 

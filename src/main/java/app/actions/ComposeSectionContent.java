@@ -2,7 +2,7 @@ package app.actions;
 
 import androidx.compose.ui.Modifier;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content lambda that replays an actionButton call with every argument captured at construction,

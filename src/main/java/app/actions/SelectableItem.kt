@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import co.selnenia.blisskeyboard.R
 import app.ui.buttons.SelectableIconItem
 
 /** A full-width bar with a single selectable item. */
@@ -30,7 +30,7 @@ fun showSelectableItem(
             modifier = modifier
                     .fillMaxWidth(1f)
                     .height(75.dp)
-                    .background(Color(p0.I0_2.d.toULong()))
+                    .background(Color(Color.Black.toULong()))
                     .composed(factory = selectableItemModifier)
                     .drawBehind(remember { StrokeBehindDrawer() }),
             horizontalArrangement = Arrangement.Center,

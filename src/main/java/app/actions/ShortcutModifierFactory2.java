@@ -2,7 +2,7 @@ package app.actions;
 
 import androidx.compose.ui.Modifier;
 
-import lambdas.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.timing.ComposeHelpersKt;
 
@@ -10,7 +10,8 @@ import app.ui.focus.ModifierState;
 
 import remember.RememberContentHolder;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Same composed modifier as ShortcutModifierFactory, except that the click callback is a
@@ -25,18 +26,18 @@ public final class ShortcutModifierFactory2 implements Function3 {
         Modifier modifier = (Modifier) o;
         Composer composer = (Composer) o2;
 
-        ComposeHelpersKt.applyModifierTag((Number) o3, modifier, "$this$composed", composer, 1578974820);
+        ComposeHelpersKt.startComposedGroup((Number) o3, modifier, "$this$composed", composer, 1578974820);
         composer.beginGroup(2104373238);
 
         Object current;
         // A new state is created only on first composition, while the slot is EMPTY, and reused
         // afterwards.
         if ((current = composer.currentValue()) == Composer.ComposerEmpty.EMPTY) {
-            current = RememberContentHolder.create(composer);
+            current = RememberContentHolder.remember(composer);
         }
         ModifierState state = (ModifierState) current;
         composer.endGroup();
-        modifier = androidx.compose.foundation.b_2.b( modifier, state, null, false, null, new NoOpAction2(), 0x01C );
+        modifier = ClickableKt.b( modifier, state, null, false, null, new NoOpAction2(), 0x01C );
         composer.endGroup();
 
         return modifier;

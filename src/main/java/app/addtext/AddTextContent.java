@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Content lambda that calls AddOldText again with the captured arguments. The changed value given
@@ -32,11 +34,11 @@ public final class AddTextContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        W.n_2 composer = (W.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags come only from this fixed constant. The second argument must still be a
         // Number, or the cast throws.
-        int flags = Hc.i_2.b(24961);
+        int flags = ChangedFlagsUtil.updateChangedFlags(24961);
         AddOldTextKt.AddOldText(this.modifier, this.folderItem, this.flag, this.callback, this.onDone, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.addtext;
 
-import W0.J_2;
 
 import androidx.compose.runtime.MutableState;
 
@@ -14,6 +13,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.ResultKt;
 
 /**
  * One-step initializer that copies folderItem's title or text into the field value and into
@@ -23,10 +24,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AddTextInitCoroutine extends SuspendLambda implements Function2 {
     public final FolderItem folderItem;
     public final boolean isTitle;
-    public final MutableState<J_2> valueState;
+    public final MutableState<TextFieldValue> valueState;
     public final MutableState<String> textState;
 
-    public AddTextInitCoroutine(FolderItem folderItem, boolean isTitle, MutableState<J_2> valueState, MutableState<String> textState, Continuation<? super AddTextInitCoroutine> continuation) {
+    public AddTextInitCoroutine(FolderItem folderItem, boolean isTitle, MutableState<TextFieldValue> valueState, MutableState<String> textState, Continuation<? super AddTextInitCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.folderItem = folderItem;
         this.isTitle = isTitle;
@@ -47,12 +48,12 @@ public final class AddTextInitCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Cf.t_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         FolderItem folderItem = this.folderItem;
         // A null folderItem leaves both states untouched, so the field keeps whatever it already
         // held.
         if (folderItem != null) {
-            MutableState<J_2> mutableState = this.valueState;
+            MutableState<TextFieldValue> mutableState = this.valueState;
             String title = "";
             // Prefill the field with the trimmed title or text, cursor placed at the end
             if (this.isTitle) {
@@ -71,7 +72,7 @@ public final class AddTextInitCoroutine extends SuspendLambda implements Functio
                 // Both offsets are equal, so the selection is collapsed. A 5-character title gives
                 // 5 and 5, and a null title gives 0 and 0.
                 long selection = Ob.j0_2.a(title.length(), title.length());
-                mutableState.setValue(new J_2(title2, selection, 4));
+                mutableState.setValue(new TextFieldValue(title2, selection, 4));
             } else {
                 String text = folderItem.getText();
                 if (text == null || (text = kotlin.text.u_2.V(text).toString()) == null) {
@@ -82,7 +83,7 @@ public final class AddTextInitCoroutine extends SuspendLambda implements Functio
                     title = text2;
                 }
                 long selection2 = Ob.j0_2.a(title.length(), title.length());
-                mutableState.setValue(new J_2(text, selection2, 4));
+                mutableState.setValue(new TextFieldValue(text, selection2, 4));
             }
             // textState is set last, from the value just stored, so it matches the field content
             // rather than the raw source.

@@ -1,9 +1,9 @@
 package app.addtext
 
-import I0.V1_2
 import kotlinx.coroutines.delay
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
-suspend fun DelayedCallbackCoroutine(callback: V1_2?, onDone: () -> Unit) {
+suspend fun DelayedCallbackCoroutine(callback: SoftwareKeyboardController?, onDone: () -> Unit) {
     callback?.b()
     delay(100)
     // This is skipped if the coroutine is cancelled during the delay, and a null callback only

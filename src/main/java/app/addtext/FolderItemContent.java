@@ -5,6 +5,8 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Content lambda that calls FolderEditor again with flag, folderItem, callback and onDone, in that
@@ -25,11 +27,11 @@ public final class FolderItemContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        W.n_2 composer = (W.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags come from a fixed constant. The incoming int is only cast and is not passed
         // on.
-        int flags = Hc.i_2.b(3079);
+        int flags = ChangedFlagsUtil.updateChangedFlags(3079);
         FolderEditorKt.FolderEditor(this.flag, this.folderItem, this.callback, this.onDone, composer, flags);
         return Unit.INSTANCE;
     }

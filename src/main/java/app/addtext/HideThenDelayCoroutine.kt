@@ -1,9 +1,9 @@
 package app.addtext
 
-import I0.V1_2
 import kotlinx.coroutines.delay
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
-suspend fun HideThenDelayCoroutine(callback: V1_2?, onDone: () -> Unit) {
+suspend fun HideThenDelayCoroutine(callback: SoftwareKeyboardController?, onDone: () -> Unit) {
     callback?.b()
     // Short pause before continuing
     delay(100)

@@ -1,6 +1,5 @@
 package app.addtext;
 
-import I0.V1_2;
 
 import androidx.compose.runtime.MutableState;
 
@@ -9,20 +8,23 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click action that hands a new SubmitAfterDelay to scope. It keeps only the references it was
  * given and copies none of them.
  */
 public final class LaunchAddTextTask implements Function0 {
-    public final nh.f_2 scope;
-    public final V1_2 controller;
+    public final CoroutineScope scope;
+    public final SoftwareKeyboardController controller;
     public final Function3 callback;
     public final FolderItem folderItem;
     public final MutableState firstState;
     public final MutableState secondState;
 
-    public LaunchAddTextTask(nh.f_2 scope, V1_2 controller, Function3 callback, FolderItem folderItem, MutableState firstState, MutableState secondState) {
+    public LaunchAddTextTask(CoroutineScope scope, SoftwareKeyboardController controller, Function3 callback, FolderItem folderItem, MutableState firstState, MutableState secondState) {
         this.scope = scope;
         this.controller = controller;
         this.callback = callback;
@@ -36,7 +38,7 @@ public final class LaunchAddTextTask implements Function0 {
         // A new task is built on every call, so each call submits the current folderItem and both
         // states on its own.
         SubmitAfterDelay submitTask = new SubmitAfterDelay(this.controller, this.callback, this.folderItem, this.firstState, this.secondState, null);
-        ih.i_2.b(this.scope, null, submitTask, 3);
+        BuildersKt.b(this.scope, null, submitTask, 3);
         return Unit.INSTANCE;
     }
 }

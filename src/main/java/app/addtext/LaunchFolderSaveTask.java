@@ -1,6 +1,5 @@
 package app.addtext;
 
-import I0.V1_2;
 
 import androidx.compose.runtime.MutableState;
 
@@ -9,19 +8,22 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Like LaunchAddTextTask, but it takes a two-argument callback and one state, and it submits a
  * SubmitTextCoroutine.
  */
 public final class LaunchFolderSaveTask implements Function0 {
-    public final nh.f_2 scope;
-    public final V1_2 controller;
+    public final CoroutineScope scope;
+    public final SoftwareKeyboardController controller;
     public final Function2 callback;
     public final FolderItem folderItem;
     public final MutableState state;
 
-    public LaunchFolderSaveTask(nh.f_2 scope, V1_2 controller, Function2 callback, FolderItem folderItem, MutableState state) {
+    public LaunchFolderSaveTask(CoroutineScope scope, SoftwareKeyboardController controller, Function2 callback, FolderItem folderItem, MutableState state) {
         this.scope = scope;
         this.controller = controller;
         this.callback = callback;
@@ -34,7 +36,7 @@ public final class LaunchFolderSaveTask implements Function0 {
         // A new task is built on each call. The captured state is shared by every task made from
         // this instance.
         SubmitTextCoroutine saveTask = new SubmitTextCoroutine(this.controller, this.callback, this.folderItem, this.state, null);
-        ih.i_2.b(this.scope, null, saveTask, 3);
+        BuildersKt.b(this.scope, null, saveTask, 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.addtext
 
-import M0.i_2
-import R.U4_2
-import W0.J_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function3
 import unnamed.b_2
+import androidx.compose.material3.TextKt
+import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.text.input.TextFieldValue
 
 class StateHintDecorator(
-    val textState: MutableState<J_2>,
+    val textState: MutableState<TextFieldValue>,
     val showHint: Boolean,
 ) : Function3<(Composer, Int) -> Unit, Composer, Int, Unit> {
 
@@ -18,27 +18,27 @@ class StateHintDecorator(
         // When neither bit 1 nor bit 2 is set, one is derived: 4 if composer.x returns true,
         // otherwise 2.
         if ((changed and 6) == 0) {
-            changed = changed or (if (composer.x(innerTextField)) 4 else 2)
+            changed = changed or (if (composer.changedInstance(innerTextField)) 4 else 2)
         }
         // Skipping needs bit 0 clear with bits 1 and 4 set (0x13 masked gives 0x12), and
-        // composer.i() true.
-        if ((changed and 0x13) == 0x12 && composer.i()) {
-            composer.C()
+        // composer.skipping true.
+        if ((changed and 0x13) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.J(875838790)
+            composer.startReplaceGroup(875838790)
             // The placeholder is only drawn while the field is empty
             if (textState.value.a.a.isEmpty()) {
                 // showHint picks both the string resource here and b_2.v over b_2.u below.
                 val text = if (showHint) {
-                    composer.J(875842360)
-                    i_2.b(composer, 2131952707)
-                    .also { composer.D() }
+                    composer.startReplaceGroup(875842360)
+                    StringResources_androidKt.b(composer, 2131952707)
+                    .also { composer.endReplaceGroup() }
                 } else {
-                    composer.J(875845113)
-                    i_2.b(composer, 2131952708)
-                    .also { composer.D() }
+                    composer.startReplaceGroup(875845113)
+                    StringResources_androidKt.b(composer, 2131952708)
+                    .also { composer.endReplaceGroup() }
                 }
-                U4_2.b(
+                TextKt.b(
                     text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                     if (showHint) b_2.v else b_2.u,
                     composer,
@@ -47,7 +47,7 @@ class StateHintDecorator(
             }
             // This closes the group opened before the empty check, keeping J and D balanced on
             // every path.
-            composer.D()
+            composer.endReplaceGroup()
             // Only bits 1 to 3 are passed on, after the placeholder.
             innerTextField(composer, changed and 0xe)
         }

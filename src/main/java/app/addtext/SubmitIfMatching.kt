@@ -1,16 +1,16 @@
 package app.addtext
 
-import I0.V1_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class SubmitIfMatching(
     val scope: CoroutineScope,
     val input: MutableState<String>,
     val expected: MutableState<String>,
     val errorFlag: MutableState<Boolean>,
-    val callback: V1_2?,
+    val callback: SoftwareKeyboardController?,
     val onSuccess: () -> Unit,
 ) : () -> Unit {
 

@@ -1,16 +1,16 @@
 package app.addtext
 
-import I0.V1_2
-import W0.J_2
 import androidx.compose.runtime.MutableState
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import kotlinx.coroutines.delay
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.input.TextFieldValue
 
 suspend fun SubmitTextCoroutine(
-    callback: V1_2?,
+    callback: SoftwareKeyboardController?,
     onSubmit: (text: String, folderId: String?) -> Unit,
     folder: FolderItem?,
-    textState: MutableState<J_2>
+    textState: MutableState<TextFieldValue>
 ) {
     callback?.b()
     delay(100)

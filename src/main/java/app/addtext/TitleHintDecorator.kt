@@ -1,11 +1,11 @@
 package app.addtext
 
-import M0.i_2
-import R.U4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function3
 import unnamed.b_2
+import androidx.compose.material3.TextKt
+import androidx.compose.ui.res.StringResources_androidKt
 
 class TitleHintDecorator(
     val textState: MutableState<String>,
@@ -17,26 +17,26 @@ class TitleHintDecorator(
         // When neither bit 1 nor bit 2 is set, one is derived: 4 if composer.x returns true,
         // otherwise 2.
         if ((changed and 6) == 0) {
-            changed = changed or (if (composer.x(innerTextField)) 4 else 2)
+            changed = changed or (if (composer.changedInstance(innerTextField)) 4 else 2)
         }
         // Skipping needs bit 0 clear with bits 1 and 4 set (0x13 masked gives 0x12), and
-        // composer.i() true.
-        if ((changed and 0x13) == 0x12 && composer.i()) {
-            composer.C()
+        // composer.skipping true.
+        if ((changed and 0x13) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.J(-1208161455)
+            composer.startReplaceGroup(-1208161455)
             // The placeholder is only drawn while the field is empty
             if (textState.value.isEmpty()) {
                 val text = if (showHint) {
-                    composer.J(-1208158238)
-                    i_2.b(composer, 2131952708)
-                    .also { composer.D() }
+                    composer.startReplaceGroup(-1208158238)
+                    StringResources_androidKt.b(composer, 2131952708)
+                    .also { composer.endReplaceGroup() }
                 } else {
-                    composer.J(-1208156487)
-                    i_2.b(composer, 2131952253)
-                    .also { composer.D() }
+                    composer.startReplaceGroup(-1208156487)
+                    StringResources_androidKt.b(composer, 2131952253)
+                    .also { composer.endReplaceGroup() }
                 }
-                U4_2.b(
+                TextKt.b(
                     text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                     b_2.u,
                     composer,
@@ -45,7 +45,7 @@ class TitleHintDecorator(
             }
             // This closes the group opened before the empty check, so each J here has one matching
             // D on every path.
-            composer.D()
+            composer.endReplaceGroup()
             // Only bits 1 to 3 are passed on, and the field is drawn after the placeholder.
             innerTextField(composer, changed and 0xe)
         }

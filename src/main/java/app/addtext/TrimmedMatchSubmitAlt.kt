@@ -1,17 +1,17 @@
 package app.addtext
 
-import I0.V1_2
-import W0.J_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.input.TextFieldValue
 
 class TrimmedMatchSubmitAlt(
     val scope: CoroutineScope,
-    val valueState: MutableState<J_2>,
+    val valueState: MutableState<TextFieldValue>,
     val expectedText: MutableState<String>,
     val errorFlag: MutableState<Boolean>,
-    val callback: V1_2?,
+    val callback: SoftwareKeyboardController?,
     val onSuccess: () -> Unit
 ) : () -> Unit {
 

@@ -1,9 +1,9 @@
 package app.addtext
 
-import I0.V1_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class ValidateAndSubmit(
     val scope: CoroutineScope,
@@ -12,7 +12,7 @@ class ValidateAndSubmit(
     val secondInput: MutableState<String>,
     val secondExpected: MutableState<String>,
     val errorFlag: MutableState<Boolean>,
-    val callback: V1_2?,
+    val callback: SoftwareKeyboardController?,
     val onSuccess: () -> Unit,
 ) : () -> Unit {
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import co.selnenia.blisskeyboard.R
 import app.data.models.operations.LoadingState
 import app.data.models.operations.VideoInfo
 import app.dropdown.ButtonTextType

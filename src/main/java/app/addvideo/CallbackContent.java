@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class CallbackContent implements Function2 {
     public CallbackContent(Function1 callback, Function0 action, int flags) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 // Content composers
 

@@ -2,7 +2,7 @@ package app.addvideo;
 
 import addvoice.AddVoiceFragment;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 

@@ -1,11 +1,13 @@
 package app.addvideo
 
-import W.w0_2
+
+
+import androidx.compose.runtime.MutableState
 
 /**
  * Every call replaces the state's value, with no comparison against the old one.
  */
-class StateValueSetter (private val state : w0_2<String>) : Function1<String, Unit> {
+class StateValueSetter (private val state : MutableState<String>) : Function1<String, Unit> {
     override fun invoke(value: String) {
         this.state.value = value
     }

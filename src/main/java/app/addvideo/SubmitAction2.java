@@ -1,8 +1,8 @@
 package app.addvideo;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.view.bounds.ActionCallback;
 

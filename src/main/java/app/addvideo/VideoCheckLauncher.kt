@@ -4,17 +4,17 @@ import app.pages.PagesViewModel
 import app.video.ContentTypeResolver
 import app.view.bounds.ActionCallback
 import co.selnenia.blisskeyboard.data.models.content.ContentType
-import ih.i_2
-import nh.f_2
-import W.w0_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineScope
 
 class VideoCheckLauncher(
-    private val scope: f_2,
-    private val selectedType: w0_2<String>,
-    private val isVideo: w0_2<Boolean>,
+    private val scope: CoroutineScope,
+    private val selectedType: MutableState<String>,
+    private val isVideo: MutableState<Boolean>,
     private val repository: ActionCallback,
     private val settings: PagesViewModel,
-    private val loading: w0_2<Boolean>
+    private val loading: MutableState<Boolean>
 ) : Function1<String, Unit> {
     /**
      * The `url` argument is not used for type detection. It is only handed to the load coroutine.
@@ -30,7 +30,7 @@ class VideoCheckLauncher(
             isVideo.value = true
         } else {
             // Loading starts only when that value resolves to VIDEO.
-            i_2.b(
+            BuildersKt.b(
                 scope,
                 null,
                 Components.LoadVideoCoroutine(url, repository, settings, selectedType, loading),

@@ -2,7 +2,7 @@ package app.addvideo;
 
 import app.view.bounds.ActionCallback;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import co.selnenia.blisskeyboard.data.models.content.ContentType;
 
@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import delegates.Lazy;
+import kotlin.Lazy;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.video.ContentTypeResolver;
 

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Re-invokes PackDialogs.PackActions with the captured callback and action. The int constructor
@@ -20,9 +22,9 @@ public final class ComposeBridgeWithCallbacks implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.n_2 composer = (W.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iUpdateChangedFlags = Hc.i_2.b(1);
+        int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         PackDialogs.PackActions(this.callback, this.action, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

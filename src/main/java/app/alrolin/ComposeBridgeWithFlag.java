@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.content.activation.AlroLinBoardModel;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Re-invokes PackDialogs.BoardContent with the captured board model, flag and content lambda. The
@@ -22,9 +24,9 @@ public final class ComposeBridgeWithFlag implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.n_2 composer = (W.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iUpdateChangedFlags = Hc.i_2.b(1);
+        int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         PackDialogs.BoardContent(this.boardModel, this.flag, this.content, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

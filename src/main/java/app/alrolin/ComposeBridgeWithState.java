@@ -6,6 +6,10 @@ import kotlin.jvm.functions.Function2;
 
 import app.content.activation.AlroLinPackModel;
 import app.content.activation.PackAlignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.jvm.functions.Function3;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Re-invokes PackDialogs.PackContent with the captured model, state, alignment, content and
@@ -13,15 +17,15 @@ import app.content.activation.PackAlignment;
  */
 public final class ComposeBridgeWithState implements Function2 {
     public final AlroLinPackModel packModel;
-    public final p0.k1_2 state;
+    public final Shape state;
     public final PackAlignment alignment;
-    public final Pf.n_2 content;
+    public final Function3 content;
     public final Function0 action;
 
     /**
      * The trailing int is not stored.
      */
-    public ComposeBridgeWithState(AlroLinPackModel alroLinPackModel, p0.k1_2 state, PackAlignment alignment, Pf.n_2 content, Function0 function0, int i) {
+    public ComposeBridgeWithState(AlroLinPackModel alroLinPackModel, Shape state, PackAlignment alignment, Function3 content, Function0 function0, int i) {
         this.packModel = alroLinPackModel;
         this.state = state;
         this.alignment = alignment;
@@ -31,9 +35,9 @@ public final class ComposeBridgeWithState implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.n_2 composer = (W.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iUpdateChangedFlags = Hc.i_2.b(1);
+        int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         PackDialogs.PackContent(this.packModel, this.state, this.alignment, this.content, this.action, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

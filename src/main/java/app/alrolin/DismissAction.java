@@ -7,7 +7,7 @@ import app.timing.ComposeHelpersKt;
 import analytics2.AnalyticsHelper;
 
 /**
- * Kind 0 calls setPreferenceFlag with false and then runs the callback, so the flag is written
+ * Kind 0 calls logEvent with false and then runs the callback, so the flag is written
  * even if the callback throws. Kind 1 delegates to source.g.
  */
 public final class DismissAction implements Function0 {
@@ -31,7 +31,7 @@ public final class DismissAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ComposeHelpersKt.setPreferenceFlag("app_content_packs_screen_dismiss", AnalyticsHelper.instance, false);
+                ComposeHelpersKt.logEvent("app_content_packs_screen_dismiss", AnalyticsHelper.INSTANCE, false);
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:

@@ -1,11 +1,11 @@
 package app.alrolin
 
-import W.w0_2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.State
 import app.content.activation.AlroLinPackModel
+import androidx.compose.runtime.MutableState
 
 /**
  * Row content for the pack list: the sticky header goes in first, then one item per pack.
@@ -14,7 +14,7 @@ internal class LazyPackListContent(
     private val viewModel: AlroLinViewModel,
     private val listState: State<HeaderData>,
     private val onDismiss: () -> Unit,
-    private val scrollState: w0_2,
+    private val scrollState: MutableState,
     private val onPackClick: (AlroLinPackModel) -> Unit
 ) : Function1<LazyListScope, Unit> {
 

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import components.PrimaryButton
 import images.RemoteImage
-import modifiers.coloredShadow
+import util.coloredShadow
 import unnamed.BoardDescriptionTextStyle
 import unnamed.BoardItemBackground
 import unnamed.BodyTextStyle
@@ -315,7 +315,7 @@ fun renderPackSheet(
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(Color.b(headerData.value.backgroundColor, Color.d))
+                            .background(Color.b(headerData.value.backgroundColor, Color.Black))
                             .padding(start = 10.dp, top = 15.dp, end = 10.dp, bottom = 10.dp)
                     ) {
                         // Close button

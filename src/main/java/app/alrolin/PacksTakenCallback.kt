@@ -2,7 +2,7 @@ package app.alrolin
 
 import analytics2.AnalyticsHelper
 import app.content.activation.Sizing
-import app.timing.setPreferenceFlag
+import app.timing.logEvent
 
 class PacksTakenCallback(
     private val viewModel: AlroLinViewModel,
@@ -26,7 +26,7 @@ class PacksTakenCallback(
             }
         }
         if (!availableExists) {
-            setPreferenceFlag("app_content_packs_all_packs_taken", AnalyticsHelper, false)
+            logEvent("app_content_packs_all_packs_taken", AnalyticsHelper, false)
             onAllPacksTaken()
         }
         // Always runs, after any all-taken handling.

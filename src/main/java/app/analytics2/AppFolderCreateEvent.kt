@@ -1,6 +1,6 @@
 package app.analytics2
 
-import Df.V_2
+
 import app.map.putIfNotBlank
 
 /**
@@ -14,7 +14,7 @@ class AppFolderCreateEvent(
     source: String
 ) : AnalyticsEvent(
     eventName = "app_folder_create",
-    eventParams = V_2.h(
+    properties = mutableMapOf(
         "board_id" to "$ownerId-$folderId",
         "source" to source,
         "label" to (label.orEmpty())

@@ -6,7 +6,6 @@ import app.map.putIfNotNull
 /**
  * Only eventName is required; callers pass just the fields relevant to their action.
  */
-@Cf.e_2
 internal class BoardActionEvent(
     eventName: String,
     button: String? = null,

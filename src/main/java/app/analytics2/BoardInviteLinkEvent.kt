@@ -1,10 +1,10 @@
 package app.analytics2
 
-import Df.V_2
+
 
 class BoardInviteLinkEvent(eventName: String, boardId: String, enabled: Boolean) : AnalyticsEvent(
     eventName,
-    V_2.h("board_id" to boardId)
+    mutableMapOf("board_id" to boardId)
         .apply {
             /**
              * forward_sharing is added only for the share event; otherwise enabled is ignored.

@@ -1,7 +1,7 @@
 package app.analytics2;
 
 import kotlin.Pair;
-import params.EventParams;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ public final class BoardViewEvent extends AnalyticsEvent {
      * plus a "label" entry with "view_only".
      */
     public BoardViewEvent(@NotNull String eventName) {
-        super(eventName, EventParams.mapOf(
+        super(eventName, MapsKt.mapOf(
                 PairFactory.makePair(eventName, "eventName", "label", "view_only"), new Pair("screen", "board")
         ));
     }

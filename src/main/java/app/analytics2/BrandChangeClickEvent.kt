@@ -2,7 +2,7 @@ package app.analytics2
 
 internal class BrandChangeClickEvent(existingBrand: String?) : AnalyticsEvent(
     eventName = "app_brand_change_click",
-    eventParams = buildMap {
+    properties = buildMap {
         /**
          * Null leaves the map empty; an empty string is still sent.
          */

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import app.map.MapExtensionsKt;
 import kotlin.Pair;
 import kotlin.Unit;
-import params.EventParams;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public final class ContentEditEvent extends AnalyticsEvent {
      */
     private static LinkedHashMap buildParams(String action, String linkShortcut) {
         Pair actionPair = PairFactory.makePair(action, "action", "action", action);
-        LinkedHashMap params = EventParams.linkedMapOf(actionPair);
+        LinkedHashMap params = MapsKt.linkedMapOf(actionPair);
         MapExtensionsKt.putIfNotBlank(params, "link_shortcut", linkShortcut);
         kotlin.Unit unit = Unit.INSTANCE;
         return params;

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import app.map.MapExtensionsKt;
 import kotlin.Pair;
 import kotlin.Unit;
-import params.EventParams;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class DestinationPickerViewEvent extends AnalyticsEvent {
      */
     private static LinkedHashMap buildParams(String type, String source, String contentType) {
         Pair typePair = PairFactory.makePair(type, "type", "type", type);
-        LinkedHashMap params = EventParams.linkedMapOf(typePair);
+        LinkedHashMap params = MapsKt.linkedMapOf(typePair);
         MapExtensionsKt.putIfNotBlank(params, "source", source);
         MapExtensionsKt.putIfNotBlank(params, "content_type", contentType);
         kotlin.Unit unit = Unit.INSTANCE;

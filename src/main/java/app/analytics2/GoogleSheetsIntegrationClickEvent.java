@@ -3,7 +3,7 @@ package app.analytics2;
 import java.util.Map;
 
 import kotlin.Pair;
-import params.EventParams;
+import kotlin.collections.MapsKt;
 
 public final class GoogleSheetsIntegrationClickEvent extends AnalyticsEvent {
     public GoogleSheetsIntegrationClickEvent(boolean forCheckout, boolean isGoogleSheetsConnected, boolean hasPremium) {
@@ -26,7 +26,7 @@ public final class GoogleSheetsIntegrationClickEvent extends AnalyticsEvent {
      */
     private static Map buildParams(boolean forCheckout, boolean isGoogleSheetsConnected, boolean hasPremium) {
         String screen = forCheckout ? "checkout" : "form";
-        return EventParams.mapOf(
+        return MapsKt.mapOf(
                 new Pair("screen", screen),
                 new Pair("google_sheets_connected", String.valueOf(isGoogleSheetsConnected)),
                 new Pair("has_premium", String.valueOf(hasPremium))

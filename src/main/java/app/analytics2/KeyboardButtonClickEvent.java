@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import app.map.MapExtensionsKt;
 import kotlin.Pair;
 import kotlin.Unit;
-import params.EventParams;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public final class KeyboardButtonClickEvent extends AnalyticsEvent {
      */
     private static LinkedHashMap buildParams(String button, String mode) {
         Pair buttonPair = PairFactory.makePair(button, "button", "button", button);
-        LinkedHashMap params = EventParams.linkedMapOf(buttonPair);
+        LinkedHashMap params = MapsKt.linkedMapOf(buttonPair);
         MapExtensionsKt.putIfNotBlank(params, "mode", mode);
         Unit unit = Unit.INSTANCE;
         return params;

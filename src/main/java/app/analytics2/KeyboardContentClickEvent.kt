@@ -1,6 +1,6 @@
 package app.analytics2
 
-import Df.V_2
+
 import app.map.putIfNotBlank
 
 /**
@@ -25,7 +25,7 @@ data class KeyboardContentClickEvent constructor(
     val fromPagesBoard: String = "",
 ) : AnalyticsEvent(
     eventName,
-    V_2.h(
+    mutableMapOf(
         "received_content_id" to "$contentOwnerId-$contentId"
     ).apply {
         /**

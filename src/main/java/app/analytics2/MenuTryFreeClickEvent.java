@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import params.EventParams;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ public final class MenuTryFreeClickEvent extends AnalyticsEvent {
      */
     public MenuTryFreeClickEvent(@NotNull String contentType) {
         super("app_menu_try_free_click",
-                EventParams.linkedMapOf(
+                MapsKt.linkedMapOf(
                         PairFactory.makePair(contentType, "contentType", "content_type", contentType)
                 )
         );

@@ -2,7 +2,7 @@ package app.analytics2;
 
 import java.util.Map;
 
-import com.google.firebase.messaging.e_2;
+import java.util.Collections;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class MultiShareDialogShareClickEvent extends AnalyticsEvent {
     public static final MultiShareDialogShareClickEvent multiShareDialogShareClick =
             new MultiShareDialogShareClickEvent(
                     "app_multi_share_dialog_share_click",
-                    e_2.a("shared", "images")
+                    Collections.singletonMap("shared", "images")
             );
 
     public MultiShareDialogShareClickEvent(String eventName, Map eventParameters) {

@@ -1,3 +1,5 @@
+@file:JvmName("PairFactory")
+
 package app.analytics2
 
 import kotlin.jvm.internal.Intrinsics

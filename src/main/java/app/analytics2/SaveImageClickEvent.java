@@ -3,7 +3,7 @@ package app.analytics2;
 import java.util.Map;
 
 import kotlin.Pair;
-import params.EventParams;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class SaveImageClickEvent extends AnalyticsEvent {
     private static Map buildParams(String type, int imagesCount) {
         Pair typePair = PairFactory.makePair(type, "type", "type", type);
         Pair countPair = new Pair("images_count", String.valueOf(imagesCount));
-        return EventParams.mapOf(
+        return MapsKt.mapOf(
                 typePair, countPair
         );
     }

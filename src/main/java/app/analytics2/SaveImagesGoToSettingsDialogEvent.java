@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import params.EventParams;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ public final class SaveImagesGoToSettingsDialogEvent extends AnalyticsEvent {
     public SaveImagesGoToSettingsDialogEvent(@NotNull String button) {
         super(
                 "app_save_images_go_to_settings_dialog",
-                EventParams.linkedMapOf(
+                MapsKt.linkedMapOf(
                         PairFactory.makePair(button, "button", "button", button)
                 )
         );

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import com.google.firebase.messaging.e_2;
+import java.util.Collections;
 
 public final class SaveImagesPermissionEvent extends AnalyticsEvent {
     /**
@@ -9,7 +9,7 @@ public final class SaveImagesPermissionEvent extends AnalyticsEvent {
     public SaveImagesPermissionEvent(boolean allAllowed) {
         super(
                 "app_save_images_permission",
-                e_2.a(
+                Collections.singletonMap(
                         "permission",
                         allAllowed ? "all_photos" : "not_allowed"
                 )

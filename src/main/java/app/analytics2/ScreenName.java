@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
  * shared instance, though its constructor is public.
  */
 public abstract class ScreenName {
-    public final @NotNull String name;
+    public final @NotNull String value;
 
     public ScreenName(String name) {
-        this.name = name;
+        this.value = name;
     }
 
     public static final class DestinationPickerScreen extends ScreenName {

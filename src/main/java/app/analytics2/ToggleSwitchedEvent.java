@@ -3,7 +3,7 @@ package app.analytics2;
 import java.util.Map;
 
 import kotlin.Pair;
-import params.EventParams;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public final class ToggleSwitchedEvent extends AnalyticsEvent {
      */
     private static Map buildParams(String toggleName, boolean toggleState) {
         Pair screenPair = PairFactory.makePair(toggleName, "toggleName", "screen", "add_members");
-        return EventParams.linkedMapOf(
+        return MapsKt.linkedMapOf(
                 screenPair,
                 new Pair("toggle_name", toggleName),
                 new Pair("toggle_state", String.valueOf(toggleState))

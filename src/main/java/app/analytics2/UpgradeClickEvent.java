@@ -3,7 +3,7 @@ package app.analytics2;
 import java.util.Map;
 
 import kotlin.Pair;
-import params.EventParams;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public final class UpgradeClickEvent extends AnalyticsEvent {
     public static final UpgradeClickEvent upgradeClick =
             new UpgradeClickEvent(
                     "app_upgrade_click",
-                    EventParams.linkedMapOf(
+                    MapsKt.linkedMapOf(
                             new Pair<String, String>("screen", "page")
                     )
             );

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import app.map.MapExtensionsKt;
 import kotlin.Pair;
 import kotlin.Unit;
-import params.EventParams;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class VideoPlayEvent extends AnalyticsEvent {
      */
     private static LinkedHashMap buildParams(String screen, String keyId) {
         Pair screenPair = PairFactory.makePair(screen, "screen", "screen", screen);
-        LinkedHashMap params = EventParams.linkedMapOf(screenPair);
+        LinkedHashMap params = MapsKt.linkedMapOf(screenPair);
         MapExtensionsKt.putIfNotBlank(params, "key_id", keyId);
         kotlin.Unit unit = Unit.INSTANCE;
         return params;

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import app.map.MapExtensionsKt;
 import kotlin.Pair;
 import kotlin.Unit;
-import params.EventParams;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class VideoUploadErrorEvent extends AnalyticsEvent {
      */
     private static LinkedHashMap buildParams(Integer videoDuration, String type) {
         Pair typePair = PairFactory.makePair(type, "type", "type", type);
-        LinkedHashMap params = EventParams.linkedMapOf(typePair);
+        LinkedHashMap params = MapsKt.linkedMapOf(typePair);
         MapExtensionsKt.putIfNotNull(params, "video_duration", videoDuration);
         kotlin.Unit unit = Unit.INSTANCE;
         return params;

@@ -7,8 +7,8 @@ data class AddFormFieldClickEvent(
     val formId: String?,
     val pageId: String?
 ) : AnalyticsEvent(
-    name = "app_form_add_field_click",
-    params = LinkedHashMap<String, String>().apply {
+    eventName = "app_form_add_field_click",
+    properties = LinkedHashMap<String, String>().apply {
         /**
          * Insertion order is kept, so form_id comes before page_id when both are added.
          */

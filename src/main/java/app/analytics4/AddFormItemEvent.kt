@@ -8,8 +8,8 @@ data class AddFormItemEvent(
     val formId: String?,
     val pageId: String?
 ) : AnalyticsEvent(
-    name = "app_form_question_added",
-    params = linkedMapOf("type" to type).apply {
+    eventName = "app_form_question_added",
+    properties = linkedMapOf("type" to type).apply {
         /**
          * type is always present and first; the optional ids follow it.
          */

@@ -11,8 +11,8 @@ class FormEditStateEvent(
     isNew: Boolean,
     missingInfo: Boolean?
 ) : AnalyticsEvent(
-    name = eventName,
-    params = linkedMapOf("state" to if (isNew) "new" else "edit").apply {
+    eventName = eventName,
+    properties = linkedMapOf("state" to if (isNew) "new" else "edit").apply {
         putIfNotNull("missing_info", missingInfo)
     }
 )

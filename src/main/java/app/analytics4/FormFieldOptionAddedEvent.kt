@@ -11,8 +11,8 @@ data class FormFieldOptionAddedEvent(
     val formId: String?,
     val pageId: String?
 ) : AnalyticsEvent(
-    name = "app_form_multiple_choice_add_option",
-    params = linkedMapOf("option_id" to optionNumber.toString()).apply {
+    eventName = "app_form_multiple_choice_add_option",
+    properties = linkedMapOf("option_id" to optionNumber.toString()).apply {
         putIfNotBlank("form_id", formId)
         putIfNotBlank("page_id", pageId)
     }

@@ -11,8 +11,8 @@ data class FormFieldOptionDeletedEvent(
     val formId: String?,
     val pageId: String?
 ) : AnalyticsEvent(
-    name = "app_form_multiple_choice_option_deleted",
-    params = linkedMapOf("option_id" to optionNumber.toString()).apply {
+    eventName = "app_form_multiple_choice_option_deleted",
+    properties = linkedMapOf("option_id" to optionNumber.toString()).apply {
         putIfNotBlank("form_id", formId)
         putIfNotBlank("page_id", pageId)
     }

@@ -8,8 +8,8 @@ class FormFieldOptionTypeChangeEvent(
     val pageId: String?,
     val isMultiSelect: Boolean
 ) : AnalyticsEvent(
-    name = "app_form_multiple_choice_toggle_switch",
-    params = linkedMapOf("type" to if (isMultiSelect) "multi_select" else "single_select").apply {
+    eventName = "app_form_multiple_choice_toggle_switch",
+    properties = linkedMapOf("type" to if (isMultiSelect) "multi_select" else "single_select").apply {
         putIfNotBlank("form_id", formId)
         putIfNotBlank("page_id", pageId)
     }

@@ -12,8 +12,8 @@ internal class MissingInfoDialogViewEvent(
     responsesEmailMissing: Boolean,
     googleSheetMissing: Boolean
 ) : AnalyticsEvent(
-    name = eventName,
-    params = linkedMapOf(
+    eventName = eventName,
+    properties = linkedMapOf(
         "screen" to screen,
         "payment_provider_missing" to paymentProviderMissing.toString(),
         "responses_email_missing" to responsesEmailMissing.toString(),

@@ -12,7 +12,7 @@ sealed class AuthEvent {
     internal object Dismiss : AuthEvent()
     internal object GoBack : AuthEvent()
     internal object Finish : AuthEvent()
-    internal data class WEB_MARKETING_FORM_CLOSE(
+    internal data class WebMarketingFormClose(
         val hasOnboardingVideo: Boolean
     ) : AuthEvent()
 }

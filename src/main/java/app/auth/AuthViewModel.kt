@@ -10,16 +10,16 @@ import analytics2.AnalyticsHelper
 import analytics2.CrashLogger2
 import app.analytics2.ErrorEvent
 import app.auth.data.CreateUserUseCaseImpl
-import app.auth.ui.PhoneVerificationUiState
 import app.content.repository.ContentRepository
 import app.data.user.UserRepository
 import app.data.user.ValidateEmailUseCase
 import app.deeplink.LinkHandler
 import app.media.MediaRepository
-import app.prefs.PrefsRepository
+import prefs.PrefsRepository
 import app.remoteconfig.ConfigRepository
-import app.timing.setPreferenceFlag
-import app.util.isNetworkAvailable
+import app.timing.logEvent
+import logging.Logger
+import network.Connectivity
 import app.video.BoardUrlBuilder
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
@@ -35,25 +35,31 @@ import kotlinx.coroutines.launch
  * NONE.
  */
 class AuthViewModel(
-    private val contentRepository: ContentRepository,
+    internal val contentRepository: ContentRepository,
     private val deepLinkRepository: LinkHandler,
-    private val userRepository: UserRepository,
-    private val configRepository: ConfigRepository,
+    internal val userRepository: UserRepository,
+    internal val configRepository: ConfigRepository,
     val firebaseAuth: FirebaseAuth,
-    private val mediaRepository: MediaRepository,
+    internal val mediaRepository: MediaRepository,
     shareUtils: BoardUrlBuilder,
-    private val telephonyManager: TelephonyManager,
-    private val validateEmail: ValidateEmailUseCase,
-    private val createUser: CreateUserUseCaseImpl,
-    private val prefsRepository: PrefsRepository
+    internal val telephonyManager: TelephonyManager,
+    internal val validateEmail: ValidateEmailUseCase,
+    internal val createUser: CreateUserUseCaseImpl,
+    internal val prefsRepository: PrefsRepository
 ) : ViewModel() {
 
     val events = MutableLiveData<AuthEvent>()
 
-    private val state: MutableStateFlow<PhoneVerificationUiState> = MutableStateFlow(
+    internal val mutableUiState: MutableStateFlow<PhoneVerificationUiState> = MutableStateFlow(
             PhoneVerificationUiState.NONE
         )
-    val uiState = state.asStateFlow()
+    internal val uiState = mutableUiState.asStateFlow()
+
+    /**
+     * The receive-emails choice of the sign-up form, saved with the new account's e-mail
+     * preferences. Where the form shows no toggle, the terms text covers it and it stays true.
+     */
+    var emailConsentApproved = true
 
     /**
      * Starts true; PasswordVisibilityToggle reads it to pick the icon and then inverts it.
@@ -70,7 +76,7 @@ class AuthViewModel(
         // Receivers must register this exact action string; LocalBroadcastManager delivers only
         // within this app's process.
         intent.action = "userChangedBroadcast"
-        LocalBroadcastManager.getInstance(BoardsApp.getBoardsApp()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(BoardsApp.appContext).sendBroadcast(intent)
     }
 
     /**
@@ -79,11 +85,11 @@ class AuthViewModel(
      */
     fun onSignInComplete(email: String, task: Task<AuthResult>) {
         if (task.isSuccessful) {
-            logDebug("### AUTH: User just signed in: ${firebaseAuth.currentUser?.uid}")
+            Logger.log("### AUTH: User just signed in: ${firebaseAuth.currentUser?.uid}")
             // Falls back to the email argument when no uid is present; the token path passes an
             // empty string here.
             CrashLogger2.setUserIdentifier(firebaseAuth.currentUser?.uid ?: email)
-            setPreferenceFlag("app_sign_in", AnalyticsHelper, false)
+            logEvent("app_sign_in", AnalyticsHelper, false)
             // Content cache and both preference lists are reset before broadcastUserChanged, so
             // they are already empty when the broadcast goes out.
             contentRepository.invalidate()
@@ -95,21 +101,30 @@ class AuthViewModel(
             }
             events.value = AuthEvent.Success(null)
         } else {
-            logDebug("### Firebase AUTH exception: ${task.exception?.localizedMessage}")
-            AnalyticsHelper.logEvent(
+            Logger.log("### Firebase AUTH exception: ${task.exception?.localizedMessage}")
+            AnalyticsHelper.logAnalyticsEvent(
                 ErrorEvent(task.exception?.localizedMessage, "app_sign_in_error"),
                 false
             )
-            val errorMessage = BoardsApp.getBoardsApp().getString(R.string.account_no_auth)
+            val errorMessage = BoardsApp.appContext.getString(R.string.account_no_auth)
             // The sign-in screen receives GoBack as the event that follows the error.
             events.value = AuthEvent.ShowError(errorMessage, AuthEvent.GoBack)
         }
     }
 
+    /**
+     * A new account that skips phone verification: the user repository hears about the new user
+     * before the marketing form is requested, so its listeners see the user first.
+     */
+    internal fun onFirstTimeUser(userId: String) {
+        userRepository.onAuthUserChanged(userId)
+        events.value = AuthEvent.MarketingForm
+    }
+
     fun signUp(fullName: String, email: String, password: String) {
         // The coroutine is cancelled if the ViewModel is cleared before createUser returns.
         viewModelScope.launch {
-            createUser(fullName, email, password)
+            onSignUpClicked(fullName, email, password)
         }
     }
 
@@ -123,8 +138,8 @@ class AuthViewModel(
             )
         } else {
             // Only the email path checks connectivity; the token path goes straight to Firebase.
-            if (!isNetworkAvailable()) {
-                val errorMessage = BoardsApp.getBoardsApp().getString(R.string.error_no_network)
+            if (!Connectivity.isNetworkAvailable(BoardsApp.appContext)) {
+                val errorMessage = BoardsApp.appContext.getString(R.string.error_no_network)
                 events.value = AuthEvent.ShowError(errorMessage, AuthEvent.GoBack)
                 return
             }

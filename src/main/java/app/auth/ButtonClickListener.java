@@ -14,6 +14,6 @@ public final class ButtonClickListener implements View.OnClickListener {
      * Sends Dismiss on every click. Repeated clicks send repeated events.
      */
     public final void onClick(final View it) {
-        this.fragment.getViewModel().events.sendEvent(AuthEvent.Dismiss.instance);
+        this.fragment.getViewModel().getEvents().setValue(AuthEvent.Dismiss.INSTANCE);
     }
 }

@@ -1,23 +1,25 @@
 package app.auth
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.lifecycle.viewModelScope
 import app.analytics2.ErrorEvent
-import app.analytics.events.SignUpEvent
-import app.analytics.params.putBoolean
-import app.analytics.params.putString
+import app.analytics2.AnalyticsEvent
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.repository.user.model.EmailPreferences
 import co.selnenia.blisskeyboard.data.repository.user.model.NotificationPreferences
 import co.selnenia.blisskeyboard.data.repository.user.model.Preferences
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import kotlinx.coroutines.launch
+import analytics2.AnalyticsHelper
+import logging.Logger
 import java.util.Locale
 
 /**
  * Creates the account for a sign-up and sets up the new user; if an account with
  * this e-mail already exists, signs in instead.
  */
-internal suspend fun SignUpViewModel.createNewUser(email: String, password: String, firstName: String) {
+internal suspend fun AuthViewModel.createNewUser(email: String, password: String, firstName: String) {
     // A collision means the account already exists, so it signs in with the same credentials
     // instead. Every failure returns here, so the setup below runs only for a newly created
     // account.
@@ -25,10 +27,10 @@ internal suspend fun SignUpViewModel.createNewUser(email: String, password: Stri
         if (error is FirebaseAuthUserCollisionException) {
             signIn(email, password)
         } else {
-            AnalyticsHelper.logAnalyticsEvent(ErrorEvent(error.localizedMessage, "app_sign_up_error"), crashlytics = false)
-            events.value = ShowError(
-                BoardsApp.getAppContext().getString(R.string.error_server_connection),
-                Events.Finish,
+            AnalyticsHelper.logAnalyticsEvent(ErrorEvent(error.localizedMessage, "app_sign_up_error"), false)
+            events.value = AuthEvent.ShowError(
+                BoardsApp.appContext.getString(R.string.error_server_connection),
+                AuthEvent.Finish,
             )
         }
         return
@@ -56,19 +58,19 @@ internal suspend fun SignUpViewModel.createNewUser(email: String, password: Stri
     prefsRepository.onSignUpCompleted()
 
     val phoneNumber = firebaseAuth.currentUser?.phoneNumber
-    AnalyticsHelper.setUpdatedUserDetails(createdUserId, email, phoneNumber)
+    AnalyticsHelper.updateUserDetails(createdUserId, email, phoneNumber)
 
     AnalyticsHelper.logAnalyticsEvent(
-        SignUpEvent(
+        AnalyticsEvent(
             "app_sign_up",
             LinkedHashMap<String, String>().apply {
-                putString("user_id", createdUserId.orEmpty())
-                putString("email", email)
-                putString("os_lng", Locale.getDefault().language)
-                putBoolean("email_consent_approved", emailConsentApproved)
+                put("user_id", createdUserId.orEmpty())
+                put("email", email)
+                put("os_lng", Locale.getDefault().language)
+                put("email_consent_approved", emailConsentApproved.toString())
             },
         ),
-        crashlytics = true,
+        true,
     )
 
     contentRepository.reload()
@@ -91,18 +93,18 @@ internal suspend fun SignUpViewModel.createNewUser(email: String, password: Stri
 
         // The remote-config flag decides the next step. When it is on, the new user id is stored
         // and SignedInUser is emitted. Otherwise onFirstTimeUser runs in a launched coroutine.
-        if (configRepository.getRemoteConfig().newUsers.enabled) {
+        if (configRepository.getPhoneVerificationConfig().newUsers.enabled) {
             prefsRepository.setNewUserId(firebaseAuth.currentUser?.uid)
-            events.value = SignedInUser(newUserId)
+            events.value = AuthEvent.SignedInUser(newUserId)
         } else {
             viewModelScope.launch {
                 onFirstTimeUser(newUserId)
             }
         }
     } else {
-        events.value = ShowError(
-            BoardsApp.getAppContext().getString(R.string.error_generic_auth),
-            Events.Finish,
+        events.value = AuthEvent.ShowError(
+            BoardsApp.appContext.getString(R.string.error_generic_auth),
+            AuthEvent.Finish,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.auth
 import android.view.View
 import analytics2.AnalyticsHelper
 import app.analytics2.toEvent
-import app.dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.solnoro.DismissPopupAction
 import app.solnoro.SolnoRoFragment
 import app.solnoro.SetupLaterAction
@@ -15,7 +15,7 @@ import co.selnenia.blisskeyboard.R
  * SolnoRoFragment; a mismatch throws ClassCastException.
  */
 internal class DialogClickListener(
-    private val target: BaseRouterFragment,
+    private val target: BaseRouterFragment<*>,
     private val which: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -26,8 +26,8 @@ internal class DialogClickListener(
             else -> (target as SolnoRoFragment).run {
                 // The skip is logged before the dialog opens; positive runs SetupLaterAction,
                 // negative DismissPopupAction.
-                AnalyticsHelper.logEvent("app_setup_keyboard_later".toEvent(), false)
-                AppDialog(requireContext()).also { dialog ->
+                AnalyticsHelper.logAnalyticsEvent("app_setup_keyboard_later".toEvent(), false)
+                MaterialDialog(requireContext()).also { dialog ->
                     dialog.window?.run { setFlags(8, 8) }
                     dialog.setTitle(R.string.app_tab_keyboard, null)
                     dialog.setMessage(R.string.setup_keyboard_dialog_hint)

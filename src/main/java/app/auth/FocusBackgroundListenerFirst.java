@@ -22,9 +22,9 @@ public final class FocusBackgroundListenerFirst implements View.OnFocusChangeLis
      */
     public final void onFocusChange(final View v, final boolean focused) {
         if (focused) {
-            this.binding.firstFieldBackground.setBackgroundColor(this.focusedColor);
+            this.binding.nameUnderline.setBackgroundColor(this.focusedColor);
         } else {
-            this.binding.firstFieldBackground.setBackgroundColor(this.unfocusedColor);
+            this.binding.nameUnderline.setBackgroundColor(this.unfocusedColor);
         }
     }
 }

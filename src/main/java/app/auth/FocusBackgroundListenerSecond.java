@@ -22,9 +22,9 @@ public final class FocusBackgroundListenerSecond implements View.OnFocusChangeLi
      */
     public final void onFocusChange(final View v, final boolean focused) {
         if (focused) {
-            this.binding.secondFieldBackground.setBackgroundColor(this.focusedColor);
+            this.binding.emailUnderline.setBackgroundColor(this.focusedColor);
         } else {
-            this.binding.secondFieldBackground.setBackgroundColor(this.unfocusedColor);
+            this.binding.emailUnderline.setBackgroundColor(this.unfocusedColor);
         }
     }
 }

@@ -22,9 +22,9 @@ public final class FocusBackgroundListenerThird implements View.OnFocusChangeLis
      */
     public final void onFocusChange(final View v, final boolean focused) {
         if (focused) {
-            this.binding.thirdFieldBackground.setBackgroundColor(this.focusedColor);
+            this.binding.passwordUnderline.setBackgroundColor(this.focusedColor);
         } else {
-            this.binding.thirdFieldBackground.setBackgroundColor(this.unfocusedColor);
+            this.binding.passwordUnderline.setBackgroundColor(this.unfocusedColor);
         }
     }
 }

@@ -14,9 +14,9 @@ public final class FocusSecondFieldRunnable implements Runnable {
      * Does nothing when binding is null, so a late post does not throw.
      */
     public final void run() {
-        final AuthFragment binding = fragment.binding;
+        final AuthFragment binding = fragment.getBinding();
         if (binding != null) {
-            binding.secondField.requestFocus();
+            binding.etEmail.requestFocus();
         }
     }
 }

@@ -9,17 +9,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt fragment base. Its injection casts assume the only subclass is SignUpFragment; any other
  * subclass throws ClassCastException in onAttach.
  */
 public abstract class HiltFragmentBase<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements
-        re.b_2 {
+        GeneratedComponentManager {
 
-    public volatile oe.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public oe.h_2 componentContextWrapper;
+    public FragmentContextWrapper componentContextWrapper;
     public boolean contextReady;
 
     public final Object componentLock = new Object();
@@ -31,8 +37,8 @@ public abstract class HiltFragmentBase<ROUTER extends Router> extends BaseRouter
      */
     public final void ensureComponentContext() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new oe.h_2(super.getContext(), this);
-            contextReady = ke.a_2.a(super.getContext());
+            componentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +51,7 @@ public abstract class HiltFragmentBase<ROUTER extends Router> extends BaseRouter
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new oe.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,7 +70,7 @@ public abstract class HiltFragmentBase<ROUTER extends Router> extends BaseRouter
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ne.a_2.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -82,7 +88,7 @@ public abstract class HiltFragmentBase<ROUTER extends Router> extends BaseRouter
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInsanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInsanceState);
-        return layoutInflater.cloneInContext(new oe.h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -90,9 +96,9 @@ public abstract class HiltFragmentBase<ROUTER extends Router> extends BaseRouter
         super.onAttach(activity);
         // Fails if the fragment is re-attached to a different activity than the one its wrapper
         // was built for.
-        re.c_2.a(
+        Preconditions.checkState(
                 componentContextWrapper == null
-                        || oe.e_2.b(componentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();

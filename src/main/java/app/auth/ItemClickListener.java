@@ -16,6 +16,6 @@ public final class ItemClickListener implements View.OnClickListener {
      * item must be an AuthEvent.ShowError, or the cast throws. Its next event is rendered.
      */
     public final void onClick(final View it) {
-        this.fragment.renderState(((AuthEvent.ShowError)this.item).next);
+        this.fragment.renderState(((AuthEvent.ShowError)this.item).getNext());
     }
 }

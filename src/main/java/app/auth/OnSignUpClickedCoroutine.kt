@@ -1,47 +1,50 @@
 package app.auth
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.lifecycle.viewModelScope
 import co.selnenia.blisskeyboard.BoardsApp
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.util.FeatureFlags
 
 /**
  * Validates the sign-up form (name, e-mail, password) and, when it is valid,
  * starts [createNewUser].
  */
-internal suspend fun SignUpViewModel.onSignUpClicked(name: String, email: String, password: String) {
+internal suspend fun AuthViewModel.onSignUpClicked(name: String, email: String, password: String) {
     // An empty name is reported separately. Otherwise 1–2 characters are invalid, e.g. "Al" fails
     // and "Ann" passes.
     if (name.isEmpty()) {
-        uiState.update { PhoneVerificationUiState.EMPTY_NAME }
+        mutableUiState.update { PhoneVerificationUiState.EMPTY_NAME }
         return
     }
     if (name.length < 3) {
-        uiState.update { PhoneVerificationUiState.INVALID_NAME }
+        mutableUiState.update { PhoneVerificationUiState.INVALID_NAME }
         return
     }
 
     // Any failed check below replaces this state.
-    uiState.value = PhoneVerificationUiState.VALIDATING
+    mutableUiState.value = PhoneVerificationUiState.VALIDATING
 
-    if (validateEmail(email, false)) {
+    if (validateEmail.validateEmail(email, false)) {
         if (password.length >= 6) {
-            events.value = ShowLoading
+            events.value = AuthEvent.ShowLoading
             // With the flag off, an error is shown and no account is created.
             if (FeatureFlags.isSignUpEnabled()) {
                 viewModelScope.launch {
                     createNewUser(email, password, name)
                 }
             } else {
-                events.value = ShowError(
-                    BoardsApp.getAppContext().getString(R.string.error_sign_up_disabled),
-                    Events.Finish,
+                events.value = AuthEvent.ShowError(
+                    BoardsApp.appContext.getString(R.string.error_sign_up_disabled),
+                    AuthEvent.Finish,
                 )
             }
         } else {
-            uiState.value = PhoneVerificationUiState.INVALID_PASSWORD
+            mutableUiState.value = PhoneVerificationUiState.INVALID_PASSWORD
         }
     } else {
-        uiState.value = PhoneVerificationUiState.INVALID_EMAIL
+        mutableUiState.value = PhoneVerificationUiState.INVALID_EMAIL
     }
 }

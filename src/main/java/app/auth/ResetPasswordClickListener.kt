@@ -3,9 +3,8 @@ package app.auth
 import android.view.View
 import androidx.annotation.ColorInt
 import analytics2.AnalyticsHelper
-import app.auth.ui.PhoneAuthTaskListener
-import app.util.isEmailAddress
-import app.timing.setPreferenceFlag
+import app.video.isEmailAddress
+import app.timing.logEvent
 import co.selnenia.blisskeyboard.R
 
 /**
@@ -17,26 +16,27 @@ internal class ResetPasswordClickListener(
     private val fragment: SignUpFragment,
     @ColorInt private val color: Int
 ) : View.OnClickListener {
-    override fun onClick(v: View?) = with(fragment) {
+    override fun onClick(v: View?): Unit = with(fragment) {
         // The check runs on the untrimmed text, while the reset request sends the trimmed text.
-        if (binding!!.d.editText?.text.toString().isEmailAddress()) {
+        if (isEmailAddress(binding!!.tiEmail.editText?.text.toString())) {
             viewModel.run {
-                setPreferenceFlag("app_reset_password", AnalyticsHelper, false)
+                logEvent("app_reset_password", AnalyticsHelper, false)
                 events.value = AuthEvent.ShowLoading
-                // Completion goes to PhoneAuthTaskListener with isPhoneNumber = false.
+                // Completion goes to PasswordResetCompleteListener, which reports the outcome.
                 firebaseAuth.sendPasswordResetEmail(
-                    binding!!.d.editText?.text.toString().trim()
+                    binding!!.tiEmail.editText?.text.toString().trim()
                 ).addOnCompleteListener(
-                    PhoneAuthTaskListener(
-                        viewModel = viewModel,
-                        isPhoneNumber = false
+                    PasswordResetCompleteListener(
+                        viewModel,
+                        getString(R.string.auth_reset_password_email_sent),
+                        getString(R.string.reset_password_error)
                     )
                 )
             }
         } else {
-            // No request is sent on invalid input; d shows the error and f is tinted with color.
-            binding!!.d.error = getString(R.string.error_not_valid_email)
-            binding!!.f.setBackgroundColor(color)
+            // No request is sent on invalid input; tiEmail shows the error and its underline is tinted.
+            binding!!.tiEmail.error = getString(R.string.error_not_valid_email)
+            binding!!.emailUnderline.setBackgroundColor(color)
         }
     }
 }

@@ -14,6 +14,6 @@ public final class SecondaryClickListener implements View.OnClickListener {
      * Sends Finish on every click. Repeated clicks send repeated events.
      */
     public final void onClick(final View it) {
-        this.fragment.getViewModel().events.sendEvent(AuthEvent.Finish.instance);
+        this.fragment.getViewModel().getEvents().setValue(AuthEvent.Finish.INSTANCE);
     }
 }

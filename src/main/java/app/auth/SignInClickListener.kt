@@ -2,7 +2,7 @@ package app.auth
 
 import android.view.View
 import androidx.annotation.ColorInt
-import app.util.isEmailAddress
+import app.video.isEmailAddress
 import co.selnenia.blisskeyboard.R
 
 /**
@@ -19,24 +19,24 @@ internal class SignInClickListener(
      */
     override fun onClick(v: View?) = fragment.run {
         // Show error if the email address is not valid
-        if (binding!!.d.editText?.text.toString().isEmailAddress().not()) {
-            binding!!.d.error = getString(R.string.error_not_valid_email)
-            binding!!.f.setBackgroundColor(color)
+        if (isEmailAddress(binding!!.tiEmail.editText?.text.toString()).not()) {
+            binding!!.tiEmail.error = getString(R.string.error_not_valid_email)
+            binding!!.emailUnderline.setBackgroundColor(color)
             return@run
         }
         // Show error if the password is less than 6 characters
         if (
-            binding!!.j.editText?.text.toString().length < 6
+            binding!!.tiPassword.editText?.text.toString().length < 6
         ) {
-            binding!!.j.error = getString(R.string.error_bad_password)
-            binding!!.l.setBackgroundColor(color)
+            binding!!.tiPassword.error = getString(R.string.error_bad_password)
+            binding!!.passwordUnderline.setBackgroundColor(color)
             return@run
         }
         val viewModel = fragment.viewModel
         // Only the email is trimmed before sign-in; the password goes exactly as typed.
         viewModel.signIn(
-            binding!!.d.editText?.text.toString().trim(),
-            binding!!.j.editText?.text.toString()
+            binding!!.tiEmail.editText?.text.toString().trim(),
+            binding!!.tiPassword.editText?.text.toString()
         )
     }
 }

@@ -17,10 +17,10 @@ internal class SignUpClickListener(
      */
     override fun onClick(v: View?) = with(fragment) {
         viewModel.signUp(
-            fullName = binding!!.g.editText?.text.toString(),
-            email = binding!!.d.editText?.text.toString().trim(),
-            password = binding!!.j.editText?.text.toString(),
+            fullName = binding!!.tiName.editText?.text.toString(),
+            email = binding!!.tiEmail.editText?.text.toString().trim(),
+            password = binding!!.tiPassword.editText?.text.toString(),
         )
-        AnalyticsHelper.logEvent(ButtonClickEvent("sign_up", null), false)
+        AnalyticsHelper.logAnalyticsEvent(ButtonClickEvent("sign_up", null), false)
     }
 }

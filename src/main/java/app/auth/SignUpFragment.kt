@@ -1,8 +1,5 @@
 package app.auth
 
-import android.annotation.SuppressLint
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -10,15 +7,15 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
+import android.util.DisplayMetrics
 import android.view.ViewGroup
-import android.widget.EditText
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import analytics2.AnalyticsHelper
-import app.R
+import co.selnenia.blisskeyboard.R
 import app.auth.ui.AnalyticsSource
 import app.binding.AuthFragment
 import app.onboarding.LoadingInputCallback
@@ -26,13 +23,11 @@ import app.timing.gone
 import app.timing.hideKeyboard
 import app.timing.invisible
 import app.timing.makeLinks
-import app.timing.setPreferenceFlag
+import app.timing.logEvent
 import app.timing.showKeyboard
 import app.timing.visible
 import app.boards.ui2.BoardView
 import prefs.PrefsRepository
-import ui.widgets.DisplayDensity
-import ui.widgets.SystemUtils
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -46,7 +41,7 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
      * A main-looper handler makes the delayed focus changes run on the UI thread.
      */
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val viewModel by viewModels<AuthViewModel>()
+    val viewModel by viewModels<AuthViewModel>()
 
     lateinit var prefsRepository: PrefsRepository
 
@@ -54,7 +49,7 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
      * The binding is non-null only between onCreateView and onDestroyView, and every binding!!
      * relies on running in that window.
      */
-    private var binding: AuthFragment? = null
+    var binding: AuthFragment? = null
 
     private var signUpEmail: String? = null
 
@@ -139,25 +134,25 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
             viewModel.uiState.collect { phoneVerificationUiState ->
                 val errorColor = ContextCompat.getColor(requireContext(), R.color.viewer_deletion_error_text)
                 when (phoneVerificationUiState) {
-                    PhoneVerificationUiState.INITIATING -> {
+                    PhoneVerificationUiState.VALIDATING -> {
                         binding!!.pbLoading.visible()
                     }
-                    PhoneVerificationUiState.ERROR_EMAIL -> {
+                    PhoneVerificationUiState.INVALID_EMAIL -> {
                         binding!!.tiEmail.error = getString(R.string.butler_auth_confirm_email_required)
                         binding!!.emailUnderline.setBackgroundColor(errorColor)
                         binding!!.pbLoading.gone()
                     }
-                    PhoneVerificationUiState.ERROR_NAME -> {
+                    PhoneVerificationUiState.EMPTY_NAME -> {
                         binding!!.tiName.error = getString(R.string.butler_auth_confirm_name_required)
                         binding!!.nameUnderline.setBackgroundColor(errorColor)
                         binding!!.pbLoading.gone()
                     }
-                    PhoneVerificationUiState.ERROR_NAME_BAD_ENCODING -> {
+                    PhoneVerificationUiState.INVALID_NAME -> {
                         binding!!.tiName.error = getString(R.string.butler_auth_confirm_name_invalid)
                         binding!!.nameUnderline.setBackgroundColor(errorColor)
                         binding!!.pbLoading.gone()
                     }
-                    PhoneVerificationUiState.ERROR_PASSWORD -> {
+                    PhoneVerificationUiState.INVALID_PASSWORD -> {
                         binding!!.tiPassword.error = getString(R.string.butler_auth_confirm_password_required)
                         binding!!.passwordUnderline.setBackgroundColor(errorColor)
                         binding!!.pbLoading.gone()
@@ -184,8 +179,7 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
         }
         // On low and medium density the back icon is invisible and keeps its space. Returning
         // users lose it entirely, and everyone else gets a working back button.
-        val screenDensity = SystemUtils.getScreenDensity(resources)
-        if (screenDensity == DisplayDensity.LDPI || screenDensity == DisplayDensity.MDPI) {
+        if (resources.displayMetrics.densityDpi <= DisplayMetrics.DENSITY_MEDIUM) {
             binding!!.ivBack.invisible()
         } else if (prefsRepository.isReturningUser()) {
             binding!!.ivBack.gone()
@@ -198,9 +192,9 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
         val primaryColor = ContextCompat.getColor(requireContext(), R.color.viewer_interactive_primary_background)
         val secondaryColor = ContextCompat.getColor(requireContext(), R.color.viewer_primary_background)
         binding!!.let { currentBinding ->
-            currentBinding.etName.setOnFocusChangeListener(NameUnderlineFocusListener(currentBinding, primaryColor, secondaryColor))
-            currentBinding.etEmail.setOnFocusChangeListener(EmailUnderlineFocusListener(currentBinding, primaryColor, secondaryColor))
-            currentBinding.etPassword.setOnFocusChangeListener(PasswordUnderlineFocusListener(currentBinding, primaryColor, secondaryColor))
+            currentBinding.etName.setOnFocusChangeListener(FocusBackgroundListenerFirst(currentBinding, primaryColor, secondaryColor))
+            currentBinding.etEmail.setOnFocusChangeListener(FocusBackgroundListenerSecond(currentBinding, primaryColor, secondaryColor))
+            currentBinding.etPassword.setOnFocusChangeListener(FocusBackgroundListenerThird(currentBinding, primaryColor, secondaryColor))
         }
     }
 
@@ -208,8 +202,8 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
         val termsOfService = getString(R.string.butler_preferences_softwareterms)
         val privacyPolicy = getString(R.string.viewer_text_msg_disclaimer_tos)
         binding!!.tvTerms.makeLinks(
-                privacyPolicy to PrivacyPolicyClickListener(this, 0),
-                termsOfService to TermsOfServiceClickListener(this),
+                privacyPolicy to PrivacyLinkClickListener(this),
+                termsOfService to LinkClickListener(this, 0),
         )
     }
 
@@ -218,7 +212,7 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
      * Each branch sets the visibility of most form views itself, because whatever the previous
      * event showed stays until it is changed.
      */
-    private fun renderState(event: AuthEvent) {
+    fun renderState(event: AuthEvent) {
         val errorColor = ContextCompat.getColor(requireContext(), R.color.viewer_deletion_error_text)
         when (event) {
             is AuthEvent.Success -> {
@@ -255,44 +249,13 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
 
 
                 // A view keeps a single click listener, so each branch reassigns tvButton. The
-                // most recently rendered event decides what the button submits.
-                binding!!.tvButton.setOnClickListener {
-                    showKeyboard(requireActivity(), binding?.etEmail)
-                    // The last argument marks the call site: 1 for this login button, 2 for the
-                    // reset dialog, 3 for account creation and 4 for the retry after an error.
-                    // Only 1 and 2 pass errorColor.
-                    viewModel.item(FullAuthItem.email(binding!!.etEmail.text.toString().trim()), binding!!.etPassword.text.toString().trim(), errorColor, 1)
-                }
+                // most recently rendered event decides what the button submits: here the reset
+                // e-mail for the address in tiEmail.
+                binding!!.tvButton.setOnClickListener(ResetPasswordClickListener(this, errorColor))
 
-                binding!!.tvForgotPassword.setOnClickListener {
-                    val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(activity)
-                    @SuppressLint("InflateParams")
-                    val dialogView: View = layoutInflater.inflate(R.layout.im_open_locations, null)
-                    dialogBuilder.setView(dialogView)
-                    val et = dialogView.findViewById(R.id.pagerHorizontalTabs) as EditText
-                    // The view model's email is used first; the typed email is used only when that
-                    // is null.
-                    et.setText(viewModel.email ?: binding!!.etEmail.text.toString())
-                    dialogBuilder.setTitle(R.string.batlerrewardrestriptiondescription)
-                    dialogBuilder.setMessage(R.string.batlerrewardrestriptiondescription)
-                    dialogBuilder.setPositiveButton("Send Reset Password Link",object  :  DialogInterface.OnClickListener {
-                        override fun onClick(dialog: DialogInterface?, which: Int) {
-                            // The password from the main form is passed along with the reset
-                            // request.
-                            viewModel.item(FullAuthItem.forgotPassword(et.text.toString().trim(), null), binding!!.etPassword.text.toString().trim(), errorColor,2)
-                        }
-                    })
+                // Leaves the reset form for the login form.
+                binding!!.tvForgotPassword.setOnClickListener(TertiaryClickListener(this))
 
-                    dialogBuilder.setNegativeButton("Cancel",object  :  DialogInterface.OnClickListener {
-                        // Nothing to do here, because the dialog closes on any button tap by
-                        // itself.
-                        override fun onClick(dialog: DialogInterface?, which: Int) {
-
-                        }
-                    })
-                    val b = dialogBuilder.create()
-                    b.show()
-                }
 
                 // focus the email input in 100ms
                 mainHandler.postDelayed({
@@ -321,39 +284,13 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
                 binding!!.toggleReceiveEmails.invisible()
                 binding!!.toggleReceiveEmailsLabel.invisible()
 
-                binding!!.tvButton.setOnClickListener {
-                    showKeyboard(requireActivity(), binding?.etEmail)
-                    viewModel.item(FullAuthItem.email(binding!!.etEmail.text.toString().trim()), binding!!.etPassword.text.toString().trim(), errorColor, 1)
-                }
+                binding!!.tvButton.setOnClickListener(SignInClickListener(this, errorColor))
 
-                binding!!.tvForgotPassword.setOnClickListener {
-                    val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(activity)
-                    @SuppressLint("InflateParams")
-                    val dialogView: View = layoutInflater.inflate(R.layout.im_open_locations, null)
-                    dialogBuilder.setView(dialogView)
-                    val et = dialogView.findViewById(R.id.pagerHorizontalTabs) as EditText
-                    et.setText(viewModel.email ?: binding!!.etEmail.text.toString())
-                    dialogBuilder.setTitle(R.string.batlerrewardrestriptiondescription)
-                    dialogBuilder.setMessage(R.string.batlerrewardrestriptiondescription)
-                    dialogBuilder.setPositiveButton("Send Reset Password Link",object  :  DialogInterface.OnClickListener {
-                        override fun onClick(dialog: DialogInterface?, which: Int) {
-                            viewModel.item(FullAuthItem.forgotPassword(et.text.toString().trim(), null), binding!!.etPassword.text.toString().trim(), errorColor,2)
-                        }
-                    })
+                // Opens the reset form.
+                binding!!.tvForgotPassword.setOnClickListener(ButtonClickListener(this))
 
-                    dialogBuilder.setNegativeButton("Cancel",object  :  DialogInterface.OnClickListener {
-                        override fun onClick(dialog: DialogInterface?, which: Int) {
-
-                        }
-                    })
-                    val b = dialogBuilder.create()
-                    b.show()
-                }
-
-                binding!!.tvDontHaveAnAccount.setOnClickListener {
-                    // This switches to the email-only layout built by the Dismiss branch.
-                    viewModel.events.value = AuthEvent.Dismiss()
-                }
+                // This switches to the create-account layout built by the Finish branch.
+                binding!!.tvDontHaveAnAccount.setOnClickListener(SecondaryClickListener(this))
 
                 // focus the email input in 100ms
                 mainHandler.postDelayed({
@@ -404,12 +341,11 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
                 binding!!.tvButton.visible()
                 binding!!.tvTerms.invisible()
 
-                binding!!.tvButton.setOnClickListener {
-                    // The retry resends the same item and password carried by the error, with mode
-                    // 4 and no error color.
-                    viewModel.item(event.item, event.password, null,4)
-                }
+                // The button renders the event that the error carries as its next step.
+                binding!!.tvButton.setOnClickListener(ItemClickListener(this, event))
             }
+            // The profiling form's screen handles this one; the sign-up form never receives it.
+            is AuthEvent.WebMarketingFormClose -> Unit
             is AuthEvent.Finish -> {
                 binding!!.tvHeader.visible()
                 binding!!.tvHeader.text = getText(R.string.butler_auth_create_account_header)
@@ -431,7 +367,7 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
                     binding!!.toggleReceiveEmailsLabel.visible()
 
                     // show the current receive-emails choice and flip it on each tap
-                    var passwordTransformationInt: Int = if (viewModel.passwordTransformationInit) {
+                    var passwordTransformationInt: Int = if (viewModel.emailConsentApproved) {
                         R.drawable.im_list_user
                     } else {
                         R.drawable.im_list_home
@@ -441,10 +377,10 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
                     binding!!.toggleReceiveEmails.setOnClickListener {
                         if (passwordTransformationInt == R.drawable.im_list_user) {
                             passwordTransformationInt = R.drawable.im_list_home
-                            viewModel.passwordTransformationInit = false
+                            viewModel.emailConsentApproved = false
                         } else {
                             passwordTransformationInt = R.drawable.im_list_user
-                            viewModel.passwordTransformationInit = true
+                            viewModel.emailConsentApproved = true
                         }
                         binding!!.toggleReceiveEmails.setImageResource(passwordTransformationInt)
                     }
@@ -460,14 +396,10 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
                     setupTermsLinks()
                 }
 
-                binding!!.tvButton.setOnClickListener {
-                    showKeyboard(requireActivity(), binding?.etEmail)
-                    viewModel.item(FullAuthItem.createAccount(binding!!.etEmail.text.toString().trim(), binding!!.etName.text.toString().trim()), binding!!.etPassword.text.toString().trim(), null,3)
-                }
+                binding!!.tvButton.setOnClickListener(SignUpClickListener(this))
 
-                binding!!.tvDontHaveAnAccount.setOnClickListener {
-                    viewModel.events.value = AuthEvent.Dismiss()
-                }
+                // Back to the login layout built by the GoBack branch.
+                binding!!.tvDontHaveAnAccount.setOnClickListener(TertiaryClickListener(this))
 
 
                 // When an email was passed in, it is prefilled and focus moves straight to the
@@ -487,7 +419,7 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
                     showKeyboard(requireActivity(), binding!!.etName)
                 }
 
-                setPreferenceFlag("sign_up", AnalyticsHelper, false)
+                logEvent("sign_up", AnalyticsHelper, false)
             }
         }
     }

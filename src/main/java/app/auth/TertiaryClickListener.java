@@ -14,6 +14,6 @@ public final class TertiaryClickListener implements View.OnClickListener {
      * Sends GoBack on every click. Repeated clicks send repeated events.
      */
     public final void onClick(final View it) {
-        this.fragment.getViewModel().events.sendEvent(AuthEvent.GoBack.instance);
+        this.fragment.getViewModel().getEvents().setValue(AuthEvent.GoBack.INSTANCE);
     }
 }

@@ -1,5 +1,7 @@
 package app.banner2
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -34,10 +36,10 @@ import androidx.compose.ui.unit.dp
 import com.google.firebase.Timestamp
 import kotlinx.coroutines.delay
 import app.keyboard.state.KeyboardBanner
-import app.keyboard.state.KeyboardBanner.CampaignBanner
-import app.keyboard.state.KeyboardBanner.DailySharesCountdownBanner
-import app.keyboard.state.KeyboardBanner.LimitedTimeDiscountBanner
-import app.keyboard.state.KeyboardBanner.BulkSharesUpgradeBanner
+import app.keyboard.state.KeyboardBanner.Campaign as CampaignBanner
+import app.keyboard.state.KeyboardBanner.DailySharesCountdown as DailySharesCountdownBanner
+import app.keyboard.state.KeyboardBanner.LimitedTimeDiscount as LimitedTimeDiscountBanner
+import app.keyboard.state.KeyboardBanner.BulkSharesUpgrade as BulkSharesUpgradeBanner
 
 @Composable
 fun UpgradeBanner() {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 import app.keyboard.state.KeyboardBlocker;
 
 public final class DismissableContent implements Function2 {
@@ -23,7 +23,7 @@ public final class DismissableContent implements Function2 {
         ((Number) obj2).intValue();
         // Renders the prompt for the captured boards-limits blocker and flag, always with
         // changedMask(1).
-        BlockerComposableKt.renderBlockerPrompt(state, flag, composer, ChangedFlagsUtil.changedMask(1));
+        BlockerComposableKt.renderBlockerPrompt(state, flag, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 public final class IndexActionContent implements Function2 {
     public final int index;
@@ -19,7 +19,7 @@ public final class IndexActionContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Renders the captured index through renderTwoDigitNumber, always with changedMask(1).
-        BlockerComposableKt.renderTwoDigitNumber(index, composer, ChangedFlagsUtil.changedMask(1));
+        BlockerComposableKt.renderTwoDigitNumber(index, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

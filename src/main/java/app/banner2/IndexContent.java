@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 public final class IndexContent implements Function2 {
     public final int index;
@@ -19,7 +19,7 @@ public final class IndexContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Renders a countdown for the index captured at construction.
-        BlockerComposableKt.renderCountdown(index, composer, ChangedFlagsUtil.changedMask(1));
+        BlockerComposableKt.renderCountdown(index, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Renders the daily-shares countdown for the captured index and always passes changedMask(1).
@@ -21,7 +21,7 @@ public final class IntParamContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        BannerComposable.DailySharesCountdown(index, composer, ChangedFlagsUtil.changedMask(1));
+        BannerComposable.DailySharesCountdown(index, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

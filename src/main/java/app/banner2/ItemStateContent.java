@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 import app.keyboard.state.KeyboardBlocker;
 
 /**
@@ -26,7 +26,7 @@ public final class ItemStateContent implements Function2 {
         ((Number) obj2).intValue();
         // Renders options for the captured bulk-shares-finished blocker and flag. The caller's
         // flags are not forwarded; changedMask(1) is passed instead.
-        BlockerComposableKt.renderBlockerOptions(state, flag, composer, ChangedFlagsUtil.changedMask(1));
+        BlockerComposableKt.renderBlockerOptions(state, flag, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

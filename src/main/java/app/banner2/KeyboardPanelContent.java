@@ -28,7 +28,7 @@ public final class KeyboardPanelContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Object obj3 = Composer.Companion.getEmpty();
-            composer.J(-2100289928);
+            composer.startReplaceGroup(-2100289928);
             Object nextSlot = composer.rememberedValue();
             // The panel's banner state is remembered only on first composition. Later
             // recompositions reuse the stored slot.
@@ -37,11 +37,11 @@ public final class KeyboardPanelContent implements Function2 {
                 composer.updateRememberedValue(nextSlot);
             }
             MutableState mutableState = (MutableState) nextSlot;
-            composer.D();
+            composer.endReplaceGroup();
             // Reading the state value here ties recomposition to banner changes.
             KeyboardBanner keyboardBanner = (KeyboardBanner) mutableState.getValue();
-            composer.J(-2100284960);
-            boolean changed = composer.x(this.owner);
+            composer.startReplaceGroup(-2100284960);
+            boolean changed = composer.changedInstance(this.owner);
             Object nextSlot2 = composer.rememberedValue();
             // The callback is rebuilt when the owner changes or nothing is remembered, so it never
             // refers to an earlier panel.
@@ -49,7 +49,7 @@ public final class KeyboardPanelContent implements Function2 {
                 nextSlot2 = new SelectItemAction(this.owner, mutableState);
                 composer.updateRememberedValue(nextSlot2);
             }
-            composer.D();
+            composer.endReplaceGroup();
             BannerComposable.BannerContent(keyboardBanner, (Function0) nextSlot2, composer, 0);
         }
         return Unit.INSTANCE;

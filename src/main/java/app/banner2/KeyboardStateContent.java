@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 import app.keyboard.state.KeyboardBanner;
 
 /**
@@ -26,7 +26,7 @@ public final class KeyboardStateContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        BannerComposable.BannerContent(state, action, composer, ChangedFlagsUtil.changedMask(1));
+        BannerComposable.BannerContent(state, action, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

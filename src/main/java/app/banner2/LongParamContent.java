@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Renders a limited-time discount from the text and long value captured at construction. The
@@ -24,7 +24,7 @@ public final class LongParamContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        BannerComposable.LimitedTimeDiscount(text, value, composer, ChangedFlagsUtil.changedMask(1));
+        BannerComposable.LimitedTimeDiscount(text, value, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

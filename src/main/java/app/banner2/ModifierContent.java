@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 public final class ModifierContent implements Function2 {
     public final Modifier modifier;
@@ -20,7 +20,7 @@ public final class ModifierContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Passes changedMask(7), not the changedMask(1) used by the sibling content classes.
-        BlockerComposableKt.renderSpacer(modifier, composer, ChangedFlagsUtil.changedMask(7));
+        BlockerComposableKt.renderSpacer(modifier, composer, ChangedFlagsUtil.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

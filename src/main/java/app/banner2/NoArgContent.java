@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Renders the upgrade banner and always passes changedMask(1).
@@ -15,7 +15,7 @@ public final class NoArgContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        BannerComposable.UpgradeBanner(composer, ChangedFlagsUtil.changedMask(1));
+        BannerComposable.UpgradeBanner(composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

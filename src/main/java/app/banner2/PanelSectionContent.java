@@ -25,7 +25,7 @@ public final class PanelSectionContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            composer.J(-2100274279);
+            composer.startReplaceGroup(-2100274279);
             Object nextSlot = composer.rememberedValue();
             // The blocker state is remembered once. If the panel's blockerState object is replaced
             // after first composition, the change is not picked up.
@@ -34,7 +34,7 @@ public final class PanelSectionContent implements Function2 {
                 composer.updateRememberedValue(nextSlot);
             }
             State state = (MutableState) nextSlot;
-            composer.D();
+            composer.endReplaceGroup();
             // Reading the value here makes this scope recompose whenever the blocker changes.
             BlockerComposableKt.renderBlocker((KeyboardBlocker) state.getValue(), composer, 0);
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 import app.keyboard.state.KeyboardBlocker;
 
 /**
@@ -24,7 +24,7 @@ public final class PanelStateContent implements Function2 {
         ((Number) obj2).intValue();
         // Unlike PanelSectionContent, this renders the blocker captured at construction and does
         // not follow later state changes.
-        BlockerComposableKt.renderBlocker(state, composer, ChangedFlagsUtil.changedMask(1));
+        BlockerComposableKt.renderBlocker(state, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

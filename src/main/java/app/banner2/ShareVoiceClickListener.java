@@ -3,7 +3,8 @@ package app.banner2;
 import android.view.View;
 
 import analytics2.AnalyticsHelper;
-import app.compose.lambda.ComposeLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import app.timing.ComposeHelpersKt;
 import co.selnenia.blisskeyboard.ims.sharevoice.ShareVoiceKeyboardWidget;
 
@@ -29,22 +30,22 @@ public final class ShareVoiceClickListener implements View.OnClickListener {
                 PanelHost panelHost = (PanelHost) this.target;
                 // Matches UpdatePopupClickListener: the preference flag is recorded before the
                 // refresh.
-                ComposeHelpersKt.setPreferenceFlag("keyboards_update_popup_click", AnalyticsHelper.instance, false);
+                ComposeHelpersKt.logEvent("keyboards_update_popup_click", AnalyticsHelper.INSTANCE, false);
                 panelHost.callbacks.refresh();
                 return;
             }
             default: {
                 ShareVoiceKeyboardWidget shareVoiceKeyboardWidget = (ShareVoiceKeyboardWidget) this.target;
-                ComposeLambda composeLambda = shareVoiceKeyboardWidget.onShowShareMenu;
+                Function4<Boolean, String, String, String, Unit> showShareMenu = shareVoiceKeyboardWidget.getOnShowShareMenu();
                 // If no share-menu callback is set, the click does nothing.
-                if (composeLambda != null) {
+                if (showShareMenu != null) {
                     // The toggle is read at click time, so the callback sees the switch's current
                     // position.
-                    composeLambda.invoke(
-                        shareVoiceKeyboardWidget.views.toggleSwitch.isChecked(),
-                        shareVoiceKeyboardWidget.arg1,
-                        shareVoiceKeyboardWidget.arg2,
-                        shareVoiceKeyboardWidget.arg3
+                    showShareMenu.invoke(
+                        shareVoiceKeyboardWidget.views.checkBox.isChecked(),
+                        shareVoiceKeyboardWidget.getSelectedKeyboardId(),
+                        shareVoiceKeyboardWidget.getSelectedLangCode(),
+                        shareVoiceKeyboardWidget.getSelectedItemName()
                     );
                     return;
                 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Renders title text captured at construction. The second constructor argument is not kept.
@@ -21,7 +21,7 @@ public final class StringParamContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        BannerComposable.TitleText(text, composer, ChangedFlagsUtil.changedMask(1));
+        BannerComposable.TitleText(text, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 public final class ToggleActionContent implements Function2 {
     public final Function0<? extends Unit> action;
@@ -25,7 +25,7 @@ public final class ToggleActionContent implements Function2 {
         ((Number) obj2).intValue();
         // Unlike sibling content classes, the stored flags are ORed with 1 before masking, so they
         // reach renderCloseButton.
-        BlockerComposableKt.renderCloseButton(this.flag, this.action, composer, ChangedFlagsUtil.changedMask(this.flags | 1));
+        BlockerComposableKt.renderCloseButton(this.flag, this.action, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 ((PanelHost) this.target).callbacks.showFreePlanBlocker();
                 return;
             default:
-                CompoundButton compoundButton = ((ShareVoiceKeyboardWidget) this.target).views.toggleSwitch;
+                CompoundButton compoundButton = ((ShareVoiceKeyboardWidget) this.target).views.checkBox;
                 // Inverts the current checked state, so each click flips the switch exactly once.
                 compoundButton.setChecked(!compoundButton.isChecked());
                 return;

@@ -18,7 +18,7 @@ public final class UpdatePopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ComposeHelpersKt.setPreferenceFlag("keyboards_update_popup_click", AnalyticsHelper.instance, false);
+        ComposeHelpersKt.logEvent("keyboards_update_popup_click", AnalyticsHelper.INSTANCE, false);
         this.owner.callbacks.refresh();
     }
 }

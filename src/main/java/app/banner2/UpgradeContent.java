@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 import app.keyboard.state.KeyboardBlocker;
 
 public final class UpgradeContent implements Function2 {
@@ -22,7 +22,7 @@ public final class UpgradeContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Renders the captured daily-shares blocker and flag, always with changedMask(1).
-        BlockerComposableKt.renderDailySharesBlocker(owner, flag, composer, ChangedFlagsUtil.changedMask(1));
+        BlockerComposableKt.renderDailySharesBlocker(owner, flag, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 import app.compose4.PagesBannerKt;
 import app.keyboard.state.KeyboardBanner;
 
@@ -35,14 +35,14 @@ public final class WrappedComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The callee always receives changedMask(1), whatever flags the caller passed.
-                BannerComposable.BannerContent(keyboardBanner, this.action, composer, ChangedFlagsUtil.changedMask(1));
+                BannerComposable.BannerContent(keyboardBanner, this.action, composer, ChangedFlagsUtil.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Modifier modifier = (Modifier) this.content;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                PagesBannerKt.PagesBanner(modifier, this.action, composer, ChangedFlagsUtil.changedMask(1));
+                PagesBannerKt.PagesBanner(modifier, this.action, composer, ChangedFlagsUtil.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -2,18 +2,18 @@ package app.billing
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.E_2
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.play_billing.zzbt
 import com.google.android.gms.internal.play_billing.zzie
 import t8.c_2
 import t8.p_2
 import t8.r_2
+import androidx.lifecycle.MutableLiveData
 
 class BillingController(val context: android.content.Context) {
 
-    val state = E_2<BillingEvent>()
-    val purchases = E_2<List<Purchase>>()
+    val state = MutableLiveData<BillingEvent>()
+    val purchases = MutableLiveData<List<Purchase>>()
 
     val purchaseListener = PurchaseQueryListener(this)
     /**

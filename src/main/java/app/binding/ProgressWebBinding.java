@@ -1,10 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import co.selnenia.blisskeyboard.R;
 
 /**
  * Holds a root layout, a progress bar and a WebView, all final and set once.
@@ -29,4 +34,18 @@ public final class ProgressWebBinding {
         this.webView = webView;
     }
 
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates the profiling page layout; with attachToRoot false, parent only supplies layout
+     * params.
+     */
+    @NonNull
+    public static ProgressWebBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        View root = inflater.inflate(R.layout.fragment_profiling, parent, attachToRoot);
+        return new ProgressWebBinding((ConstraintLayout) root, root.findViewById(R.id.progress), root.findViewById(R.id.webView));
+    }
 }

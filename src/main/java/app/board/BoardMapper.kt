@@ -1,6 +1,6 @@
 package app.board
 
-import app.work.KeyBuilder
+import util.KeyBuilder
 import analytics2.CrashLogger2
 import app.boards.BoardChangeType
 import app.boards.BoardData2
@@ -42,23 +42,23 @@ internal object BoardMapper {
         // Unnamed arguments depend on their constructor position; every mapped board starts
         // NOT_STARTED, BOARD_ADDED, with 0L.
         return BoardData2(
-            id = id,
-            userId = boardOwnerId,
-            dataSourceUri = KeyBuilder.build(boardOwnerId, "-", id),
-            icon = folderPropertiesMap?.get("icon") as String? ?: "❓",
-            title = folderPropertiesMap?.get("title") as String? ?: "undefined",
+            boardId = id,
+            boardOwnerId = boardOwnerId,
+            boardUid = KeyBuilder.build(boardOwnerId, "-", id),
+            boardEmoji = folderPropertiesMap?.get("icon") as String? ?: "❓",
+            boardTitle = folderPropertiesMap?.get("title") as String? ?: "undefined",
             shortcut = folderPropertiesMap?.get("shortcut") as String? ?: "",
-            false,
-            boardType = boardType,
+            activated = false,
+            type = boardType,
             undoHead = undoHead,
             redoHead = redoHead,
             boardOptions = boardOptions,
             receivedContent = receivedContent,
-            assetSwatchValues = null,
-            BoardDownloadState.NOT_STARTED,
-            BoardChangeType.BOARD_ADDED,
-            0L,
-            totalPermissions = totalPermissions.toInt()
+            shareInfo = null,
+            loadingStatus = BoardDownloadState.NOT_STARTED,
+            modificationEvent = BoardChangeType.BOARD_ADDED,
+            modificationTime = 0L,
+            memberCount = totalPermissions.toInt()
         )
     }
 }

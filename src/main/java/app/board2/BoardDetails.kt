@@ -1,5 +1,7 @@
 package app.board2
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,7 @@
 package app.boardinfo2
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.annotation.StringRes
 import app.boards.BoardData2
 import app.boards.hasWriteAccess

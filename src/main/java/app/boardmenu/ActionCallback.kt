@@ -1,5 +1,7 @@
 package app.boardmenu
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.runtime.MutableState
 import android.widget.Toast
 import app.boards.main.MainFragment

@@ -2,7 +2,7 @@ package app.boardmenu;
 
 import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import recompose.ChangedFlagsUtil;
 

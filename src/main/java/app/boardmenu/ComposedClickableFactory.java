@@ -1,10 +1,9 @@
 package app.boardmenu;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.foundation.b_2;
 import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
@@ -13,7 +12,8 @@ import app.ui.focus.ModifierState;
 
 import kotlin.jvm.functions.Function0;
 
-import interaction.RememberContentHolder;
+import remember.RememberContentHolder;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Builds a clickable modifier that runs onClick through DelegatingModeAction. Variant 0 takes the
@@ -35,7 +35,7 @@ public final class ComposedClickableFactory implements Function3 {
             case 0:
                 Modifier modifier = (Modifier) obj;
                 Composer composer = (Composer) obj2;
-                ComposeHelpersKt.applyModifierTag((Number) obj3, modifier, "$this$composed", composer, 1578974820);
+                ComposeHelpersKt.startComposedGroup((Number) obj3, modifier, "$this$composed", composer, 1578974820);
                 // The group key is a fixed literal, so the remembered slot below is found at the
                 // same position on every recomposition.
                 composer.beginGroup(2104373238);
@@ -48,20 +48,20 @@ public final class ComposedClickableFactory implements Function3 {
                 }
                 composer.endGroup();
                 // 28 is the default-argument mask of the clickable call
-                Modifier b = b_2.b(modifier, (ModifierState) currentValue, null, false, null, new DelegatingModeAction(0, this.onClick), 28);
+                Modifier b = ClickableKt.b(modifier, (ModifierState) currentValue, null, false, null, new DelegatingModeAction(0, this.onClick), 28);
                 composer.endGroup();
                 return b;
             default:
                 Modifier modifier2 = (Modifier) obj;
                 Composer composer2 = (Composer) obj2;
-                ComposeHelpersKt.applyModifierTag((Number) obj3, modifier2, "$this$composed", composer2, 1578974820);
+                ComposeHelpersKt.startComposedGroup((Number) obj3, modifier2, "$this$composed", composer2, 1578974820);
                 composer2.beginGroup(2104373238);
                 Object currentValue2 = composer2.currentValue();
                 if (currentValue2 == Composer.ComposerEmpty.INSTANCE) {
                     currentValue2 = RememberContentHolder.remember(composer2);
                 }
                 composer2.endGroup();
-                Modifier b2 = b_2.b(modifier2, (ModifierState) currentValue2, null, false, null, new DelegatingModeAction(1, this.onClick), 28);
+                Modifier b2 = ClickableKt.b(modifier2, (ModifierState) currentValue2, null, false, null, new DelegatingModeAction(1, this.onClick), 28);
                 composer2.endGroup();
                 return b2;
         }

@@ -1,10 +1,9 @@
 package app.boardmenu;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.foundation.b_2;
 import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
@@ -13,7 +12,8 @@ import app.ui.focus.ModifierState;
 
 import kotlin.jvm.functions.Function0;
 
-import interaction.RememberContentHolder;
+import remember.RememberContentHolder;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Clickable modifier that runs onClick through UnitActionForwarder. The ModifierState is read from
@@ -30,7 +30,7 @@ public final class ComposedForwardClickable implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
-        ComposeHelpersKt.applyModifierTag((Number) obj3, modifier, "$this$composed", composer, 1578974820);
+        ComposeHelpersKt.startComposedGroup((Number) obj3, modifier, "$this$composed", composer, 1578974820);
         composer.beginGroup(2104373238);
         Object currentValue = composer.currentValue();
         if (currentValue == Composer.ComposerEmpty.INSTANCE) {
@@ -38,7 +38,7 @@ public final class ComposedForwardClickable implements Function3 {
         }
         composer.endGroup();
         // A new forwarder is made each composition, but the remembered state stays the same.
-        Modifier b = b_2.b(modifier, (ModifierState) currentValue, null, false, null, new UnitActionForwarder(this.onClick), 28);
+        Modifier b = ClickableKt.b(modifier, (ModifierState) currentValue, null, false, null, new UnitActionForwarder(this.onClick), 28);
         composer.endGroup();
         return b;
     }

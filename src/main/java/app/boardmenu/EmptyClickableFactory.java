@@ -1,17 +1,17 @@
 package app.boardmenu;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.foundation.b_2;
 import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
 
 import app.ui.focus.ModifierState;
 
-import interaction.RememberContentHolder;
+import remember.RememberContentHolder;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Clickable modifier with a no-op handler. It still remembers a ModifierState, so the element
@@ -22,7 +22,7 @@ public final class EmptyClickableFactory implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
-        ComposeHelpersKt.applyModifierTag((Number) obj3, modifier, "$this$composed", composer, 1578974820);
+        ComposeHelpersKt.startComposedGroup((Number) obj3, modifier, "$this$composed", composer, 1578974820);
         composer.beginGroup(2104373238);
         Object currentValue = composer.currentValue();
         if (currentValue == Composer.ComposerEmpty.INSTANCE) {
@@ -30,7 +30,7 @@ public final class EmptyClickableFactory implements Function3 {
         }
         composer.endGroup();
         // A fresh no-op handler is created on each composition.
-        Modifier b = b_2.b(modifier, (ModifierState) currentValue, null, false, null, new EmptyUnitAction(), 28);
+        Modifier b = ClickableKt.b(modifier, (ModifierState) currentValue, null, false, null, new EmptyUnitAction(), 28);
         composer.endGroup();
         return b;
     }

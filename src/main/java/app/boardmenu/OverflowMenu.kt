@@ -1,5 +1,7 @@
 package app.boardmenu
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -19,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.bottomsheet.BottomSheetMenuItem
 import app.effects.MenuItem2
 import app.ui.menu.MenuBottomSheet
-import app.timing.coloredShadow
+import util.coloredShadow
 
 /**
  * Top bar with a back arrow at the start and icons at the end; bottomSheetMenuItems go into a
@@ -42,7 +44,7 @@ fun showMenu(
     // underneath.
     val containerModifier = Modifier.coloredShadow(
         color = shadowColor.copy(alpha = alpha),
-        blurRadius = 7.0f
+        blurRadius = 7.dp
     ).clickable(onClick = {}, enabled = true)
 
     Box(modifier = containerModifier) {

@@ -1,7 +1,7 @@
 package app.boardmenu
 
 import androidx.compose.runtime.MutableState
-import app.timing.setPreferenceFlag
+import app.timing.logEvent
 import analytics2.AnalyticsHelper
 import app.boards.main.MainFragment
 import kotlinx.coroutines.flow.update
@@ -31,7 +31,7 @@ class SwitchableAction(val target: Any, val kind: Int) : Function0<Unit> {
                 val viewModel = fragment.getMainViewModel()
                 // The dismissal is recorded three times: as a preference flag, in the repository
                 // for the current user, and in the in-memory trial state.
-                setPreferenceFlag("app_trial_reminder_dismiss", AnalyticsHelper.instance, analyticsEnabled = false)
+                logEvent("app_trial_reminder_dismiss", AnalyticsHelper, false)
                 viewModel.prefsRepository.dismissTrialReminder(viewModel.currentUserId)
                 viewModel.branoZoState.update { prev -> prev.copy(isTrialReminderDismissed = true) }
             }

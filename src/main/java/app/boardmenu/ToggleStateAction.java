@@ -1,6 +1,6 @@
 package app.boardmenu;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.dropdown.ToolbarActions;
 

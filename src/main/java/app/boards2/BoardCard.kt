@@ -1,5 +1,7 @@
 package app.boards2
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import components.FormPanel
-import modifiers.coloredShadow
+import util.coloredShadow
 import unnamed.cardTextColor
 import unnamed.textStyle
 

@@ -1,5 +1,7 @@
 package app.callbacks
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.BoxWithConstraints

@@ -19,7 +19,7 @@ import app.quota.ActionSpec
 import app.quota.ParcelableQuotaStatus
 import app.quota.QuotaStatus
 import app.quota.toParcelable
-import app.timing.setPreferenceFlag
+import app.timing.logEvent
 import app.video.getFirstSegment
 import app.video.getSecondSegment
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
@@ -215,7 +215,7 @@ open class CalvoRiaBaseViewModel(
         // already showing.
         if (!shareLimitPopupVisible.value) {
             shareLimitPopupVisible.value = true
-            setPreferenceFlag("app_daily_share_limit_popup_view", AnalyticsHelper, false)
+            logEvent("app_daily_share_limit_popup_view", AnalyticsHelper, false)
         }
     }
 }

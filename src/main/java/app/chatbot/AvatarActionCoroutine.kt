@@ -1,9 +1,13 @@
 package app.chatbot
 
-import androidx.lifecycle.c0_2
+
+
+import androidx.lifecycle.ViewModelKt
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineScope
 
 // Runs the action with keyboardVisible set, then handles the flags raised while it ran.
-suspend fun ih.K_2.avatarActionCoroutine(viewModel: ChatBotViewModel, function: suspend ih.K_2.() -> Unit) {
+suspend fun CoroutineScope.avatarActionCoroutine(viewModel: ChatBotViewModel, function: suspend CoroutineScope.() -> Unit) {
     viewModel.keyboardVisible = true
     this.function()
     viewModel.keyboardVisible = false
@@ -14,7 +18,7 @@ suspend fun ih.K_2.avatarActionCoroutine(viewModel: ChatBotViewModel, function: 
         // The previous buttonJob is cancelled and dropped before the new launch.
         viewModel.buttonJob?.cancel(null)
         viewModel.buttonJob = null
-        ih.i_2.b(c0_2.a(viewModel), null, DispatchKeyboardClosed(viewModel, null), 3)
+        BuildersKt.b(ViewModelKt.a(viewModel), null, DispatchKeyboardClosed(viewModel, null), 3)
     }
     if (viewModel.editableDismissed) {
         viewModel.editableDismissed = false

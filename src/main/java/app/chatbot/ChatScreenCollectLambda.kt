@@ -1,18 +1,18 @@
 package app.chatbot
 
-import I0.V1_2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.chatbot.model.ChatMessage
 import app.chatbot.model.ChatUiEvent
-import ui.compose.B_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.focus.FocusRequester
 
 internal suspend fun ChatScreenCollectLambda(
     fragment: SimulatorFragment,
     listState: LazyListState,
     messages: SnapshotStateList<ChatMessage>,
-    backCallback: B_2,
-    actionCallback: V1_2?,
+    backCallback: FocusRequester,
+    actionCallback: SoftwareKeyboardController?,
 ) {
     // Runs until the calling coroutine is cancelled, handling each event in arrival order.
     fragment.viewModel.uiEvents.collect { event: ChatUiEvent ->

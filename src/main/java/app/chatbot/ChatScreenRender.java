@@ -1,14 +1,14 @@
 package app.chatbot;
 
-import Hc.i_2;
 
-import W.n_2;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class ChatScreenRender implements Function2 {
     public final SimulatorFragment screen;
@@ -30,9 +30,9 @@ public final class ChatScreenRender implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        n_2 compositeKeyHash = (n_2) p0;
+        Composer compositeKeyHash = (Composer) p0;
         // flags | 1 forces the lowest bit on, so stored flags of 4 are passed as 5.
-        screen.showActionButton(i_2.b(flags | 1), compositeKeyHash, modifier, onAction, enabled);
-        return Unit.a;
+        screen.showActionButton(ChangedFlagsUtil.updateChangedFlags(flags | 1), compositeKeyHash, modifier, onAction, enabled);
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.chatbot;
 
-import Hc.i_2;
 
-import W.n_2;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class ChatTextRender implements Function2 {
     public final SimulatorFragment screen;
@@ -29,9 +29,9 @@ public final class ChatTextRender implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        n_2 compositeKeyHash = (n_2) p0;
+        Composer compositeKeyHash = (Composer) p0;
         // selected moves to the last position, after onSelect, unlike the constructor order.
-        screen.showEditableText(i_2.b(7), compositeKeyHash, modifier, label, onSelect, selected);
-        return Unit.a;
+        screen.showEditableText(ChangedFlagsUtil.updateChangedFlags(7), compositeKeyHash, modifier, label, onSelect, selected);
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import recompose.ChangedFlagsUtil;
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback for a clickable text; text and onClick are fixed when the lambda is

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import recompose.ChangedFlagsUtil;
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable callback that redraws the owner's icon image with the modifier captured at

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import recompose.ChangedFlagsUtil;
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Callback that redraws a two-button row; title, subtitle and both actions are fixed when the

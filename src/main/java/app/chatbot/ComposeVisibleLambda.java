@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import recompose.ChangedFlagsUtil;
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraws the owner's gift message; visible is captured at construction, so every redraw uses that

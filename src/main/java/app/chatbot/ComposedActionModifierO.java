@@ -1,6 +1,5 @@
 package app.chatbot;
 
-import W.n_2;
 
 import androidx.compose.ui.Modifier;
 
@@ -8,9 +7,13 @@ import app.timing.ComposeHelpersKt;
 
 import kotlin.jvm.functions.Function0;
 
-import y.x_2;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import remember.RememberContentHolder;
 
-public final class ComposedActionModifierO implements Pf.n_2 {
+public final class ComposedActionModifierO implements Function3 {
     public final Function0 onClick;
 
     public ComposedActionModifierO(Function0 onClick) {
@@ -20,23 +23,23 @@ public final class ComposedActionModifierO implements Pf.n_2 {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         Modifier modifier = (Modifier) p0;
-        n_2 current = (n_2) p1;
-        ComposeHelpersKt.applyModifierTag(((Number) p2), modifier, "$this$composed", current, 1578974820);
+        Composer current = (Composer) p1;
+        ComposeHelpersKt.startComposedGroup(((Number) p2), modifier, "$this$composed", current, 1578974820);
         // The lookup and creation below must stay between this J and the first D that follows.
-        current.J(2104373238);
-        Object $this$composed = current.v();
-        // Only when v() yields the n_2.a_2.a marker is x_2.a called; otherwise the object from v()
+        current.startReplaceGroup(2104373238);
+        Object $this$composed = current.rememberedValue();
+        // Only when v() yields the Composer.Companion.getEmpty() marker is x_2.a called; otherwise the object from v()
         // is used as is.
-        if (n_2.a_2.a == $this$composed) {
+        if (Composer.Companion.getEmpty() == $this$composed) {
             $this$composed = x_2.a(current);
         }
-        C.k_2 modifierStateRememberPressState$default = (C.k_2) $this$composed;
-        current.D();
+        MutableInteractionSource modifierStateRememberPressState$default = (MutableInteractionSource) $this$composed;
+        current.endReplaceGroup();
         // A click runs onClick through ActionWrapperN, so onClick's own result is always dropped.
-        Modifier newModifier = androidx.compose.foundation.b_2.b(modifier,
+        Modifier newModifier = ClickableKt.b(modifier,
                 modifierStateRememberPressState$default, null, false,
                 null, new ActionWrapperN(onClick), 28);
-        current.D();
+        current.endReplaceGroup();
         return newModifier;
     }
 }

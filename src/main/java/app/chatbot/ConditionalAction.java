@@ -18,6 +18,6 @@ public final class ConditionalAction implements Function0 {
         if (this.enabled) {
             this.onAction.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,15 +31,15 @@ public final class DispatchAction implements Function0 {
                     // updateUiState is reached.
                     viewModel.getClass();
                     viewModel.updateUiState(new ShareImagesDismissedContinuation(viewModel, null));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 ((Function0) this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             ((Function0) this.target).invoke();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         ((Function0) this.target).invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

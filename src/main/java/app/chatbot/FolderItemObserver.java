@@ -4,6 +4,10 @@ import app.chatmodel.ButtonType;
 import app.chatmodel.ChatMessage;
 
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 public final class FolderItemObserver implements androidx.lifecycle.F_2 {
     public final ChatBotViewModel viewModel;
@@ -17,7 +21,7 @@ public final class FolderItemObserver implements androidx.lifecycle.F_2 {
         FolderItem item = (FolderItem) p0;
         // nextJob is cancelled on every emission, null items included, and cleared even when it
         // was already null.
-        ih.E0_2 job = viewModel.nextJob;
+        Job job = viewModel.nextJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -26,13 +30,13 @@ public final class FolderItemObserver implements androidx.lifecycle.F_2 {
         g0.p_2<ChatMessage> $this$removeAt$iv =  viewModel.messages;
         // A new item interrupts any running step and drops its typing bubble.
         if (item != null) {
-            ih.E0_2 job_cancel = viewModel.switchKeyboardJob;
+            Job job_cancel = viewModel.switchKeyboardJob;
             if (job_cancel != null) {
                 job_cancel.cancel(null);
                 viewModel.switchKeyboardJob = null;
-                if (ButtonType.AVATAR_TYPING_BUBBLE == Df.I_2.R($this$removeAt$iv).type) {
+                if (ButtonType.AVATAR_TYPING_BUBBLE == CollectionsKt.R($this$removeAt$iv).type) {
 
-                    int thisCollection$iv$iv = Df.x_2.i($this$removeAt$iv);
+                    int thisCollection$iv$iv = CollectionsKt.i($this$removeAt$iv);
                     $this$removeAt$iv.remove(thisCollection$iv$iv);
                 }
                 // Clearing the pending flag after each cancelled job lets the new item start a
@@ -42,13 +46,13 @@ public final class FolderItemObserver implements androidx.lifecycle.F_2 {
         }
 
         if (item != null) {
-            ih.E0_2 job_cancel = viewModel.typingJob;
+            Job job_cancel = viewModel.typingJob;
             if (job_cancel != null) {
                 job_cancel.cancel(null);
                 viewModel.typingJob = null;
-                if (ButtonType.AVATAR_TYPING_BUBBLE == Df.I_2.R($this$removeAt$iv).type) {
+                if (ButtonType.AVATAR_TYPING_BUBBLE == CollectionsKt.R($this$removeAt$iv).type) {
 
-                    int thisCollection$iv$iv = Df.x_2.i($this$removeAt$iv);
+                    int thisCollection$iv$iv = CollectionsKt.i($this$removeAt$iv);
                     $this$removeAt$iv.remove(thisCollection$iv$iv);
                 }
                 viewModel.contentRepository.onTypingCancelled();
@@ -61,13 +65,13 @@ public final class FolderItemObserver implements androidx.lifecycle.F_2 {
         }
 
         if (item != null) {
-            ih.E0_2 job_cancel_i = viewModel.pdfJob;
+            Job job_cancel_i = viewModel.pdfJob;
             if (job_cancel_i != null) {
                 job_cancel_i.cancel(null);
                 viewModel.pdfJob = null;
-                if (ButtonType.AVATAR_TYPING_BUBBLE == Df.I_2.R($this$removeAt$iv).type) {
+                if (ButtonType.AVATAR_TYPING_BUBBLE == CollectionsKt.R($this$removeAt$iv).type) {
 
-                    int thisCollection$iv$iv = Df.x_2.i($this$removeAt$iv);
+                    int thisCollection$iv$iv = CollectionsKt.i($this$removeAt$iv);
                     $this$removeAt$iv.remove(thisCollection$iv$iv);
                 }
                 viewModel.stepPending = false;
@@ -84,7 +88,7 @@ public final class FolderItemObserver implements androidx.lifecycle.F_2 {
         // Set before launching so that a second emission arriving meanwhile returns at the check
         // above instead of starting another step.
         viewModel.stepPending = true;
-        ih.i_2.b(androidx.lifecycle.c0_2.a(viewModel),
+        BuildersKt.b(ViewModelKt.a(viewModel),
                 null, new ContentClickObserver(item, viewModel, null), 3);
   }
 }

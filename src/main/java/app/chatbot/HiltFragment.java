@@ -8,16 +8,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di3.ComponentContextWrapper;
 import app.di3.ComponentManager;
 import app.sheet.BottomSheetFragment;
-import hiltcontext.ContextChecker;
-import hiltviewmodel.ViewModelFactories;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom sheet base that lazily creates its generated component and wraps its context and
  * layout inflater in a {@link ComponentContextWrapper}.
  */
-public abstract class HiltFragment extends BottomSheetFragment implements GeneratedComponentHolder {
+public abstract class HiltFragment extends BottomSheetFragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a caller that skips the lock still sees a fully built manager.
    */
@@ -34,7 +34,7 @@ public abstract class HiltFragment extends BottomSheetFragment implements Genera
   public final void initContextWrapper() {
     if (componentContextWrapper == null) {
       componentContextWrapper = new ComponentContextWrapper(super.getContext(), this);
-      hiltCaller = ContextChecker.check(super.getContext());
+      hiltCaller = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class HiltFragment extends BottomSheetFragment implements Genera
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

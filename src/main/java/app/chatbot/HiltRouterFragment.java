@@ -9,16 +9,16 @@ import app.di3.ComponentContextWrapper;
 import app.di3.ComponentManager;
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
-import hiltcontext.ContextChecker;
-import hiltviewmodel.ViewModelFactories;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Router fragment base that lazily creates its generated component and wraps its context and
  * layout inflater in a {@link ComponentContextWrapper}.
  */
-public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentHolder {
+public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManagerHolder {
   /**
    * Built once from the first non-null base context and kept afterwards; onGetLayoutInflater makes
    * its own wrapper instead of reusing this one.
@@ -33,7 +33,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
   public final void initContextIfNeeded() {
     if (componentContextWrapper == null) {
       componentContextWrapper = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = ContextChecker.check(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

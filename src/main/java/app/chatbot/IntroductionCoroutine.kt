@@ -1,5 +1,7 @@
 package app.chatbot
 
+import co.selnenia.blisskeyboard.R
+
 import j7.ChatAction
 import kotlinx.coroutines.delay
 

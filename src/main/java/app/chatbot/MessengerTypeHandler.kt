@@ -1,5 +1,7 @@
 package app.chatbot
 
+import co.selnenia.blisskeyboard.R
+
 import analytics2.AnalyticsHelper
 import app.analytics2.SendToChatbotClickEvent
 import app.chatbot.model.GridAction

@@ -1,15 +1,18 @@
 package app.chatbot
 
 import app.messages.PackedFloatUtils
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
-class ProgressCanvasDrawer(private val progress: W.H1_2<Float>) : (r0.e_2) -> Unit {
-    override fun invoke(drawScope: r0.e_2) {
+class ProgressCanvasDrawer(private val progress: State<Float>) : (DrawScope) -> Unit {
+    override fun invoke(drawScope: DrawScope) {
         val sz = drawScope.j()
-        val width = o0.i_2.d(sz) * progress.value
+        val width = Size.d(sz) * progress.value
         // Center is half of each size component, packed into one value.
-        val center = PackedFloatUtils.pack(o0.i_2.d(sz) / 2f, o0.i_2.b(sz) / 2f)
+        val center = PackedFloatUtils.pack(Size.d(sz) / 2f, Size.b(sz) / 2f)
         // Scales with progress.value: if d(sz) is 400 at 0.5, width is 200 and 100 is passed.
-        r0.e_2.v1(
+        DrawScope.v1(
             drawScope,
             ColorTokens.s,
             width / 2f,

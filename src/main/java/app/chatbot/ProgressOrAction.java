@@ -6,6 +6,8 @@ import app.garrinor.TitleClickedCoroutine;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ProgressOrAction implements Function0 {
     public final int kind;
@@ -25,12 +27,12 @@ public final class ProgressOrAction implements Function0 {
             if (!viewModel.isActivated()) {
                 // The root folder reports board_name; any other folder reports folder_name.
                 viewModel.showInactiveBoard(viewModel.isRootFolder() ? "board_name" : "folder_name");
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
-            ih.i_2.b(androidx.lifecycle.c0_2.a(viewModel),
+            BuildersKt.b(ViewModelKt.a(viewModel),
                     null, new TitleClickedCoroutine(viewModel, null), 3);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         E.H_2 layoutInfo = (E.H_2) this.target;

@@ -1,5 +1,7 @@
 package app.chatbot
 
+import co.selnenia.blisskeyboard.R
+
 import analytics2.AnalyticsHelper
 import android.os.Bundle
 import android.os.Handler

@@ -1,5 +1,7 @@
 package app.chatbot
 
+import co.selnenia.blisskeyboard.R
+
 import kotlinx.coroutines.delay
 
 internal class StillDoesntWorkAction(

@@ -2,6 +2,10 @@ package app.chatbot;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.AnnotatedString;
+import kotlin.collections.CollectionsKt;
 
 public final class SupportClickHandler implements Function1 {
     public final int kind;
@@ -18,22 +22,22 @@ public final class SupportClickHandler implements Function1 {
         // For a nonzero kind, first and second are read as state and value holder, and p0 is cast
         // but never read.
         if (kind != 0) {
-            T.O0_2 state = (T.O0_2) first;
-            W.w0_2 vibratorManager = (W.w0_2) second;
+            ModalBottomSheetState state = (ModalBottomSheetState) first;
+            MutableState vibratorManager = (MutableState) second;
             p0 = (Throwable) p0;
             // Writes FALSE only when c() is false; otherwise the value is left unchanged.
             if (!state.c()) {
                 vibratorManager.setValue(Boolean.FALSE);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         // Kind 0 passes the same integer twice with "SUPPORT", and acts only when L returns
         // non-null.
-        Q0.b_2.b_3 annotation = (Q0.b_2.b_3) Df.I_2.L(((Q0.b_2) first).c(((Integer) p0).intValue(), ((Integer) p0).intValue(), "SUPPORT"));
+        AnnotatedString.b_3 annotation = (AnnotatedString.b_3) CollectionsKt.L(((AnnotatedString) first).c(((Integer) p0).intValue(), ((Integer) p0).intValue(), "SUPPORT"));
         if (null != annotation) {
             ((SimulatorFragment) second).getViewModel().handleAction("GO_TO_SUPPORT");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.chatbot
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding

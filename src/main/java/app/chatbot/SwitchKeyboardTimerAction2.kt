@@ -1,5 +1,7 @@
 package app.chatbot
 
+import co.selnenia.blisskeyboard.R
+
 internal class SwitchKeyboardTimerAction2(
     private val viewModel: ChatBotViewModel
 ) {

@@ -1,5 +1,7 @@
 package app.chatbot
 
+import co.selnenia.blisskeyboard.R
+
 import app.chatbot.model.ChatAction
 
 internal class SwitchToBoardsKeyboardAction(

@@ -1,5 +1,7 @@
 package app.chatbot
 
+import co.selnenia.blisskeyboard.R
+
 internal class UserPressedFirstKeyAction(
     private val viewModel: ChatBotViewModel
 ) {

@@ -1,5 +1,7 @@
 package app.chatbot
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.lifecycle.viewModelScope
 import app.chatbot.model.ChatAction
 import kotlinx.coroutines.launch

@@ -1,11 +1,11 @@
 package app.chatbot;
 
-import Hc.i_2;
 
-import W.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class ViewModelContent implements Function2 {
     public final ReopenPromptFragment viewModel;
@@ -18,8 +18,8 @@ public final class ViewModelContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        n_2 compositeKeyHash = (n_2) p0;
-        viewModel.Content(compositeKeyHash, i_2.b(1));
-        return Unit.a;
+        Composer compositeKeyHash = (Composer) p0;
+        viewModel.Content(compositeKeyHash, ChangedFlagsUtil.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ public final class ViewModelRefresh implements Function0 {
     public final Object invoke() {
         // Every invoke forwards to handleClick, and Unit is returned regardless.
         viewModel.handleClick();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

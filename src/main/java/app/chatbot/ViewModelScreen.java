@@ -1,9 +1,9 @@
 package app.chatbot;
 
-import W.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ViewModelScreen implements Function2 {
     public final ReopenPromptFragment viewModel;
@@ -13,15 +13,15 @@ public final class ViewModelScreen implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        n_2 compositionLocalMapKt = (n_2) p0;
+        Composer compositionLocalMapKt = (Composer) p0;
         // Skips only when the low two bits equal 2 and i() is true; otherwise Content runs with
         // flag 0.
-        if ((3 & ((Number) p1).intValue()) != 2 || !compositionLocalMapKt.i()) {
+        if ((3 & ((Number) p1).intValue()) != 2 || !compositionLocalMapKt.getSkipping()) {
             viewModel.Content(compositionLocalMapKt, 0);
 
         } else {
-            compositionLocalMapKt.C();
+            compositionLocalMapKt.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.clock;
 
 import recompose.ChangedFlagsUtil;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 

@@ -1,6 +1,6 @@
 package app.combine
 
-import app.logging.Logger
+import logging.Logger
 import com.google.firebase.perf.performance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred

@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of Components.DialogWithContent so the call can be replayed with a

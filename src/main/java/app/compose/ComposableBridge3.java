@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import text.SupportInfo;
 

@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function0;
 
 import remember.RememberContentHolder;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Modifier factory that remembers one ModifierState per call site and routes onClick through a
@@ -29,14 +30,14 @@ public final class ComposedModifierFactory implements TriFunction {
     public final Object invoke(Object modifier, Object composer, Object key) {
         Modifier receiver = (Modifier)modifier;
         Composer composerArg = (Composer)composer;
-        ComposeHelpersKt.applyModifierTag((Number)key, receiver, "$this$composed", composerArg, 1578974820);
+        ComposeHelpersKt.startComposedGroup((Number)key, receiver, "$this$composed", composerArg, 1578974820);
         composerArg.startReplaceableGroup(2104373238);
         Object remembered = composerArg.rememberedValue();
         // An empty slot gets a new state; otherwise the remembered one is reused.
         ModifierState state = (ModifierState)(remembered == Composer.Companion.empty
-                ? RememberContentHolder.create(composerArg) : remembered);
+                ? RememberContentHolder.remember(composerArg) : remembered);
         composerArg.endReplaceableGroup();
-        Modifier result = androidx.compose.foundation.b_2.b(receiver, state, null, false, null, new ForwardingHandler(onClick), 28);
+        Modifier result = ClickableKt.b(receiver, state, null, false, null, new ForwardingHandler(onClick), 28);
         // Only one group starts in this method; this extra end pairs with one opened earlier and
         // must stay.
         composerArg.endReplaceableGroup();

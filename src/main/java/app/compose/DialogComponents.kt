@@ -1,5 +1,7 @@
 package app.compose
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString

@@ -7,14 +7,15 @@ import kotlin.jvm.functions.Function2;
 
 import material.TextComposable;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import text.SupportInfo;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import units.ColorUtils;
 
 import unnamed.AppTypography;
+import androidx.compose.foundation.layout.PaddingKt;
 
 public final class ErrorTextContent implements Function2 {
     public final SupportInfo textStyle;
@@ -29,7 +30,7 @@ public final class ErrorTextContent implements Function2 {
         // The text is left as before only when (key & 3) == 2 and the composer is skipping.
         if (((((Number)key).intValue() & 3) != 2 || !composerArg.getSkipping())) {
             TextStyle captionStyle = AppTypography.captionStyle;
-            Modifier paddedModifier = androidx.compose.foundation.layout.f_2.k(Modifier.Companion, 20.0F, 15.0F, 20.0F, 0.0F, 8);
+            Modifier paddedModifier = PaddingKt.k(Modifier.Companion, 20.0F, 15.0F, 20.0F, 0.0F, 8);
             long fontSize = ColorUtils.textUnit(20);
             // Padding is 20, 15, 20, 0 and font size is 20, so only textStyle differs between
             // instances.

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 
 import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Captures every argument of Components.TitledDialogWithActions so the call can be replayed with a

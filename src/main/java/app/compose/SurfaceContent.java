@@ -8,15 +8,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambdas.ComposableLambda2;
 
 import material.SurfaceComposable;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import shapes.CircleShapeHelper;
 import shapes.RoundedShape;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws a rounded Surface whose content is a ComposableBridge built from the captured fields and
@@ -65,8 +67,8 @@ public final class SurfaceContent implements Function2 {
             // A new shape is built on every run of the body.
             RoundedShape s = CircleShapeHelper.roundedShape(19);
             long color = ColorValues.surfaceColor;
-            Modifier m = androidx.compose.foundation.layout.f_2.i(
-                    androidx.compose.foundation.layout.g_2.e(Modifier.Companion, 1.0F), padding, 0.0F, 2);
+            Modifier m = PaddingKt.i(
+                    SizeKt.e(Modifier.Companion, 1.0F), padding, 0.0F, 2);
             ComposableLambda lambda = ComposableLambda2.composableLambda(
                     333084772, new ComposableBridge(
                     enabled, readOnly, onClick, width,

@@ -7,11 +7,12 @@ import kotlin.jvm.functions.Function2;
 
 import material.TextComposable;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import units.ColorUtils;
+import androidx.compose.foundation.layout.PaddingKt;
 
 public final class TitleTextContent implements Function2 {
     public final String text;
@@ -31,7 +32,7 @@ public final class TitleTextContent implements Function2 {
             composerArg.skipToGroupEnd();
         } else {
             // Same padding and font size as ErrorTextContent; only text and style differ.
-            Modifier paddedModifier = androidx.compose.foundation.layout.f_2.k(Modifier.Companion, 20.0F, 15.0F, 20.0F, 0.0F, 8);
+            Modifier paddedModifier = PaddingKt.k(Modifier.Companion, 20.0F, 15.0F, 20.0F, 0.0F, 8);
             long fontSize = ColorUtils.textUnit(20);
             TextComposable.TitleText(text, paddedModifier, 0L, 0L, null, 0L, null, fontSize, 0, false, 0, 0, null, style,
                     composerArg, 48, 6, 64508);

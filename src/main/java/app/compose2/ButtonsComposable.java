@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import recompose.RectHelper;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ButtonsComposable implements Function2 {
 

@@ -1,19 +1,19 @@
 package app.compose2;
 
-import androidx.compose.foundation.b_2;
 import androidx.compose.ui.Modifier;
 
-import functional.Function3;
+import kotlin.jvm.functions.Function3;
 
-import interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function0;
 
 import remember.RememberContentHolder;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.timing.ComposeHelpers;
+import app.timing.ComposeHelpersKt;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Builds a composed modifier. Both branches wrap the action in a ClickThunk whose kind matches
@@ -43,17 +43,17 @@ public final class ClickModifierFactory implements Function3 {
     private Object primaryModifier(Object modifier, Object composer, Object changedFlags) {
         Modifier modifier2 = (Modifier) modifier;
         Composer composer2 = (Composer) composer;
-        ComposeHelpers.startComposed((Number) changedFlags, modifier2, "$this$composed", composer2, 1578974820);
+        ComposeHelpersKt.startComposedGroup((Number) changedFlags, modifier2, "$this$composed", composer2, 1578974820);
 
         composer2.startReplaceableGroup(2104373238);
         // A new interaction source is made only when nothing is remembered.
         Object cached = composer2.rememberedValue();
         MutableInteractionSource state = (MutableInteractionSource)
-                (cached == Composer.ComposerEmpty.INSTANCE ? RememberContentHolder.create(composer2) : cached);
+                (cached == Composer.ComposerEmpty.INSTANCE ? RememberContentHolder.remember(composer2) : cached);
         composer2.endReplaceableGroup();
         // A new ClickThunk wraps this.action on every call, so the stored action is what finally
         // runs.
-        Modifier result = b_2.b(modifier2, state, null, false, null, new ClickThunk(0, this.action), 28);
+        Modifier result = ClickableKt.b(modifier2, state, null, false, null, new ClickThunk(0, this.action), 28);
 
         composer2.endReplaceableGroup();
         return result;
@@ -62,16 +62,16 @@ public final class ClickModifierFactory implements Function3 {
     private Object secondaryModifier(Object modifier, Object composer, Object changedFlags) {
         Modifier modifier2 = (Modifier) modifier;
         Composer composer2 = (Composer) composer;
-        ComposeHelpers.startComposed((Number) changedFlags, modifier2, "$this$composed", composer2, 1578974820);
+        ComposeHelpersKt.startComposedGroup((Number) changedFlags, modifier2, "$this$composed", composer2, 1578974820);
 
         composer2.startReplaceableGroup(2104373238);
         Object cached = composer2.rememberedValue();
         MutableInteractionSource state = (MutableInteractionSource)
-                (cached == Composer.ComposerEmpty.INSTANCE ? RememberContentHolder.create(composer2) : cached);
+                (cached == Composer.ComposerEmpty.INSTANCE ? RememberContentHolder.remember(composer2) : cached);
 
         composer2.endReplaceableGroup();
         // Identical to primaryModifier except that the ClickThunk kind is 1.
-        Modifier result = b_2.b(modifier2, state, null, false, null, new ClickThunk(1, this.action), 28);
+        Modifier result = ClickableKt.b(modifier2, state, null, false, null, new ClickThunk(1, this.action), 28);
 
         composer2.endReplaceableGroup();
         return result;

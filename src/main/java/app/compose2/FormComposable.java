@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import recompose.RectHelper;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred FormContent call that replays the captured form, modifier, flag and both callbacks.

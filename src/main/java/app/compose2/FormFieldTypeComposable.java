@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import recompose.RectHelper;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred TextField call using the name, type, id and flags captured at construction.

@@ -174,7 +174,7 @@ public fun FormContent(
                                 text = if (!form.action.isNullOrEmpty()) form.action else stringResource(R.string.we_ll_submit_your_response_to_),
                                 modifier = Modifier
                                     .fillMaxWidth(),
-                                color = p0.I0_2.b,
+                                color = Color.b,
                                 underline = false,
                                 onClick = { showSubmit = true }
                             )

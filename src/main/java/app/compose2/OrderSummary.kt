@@ -1,5 +1,7 @@
 package app.compose2
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -18,7 +18,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import co.selnenia.blisskeyboard.data.models.content.Profile
-import imageloading.AsyncImage
+import coil.compose.AsyncImage
 import androidx.compose.ui.layout.ContentScale
 
 /**

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import recompose.RectHelper;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred ProfileCard call using the modifier, profile and callback captured at construction.

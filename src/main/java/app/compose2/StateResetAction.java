@@ -2,7 +2,7 @@ package app.compose2;
 
 import app.paywall.editor.EditorAction;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,7 @@
 package app.compose2
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -16,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import imageloading.AsyncImage
+import coil.compose.AsyncImage
 
 /**
  * Composable that displays a document thumbnail with a title bar below it.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import recompose.RectHelper;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred DocumentCard call using the modifier, texts and click callback captured at

@@ -1,12 +1,12 @@
 package app.compose3;
 
-import Hc.i_2;
 
-import W.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class ActionContent implements Function2 {
     public final int $changed;
@@ -23,11 +23,11 @@ public final class ActionContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is always set before the flags are passed on.
-        int updateChangedFlags = i_2.b(this.$changed | 1);
+        int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.$changed | 1);
         UpgradeDialogKt.UpgradeDialogBody(this.checked, this.onPrimary, this.onSecondary, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ public final class ActionInvoker implements Function0 {
     public final Object invoke() {
         // Runs the action and always returns Unit, whatever the action returned.
         this.action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

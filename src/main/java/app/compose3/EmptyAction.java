@@ -7,6 +7,6 @@ public final class EmptyAction implements Function0 {
     @Override
     public final Object invoke() {
         // Does nothing, for places that need a callback but no action.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

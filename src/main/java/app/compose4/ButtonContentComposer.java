@@ -2,13 +2,13 @@ package app.compose4;
 
 import androidx.compose.ui.Modifier;
 
-import W.n_2;
 
-import Hc.i_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class ButtonContentComposer implements Function2 {
     public final Modifier modifier;
@@ -25,10 +25,10 @@ public final class ButtonContentComposer implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        n_2 composer = (n_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        // Incoming flags are ignored; i_2.b(1) is always passed down.
-        int flags = i_2.b(1);
+        // Incoming flags are ignored; ChangedFlagsUtil.updateChangedFlags(1) is always passed down.
+        int flags = ChangedFlagsUtil.updateChangedFlags(1);
         AddPageButtonKt.AddPageButton(this.key, flags, composer, modifier, this.onClick);
         return Unit.INSTANCE;
     }

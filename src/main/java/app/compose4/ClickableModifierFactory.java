@@ -7,9 +7,13 @@ import app.timing.ComposeHelpersKt;
 
 import kotlin.jvm.functions.Function0;
 
-import y.RememberContentHolder;
+import remember.RememberContentHolder;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class ClickableModifierFactory implements Pf.n_2 {
+public final class ClickableModifierFactory implements Function3 {
     public final Function0 onClick;
     public ClickableModifierFactory(Function0 onClick) {
         this.onClick = onClick;
@@ -18,17 +22,17 @@ public final class ClickableModifierFactory implements Pf.n_2 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         Modifier modifier = (Modifier) p1;
-        W.n_2 composer = (W.n_2) p2;
-        ComposeHelpersKt.applyModifierTag((Number) p3, modifier, "$this$composed", composer, 1578974820);
-        composer.J(2104373238);
-        Object remembered = composer.v();
-        // The stored value is reused unless it equals W.n_2.a_2.a, in which case
+        Composer composer = (Composer) p2;
+        ComposeHelpersKt.startComposedGroup((Number) p3, modifier, "$this$composed", composer, 1578974820);
+        composer.startReplaceGroup(2104373238);
+        Object remembered = composer.rememberedValue();
+        // The stored value is reused unless it equals Composer.Companion.getEmpty(), in which case
         // RememberContentHolder.remember supplies one.
-        C.k_2 state = (C.k_2) (remembered == W.n_2.a_2.a ? RememberContentHolder.remember(composer) : remembered);
-        composer.D();
+        MutableInteractionSource state = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
+        composer.endReplaceGroup();
         // onClick is wrapped in CallbackLambda with 1 as its second argument.
-        Modifier result = androidx.compose.foundation.b_2.b(modifier, state, null, false, null, new CallbackLambda(onClick, 1), 28);
-        composer.D();
+        Modifier result = ClickableKt.b(modifier, state, null, false, null, new CallbackLambda(onClick, 1), 28);
+        composer.endReplaceGroup();
 
         return result;
     }

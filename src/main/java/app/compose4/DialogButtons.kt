@@ -11,6 +11,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import unnamed.Typography
 
 /**
  * Two text actions at the trailing edge, 24dp apart: the first calls onDismiss, the second

@@ -3,10 +3,10 @@ package app.compose4;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
-import W.n_2;
 
-import Hc.i_2;
 
 public final class ErrorStateLambda implements Function2 {
     public final Function0 onAction;
@@ -19,10 +19,10 @@ public final class ErrorStateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        n_2 composer = (n_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        // Composer flags are ignored; the value passed is always i_2.b(1).
-        int flags = i_2.b(1);
+        // Composer flags are ignored; the value passed is always ChangedFlagsUtil.updateChangedFlags(1).
+        int flags = ChangedFlagsUtil.updateChangedFlags(1);
         PagesInfoSectionKt.PagesInfoSection(onAction, composer, flags);
         return Unit.INSTANCE;
     }

@@ -6,13 +6,17 @@ import app.timing.ComposeHelpersKt;
 
 import kotlin.jvm.functions.Function0;
 
-import y.RememberContentHolder;
+import remember.RememberContentHolder;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Same as ClickableModifierFactory, except onClick is wrapped in RunCloseThenUnit instead of
  * CallbackLambda.
  */
-public final class ItemClickModifierFactory implements Pf.n_2 {
+public final class ItemClickModifierFactory implements Function3 {
     public final Function0 onClick;
     public ItemClickModifierFactory(Function0 onClick) {
         this.onClick = onClick;
@@ -21,15 +25,15 @@ public final class ItemClickModifierFactory implements Pf.n_2 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         Modifier modifier = (Modifier) p1;
-        W.n_2 composer = (W.n_2) p2;
-        ComposeHelpersKt.applyModifierTag((Number) p3, modifier, "$this$composed", composer, 1578974820);
-        composer.J(2104373238);
-        Object remembered = composer.v();
-        // The stored value is reused unless it equals the W.n_2.a_2.a marker.
-        C.k_2 state = (C.k_2) (remembered == W.n_2.a_2.a ? RememberContentHolder.remember(composer) : remembered);
-        composer.D();
-        Modifier result = androidx.compose.foundation.b_2.b(modifier, state, null, false, null, new RunCloseThenUnit(onClick), 28);
-        composer.D();
+        Composer composer = (Composer) p2;
+        ComposeHelpersKt.startComposedGroup((Number) p3, modifier, "$this$composed", composer, 1578974820);
+        composer.startReplaceGroup(2104373238);
+        Object remembered = composer.rememberedValue();
+        // The stored value is reused unless it equals the Composer.Companion.getEmpty() marker.
+        MutableInteractionSource state = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
+        composer.endReplaceGroup();
+        Modifier result = ClickableKt.b(modifier, state, null, false, null, new RunCloseThenUnit(onClick), 28);
+        composer.endReplaceGroup();
 
         return result;
     }

@@ -3,10 +3,10 @@ package app.compose4;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
-import W.n_2;
 
-import Hc.i_2;
 
 public final class LabeledButtonLambda implements Function2 {
     public final String label;
@@ -23,11 +23,11 @@ public final class LabeledButtonLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        n_2 composer = (n_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        // Incoming flags are ignored; i_2.b(1) is passed regardless, with label, onClick and
+        // Incoming flags are ignored; ChangedFlagsUtil.updateChangedFlags(1) is passed regardless, with label, onClick and
         // onLongClick in this order.
-        int flags = i_2.b(1);
+        int flags = ChangedFlagsUtil.updateChangedFlags(1);
         WelcomeDialog.WelcomeContent(label, onClick, onLongClick, composer, flags);
         return Unit.INSTANCE;
     }

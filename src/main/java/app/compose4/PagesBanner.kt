@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import unnamed.ColorTokens
 import unnamed.Typography
+import androidx.compose.ui.graphics.Color
 
 /**
  * Pages feature banner button.
@@ -35,7 +36,7 @@ fun PagesBanner(modifier: Modifier, onClick: () -> Unit) {
     val shape = RoundedCornerShape(13.dp)
     Box(
         modifier = modifier
-            .background(p0.I0_2.d, shape)
+            .background(Color.Black, shape)
             .composed {
                 // The remember call inside composed gives each use of this modifier its own
                 // interaction source. With indication set to null, taps show no ripple or press

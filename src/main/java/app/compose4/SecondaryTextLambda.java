@@ -3,17 +3,17 @@ package app.compose4;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import Q0.M_2;
 
-import R.U4_2;
 
-import W.n_2;
 
 import M0.StringResources;
 
 import p0.ColorUtils;
 
 import unnamed.Typography;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 
 public final class SecondaryTextLambda implements Function2 {
     public SecondaryTextLambda() {
@@ -21,17 +21,17 @@ public final class SecondaryTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        n_2 composer = (n_2) p1;
+        Composer composer = (Composer) p1;
         int flags = ((Number) p2).intValue();
-        // Skips emitting the text when the low two bits equal 2 and composer.i() holds; flags 6
+        // Skips emitting the text when the low two bits equal 2 and composer.getSkipping() holds; flags 6
         // qualifies, 3 does not.
-        if ((flags & 3) == 2 && composer.i()) {
-            composer.C();
+        if ((flags & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             String text = StringResources.stringResource(composer, 2131952015);
-            M_2 style = Typography.bodyLargeStyle;
+            TextStyle style = Typography.bodyLargeStyle;
             // The text color is fixed at withAlpha(0.87F).
-            U4_2.b(text, null, ColorUtils.withAlpha(0.87F), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 65530);
+            TextKt.b(text, null, ColorUtils.withAlpha(0.87F), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 65530);
         }
         return Unit.INSTANCE;
     }

@@ -3,10 +3,10 @@ package app.compose4;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
-import W.n_2;
 
-import Hc.i_2;
 
 public final class StyledActionLambda implements Function2 {
     public final int width;
@@ -24,10 +24,10 @@ public final class StyledActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        n_2 composer = (n_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        // Incoming flags are ignored; i_2.b(1) is always passed.
-        int flags = i_2.b(1);
+        // Incoming flags are ignored; ChangedFlagsUtil.updateChangedFlags(1) is always passed.
+        int flags = ChangedFlagsUtil.updateChangedFlags(1);
         // All three ints share a type, so reordering width, height or spacing compiles but passes
         // wrong values.
         NextStepDialogKt.NextStepDialog(this.width, height, spacing, onLeading, onTrailing, composer, flags);

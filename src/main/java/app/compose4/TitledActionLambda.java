@@ -3,10 +3,10 @@ package app.compose4;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
-import W.n_2;
 
-import Hc.i_2;
 
 public final class TitledActionLambda implements Function2 {
     public final int flags;
@@ -25,11 +25,11 @@ public final class TitledActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        n_2 composer = (n_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // This local shadows the field: this.flags comes from the constructor, while flags is
-        // always i_2.b(1).
-        int flags = i_2.b(1);
+        // always ChangedFlagsUtil.updateChangedFlags(1).
+        int flags = ChangedFlagsUtil.updateChangedFlags(1);
         StepDialog.TitledDialogContent(this.flags, flags, composer, title, onClick, onLongClick);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.config;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 import lazy.LazyFactory;
 
 import co.selnenia.blisskeyboard.common.model.AcademyDataModel;
@@ -10,7 +10,7 @@ import co.selnenia.blisskeyboard.common.model.BranoZoState;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.MutableStateFlowFactory;
 
 import org.jetbrains.annotations.NotNull;

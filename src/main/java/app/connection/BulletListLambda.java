@@ -2,11 +2,11 @@ package app.connection;
 
 import units.ColorUtils;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import material.TextComposable;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import resources.StringResources;
 
@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingKt;
 
 /**
  * Draws an optional bullet line of text; without the bullet it draws nothing.
@@ -48,7 +49,7 @@ public final class BulletListLambda implements Function2 {
 
                 // The bullet character and two spaces are prepended to the resource string.
                 TextComposable.Text(StringConcat.concat("\u2022  ", str),
-                        androidx.compose.foundation.layout.f_2.k(Modifier.Companion.a, f, 0.0F, 0.0F, f, 6),
+                        PaddingKt.k(Modifier.Companion.a, f, 0.0F, 0.0F, f, 6),
                         0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         st, ww, 48, 0, 65532);
             }

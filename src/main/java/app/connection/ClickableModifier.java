@@ -1,8 +1,8 @@
 package app.connection;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.timing.ComposeHelpersKt;
 
@@ -13,6 +13,7 @@ import remember.RememberContentHolder;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Composed modifier that makes the host clickable and runs the given action on click.
@@ -31,17 +32,17 @@ public final class ClickableModifier implements Function3 {
         Composer composer = (Composer) objectIn2;
         // Must come before the first group below; the trailing endReplaceableGroup closes the
         // group this call opens.
-        ComposeHelpersKt.applyModifierTag((Number) objectIn3, (Object) modifier,
+        ComposeHelpersKt.startComposedGroup((Number) objectIn3, (Object) modifier,
                 (Object) "$this$composed", composer, 1578974820);
         composer.startReplaceableGroup(2104373238);
         Object obj = composer.rememberedValue();
         // ComposerEmpty means nothing is remembered at this slot yet, so a new holder is created.
         if (obj == Composer.ComposerEmpty.INSTANCE) {
-            obj = RememberContentHolder.create(composer);
+            obj = RememberContentHolder.remember(composer);
         }
         ModifierState indication = (ModifierState) obj;
         composer.endReplaceableGroup();
-        Modifier navigationBarsPadding = androidx.compose.foundation.b_2.b(
+        Modifier navigationBarsPadding = ClickableKt.b(
                 modifier, indication, null, false, null, new DispatchAction(onClick, 0), 28);
         composer.endReplaceableGroup();
         return navigationBarsPadding;

@@ -1,6 +1,7 @@
 package app.connection;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ComposableCache {
     @NotNull
-    public static final ComposableLambda composableLambda = new ComposableLambda(-265019464, false, HighlightedTextLambda.instance);
+    public static final ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-265019464, false, HighlightedTextLambda.instance);
 }

@@ -27,6 +27,7 @@ import unnamed.dialogCancelTextStyle
 import unnamed.dialogConfirmTextStyle
 import unnamed.dialogTitleTextStyle
 import unnamed.dialogWarningTextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun showDisconnectDialog(onDisconnectClick: () -> Unit, onCancelClick: () -> Unit) {
@@ -96,7 +97,7 @@ fun NeonDialog(
                         Text(
                             text = stringResource(titleRes),
                             modifier = Modifier.padding(bottom = 20.dp),
-                            style = dialogTitleTextStyle.copy(fontWeight = V0.E_2.o)
+                            style = dialogTitleTextStyle.copy(fontWeight = FontWeight.o)
                         )
                         // Caller content goes under the title, inside the 20dp padding.
                         content()

@@ -1,17 +1,17 @@
 package app.connection;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import graphics.ColorValues;
 
-import material.SurfaceKt;
+import androidx.compose.material3.SurfaceKt;
 
 import shapes.CircleShapeHelper;
 import shapes.RoundedShape;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import composables.ComposableLambda2;
 
 import kotlin.Unit;
@@ -19,6 +19,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws a full-width rounded surface and places the connection info content inside it.
@@ -64,8 +66,8 @@ public final class ContentCardLambda implements Function2 {
         } else {
             float f = 36;
             // A fraction of 1.0 asks for the full available width.
-            Modifier mod = androidx.compose.foundation.layout.g_2.e(Modifier.Companion.a, 1.0F);
-            mod = androidx.compose.foundation.layout.f_2.i(mod, f, 0.0F, 2);
+            Modifier mod = SizeKt.e(Modifier.Companion.a, 1.0F);
+            mod = PaddingKt.i(mod, f, 0.0F, 2);
             RoundedShape shape = CircleShapeHelper.roundedShape(19);
             long c = ColorValues.surfaceColor;
 

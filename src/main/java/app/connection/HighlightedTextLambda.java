@@ -9,9 +9,9 @@ import text.TextStyleSpec;
 
 import material.TextComposable;
 
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import resources.StringResources;
 

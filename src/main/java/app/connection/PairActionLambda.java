@@ -1,6 +1,6 @@
 package app.connection;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import recompose.ChangedFlagsUtil;
 

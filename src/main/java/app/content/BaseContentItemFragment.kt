@@ -25,6 +25,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import androidx.compose.ui.res.StringResources_androidKt
 
 open class BaseContentItemFragment<ROUTER : Router> : BaseRouterFragment<ROUTER>() {
 
@@ -90,9 +91,9 @@ open class BaseContentItemFragment<ROUTER : Router> : BaseRouterFragment<ROUTER>
     ) {
         DialogComponents.ActionDialog(
             dialogIconRes = R.drawable.vector_ic_folder_shield_green_24_dp,
-            titleValue = M0.i_2.b(R.string.app_deletedialog_title),
-            subtitleValue = M0.i_2.b(R.string.app_deletedialog_message),
-            actionFirstText = M0.i_2.b(2131951738),
+            titleValue = StringResources_androidKt.b(R.string.app_deletedialog_title),
+            subtitleValue = StringResources_androidKt.b(R.string.app_deletedialog_message),
+            actionFirstText = StringResources_androidKt.b(2131951738),
             showSubAlert = true,
             onActionSecondClicked = onCloseClicked,
             onActionFirstClicked = onActionFirstClicked,

@@ -19,6 +19,7 @@ import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
+import timber.log.Timber
 
 /**
  * Builds share JSON for folders, PDFs and text items, returning an empty string when required item
@@ -123,7 +124,7 @@ class FolderShareHelper(
                 },
                 onError = { error ->
                     cont.resumeWithException(ShareException(error))
-                    Sh.a_2.a.a("### Error getting pdf file path... $error")
+                    Timber.a("### Error getting pdf file path... $error")
                 }
             )
         }

@@ -3,6 +3,7 @@ package app.content
 import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.CancellableContinuation
+import timber.log.Timber
 
 /**
  * Resumes a suspended share with a failure when media sharing fails.
@@ -19,7 +20,7 @@ class ShareErrorHandler(
      * @param error Error message describing share preparation failure.
      */
     override fun invoke(error: String) {
-        Sh.a_2.a.a("### $error")
+        Timber.a("### $error")
         // A continuation may be resumed only once; calling this after another handler resumed it
         // throws IllegalStateException.
         continuation.resumeWithException(ShareException(error))

@@ -3,11 +3,11 @@ package app.contenteditor
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.D_2
 import androidx.lifecycle.lifecycleScope
 import app.boards.ui2.IntegerListener
 import co.selnenia.blisskeyboard.R
 import kotlinx.coroutines.launch
+import androidx.fragment.app.FragmentKt
 
 class CalvoRiaMenuListener(val fragment: BulkOverlayContinuation) : Toolbar.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
@@ -39,7 +39,7 @@ class CalvoRiaMenuListener(val fragment: BulkOverlayContinuation) : Toolbar.OnMe
             }
             R.id.action_browser -> {
                 (fragment.router as IntegerListener).onValueChanged(null)
-                D_2.b(Bundle.EMPTY, fragment, "request_key_open_attachment_in_board")
+                FragmentKt.b(Bundle.EMPTY, fragment, "request_key_open_attachment_in_board")
                 return true
             }
             else -> return false

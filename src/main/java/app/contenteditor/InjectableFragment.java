@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.di3.ComponentContextWrapper;
 import app.di3.ComponentManager;
@@ -24,7 +24,7 @@ import app.di3.ComponentManager;
  * Only FolderEditFragment may extend this class. Injection casts this to FolderEditFragment and
  * throws ClassCastException for any other subclass.
  */
-public abstract class InjectableFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentHolder {
+public abstract class InjectableFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManagerHolder {
 
     public ComponentContextWrapper contextWrapper;
     public boolean contextReady;
@@ -48,7 +48,7 @@ public abstract class InjectableFragment<ROUTER extends Router> extends BaseRout
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class InjectableFragment<ROUTER extends Router> extends BaseRout
         if (contextWrapper == null) {
             contextWrapper = new ComponentContextWrapper(super.getContext(), this);
             // Computed once, together with the wrapper; later calls leave it unchanged.
-            contextReady = ContextChecker.isGetContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

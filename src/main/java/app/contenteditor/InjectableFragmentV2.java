@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.sheet.Router;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import app.content.BaseContentItemFragment;
 
-import contextfix.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.di3.ComponentContextWrapper;
 import app.di3.ComponentManager;
@@ -25,7 +25,7 @@ import app.di3.ComponentManager;
  * Only BulkOverlayContinuation may extend this class. Injection casts this to
  * BulkOverlayContinuation and throws ClassCastException for any other subclass.
  */
-public abstract class InjectableFragmentV2<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentHolder {
+public abstract class InjectableFragmentV2<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentManagerHolder {
 
     public ComponentContextWrapper contextWrapper;
     public boolean contextReady;
@@ -49,7 +49,7 @@ public abstract class InjectableFragmentV2<ROUTER extends Router> extends BaseCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class InjectableFragmentV2<ROUTER extends Router> extends BaseCo
         if (contextWrapper == null) {
             contextWrapper = new ComponentContextWrapper(super.getContext(), this);
             // Set once together with the wrapper and never recomputed afterwards.
-            contextReady = ContextChecker.isGetContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -2,7 +2,7 @@ package app.contenteditor;
 
 import callbacks.CallbackAction;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.Composer.ComposerEmpty.ComposerEmptyKey;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.contenteditor;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import co.selnenia.blisskeyboard.ui.ServerOperationChecker;

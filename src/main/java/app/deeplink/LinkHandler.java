@@ -2,11 +2,11 @@ package app.deeplink;
 
 import android.net.Uri;
 
-import lh.q0_2;
 
 import navigation.NavAction;
 
 import org.jetbrains.annotations.NotNull;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Implementations receive a non-null link and return a non-null source; the argument to handle
@@ -16,7 +16,7 @@ public interface LinkHandler {
     boolean canHandle(@NotNull Uri link);
 
     @NotNull
-    q0_2 source();
+    MutableStateFlow source();
 
     void handle(NavAction args);
 }

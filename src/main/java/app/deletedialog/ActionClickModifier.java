@@ -2,7 +2,7 @@ package app.deletedialog;
 
 import androidx.compose.ui.Modifier;
 
-import callbacks.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.focus.ModifierState;
 
@@ -10,9 +10,10 @@ import app.timing.ComposeHelpersKt;
 
 import remember.RememberContentHolder;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Composed click modifier whose clicks go through DeferredValue kind 0.
@@ -28,14 +29,14 @@ public final class ActionClickModifier implements Function3 {
    public final Object invoke(Object modifierArg, Object composerArg, Object changed) {
       Modifier modifier = (Modifier)modifierArg;
       Composer composer = (Composer)composerArg;
-      ComposeHelpersKt.applyModifierTag((Number)changed, modifier, "$this$composed", composer, 1578974820);
+      ComposeHelpersKt.startComposedGroup((Number)changed, modifier, "$this$composed", composer, 1578974820);
       composer.startReplaceGroup(2104373238);
       // The interaction source is created only when the slot is still EMPTY, so it survives
       // recomposition.
       Object remembered = composer.rememberedValue();
-      ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.create(composer) : remembered);
+      ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
       composer.endReplaceGroup();
-      Modifier result = androidx.compose.foundation.b_2.b(modifier, interactionSource, null, false, null, new DeferredValue(this.$onClick, 0), 28);
+      Modifier result = ClickableKt.b(modifier, interactionSource, null, false, null, new DeferredValue(this.$onClick, 0), 28);
       // Closes the group started by the tag call; it is not paired with line 505.
       composer.endReplaceGroup();
       return result;

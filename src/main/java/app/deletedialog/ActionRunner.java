@@ -2,7 +2,7 @@ package app.deletedialog;
 
 import picker.CountryCodePickerView;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -8,8 +8,8 @@ import graphics.ColorValues;
 
 import material.Surface;
 
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import shapes.CircleShapeHelper;
 import shapes.RoundedShape;
@@ -17,6 +17,8 @@ import shapes.RoundedShape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Surface wrapper for a confirm alert. It holds the dialog inputs until composition passes them to
@@ -49,7 +51,7 @@ public final class AlertContent implements Function2 {
          RoundedShape shape = CircleShapeHelper.roundedShape(19);
          long containerColor = ColorValues.containerColor;
          // Full-width modifier with horizontal spacing applied, built before the Surface call.
-         Modifier modifier = androidx.compose.foundation.layout.f_2.i(androidx.compose.foundation.layout.g_2.e(Modifier.Companion, 1.0F), 16, 0.0F, 2);
+         Modifier modifier = PaddingKt.i(SizeKt.e(Modifier.Companion, 1.0F), 16, 0.0F, 2);
          // The captured fields are copied to locals so the nested content lambda gets the same
          // values this pass saw.
          MutableState<Boolean> isShown = this.$isShown;

@@ -1,12 +1,12 @@
 package app.deletedialog;
 
-import changes.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block that calls showConfirmDialog again with the same captured title, message, style

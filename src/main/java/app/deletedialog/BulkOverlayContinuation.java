@@ -1,8 +1,8 @@
 package app.deletedialog;
 
-import changes.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import providers.Provider;
 
 import meta.Annotations;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

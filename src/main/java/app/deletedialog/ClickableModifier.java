@@ -2,7 +2,7 @@ package app.deletedialog;
 
 import androidx.compose.ui.Modifier;
 
-import callbacks.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.focus.ModifierState;
 
@@ -10,9 +10,10 @@ import app.timing.ComposeHelpersKt;
 
 import remember.RememberContentHolder;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Composed click modifier that forwards clicks to $onClick.
@@ -28,14 +29,14 @@ public final class ClickableModifier implements Function3 {
    public final Object invoke(Object modifierArg, Object composerArg, Object changed) {
       Modifier modifier = (Modifier)modifierArg;
       Composer composer = (Composer)composerArg;
-      ComposeHelpersKt.applyModifierTag((Number)changed, modifier, "$this$composed", composer, 1578974820);
+      ComposeHelpersKt.startComposedGroup((Number)changed, modifier, "$this$composed", composer, 1578974820);
       composer.startReplaceGroup(2104373238);
       // The interaction source is created only on the first composition and then reused from the
       // slot table.
       Object remembered = composer.rememberedValue();
-      ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.create(composer) : remembered);
+      ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
       composer.endReplaceGroup();
-      Modifier result = androidx.compose.foundation.b_2.b(modifier, interactionSource, null, false, null, new InvokeAction(this.$onClick), 28);
+      Modifier result = ClickableKt.b(modifier, interactionSource, null, false, null, new InvokeAction(this.$onClick), 28);
       // This end has no matching start in this method. It closes the group opened with the tag
       // call above, so the two must change together.
       composer.endReplaceGroup();

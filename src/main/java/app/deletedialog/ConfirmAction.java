@@ -2,9 +2,9 @@ package app.deletedialog;
 
 import app.actionbutton.ActionButtonItemUiModel;
 
-import functions.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,7 @@
 package app.deletedialog
 
+import co.selnenia.blisskeyboard.R
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package app.deletedialog;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.Composer.ComposerEmpty.ComposerEmptyKey;
 
 import android.os.BaseBundle;

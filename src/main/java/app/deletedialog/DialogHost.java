@@ -2,9 +2,9 @@ package app.deletedialog;
 
 import composables.ComposableLambda2;
 
-import runtime.ScopeUpdateScope;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.ui.layout2.AlertDialogKt;
 import app.ui.layout2.WindowOptions;

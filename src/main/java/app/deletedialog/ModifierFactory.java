@@ -2,7 +2,7 @@ package app.deletedialog;
 
 import androidx.compose.ui.Modifier;
 
-import callbacks.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.focus.ModifierState;
 
@@ -10,10 +10,11 @@ import app.timing.ComposeHelpersKt;
 
 import remember.RememberContentHolder;
 
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Kind 0 expects $target to be a Function0, and any other kind expects a MutableState. A mismatch
@@ -34,14 +35,14 @@ public final class ModifierFactory implements Function3 {
          case 0: {
             Modifier modifier = (Modifier)modifierArg;
             Composer composer = (Composer)composerArg;
-            ComposeHelpersKt.applyModifierTag((Number)changed, modifier, "$this$composed", composer, 1578974820);
+            ComposeHelpersKt.startComposedGroup((Number)changed, modifier, "$this$composed", composer, 1578974820);
             composer.startReplaceGroup(2104373238);
             // Both branches remember one interaction source per call site, creating it only when
             // the slot is EMPTY.
             Object remembered = composer.rememberedValue();
-            ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.create(composer) : remembered);
+            ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
             composer.endReplaceGroup();
-            Modifier result = androidx.compose.foundation.b_2.b(modifier, interactionSource, null, false, null, new ActionRunner((Function0)this.$target, 0), 28);
+            Modifier result = ClickableKt.b(modifier, interactionSource, null, false, null, new ActionRunner((Function0)this.$target, 0), 28);
             // Closes the group from the tag call rather than the replace group above.
             composer.endReplaceGroup();
             return result;
@@ -49,14 +50,14 @@ public final class ModifierFactory implements Function3 {
          default: {
             Modifier modifier = (Modifier)modifierArg;
             Composer composer = (Composer)composerArg;
-            ComposeHelpersKt.applyModifierTag((Number)changed, modifier, "$this$composed", composer, 1578974820);
+            ComposeHelpersKt.startComposedGroup((Number)changed, modifier, "$this$composed", composer, 1578974820);
             composer.startReplaceGroup(2104373238);
             Object remembered = composer.rememberedValue();
-            ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.create(composer) : remembered);
+            ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
             composer.endReplaceGroup();
             // The click goes through ActionRunner kind 1, which submits the picker held in the
             // state.
-            Modifier result = androidx.compose.foundation.b_2.b(modifier, interactionSource, null, false, null, new ActionRunner((MutableState)this.$target, 1), 28);
+            Modifier result = ClickableKt.b(modifier, interactionSource, null, false, null, new ActionRunner((MutableState)this.$target, 1), 28);
             composer.endReplaceGroup();
             return result;
          }

@@ -1,10 +1,10 @@
 package app.deletedialog;
 
-import changes.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 import app.pages.PageButton;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package app.deletedialog;
 
 import androidx.compose.ui.Modifier;
 
-import callbacks.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.focus.ModifierState;
 
@@ -10,10 +10,11 @@ import app.timing.ComposeHelpersKt;
 
 import remember.RememberContentHolder;
 
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Composed click modifier that runs $onClick and then sets $state to false.
@@ -34,15 +35,15 @@ public final class ResetClickModifier implements Function3 {
    public final Object invoke(Object modifierArg, Object composerArg, Object changed) {
       Modifier modifier = (Modifier)modifierArg;
       Composer composer = (Composer)composerArg;
-      ComposeHelpersKt.applyModifierTag((Number)changed, modifier, "$this$composed", composer, 1578974820);
+      ComposeHelpersKt.startComposedGroup((Number)changed, modifier, "$this$composed", composer, 1578974820);
       composer.startReplaceGroup(2104373238);
       // The interaction source is remembered on the first composition only.
       Object remembered = composer.rememberedValue();
-      ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.create(composer) : remembered);
+      ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
       composer.endReplaceGroup();
       Function0 onClick = this.$onClick;
       MutableState state = this.$state;
-      Modifier result = androidx.compose.foundation.b_2.b(modifier, interactionSource, null, false, null, new ResetAndInvoke(state, onClick), 28);
+      Modifier result = ClickableKt.b(modifier, interactionSource, null, false, null, new ResetAndInvoke(state, onClick), 28);
       // Closes the group from the tag call, not the one at line 945.
       composer.endReplaceGroup();
       return result;

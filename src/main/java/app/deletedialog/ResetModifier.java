@@ -2,7 +2,7 @@ package app.deletedialog;
 
 import androidx.compose.ui.Modifier;
 
-import callbacks.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.focus.ModifierState;
 
@@ -10,10 +10,11 @@ import app.timing.ComposeHelpersKt;
 
 import remember.RememberContentHolder;
 
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Composed click modifier that gives the same click order as ResetClickModifier, through
@@ -32,18 +33,18 @@ public final class ResetModifier implements Function3 {
    public final Object invoke(Object modifierArg, Object composerArg, Object changed) {
       Modifier modifier = (Modifier)modifierArg;
       Composer composer = (Composer)composerArg;
-      ComposeHelpersKt.applyModifierTag((Number)changed, modifier, "$this$composed", composer, 1578974820);
+      ComposeHelpersKt.startComposedGroup((Number)changed, modifier, "$this$composed", composer, 1578974820);
       composer.startReplaceGroup(2104373238);
       // The interaction source is created only when the slot is EMPTY and kept across
       // recompositions.
       Object remembered = composer.rememberedValue();
-      ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.create(composer) : remembered);
+      ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
       composer.endReplaceGroup();
       MutableState state = this.$state;
       Function0 onClick = this.$onClick;
       // The onClick and state arguments are passed in that order to match ChainedAction's first
       // and second.
-      Modifier result = androidx.compose.foundation.b_2.b(modifier, interactionSource, null, false, null, new ChainedAction(0, onClick, state), 28);
+      Modifier result = ClickableKt.b(modifier, interactionSource, null, false, null, new ChainedAction(0, onClick, state), 28);
       // Closes the group opened by the tag call; it has no start in this method.
       composer.endReplaceGroup();
       return result;

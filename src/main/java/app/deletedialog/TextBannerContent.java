@@ -14,7 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Content for the banner dialog. The full-width card passes $onAction into InfoDialogContent.
@@ -34,7 +36,7 @@ public final class TextBannerContent implements Function2 {
       if (($changed & 3) != 2 || !$composer.getSkipping()) {
          // The lambda id is fixed, so the inner content keeps its identity when this block
          // recomposes.
-         FormContentLambda.render(androidx.compose.foundation.layout.f_2.i(androidx.compose.foundation.layout.g_2.e(Modifier.Companion, 1.0F), 36, 0.0F, 2), CircleShapeHelper.roundedShape(19), ColorValues.containerColor, 0L, 0.0F, ComposableLambda2.create(-862354149, new InfoDialogContent(this.$onAction), $composer), $composer, 12583302, 120);
+         FormContentLambda.render(PaddingKt.i(SizeKt.e(Modifier.Companion, 1.0F), 36, 0.0F, 2), CircleShapeHelper.roundedShape(19), ColorValues.containerColor, 0L, 0.0F, ComposableLambda2.create(-862354149, new InfoDialogContent(this.$onAction), $composer), $composer, 12583302, 120);
       } else {
          $composer.skipToGroupEnd();
       }

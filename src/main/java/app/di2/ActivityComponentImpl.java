@@ -6,6 +6,7 @@ import Ic.z_2;
 import co.selnenia.blisskeyboard.ui.RootActivity;
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel_HiltModules;
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity-level component. It keeps the app and retained components it was built from and passes
@@ -43,10 +44,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   }
 
   @Override
-  public final ne.a_2.c_2 a() {
+  public final DefaultViewModelFactories.c_2 a() {
     se.b_2 viewModelKeys = b();
     ViewModelComponentHolder viewModelComponentHolder = new ViewModelComponentHolder(singletonImpl, retainedImpl);
-    return new ne.a_2.c_2(viewModelKeys, viewModelComponentHolder);
+    return new DefaultViewModelFactories.c_2(viewModelKeys, viewModelComponentHolder);
   }
 
   // Class names of the Hilt view models, each mapped to TRUE.

@@ -1,5 +1,8 @@
 package app.di2;
 
+
+import dagger.internal.DoubleCheck;
+
 public final class ActivityRetainedComponentImpl extends ServiceComponentBase {
   public final ActivityRetainedComponentImpl selfReference;
 
@@ -11,7 +14,7 @@ public final class ActivityRetainedComponentImpl extends ServiceComponentBase {
     selfReference = this;
     this.singletonImpl = singletonImpl;
     // b() always goes through this one wrapped provider, built once per component.
-    repositoryProvider = se.a_2.a(new SwitchingProvider<>());
+    repositoryProvider = DoubleCheck.a(new SwitchingProvider<>());
   }
 
   @Override

@@ -12,7 +12,6 @@ import Q5.x_2
 import R5.H_2
 import Z5.A_2
 import account.AccountSettings
-import androidx.lifecycle.E_2
 import app.config2.AuthModule
 import app.cardview.CardViewHelper
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel
@@ -41,6 +40,7 @@ import app.garrinor.m0_2
 import app.boards.main.p0_2
 import app.data.user.ValidateEmailUseCase
 import app.pages.x1_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Builds view models on request for one view model scope. It keeps one SwitchingProvider per view
@@ -270,8 +270,8 @@ public class AppComponentImpl2(
           )
 
           // liveData is assigned only after the constructor returns, so I_2's constructor and init
-          // code cannot rely on it. Each instance gets its own new E_2.
-          viewModelInstance.liveData = E_2()
+          // code cannot rely on it. Each instance gets its own new MutableLiveData.
+          viewModelInstance.liveData = MutableLiveData()
 
           return viewModelInstance as T
         }

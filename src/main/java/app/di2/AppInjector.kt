@@ -41,7 +41,7 @@ import imagepreview.ImagePreviewFragment
 import messages.preview.MessagePreviewFragment
 import review.ReviewFragment
 import ui.account.SettingsFragment
-import viewmodel.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Field injector for fragments, and one view model, within an activity. component supplies the

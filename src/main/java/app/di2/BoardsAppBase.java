@@ -13,19 +13,22 @@ import android.app.Application;
 import co.selnenia.blisskeyboard.BoardsApp;
 
 import config.NetworkModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BoardsAppBase extends Application implements re.b_2 {
+public abstract class BoardsAppBase extends Application implements GeneratedComponentManager {
   /**
    * Stops a second onCreate on the same instance from injecting again.
    */
   public boolean injected = false;
 
-  public final oe.d_2 componentManager = new oe.d_2(
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
       new Object() {
         // Every module is created anew each time this runs. The context module wraps this
         // application instance.
         public final AppComponentImpl createComponent(){
-          pe.a_2 applicationContextModule = new pe.a_2(BoardsAppBase.this);
+          ApplicationContextModule applicationContextModule = new ApplicationContextModule(BoardsAppBase.this);
           B1_2 localDeviceModule = new B1_2();
           O_2 environmentModule = new O_2();
           E1_2 preferenceModule = new E1_2();

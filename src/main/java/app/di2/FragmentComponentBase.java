@@ -1,11 +1,13 @@
 package app.di2;
 
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardFragment_GeneratedInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers every fragment-level injector interface onto one abstract type. Its body is empty, so a
  * concrete subclass has to implement all of their methods. Adding or dropping an interface here
- * changes what that subclass must provide. re.a_2 is shared with the other component bases.
+ * changes what that subclass must provide. GeneratedComponent is shared with the other component bases.
  */
 public abstract class FragmentComponentBase implements J4.FragmentInjector,
     app.paywall.FragmentInjector, screen.ComponentInjector, academy.FragmentInjector, ui.account.FragmentInjector, ui.account.AccountFragmentComponent,
@@ -23,5 +25,5 @@ public abstract class FragmentComponentBase implements J4.FragmentInjector,
     app.auth.ui.FragmentInjector, app.hilt.FragmentComponent, app.boards.destination.FragmentInjector, app.auth.SignUpInjector,
     app.chatbot.ChatEvents, app.chatbot.ChatUiState, app.settings.notifications.FragmentInjector, page.FragmentInjector, widget.FragmentInjector,
     A7.FragmentInjector, E7.PreviewInjector, H7.FragmentInjector, I7.FragmentInjector,
-    I7.DialogFragmentInjector, ne.a_2.b_2, re.a_2 {
+    I7.DialogFragmentInjector, DefaultViewModelFactories.b_2, GeneratedComponent {
 }

@@ -3,8 +3,9 @@ package app.di2;
 import app.ime.KeyboardShareManager;
 import auth.ShareViewModel;
 import co.selnenia.blisskeyboard.ims.BoardsInputMethodService;
+import dagger.hilt.internal.GeneratedComponent;
 
-public final class ServiceInjector implements app.ime.ServiceInjector, re.a_2 {
+public final class ServiceInjector implements app.ime.ServiceInjector, GeneratedComponent {
   public final AppComponentImpl singletonImpl;
 
   public ServiceInjector(AppComponentImpl singletonImpl) {

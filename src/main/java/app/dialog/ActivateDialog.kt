@@ -1,8 +1,9 @@
 package app.dialog
 
 import android.content.Context
-import app.R
-import m8.e_2
+import co.selnenia.blisskeyboard.R
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onShow
 
 /**
  * Builds and shows the activation dialog. The message string is formatted with count.
@@ -12,17 +13,16 @@ fun showActivateDialog(
     count: Int,
     onActivateClick: () -> Unit,
 ) {
-    val dialog = e_2(context)
-    dialog.d(R.string.settings_activate_monitoring_dialog_title_with_icon, null)
+    val dialog = MaterialDialog(context)
+    dialog.title(R.string.settings_activate_monitoring_dialog_title_with_icon)
     val msg = context.getString(R.string.settings_activate_monitoring_dialog_message, count)
-    e_2.a(dialog, null, msg, 5)
-    e_2.b(dialog, R.string.dialog_cancel, DismissDialogAction())
+    dialog.message(text = msg)
+    dialog.negativeButton(R.string.dialog_cancel, click = DismissDialogAction())
     // The positive button closes the dialog, then runs onActivateClick.
-    e_2.c(
-        dialog,
+    dialog.positiveButton(
         R.string.settings_activate_monitoring_dialog_positive_button,
-        DialogCallbackAction(onActivateClick, 0),
+        click = DialogCallbackAction(onActivateClick, 0),
     )
-    o8.b_2.b(dialog, OnboardingEventHandler(context, 0))
+    dialog.onShow(OnboardingEventHandler(context, 0))
     dialog.show()
 }

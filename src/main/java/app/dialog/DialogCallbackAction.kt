@@ -2,7 +2,7 @@ package app.dialog
 
 import app.paywall.PaywallFragment
 import app.plan.PlanPresentationModel
-import m8.e_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Kind 0 needs a () -> Unit payload and dialog argument; any other kind needs a PaywallFragment
@@ -17,7 +17,7 @@ class DialogCallbackAction(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val cb = payload as () -> Unit
-                val dialog = arg as e_2
+                val dialog = arg as MaterialDialog
                 // The dialog closes before the callback runs.
                 dialog.dismiss()
                 cb.invoke()

@@ -1,12 +1,14 @@
 package app.dialog
 
-import m8.e_2
+
+
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Listener whose only effect is closing the dialog it receives.
  */
-class DismissDialogAction : (e_2) -> Unit {
-    override fun invoke(dialog: e_2) {
+class DismissDialogAction : (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
     }
 }

@@ -6,8 +6,10 @@ import app.intro.ClearTextAction
 import app.intro.IntroState
 import app.intro.WelcomeFragment
 import app.timing.ViewUtils
-import m8.e_2
 import ui.widgets.ViewFadeCallbackListener
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 
 /**
  * Kind 0 needs a Context payload. Any other kind needs a WelcomeFragment and an IntroState, or the
@@ -21,8 +23,8 @@ class OnboardingEventHandler(
         when (kind) {
             0 -> {
                 val context = payload as Context
-                val dialog = arg as e_2
-                n8.a_2.a(dialog, 2).b(ContextCompat.getColor(context, ui.R.color.text_light_gray))
+                val dialog = arg as MaterialDialog
+                dialog.getActionButton(WhichButton.NEGATIVE).updateTextColor(ContextCompat.getColor(context, co.selnenia.blisskeyboard.R.color.text_light_gray))
             }
             else -> {
                 val fragment = payload as WelcomeFragment

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import graphics.ColorValues
 import material.Surface
-import shapes.RoundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ui.layout2.AlertDialogKt
 
 object BoardDialogs {

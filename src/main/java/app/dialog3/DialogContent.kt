@@ -1,5 +1,7 @@
 package app.dialog3
 
+import co.selnenia.blisskeyboard.R
+
 import actions.DialogAction
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.GeneratedComponentHolder;
-import app.components.Preconditions;
-import app.contextfix.ContextChecker;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di3.ComponentContextWrapper;
 import app.di3.ComponentManager;
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
-import app.viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Holds the fragment's component and a context wrapper. Both are built lazily and kept for the
@@ -22,7 +22,7 @@ import app.viewmodels.ViewModelFactories;
  */
 public abstract class BoardComposables<ROUTER extends Router>
         extends BaseRouterFragment<ROUTER>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManagerHolder {
 
     public volatile ComponentManager component;
     public final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class BoardComposables<ROUTER extends Router>
             componentManager = new ComponentContextWrapper(
                     super.getContext(),
                     this);
-            disableGetContextFix = ContextChecker.isDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class BoardComposables<ROUTER extends Router>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

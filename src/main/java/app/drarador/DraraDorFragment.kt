@@ -13,9 +13,9 @@ import analytics2.AnalyticsHelper
 import app.boards.ui2.BoardView
 import app.alrolin.AlroLinViewModel
 import app.alrolin.PackDialogs
-import app.timing.setPreferenceFlag
-import I0.g2_2
-import R.m1_2
+import app.timing.logEvent
+import androidx.compose.material3.MaterialThemeKt
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class DraraDorFragment : ComponentFragment<BoardView>() {
     /**
@@ -55,7 +55,7 @@ class DraraDorFragment : ComponentFragment<BoardView>() {
 
         // makes sure the view model is created before the screen view is logged
         DraraDorViewModel
-        setPreferenceFlag("app_content_packs_screen_view", AnalyticsHelper.instance, false)
+        logEvent("app_content_packs_screen_view", AnalyticsHelper, false)
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
@@ -64,10 +64,10 @@ class DraraDorFragment : ComponentFragment<BoardView>() {
         val requireContext = requireContext()
         val composeView = ComposeView(requireContext)
         // Set before setContent so the strategy governs disposal from the first composition.
-        composeView.setViewCompositionStrategy(g2_2.a_2.a)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.a_2.a)
 
         composeView.setContent {
-            m1_2.a(
+            MaterialThemeKt.a(
                 ContentComposableLambda(this)
             )
         }

@@ -1,6 +1,6 @@
 package app.drarador;
 
-import app.recompose.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 import app.runtime.Composer;
 

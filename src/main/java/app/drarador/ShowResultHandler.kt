@@ -1,5 +1,7 @@
 package app.drarador
 
+import co.selnenia.blisskeyboard.R
+
 import co.selnenia.blisskeyboard.ui.ContentActions
 
 class ShowResultHandler(

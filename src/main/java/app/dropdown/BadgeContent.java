@@ -6,9 +6,9 @@ import app.actionbutton.ActionButtonItemUiModel;
 
 import recompose.ChangedFlagsUtil;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

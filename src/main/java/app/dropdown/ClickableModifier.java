@@ -5,13 +5,14 @@ import androidx.compose.ui.Modifier;
 import app.timing.ComposeHelpersKt;
 import app.ui.focus.ModifierState;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import interaction.RememberContentHolder;
+import remember.RememberContentHolder;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.ClickableKt;
 
 public final class ClickableModifier implements Function3 {
     public final Function0 $onClick;
@@ -30,12 +31,12 @@ public final class ClickableModifier implements Function3 {
         // A holder is created only when nothing is remembered yet. Later calls reuse the
         // remembered instance.
         if (objV == Composer.Companion.Empty) {
-            objV = RememberContentHolder.create($composer);
+            objV = RememberContentHolder.remember($composer);
         }
         ModifierState $this$clickable$iv = (ModifierState) objV;
         $composer.endReplaceGroup();
         // The click goes through CallbackInvoker, which wraps $onClick at each call.
-        Modifier modifierB = androidx.compose.foundation.b_2.b($this$composed, $this$clickable$iv, null, false, null, new CallbackInvoker(this.$onClick), 28);
+        Modifier modifierB = ClickableKt.b($this$composed, $this$clickable$iv, null, false, null, new CallbackInvoker(this.$onClick), 28);
         // This second end call closes the outer group opened at startComposedGroup. Each start
         // needs a matching end.
         $composer.endReplaceGroup();

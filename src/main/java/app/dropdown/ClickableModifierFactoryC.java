@@ -2,14 +2,19 @@ package app.dropdown;
 
 import app.timing.ComposeHelpersKt;
 
-import common.RememberContentHolder;
+import remember.RememberContentHolder;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds a modifier on the receiver that runs callback through CallbackInvokerB.
  */
-public final class ClickableModifierFactoryC implements Pf.n_2 {
+public final class ClickableModifierFactoryC implements Function3 {
     public final Function0 callback;
 
     public ClickableModifierFactoryC(Function0 function0) {
@@ -18,19 +23,19 @@ public final class ClickableModifierFactoryC implements Pf.n_2 {
 
     @Override
     public final Object invoke(Object receiverArg, Object composerArg, Object changedArg) {
-        androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) receiverArg;
-        W.n_2 composer = (W.n_2) composerArg;
-        ComposeHelpersKt.applyModifierTag((Number) changedArg, modifier, "$this$composed", composer, 1578974820);
-        composer.J(2104373238);
-        Object remembered = composer.v();
+        Modifier modifier = (Modifier) receiverArg;
+        Composer composer = (Composer) composerArg;
+        ComposeHelpersKt.startComposedGroup((Number) changedArg, modifier, "$this$composed", composer, 1578974820);
+        composer.startReplaceGroup(2104373238);
+        Object remembered = composer.rememberedValue();
         // The object is created only when the remembered slot is empty. Later recompositions reuse
         // it instead of creating a new one.
-        if (remembered == W.n_2.a_2.a) {
-            remembered = RememberContentHolder.rememberContent(composer);
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = RememberContentHolder.remember(composer);
         }
-        composer.D();
-        androidx.compose.ui.d_2 result = androidx.compose.foundation.b_2.b(modifier, (C.k_2) remembered, null, false, null, new CallbackInvokerB(this.callback), 28);
-        composer.D();
+        composer.endReplaceGroup();
+        Modifier result = ClickableKt.b(modifier, (MutableInteractionSource) remembered, null, false, null, new CallbackInvokerB(this.callback), 28);
+        composer.endReplaceGroup();
         return result;
     }
 }

@@ -3,7 +3,6 @@ package app.dropdown;
 import android.content.Context;
 import android.widget.Toast;
 
-import W.w0_2;
 
 import app.util.FeatureFlags;
 
@@ -12,12 +11,13 @@ import co.selnenia.blisskeyboard.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ConfirmThenInvokeX implements Function0 {
-    public final w0_2 state;
+    public final MutableState state;
     public final Function0 onConfirmed;
 
-    public ConfirmThenInvokeX(w0_2 mutableState, Function0 function0) {
+    public ConfirmThenInvokeX(MutableState mutableState, Function0 function0) {
         this.state = mutableState;
         this.onConfirmed = function0;
     }

@@ -3,15 +3,19 @@ package app.dropdown;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Calls TitledCloseDoneBar again with every captured argument. defaultBits passes through
  * unchanged.
  */
 public final class ScreenContentLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final String title;
-    public final Q0.M_2 style;
+    public final TextStyle style;
     public final SlotContent leadingSlot;
     public final SlotContent trailingSlot;
     public final Function0 onFirst;
@@ -21,7 +25,7 @@ public final class ScreenContentLambda implements Function2 {
     public final int changedBits;
     public final int defaultBits;
 
-    public ScreenContentLambda(androidx.compose.ui.d_2 mod, String title, Q0.M_2 style,
+    public ScreenContentLambda(Modifier mod, String title, TextStyle style,
             SlotContent leading, SlotContent trailing,
             Function0 cb1, Function0 cb2, Function0 cb3, Function0 cb4,
             int changed, int defaults) {
@@ -40,10 +44,10 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object intObj) {
-        W.n_2 composer = (W.n_2) composerObj;
-        // Bit 0 is always set on the mask given to Hc.i_2.b. For example, 0 becomes 1 and 6
+        Composer composer = (Composer) composerObj;
+        // Bit 0 is always set on the mask given to ChangedFlagsUtil.updateChangedFlags. For example, 0 becomes 1 and 6
         // becomes 7.
-        int key = Hc.i_2.b(changedBits | 1);
+        int key = ChangedFlagsUtil.updateChangedFlags(changedBits | 1);
         // The four callbacks keep their captured order. Swapping them would attach each action to
         // the wrong parameter.
         ToolbarActions.TitledCloseDoneBar(this.modifier, this.title, this.style,

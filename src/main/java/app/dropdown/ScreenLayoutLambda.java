@@ -3,18 +3,21 @@ package app.dropdown;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Calls BackAndMoreBar again with the captured modifier, flags and both callbacks.
  */
 public final class ScreenLayoutLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final int flags;
     public final Function0 onPrimary;
     public final Function0 onSecondary;
     public final int changedBits;
 
-    public ScreenLayoutLambda(androidx.compose.ui.d_2 mod, int flags, Function0 primary, Function0 secondary, int changed) {
+    public ScreenLayoutLambda(Modifier mod, int flags, Function0 primary, Function0 secondary, int changed) {
         this.modifier = mod;
         this.flags = flags;
         this.onPrimary = primary;
@@ -24,10 +27,10 @@ public final class ScreenLayoutLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object intObj) {
-        W.n_2 composer = (W.n_2) composerObj;
-        // Bit 0 is always set on the mask given to Hc.i_2.b. For example, 6 becomes 7, and odd
+        Composer composer = (Composer) composerObj;
+        // Bit 0 is always set on the mask given to ChangedFlagsUtil.updateChangedFlags. For example, 6 becomes 7, and odd
         // masks stay unchanged.
-        int key = Hc.i_2.b(changedBits | 1);
+        int key = ChangedFlagsUtil.updateChangedFlags(changedBits | 1);
         ToolbarActions.BackAndMoreBar(this.modifier, this.flags, this.onPrimary, this.onSecondary, composer, key);
         return Unit.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package app.dropdown;
 
-import W.w0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the state to true on every invoke. Repeated calls leave it true.
  */
 public final class SetTrueAction implements Function0 {
-    public final w0_2 state;
+    public final MutableState state;
 
-    public SetTrueAction(w0_2 mutableState) {
+    public SetTrueAction(MutableState mutableState) {
         this.state = mutableState;
     }
 

@@ -4,11 +4,11 @@ import androidx.compose.ui.Modifier;
 
 import app.quota.ParcelableQuotaStatus;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

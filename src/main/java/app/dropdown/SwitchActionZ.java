@@ -10,8 +10,11 @@ import co.selnenia.blisskeyboard.BoardsApp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import R.T1_2;
 
 public final class SwitchActionZ implements Function0 {
     // Kind 0 resets the state and runs the callback when allowed; other kinds launch MainPagerEffect.
@@ -32,9 +35,9 @@ public final class SwitchActionZ implements Function0 {
         Object firstField = this.state;
         switch (switchKind) {
             case 0: {
-                // Kind 0 requires state to be a W.w0_2 and payload a Function0. Other types throw
+                // Kind 0 requires state to be a MutableState and payload a Function0. Other types throw
                 // ClassCastException.
-                W.w0_2 mutableState = (W.w0_2) firstField;
+                MutableState mutableState = (MutableState) firstField;
                 Function0 function0 = (Function0) secondField;
                 // This reset happens even when the flag blocks the callback.
                 mutableState.setValue(Boolean.FALSE);
@@ -47,13 +50,13 @@ public final class SwitchActionZ implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                // Any nonzero kind casts state to T1_2 and payload to nh.f_2.
-                T1_2 drawerState = (T1_2) firstField;
-                nh.f_2 coroutineScope = (nh.f_2) secondField;
+                // Any nonzero kind casts state to DrawerState and payload to CoroutineScope.
+                DrawerState drawerState = (DrawerState) firstField;
+                CoroutineScope coroutineScope = (CoroutineScope) secondField;
                 // MainPagerEffect is launched only when d() returns true. Otherwise nothing
                 // happens.
                 if (drawerState.d()) {
-                    ih.i_2.b(coroutineScope, null, new MainPagerEffect(drawerState, null), 3);
+                    BuildersKt.b(coroutineScope, null, new MainPagerEffect(drawerState, null), 3);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,22 +1,22 @@
 package app.dropdown;
 
-import W.w0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleThenInvokeO implements Function0 {
     public final Function0 callback;
-    public final w0_2 visibleState;
+    public final MutableState visibleState;
 
-    public ToggleThenInvokeO(w0_2 mutableState, Function0 function0) {
+    public ToggleThenInvokeO(MutableState mutableState, Function0 function0) {
         this.callback = function0;
         this.visibleState = mutableState;
     }
 
     @Override
     public final Object invoke() {
-        w0_2 mutableState = this.visibleState;
+        MutableState mutableState = this.visibleState;
         // The menu flag flips before the callback runs. Reordering would let the callback see the
         // old value.
         ToolbarActions.setMenuOpen(mutableState, !ToolbarActions.isMenuOpen(mutableState));

@@ -1,7 +1,7 @@
 package app.education
 
 import analytics2.AnalyticsHelper
-import app.R
+import co.selnenia.blisskeyboard.R
 import app.analytics2.SlideEvent
 import android.content.DialogInterface
 import android.os.Bundle

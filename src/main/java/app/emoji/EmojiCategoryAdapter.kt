@@ -1,5 +1,7 @@
 package app.emoji
 
+import co.selnenia.blisskeyboard.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 internal class EmojiCategoryAdapter(
   context: FragmentActivity,
-  private val items: List<String>,
-  private val clickListener: EmojiClickListener?,
+  @JvmField val items: List<String>,
+  @JvmField val clickListener: EmojiClickListener?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   /**

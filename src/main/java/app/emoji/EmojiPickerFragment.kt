@@ -1,5 +1,7 @@
 package app.emoji
 
+import co.selnenia.blisskeyboard.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.sheet.BottomSheetFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import logging.DebugLog
+import logging.Logger
 
 class EmojiPickerFragment : BottomSheetFragment(), EmojiPickListener {
 
@@ -25,7 +27,7 @@ class EmojiPickerFragment : BottomSheetFragment(), EmojiPickListener {
   )
 
   private lateinit var viewPager: ViewPager2
-  private lateinit var emojiAdapter: EmojiCollectionAdapter
+  private lateinit var emojiAdapter: EmojiPagerAdapter
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -38,7 +40,7 @@ class EmojiPickerFragment : BottomSheetFragment(), EmojiPickListener {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Pages are hosted by this fragment's child manager and lifecycle rather than the activity's.
-    emojiAdapter = EmojiCollectionAdapter(childFragmentManager, lifecycle)
+    emojiAdapter = EmojiPagerAdapter(childFragmentManager, lifecycle)
 
     viewPager = view.findViewById(R.id.emojiPager)
     viewPager.adapter = emojiAdapter
@@ -54,7 +56,7 @@ class EmojiPickerFragment : BottomSheetFragment(), EmojiPickListener {
     ).attach()
 
     // Moves the tab indicator to the pager's current page so the two agree from the first frame.
-    tabLayout.setScrollPosition(viewPager.currentItem,0f,true,true, true)
+    tabLayout.setScrollPosition(viewPager.currentItem, 0f, true, true)
   }
 
   /**
@@ -62,7 +64,7 @@ class EmojiPickerFragment : BottomSheetFragment(), EmojiPickListener {
    * request key and bundle key.
    */
   override fun onEmojiPicked(emoji: String) {
-    DebugLog.log("### Emoji selected: $emoji")
+    Logger.log("### Emoji selected: $emoji")
     val bundle = Bundle()
     bundle.putString("EMOJI_BUNDLE_KEY", emoji)
     setFragmentResult("ON_ITEM_SELECTED_REQUEST_KEY", bundle)

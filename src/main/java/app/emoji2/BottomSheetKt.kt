@@ -1,5 +1,7 @@
 package app.emoji2
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -37,7 +39,7 @@ internal fun modalBottomSheet(
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
-        containerColor = Color.d,
+        containerColor = Color.Black,
         scrimColor = Color(0, 0, 0, 178),
         dragHandle = null
     ) {

@@ -1,21 +1,23 @@
 package app.emoji2;
 
-import T.O0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Calls modalBottomSheet with the captured sheet state and both actions, using a composer passed
  * in later.
  */
 public final class ContentBarLambda implements Function2 {
-    public final O0_2 sheetState;
+    public final ModalBottomSheetState sheetState;
     public final Function0 firstAction;
     public final Function0 secondAction;
 
-    public ContentBarLambda(O0_2 sheetState, Function0 firstAction, Function0 secondAction, int changed) {
+    public ContentBarLambda(ModalBottomSheetState sheetState, Function0 firstAction, Function0 secondAction, int changed) {
         this.sheetState = sheetState;
         this.firstAction = firstAction;
         this.secondAction = secondAction;
@@ -23,10 +25,10 @@ public final class ContentBarLambda implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        W.n_2 composer = (W.n_2)composerObj;
+        Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
         // The flags value is always the fixed i_2.b(49).
-        BottomSheetKt.modalBottomSheet(this.sheetState, this.firstAction, this.secondAction, composer, Hc.i_2.b(49));
+        BottomSheetKt.modalBottomSheet(this.sheetState, this.firstAction, this.secondAction, composer, ChangedFlagsUtil.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.emoji2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Calls sheetContent with the captured action, and the flags value is always i_2.b(1).
@@ -16,9 +18,9 @@ public final class ContentHideLambda implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        W.n_2 composer = (W.n_2)composerObj;
+        Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
-        BottomSheetKt.sheetContent(this.action, composer, Hc.i_2.b(1));
+        BottomSheetKt.sheetContent(this.action, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

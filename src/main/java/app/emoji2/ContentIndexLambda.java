@@ -3,6 +3,8 @@ package app.emoji2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Calls ProgressContent with the captured index and action, and the flags value is always
@@ -19,9 +21,9 @@ public final class ContentIndexLambda implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        W.n_2 composer = (W.n_2)composerObj;
+        Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
-        ProgressBottomSheet.ProgressContent(this.index, this.action, composer, Hc.i_2.b(1));
+        ProgressBottomSheet.ProgressContent(this.index, this.action, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

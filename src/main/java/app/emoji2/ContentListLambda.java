@@ -4,18 +4,20 @@ import java.util.List;
 
 import app.garrinor.KeyClickListener;
 
-import T.O0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Calls showMenuSheet with the sheet state, the item list, the listener, the filter and two
  * actions. The same List object is passed on every call, so changes made to it are seen.
  */
 public final class ContentListLambda implements Function2 {
-    public final O0_2 sheetState;
+    public final ModalBottomSheetState sheetState;
     public final List items;
     public final KeyClickListener listener;
     public final ContentTypeFilter filter;
@@ -23,7 +25,7 @@ public final class ContentListLambda implements Function2 {
     public final Function0 secondAction;
     public final int changed;
 
-    public ContentListLambda(O0_2 sheetState, List items, KeyClickListener listener, ContentTypeFilter filter, Function0 firstAction, Function0 secondAction, int changed) {
+    public ContentListLambda(ModalBottomSheetState sheetState, List items, KeyClickListener listener, ContentTypeFilter filter, Function0 firstAction, Function0 secondAction, int changed) {
         this.sheetState = sheetState;
         this.items = items;
         this.listener = listener;
@@ -35,10 +37,10 @@ public final class ContentListLambda implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        W.n_2 composer = (W.n_2)composerObj;
+        Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
         // changed | 1 forces the low bit, so 8 becomes 9.
-        MenuBottomSheet.showMenuSheet(this.sheetState, this.items, this.listener, this.filter, this.firstAction, this.secondAction, composer, Hc.i_2.b(this.changed | 1));
+        MenuBottomSheet.showMenuSheet(this.sheetState, this.items, this.listener, this.filter, this.firstAction, this.secondAction, composer, ChangedFlagsUtil.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

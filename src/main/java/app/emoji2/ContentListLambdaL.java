@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Calls MenuContent with the items, the listener, three Function1 callbacks and two Function0
@@ -35,10 +37,10 @@ public final class ContentListLambdaL implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        W.n_2 composer = (W.n_2)composerObj;
+        Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
         // The flags value is always i_2.b(1).
-        MenuBottomSheet.MenuContent(this.items, this.listener, this.firstCallback, this.secondCallback, this.thirdCallback, this.firstAction, this.secondAction, composer, Hc.i_2.b(1));
+        MenuBottomSheet.MenuContent(this.items, this.listener, this.firstCallback, this.secondCallback, this.thirdCallback, this.firstAction, this.secondAction, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

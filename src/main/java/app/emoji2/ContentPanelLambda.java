@@ -2,18 +2,20 @@ package app.emoji2;
 
 import app.effects.DownloadState;
 
-import T.O0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Calls ShareSheet with the sheet state, the download state and four actions. All four actions are
  * Function0, so a swapped order still compiles but sends the wrong action to each parameter.
  */
 public final class ContentPanelLambda implements Function2 {
-    public final O0_2 sheetState;
+    public final ModalBottomSheetState sheetState;
     public final DownloadState downloadState;
     public final Function0 firstAction;
     public final Function0 secondAction;
@@ -21,7 +23,7 @@ public final class ContentPanelLambda implements Function2 {
     public final Function0 fourthAction;
     public final int changed;
 
-    public ContentPanelLambda(O0_2 sheetState, DownloadState downloadState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changed) {
+    public ContentPanelLambda(ModalBottomSheetState sheetState, DownloadState downloadState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changed) {
         this.sheetState = sheetState;
         this.downloadState = downloadState;
         this.firstAction = firstAction;
@@ -33,10 +35,10 @@ public final class ContentPanelLambda implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        W.n_2 composer = (W.n_2)composerObj;
+        Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
         // changed | 1 sets the low bit, so 4 becomes 5 and an odd value passes through unchanged.
-        ShareSheetKt2.ShareSheet(this.sheetState, this.downloadState, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, composer, Hc.i_2.b(this.changed | 1));
+        ShareSheetKt2.ShareSheet(this.sheetState, this.downloadState, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, composer, ChangedFlagsUtil.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

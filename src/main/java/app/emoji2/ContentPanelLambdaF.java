@@ -5,6 +5,8 @@ import app.effects.DownloadState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Calls ShareSheetContent with the download state and three actions. All three actions are
@@ -25,10 +27,10 @@ public final class ContentPanelLambdaF implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        W.n_2 composer = (W.n_2)composerObj;
+        Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
         // The flags value is always i_2.b(1).
-        ShareSheetKt2.ShareSheetContent(this.downloadState, this.firstAction, this.secondAction, this.thirdAction, composer, Hc.i_2.b(1));
+        ShareSheetKt2.ShareSheetContent(this.downloadState, this.firstAction, this.secondAction, this.thirdAction, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Calls emojiPickerDialog with the captured callback and action.
@@ -21,11 +23,11 @@ public final class ContentStateLambda implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        W.n_2 composer = (W.n_2)composerObj;
+        Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
         // The low bit of changed is forced on. For example, 0 becomes 1, 6 becomes 7, and 1 stays
         // 1.
-        EmojiPickerKt.emojiPickerDialog(this.callback, this.action, composer, Hc.i_2.b(this.changed | 1));
+        EmojiPickerKt.emojiPickerDialog(this.callback, this.action, composer, ChangedFlagsUtil.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.emoji2;
 
-import T.O0_2;
 
 import app.galvonex.VisibilityState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Calls showShareSheet with the sheet state, the visibility state and four actions. The four
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * swap.
  */
 public final class ContentSwitchLambda implements Function2 {
-    public final O0_2 sheetState;
+    public final ModalBottomSheetState sheetState;
     public final VisibilityState visibilityState;
     public final Function0 firstAction;
     public final Function0 secondAction;
@@ -22,7 +24,7 @@ public final class ContentSwitchLambda implements Function2 {
     public final Function0 fourthAction;
     public final int changed;
 
-    public ContentSwitchLambda(O0_2 sheetState, VisibilityState visibilityState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changed) {
+    public ContentSwitchLambda(ModalBottomSheetState sheetState, VisibilityState visibilityState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changed) {
         this.sheetState = sheetState;
         this.visibilityState = visibilityState;
         this.firstAction = firstAction;
@@ -34,10 +36,10 @@ public final class ContentSwitchLambda implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        W.n_2 composer = (W.n_2)composerObj;
+        Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
         // changed | 1 sets the low bit, so 12 becomes 13.
-        ShareSheetKt.showShareSheet(this.sheetState, this.visibilityState, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, composer, Hc.i_2.b(this.changed | 1));
+        ShareSheetKt.showShareSheet(this.sheetState, this.visibilityState, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, composer, ChangedFlagsUtil.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,8 @@
 package app.emoji2
 
-import L.h_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -15,6 +13,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.emoji2.emojipicker.EmojiPickerView
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
 
 @Composable
 internal fun emojiGrid(
@@ -22,10 +22,10 @@ internal fun emojiGrid(
 ) {
     // Padding comes before background, so the 20dp top gap is left unpainted.
     Box(
-        modifier = g_2.b(
+        modifier = SizeKt.b(
             Modifier.padding(top = 20.dp).background(
-                Color.d,
-                h_2.e(16.dp, 16.dp)
+                Color.Black,
+                RoundedCornerShapeKt.e(16.dp, 16.dp)
             ),
             1.0f
         ).fillMaxWidth(),
@@ -41,7 +41,7 @@ internal fun emojiGrid(
                     setOnEmojiPickedListener(StringConsumer(onEmojiPicked))
                 }
             },
-            modifier = g_2.c(Modifier, 1.0f)
+            modifier = SizeKt.c(Modifier, 1.0f)
         )
     }
 }

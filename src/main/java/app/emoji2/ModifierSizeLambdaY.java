@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Calls drawShareOption with the captured modifier, two int values, the enabled flag and onClick.
@@ -28,11 +30,11 @@ public final class ModifierSizeLambdaY implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        W.n_2 composer = (W.n_2)composerObj;
+        Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
         // primaryValue and secondaryValue are both int, so their order must match
         // drawShareOption's parameters. changed | 1 turns 2 into 3.
-        ShareSheetKt.drawShareOption(this.modifier, this.primaryValue, this.secondaryValue, this.enabled, this.onClick, composer, Hc.i_2.b(this.changed | 1));
+        ShareSheetKt.drawShareOption(this.modifier, this.primaryValue, this.secondaryValue, this.enabled, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import co.selnenia.blisskeyboard.R
 import app.galvonex.VisibilityState
 import unnamed.ColorTokens
 import unnamed.Typography

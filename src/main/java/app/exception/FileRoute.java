@@ -1,13 +1,15 @@
 package app.exception;
 
-import androidx.fragment.app.r_2;
+
+
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Final, and also a ListRoute, so checks for ListRoute match it.
  */
 public final class FileRoute extends ListRoute {
 
-    public FileRoute(r_2 fragmentManager, String cause) {
+    public FileRoute(FragmentManager fragmentManager, String cause) {
         // Passes both arguments up through ListRoute without change.
         super(fragmentManager, cause);
     }

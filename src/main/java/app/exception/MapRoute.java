@@ -1,13 +1,15 @@
 package app.exception;
 
-import androidx.fragment.app.r_2;
+
+
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Final subclass of FragmentException that adds no state of its own.
  */
 public final class MapRoute extends FragmentException {
 
-    public MapRoute(r_2 fragmentManager, String cause) {
+    public MapRoute(FragmentManager fragmentManager, String cause) {
         // Hands the fragment manager and cause to FragmentException unchanged.
         super(fragmentManager, cause);
     }

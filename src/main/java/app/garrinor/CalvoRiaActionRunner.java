@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Zero-argument action whose behaviour is chosen by kind. Kind 0 expects a FolderFragment as
@@ -30,7 +32,7 @@ public final class CalvoRiaActionRunner implements Function0 {
                 FolderItem selectedFolderItem = viewModel.getSelectedFolderItem();
                 // With no selected folder item the action only closes the sheet.
                 if (selectedFolderItem != null) {
-                    ih.i_2.b(androidx.lifecycle.c0_2.a(viewModel), null, new ShareKeyCoroutine(null, selectedFolderItem, viewModel), 3);
+                    BuildersKt.b(ViewModelKt.a(viewModel), null, new ShareKeyCoroutine(null, selectedFolderItem, viewModel), 3);
                 }
                 return Unit.INSTANCE;
             default:

@@ -4,7 +4,7 @@ import app.monetization.UpsellSource
 import app.quota.ActionSpec
 import app.effects.BoardEffect
 import app.effects.ContentMode
-import dorvotro.FolderAction
+import dorvotro.DorvoTroBehaviour.FolderAction
 import app.content.adapter.SelectionState
 import board.editor.CalvoRiaUiState
 import co.selnenia.blisskeyboard.data.models.content.Board

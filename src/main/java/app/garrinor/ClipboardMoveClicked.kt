@@ -2,7 +2,7 @@ package app.garrinor
 
 import app.effects.BoardEffect
 import app.effects.ContentMode
-import dorvotro.FolderAction
+import dorvotro.DorvoTroBehaviour.FolderAction
 import app.content.adapter.SelectionState
 import app.quota.ActionSpec
 import board.editor.CalvoRiaUiState

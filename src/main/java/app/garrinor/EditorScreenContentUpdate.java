@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Restart callback for showConfirmDialog that passes along the three captured actions.
@@ -28,7 +29,7 @@ public final class EditorScreenContentUpdate implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The actions keep their order. Bit 0 of the saved flags is set, so 2 becomes 3.
-        this.fragment.showConfirmDialog(this.firstAction, this.secondAction, this.thirdAction, composer, Hc.i_2.b(this.changed | 1));
+        this.fragment.showConfirmDialog(this.firstAction, this.secondAction, this.thirdAction, composer, ChangedFlagsUtil.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import board.editor.CalvoRiaUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Restart callback that re-invokes EditorScreen with the captured state.
@@ -24,7 +25,7 @@ public final class EditorScreenUpdate implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 0 of the saved flags; for example 4 becomes 5.
-        this.fragment.EditorScreen(this.state, composer, Hc.i_2.b(this.changed | 1));
+        this.fragment.EditorScreen(this.state, composer, ChangedFlagsUtil.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import board.editor.CalvoRiaUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Same restart callback as EditorScreenUpdate, kept as a separate class.
@@ -24,7 +25,7 @@ public final class EditorScreenUpdateAlt implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 of the saved flags is set before re-invoking, so 6 becomes 7.
-        this.fragment.EditorScreen(this.state, composer, Hc.i_2.b(this.changed | 1));
+        this.fragment.EditorScreen(this.state, composer, ChangedFlagsUtil.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

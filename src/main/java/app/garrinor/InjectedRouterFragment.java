@@ -9,16 +9,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base fragment that builds its injection component lazily and injects itself once, on whichever
  * onAttach runs first.
  */
-public abstract class InjectedRouterFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements re.b_2 {
+public abstract class InjectedRouterFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManager {
     public boolean componentInitialized = false;
     public boolean isChildComponentReady;
-    public oe.h_2 componentManager;
-    public volatile oe.e_2 componentCache;
+    public FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager componentCache;
     /**
      * Lock for the double-checked creation of componentCache. The field is volatile so other
      * threads see the finished object.
@@ -29,8 +35,8 @@ public abstract class InjectedRouterFragment<ROUTER extends Router> extends Base
         // The wrapper and the ready flag are created only once, so later calls keep the first
         // context.
         if (componentManager == null) {
-            componentManager = new oe.h_2(super.getContext(), this);
-            isChildComponentReady = ke.a_2.a(super.getContext());
+            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            isChildComponentReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +45,7 @@ public abstract class InjectedRouterFragment<ROUTER extends Router> extends Base
         if (componentCache == null) {
             synchronized (componentLock) {
                 if (componentCache == null) {
-                    componentCache = new oe.e_2(this);
+                    componentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,7 +65,7 @@ public abstract class InjectedRouterFragment<ROUTER extends Router> extends Base
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ne.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,15 +84,15 @@ public abstract class InjectedRouterFragment<ROUTER extends Router> extends Base
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that inflated views see the wrapper.
-        return base.cloneInContext(new oe.h_2(base, this));
+        return base.cloneInContext(new FragmentContextWrapper(base, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oe.h_2 wrapper = componentManager;
+        FragmentContextWrapper wrapper = componentManager;
         // Fails if the fragment is reattached to a different activity after the wrapper was built.
-        re.c_2.a(wrapper == null || oe.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         if (!componentInitialized) {
             componentInitialized = true;

@@ -4,6 +4,8 @@ import analytics2.AnalyticsHelper
 import androidx.lifecycle.viewModelScope
 import app.analytics2.NamedEvent
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 
 @Suppress("UNCHECKED_CAST")
 class MenuActionHandler(private val owner: Any, private val kind: Int) : (Any?) -> Unit {
@@ -80,8 +82,8 @@ class MenuActionHandler(private val owner: Any, private val kind: Int) : (Any?) 
                 }
             }
             else -> {
-                (owner as W.w0_2<W0.J_2>).value =
-                    value as W0.J_2
+                (owner as MutableState<TextFieldValue>).value =
+                    value as TextFieldValue
             }
         }
     }

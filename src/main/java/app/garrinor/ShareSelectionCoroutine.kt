@@ -9,7 +9,7 @@ import app.effects.BoardEffect
 import app.effects.BottomSheetType
 import app.effects.ShareMultipleImagesState
 import app.effects.ShareVideoUploadState
-import app.timing.setPreferenceFlag
+import app.timing.logEvent
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import kotlinx.coroutines.launch
 
@@ -60,7 +60,7 @@ class ShareSelectionCoroutine(
                 }
             }
             // The flag is set whether or not the share check passed.
-            setPreferenceFlag("app_multi_share_dialog_view", AnalyticsHelper, false)
+            logEvent("app_multi_share_dialog_view", AnalyticsHelper, false)
             return
         }
 

@@ -42,7 +42,7 @@ class ActionItemsParser : Continuation<HttpsCallableResult, Any?> {
                 val title = itemMap?.get("title") as? String
                 val actionItemType = itemMap?.get("type") as? String
                 // An unknown or missing type falls back to KEYBOARD_BANNER.
-                val actionType = ActionType2.values().firstOrNull { it.value == actionItemType } ?: ActionType2.KEYBOARD_BANNER
+                val actionType = ActionType2.values().firstOrNull { it.serverName == actionItemType } ?: ActionType2.KEYBOARD_BANNER
                 val campaignId = itemMap?.get("campaignId") as? String
                 val buttonText = itemMap?.get("buttonText") as? String
                 val emoji = itemMap?.get("emoji") as? String
@@ -53,7 +53,7 @@ class ActionItemsParser : Continuation<HttpsCallableResult, Any?> {
                         url = url,
                         validity = validity,
                         id = id,
-                        destination = destination,
+                        destinationType = destination,
                         body = body,
                         title = title,
                         type = actionType,

@@ -8,9 +8,9 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableResult
 
-class BoardPacksParser : Continuation<HttpsCallableResult, Any?> {
+class BoardPacksParser : Continuation<HttpsCallableResult, List<AlroLinPackModel>> {
     @Suppress("UNCHECKED_CAST")
-    override fun then(task: Task<HttpsCallableResult>): Any {
+    override fun then(task: Task<HttpsCallableResult>): List<AlroLinPackModel> {
         // A missing or non-map payload, or a missing packs list, yields an empty list, never null.
         val payload =
             ((task.result.getData() as Map<String, Any?>?)?.get("payload")) as? Map<String, Any?>
@@ -23,7 +23,7 @@ class BoardPacksParser : Continuation<HttpsCallableResult, Any?> {
                 id = (pack["id"] as? String).orEmpty(),
                 title = pack["title"] as? String,
                 description = pack["description"] as? String,
-                logo = pack["logo"] as? String,
+                logoUrl = pack["logo"] as? String,
                 isOfficial = (pack["isOfficial"] as? Boolean) == true,
                 boards = (pack["boards"] as? List<*>)?.map { boardMap ->
                     val board = boardMap as Map<String, Any?>
@@ -33,12 +33,12 @@ class BoardPacksParser : Continuation<HttpsCallableResult, Any?> {
                         id = (board["id"] as? String).orEmpty(),
                         ownerId = (board["ownerId"] as? String).orEmpty(),
                         title = board["title"] as? String,
-                        image = board["icon"] as? String,
-                        theme = when (board["adoptionType"] as? String) {
+                        iconEmoji = board["icon"] as? String,
+                        adoptionType = when (board["adoptionType"] as? String) {
                             "copy" -> Theme.LightTheme.instance
                             else -> Theme.DarkTheme.instance
                         },
-                        sizing = Sizing.SmallSize.instance
+                        state = Sizing.SmallSize.instance
                     )
                 } ?: emptyList()
             )

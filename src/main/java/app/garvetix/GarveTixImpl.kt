@@ -1,11 +1,11 @@
 package app.garvetix
 
 import app.content.activation.AlroLinPackModel
-import app.crashlytics.CrashlyticsLogger
+import analytics2.CrashLogger2
 import app.request.EventBus
-import app.events.ServerEvent
+import app.request.ServerRequest
 import app.folders.FolderShortcutsParser
-import app.library.PackAdoption
+import app.content.request.PackRequest
 import app.urls.UrlBuilder
 import com.google.firebase.Firebase
 import com.google.firebase.functions.functions
@@ -19,6 +19,7 @@ import co.selnenia.blisskeyboard.data.models.content.NodeMediaInfo
 import co.selnenia.blisskeyboard.data.models.content.SpreadsheetUrlState
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateData
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,10 +32,11 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import timber.log.Timber
 
 class GarveTixImpl(
     private val urlResolver: UrlBuilder,
-    private val gson: Gson,
+    val gson: Gson,
     private val okHttpClient: OkHttpClient,
 ): GarveTix {
 
@@ -64,8 +66,8 @@ class GarveTixImpl(
                     )
                 ).await()
         } catch (e: Throwable) {
-            Sh.a_2.a.a("### Server function forms-getFormIntegrationStatus error: ${e.localizedMessage}")
-            CrashlyticsLogger.log("getFormIntegrationStatus crash, cause: ", e.localizedMessage)
+            Timber.d("### Server function forms-getFormIntegrationStatus error: ${e.localizedMessage}")
+            CrashLogger2.log("getFormIntegrationStatus crash, cause: ", e.localizedMessage)
             return FormIntegrationStatus.Error
         }
         val result = response.data
@@ -81,19 +83,19 @@ class GarveTixImpl(
             val paypalStatus = mappedResult["payPalAuthorization"] as Map<Any, Any>?
             val properties = mappedResult["decryptedProperties"] as Map<Any, Any>?
             return FormIntegrationStatus.Result(
-                googleSheetsAuthorized = googleAuthorization?.get("status") as String? == "authorized",
-                authorizationUrl = googleAuthorization?.get("authorizationURL") as String?,
-                spreadsheetUrlState = when (mappedResult["spreadsheetStatus"] as String?) {
+                isGoogleAuthorized = googleAuthorization?.get("status") as String? == "authorized",
+                googleAuthorizationUrl = googleAuthorization?.get("authorizationURL") as String?,
+                spreadsheetUrlStatus = when (mappedResult["spreadsheetStatus"] as String?) {
                     "found" -> SpreadsheetUrlState.Found
                     "not-found" -> SpreadsheetUrlState.NotFound
                     else -> SpreadsheetUrlState.Invalid
                 },
                 spreadsheetUrl = properties?.get("spreadsheetURL") as String?,
-                paypalAuthorized = paypalStatus?.get("status") == "authorized",
+                isPaypalAuthorized = paypalStatus?.get("status") == "authorized",
                 paypalAuthorizationUrl = paypalStatus?.get("authorizationURL") as String?,
-                primaryEmailConfirmed = paypalStatus?.get("merchantPrimaryEmailConfirmed") as? Boolean ?: false,
+                merchantPrimaryEmailConfirmed = paypalStatus?.get("merchantPrimaryEmailConfirmed") as? Boolean ?: false,
                 merchantPaymentsReceivable = paypalStatus?.get("merchantPaymentsReceivable") as? Boolean ?: false,
-                paymentProviders = mappedResult["paymentProviders"] as List<Any>?,
+                paymentProviders = mappedResult["paymentProviders"] as List<String>?,
                 email = properties?.get("email") as String?
             )
         } else {
@@ -103,12 +105,12 @@ class GarveTixImpl(
 
     override fun isOnline(): Boolean = online
 
-    override suspend fun createTemplate(
+    override suspend fun insertTextItems(
         fromBoard: String?,
         fromFolder: String?,
         board: String?,
         key: String,
-        emails: List<String>
+        emails: List<Any>
     ) {
         // The joined string becomes boardId, board becomes folderId, and key becomes board. A null
         // part turns into the text "null" (for example "b1-null"), so the null check in
@@ -128,7 +130,7 @@ class GarveTixImpl(
         // The failure event is posted under "createBoard", the name of the server function, and
         // nothing is sent.
         if (boardId == null) {
-            EventBus.emitEvent(ServerEvent.ServerFunctionFailure(Throwable("Params should not be null"), "createBoard", null))
+            EventBus.emitEvent(ServerRequest.ServerFunctionFailure(Throwable("Params should not be null"), "createBoard", null))
             return
         }
         callServerFunction(
@@ -158,24 +160,24 @@ class GarveTixImpl(
     }
 
     override suspend fun updateBoardPages(
-        boardId: String?,
-        folderId: String?,
-        board: String,
-        emails: List<String>
+        userId: String?,
+        name: String?,
+        id: String,
+        content: List<Any>
     ) {
-        if (boardId != null && folderId != null) {
+        if (userId != null && name != null) {
             callServerFunction(
                 "addContent", mapOf(
                     "client" to "android-3.0.0",
-                    "board" to boardId,
-                    "folder" to folderId,
-                    "key" to board,
-                    "properties" to emails
+                    "board" to userId,
+                    "folder" to name,
+                    "key" to id,
+                    "properties" to content
                 )
             )
         } else {
             // Missing ids are reported on EventBus instead of being thrown, and no call is made.
-            EventBus.emitEvent(ServerEvent.ServerFunctionFailure(Throwable("Params should not be null"), "addContent", null))
+            EventBus.emitEvent(ServerRequest.ServerFunctionFailure(Throwable("Params should not be null"), "addContent", null))
         }
     }
 
@@ -212,7 +214,7 @@ class GarveTixImpl(
                 "nodes" to emails
             ))
         } else {
-            EventBus.emitEvent(ServerEvent.ServerFunctionFailure(Throwable("Params should not be null"), "recordSelection", null))
+            EventBus.emitEvent(ServerRequest.ServerFunctionFailure(Throwable("Params should not be null"), "recordSelection", null))
             return null
         }
     }
@@ -249,10 +251,10 @@ class GarveTixImpl(
                 .call(hashMapOf(
                     "client" to "android-3.0.0"
                 ))
-                .continueWith(PageTemplatesMapper(this))
+                .continueWith(PageTemplateParser(this))
                 .await() as PageTemplateData?
         }  catch (e: Throwable) {
-            CrashlyticsLogger.log("Failed to get templates: ", e.localizedMessage)
+            CrashLogger2.log("Failed to get templates: ", e.localizedMessage)
             return null
         }
     }
@@ -275,7 +277,7 @@ class GarveTixImpl(
         }.fold(
             onSuccess = { folders },
             onFailure = {
-                CrashlyticsLogger.log("loadFoldersWithShortcuts failed: ", it.localizedMessage)
+                CrashLogger2.log("loadFoldersWithShortcuts failed: ", it.localizedMessage)
                 null
             }
         )
@@ -300,7 +302,7 @@ class GarveTixImpl(
                 )
             )
         } else {
-            EventBus.emitEvent(ServerEvent.ServerFunctionFailure(Throwable("Params should not be null"), "moveNodes", null))
+            EventBus.emitEvent(ServerRequest.ServerFunctionFailure(Throwable("Params should not be null"), "moveNodes", null))
         }
     }
 
@@ -327,7 +329,7 @@ class GarveTixImpl(
                 "properties" to emailId
             ))
         } else {
-            EventBus.emitEvent(ServerEvent.ServerFunctionFailure(Throwable("Params should not be null"), "setProperties", null))
+            EventBus.emitEvent(ServerRequest.ServerFunctionFailure(Throwable("Params should not be null"), "setProperties", null))
         }
     }
 
@@ -339,7 +341,7 @@ class GarveTixImpl(
                 "action" to action
             ))
         } else {
-            EventBus.emitEvent(ServerEvent.ServerFunctionFailure(Throwable("Params should not be null"), "redo", null))
+            EventBus.emitEvent(ServerRequest.ServerFunctionFailure(Throwable("Params should not be null"), "redo", null))
         }
     }
 
@@ -355,7 +357,7 @@ class GarveTixImpl(
                 "action" to action
             ))
         } else {
-            EventBus.emitEvent(ServerEvent.ServerFunctionFailure(Throwable("Params should not be null"), "undo", null))
+            EventBus.emitEvent(ServerRequest.ServerFunctionFailure(Throwable("Params should not be null"), "undo", null))
         }
     }
 
@@ -396,7 +398,7 @@ class GarveTixImpl(
                 }
             )
         } else {
-            EventBus.emitEvent(ServerEvent.ServerFunctionFailure(Throwable("Params should not be null"), "copyNodes", null))
+            EventBus.emitEvent(ServerRequest.ServerFunctionFailure(Throwable("Params should not be null"), "copyNodes", null))
         }
     }
 
@@ -436,7 +438,7 @@ class GarveTixImpl(
                 )
             )
         } else {
-            EventBus.emitEvent(ServerEvent.ServerFunctionFailure(Throwable("Params should not be null"), "deleteNodes", null))
+            EventBus.emitEvent(ServerRequest.ServerFunctionFailure(Throwable("Params should not be null"), "deleteNodes", null))
         }
     }
 
@@ -455,7 +457,7 @@ class GarveTixImpl(
             // example a size that is not an Int, this throws instead of returning NoResult.
             NodeMediaInfo.Result(
                 url = result["url"] as String,
-                format = result["format"] as String,
+                extension = result["format"] as String,
                 size = result["size"] as Int
             )
         } else {
@@ -521,7 +523,7 @@ class GarveTixImpl(
             // and before is null.
             listBoards("$sharerBoard-$sharerFolder", emails, ids, localBoardId, null)
         } else {
-            EventBus.emitEvent(ServerEvent.ServerFunctionFailure(Throwable("Params should not be null"), "moveNodes", null))
+            EventBus.emitEvent(ServerRequest.ServerFunctionFailure(Throwable("Params should not be null"), "moveNodes", null))
         }
     }
 
@@ -536,19 +538,19 @@ class GarveTixImpl(
             Firebase.functions.getHttpsCallable("library-getActivationPack")
                 .call(mapOf(
                     "client" to "android-3.0.0"
-                )).continueWith(ActivationPackMapper()).await()
+                )).continueWith(BoardPacksParser()).await()
         }.onSuccess { packs ->
             activationPacks.value = packs!!.filter { it.boards.isNotEmpty() }
         }.onFailure {
             // The flow gets an empty list instead of staying null, so collectors still receive a
             // value when the fetch fails.
             activationPacks.value = emptyList()
-            CrashlyticsLogger.log("Get content activation pack failed: ", it.localizedMessage)
+            CrashLogger2.log("Get content activation pack failed: ", it.localizedMessage)
         }
         return activationPacks.asStateFlow()
     }
 
-    override suspend fun adoptPack(pack: PackAdoption, onResult: (Boolean) -> Unit) {
+    override suspend fun adoptPack(pack: PackRequest, onResult: (Boolean) -> Unit) {
         runCatching {
             Firebase.functions.getHttpsCallable("library-adoptPack")
                 .call(mapOf(
@@ -565,7 +567,7 @@ class GarveTixImpl(
             onResult(true)
         }.onFailure {
             onResult(false)
-            CrashlyticsLogger.log("Get content activation pack failed: ", it.localizedMessage)
+            CrashLogger2.log("Get content activation pack failed: ", it.localizedMessage)
         }
     }
 
@@ -605,7 +607,7 @@ class GarveTixImpl(
                 )).await()
             true
         } catch (e: Throwable) {
-            CrashlyticsLogger.log("forms-disablePayPalAuthorization crash, cause: ", e.localizedMessage)
+            CrashLogger2.log("forms-disablePayPalAuthorization crash, cause: ", e.localizedMessage)
             false
         }
     }
@@ -618,12 +620,12 @@ class GarveTixImpl(
         return try {
             Firebase.functions.getHttpsCallable("assets-getUrl")
                 .call(mapOf("client" to "android-3.0.0", "asset" to "welcome-video-stream", "userType" to userType))
-                .continueWith(UrlMapper())
+                .continueWith(MapResultCallbackParser())
                 .await()
                 ?.get("url") as? String
                 ?: ""
         } catch (e: Throwable) {
-            CrashlyticsLogger.log("Get onboarding video url failed: ", e.localizedMessage)
+            CrashLogger2.log("Get onboarding video url failed: ", e.localizedMessage)
             ""
         }
     }
@@ -637,11 +639,11 @@ class GarveTixImpl(
         entityId: String,
         properties: Map<String, Any?>
     ): HashMap<*, *>? {
-        Sh.a_2.a.a("### Server call to be started on ${urlResolver.getHost()}")
+        Timber.d("### Server call to be started on ${urlResolver.host}")
         // The call runs inside withContext, so its value is written to this var and returned after
         // the block ends.
         var result: HashMap<*, *>? = null
-        withContext(ih.L0_2.b) {
+        withContext(Dispatchers.IO) {
             result = Firebase.functions.getHttpsCallable(entityId).call(properties).await().data as? HashMap<*, *>
         }
         return result
@@ -668,12 +670,12 @@ class GarveTixImpl(
     override suspend fun branoZoStarted(): Boolean {
         return try {
             Firebase.functions.getHttpsCallable("monetization-startBranoZo")
-                .call(mapOf("client" to "android-3.0.0")).continueWith(BranoZoMapper()).await()
+                .call(mapOf("client" to "android-3.0.0")).continueWith(MapResultHandler()).await()
             // The mapped value is dropped. true only means that the call and BranoZoMapper
             // both finished without throwing.
             true
         } catch (e: Throwable) {
-            CrashlyticsLogger.log("monetization-startBranoZo failed: ", e.localizedMessage)
+            CrashLogger2.log("monetization-startBranoZo failed: ", e.localizedMessage)
             false
         }
     }
@@ -681,18 +683,18 @@ class GarveTixImpl(
     override suspend fun setAwarenessBannerInfoDismissed(ids: String) {
         try {
             Firebase.functions.getHttpsCallable("users-setBannersShown")
-                .call(hashMapOf("client" to "android-3.0.0", "ids" to listOf(ids))).continueWith(BannersShownMapper()).await()
+                .call(hashMapOf("client" to "android-3.0.0", "ids" to listOf(ids))).continueWith(UnitResultParser()).await()
         } catch (e: Throwable) {
-            CrashlyticsLogger.log("Save banner shown failed: ", e.localizedMessage)
+            CrashLogger2.log("Save banner shown failed: ", e.localizedMessage)
         }
     }
 
     override suspend fun getAwarenessBannerInfo(): List<Any> {
         return try {
             Firebase.functions.getHttpsCallable("notifications-getBanners")
-                .call(hashMapOf("client" to "android-3.0.0")).continueWith(BannersMapper()).await() as List<Any>
+                .call(hashMapOf("client" to "android-3.0.0")).continueWith(ActionItemsParser()).await() as List<Any>
         } catch (e: Throwable) {
-            CrashlyticsLogger.log("Load banner info failed: ", e.localizedMessage)
+            CrashLogger2.log("Load banner info failed: ", e.localizedMessage)
             emptyList()
         }
     }
@@ -703,7 +705,7 @@ class GarveTixImpl(
             // "boardId-folderId" become the board, and board becomes the folder.
             searchBoards("${boardId}-${folderId}", board, emails)
         } else {
-            EventBus.emitEvent(ServerEvent.ServerFunctionFailure(Throwable("Params should not be null"), "deleteNodes", null))
+            EventBus.emitEvent(ServerRequest.ServerFunctionFailure(Throwable("Params should not be null"), "deleteNodes", null))
         }
     }
 
@@ -713,12 +715,12 @@ class GarveTixImpl(
         return try {
             Firebase.functions.getHttpsCallable("contentHeavyAction/copyBoards")
                 .call(mapOf("client" to "android-3.0.0", "boards" to ids, "key" to key))
-                .continueWith(HashMapMapper())
+                .continueWith(MapResultParser())
                 .await()
             // The HashMapMapper result is not used. Success only means nothing was thrown.
             true
         } catch (e: Throwable) {
-            CrashlyticsLogger.log("contentHeavyAction/copyBoards failed: ", e.localizedMessage)
+            CrashLogger2.log("contentHeavyAction/copyBoards failed: ", e.localizedMessage)
             false
         }
     }

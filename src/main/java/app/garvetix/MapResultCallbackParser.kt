@@ -1,7 +1,5 @@
 package app.garvetix
 
-import app.callbacks.Callbacks
-import app.event.Event
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableResult
@@ -9,20 +7,13 @@ import com.google.firebase.functions.HttpsCallableResult
 /**
  * Parses like MapResultParser: only a HashMap body is returned, anything else gives null.
  */
-class MapResultCallbackParser : Continuation<HttpsCallableResult, Any?>,
-    Callbacks.DispatchCallback<Event> {
-    override fun then(task: Task<HttpsCallableResult>): Any? {
+class MapResultCallbackParser : Continuation<HttpsCallableResult, Map<*, *>?> {
+    override fun then(task: Task<HttpsCallableResult>): Map<*, *>? {
         var result: Map<*, *>? = null
         val body = task.result.getData()
         if (body is HashMap<*, *>) {
             result = body
         }
         return result
-    }
-
-    /**
-     * Dispatched events are ignored.
-     */
-    override fun invoke(event: Event) {
     }
 }

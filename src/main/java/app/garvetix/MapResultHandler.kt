@@ -1,7 +1,5 @@
 package app.garvetix
 
-import app.callbacks.Callbacks
-import app.event.Event
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableResult
@@ -10,8 +8,7 @@ import com.google.firebase.functions.HttpsCallableResult
  * Parses like MapResultParser: only a HashMap body is returned, anything else gives null.
  */
 class MapResultHandler :
-    Continuation<HttpsCallableResult, Any?>,
-    Callbacks.DispatchCallback<Event> {
+    Continuation<HttpsCallableResult, Any?> {
     override fun then(task: Task<HttpsCallableResult>): Any? {
         var result: Map<*, *>? = null
         val body = task.result.getData()
@@ -19,11 +16,5 @@ class MapResultHandler :
             result = body
         }
         return result
-    }
-
-    /**
-     * Dispatched events are ignored.
-     */
-    override fun invoke(event: Event) {
     }
 }

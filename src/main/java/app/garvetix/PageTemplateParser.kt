@@ -26,8 +26,8 @@ class PageTemplateParser(private val service: GarveTixImpl) : Continuation<Https
 
         // lastUpdate is the parse time, so the timeout counts from when this response was read.
         val cacheData = PageTemplateCacheData(
-            cacheTimeout = cacheTimeout,
-            lastUpdate = System.currentTimeMillis()
+            cacheAgeMillis = cacheTimeout,
+            cachedTimeMillis = System.currentTimeMillis()
         )
         // The raw maps are serialised back to JSON so Gson can build PageTemplateCategory objects
         // from them.
@@ -35,7 +35,7 @@ class PageTemplateParser(private val service: GarveTixImpl) : Continuation<Https
 
         return PageTemplateData(
             language = templateLanguage,
-            cacheData = cacheData,
+            cacheSaveData = cacheData,
             categories = categories
         )
     }

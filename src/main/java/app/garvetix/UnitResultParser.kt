@@ -1,22 +1,14 @@
 package app.garvetix
 
-import app.callbacks.Callbacks
-import app.event.Event
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableResult
 
-class UnitResultParser : Continuation<HttpsCallableResult, Any?>, Callbacks.DispatchCallback<Event> {
+class UnitResultParser : Continuation<HttpsCallableResult, Any?> {
     /**
      * The task is never read, so its data and any failure are not seen here.
      */
     override fun then(task: Task<HttpsCallableResult>): Any {
         return Unit
-    }
-
-    /**
-     * Dispatched events are ignored.
-     */
-    override fun invoke(event: Event) {
     }
 }

@@ -1,9 +1,9 @@
 package app.header;
 
-import composables.ComposableLambda;
-import composeflags.ChangedFlagsUtil;
+import androidx.compose.runtime.internal.ComposableLambda;
+import recompose.ChangedFlagsUtil;
 import app.lazylist.PagerLayoutInfo;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

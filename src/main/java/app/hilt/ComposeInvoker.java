@@ -2,13 +2,15 @@ package app.hilt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
-public final class ComposeInvoker implements Function2<W.n_2, Integer, Unit> {
+public final class ComposeInvoker implements Function2<Composer, Integer, Unit> {
     public final PersonalLinksUiState state;
     public final SetupUserParamsFragment host;
 
     /**
-     * changedFlags is not stored. invoke always forwards Hc.i_2.b(1) to Content, whatever num
+     * changedFlags is not stored. invoke always forwards ChangedFlagsUtil.updateChangedFlags(1) to Content, whatever num
      * holds.
      */
     public ComposeInvoker(SetupUserParamsFragment setupUserParamsFragment, PersonalLinksUiState personalLinksUiState, int changedFlags) {
@@ -17,8 +19,8 @@ public final class ComposeInvoker implements Function2<W.n_2, Integer, Unit> {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Unit invoke(W.n_2 composer, Integer num) {
-        this.host.Content(this.state, composer, Hc.i_2.b(1));
+    public final Unit invoke(Composer composer, Integer num) {
+        this.host.Content(this.state, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

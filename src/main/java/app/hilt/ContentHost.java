@@ -6,8 +6,10 @@ import app.config2.PrefsProviders;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public final class ContentHost implements Function2<W.n_2, Integer, Unit> {
+public final class ContentHost implements Function2<Composer, Integer, Unit> {
     public final SetupUserParamsFragment host;
 
     public ContentHost(SetupUserParamsFragment setupUserParamsFragment) {
@@ -15,14 +17,14 @@ public final class ContentHost implements Function2<W.n_2, Integer, Unit> {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Unit invoke(W.n_2 composer, Integer num) {
+    public final Unit invoke(Composer composer, Integer num) {
         // This uses the same skip rule as ContentRenderer. Otherwise the root router's prefs
         // repository value and the wrapped ContentRenderer are passed to E_2.a.
-        if ((num.intValue() & 3) != 2 || !composer.i()) {
+        if ((num.intValue() & 3) != 2 || !composer.getSkipping()) {
             SetupUserParamsFragment setupUserParamsFragment = this.host;
-            E_2.a(PrefsProviders.prefsRepository.a(setupUserParamsFragment.getRootRouter()), e0.b_2.c(1257479610, new ContentRenderer(setupUserParamsFragment), composer), composer, 56);
+            E_2.a(PrefsProviders.prefsRepository.a(setupUserParamsFragment.getRootRouter()), ComposableLambdaKt.c(1257479610, new ContentRenderer(setupUserParamsFragment), composer), composer, 56);
         } else {
-            composer.C();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,8 +2,9 @@ package app.hilt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
-public final class ContentRenderer implements Function2<W.n_2, Integer, Unit> {
+public final class ContentRenderer implements Function2<Composer, Integer, Unit> {
     public final SetupUserParamsFragment host;
 
     public ContentRenderer(SetupUserParamsFragment setupUserParamsFragment) {
@@ -11,13 +12,13 @@ public final class ContentRenderer implements Function2<W.n_2, Integer, Unit> {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Unit invoke(W.n_2 composer, Integer num) {
-        // When (num & 3) is 2 and composer.i() is true, the body is skipped via composer.C(). Any
+    public final Unit invoke(Composer composer, Integer num) {
+        // When (num & 3) is 2 and composer.getSkipping() is true, the body is skipped via composer.skipToGroupEnd(). Any
         // other value re-reads uiState and renders.
-        if ((num.intValue() & 3) != 2 || !composer.i()) {
+        if ((num.intValue() & 3) != 2 || !composer.getSkipping()) {
             this.host.Content((PersonalLinksUiState) o2.b_2.c(this.host.getViewModel().uiState, composer).getValue(), composer, 0);
         } else {
-            composer.C();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

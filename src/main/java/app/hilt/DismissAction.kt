@@ -1,12 +1,12 @@
 package app.hilt
 
-import app.dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
-class DismissAction : Function1<AppDialog, Unit> {
+class DismissAction : Function1<MaterialDialog, Unit> {
   /**
    * Only dismisses. Unlike DismissAndGoBackAction, it does not notify the router.
    */
-  override operator fun invoke(dialog: AppDialog) {
+  override operator fun invoke(dialog: MaterialDialog) {
     dialog.dismiss()
   }
 }

@@ -9,15 +9,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Builds its component and wrapped context lazily. Injection runs once, even if both onAttach
  * overloads are called.
  */
-public abstract class HiltFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements re.b_2 {
-    public oe.h_2 componentContext;
+public abstract class HiltFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManager {
+    public FragmentContextWrapper componentContext;
     public boolean contextReady;
-    public volatile oe.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
@@ -26,8 +32,8 @@ public abstract class HiltFragment<ROUTER extends Router> extends BaseRouterFrag
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new oe.h_2(super.getContext(), this);
-            this.contextReady = ke.a_2.a(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +44,7 @@ public abstract class HiltFragment<ROUTER extends Router> extends BaseRouterFrag
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new oe.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -47,15 +53,15 @@ public abstract class HiltFragment<ROUTER extends Router> extends BaseRouterFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ne.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views get an oe.h_2 built around the default inflater instead of the plain
+        // Inflated views get an FragmentContextWrapper built around the default inflater instead of the plain
         // inflater.
-        return defaultLayoutInflater.cloneInContext(new oe.h_2(defaultLayoutInflater, this));
+        return defaultLayoutInflater.cloneInContext(new FragmentContextWrapper(defaultLayoutInflater, this));
     }
 
     @Override
@@ -76,16 +82,16 @@ public abstract class HiltFragment<ROUTER extends Router> extends BaseRouterFrag
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oe.h_2 componentContextWrapper = this.componentContext;
+        FragmentContextWrapper componentContextWrapper = this.componentContext;
         boolean sameActivity;
         // A first attach has no wrapper to compare. A later attach must come from the same
         // activity.
         if (componentContextWrapper == null) {
             sameActivity = true;
         } else {
-            sameActivity = oe.e_2.b(componentContextWrapper) == activity;
+            sameActivity = FragmentComponentManager.findActivity(componentContextWrapper) == activity;
         }
-        re.c_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (this.injected) {
             return;

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import app.R
+import co.selnenia.blisskeyboard.R
 import app.boards.ui2.BoardView
 import app.components.FormPanel
 import app.dialogs.AppDialogBuilder

@@ -1,13 +1,15 @@
 package app.hilt
 
-import E.F_2
-import e0.a_2
+
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 class UserParamsListBuilder(
   val state: PersonalLinksUiState,
   val host: SetupUserParamsFragment,
-) : Function1<F_2, Unit> {
-  override operator fun invoke(lazyListScope: F_2) {
+) : Function1<LazyListScope, Unit> {
+  override operator fun invoke(lazyListScope: LazyListScope) {
     // The pairs list is indexed by row position, and its size sets the row count.
     val userParamsList =
       state.userParams.entries.map { (key, value) -> key to value }
@@ -19,7 +21,7 @@ class UserParamsListBuilder(
         userParamsList,
         SetupUserParamsFragment.ReturnNullFunction
       ),
-      a_2(
+      ComposableLambdaImpl(
         -632812321,
         true,
         ParamRowContent(userParamsList, host)

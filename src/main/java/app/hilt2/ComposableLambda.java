@@ -1,8 +1,8 @@
 package app.hilt2;
 
-import flags.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

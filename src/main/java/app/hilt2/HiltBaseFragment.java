@@ -5,21 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di3.ComponentContextWrapper;
 import app.di3.ComponentManager;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import contexts.ContextChecker;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must be PaywallErrorDialog, because both onAttach overloads cast this to it before
  * injecting.
  */
-public abstract class HiltBaseFragment extends p_2 implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManagerHolder {
     public ComponentContextWrapper componentContext;
     public boolean wrapperRequired;
     public volatile ComponentManager componentManager;
@@ -55,7 +55,7 @@ public abstract class HiltBaseFragment extends p_2 implements GeneratedComponent
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class HiltBaseFragment extends p_2 implements GeneratedComponent
     public final void ensureContextWrapper() {
         if (componentContext == null) {
             componentContext = new ComponentContextWrapper(super.getContext(), this);
-            wrapperRequired = ContextChecker.isWrapperRequired(super.getContext());
+            wrapperRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,5 +1,7 @@
 package app.hilt2
 
+import co.selnenia.blisskeyboard.R
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,7 +1,5 @@
 package app.ime;
 
-import co.selnenia.blisskeyboard.ims.BoardsInputMethodService;
-
 import com.google.firebase.Firebase;
 import com.google.firebase.auth.AuthKt;
 
@@ -23,8 +21,6 @@ public final class AuthOrUnitSupplier implements Function0 {
         int i = this.kind;
         switch (i) {
             case 0:
-                // Reading this static field forces the service class to initialise first.
-                int serviceInit = BoardsInputMethodService.$r8$clinit;
                 return AuthKt.getAuth(Firebase.INSTANCE);
             default:
                 return Unit.INSTANCE;

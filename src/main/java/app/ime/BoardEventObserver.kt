@@ -14,28 +14,29 @@ class BoardEventObserver(
 			// The list is rebuilt from scratch, so only boards in this event remain.
 			boardsList.clear()
 			// Pages boards are kept only when pages are enabled, except a board with exactly this
-			// order value.
+			// id.
 			event.boards.filter { boardData ->
-				boardData.order == "OOOOOOOOOOOOOOOOOOOOOOOOOOO~" || !boardData.isPages || prefsRepository.isPagesEnabled()
+				boardData.boardId == "OOOOOOOOOOOOOOOOOOOOOOOOOOO~" || !boardData.isPages || prefsRepository.isShowPagesBoardInKeyboard()
 			}.forEach { boardData ->
-				val sharedMemberInfo = boardData.sharedMemberInfo
-				// The folder key is the first character of order plus "~", e.g. "Kx" gives "K~".
+				val sharedMemberInfo = contentRepository.getBoards()[boardData.boardUid]?.sharedMemberInfo
+				// The root folder key is the first character of the board id plus "~", e.g. "Kx"
+				// gives "K~".
 				boardsList.add(
 					BoardFolderInfo(
-						boardData.title,
+						boardData.boardOwnerId,
 						boardData.boardUid,
-						boardData.order,
-						boardData.ownerId,
-						boardData.imageUrl,
-						boardData.isPrivate,
-						boardData.emoji,
-						boardData.order.take(1) + "~",
+						boardData.boardId,
+						boardData.boardEmoji,
+						boardData.boardTitle,
+						boardData.activated,
+						boardData.type,
+						boardData.boardId.take(1) + "~",
 						ArrayList(),
 						// Shared by the current user: no member info of its own, but other members exist
-						sharedMemberInfo == null && boardData.sharedMembersCount > 0,
-						sharedMemberInfo?.accessPermission,
-						boardData.isArchived,
-						boardData.options
+						isSharedBoard = sharedMemberInfo == null && boardData.memberCount > 0,
+						accessPermission = sharedMemberInfo?.accessPermission,
+						receivedContent = boardData.receivedContent,
+						boardOptions = boardData.boardOptions,
 					)
 				)
 			}
@@ -44,7 +45,7 @@ class BoardEventObserver(
 			// This applies only to the awaited board while no board is selected. Clearing
 			// pendingBoardUid turns later updates for it into no-ops.
 			if (pendingBoardUid == event.boardLoaded.boardUid && currentBoard == null) {
-				currentBoard = contentRepository.boardsById()[event.boardLoaded.boardUid]
+				currentBoard = contentRepository.getBoards()[event.boardLoaded.boardUid]
 				currentFolder = null
 				viewModel.checkKeyboardBannersToBeShown(currentBoard)
 				updateBoardsList()

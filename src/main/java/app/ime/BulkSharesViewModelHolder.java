@@ -1,12 +1,12 @@
 package app.ime;
 
 /**
- * Holds one ImsViewModel reference, fixed at construction.
+ * Holds one KeyboardShareManager reference, fixed at construction.
  */
 public final class BulkSharesViewModelHolder {
-    public final ImsViewModel viewModel;
+    public final KeyboardShareManager shareManager;
 
-    public BulkSharesViewModelHolder(ImsViewModel viewModel) {
-        this.viewModel = viewModel;
+    public BulkSharesViewModelHolder(KeyboardShareManager shareManager) {
+        this.shareManager = shareManager;
     }
 }

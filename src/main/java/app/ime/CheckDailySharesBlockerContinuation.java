@@ -5,14 +5,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
-@DebugMetadata(c = "co.selnenia.blisskeyboard.ims.ImsViewModel", f = "ImsViewModel.kt", l = {213}, m = "checkedAndShowedDailySharesBlocker")
+@DebugMetadata(c = "co.selnenia.blisskeyboard.ims.ImsViewModel", f = "KeyboardShareManager.kt", l = {213}, m = "checkedAndShowedDailySharesBlocker")
 public final class CheckDailySharesBlockerContinuation extends ContinuationImpl {
     public Object result;
-    public final ImsViewModel viewModel;
+    public final KeyboardShareManager viewModel;
     public int label = 0;
-    public ImsViewModel model;
+    public KeyboardShareManager model;
 
-    public CheckDailySharesBlockerContinuation(ImsViewModel ims, ContinuationImpl continuation) {
+    public CheckDailySharesBlockerContinuation(KeyboardShareManager ims, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = ims;
     }

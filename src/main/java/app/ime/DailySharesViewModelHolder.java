@@ -1,12 +1,12 @@
 package app.ime;
 
 /**
- * Holds one ImsViewModel reference, fixed at construction.
+ * Holds one KeyboardShareManager reference, fixed at construction.
  */
 public final class DailySharesViewModelHolder {
-    public final ImsViewModel viewModel;
+    public final KeyboardShareManager manager;
 
-    public DailySharesViewModelHolder(ImsViewModel viewModel) {
-        this.viewModel = viewModel;
+    public DailySharesViewModelHolder(KeyboardShareManager manager) {
+        this.manager = manager;
     }
 }

@@ -1,10 +1,8 @@
 package app.ime;
 
-import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import co.selnenia.blisskeyboard.BoardsApp;
 import co.selnenia.blisskeyboard.ims.BoardsInputMethodService;
 
 import analytics2.AnalyticsHelper;
@@ -22,12 +20,11 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = BoardsInputMethodService.$r8$clinit;
         BoardsInputMethodService boardsInputMethodService = this.service;
         // The click is logged even in the activation flow, tagged "activation", before that flow
         // returns without editing.
-        AnalyticsHelper.logEventOnce(AnalyticsHelper.INSTANCE, new KeyboardButtonClickEvent("delete", boardsInputMethodService.getConfigRepository().isActivationFlow() ? "activation" : null));
-        if (boardsInputMethodService.getConfigRepository().isActivationFlow()) {
+        AnalyticsHelper.logEventOnce(AnalyticsHelper.INSTANCE, new KeyboardButtonClickEvent("delete", boardsInputMethodService.getConfigRepository().isActivationMode() ? "activation" : null));
+        if (boardsInputMethodService.getConfigRepository().isActivationMode()) {
             return;
         }
         InputConnection inputConnection = boardsInputMethodService.inputConnection;
@@ -36,7 +33,6 @@ public final class DeleteClickListener implements View.OnClickListener {
         if (inputConnection == null) {
             return;
         }
-        Context appContext = BoardsApp.appContext;
         // With a selection, replace it by nothing; otherwise delete one character before the cursor
         CharSequence selectedText = inputConnection.getSelectedText(0);
         if (selectedText != null && selectedText.length() != 0) {

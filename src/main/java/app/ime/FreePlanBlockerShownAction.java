@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-@DebugMetadata(c = "co.selnenia.blisskeyboard.ims.ImsViewModel$freePlanUpdateBlockerShown$1", f = "ImsViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "co.selnenia.blisskeyboard.ims.ImsViewModel$freePlanUpdateBlockerShown$1", f = "KeyboardShareManager.kt", l = {}, m = "invokeSuspend")
 public final class FreePlanBlockerShownAction extends SuspendLambda implements Function2 {
-    public final ImsViewModel viewModel;
+    public final KeyboardShareManager viewModel;
 
-    public FreePlanBlockerShownAction(ImsViewModel ims, Continuation<? super FreePlanBlockerShownAction> continuation) {
+    public FreePlanBlockerShownAction(KeyboardShareManager ims, Continuation<? super FreePlanBlockerShownAction> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = ims;
     }

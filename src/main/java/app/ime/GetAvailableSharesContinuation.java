@@ -5,13 +5,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
-@DebugMetadata(c = "co.selnenia.blisskeyboard.ims.ImsViewModel", f = "ImsViewModel.kt", l = {266}, m = "getAvailableShares")
+@DebugMetadata(c = "co.selnenia.blisskeyboard.ims.ImsViewModel", f = "KeyboardShareManager.kt", l = {266}, m = "getAvailableShares")
 public final class GetAvailableSharesContinuation extends ContinuationImpl {
     public Object result;
-    public final ImsViewModel viewModel;
+    public final KeyboardShareManager viewModel;
     public int label = 0;
 
-    public GetAvailableSharesContinuation(ImsViewModel ims, ContinuationImpl continuation) {
+    public GetAvailableSharesContinuation(KeyboardShareManager ims, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = ims;
     }

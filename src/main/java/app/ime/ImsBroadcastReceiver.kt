@@ -17,7 +17,7 @@ class ImsBroadcastReceiver(val service: BoardsInputMethodService) : BroadcastRec
                 service.switchToPreviousIme()
             }
             "reloadIMSBroadcast" -> {
-                service.contentRepository.removeStateObserver(connectionListener)
+                service.contentRepository.removeBoardsStateObserver(connectionListener)
                 service.messagesRepository.observe(messagesListener)
                 service.currentBoard = null
                 service.currentFolder = null
@@ -28,7 +28,7 @@ class ImsBroadcastReceiver(val service: BoardsInputMethodService) : BroadcastRec
             "userChangedBroadcast" -> {
                 // Only a sign-out resets state; a signed-in user leaves everything unchanged here.
                 if (service.firebaseAuth.currentUser == null) {
-                    service.contentRepository.removeStateObserver(connectionListener)
+                    service.contentRepository.removeBoardsStateObserver(connectionListener)
                     service.messagesRepository.observe(messagesListener)
                     service.currentBoard = null
                     service.currentFolder = null

@@ -2,7 +2,8 @@ package app.ime
 
 import auth.BannerEvent
 import app.banner.CampaignAction
-import app.campaigns.CampaignPlacement
+import app.monetization.ActionType2
+import app.monetization.CampaignBannerKeyboardInfo
 import app.keyboard.state.KeyboardBanner
 import co.selnenia.blisskeyboard.data.models.content.Board
 import co.selnenia.blisskeyboard.data.repository.user.model.isSubscribed
@@ -16,25 +17,25 @@ import kotlinx.coroutines.withContext
  * Picks the banner shown above the keyboard, in order: limited-time discount,
  * campaign, upgrade, daily share limit; clears the banner when none applies.
  */
-fun ImsViewModel.checkKeyboardBannersToBeShown(board: Board?) {
+fun KeyboardShareManager.checkKeyboardBannersToBeShown(board: Board?) {
 	scope.launch {
 		val isSubscribed = userRepository.getUser()?.plan?.activations
 			?.any { activation -> activation?.isSubscribed() == true } == true
 		val isFreeUser = !isSubscribed
-		val remainingShares = getRemainingShares(board, null)
+		val remainingShares = getAvailableShares(board, null)
 
 		if (isFreeUser && remainingShares > 0) {
-			val discount = prefsRepository.getLimitedTimeDiscount()
+			val discount = prefsRepository.getLimitedTimeDiscountData()
 			// Only an unexpired discount is shown. A missing or expired one is cleared from prefs.
 			if (discount != null && discount.expireTimestamp - Timestamp.now().seconds > 0L) {
 				// The view event is logged only when this banner type is not already showing, so
 				// repeated checks log it once.
-				if (uiState.value.banner !is KeyboardBanner.LimitedTimeDiscount) {
+				if (state.value.keyboardBanner !is KeyboardBanner.LimitedTimeDiscount) {
 					logBannerEvent(BannerEvent.KEYBOARD_LIMITED_TIME_DISCOUNT_BANNER_VIEW, null)
 				}
-				uiState.update {
+				state.update {
 					it.copy(
-						banner = KeyboardBanner.LimitedTimeDiscount(
+						keyboardBanner = KeyboardBanner.LimitedTimeDiscount(
 							discount.discountInPercent,
 							discount.expireTimestamp
 						)
@@ -42,7 +43,7 @@ fun ImsViewModel.checkKeyboardBannersToBeShown(board: Board?) {
 				}
 				return@launch
 			} else {
-				prefsRepository.clearLimitedTimeDiscount()
+				prefsRepository.removeLimitedTimeDiscountData()
 			}
 		}
 
@@ -53,11 +54,11 @@ fun ImsViewModel.checkKeyboardBannersToBeShown(board: Board?) {
 		if (isFreeUser) {
 			// The upgrade banner shows when shares run low with no reset time known, e.g.
 			// threshold 3 and 2 shares left.
-			if (remainingShares <= remoteConfig.getUpgradeBannerThreshold() && getShares()?.next == null) {
-				if (uiState.value.banner !is KeyboardBanner.Upgrade) {
+			if (remainingShares <= remoteConfig.getShareCountForInitialBanner() && getShares()?.next == null) {
+				if (state.value.keyboardBanner !is KeyboardBanner.BulkSharesUpgrade) {
 					logBannerEvent(BannerEvent.KEYBOARD_UPGRADE_BANNER_VIEW, null)
 				}
-				uiState.update { it.copy(banner = KeyboardBanner.Upgrade) }
+				state.update { it.copy(keyboardBanner = KeyboardBanner.BulkSharesUpgrade) }
 				return@launch
 			}
 		}
@@ -69,38 +70,38 @@ fun ImsViewModel.checkKeyboardBannersToBeShown(board: Board?) {
 					val now = Timestamp.now()
 					// Seconds until shares reset, e.g. next at 1000 and now at 940 gives 60.
 					val secondsLeft = (next.seconds - now.seconds).toInt()
-					if (uiState.value.banner !is KeyboardBanner.DailyShareOver) {
+					if (state.value.keyboardBanner !is KeyboardBanner.DailySharesCountdown) {
 						logBannerEvent(BannerEvent.KEYBOARD_DAILY_SHARE_OVER_BANNER_VIEW, null)
 					}
-					uiState.update { it.copy(banner = KeyboardBanner.DailyShareOver(secondsLeft)) }
+					state.update { it.copy(keyboardBanner = KeyboardBanner.DailySharesCountdown(secondsLeft)) }
 					return@launch
 				}
 			}
 		}
 
 		// No banner applies, so any banner still shown is cleared.
-		if (uiState.value.banner != null) {
-			uiState.update { it.copy(banner = null) }
+		if (state.value.keyboardBanner != null) {
+			state.update { it.copy(keyboardBanner = null) }
 		}
 	}
 }
 
 /** Shows the first keyboard-banner campaign the signed-in user has not seen yet. */
-suspend fun ImsViewModel.showedCampaignBanner(): Boolean = withContext(Dispatchers.IO) {
+suspend fun KeyboardShareManager.showedCampaignBanner(): Boolean = withContext(Dispatchers.IO) {
 	var showed = false
 	// With no signed-in user, no campaign shows.
 	val uid = firebaseAuth.currentUser?.uid ?: return@withContext showed
-	val campaigns = campaignRepository.getCampaigns()
-	val shownCampaignIds = prefsRepository.getShownCampaignIds(uid)
+	val campaigns = garveTix.getAwarenessBannerInfo().filterIsInstance<CampaignBannerKeyboardInfo>()
+	val shownCampaignIds = prefsRepository.getCampaignBannerBoards(uid)
 	// The first unseen keyboard-banner campaign in repository order wins.
 	val campaign = campaigns.firstOrNull { item ->
-		item.placement == CampaignPlacement.KEYBOARD_BANNER && !shownCampaignIds.contains(item.id)
+		item.type == ActionType2.KEYBOARD_BANNER && !shownCampaignIds.contains(item.id)
 	}
 	if (campaign != null) {
-		if (uiState.value.banner !is KeyboardBanner.Campaign) {
+		if (state.value.keyboardBanner !is KeyboardBanner.Campaign) {
 			logCampaignEvent(CampaignAction.SHOW, KeyboardBanner.Campaign(campaign))
 		}
-		uiState.update { it.copy(banner = KeyboardBanner.Campaign(campaign)) }
+		state.update { it.copy(keyboardBanner = KeyboardBanner.Campaign(campaign)) }
 		showed = true
 	}
 	showed

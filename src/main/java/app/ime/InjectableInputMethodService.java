@@ -5,11 +5,12 @@ import android.inputmethodservice.InputMethodService;
 import co.selnenia.blisskeyboard.ims.BoardsInputMethodService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds its component lazily and injects fields before the framework onCreate runs.
  */
-public abstract class InjectableInputMethodService extends InputMethodService implements re.b_2 {
+public abstract class InjectableInputMethodService extends InputMethodService implements GeneratedComponentManager {
     public volatile ServiceComponentManager component;
     public boolean injected = false;
     public final Object lock = new Object();

@@ -1,5 +1,6 @@
 package app.ime
 
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import analytics2.AnalyticsHelper
@@ -10,20 +11,14 @@ class KeyboardPickerClickListener(
 	private val service: BoardsInputMethodService,
 ) : View.OnClickListener {
 	override fun onClick(view: View?) = with(service) {
-		if (configRepository.isActivated()) {
+		if (configRepository.isActivationMode()) {
 			AnalyticsHelper.logAnalyticsEvent(
-				KeyboardButtonClickEvent(
-					buttonClicked = "keyboard_picker",
-					votePowerSource = "activation"
-				),
+				KeyboardButtonClickEvent("keyboard_picker", "activation"),
 				false
 			)
 		} else {
 			AnalyticsHelper.logAnalyticsEvent(
-				KeyboardButtonClickEvent(
-					buttonClicked = "keyboard_picker",
-					votePowerSource = null
-				),
+				KeyboardButtonClickEvent("keyboard_picker", null),
 				false
 			)
 		}
@@ -31,7 +26,7 @@ class KeyboardPickerClickListener(
 		// feedback, opens only when there is none to return to.
 		if (!switchToPreviousIme()) {
 			hapticFeedback()
-			val manager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+			val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 			manager.showInputMethodPicker()
 		}
 	}

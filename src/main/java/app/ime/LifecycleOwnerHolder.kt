@@ -14,14 +14,14 @@ import androidx.savedstate.SavedStateRegistryOwner
  * their own.
  */
 class LifecycleOwnerHolder : LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner {
-    private val lifecycleRegistry = LifecycleRegistry(this)
+    val lifecycleRegistry = LifecycleRegistry(this)
 
     override val viewModelStore = ViewModelStore()
     /**
      * Declared after lifecycleRegistry, so the lifecycle getter never returns an uninitialised
      * field.
      */
-    private val savedStateRegistryController = SavedStateRegistryController.create(this)
+    val savedStateRegistryController = SavedStateRegistryController.create(this)
 
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry

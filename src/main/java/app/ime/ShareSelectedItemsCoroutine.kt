@@ -16,7 +16,7 @@ class ShareSelectedItemsCoroutine(
 ) {
 
     suspend fun run() {
-        val task = service.garveTix.recordSelection(
+        val task = service.analyticsRepository.recordSelection(
             content?.ownerId,
             content?.boardId,
             shareText,
@@ -29,12 +29,12 @@ class ShareSelectedItemsCoroutine(
             val text = map["result"]
             text?.let {
                 val shareUtils = service.shareUtils
-                val str = shareUtils.formatText(text)
+                val str = shareUtils.buildUrl(text)
 
                 // Logging, confirming and committing run on the main thread in this order, only
                 // after the server reply.
                 withContext(Dispatchers.Main) {
-                    service.monetizationRepository.logAction(
+                    service.monetizationRepository.logUsage(
                         content?.ownerId,
                         content?.boardId,
                         ArrayList(items),

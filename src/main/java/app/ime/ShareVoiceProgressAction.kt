@@ -13,10 +13,10 @@ class ShareVoiceProgressAction(
 		// is shown.
 		if (!recording) {
 			shareVoiceWidget?.let { views ->
-				val binding = views.binding
-				binding.pb.hide()
-				binding.cvEducation.hide()
-				binding.cvError.show()
+				val binding = views.views
+				binding.progress.hide()
+				binding.cardOne.hide()
+				binding.cardTwo.show()
 			}
 		}
 	}

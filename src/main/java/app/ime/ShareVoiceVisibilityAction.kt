@@ -15,10 +15,10 @@ class ShareVoiceVisibilityAction(
 		if (!recording) {
 			shareVoiceWidget?.show()
 			shareVoiceWidget?.let { views ->
-				val binding = views.binding
-				binding.pb.visibility = View.VISIBLE
-				binding.cvEducation.hide()
-				binding.cvError.hide()
+				val binding = views.views
+				binding.progress.visibility = View.VISIBLE
+				binding.cardOne.hide()
+				binding.cardTwo.hide()
 			}
 		}
 	}

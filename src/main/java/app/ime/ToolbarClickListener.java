@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import co.selnenia.blisskeyboard.BoardsApp;
 import co.selnenia.blisskeyboard.ims.BoardsInputMethodService;
 import co.selnenia.blisskeyboard.ui.RootActivity;
 
@@ -24,13 +23,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = BoardsInputMethodService.$r8$clinit;
         BoardsInputMethodService boardsInputMethodService = this.service;
         // The window is hidden before the activity starts, so the keyboard is closed first.
         boardsInputMethodService.hideWindow();
         AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("keyboard_messages_toolbar_click"), false);
-        Context appContext = BoardsApp.appContext;
-        Context context = BoardsApp.Companion.getAppContext();
+        Context context = boardsInputMethodService.getApplicationContext();
         Intent putExtra = new Intent(context, RootActivity.class).addFlags(268468224).putExtra("navigation_key", 6);
         boardsInputMethodService.startActivity(putExtra);
     }

@@ -1,17 +1,14 @@
 package app.ime;
 
-import co.selnenia.blisskeyboard.ims.BoardsInputMethodService;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns Unit after forcing the service class to initialise.
+ * Returns Unit; the image loader's start callback, which has nothing to do.
  */
-public final class UnitSupplier implements Function0 {
+public final class UnitSupplier implements Function0<Unit> {
     @Override
-    public final Object invoke() {
-        int i = BoardsInputMethodService.$r8$clinit;
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import co.selnenia.blisskeyboard.ims.BoardsInputMethodService
 class UnreadMessagesObserver(
 	private val service: BoardsInputMethodService,
 ) : Observer<MessagesState> {
-	override fun onChanged(updatesState: MessagesState) = with(service) {
+	override fun onChanged(updatesState: MessagesState): Unit = with(service) {
 		// States other than Messages leave the slider position unchanged.
 		when (updatesState) {
 			is MessagesState.Messages -> {

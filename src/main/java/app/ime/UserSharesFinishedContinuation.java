@@ -9,16 +9,16 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
-@DebugMetadata(c = "co.selnenia.blisskeyboard.ims.ImsViewModel", f = "ImsViewModel.kt", l = {270, 271}, m = "userSharesFinishedBlockerWasShown")
+@DebugMetadata(c = "co.selnenia.blisskeyboard.ims.ImsViewModel", f = "KeyboardShareManager.kt", l = {270, 271}, m = "userSharesFinishedBlockerWasShown")
 public final class UserSharesFinishedContinuation extends ContinuationImpl {
     public Board board;
     public BoardFolderInfo selectedItem;
     public Object result;
-    public final ImsViewModel viewModel2;
+    public final KeyboardShareManager viewModel2;
     public int label = 0;
-    public ImsViewModel viewModel;
+    public KeyboardShareManager viewModel;
 
-    public UserSharesFinishedContinuation(ImsViewModel ims, ContinuationImpl continuation) {
+    public UserSharesFinishedContinuation(KeyboardShareManager ims, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel2 = ims;
     }

@@ -14,11 +14,11 @@ class InAppEventHandler: InAppEventListener {
     override fun messageShown(message: InAppMessage) {
         AnalyticsHelper.logAnalyticsEvent(
             PopupDeliveryEvent(
-                name = "app_customerio_popup_view",
+                eventName = "app_customerio_popup_view",
                 deliveryId = message.deliveryId,
-                messageId = message.messageId
+                popupMessageId = message.messageId
             ),
-            shouldLog = true
+            externalTracking = true
         )
     }
     
@@ -48,11 +48,11 @@ class InAppEventHandler: InAppEventListener {
         // The click is logged for every action, including actions that open nothing.
         AnalyticsHelper.logAnalyticsEvent(
             PopupDeliveryEvent(
-                name = "app_customerio_popup_click",
+                eventName = "app_customerio_popup_click",
                 deliveryId = message.deliveryId,
-                messageId = message.messageId
+                popupMessageId = message.messageId
             ),
-            shouldLog = true
+            externalTracking = true
         )
     }
 

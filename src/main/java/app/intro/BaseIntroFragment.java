@@ -9,16 +9,22 @@ import androidx.lifecycle.e0_2;
 
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * A base Fragment used with Hilt to have direct field injection.
  */
 public abstract class BaseIntroFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER>
-    implements re.b_2 {
+    implements GeneratedComponentManager {
 
-  public volatile oe.e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
-  public oe.h_2 componentContext;
+  public FragmentContextWrapper componentContext;
   public boolean hasBaseContext;
   public boolean injected = false;
 
@@ -28,8 +34,8 @@ public abstract class BaseIntroFragment<ROUTER extends Router> extends BaseRoute
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new oe.h_2(super.getContext(), this);
-      hasBaseContext = ke.a_2.a(super.getContext());
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,7 +49,7 @@ public abstract class BaseIntroFragment<ROUTER extends Router> extends BaseRoute
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new oe.e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -70,7 +76,7 @@ public abstract class BaseIntroFragment<ROUTER extends Router> extends BaseRoute
    */
   @Override
   public final e0_2.b_2 getDefaultViewModelProviderFactory() {
-    return ne.a_2.a(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -91,8 +97,8 @@ public abstract class BaseIntroFragment<ROUTER extends Router> extends BaseRoute
     super.onAttach(activity);
     // True on first attach, when nothing is recorded yet. A later attach with a different activity
     // fails this check with the message below.
-    re.c_2.a(componentContext == null
-            || oe.e_2.b(componentContext) == activity,
+    Preconditions.checkState(componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -110,6 +116,6 @@ public abstract class BaseIntroFragment<ROUTER extends Router> extends BaseRoute
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh clone per call keeps inflated views on the same context that getContext() returns.
-    return inflater.cloneInContext(new oe.h_2(inflater, this));
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
   }
 }

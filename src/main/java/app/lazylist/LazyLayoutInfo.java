@@ -2,7 +2,7 @@ package app.lazylist;
 
 import java.util.List;
 
-import gestures.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -7,30 +7,30 @@ import lazylayout.LazyListMeasurePolicy;
 import platform.CompositionLocals;
 
 import runtime.ComposeUnit;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.Effects;
 import runtime.IntStateFactory;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.ReadableState;
 import runtime.ScopeHolder;
-import runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import runtime.StateFactory;
 import runtime.StateProvider;
 
-import density.Density;
+import androidx.compose.ui.unit.Density;
 
 import androidx.compose.ui.Modifier;
 
 import gestures.LazyListScrollConfig;
-import gestures.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
-import layout.Arrangement;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import alignment.ComposeAlignments;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

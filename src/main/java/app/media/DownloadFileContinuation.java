@@ -1,9 +1,11 @@
 package app.media;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@If.e_2(m="downloadFile", c="co.selnenia.blisskeyboard.data.repository.media.MediaRepositoryImpl", l={0x41f}, f="MediaRepositoryImpl.kt")
-public final class DownloadFileContinuation extends If.c_2 {
+@DebugMetadata(m="downloadFile", c="co.selnenia.blisskeyboard.data.repository.media.MediaRepositoryImpl", l={0x41f}, f="MediaRepositoryImpl.kt")
+public final class DownloadFileContinuation extends ContinuationImpl {
 
     public final MediaRepositoryImpl outer;
 
@@ -12,7 +14,7 @@ public final class DownloadFileContinuation extends If.c_2 {
     public Object result;
     public int label;
 
-    public DownloadFileContinuation(MediaRepositoryImpl mediaRepositoryImpl, If.c_2 completion) {
+    public DownloadFileContinuation(MediaRepositoryImpl mediaRepositoryImpl, ContinuationImpl completion) {
         super(completion);
         this.outer = mediaRepositoryImpl;
     }

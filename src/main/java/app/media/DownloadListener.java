@@ -40,7 +40,7 @@ public final class DownloadListener implements Function1 {
             // getFile returns at once, so this method finishes before the download does.
             this.storageRef.getFile(file).addOnSuccessListener(new DownloadUriHandler(onSuccess, file)::invoke)
                     .addOnFailureListener(new FailedDownloadListener(file, onFailure, fileName));
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -1,9 +1,11 @@
 package app.media;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@If.e_2(m="downloadVideoFileToGalley", c="co.selnenia.blisskeyboard.data.repository.media.MediaRepositoryImpl", l={0x438}, f="MediaRepositoryImpl.kt")
-public final class DownloadVideoToGalleryContinuation extends If.c_2 {
+@DebugMetadata(m="downloadVideoFileToGalley", c="co.selnenia.blisskeyboard.data.repository.media.MediaRepositoryImpl", l={0x438}, f="MediaRepositoryImpl.kt")
+public final class DownloadVideoToGalleryContinuation extends ContinuationImpl {
 
     public final MediaRepositoryImpl outer;
 
@@ -11,7 +13,7 @@ public final class DownloadVideoToGalleryContinuation extends If.c_2 {
     public Object result;
     public int label;
 
-    public DownloadVideoToGalleryContinuation(MediaRepositoryImpl mediaRepositoryImpl, If.c_2 completion) {
+    public DownloadVideoToGalleryContinuation(MediaRepositoryImpl mediaRepositoryImpl, ContinuationImpl completion) {
         super(completion);
         this.outer = mediaRepositoryImpl;
     }

@@ -20,6 +20,8 @@ import org.jetbrains.annotations.NotNull;
 
 import app.garrinor.NullCheckStringFunction;
 import app.garrinor.UriListCallback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Media access by string key. Most loaders report through onStart, onSuccess and onError callbacks
@@ -39,7 +41,7 @@ public interface MediaRepository {
      * Suspend-style: the result can arrive later through the continuation, so the returned Object
      * is not always the URL.
      */
-    Object getOnboardingVideoUrl(String name, @NotNull If.c_2 continuation);
+    Object getOnboardingVideoUrl(String name, @NotNull ContinuationImpl continuation);
 
     @NotNull
     b0_2 observeDownloadState(@NotNull String key);
@@ -47,7 +49,7 @@ public interface MediaRepository {
     Uri getFileUri(@NotNull String key, @NotNull String fileName);
 
     void uploadFile(@NotNull String key, String fileName, String mimeType, @NotNull Uri uri, boolean overwrite,
-            Pf.n_2<? super String, ? super Integer, ? super Integer, Unit> onProgress,
+            Function3<? super String, ? super Integer, ? super Integer, Unit> onProgress,
             Function1<? super String, Unit> onSuccess, Function1<? super String, Unit> onError);
 
     void loadMediaUri(@NotNull String key, @NotNull Function0<Unit> onStart, @NotNull Function1<? super Uri, Unit> onSuccess,
@@ -62,7 +64,7 @@ public interface MediaRepository {
      * later result.
      */
     Object downloadVideoFileToGalley(@NotNull String url, @NotNull String fileName, @NotNull String directory,
-            @NotNull String mimeType, @NotNull If.c_2 continuation);
+            @NotNull String mimeType, @NotNull ContinuationImpl continuation);
 
     String getPublicPath(String key);
 

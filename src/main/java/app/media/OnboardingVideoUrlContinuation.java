@@ -1,9 +1,11 @@
 package app.media;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@If.e_2(m="getOnboardingVideoUrl", c="co.selnenia.blisskeyboard.data.repository.media.MediaRepositoryImpl", l={0x444}, f="MediaRepositoryImpl.kt")
-public final class OnboardingVideoUrlContinuation extends If.c_2 {
+@DebugMetadata(m="getOnboardingVideoUrl", c="co.selnenia.blisskeyboard.data.repository.media.MediaRepositoryImpl", l={0x444}, f="MediaRepositoryImpl.kt")
+public final class OnboardingVideoUrlContinuation extends ContinuationImpl {
 
     public final MediaRepositoryImpl outer;
 
@@ -12,7 +14,7 @@ public final class OnboardingVideoUrlContinuation extends If.c_2 {
     public Object result;
     public int label;
 
-    public OnboardingVideoUrlContinuation(MediaRepositoryImpl mediaRepositoryImpl, If.c_2 completion) {
+    public OnboardingVideoUrlContinuation(MediaRepositoryImpl mediaRepositoryImpl, ContinuationImpl completion) {
         super(completion);
         this.outer = mediaRepositoryImpl;
     }

@@ -3,9 +3,11 @@ package app.media;
 import com.google.firebase.storage.UploadTask;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@If.e_2(m="putFileToFirebaseAsync", c="co.selnenia.blisskeyboard.data.repository.media.MediaRepositoryImpl", l={0x210}, f="MediaRepositoryImpl.kt")
-public final class PutFileContinuation extends If.c_2 {
+@DebugMetadata(m="putFileToFirebaseAsync", c="co.selnenia.blisskeyboard.data.repository.media.MediaRepositoryImpl", l={0x210}, f="MediaRepositoryImpl.kt")
+public final class PutFileContinuation extends ContinuationImpl {
 
     public final MediaRepositoryImpl outer;
 
@@ -15,7 +17,7 @@ public final class PutFileContinuation extends If.c_2 {
     public Object result;
     public int label;
 
-    public PutFileContinuation(MediaRepositoryImpl mediaRepositoryImpl, If.c_2 completion) {
+    public PutFileContinuation(MediaRepositoryImpl mediaRepositoryImpl, ContinuationImpl completion) {
         super(completion);
         this.outer = mediaRepositoryImpl;
     }

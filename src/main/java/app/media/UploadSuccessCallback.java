@@ -21,6 +21,6 @@ public final class UploadSuccessCallback implements Function1 {
         // Any value other than an UploadTask.TaskSnapshot throws ClassCastException here.
         UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot)value;
         this.uploadAction.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.menu;
 
 import androidx.compose.ui.Modifier;
 
-import app.recompose.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 import app.runtime.Composer;
 
 import kotlin.Unit;

@@ -12,7 +12,7 @@ import app.ui.focus.ModifierState;
 
 import kotlin.jvm.functions.Function0;
 
-import app.interaction.RememberContentHolder;
+import remember.RememberContentHolder;
 
 public final class ComposedClickFactory implements Function3 {
 
@@ -26,7 +26,7 @@ public final class ComposedClickFactory implements Function3 {
     public final Object invoke(Object receiver, Object composerObject, Object changed) {
         Modifier $this$composed = (Modifier) receiver;
         Composer composer = (Composer) composerObject;
-        ComposeHelpersKt.applyModifierTag((Number) changed, $this$composed, "$this$composed", composer,
+        ComposeHelpersKt.startComposedGroup((Number) changed, $this$composed, "$this$composed", composer,
                 1578974820);
 
         // The remembered ModifierState lives inside its own replace group.
@@ -34,7 +34,7 @@ public final class ComposedClickFactory implements Function3 {
         Object key = composer.rememberedValue();
         // A new holder is created only when the slot holds the empty marker.
         if (key == Composer.ComposerEmpty.key) {
-            key = RememberContentHolder.create(composer);
+            key = RememberContentHolder.remember(composer);
         }
         ModifierState modifierState = (ModifierState) key;
         composer.endReplaceGroup();

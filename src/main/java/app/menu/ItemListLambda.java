@@ -1,6 +1,6 @@
 package app.menu;
 
-import app.recompose.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 import app.runtime.Composer;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.menu;
 
 import app.pages.InfoState;
-import app.recompose.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 import app.runtime.Composer;
 
 import kotlin.Unit;

@@ -24,7 +24,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import p0.I0_2
 
 /**
  * Shows menuItems in a modal sheet. A row tap only reports its item to clickListener, and closing
@@ -48,7 +47,7 @@ fun BottomSheetMenu(
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
-        containerColor = I0_2.d,
+        containerColor = Color.Black,
         scrimColor = Color(0, 0, 0, 178),
         content = {
             closeIcon?.let {
@@ -97,7 +96,7 @@ fun MenuItemContent(item: AddLinkState) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(I0_2.d),
+            .background(Color.Black),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
 

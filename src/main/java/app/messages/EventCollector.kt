@@ -1,9 +1,9 @@
 package app.messages
 
 import androidx.lifecycle.viewModelScope
-import ih.i_2
 import lh.j_2
 import navigation.NavAction
+import kotlinx.coroutines.BuildersKt
 
 class EventCollector(
     private val viewModel: MessagesViewModel
@@ -20,7 +20,7 @@ class EventCollector(
             )
             // The coroutine gets the captured event, so clearing the repository first does not
             // affect it.
-            i_2.b(
+            BuildersKt.b(
                 this.viewModel.viewModelScope,
                 null,
                 HandleDeepLinkCoroutine(

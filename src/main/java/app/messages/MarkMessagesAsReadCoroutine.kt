@@ -2,9 +2,9 @@ package app.messages
 
 import androidx.lifecycle.viewModelScope
 import app.message.coroutines.MarkMessagesReadCoroutine
-import Df.I_2
 import ih.b0_2
-import ih.i_2
+import kotlin.collections.CollectionsKt
+import kotlinx.coroutines.BuildersKt
 
 /*
 MessagesViewModel$markMessagesAsRead$1
@@ -22,8 +22,8 @@ class MarkMessagesAsReadCoroutine(
             // `e(null)` runs even when a launch throws.
             for (value2 in this.viewModel2.messageCache.entries) {
                 val key = value2.key as String
-                val list = I_2.p0(value2.value as Iterable<*>)
-                i_2.b(
+                val list = CollectionsKt.p0(value2.value as Iterable<*>)
+                BuildersKt.b(
                     this.viewModel2.viewModelScope,
                     b0_2.b,
                     MarkMessagesReadCoroutine(

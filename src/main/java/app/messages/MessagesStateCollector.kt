@@ -6,10 +6,10 @@ import app.map.putIfNotBlank
 import app.map.putIfNotNull
 import co.selnenia.blisskeyboard.data.models.messages.MessageDataModel
 import co.selnenia.blisskeyboard.data.models.messages.MessagesState
-import Df.V_2
 import kotlin.Pair
 import lh.j_2
 import uistate.MessagesUiState
+import kotlin.collections.MapsKt
 
 class MessagesStateCollector(
     private val viewModel: MessagesViewModel,
@@ -71,7 +71,7 @@ class MessagesStateCollector(
                     // view.
                     val num = if (!isTab) filteredMessages.size else null
                     val str = if (!isTab) "board" else "tab"
-                    val mappings = V_2.h(Pair("source", str))
+                    val mappings = MapsKt.h(Pair("source", str))
 
                     putIfNotBlank(
                         map = mappings,

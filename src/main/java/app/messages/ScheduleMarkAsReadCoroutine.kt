@@ -4,8 +4,8 @@ import app.message.coroutines.MessageBaseViewModel
 import app.messages2.MessagePresentationModel
 import uistate.MessagesUiState
 import Df.M_2
-import Df.a0_2
-import Df.y_2
+import kotlin.collections.CollectionsKt
+import kotlin.collections.SetsKt
 
 /*
 MessagesViewModel$scheduleMarkMessagesAsRead$1
@@ -24,7 +24,7 @@ class ScheduleMarkAsReadCoroutine(
         while (true) {
             val value = uiState.value
             val messagesUiState = value as MessagesUiState
-            val resultList = ArrayList<MessagePresentationModel>(y_2.q(messagesUiState.messages, 10))
+            val resultList = ArrayList<MessagePresentationModel>(CollectionsKt.q(messagesUiState.messages, 10))
             val iterator = messagesUiState.messages.iterator()
 
             while (iterator.hasNext()) {
@@ -49,7 +49,7 @@ class ScheduleMarkAsReadCoroutine(
                         if (get == null) {
                             get = M_2.a
                         }
-                        messageCache.put(key, a0_2.f(get as Set<String>, messageId))
+                        messageCache.put(key, SetsKt.f(get as Set<String>, messageId))
                     } finally {
                         value1.e(null)
                     }

@@ -1,7 +1,7 @@
 package app.messages3;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,5 @@
 package app.messages3;
 
-import androidx.lifecycle.E_2;
 import androidx.lifecycle.F_2;
 
 import app.boards.BoardData2;
@@ -16,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Repository contract for board messages. Every method that returns Object takes its continuation
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 public interface MessagesRepository {
 
     @NotNull
-    E_2<MessagesState> getState();
+    MutableLiveData<MessagesState> getState();
 
     void observe(@NotNull F_2<MessagesState> observer);
 

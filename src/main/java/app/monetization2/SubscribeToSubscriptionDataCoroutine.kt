@@ -1,11 +1,11 @@
 package app.monetization2
 
 import analytics2.CrashLogger
-import ih.CoroutineScope
-import ih.Dispatchers
-import ih.async
-import ih.withContext
-import lh.StateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.StateFlow
 import lh.asStateFlow
 import java.util.Date
 

@@ -5,6 +5,7 @@ import B0.p_2
 import C0.d_2
 import E0.a_2
 import kotlin.math.sqrt
+import androidx.compose.ui.geometry.Offset
 
 fun d_2.addMovement(event: A_2) {
     val xVelocityTracker = b
@@ -26,14 +27,14 @@ fun d_2.addMovement(event: A_2) {
             val historicalEvent = event.k!![i]
             val eventTimeMillis = historicalEvent.a
             val position = historicalEvent.c
-            yVelocityTracker.a(o0.d_2.e(position), eventTimeMillis)
-            xVelocityTracker.a(o0.d_2.f(position), eventTimeMillis)
+            yVelocityTracker.a(Offset.e(position), eventTimeMillis)
+            xVelocityTracker.a(Offset.f(position), eventTimeMillis)
         }
 
         val position = event.l
         val eventTimeMillis = event.b
-        yVelocityTracker.a(o0.d_2.e(position), eventTimeMillis)
-        xVelocityTracker.a(o0.d_2.f(position), eventTimeMillis)
+        yVelocityTracker.a(Offset.e(position), eventTimeMillis)
+        xVelocityTracker.a(Offset.f(position), eventTimeMillis)
     }
 
     // Reset again when more than 40 ms passed since the previous event.

@@ -10,15 +10,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.fragment.app.D_2
 import app.binding.SearchFieldBinding
 import app.sheet.BottomSheetFragment
 import app.timing.ViewUtils
-import app.timing.setPreferenceFlag
+import app.timing.logEvent
 import analytics2.AnalyticsHelper
 import co.selnenia.blisskeyboard.R
 import Cf.m_2
 import Cf.n_2
+import androidx.fragment.app.FragmentKt
 
 /** Bottom sheet with an [EditText] where the user enters a name. */
 class AddNameDialogFragment : BottomSheetFragment() {
@@ -35,7 +35,7 @@ class AddNameDialogFragment : BottomSheetFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    setPreferenceFlag("app_popup_add_name_shown", AnalyticsHelper.instance, false)
+    logEvent("app_popup_add_name_shown", AnalyticsHelper, false)
     val mBinding = binding!!
     mBinding.tiName.run {
       // Prefill happens only when started from ACCOUNT. The cursor goes to the end so typing
@@ -68,7 +68,7 @@ class AddNameDialogFragment : BottomSheetFragment() {
    */
   override fun onCancel(dialog: DialogInterface) {
     val bundle = Bundle.EMPTY
-    D_2.b(bundle, this, "ON_DIALOG_CLOSED_RESULT_KEY")
+    FragmentKt.b(bundle, this, "ON_DIALOG_CLOSED_RESULT_KEY")
     O()
   }
 

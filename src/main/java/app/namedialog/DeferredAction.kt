@@ -2,7 +2,7 @@ package app.namedialog
 
 import android.util.Log
 import app.binding.SearchFieldBinding
-import app.exception.FragmentException
+import androidx.fragment.app.strictmode.Violation
 import app.timing.ViewUtils
 
 class DeferredAction(
@@ -12,7 +12,7 @@ class DeferredAction(
 ) : Runnable {
     override fun run() {
         // Kind 0 focuses the name field and shows the keyboard. Any other kind needs a String and
-        // a FragmentException, and logs and then rethrows it.
+        // a strict-mode Violation, and logs and then rethrows it.
         when (kind) {
             0 -> {
                 val b = first as AddNameDialogFragment
@@ -21,7 +21,7 @@ class DeferredAction(
                 binding.tiName.requestFocus()
             }
             else -> {
-                val violation = second as FragmentException
+                val violation = second as Violation
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + (first as String), violation)
                 throw violation
             }

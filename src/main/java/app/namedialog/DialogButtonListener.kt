@@ -3,8 +3,8 @@ package app.namedialog
 import android.content.ComponentCallbacks
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.D_2
 import co.selnenia.blisskeyboard.ims.BoardsInputMethodService
+import androidx.fragment.app.FragmentKt
 
 class DialogButtonListener(
     val target: ComponentCallbacks,
@@ -19,7 +19,7 @@ class DialogButtonListener(
                 val bundle = Bundle.EMPTY
                 // Posts an empty result under the same key as onCancel, so the close icon and
                 // cancelling look the same to the listener.
-                D_2.b(bundle, sheet, "ON_DIALOG_CLOSED_RESULT_KEY")
+                FragmentKt.b(bundle, sheet, "ON_DIALOG_CLOSED_RESULT_KEY")
                 sheet.O()
             }
             else -> {

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.D_2;
 
 import app.binding.SearchFieldBinding;
 
 import kotlin.Unit;
 import kotlin.text.u_2;
+import androidx.fragment.app.FragmentKt;
 
 /**
  * Checks the typed name and posts it as a fragment result. Nothing is posted while an error is
@@ -48,7 +48,7 @@ public final class NameSubmitListener implements View.OnClickListener {
         bundle.putString("NAME_BUNDLE_KEY", string2);
         Unit unit = Unit.INSTANCE;
         // The result goes out under this request key before fragment.H() runs.
-        D_2.b(bundle, fragment, "ON_NAME_ENTERED_RESULT_KEY");
+        FragmentKt.b(bundle, fragment, "ON_NAME_ENTERED_RESULT_KEY");
         fragment.H();
     }
 }

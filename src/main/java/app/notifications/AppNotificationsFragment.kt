@@ -1,5 +1,7 @@
 package app.notifications
 
+import co.selnenia.blisskeyboard.R
+
 import analytics2.AnalyticsHelper
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,9 +41,9 @@ import app.boards.ui2.BoardView
 import buttons.PrimaryButton
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import p0.I0_2
 import prefs.PrefsRepository
 import unnamed.Typography
+import androidx.compose.ui.graphics.Color
 
 @AndroidEntryPoint
 class AppNotificationsFragment : BaseHiltFragment<BoardView>() {
@@ -59,7 +61,7 @@ class AppNotificationsFragment : BaseHiltFragment<BoardView>() {
         // screen.
         val clickableModifier = Modifier
             .fillMaxSize()
-            .background(color = I0_2.d, shape = RectangleShape)
+            .background(color = Color.Black, shape = RectangleShape)
             .composed {
                 clickable(
                     interactionSource = remember {

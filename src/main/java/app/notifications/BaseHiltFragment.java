@@ -11,12 +11,12 @@ import app.di3.ComponentContextWrapper;
 import app.di3.ComponentManager;
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import contexts.ContextChecker;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseHiltFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentHolder {
+public abstract class BaseHiltFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManagerHolder {
 	public ComponentContextWrapper contextWrapper;
 	public boolean needsContextRetry;
 	public volatile ComponentManager component;
@@ -30,7 +30,7 @@ public abstract class BaseHiltFragment<ROUTER extends Router> extends BaseRouter
     public final void ensureComponentManager() {
         if (contextWrapper == null) {
             contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            needsContextRetry = ContextChecker.isRetryNeeded(super.getContext());
+            needsContextRetry = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class BaseHiltFragment<ROUTER extends Router> extends BaseRouter
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class NotNowClickAction implements Function0 {
         SourceOnlyEvent event = new SourceOnlyEvent("app_notifications_not_now_click", null);
         AnalyticsHelper.logAnalyticsEvent(event, false);
         screen.onNextClicked();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,7 +1,7 @@
 package app.notifications;
 
 import recompose.ChangedFlagsUtil;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,8 +22,8 @@ public final class ScreenContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        int changed = ChangedFlagsUtil.changedFlags(1);
+        int changed = ChangedFlagsUtil.updateChangedFlags(1);
         app.notifications.ScreenContent(composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.notifications;
 
 import recompose.ChangedFlagsUtil;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -24,8 +24,8 @@ public final class ScreenContentWithModifier implements Function2 {
         Composer composer = (Composer) p1;
         // Stored flags are ORed with 1 before conversion, so bit 0 is always set; for example,
         // flags 6 become 7.
-        int changed = ChangedFlagsUtil.changedFlags(flags | 1);
+        int changed = ChangedFlagsUtil.updateChangedFlags(flags | 1);
         screen.OnboardingPrompt(modifier, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

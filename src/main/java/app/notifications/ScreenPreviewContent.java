@@ -1,6 +1,6 @@
 package app.notifications;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,6 +24,6 @@ public final class ScreenPreviewContent implements Function2 {
             app.notifications.ScreenContent(composer, 0);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsHelper
-import app.R
+import co.selnenia.blisskeyboard.R
 import app.analytics6.EventWithParamsA
 import app.boards.ui2.IntegerListener
 import com.google.android.exoplayer2.ExoPlayer

@@ -1,27 +1,30 @@
 package app.onboarding
 
+import co.selnenia.blisskeyboard.R
+
 import android.content.Context
 import android.graphics.PorterDuffColorFilter
 import android.view.View
 import android.widget.FrameLayout
-import D.BoxWithConstraintsScope
-import I0.b1_2
-import W.Composer
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.a_2
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import i0.b_2
-import M0.d_2
-import p0.I0_2
-import p0.K0_2
 import p0.g0_2
 import p0.v0_2
 import p0.x0_2
-import y.d0_2
+import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.res.PainterResources_androidKt
 
 class VideoBoxContent(
     val host: OnboardingVideoFragment,
@@ -74,8 +77,8 @@ class VideoBoxContent(
             val S = E as Function1<Context, View>
 
             composer.endReplaceableGroup()
-            val contentModifier = g_2.j(g_2.n(Modifier, replacewithwidth), replacewithheight)
-            val alignModifier = scope.align(contentModifier, b_2.a_2.e)
+            val contentModifier = SizeKt.j(SizeKt.n(Modifier, replacewithwidth), replacewithheight)
+            val alignModifier = scope.align(contentModifier, Alignment.a_2.e)
 
             a_2.a(S, alignModifier, null, composer, 0, 4)
 
@@ -84,27 +87,27 @@ class VideoBoxContent(
             if(host.isFromHome())
             {
                 composer.startReplaceableGroup(1790849805)
-                val painterResource = d_2.a(R.drawable.crossicon, composer, 0)
-                val paddingModifier = f_2.h(Modifier, 12, 10)
+                val painterResource = PainterResources_androidKt.a(R.drawable.crossicon, composer, 0)
+                val paddingModifier = PaddingKt.h(Modifier, 12, 10)
                 val onClickHandler = CloseClick(host, 0)
                 val paddingWithClickable =
-                    androidx.compose.ui.c_2.a(
+                    ComposedModifierKt.a(
                         paddingModifier,
-                        b1_2.a_5,
+                        NoInspectorInfo,
                         onClickHandler
                     )
-                val black = I0_2.d
+                val black = Color.Black
 
                 // Both paths use the same black and mode value 5, so the tint matches on every API
                 // level.
                 val colorFilterView = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                     x0_2.a.a(black, 5)
                 } else {
-                    PorterDuffColorFilter(K0_2.k(black), g0_2.b(5))
+                    PorterDuffColorFilter(ColorKt.k(black), g0_2.b(5))
                 }
 
                 val colorFilterHolder = v0_2(black, 5, colorFilterView)
-                d0_2.a(
+                ImageKt.a(
                     painterResource,
                     "Close",
                     paddingWithClickable,
@@ -124,7 +127,7 @@ class VideoBoxContent(
                 host.timerLabel(
                     scope.align(
                         Modifier,
-                        b_2.a_2.c
+                        Alignment.a_2.c
                     ), composer, 0
                 )
                 composer.endReplaceableGroup()

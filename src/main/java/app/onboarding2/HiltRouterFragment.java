@@ -7,20 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di3.ComponentContextWrapper;
 import app.di3.ComponentManager;
-import inject.GeneratedComponentHolder;
-import inject.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that owns its injection component and hands out a context wrapped with it. Both
  * are created lazily, and injection runs at most once.
  */
-public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentHolder {
+public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManagerHolder {
 
     /**
      * volatile so the double-checked read in generatedComponent sees a fully built manager from
@@ -44,7 +44,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
         if (contextWrapper == null) {
             var context = super.getContext();
             contextWrapper = new ComponentContextWrapper(context, this);
-            hasBaseContext = ContextChecker.check(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
         // A wrapper built for one activity must not be reused with another, so a fragment
         // reattached to a different activity fails this check.
         var prev = wrapper == null || ComponentManager.getActivity(wrapper) == activity;
-        Preconditions.check(prev, "onAttach called multiple times with different Context! Hilt Fragments"
+        Preconditions.checkState(prev, "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         initContext();
 

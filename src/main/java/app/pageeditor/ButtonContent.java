@@ -2,9 +2,9 @@ package app.pageeditor;
 
 import androidx.compose.ui.Modifier;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import Hc.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,13 +28,13 @@ public final class ButtonContent implements Function2 {
     }
 
     /**
-     * Incoming flags are cast but ignored in favour of ChangedFlagsUtil.b(7).
+     * Incoming flags are cast but ignored in favour of ChangedFlagsUtil.updateChangedFlags(7).
      */
     @Override
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        PageNameHeader.showPageNameHeader(ChangedFlagsUtil.b(7), composer, modifier, label, onClick, enabled);
+        PageNameHeader.showPageNameHeader(ChangedFlagsUtil.updateChangedFlags(7), composer, modifier, label, onClick, enabled);
         return Unit.INSTANCE;
     }
 }

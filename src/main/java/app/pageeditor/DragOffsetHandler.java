@@ -1,6 +1,6 @@
 package app.pageeditor;
 
-import W.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.view.View;
 

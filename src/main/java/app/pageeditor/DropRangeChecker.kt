@@ -1,16 +1,16 @@
 package app.pageeditor
 
-import app.reorder.DragInfo
+import org.burnoutcrew.reorderable.ItemPosition
 
 /** Allows a drop only when enabled and onto a position within the item range after the offset. */
 class DropRangeChecker(
     val isEnabled: () -> Boolean,
     val maxIndex: () -> Int,
     val indexOffset: () -> Int,
-) : (DragInfo, DragInfo) -> Boolean {
+) : (ItemPosition, ItemPosition) -> Boolean {
     override fun invoke(
-        itemPositionDragOver: DragInfo,
-        other: DragInfo,
+        itemPositionDragOver: ItemPosition,
+        other: ItemPosition,
     ): Boolean {
         if (!isEnabled.invoke()) return false
 

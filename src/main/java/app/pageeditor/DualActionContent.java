@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import Hc.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 import app.pagetemplates.PageTemplateFragment;
 
@@ -30,14 +30,14 @@ public final class DualActionContent implements Function2 {
                 Function0 onClick = (Function0) target;
                 Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
-                PageEditorContent.personalizeHeader(onClick, composer, ChangedFlagsUtil.b(1));
+                PageEditorContent.personalizeHeader(onClick, composer, ChangedFlagsUtil.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 PageTemplateFragment fragment = (PageTemplateFragment) target;
                 Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
-                fragment.Content(composer, ChangedFlagsUtil.b(1));
+                fragment.Content(composer, ChangedFlagsUtil.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

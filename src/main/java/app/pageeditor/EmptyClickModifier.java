@@ -6,26 +6,27 @@ import app.timing.ComposeHelpersKt;
 
 import app.ui.focus.ModifierState;
 
-import Pf.Function3;
+import kotlin.jvm.functions.Function3;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import y.RememberContentHolder;
+import remember.RememberContentHolder;
+import androidx.compose.foundation.ClickableKt;
 
 public final class EmptyClickModifier implements Function3 {
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
         Modifier modifier = (Modifier) o;
         Composer composer = (Composer) o2;
-        ComposeHelpersKt.applyModifierTag((Number) o3, modifier, "$this$composed", composer, 1578974820);
-        composer.J(2104373238);
-        Object remembered = composer.v();
-        ModifierState state = (ModifierState) (remembered == Composer.a_2.a ? RememberContentHolder.a(composer) : remembered);
-        composer.D();
+        ComposeHelpersKt.startComposedGroup((Number) o3, modifier, "$this$composed", composer, 1578974820);
+        composer.startReplaceGroup(2104373238);
+        Object remembered = composer.rememberedValue();
+        ModifierState state = (ModifierState) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
+        composer.endReplaceGroup();
         // Same remembered state handling as the other click modifiers, but the click runs
         // EmptyAction, so clicks change nothing.
-        Modifier result = androidx.compose.foundation.b_2.b(modifier, state, null, false, null, new EmptyAction(), 28);
-        composer.D();
+        Modifier result = ClickableKt.b(modifier, state, null, false, null, new EmptyAction(), 28);
+        composer.endReplaceGroup();
         return result;
     }
 }

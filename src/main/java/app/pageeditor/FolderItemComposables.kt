@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import app.text2.decorated
 import app.text2.labeled
@@ -29,7 +29,7 @@ fun renderFolderItem(
   pressed: Boolean,
   rowModifier: Modifier,
   elevation: Float,
-  style: FolderStyle,
+  style: ReorderableLazyListState,
   onClick: (FolderItem) -> Unit,
   onLongPress: (FolderItem) -> Unit,
   iconContent: @Composable () -> Unit,

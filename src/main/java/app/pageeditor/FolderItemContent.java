@@ -1,6 +1,6 @@
 package app.pageeditor;
 
-import app.reorder.FolderStyle;
+import org.burnoutcrew.reorderable.ReorderableLazyListState;
 
 import androidx.compose.ui.Modifier;
 
@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import Hc.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Captures every argument of renderFolderItem so it can be passed as composable content. The field
@@ -26,12 +26,12 @@ public final class FolderItemContent implements Function2 {
     public final boolean visible;
     public final Modifier modifier;
     public final float size;
-    public final FolderStyle style;
+    public final ReorderableLazyListState style;
     public final Function1 onSelect;
     public final Function1 onLongPress;
     public final Function2 content;
 
-    public FolderItemContent(boolean enabled, FolderItem item, boolean selected, boolean pressed, boolean visible, Modifier modifier, float size, FolderStyle style, Function1 onSelect, Function1 onLongPress, Function2 content, int changed) {
+    public FolderItemContent(boolean enabled, FolderItem item, boolean selected, boolean pressed, boolean visible, Modifier modifier, float size, ReorderableLazyListState style, Function1 onSelect, Function1 onLongPress, Function2 content, int changed) {
         this.enabled = enabled;
         this.item = item;
         this.selected = selected;
@@ -46,14 +46,14 @@ public final class FolderItemContent implements Function2 {
     }
 
     /**
-     * The incoming Integer is only cast, never read; fresh flags from ChangedFlagsUtil.b(1) are
+     * The incoming Integer is only cast, never read; fresh flags from ChangedFlagsUtil.updateChangedFlags(1) are
      * passed instead. A non-Integer throws ClassCastException.
      */
     @Override
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        int changed = ChangedFlagsUtil.b(1);
+        int changed = ChangedFlagsUtil.updateChangedFlags(1);
         FolderItemComposables.renderFolderItem(enabled, item, selected, pressed, visible, modifier, size, style, onSelect, onLongPress, content, composer, changed);
         return Unit.INSTANCE;
     }

@@ -10,11 +10,12 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 
 import kotlin.jvm.functions.Function1;
 
-import Pf.Function3;
+import kotlin.jvm.functions.Function3;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import y.RememberContentHolder;
+import remember.RememberContentHolder;
+import androidx.compose.foundation.ClickableKt;
 
 public final class FolderItemModifier implements Function3 {
     public final FolderItem item;
@@ -26,22 +27,22 @@ public final class FolderItemModifier implements Function3 {
     }
 
     /**
-     * A new ModifierState is built only when composer.v() returns Composer.a_2.a. Otherwise the
+     * A new ModifierState is built only when composer.rememberedValue() returns Composer.Companion.getEmpty(). Otherwise the
      * stored value is reused and must be a ModifierState.
      */
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
         Modifier modifier = (Modifier) o;
         Composer composer = (Composer) o2;
-        ComposeHelpersKt.applyModifierTag((Number) o3, modifier, "$this$composed", composer, 1578974820);
-        composer.J(2104373238);
-        Object remembered = composer.v();
-        ModifierState state = (ModifierState) (remembered == Composer.a_2.a ? RememberContentHolder.a(composer) : remembered);
-        composer.D();
+        ComposeHelpersKt.startComposedGroup((Number) o3, modifier, "$this$composed", composer, 1578974820);
+        composer.startReplaceGroup(2104373238);
+        Object remembered = composer.rememberedValue();
+        ModifierState state = (ModifierState) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
+        composer.endReplaceGroup();
         // A new FolderItemIdClick is built on each call, so every click goes through its null-id
         // check.
-        Modifier result = androidx.compose.foundation.b_2.b(modifier, state, null, false, null, new FolderItemIdClick(item, onClick), 28);
-        composer.D();
+        Modifier result = ClickableKt.b(modifier, state, null, false, null, new FolderItemIdClick(item, onClick), 28);
+        composer.endReplaceGroup();
         return result;
     }
 }

@@ -5,14 +5,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.menu.BoardItemKind
-import app.reorder.FolderStyle
-import app.reorder.ReorderableItem
+import org.burnoutcrew.reorderable.ReorderableLazyListState
+import org.burnoutcrew.reorderable.ReorderableItem
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 
 /** Renders the folder item at an index inside a reorderable wrapper. */
 internal class FolderItemRenderer(
     private val items: List<FolderItem>,
-    private val viewModel: FolderStyle,
+    private val viewModel: ReorderableLazyListState,
     private val view: View,
     private val isRenaming: Boolean,
     private val isOverGrid: Boolean,

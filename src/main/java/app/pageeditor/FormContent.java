@@ -4,9 +4,9 @@ import androidx.compose.ui.Modifier;
 
 import co.selnenia.blisskeyboard.data.models.content.Form;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import Hc.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class FormContent implements Function2 {
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        int changed = ChangedFlagsUtil.b(1);
+        int changed = ChangedFlagsUtil.updateChangedFlags(1);
         FormLayouts.renderForm(form, this.enabled, selected, modifier, onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -2,16 +2,16 @@ package app.pageeditor
 
 import android.view.HapticFeedbackConstants
 import android.view.View
-import app.reorder.DragInfo
+import org.burnoutcrew.reorderable.ItemPosition
 
 class HapticMoveListener(
     val indexOffset: () -> Int,
     val view: View,
     val onMove: (Int, Int) -> Unit,
-) : (DragInfo, DragInfo) -> Unit {
+) : (ItemPosition, ItemPosition) -> Unit {
     override fun invoke(
-        from: DragInfo,
-        to: DragInfo,
+        from: ItemPosition,
+        to: ItemPosition,
     ) {
         // Drag positions count the rows above the items. Subtracting the offset turns them into
         // item indices before onMove runs. Haptic feedback fires on every move.

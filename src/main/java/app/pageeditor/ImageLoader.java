@@ -1,6 +1,6 @@
 package app.pageeditor;
 
-import W.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.net.Uri;
 
@@ -11,17 +11,17 @@ import app.pages.PagesViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import If.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import If.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import Gf.Continuation2;
 
-import Hf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Cf.ResultKt;
+import kotlin.ResultKt;
 
-import ih.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import V3.ClipInfoState;
 

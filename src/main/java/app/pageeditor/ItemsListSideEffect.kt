@@ -1,6 +1,6 @@
 package app.pageeditor
 
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 
 /**
@@ -8,7 +8,7 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
  * Does nothing when [isDragging] is false or [items] is empty.
  */
 suspend fun scrollToLastItem(
-    viewModel: FolderStyle,
+    viewModel: ReorderableLazyListState,
     isDragging: Boolean,
     items: List<FolderItem>,
     onScrolled: () -> Unit

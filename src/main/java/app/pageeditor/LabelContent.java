@@ -2,9 +2,9 @@ package app.pageeditor;
 
 import androidx.compose.ui.Modifier;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import Hc.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class LabelContent implements Function2 {
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        VideoPreviewKt.VideoPreview(ChangedFlagsUtil.b(385), composer, modifier, text);
+        VideoPreviewKt.VideoPreview(ChangedFlagsUtil.updateChangedFlags(385), composer, modifier, text);
         return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 
 class LazyPageList(
     val showHeader: Boolean,
     val showFooter: Boolean,
     val items: List<FolderItem>,
-    val reorderState: FolderStyle,
+    val reorderState: ReorderableLazyListState,
     val headerContent: @Composable () -> Unit,
     val title: String,
     val showEditIcon: Boolean,

@@ -4,9 +4,9 @@ import androidx.compose.ui.Modifier;
 
 import co.selnenia.blisskeyboard.data.models.content.Profile;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import Hc.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,13 +22,13 @@ public final class ProfileContent implements Function2 {
 
     /**
      * Renders the captured profile through ProfileItem. The incoming Integer is cast, never read,
-     * so flags always come from ChangedFlagsUtil.b(1).
+     * so flags always come from ChangedFlagsUtil.updateChangedFlags(1).
      */
     @Override
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        int changed = ChangedFlagsUtil.b(1);
+        int changed = ChangedFlagsUtil.updateChangedFlags(1);
         ProfileItemKt.ProfileItem(profile, modifier, composer, changed);
         return Unit.INSTANCE;
     }

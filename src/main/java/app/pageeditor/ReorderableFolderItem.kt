@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.menu.BoardItemKind
 import app.modifier.tagIndexed
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 
 /** Renders a single draggable folder item with haptic feedback. */
@@ -23,7 +23,7 @@ internal class ReorderableFolderItem(
     private val isDragging: Boolean,
     private val isDraggable: Boolean,
     private val currentItemIndex: Int,
-    private val viewModel: FolderStyle,
+    private val viewModel: ReorderableLazyListState,
     private val onPress: (FolderItem) -> Unit,
     private val onLongClick: (FolderItem) -> Unit,
     private val dragStarted: MutableState<Boolean>,

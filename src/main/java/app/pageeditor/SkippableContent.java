@@ -1,8 +1,8 @@
 package app.pageeditor;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import e0.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,15 +15,15 @@ public final class SkippableContent implements Function2 {
     }
 
     /**
-     * With flags 6, 6 & 3 is 2, so the group is skipped when composer.i() holds. Flags 3 always
+     * With flags 6, 6 & 3 is 2, so the group is skipped when composer.getSkipping() holds. Flags 3 always
      * run content.
      */
     @Override
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         // Skip the group when nothing changed and the composer allows skipping
-        if ((((Number) o2).intValue() & 3) == 2 && composer.i()) {
-            composer.C();
+        if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The content always receives 0 as its flags.
             Integer zero = 0;

@@ -2,9 +2,9 @@ package app.pageeditor;
 
 import androidx.compose.ui.Modifier;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import Hc.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,13 +24,13 @@ public final class SliderContent implements Function2 {
 
     /**
      * value stays a boxed Float and reaches showThumbnail unchanged. The incoming Integer is only
-     * cast, and flags come from ChangedFlagsUtil.b(49).
+     * cast, and flags come from ChangedFlagsUtil.updateChangedFlags(49).
      */
     @Override
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        int changed = ChangedFlagsUtil.b(49);
+        int changed = ChangedFlagsUtil.updateChangedFlags(49);
         PageThumbnail.showThumbnail(modifier, value, label, enabled, composer, changed);
         return Unit.INSTANCE;
     }

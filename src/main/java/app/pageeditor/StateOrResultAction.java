@@ -2,7 +2,7 @@ package app.pageeditor;
 
 import app.ui.uploadvideo.VideoPreviewFragment;
 
-import W.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.app.Activity;
 

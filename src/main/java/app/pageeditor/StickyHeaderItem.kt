@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.header.StickyHeaderContainer
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 
 /** Renders the sticky header followed by a 14dp spacer. */
 internal class StickyHeaderItem(
-    private val viewModel: FolderStyle,
+    private val viewModel: ReorderableLazyListState,
     private val renderStickyHeader: @Composable () -> Unit,
 ) {
     /**

@@ -2,9 +2,9 @@ package app.pageeditor;
 
 import androidx.compose.ui.Modifier;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import Hc.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class TextContent implements Function2 {
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        TitleRow.showTitle(ChangedFlagsUtil.b(1), composer, modifier, text);
+        TitleRow.showTitle(ChangedFlagsUtil.updateChangedFlags(1), composer, modifier, text);
         return Unit.INSTANCE;
     }
 }

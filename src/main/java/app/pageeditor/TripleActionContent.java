@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import Hc.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 public final class TripleActionContent implements Function2 {
     public final Function0 onFirst;
@@ -21,13 +21,13 @@ public final class TripleActionContent implements Function2 {
 
     /**
      * The callbacks reach newPagesThemesBanner in constructor order, so swapping arguments swaps
-     * their roles. Incoming flags are replaced by ChangedFlagsUtil.b(1).
+     * their roles. Incoming flags are replaced by ChangedFlagsUtil.updateChangedFlags(1).
      */
     @Override
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        int changed = ChangedFlagsUtil.b(1);
+        int changed = ChangedFlagsUtil.updateChangedFlags(1);
         PageEditorContent.newPagesThemesBanner(onFirst, onSecond, onThird, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package app.pages
 
-import R.T1_2
 import androidx.compose.runtime.MutableState
 import analytics2.AnalyticsHelper
 import app.analytics2.MappedEvent
 import app.map.putIfNotBlank
 import app.video.getFirstSegment
 import app.video.getSecondSegment
+import androidx.compose.material3.DrawerState
 
 internal class BannerClickTracker(
     val viewModel: PagesViewModel,
     val stateHolder: MutableState<PageItemType>,
-    val nextStep: T1_2
+    val nextStep: DrawerState
 ) {
     suspend fun onClick() {
         val boardIdSegment = viewModel.boardId?.getSecondSegment()

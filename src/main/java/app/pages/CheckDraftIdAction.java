@@ -1,10 +1,11 @@
 package app.pages;
 
-import R.t3_2;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.SnackbarHostState;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Returns TRUE when there is no blocking message. Otherwise it passes the message to
@@ -12,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class CheckDraftIdAction implements Function0 {
     public final CoroutineScope $scope;
-    public final t3_2 $snackbarState;
+    public final SnackbarHostState $snackbarState;
     public final PagesViewModel viewModel;
 
-    public CheckDraftIdAction(PagesViewModel pagesViewModel, CoroutineScope coroutineScope, t3_2 composeHost) {
+    public CheckDraftIdAction(PagesViewModel pagesViewModel, CoroutineScope coroutineScope, SnackbarHostState composeHost) {
         this.viewModel = pagesViewModel;
         this.$scope = coroutineScope;
         this.$snackbarState = composeHost;
@@ -28,7 +29,7 @@ public final class CheckDraftIdAction implements Function0 {
         if (blockingMessage == null) {
             return Boolean.TRUE;
         }
-        ih.i_2.b(this.$scope, null, new ShortMessageEffect(this.$snackbarState, blockingMessage, null), 3);
+        BuildersKt.b(this.$scope, null, new ShortMessageEffect(this.$snackbarState, blockingMessage, null), 3);
         return Boolean.FALSE;
     }
 }

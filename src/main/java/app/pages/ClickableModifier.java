@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.functions.ThreeArgFunction;
 import app.timing.ComposeHelpersKt;
 import app.ui.focus.ModifierState;
-import app.ui.remember.RememberContentHolder;
+import remember.RememberContentHolder;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,7 +32,7 @@ public final class ClickableModifier implements ThreeArgFunction {
         // The holder is created only on first composition. Later compositions reuse the stored
         // one, so click state persists.
         if (rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = RememberContentHolder.create(composer);
+            rememberedValue = RememberContentHolder.remember(composer);
         }
         composer.endReplaceableGroup();
         Modifier modifierClickableNoRipple = ClickableKt.clickable$default($this$composed, (ModifierState) rememberedValue, null, false, null, new InvokeAction(onClick), 28);

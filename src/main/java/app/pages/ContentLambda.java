@@ -2,7 +2,7 @@ package app.pages;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,12 +1,12 @@
 package app.pages
 
-import R.t3_2
-import W.w0_2
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
 
 class ContentTextCallback(
-    private val host: t3_2,
-    private val boardState: w0_2<String>,
+    private val host: SnackbarHostState,
+    private val boardState: MutableState<String>,
     private val scope: CoroutineScope,
     private val handler: PagesFragment,
     private val viewModel: PagesViewModel

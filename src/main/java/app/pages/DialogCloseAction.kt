@@ -1,10 +1,10 @@
 package app.pages
 
-import app.dialogs.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Shared lambda that only dismisses the given dialog and keeps no state.
  */
-internal val DialogCloseAction = { dialog: AppDialog ->
+internal val DialogCloseAction = { dialog: MaterialDialog ->
     dialog.dismiss()
 }

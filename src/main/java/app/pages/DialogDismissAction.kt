@@ -1,8 +1,8 @@
 package app.pages
 
-import app.dialogs.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Shared lambda that only dismisses the given dialog and keeps no state.
  */
-internal val DialogDismissAction = { dialog: AppDialog -> dialog.dismiss() }
+internal val DialogDismissAction = { dialog: MaterialDialog -> dialog.dismiss() }

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 import app.content.BaseContentItemFragment;
 import app.di.ActivityContextWrapper;
 import app.di3.ComponentManager;
-import app.di.compat.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.internal.Checks;
-import app.di.internal.GeneratedComponentHolder;
-import app.di.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.sheet.Router;
 
 /**
  * Base fragment that builds its dependency component lazily and injects itself once, on whichever
  * onAttach overload runs first.
  */
-public abstract class HiltFragment<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentHolder {
+public abstract class HiltFragment<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentManagerHolder {
     public volatile ComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -56,7 +56,7 @@ public abstract class HiltFragment<ROUTER extends Router> extends BaseContentIte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class HiltFragment<ROUTER extends Router> extends BaseContentIte
         // The wrapper is built once and kept, so later attaches reuse it.
         if (componentContext == null) {
             componentContext = new ActivityContextWrapper(super.getContext(), this);
-            contextReady = ContextChecker.isContextReady(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

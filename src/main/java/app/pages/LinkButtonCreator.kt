@@ -1,17 +1,17 @@
 package app.pages
 
-import R.t3_2
 import androidx.compose.runtime.MutableState
 import co.selnenia.blisskeyboard.ui.boards.main.model.LinkButtonCreationData
 import kotlinx.coroutines.CoroutineScope
 import app.paywall.editor.EditorAction
+import androidx.compose.material3.SnackbarHostState
 
 internal class LinkButtonCreator(
     val viewModel: PagesViewModel,
     val linkButtonData: LinkButtonCreationData,
     val navigator: PagesFragment,
     val scope: CoroutineScope,
-    val composeHost: t3_2,
+    val composeHost: SnackbarHostState,
     val settingsState: MutableState<EditorAction?>
 ) : (String, String, String?) -> Unit {
     override fun invoke(p0: String, p1: String, p2: String?) {

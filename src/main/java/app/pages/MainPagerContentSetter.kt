@@ -1,11 +1,11 @@
 package app.pages
 
-import R.T1_2
 import androidx.compose.runtime.MutableState
+import androidx.compose.material3.DrawerState
 
 private class MainPagerContentSetter(
     private val stateHolder: MutableState<PageItemType>,
-    private val listState: T1_2,
+    private val listState: DrawerState,
 ) {
     /**
      * Same order as the loading setter, but NewPageItem is set before listState.e().

@@ -1,10 +1,12 @@
 package app.pages
 
-import R.T1_2
+
+
+import androidx.compose.material3.DrawerState
 
 /**
  * Private to this file; suspends for as long as pagerState.c() does.
  */
-private suspend fun MainPagerFirstDelay(pagerState: T1_2) {
+private suspend fun MainPagerFirstDelay(pagerState: DrawerState) {
     pagerState.c()
 }

@@ -1,12 +1,12 @@
 package app.pages
 
-import R.T1_2
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.DrawerState
 
 /**
  * Suspend effect body tied to a single sheet state instance.
  */
-class MainPreviewEffectSecond(private val sheetState: T1_2) : suspend (CoroutineScope) -> Unit {
+class MainPreviewEffectSecond(private val sheetState: DrawerState) : suspend (CoroutineScope) -> Unit {
     // Runs the sheet state's suspending transition
     override suspend fun invoke(scope: CoroutineScope) {
         sheetState.c()

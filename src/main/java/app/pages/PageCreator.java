@@ -1,6 +1,5 @@
 package app.pages;
 
-import R.t3_2;
 
 import androidx.compose.runtime.MutableState;
 
@@ -11,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.SnackbarHostState;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Create-page click handler. It shows the blocking message if there is one; otherwise it opens the
@@ -20,10 +21,10 @@ public final class PageCreator implements Function0 {
     public final PagesFragment navigator;
     public final MutableState pageState;
     public final CoroutineScope scope;
-    public final t3_2 snackbarState;
+    public final SnackbarHostState snackbarState;
     public final PagesViewModel viewModel;
 
-    public PageCreator(t3_2 composeHost, MutableState mutableState, CoroutineScope coroutineScope, PagesFragment pagesFragment, PagesViewModel pagesViewModel) {
+    public PageCreator(SnackbarHostState composeHost, MutableState mutableState, CoroutineScope coroutineScope, PagesFragment pagesFragment, PagesViewModel pagesViewModel) {
         this.viewModel = pagesViewModel;
         this.navigator = pagesFragment;
         this.scope = coroutineScope;
@@ -40,12 +41,12 @@ public final class PageCreator implements Function0 {
         this.navigator.getClass();
         PagesViewModel pagesViewModel = this.viewModel;
         CoroutineScope coroutineScope = this.scope;
-        t3_2 composeHost = this.snackbarState;
+        SnackbarHostState composeHost = this.snackbarState;
         MutableState mutableState = this.pageState;
         blockingMessage = pagesViewModel.getBlockingMessage();
         // A non-null message means creation is refused, and no view model state changes.
         if (blockingMessage != null) {
-            ih.i_2.b(coroutineScope, null, new ErrorMessageEffect(composeHost, blockingMessage, null), 3);
+            BuildersKt.b(coroutineScope, null, new ErrorMessageEffect(composeHost, blockingMessage, null), 3);
         } else {
             pagesViewModel.currentTab.setValue(PageSource.Content.INSTANCE);
             mutableState.setValue(EditorAction.MainPager.INSTANCE);

@@ -2,7 +2,7 @@ package app.pages;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 import app.quota.ParcelableQuotaStatus;
 
 import kotlin.Unit;

@@ -1,13 +1,13 @@
 package app.pages
 
-import R.t3_2
 import androidx.compose.runtime.MutableState
-import ih.K_2
+import androidx.compose.material3.SnackbarHostState
+import kotlinx.coroutines.CoroutineScope
 
 internal class PageTextSubmitter(
-    private val context: t3_2,
+    private val context: SnackbarHostState,
     private val stateHolder: MutableState<String>,
-    private val scope: K_2,
+    private val scope: CoroutineScope,
     private val pageActions: PagesFragment,
     private val viewModel: PagesViewModel
 ) : (String, String?) -> Unit {

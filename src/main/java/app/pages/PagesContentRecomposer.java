@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Composable lambda that redraws showActionButton with the arguments and change flags captured
@@ -47,7 +48,7 @@ public final class PagesContentRecomposer implements Function2 {
         ((Number) obj2).getClass();
         // The first captured flags word gets bit 1 set before being passed on; the second flags
         // word passes through unchanged.
-        int iWUpdateChangedFlags = Hc.i_2.b(this.$changed | 1);
+        int iWUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.$changed | 1);
         PagesFragment pagesFragment = this.$this_showActionButton;
         int i2 = this.$typeRes;
         String str = this.$type;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Composable lambda that redraws showFloatingAction on the fragment. The flags always derive from
@@ -20,7 +21,7 @@ public final class PagesContentRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).getClass();
-        int iWUpdateChangedFlags = Hc.i_2.b(1);
+        int iWUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         PagesFragment pagesFragment = this.pagesFragment;
         pagesFragment.showFloatingAction(composer, iWUpdateChangedFlags);
         return Unit.INSTANCE;

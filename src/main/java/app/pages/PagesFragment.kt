@@ -51,7 +51,7 @@ import buttons.PhoneButtonSheet
 import contentmenu.ContentMenu
 import dorvotro.ContentTypeProvider
 import contracts.PickMediaContract
-import dialogs.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import extensions.getNavigationSource
 import forms.FormScreen
 import loading.LoadState
@@ -509,7 +509,7 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
     }
 
     /**
-     * Wraps AppDialog with the fixed title style and layout values used by both deactivation
+     * Wraps MaterialDialog with the fixed title style and layout values used by both deactivation
      * dialogs. Only the icon, texts, colours and callbacks vary.
      */
     @Composable
@@ -523,7 +523,7 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
         clicked: () -> Unit = {},
         clickedLock: () -> Unit
     ) {
-        AppDialog(
+        MaterialDialog(
             iconResId,
             iconLabel,
             label,

@@ -168,7 +168,7 @@ fun PagesMainPager(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(p0.I0_2.d),
+                .background(Color.Black),
         ) {
             CircularProgressIndicator(
                 modifier = Modifier

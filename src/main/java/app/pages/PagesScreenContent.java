@@ -1,6 +1,5 @@
 package app.pages;
 
-import R.T1_2;
 import R.t2_2;
 
 import androidx.compose.runtime.Composer;
@@ -16,15 +15,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import nh.f_2;
 
 /**
  * Composable body of the pages screen. It hands the preview button and the scaffold content to
  * t2_2.a; the scaffold content is built from the current tab's text and every captured callback.
  */
 public final class PagesScreenContent implements Function2 {
-    public final f_2 $scope;
+    public final CoroutineScope $scope;
     public final MutableState<PageItemType> itemsState;
     public final Function0<Unit> onBack;
     public final Function2<EditorAction, FolderItem, Unit> onFolderItemClick;
@@ -34,12 +35,12 @@ public final class PagesScreenContent implements Function2 {
     public final Function1<String, Unit> onPdfUrlSubmit;
     public final Function0<Unit> onPublish;
     public final Function0<Unit> onSave;
-    public final T1_2 scaffoldState;
+    public final DrawerState scaffoldState;
     public final boolean screenMode;
     public final Function0<Boolean> showActionButtons;
     public final PagesViewModel viewModel;
 
-    public PagesScreenContent(PagesViewModel pagesViewModel, boolean z, Function0 function0, f_2 coroutineScope, T1_2 drawerState, Function2 function2, Function2 function22, Function0 function02, Function0 function03, Function0 function04, Function1 function1, Function1 function12, Function1 function13, MutableState mutableState) {
+    public PagesScreenContent(PagesViewModel pagesViewModel, boolean z, Function0 function0, CoroutineScope coroutineScope, DrawerState drawerState, Function2 function2, Function2 function22, Function0 function02, Function0 function03, Function0 function04, Function1 function1, Function1 function12, Function1 function13, MutableState mutableState) {
         this.viewModel = pagesViewModel;
         this.screenMode = z;
         this.showActionButtons = function0;
@@ -70,7 +71,7 @@ public final class PagesScreenContent implements Function2 {
             entireText = ((PageSource) this.viewModel.currentTab.getValue()).text;
             // The two lambdas fill the fourth and the final content slots. The trailing ints must
             // stay consistent with the arguments passed.
-            t2_2.a(null, null, null, e0.b_2.c(1565255134, new PreviewButtonContent(this.viewModel), composer), null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, e0.b_2.c(866615766, new PagesScaffoldContent(entireText, this.screenMode, this.showActionButtons, this.$scope, this.scaffoldState, this.viewModel, this.onFolderItemClick, this.onItemClick, this.onBack, this.onSave, this.onPublish, this.onPdfUrlChange, this.onPdfUrlSubmit, this.onPdfUrlShare, this.itemsState), composer), composer, 3072, 131063);
+            t2_2.a(null, null, null, ComposableLambdaKt.c(1565255134, new PreviewButtonContent(this.viewModel), composer), null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdaKt.c(866615766, new PagesScaffoldContent(entireText, this.screenMode, this.showActionButtons, this.$scope, this.scaffoldState, this.viewModel, this.onFolderItemClick, this.onItemClick, this.onBack, this.onSave, this.onPublish, this.onPdfUrlChange, this.onPdfUrlSubmit, this.onPdfUrlShare, this.itemsState), composer), composer, 3072, 131063);
         }
         return Unit.INSTANCE;
     }

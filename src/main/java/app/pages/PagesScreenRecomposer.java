@@ -8,6 +8,7 @@ import app.quota.ParcelableQuotaStatus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Composable lambda that redraws WebPagesUi.WebPageActionSheet with the four quotas, the page
@@ -56,7 +57,7 @@ public final class PagesScreenRecomposer implements Function2 {
         ((Number) obj2).getClass();
         // This is a fixed constant, so every redraw receives the same flags regardless of the
         // incoming int.
-        int iWUpdateChangedFlags = Hc.i_2.b(24577);
+        int iWUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(24577);
         ParcelableQuotaStatus quota = this.$pagesQuota;
         ParcelableQuotaStatus parcelableQuotaStatus = this.$boardQuota;
         ParcelableQuotaStatus parcelableQuotaStatus2 = this.$contentQuota;

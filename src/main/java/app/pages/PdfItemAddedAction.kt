@@ -8,6 +8,7 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import timber.log.Timber
 
 private class PdfItemAddedAction(
     private val item: FolderItem,
@@ -28,7 +29,7 @@ private class PdfItemAddedAction(
             rawLinkDeferred.await()
         // A null upload result stops here, so nothing is created or updated.
         if (link == null) {
-            Sh.a_2.a.a("Failed to upload PDF file, link is null")
+            Timber.a("Failed to upload PDF file, link is null")
             return
         }
         // A trailing ".pdf" in any letter case is stripped before the local path lookup, e.g.

@@ -4,6 +4,8 @@ import androidx.compose.material.Snackbar
 import androidx.compose.material.SnackbarData
 import androidx.compose.runtime.Composable
 import app.preview.ClickableBox
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShapeKt
 
 object PreviewComposables {
     val previewLambda: @Composable () -> Unit = {
@@ -16,8 +18,8 @@ object PreviewComposables {
     val snackbarLambda: @Composable (SnackbarData) -> Unit = { snackbarData ->
         Snackbar(
             snackbarData = snackbarData,
-            shape = p0.f1_2.a,
-            backgroundColor = p0.I0_2.b
+            shape = RectangleShapeKt.a,
+            backgroundColor = Color.b
         )
     }
 }

@@ -10,6 +10,7 @@ import app.analytics2.CtaClickType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Sends the link by email, logs the click, hides the email sheet and shows the link-sent notice.
@@ -46,7 +47,7 @@ public final class SendLinkOnEmailAction implements Function0 {
         mutableState2.setValue(Boolean.TRUE);
         // DelayedFlagEffect gets both notice states and is tied to the fragment's lifecycle scope,
         // not to the view model.
-        ih.i_2.b(LifecycleOwnerKt.getLifecycleScope(pagesFragment), null, new DelayedFlagEffect(mutableState2, mutableState3, null), 3);
+        BuildersKt.b(LifecycleOwnerKt.getLifecycleScope(pagesFragment), null, new DelayedFlagEffect(mutableState2, mutableState3, null), 3);
         return Unit.INSTANCE;
     }
 }

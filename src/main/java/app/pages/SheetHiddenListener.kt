@@ -1,10 +1,10 @@
 package app.pages
 
-import I0.V1_2
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
-internal class SheetHiddenListener(private val sheetStateHolder: MutableState<PageItemType>, private val onHidden: V1_2?) : (ModalBottomSheetValue) -> Boolean {
+internal class SheetHiddenListener(private val sheetStateHolder: MutableState<PageItemType>, private val onHidden: SoftwareKeyboardController?) : (ModalBottomSheetValue) -> Boolean {
     /**
      * Returns true for every value, so no sheet state change is refused; only Hidden triggers the
      * reset and onHidden.

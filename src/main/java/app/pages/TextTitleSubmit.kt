@@ -1,14 +1,14 @@
 package app.pages
 
-import R.t3_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.SnackbarHostState
 
 private class TextTitleSubmit(
     private val host: PagesFragment,
     private val viewModel: PagesViewModel,
     private val scope: CoroutineScope,
-    private val dataSource: t3_2,
+    private val dataSource: SnackbarHostState,
     private val stateHolder: MutableState<Any?>,
 ) : Function3<String, String, String?, Unit> {
     /**

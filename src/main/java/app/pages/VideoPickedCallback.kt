@@ -6,7 +6,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import app.analytics2.VideoUploadErrorEvent
-import app.dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import co.selnenia.blisskeyboard.R
 
 class VideoPickedCallback(private val fragment: PagesFragment) : ActivityResultCallback<Uri?> {
@@ -35,7 +35,7 @@ class VideoPickedCallback(private val fragment: PagesFragment) : ActivityResultC
                     // The "%@" placeholder becomes the dot-prefixed extension, e.g. ".mov".
                     val localizedString = fragment.getString(R.string.video_upload_alert_file_type_message).replace("%@", ".$fileType")
                     AnalyticsHelper.logEventLocal(VideoUploadErrorEvent(null, "file_type"))
-                    val alertDialogBuilder = AppDialog(fragment.activity as Context)
+                    val alertDialogBuilder = MaterialDialog(fragment.activity as Context)
                     alertDialogBuilder.setDialogTitle(R.string.video_upload_alert_file_type_title, null)
                     alertDialogBuilder.setDialogMessage(null, localizedString)
                     val dismissOnClick = DialogDismissAction()
@@ -44,7 +44,7 @@ class VideoPickedCallback(private val fragment: PagesFragment) : ActivityResultC
                 }
                 2 -> {
                     AnalyticsHelper.logEventLocal(VideoUploadErrorEvent(null, "file_size"))
-                    val alertDialogBuilder = AppDialog(fragment.activity as Context)
+                    val alertDialogBuilder = MaterialDialog(fragment.activity as Context)
                     alertDialogBuilder.setDialogTitle(R.string.video_upload_alert_file_size_title, null)
                     alertDialogBuilder.setDialogMessage(R.string.video_upload_alert_file_size_message)
                     val dismissOnClick = DialogCloseAction()
@@ -55,7 +55,7 @@ class VideoPickedCallback(private val fragment: PagesFragment) : ActivityResultC
                     // Duration is divided by 60000 into whole minutes, so 150000 logs 2. A missing
                     // duration logs 0.
                     AnalyticsHelper.logEventLocal(VideoUploadErrorEvent((readMetadata.duration ?: 0) / 60000, "too_long"))
-                    val alertDialogBuilder = AppDialog(fragment.activity as Context)
+                    val alertDialogBuilder = MaterialDialog(fragment.activity as Context)
                     alertDialogBuilder.setDialogTitle(R.string.video_upload_alert_length_title, null)
                     alertDialogBuilder.setDialogMessage(R.string.video_upload_alert_length_message)
                     val dismissOnClick = DialogHideAction()

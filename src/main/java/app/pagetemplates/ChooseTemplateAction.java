@@ -1,6 +1,5 @@
 package app.pagetemplates;
 
-import Df.V_2;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -24,6 +23,8 @@ import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handles the choose-template click on the preview screen. It either opens an upsell or logs
@@ -71,7 +72,7 @@ public final class ChooseTemplateAction implements Function0 {
         }
         // The map starts from the board id pair, and the remaining parameters are added through
         // putParam.
-        LinkedHashMap params = V_2.h(PairFactory.makePair(boardId, "boardId", "board_id", boardId));
+        LinkedHashMap params = MapsKt.h(PairFactory.makePair(boardId, "boardId", "board_id", boardId));
         MapExtensionsKt.putParam(params, "key_id", templateId);
         MapExtensionsKt.putParam(params, "link_shortcut", linkShortcut);
         MapExtensionsKt.putParam(params, "page_id", pageId);
@@ -91,7 +92,7 @@ public final class ChooseTemplateAction implements Function0 {
         if (templateId != null) {
           // The coroutine runs in the view model's scope, so it is tied to that view model's
           // lifetime.
-          ih.i_2.b(ViewModelKt.getViewModelScope(viewModel), null, new TemplateChosenCoroutine(viewModel, templateId, pageSlug, null), 3);
+          BuildersKt.b(ViewModelKt.getViewModelScope(viewModel), null, new TemplateChosenCoroutine(viewModel, templateId, pageSlug, null), 3);
         }
       }
     }

@@ -2,6 +2,7 @@ package app.pagetemplates;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ContentLambda implements Function2 {
   public final PageTemplateFragment fragment;
@@ -12,12 +13,12 @@ public final class ContentLambda implements Function2 {
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    W.n_2 composer = (W.n_2) p1;
+    Composer composer = (Composer) p1;
     // Composes the fragment content unless the composer reports that this group can be skipped.
-    if ((((Number) p2).intValue() & 3) != 2 || !composer.i()) {
+    if ((((Number) p2).intValue() & 3) != 2 || !composer.getSkipping()) {
       fragment.Content(composer, 0);
     } else {
-      composer.C();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

@@ -2,6 +2,7 @@ package app.pagetemplates;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stateless, so one shared INSTANCE serves every caller with the same empty content.
@@ -11,11 +12,11 @@ public final class EmptyContentLambda implements Function2 {
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    W.n_2 composer = (W.n_2) p1;
+    Composer composer = (Composer) p1;
     // Nothing to compose; only skip the group when the composer allows it
-    if ((((Number) p2).intValue() & 3) != 2 || !composer.i()) {
+    if ((((Number) p2).intValue() & 3) != 2 || !composer.getSkipping()) {
     } else {
-      composer.C();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

@@ -7,8 +7,11 @@ import W.E_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import p0.I0_2;
 
 /**
  * Wraps ContentLambda with a border stroke built from a single color resource.
@@ -23,15 +26,15 @@ public final class FragmentContentLambda implements Function2 {
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    W.n_2 composer = (W.n_2) p1;
-    if ((((Number) p2).intValue() & 3) != 2 || !composer.i()) {
+    Composer composer = (Composer) p1;
+    if ((((Number) p2).intValue() & 3) != 2 || !composer.getSkipping()) {
       // Same color resource, once opaque and once at 40% alpha
-      t0_2 borderStroke = new t0_2(M0.b_2.a(composer, 2131099711), I0_2.b(0.4F, M0.b_2.a(composer, 2131099711)));
+      t0_2 borderStroke = new t0_2(ColorResources_androidKt.a(composer, 2131099711), Color.b(0.4F, ColorResources_androidKt.a(composer, 2131099711)));
       // The ContentLambda slot is created inside this call, with the current composer.
       E_2.a(u0_2.a_5.a(borderStroke),
-      e0.b_2.c(-1880329763, new ContentLambda(fragment), composer), composer, 56);
+      ComposableLambdaKt.c(-1880329763, new ContentLambda(fragment), composer), composer, 56);
     } else {
-      composer.C();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

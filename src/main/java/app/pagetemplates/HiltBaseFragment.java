@@ -9,14 +9,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Builds its component lazily and injects itself once per instance when attached.
  */
-public abstract class HiltBaseFragment<ROUTER extends Router> extends  BaseRouterFragment<ROUTER> implements re.b_2 {
-  public oe.h_2 contextWrapper;
+public abstract class HiltBaseFragment<ROUTER extends Router> extends  BaseRouterFragment<ROUTER> implements GeneratedComponentManager {
+  public FragmentContextWrapper contextWrapper;
   public boolean disableContextWrapping;
-  public volatile oe.e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -26,8 +32,8 @@ public abstract class HiltBaseFragment<ROUTER extends Router> extends  BaseRoute
   public final void initContext() {
     // Runs only once; later calls keep the first wrapper and the first wrapping flag.
     if (this.contextWrapper == null) {
-      contextWrapper = new oe.h_2(super.getContext(), this);
-      disableContextWrapping = ke.a_2.a(super.getContext());
+      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      disableContextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -37,7 +43,7 @@ public abstract class HiltBaseFragment<ROUTER extends Router> extends  BaseRoute
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new oe.e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -56,7 +62,7 @@ public abstract class HiltBaseFragment<ROUTER extends Router> extends  BaseRoute
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ne.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -75,15 +81,15 @@ public abstract class HiltBaseFragment<ROUTER extends Router> extends  BaseRoute
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // The inflater is cloned so views inflated here see the wrapped context.
-    return inflater.cloneInContext(new oe.h_2(inflater, this));
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    oe.h_2 contextWrapper = this.contextWrapper;
+    FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Attaching again to a different activity fails this check with the message below.
-    re.c_2.a(contextWrapper == null || oe.e_2.b(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     // Same one-time injection guard as the Context overload.

@@ -1,18 +1,20 @@
 package app.pagetemplates;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation for the suspend function isActionAllowed. Every resume re-enters that function with
  * this object.
  */
-@If.e_2(
+@DebugMetadata(
     c = "co.selnenia.blisskeyboard.ui.boards.pagestemplates.PageTemplateViewModel",
     f = "PageTemplateViewModel.kt",
     l = 116,
     m = "isActionAllowed"
 )
-public final class IsActionAllowedContinuation extends If.c_2 {
+public final class IsActionAllowedContinuation extends ContinuationImpl {
   /**
    * Holds the value from the latest resumption; label carries the suspend state.
    */
@@ -20,7 +22,7 @@ public final class IsActionAllowedContinuation extends If.c_2 {
   public int label;
   public final PageTemplateViewModel viewModel;
 
-  public IsActionAllowedContinuation(PageTemplateViewModel viewModel, If.c_2 continuation) {
+  public IsActionAllowedContinuation(PageTemplateViewModel viewModel, ContinuationImpl continuation) {
     super(continuation);
     this.viewModel = viewModel;
   }

@@ -1,7 +1,6 @@
 package app.pagetemplates
 
 import D.t0_2
-import F.V_2
 import F.b0_2
 import analytics2.AnalyticsHelper
 import android.os.Bundle
@@ -45,8 +44,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.boards.ui2.BoardView
 import navigation.MainRouter
-import p0.I0_2
 import unnamed.LoadingIndicatorColor
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.ui.graphics.Color
 
 @AndroidEntryPoint
 class PageTemplateFragment : HiltBaseFragment<BoardView>() {
@@ -58,7 +58,7 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
     private var templateViewSource: String? = null
 
     // Created on first composition and kept in the fragment
-    private var navigator: V_2? = null
+    private var navigator: LazyGridState? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -122,7 +122,7 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
         // Every new view state emission recomposes this content.
         val state = viewModel.viewStateFlow.collectAsState().value
 
-        Box(modifier = Modifier.fillMaxWidth(1f).background(I0_2.d)) {
+        Box(modifier = Modifier.fillMaxWidth(1f).background(Color.Black)) {
             when (val screen = state.screen) {
                 is PageTemplateNavigationScreen.LoadingScreen -> {
                     Box(

@@ -5,9 +5,9 @@ import geometry.RectFactory
 import geometry.SizeFactory
 import geometry.SizeUtils
 import graphics.FolderActionLambda
-import graphics.Paint
+import androidx.compose.ui.graphics.Paint
 import graphics.PaintFactory
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Base class for objects that draw their contents into a [DrawScope2] with a given

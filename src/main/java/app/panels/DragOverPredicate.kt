@@ -1,14 +1,14 @@
 package app.panels
 
-import app.reorder.DragInfo
+import org.burnoutcrew.reorderable.ItemPosition
 
 // Any item but the one at index 0 may be dragged over.
-object DragOverPredicate : Function2<DragInfo, DragInfo, Boolean> {
+object DragOverPredicate : Function2<ItemPosition, ItemPosition, Boolean> {
     /**
      * Item 0 can never be dragged over; the dragged item's info is not consulted.
      */
     override fun invoke(
-        draggedOver: DragInfo,
-        dragging: DragInfo,
+        draggedOver: ItemPosition,
+        dragging: ItemPosition,
     ): Boolean = draggedOver.index != 0
 }

@@ -2,9 +2,9 @@ package app.panels;
 
 import androidx.compose.ui.Modifier;
 
-import recomposition.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

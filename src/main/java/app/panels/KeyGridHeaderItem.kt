@@ -9,6 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import unnamed.ColorTokens
 import unnamed.TextStyleHolder
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Centered title above the grid. The 20dp bottom padding separates it from the first row.
@@ -16,7 +17,7 @@ import unnamed.TextStyleHolder
 class KeyGridHeaderItem(private val header: String) {
     @Composable
     operator fun invoke() {
-        val headerStyle = TextStyleHolder.labelStyle(20, ColorTokens.headerText, V0.E_2.m_3)
+        val headerStyle = TextStyleHolder.labelStyle(20, ColorTokens.headerText, FontWeight.m_3)
 
         // End padding of 20dp against start padding of 10dp moves the centered text 5dp to the
         // left.

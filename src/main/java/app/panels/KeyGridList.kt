@@ -3,7 +3,7 @@ package app.panels
 import androidx.compose.runtime.Composer
 import app.content.adapter.FolderItemState
 import app.reorder.ReorderGridState
-import app.reorder.ReorderableItem
+import org.burnoutcrew.reorderable.ReorderableItem
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 
 /**

@@ -1,13 +1,14 @@
 package app.panels
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.collections.CollectionsKt
 
 class KeyGridScrollCollector(
     private val onProgress: (Float) -> Unit,
 ) : FlowCollector<List<H.l_2>> {
     override suspend fun emit(value: List<H.l_2>) {
         // Nothing is reported when the lookup yields null.
-        val last = Df.I_2.L(value) as H.l_2? ?: return
+        val last = CollectionsKt.L(value) as H.l_2? ?: return
 
         if (last.index > 0) {
             onProgress(0f)

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 
 import layout.Padding;
 
-import recomposition.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -6,11 +6,11 @@ import androidx.compose.ui.Modifier;
 
 import layout.Padding;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import recomposition.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

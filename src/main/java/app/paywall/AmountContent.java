@@ -3,9 +3,9 @@ package app.paywall;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
-import recomposition.ChangedFlagsUtil;
-import runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import recompose.ChangedFlagsUtil;
+import androidx.compose.runtime.Composer;
 
 public final class AmountContent implements Function2 {
     public final boolean enabled;

@@ -3,7 +3,7 @@ package app.paywall;
 import billing.BillingPeriod;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class BillingPeriodToggle implements Function1 {
     public final PaywallFragment fragment;

@@ -4,8 +4,9 @@ import androidx.compose.ui.Modifier;
 import callbacks.TriFunction;
 import app.timing.ComposeHelpersKt;
 import app.ui.focus.ModifierState;
-import holders.RememberContentHolder;
-import runtime.Composer;
+import remember.RememberContentHolder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Identical to ClickableModifierFactory, except that the action is EmptyAction.
@@ -18,18 +19,18 @@ public final class EmptyClickableModifierFactory implements TriFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
-        ComposeHelpersKt.startComposed((Number) obj3, modifier, "$this$composed", composer, 1578974820);
+        ComposeHelpersKt.startComposedGroup((Number) obj3, modifier, "$this$composed", composer, 1578974820);
         composer.startReplaceableGroup(2104373238);
         Object nextSlot = composer.rememberedValue();
         Object nextSlot2 = Composer.ComposerEmpty.key;
         // If the slot equals the empty key, nothing is remembered yet, so a new holder is created.
         if (nextSlot == nextSlot2) {
-            nextSlot = RememberContentHolder.create(composer);
+            nextSlot = RememberContentHolder.remember(composer);
         }
         composer.endReplaceableGroup();
         
         ModifierState state = (ModifierState) nextSlot;
-        Modifier result = androidx.compose.foundation.b_2.b(modifier, state, null, false, null, new EmptyAction(), 28);
+        Modifier result = ClickableKt.b(modifier, state, null, false, null, new EmptyAction(), 28);
         
         // Two end calls against one start here. Change them together with startComposed.
         composer.endReplaceableGroup();

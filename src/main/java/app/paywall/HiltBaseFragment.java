@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 import contexts.ContextFlags;
 import app.di3.ComponentContextWrapper;
 import app.di3.ComponentManager;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltBaseFragment extends androidx.fragment.app.p_2 implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManagerHolder {
     public ComponentContextWrapper componentContext;
     public boolean contextReady;
     /**
@@ -48,7 +48,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.p_2 impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import recomposition.ChangedFlagsUtil;
-import runtime.Composer;
+import recompose.ChangedFlagsUtil;
+import androidx.compose.runtime.Composer;
 
 public final class ListContent implements Function2 {
     public final List items;

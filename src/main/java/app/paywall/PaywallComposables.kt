@@ -1,5 +1,7 @@
 package app.paywall
 
+import co.selnenia.blisskeyboard.R
+
 import unnamed.ColorTokens
 import unnamed.Typography
 import androidx.compose.foundation.Image

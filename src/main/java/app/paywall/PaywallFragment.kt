@@ -1,5 +1,7 @@
 package app.paywall
 
+import co.selnenia.blisskeyboard.R
+
 import analytics.MonetizationEventState
 import android.content.DialogInterface
 import android.os.Bundle
@@ -75,7 +77,7 @@ import com.google.firebase.Timestamp
 import components.AutoSizeText
 import components.PrimaryButton
 import countdown.CountdownTimer
-import extensions.coloredShadow
+import util.coloredShadow
 import extensions.noRippleClickable
 import extensions.showSafely
 import failure.PaywallFailureFragment

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import co.selnenia.blisskeyboard.R
 import app.plan.PlanPresentationModel
 import app.plan.SubscriptionPeriod
 import app.util.withCurrency

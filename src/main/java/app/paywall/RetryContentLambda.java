@@ -3,8 +3,8 @@ package app.paywall;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.monetization2.CurrentPlan;
-import recomposition.ChangedFlagsUtil;
-import runtime.Composer;
+import recompose.ChangedFlagsUtil;
+import androidx.compose.runtime.Composer;
 
 public final class RetryContentLambda implements Function2 {
     public final PaywallFragment host;

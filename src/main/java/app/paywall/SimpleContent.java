@@ -2,8 +2,8 @@ package app.paywall;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import recomposition.ChangedFlagsUtil;
-import runtime.Composer;
+import recompose.ChangedFlagsUtil;
+import androidx.compose.runtime.Composer;
 
 public final class SimpleContent implements Function2 {
     public final PaywallFragment fragment;

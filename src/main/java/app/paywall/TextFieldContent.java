@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import recomposition.ChangedFlagsUtil;
-import runtime.Composer;
+import recompose.ChangedFlagsUtil;
+import androidx.compose.runtime.Composer;
 
 public final class TextFieldContent implements Function2 {
     public final String text;

@@ -17,8 +17,7 @@ import co.selnenia.blisskeyboard.data.models.content.ContentType;
 import co.selnenia.blisskeyboard.data.models.content.Folder;
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 
-import If.ContinuationImpl;
-import If.j_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +28,7 @@ import lh.b0_2;
 import lh.i_2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Repository interface for board editor operations.
@@ -110,7 +110,7 @@ public interface CalvoRiaRepository {
 
     Object deleteBoard(@NotNull ContinuationImpl continuation);
 
-    Object updateBoardMetadata(@NotNull String boardId, @NotNull Map<String, Object> updates, @NotNull j_2 continuation);
+    Object updateBoardMetadata(@NotNull String boardId, @NotNull Map<String, Object> updates, @NotNull SuspendLambda continuation);
 
     Object importBoard(@NotNull MenuItemSyncJob continuation);
 
@@ -125,7 +125,7 @@ public interface CalvoRiaRepository {
     /**
      * boardId and userName may be null; imageUri and contentType may not.
      */
-    Object uploadContentImage(@NotNull Uri imageUri, String boardId, String userName, @NotNull ContentType contentType, @NotNull j_2 continuation);
+    Object uploadContentImage(@NotNull Uri imageUri, String boardId, String userName, @NotNull ContentType contentType, @NotNull SuspendLambda continuation);
 
     @NotNull
     b0_2 getBoardStateFlow();

@@ -2,8 +2,8 @@ package app.pelletra;
 
 import java.util.List;
 
-import If.ContinuationImpl;
-import If.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,12 +2,12 @@ package app.pelletra;
 
 import co.selnenia.blisskeyboard.data.models.content.Folder;
 
-import Gf.Continuation;
-import Hf.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import lh.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 // Collector for folder changes
 public final class FolderCollector<T> implements FlowCollector {

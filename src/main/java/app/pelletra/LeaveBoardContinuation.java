@@ -1,7 +1,7 @@
 package app.pelletra;
 
-import If.ContinuationImpl;
-import If.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 

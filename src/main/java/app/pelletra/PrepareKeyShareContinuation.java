@@ -2,8 +2,8 @@ package app.pelletra;
 
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 
-import If.ContinuationImpl;
-import If.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -4,8 +4,8 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 
 import java.io.Serializable;
 
-import If.ContinuationImpl;
-import If.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -4,8 +4,8 @@ import co.selnenia.blisskeyboard.data.models.content.ContentType;
 
 import java.util.ArrayList;
 
-import If.ContinuationImpl;
-import If.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 

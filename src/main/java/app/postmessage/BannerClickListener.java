@@ -5,6 +5,7 @@ import android.view.View;
 import co.selnenia.blisskeyboard.ui.ContentActions;
 import ui.account.EnterPasswordBottomSheet;
 import app.monetization.UpsellSource;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Type 0 handles the post-message banner. Any other value dismisses an EnterPasswordBottomSheet,
@@ -13,9 +14,9 @@ import app.monetization.UpsellSource;
 public final class BannerClickListener implements View.OnClickListener {
 
     public final int actionType;
-    public final androidx.fragment.app.r_2 host;
+    public final FragmentManager host;
 
-    public BannerClickListener(androidx.fragment.app.r_2 fragment, int actionType) {
+    public BannerClickListener(FragmentManager fragment, int actionType) {
         this.actionType = actionType;
         this.host = fragment;
     }

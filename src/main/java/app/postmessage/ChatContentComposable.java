@@ -8,6 +8,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable body for the attachment strip. The state comes from the view model scope, and the
@@ -23,39 +26,39 @@ public final class ChatContentComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        W.n_2 composer = (W.n_2) composerObj;
-        // Skips the body only when the low two bits of changed equal 2 and composer.i() is true.
-        if ((((Number) changed).intValue() & 3) == 2 && composer.i()) {
-            composer.C();
+        Composer composer = (Composer) composerObj;
+        // Skips the body only when the low two bits of changed equal 2 and composer.getSkipping() is true.
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            W.w0_2 uiState = o2.b_2.c(this.owner.getViewModel().scope, composer);
+            MutableState uiState = o2.b_2.c(this.owner.getViewModel().scope, composer);
             // The attachment count is the effect key below, so adding or removing items restarts
             // the effect.
             Integer attachedCount = ((PostMessageUiState) uiState.getValue()).attachedKeys.size();
-            composer.J(-1693470985);
-            boolean changedState = composer.x(this.owner) | composer.I(uiState);
-            Object rememberedValue = composer.v();
+            composer.startReplaceGroup(-1693470985);
+            boolean changedState = composer.changedInstance(this.owner) | composer.changed(uiState);
+            Object rememberedValue = composer.rememberedValue();
             // Builds a new coroutine only when the owner or uiState changed or nothing was stored
             // yet; otherwise the stored instance is reused.
-            if (changedState || rememberedValue == W.n_2.a_2.a) {
+            if (changedState || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new UpdateAttachEnabledCoroutine(this.owner, uiState, null);
-                composer.o(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
-            composer.D();
+            composer.endReplaceGroup();
             // Re-runs the effect whenever the number of attachments changes.
-            W.Y_2.d(composer, attachedCount, (Function2) rememberedValue);
+            EffectsKt.d(composer, attachedCount, (Function2) rememberedValue);
             // An empty attachment list renders nothing, and no remove listener is created for it.
             if (!((PostMessageUiState) uiState.getValue()).attachedKeys.isEmpty()) {
                 List<FolderItemState> attachedKeys = ((PostMessageUiState) uiState.getValue()).attachedKeys;
-                composer.J(-1693459772);
-                boolean changedOwner = composer.x(this.owner);
-                Object rememberedValue2 = composer.v();
+                composer.startReplaceGroup(-1693459772);
+                boolean changedOwner = composer.changedInstance(this.owner);
+                Object rememberedValue2 = composer.rememberedValue();
                 // The remove listener is rebuilt only when the owner changes.
-                if (changedOwner || rememberedValue2 == W.n_2.a_2.a) {
+                if (changedOwner || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new RemoveAttachmentListener(this.owner);
-                    composer.o(rememberedValue2);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
-                composer.D();
+                composer.endReplaceGroup();
                 MessageComposables.renderFolderItems(attachedKeys, null, true, false, null, null, (Function1) rememberedValue2, composer, 384, 58);
             }
         }

@@ -1,12 +1,12 @@
 package app.postmessage
 
-import app.dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Only dismisses the dialog and takes no further action.
  */
-class DismissDialogListener : (AppDialog) -> Unit {
-    override fun invoke(appDialog: AppDialog) {
+class DismissDialogListener : (MaterialDialog) -> Unit {
+    override fun invoke(appDialog: MaterialDialog) {
         appDialog.dismiss()
     }
 }

@@ -1,11 +1,11 @@
 package app.postmessage
 
 import android.graphics.Color
-import app.dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.dialog2.getActionButton
 
-class TintDialogListener : (AppDialog) -> Unit {
-    override fun invoke(appDialog: AppDialog) {
+class TintDialogListener : (MaterialDialog) -> Unit {
+    override fun invoke(appDialog: MaterialDialog) {
         // Recolors only action button 1. The rest of the dialog is unchanged.
         appDialog.getActionButton(1).updateTextColor(Color.RED)
     }

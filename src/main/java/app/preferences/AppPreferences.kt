@@ -12,10 +12,10 @@ import co.selnenia.blisskeyboard.data.models.content.SelectedBoard
 import co.selnenia.blisskeyboard.ui.boards.main.model.LimitedTimeDiscountData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import environment.EnvironmentsProvider
 import flags.FlagKey
 import java.util.LinkedList
-import repository.PrefsRepository
+import app.prefs.EnvironmentPrefsProvider
+import prefs.PrefsRepository
 
 /**
  * Persists flags, per-id string sets and small JSON values for PrefsRepository.
@@ -23,7 +23,7 @@ import repository.PrefsRepository
 class AppPreferences(
     private val context: Context,
     private val gson: Gson,
-    private val prefsEnvironmentsProvider: EnvironmentsProvider,
+    private val prefsEnvironmentsProvider: EnvironmentPrefsProvider,
 ) : PrefsRepository {
 
     /**
@@ -1050,7 +1050,7 @@ class AppPreferences(
      */
     override fun removeFileUploadsForKeyId(keyId: String) {
         getFileUploads(null).toMutableSet().apply {
-            removeAll { it.keyId == keyId }
+            removeAll { it.itemId == keyId }
         }.also { saveFileUploads(it) }
     }
 
@@ -1060,7 +1060,7 @@ class AppPreferences(
      */
     override fun setSelectedBoard(id: String?, name: String?) {
         preferences.edit {
-            putString(KEYBOARD_SELECTED_BOARD, gson.toJson(SelectedBoard(selectedBoardId = id, selectedBoardName = name, System.currentTimeMillis())))
+            putString(KEYBOARD_SELECTED_BOARD, gson.toJson(SelectedBoard(boardId = id, folderId = name, selectionTime = System.currentTimeMillis())))
         }
     }
 

@@ -1,21 +1,23 @@
 package app.prefs;
 
+import android.content.Context;
+
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies the "environments" preferences from the factory's context, fetched again on every
+ * Supplies the "environments" preferences from the context, fetched again on every
  * invoke.
  */
 public final class EnvironmentPrefsProvider implements Function0 {
-    public final HashMapFactory factory;
+    public final Context context;
 
-    public EnvironmentPrefsProvider(HashMapFactory factory) {
-        this.factory = factory;
+    public EnvironmentPrefsProvider(Context context) {
+        this.context = context;
     }
 
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Mode 0 is MODE_PRIVATE.
-        return this.factory.context.getSharedPreferences("environments", 0);
+        return this.context.getSharedPreferences("environments", 0);
     }
 }

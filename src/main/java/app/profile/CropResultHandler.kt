@@ -23,10 +23,10 @@ class CropResultHandler(
                 vm.saveBitmapToCache(cropped)
             } catch (e: Exception) {
                 // Logged on both paths; on failure the UI state keeps its previous image.
-                ProfileItemFragment.logRepositionDone(fragment, true)
+                fragment.logRepositionDone(true)
                 return
             }
         vm.updateUiState(SetImageUriUpdate(uri, vm))
-        ProfileItemFragment.logRepositionDone(fragment, true)
+        fragment.logRepositionDone(true)
     }
 }

@@ -1,16 +1,16 @@
 package app.profile
 
-import app.dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
- * Dismisses the given [AppDialog].
+ * Dismisses the given [MaterialDialog].
  */
-class DismissDialogAction : (AppDialog) -> Unit {
+class DismissDialogAction : (MaterialDialog) -> Unit {
 
     /**
      * Only dismisses; unlike DismissDialogRouter, nothing is notified afterwards.
      */
-    override fun invoke(d: AppDialog) {
+    override fun invoke(d: MaterialDialog) {
         d.dismiss()
     }
 }

@@ -1,5 +1,7 @@
 package app.profile
 
+import co.selnenia.blisskeyboard.R
+
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -59,20 +61,23 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import analytics2.AnalyticsHelper
 import app.analytics2.AnalyticsEvent
-import app.crop.ImageCropper
-import app.dialogs.AppDialog
-import app.dialogs.ext.setOnDismiss
-import app.dropdown.ToolbarActions
+import app.crop.CropImageScreen
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
+import app.dropdown.TitleWithDoneBar
+import app.boards.ui2.BoardView
+import app.profile.state.ProfileUiAction
+import app.sheet.BaseRouterFragment
+import androidx.compose.material.TextField
 import app.modifier.dashedBorder
-import app.textfield.TextLabel
 
-class ProfileItemFragment : BaseFragment<BoardView>() {
+class ProfileItemFragment : BaseRouterFragment<BoardView>() {
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
-    private fun logRepositionDone(isRepositioned: Boolean) {
+    internal fun logRepositionDone(isRepositioned: Boolean) {
         // The flag is sent as the string "true" or "false", not as a boolean.
-        AnalyticsHelper.logEvent(
+        AnalyticsHelper.logAnalyticsEvent(
             AnalyticsEvent(
                 "app_page_image_reposition_done",
                 mutableMapOf("Repositioned" to isRepositioned.toString())
@@ -97,7 +102,7 @@ class ProfileItemFragment : BaseFragment<BoardView>() {
 
     @Composable
     fun Content() {
-        val state by viewModel.uiState.collectAsState()
+        val state by viewModel.state.collectAsState()
 
         // Held with remember, not rememberSaveable, so it resets to false when the composition is
         // recreated, and the crop overlay will not reopen by itself.
@@ -105,27 +110,27 @@ class ProfileItemFragment : BaseFragment<BoardView>() {
 
         // A null URI means the picker was closed without a choice, so nothing changes and the
         // cropper stays hidden.
-        val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-            if (uri != null) {
-                viewModel.onImagePicked(uri)
-                // The flag is set only here, so the crop overlay opens after a fresh pick and not
-                // for an image loaded from the saved profile.
-                isImageReposition.value = true
-            }
-        }
+        // ImagePickResult sets the flag, so the crop overlay opens after a fresh pick and not for
+        // an image loaded from the saved profile.
+        val imagePicker = rememberLauncherForActivityResult(
+            ActivityResultContracts.PickVisualMedia(),
+            ImagePickResult(this@ProfileItemFragment, isImageReposition),
+        )
 
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp)
         ) {
-            ToolbarActions.TitleWithDoneBar(
+            // Done hands the edited profile back; close leaves, or first asks when something was
+            // changed.
+            TitleWithDoneBar(
                 title = stringResource(R.string.edit_profile_header),
-                doneChecked = state.isFormValid,
-                rightHandButtonClick = {
-                    viewModel.onDone()
-                }, leftActionButtonClick = {
-                    viewModel.onClose()
+                showDone = state.isFormValid,
+                onDoneClick = {
+                    viewModel.updateUiState(ProfileSaveUpdate(viewModel, viewModel.state.value.image.orEmpty()))
+                }, onDismissClick = {
+                    viewModel.updateUiState(ShapeUpdate(viewModel))
                 }
             )
 
@@ -184,7 +189,7 @@ class ProfileItemFragment : BaseFragment<BoardView>() {
                     }
 
                     // Copied to a local so the null check and the request use the same value.
-                    val imageUri = state.imageUri
+                    val imageUri = state.image
                     if (imageUri != null) {
 
                         // Crop scaling fills the 125dp square, and the clip matches the 14dp
@@ -217,28 +222,18 @@ class ProfileItemFragment : BaseFragment<BoardView>() {
                     modifier = Modifier.padding(top = 20.dp),
                     style = labelStyle,
                 )
-                // Only the value, change handler and label differ between the three fields. The
-                // other arguments must stay in this positional order.
-                TextLabel(
-                    state.titleText,
-                    { viewModel.titleChanged(it) },
-                    Modifier
+                // Only the value, change handler and placeholder differ between the three fields.
+                TextField(
+                    value = state.title,
+                    onValueChange = { TitleFieldHandler(this@ProfileItemFragment, 0).invoke(it) },
+                    modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 5.dp)
                         .height(55.dp),
-                    false,
-                    null,
-                    { Text(stringResource(R.string.title)) },
-                    null,
-                    null,
-                    null,
-                    true,
-                    0,
-                    0,
-                    null,
-                    RoundedCornerShape(14.dp),
-                    null,
-                    buildHintTextStyle(),
+                    placeholder = { Text(stringResource(R.string.title)) },
+                    singleLine = true,
+                    shape = RoundedCornerShape(14.dp),
+                    colors = buildHintTextStyle(),
                 )
 
                 Text(
@@ -246,26 +241,17 @@ class ProfileItemFragment : BaseFragment<BoardView>() {
                     modifier = Modifier.padding(top = 20.dp),
                     style = labelStyle,
                 )
-                TextLabel(
-                    state.nameText,
-                    { viewModel.nameChanged(it) },
-                    Modifier
+                TextField(
+                    value = state.name,
+                    onValueChange = { NameFieldHandler(this@ProfileItemFragment, 0).invoke(it) },
+                    modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 5.dp)
                         .height(55.dp),
-                    false,
-                    null,
-                    { Text(stringResource(R.string.name)) },
-                    null,
-                    null,
-                    null,
-                    true,
-                    0,
-                    0,
-                    null,
-                    RoundedCornerShape(14.dp),
-                    null,
-                    buildHintTextStyle(),
+                    placeholder = { Text(stringResource(R.string.name)) },
+                    singleLine = true,
+                    shape = RoundedCornerShape(14.dp),
+                    colors = buildHintTextStyle(),
                 )
 
                 Text(
@@ -273,26 +259,17 @@ class ProfileItemFragment : BaseFragment<BoardView>() {
                     modifier = Modifier.padding(top = 20.dp),
                     style = labelStyle,
                 )
-                TextLabel(
-                    state.companyText,
-                    { viewModel.companyChanged(it) },
-                    Modifier
+                TextField(
+                    value = state.company,
+                    onValueChange = CompanyFieldHandler(this@ProfileItemFragment),
+                    modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 5.dp)
                         .height(55.dp),
-                    false,
-                    null,
-                    { Text(stringResource(R.string.company)) },
-                    null,
-                    null,
-                    null,
-                    true,
-                    0,
-                    0,
-                    null,
-                    RoundedCornerShape(14.dp),
-                    null,
-                    buildHintTextStyle(),
+                    placeholder = { Text(stringResource(R.string.company)) },
+                    singleLine = true,
+                    shape = RoundedCornerShape(14.dp),
+                    colors = buildHintTextStyle(),
                 )
 
                 Spacer(modifier = Modifier.height(10.dp))
@@ -300,65 +277,60 @@ class ProfileItemFragment : BaseFragment<BoardView>() {
         }
 
         // one-shot result from the view model, cleared once handled
-        state.result?.let { result ->
+        state.action?.let { result ->
             when (result) {
-                is ProfileUiAction.Saved -> {
+                is ProfileUiAction.SaveProfile -> {
                     // Fragment results reach only a listener registered under the same request
                     // key, so these strings must match on the receiving side.
                     setFragmentResult(
                         "request_key_profile_item",
                         bundleOf(
-                            "result_key_profile_item_id" to result.id,
+                            "result_key_profile_item_id" to result.folderId,
                             "result_key_profile_item" to result.profile,
                         )
                     )
                     router.navigateBack(null)
                 }
 
-                is ProfileUiAction.Closed -> {
+                is ProfileUiAction.Idle -> {
                     router.navigateBack(null)
                 }
 
-                is ProfileUiAction.Failed -> {
-                    val dialog = AppDialog(requireContext())
-                    dialog.setTitle(2131952077, null)
-                    dialog.setMessage(2131952076)
+                is ProfileUiAction.Changed -> {
+                    val dialog = MaterialDialog(requireContext())
+                    dialog.title(2131952077, null)
+                    dialog.message(2131952076)
                     // The positive button leaves the screen without saving. The negative one only
                     // closes the dialog so editing can continue.
-                    dialog.setPositiveButton(2131951682) { router.navigateBack(null) }
-                    dialog.setNegativeButton(2131951670) { it.dismiss() }
-                    dialog.setOnDismiss { }
+                    dialog.positiveButton(2131951682) { router.navigateBack(null) }
+                    dialog.negativeButton(2131951670, click = DismissDialogAction())
+                    dialog.onDismiss { }
                     dialog.show()
                 }
             }
             // Clearing the result stops the next recomposition from navigating again or opening a
             // second dialog for the same action.
-            viewModel.updateUiState { copy(result = null) }
+            viewModel.updateUiState { it.copy(action = null) }
         }
 
         // Both conditions must hold: a crop source from the view model and a pick made in this
         // composition. Either cropper callback clears the flag, which slides the overlay out.
         AnimatedVisibility(
-            visible = state.cropImageUri != null && isImageReposition.value,
+            visible = state.pickedUri != null && isImageReposition.value,
             enter = slideInVertically { it },
             exit = slideOutVertically { it },
         ) {
             // The non-null assertion relies on the visibility condition above having checked
-            // cropImageUri.
-            ImageCropper(
-                state.cropImageUri!!,
-                { cropped ->
-                    isImageReposition.value = false
-                    // Confirming a crop logs true and passes the cropped result on. Cancelling
-                    // logs false and leaves the image as it was.
-                    logRepositionDone(true)
-                    viewModel.adjustImage(cropped)
-                },
+            // pickedUri. Confirming a crop (CropResultHandler) saves the cropped image and logs
+            // true; cancelling logs false and leaves the image as it was.
+            CropImageScreen(
+                state.pickedUri!!,
+                CropResultHandler(this@ProfileItemFragment, isImageReposition),
                 {
                     isImageReposition.value = false
                     logRepositionDone(false)
                 },
-                state.cropSettings,
+                state.shape,
             )
         }
     }
@@ -384,22 +356,11 @@ class ProfileItemFragment : BaseFragment<BoardView>() {
         // defaults and no image is loaded.
         viewModel.folderItem = item
         item?.profile?.let { profile ->
-            viewModel.updateUiState {
-                copy(
-                    titleText = profile.title ?: "",
-                    nameText = profile.nameText ?: "",
-                    companyText = profile.company ?: "",
-                    isFormValid = profile.title?.isNotEmpty() ?: false,
-                )
-            }
+            viewModel.updateUiState(ProfileFormUpdate(profile, viewModel))
 
             // Only the second callback is used. It stores the loaded URI so the thumbnail shows
             // the saved image.
-            viewModel.mediaRepository.load(profile.image, {}, { uri ->
-                viewModel.updateUiState {
-                    copy(imageUri = uri)
-                }
-            }, {})
+            viewModel.mediaRepository.loadMediaUri(profile.image, {}, UriUpdateCallback(viewModel), {})
         }
 
         return ComposeView(requireContext()).apply {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * ViewModel for the profile editor.
  */
 class ProfileViewModel(
-    private val mediaRepository: MediaRepository,
+    val mediaRepository: MediaRepository,
     shareUtils: BoardUrlBuilder,
     private val context: Context
 ) : ViewModel() {
@@ -50,17 +50,17 @@ class ProfileViewModel(
 
     /**
      * Determines the cropping shape from the loaded profile's variation:
-     * "2" is a circle, "4" and "6" are landscape, "5" is portrait,
-     * everything else (including no variation) is a rectangle.
+     * "2" is a circle, "4" and "6" are landscape (9:16 mask), "5" is portrait (3:4 mask),
+     * everything else (including no variation) is the square mask.
      */
     fun resolveShape(): CropShape =
         when (folderItem?.profile?.variation) {
             "2" -> CropShape.Circle
             "4",
             "6" ->
-                CropShape.Landscape
-            "5" -> CropShape.Portrait
-            else -> CropShape.Rectangle
+                CropShape.Rectangle916
+            "5" -> CropShape.Rectangle34
+            else -> CropShape.Square
         }
 
     /** Returns `true` when required fields are filled. */

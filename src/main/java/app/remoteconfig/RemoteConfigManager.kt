@@ -1,16 +1,17 @@
 package app.remoteconfig
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardsForTeamCtaData
 import co.selnenia.blisskeyboard.ui.boards.main.model.PhoneVerificationConfigData
 import co.selnenia.blisskeyboard.ui.boards.main.model.BranoZoConfigurations
+import com.google.firebase.Firebase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.customSignals
+import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import analytics2.CrashLogger
 import analytics2.CrashLogger2
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -40,7 +41,7 @@ class RemoteConfigManager : ConfigRepository {
     private var boardsForTeamCtaData: BoardsForTeamCtaData = BoardsForTeamCtaData.emptyData()
     private var phoneVerificationConfig: PhoneVerificationConfigData = PhoneVerificationConfigData.emptyData()
     private val branoZoConfigurationsFlow = MutableStateFlow(BranoZoConfigurations.emptyData())
-    private val folderItemsLazy: Lazy<E_2<FolderItem>> = lazy(SyncBoardContinuation())
+    private val folderItemsLazy: Lazy<MutableLiveData<FolderItem>> = lazy { MutableLiveData<FolderItem>() }
     private val defaultConfigValues: Map<String, Any> =
         mapOf(
                 Pair("android_mandatory_app_version", 270),
@@ -63,7 +64,12 @@ class RemoteConfigManager : ConfigRepository {
      * The FirebaseRemoteConfig instance is built on the first getRemoteConfig call.
      * lazy(initializer) synchronizes that first creation across threads.
      */
-    private val remoteConfigLazy: Lazy<FirebaseRemoteConfig> = lazy(AddItemsContinuation())
+    private val remoteConfigLazy: Lazy<FirebaseRemoteConfig> = lazy {
+        Firebase.remoteConfig.apply {
+            setDefaultsAsync(defaultConfigValues)
+            addOnConfigUpdateListener(RemoteConfigUpdateListener(this@RemoteConfigManager))
+        }
+    }
 
     override fun isUpdatesEnabled() = updatesEnabled
 
@@ -116,7 +122,7 @@ class RemoteConfigManager : ConfigRepository {
         }
         // Only a success listener is attached, so a failed fetch changes none of the fields in
         // this class.
-        getRemoteConfig().fetchAndActivate().addOnSuccessListener(AddUploadVideoFragment(this)::invoke)
+        getRemoteConfig().fetchAndActivate().addOnSuccessListener(ConfigCallbackForwarder(this, 0)::invoke)
     }
 
     fun getRemoteConfig(): FirebaseRemoteConfig {
@@ -152,13 +158,13 @@ class RemoteConfigManager : ConfigRepository {
         // A parse failure is logged and then rethrown. The share count, boards and phone
         // verification fields below then keep their previous values for this call.
         val branoZoConfigurations: BranoZoConfigurations? = try {
-            Gson().b(
-                BranoZoConfigurations::class.java,
-                branoZoJson
+            Gson().fromJson(
+                branoZoJson,
+                BranoZoConfigurations::class.java
             )
         } catch (e: Exception) {
             val firebaseCrashlytics: FirebaseCrashlytics = CrashLogger2.crashlytics
-            CrashLogger.log("Failed to parse remote config BranoZoConfigurations: ", e.localizedMessage)
+            CrashLogger2.log("Failed to parse remote config BranoZoConfigurations: ", e.localizedMessage)
             throw e
         }
         // A null parse result falls back to empty data, so the flow never holds null.

@@ -3,7 +3,7 @@ package app.remoteconfig
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
-import analytics.Logger
+import logging.Logger
 
 class RemoteConfigUpdateListener(val owner: RemoteConfigManager) : ConfigUpdateListener {
     /**

@@ -1,13 +1,14 @@
 package app.reorder;
 
-import composeflags.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for reorderableItem. Both modifiers and the content are captured so the call can
@@ -16,13 +17,13 @@ import kotlin.jvm.functions.Function2;
 public final class ReorderableHostContent implements Function2 {
    public final DailyShareOverContinuation state;
    public final Object key;
-   public final androidx.compose.ui.d_2 modifier;
-   public final androidx.compose.ui.d_2 contentModifier;
+   public final Modifier modifier;
+   public final Modifier contentModifier;
    public final boolean enabled;
    public final ComposableLambda content;
    public final int changedFlags;
 
-   public ReorderableHostContent(DailyShareOverContinuation state, Object key, androidx.compose.ui.d_2 modifier, androidx.compose.ui.d_2 contentModifier, boolean enabled, ComposableLambda content, int changedFlags) {
+   public ReorderableHostContent(DailyShareOverContinuation state, Object key, Modifier modifier, Modifier contentModifier, boolean enabled, ComposableLambda content, int changedFlags) {
       this.state = state;
       this.key = key;
       this.modifier = modifier;

@@ -2,14 +2,15 @@ package app.reorder;
 
 import app.lazylist.LazyItemScope;
 
-import composeflags.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for reorderableLazyItem. It holds every argument of the original call, so
@@ -19,12 +20,12 @@ public final class ReorderableItemContent implements Function2 {
    public final LazyItemScope scope;
    public final DailyShareOverContinuation state;
    public final Object key;
-   public final androidx.compose.ui.d_2 modifier;
+   public final Modifier modifier;
    public final boolean enabled;
    public final ComposableLambda content;
    public final int changedFlags;
 
-   public ReorderableItemContent(LazyItemScope scope, DailyShareOverContinuation state, Object key, androidx.compose.ui.d_2 modifier, boolean enabled, ComposableLambda content, int changedFlags) {
+   public ReorderableItemContent(LazyItemScope scope, DailyShareOverContinuation state, Object key, Modifier modifier, boolean enabled, ComposableLambda content, int changedFlags) {
       this.scope = scope;
       this.state = state;
       this.key = key;

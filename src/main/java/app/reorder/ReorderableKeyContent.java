@@ -2,14 +2,15 @@ package app.reorder;
 
 import keys.ContentKey;
 
-import composeflags.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for reorderableKeyedItem. The content key and the item key are kept separately.
@@ -18,11 +19,11 @@ public final class ReorderableKeyContent implements Function2 {
    public final ContentKey contentKey;
    public final DailyShareOverContinuation state;
    public final Object key;
-   public final androidx.compose.ui.d_2 modifier;
+   public final Modifier modifier;
    public final ComposableLambda content;
    public final int changedFlags;
 
-   public ReorderableKeyContent(ContentKey contentKey, DailyShareOverContinuation state, Object key, androidx.compose.ui.d_2 modifier, ComposableLambda content, int changedFlags) {
+   public ReorderableKeyContent(ContentKey contentKey, DailyShareOverContinuation state, Object key, Modifier modifier, ComposableLambda content, int changedFlags) {
       this.contentKey = contentKey;
       this.state = state;
       this.key = key;

@@ -1,7 +1,7 @@
 package app.reorder;
 
 import coroutines.ContinuationBase;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -4,17 +4,17 @@ package app.request
  * A sealed set of request outcomes, so a when over it can be exhaustive.
  */
 sealed class ServerRequest {
-    data class SERVER_FUNCTION_SUCCESS(
+    data class ServerFunctionSuccess(
         val functionName: String,
         val params: Map<String, Any?>?,
         val result: HashMap<*, *>?
     ) : ServerRequest()
-    data class SERVER_FUNCTION_FAILURE(
+    data class ServerFunctionFailure(
         val exception: Throwable,
         val functionName: String,
         val params: Map<String, Any?>?
     ) : ServerRequest()
-    data class REQUEST_REMOVE_OPTIMISTIC_FOLDER(
+    data class RemoveOptimisticFolder(
         val folderId: String
     ) : ServerRequest()
 }

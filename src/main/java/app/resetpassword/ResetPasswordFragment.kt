@@ -1,5 +1,7 @@
 package app.resetpassword
 
+import co.selnenia.blisskeyboard.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,6 +37,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.preview.ClickableBox
+import app.sheet.BaseRouterFragment
 import app.sheet.Router
 import app.textfield.ActionButton
 import app.ui.compose.AppTextField
@@ -42,9 +45,9 @@ import app.ui.theme.TextStyles
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResetPasswordFragment : RouterFragment<Router>() {
+class ResetPasswordFragment : BaseRouterFragment<Router>() {
 
-    private val viewModel by viewModels<ResetPasswordViewModel>()
+    val viewModel by viewModels<ResetPasswordViewModel>()
 
     @Composable
     fun Content() {
@@ -76,12 +79,12 @@ class ResetPasswordFragment : RouterFragment<Router>() {
                     modifier = Modifier.fillMaxWidth().padding(top = 20.dp),
                     style = TextStyles.headline
                 )
-                // The typed email lives only in this composition, so it starts empty again after
-                // another state replaces the form.
-                var email by remember { mutableStateOf("") }
+                // The typed password lives only in this composition, so it starts empty again
+                // after another state replaces the form.
+                val password = remember { mutableStateOf("") }
                 AppTextField(
-                    value = email,
-                    onValueChange = remember<(String) -> Unit> { { email = it } },
+                    value = password.value,
+                    onValueChange = remember(password) { PasswordInputSetter(password) },
                     modifier = Modifier.fillMaxWidth().padding(top = 30.dp),
                     placeholder = { Text(stringResource(R.string.reset_password_hint)) },
                     singleLine = true,
@@ -92,7 +95,8 @@ class ResetPasswordFragment : RouterFragment<Router>() {
                     focusedBorderWidth = 2.dp,
                     unfocusedBorderWidth = 2.dp
                 )
-                // The error line has text only in Submitting; other states leave it empty.
+                // The error line has text only in Submitting (a password under six characters);
+                // other states leave it empty.
                 Text(
                     text = if (state.state is ResetPasswordState.Submitting) {
                         stringResource(R.string.reset_password_error)
@@ -106,16 +110,12 @@ class ResetPasswordFragment : RouterFragment<Router>() {
                 ActionButton(
                     text = stringResource(R.string.reset_password_submit),
                     modifier = Modifier.fillMaxWidth().padding(top = 30.dp),
-                    enabled = !email.isBlank(),
-                    onClick = remember(this@ResetPasswordFragment) {
-                        {
-                            // Loading is set before the request starts, so the form is swapped out
-                            // while the result is pending; AuthResultListener later sets Success
-                            // or Failure.
-                            viewModel.uiState.value = ResetPasswordUiState(ResetPasswordState.Loading)
-                            viewModel.auth.sendPasswordResetEmail(email)
-                                .addOnCompleteListener(AuthResultListener(viewModel))
-                        }
+                    enabled = !password.value.isBlank(),
+                    // Sets the new password with the e-mailed code; Loading swaps the form out
+                    // while the request runs, and AuthResultListener later sets Success or
+                    // Failure.
+                    onClick = remember(this@ResetPasswordFragment, password) {
+                        ConfirmPasswordResetAction(this@ResetPasswordFragment, password)
                     }
                 )
             }

@@ -1,12 +1,12 @@
 package app.root;
 
-import e0.a_2;
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ComposableConstants {
     /**
      * Built once so every caller shares the same composable wrapper.
      */
     @NotNull
-    public static final a_2 contentLambda = new a_2(830665728, false, ComposableConstantsLambda.instance);
+    public static final ComposableLambdaImpl contentLambda = new ComposableLambdaImpl(830665728, false, ComposableConstantsLambda.instance);
 }

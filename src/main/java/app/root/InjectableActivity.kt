@@ -4,15 +4,15 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.entrypoints.EntryPointLookup
 import app.factories.HiltViewModelFactory
-import app.factories.ViewModelFactories
-import app.generated.GeneratedComponentHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import app.di3.ActivityComponentManager
 import app.inject.RetainedComponentManager
 import app.di3.ViewModelFactory
 import app.di3.ViewModelHolder
 import java.util.Objects
 
-abstract class InjectableActivity : ViewModelHostActivity(), GeneratedComponentHolder {
+abstract class InjectableActivity : ViewModelHostActivity(), GeneratedComponentManagerHolder {
 
     var viewModelHolder: ViewModelHolder? = null
 
@@ -66,9 +66,9 @@ abstract class InjectableActivity : ViewModelHostActivity(), GeneratedComponentH
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // If the application is not a GeneratedComponentHolder, this is skipped and
+        // If the application is not a GeneratedComponentManagerHolder, this is skipped and
         // viewModelHolder stays null.
-        if (application is GeneratedComponentHolder) {
+        if (application is GeneratedComponentManagerHolder) {
             val viewModelProvider = componentManager().viewModelProvider
             val owner = viewModelProvider.owner
             val holder = ViewModelProvider(

@@ -7,11 +7,11 @@ import checkout.CheckoutFormAction;
 
 import co.selnenia.blisskeyboard.ui.RootActivity;
 
-import W.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class RootContent implements Function2 {
     public final RootActivity activity;
@@ -22,29 +22,29 @@ public final class RootContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         // When the low two flag bits are 2 and the composer allows, the body is skipped.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            if (composer.i()) {
-                composer.C();
-                return Unit.a;
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
         }
         DialogType dialogType = DialogType.Awareness;
-        composer.J(-1998165759);
+        composer.startReplaceGroup(-1998165759);
         RootActivity rootActivity = this.activity;
         // The callback is rebuilt only when the activity changed or no value is remembered yet, so
         // the dialog gets a stable action across recompositions.
-        boolean changed = composer.x(rootActivity);
-        Object rememberedValue = composer.v();
-        if (changed || rememberedValue == n_2.a_2.a) {
+        boolean changed = composer.changedInstance(rootActivity);
+        Object rememberedValue = composer.rememberedValue();
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new CheckoutFormAction(rootActivity, 1);
-            composer.o(rememberedValue);
+            composer.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
         // This must pair with J above, or the group structure breaks.
-        composer.D();
+        composer.endReplaceGroup();
         AwarenessDialog.showAwarenessDialog(function0, composer, 6);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.root;
 
-import R.m1_2;
 
-import W.n_2;
 
 import co.selnenia.blisskeyboard.ui.RootActivity;
 
-import e0.b_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class RootScreen implements Function2 {
     public final RootActivity activity;
@@ -20,16 +20,16 @@ public final class RootScreen implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2) {
-            if (composer.i()) {
-                composer.C();
-                return Unit.a;
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
         }
         // RootContent is wrapped in a keyed lambda and rebuilt with the current activity on each
         // pass.
-        m1_2.a(null, null, null, b_2.c(517258593, new RootContent(this.activity), composer), composer, 3072, 7);
-        return Unit.a;
+        MaterialThemeKt.a(null, null, null, ComposableLambdaKt.c(517258593, new RootContent(this.activity), composer), composer, 3072, 7);
+        return Unit.INSTANCE;
     }
 }

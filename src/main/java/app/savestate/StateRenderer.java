@@ -2,7 +2,7 @@ package app.savestate;
 
 import composables.ContentBlock;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import org.jetbrains.annotations.NotNull;
 

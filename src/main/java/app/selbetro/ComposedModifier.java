@@ -5,28 +5,29 @@ import androidx.compose.ui.Modifier;
 import app.timing.ComposeHelpersKt;
 import app.ui.focus.ModifierState;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import functions.TriFunction;
 
-import holders.RememberContentHolder;
+import remember.RememberContentHolder;
+import androidx.compose.foundation.ClickableKt;
 
 public final class ComposedModifier implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier it = (Modifier) obj;
         Composer composer = (Composer) obj2;
-        ComposeHelpersKt.applyModifierTag((Number) obj3, it, "$this$composed", composer, 1578974820);
+        ComposeHelpersKt.startComposedGroup((Number) obj3, it, "$this$composed", composer, 1578974820);
         composer.startGroup(2104373238);
         // The holder is built only when the slot reads EMPTY, meaning nothing has been remembered
         // there yet.
         Object objRememberedValue = composer.rememberedValue();
         if (objRememberedValue == Composer.Companion.EMPTY) {
-            objRememberedValue = RememberContentHolder.rememberHolder(composer);
+            objRememberedValue = RememberContentHolder.remember(composer);
         }
         ModifierState state = (ModifierState) objRememberedValue;
         composer.endGroup();
-        Modifier clickableModifier = androidx.compose.foundation.b_2.b(it, state, null, false, null, new EmptyAction(), 28);
+        Modifier clickableModifier = ClickableKt.b(it, state, null, false, null, new EmptyAction(), 28);
         // This ends one more group than the method starts, so a group must already be open when
         // invoke runs.
         composer.endGroup();

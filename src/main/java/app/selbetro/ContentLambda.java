@@ -2,9 +2,9 @@ package app.selbetro;
 
 import androidx.compose.ui.Modifier;
 
-import flags.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -11,16 +11,16 @@ import app.di3.ComponentContextWrapper;
 import app.di3.ComponentManager;
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import contexts.ContextChecker;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must be SelbeTroFragment and the component a FolderSnapshotListener, or attaching
  * throws ClassCastException.
  */
-public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentHolder {
+public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManagerHolder {
     public ComponentContextWrapper componentContext;
     public boolean wrapperRequired;
     public volatile ComponentManager componentManager;
@@ -56,7 +56,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
     public final void ensureContextWrapper() {
         if (componentContext == null) {
             componentContext = new ComponentContextWrapper(super.getContext(), this);
-            wrapperRequired = ContextChecker.isWrapperRequired(super.getContext());
+            wrapperRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -2,9 +2,9 @@ package app.selbetro;
 
 import java.util.List;
 
-import flags.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -188,7 +188,7 @@ class SelbeTroFragment : AddUploadVideoFragment<BoardView>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.let { ViewUtils.prepareActivity(it, null) }
+        activity?.let { ViewUtils.hideKeyboard(it, null) }
 
         val boardId = arguments?.getString("shareBoardIdKey", null)
         val sharerBoardId = arguments?.getString("sharerBoardIdKey", null)

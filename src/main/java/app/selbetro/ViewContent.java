@@ -1,6 +1,6 @@
 package app.selbetro;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.StateFactory;
 
 import java.util.List;

@@ -1,6 +1,5 @@
 package app.sensitive
 
-import Df.I_2
 import H0.I0_2
 import O0.l_2
 import O0.m_2
@@ -27,6 +26,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.collections.CollectionsKt
 
 /**
  * One shared instance for the process; its sets are synchronized or concurrent because several
@@ -126,7 +126,7 @@ object SensitiveViewHelper {
 
     fun setSemanticTypes(value: Set<SensitiveContentType>) {
         // The given set replaces the old one; each type missing from it removes its view class.
-        semanticTypes = I_2.t0(value)
+        semanticTypes = CollectionsKt.t0(value)
         if (semanticTypes.contains(SensitiveContentType.Text)) {
             sensitiveViewClasses.add(TextView::class.java)
         } else {

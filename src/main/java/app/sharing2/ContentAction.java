@@ -1,10 +1,10 @@
 package app.sharing2;
 
-import W.n_2;
-import W.w1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ContentAction implements Function2 {
    public final SharedMembersFragment fragment;
@@ -15,7 +15,7 @@ public final class ContentAction implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changed) {
-      n_2 composer = (n_2)composerArg;
+      Composer composer = (Composer)composerArg;
       boolean unchanged;
       // The check uses only the low two bits. For example, changed = 6 gives 6 & 3 = 2, so it
       // counts as unchanged.
@@ -25,13 +25,13 @@ public final class ContentAction implements Function2 {
          unchanged = false;
       }
 
-      // Content is rendered only when the skip condition fails. Otherwise composer.C() is called
+      // Content is rendered only when the skip condition fails. Otherwise composer.skipToGroupEnd() is called
       // instead.
-      if(unchanged && composer.i()) {
-         composer.C();
+      if(unchanged && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          SharedMembersFragment fragment = this.fragment;
-         fragment.SharedMembersContent((ShareMembersPageState)w1_2.a(fragment.getViewModel().uiState, composer).getValue(), composer, 0);
+         fragment.SharedMembersContent((ShareMembersPageState)SnapshotStateKt.a(fragment.getViewModel().uiState, composer).getValue(), composer, 0);
       }
 
       return Unit.INSTANCE;

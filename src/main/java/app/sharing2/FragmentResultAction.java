@@ -1,9 +1,10 @@
 package app.sharing2;
 
-import W.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class FragmentResultAction implements Function2 {
    public final SharedMembersFragment fragment;
@@ -16,9 +17,9 @@ public final class FragmentResultAction implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changed) {
-      n_2 composer = (n_2)composerArg;
+      Composer composer = (Composer)composerArg;
       // The flags come from the constant 1, not from the changed argument passed in.
-      int flags = Hc.i_2.b(1);
+      int flags = ChangedFlagsUtil.updateChangedFlags(1);
       this.fragment.SharedMembersContent(this.state, composer, flags);
       return Unit.INSTANCE;
    }

@@ -9,15 +9,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class HiltFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements re.b_2 {
-   public oe.h_2 componentManager;
+public abstract class HiltFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManager {
+   public FragmentContextWrapper componentManager;
    public boolean contextAvailable;
    /**
     * Volatile so the unlocked null check on line 133 sees a fully built manager published by
     * another thread.
     */
-   public volatile oe.e_2 generatedComponentManager;
+   public volatile FragmentComponentManager generatedComponentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -27,8 +33,8 @@ public abstract class HiltFragment<ROUTER extends Router> extends BaseRouterFrag
     */
    public final void initComponentContext() {
       if(this.componentManager == null) {
-         this.componentManager = new oe.h_2(super.getContext(), this);
-         this.contextAvailable = ke.a_2.a(super.getContext());
+         this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+         this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -40,7 +46,7 @@ public abstract class HiltFragment<ROUTER extends Router> extends BaseRouterFrag
       if(this.generatedComponentManager == null) {
          synchronized(this.componentLock) {
             if(this.generatedComponentManager == null) {
-               this.generatedComponentManager = new oe.e_2(this);
+               this.generatedComponentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -61,7 +67,7 @@ public abstract class HiltFragment<ROUTER extends Router> extends BaseRouterFrag
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ne.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -82,23 +88,23 @@ public abstract class HiltFragment<ROUTER extends Router> extends BaseRouterFrag
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new oe.h_2(inflater, this));
+      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      oe.h_2 context = this.componentManager;
+      FragmentContextWrapper context = this.componentManager;
       boolean sameActivity;
       // If a manager already exists, its context must belong to this same activity. A fragment
       // re-attached to another activity fails the check on the next line.
-      if(context != null && oe.e_2.b(context) != activity) {
+      if(context != null && FragmentComponentManager.findActivity(context) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      re.c_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       if(!this.injected) {
          this.injected = true;

@@ -28,7 +28,7 @@ public final class ArgumentSupplier implements Function0 {
                 return arguments != null ? arguments.getInt("INITIAL_STATE_ARG") : 4;
             default:
                 ((Function0) this.this$0).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.sheet
 
+import co.selnenia.blisskeyboard.R
+
 import android.content.DialogInterface
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -5,13 +5,13 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import app.timing.setPreferenceFlag
+import app.timing.logEvent
 import co.selnenia.blisskeyboard.R
 
 class SetupLearnMoreSpan(private val fragment: SolnoRoFragment) : ClickableSpan() {
     @Override
     override fun onClick(widget: View) {
-        setPreferenceFlag(
+        logEvent(
             "app_didnt_setup_keyboard_learn_more",
             AnalyticsHelper,
             false

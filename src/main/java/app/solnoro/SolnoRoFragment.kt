@@ -24,7 +24,7 @@ import app.auth.LinkClickListener
 import app.binding.BoardAccessEvent
 import app.boards.ui2.BoardView
 import app.remoteconfig.ConfigRepository
-import app.timing.setPreferenceFlag
+import app.timing.logEvent
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
@@ -69,7 +69,7 @@ class SolnoRoFragment : InjectedFragment<BoardView>() {
 
             // Stops the poller, since the user has already returned.
             handler.removeCallbacksAndMessages(null)
-            setPreferenceFlag(
+            logEvent(
                 "app_didnt_setup_keyboard_screen_view",
                 AnalyticsHelper,
                 false
@@ -124,7 +124,7 @@ class SolnoRoFragment : InjectedFragment<BoardView>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setPreferenceFlag("app_setup_keyboard_screen_view", AnalyticsHelper, false)
+        logEvent("app_setup_keyboard_screen_view", AnalyticsHelper, false)
 
         binding!!.laterButton.setOnClickListener(DialogClickListener(this, 1))
         binding!!.setupButton.setOnClickListener(SetupKeyboardClickListener(this))

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.telrilix.ui.AddMembersUiState
 import app.onboarding.InitialStateLambda
 import flow.MutableFormStateFlow
-import lazyinit.Lazy
+import kotlin.Lazy
 import lazyinit.LazyFactory
 
 abstract class StateViewModel<State, Event> @JvmOverloads constructor(

@@ -3,27 +3,32 @@ package app.teltabex;
 import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import remember.RememberContentHolder;
 
-public final class ComposedModifierFactory implements Pf.n_2 {
+public final class ComposedModifierFactory implements Function3 {
     @Override
     public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
         Modifier modifier = (Modifier) modifierArg;
-        W.n_2 composer = (W.n_2) composerArg;
-        ComposeHelpersKt.applyModifierTag((Number) changedArg, modifier, "$this$composed", composer, 1578974820);
+        Composer composer = (Composer) composerArg;
+        ComposeHelpersKt.startComposedGroup((Number) changedArg, modifier, "$this$composed", composer, 1578974820);
         // The J call and the two D calls stay paired, so removing one unbalances the calls made on
         // composer.
-        composer.J(2104373238);
+        composer.startReplaceGroup(2104373238);
         // Reuse the remembered interaction source, creating one on first composition
-        Object remembered = composer.v();
-        if (remembered == W.n_2.a_2.a) {
-            remembered = y.x_2.a(composer);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = RememberContentHolder.remember(composer);
         }
-        C.k_2 modifierState = (C.k_2) remembered;
-        composer.D();
+        MutableInteractionSource modifierState = (MutableInteractionSource) remembered;
+        composer.endReplaceGroup();
         // A new EmptyLambda is passed as the callback argument, so invoking that callback has no
         // effect.
-        modifier = androidx.compose.foundation.b_2.b(modifier, modifierState, null, false, null, new EmptyLambda(), 28);
-        composer.D();
+        modifier = ClickableKt.b(modifier, modifierState, null, false, null, new EmptyLambda(), 28);
+        composer.endReplaceGroup();
         return modifier;
     }
 }

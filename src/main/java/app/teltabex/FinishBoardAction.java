@@ -6,6 +6,8 @@ import app.timing.ComposeHelpersKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 
 public final class FinishBoardAction implements Function0 {
     public final FirstBoardFlowFragment owner;
@@ -19,7 +21,7 @@ public final class FinishBoardAction implements Function0 {
         // The steps run in order: log the click, hand over boardId under navigate_board_id_key
         // with key navigate_to_board_key, then close the router with 3.
         ComposeHelpersKt.logEvent("app_replies_board_finish_click", AnalyticsHelper.INSTANCE, false);
-        androidx.fragment.app.D_2.b(F1.c_2.a(new Pair[]{new Pair("navigate_board_id_key", this.owner.boardId)}), this.owner, "navigate_to_board_key");
+        FragmentKt.b(BundleKt.a(new Pair[]{new Pair("navigate_board_id_key", this.owner.boardId)}), this.owner, "navigate_to_board_key");
         this.owner.getRouter().close(3);
         return Unit.INSTANCE;
     }

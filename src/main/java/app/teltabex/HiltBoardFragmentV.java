@@ -9,15 +9,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class for FirstBoardFlowFragment. It builds a wrapped context once, creates the component
  * lazily, and runs the attach step only once.
  */
-public abstract class HiltBoardFragmentV<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements re.b_2 {
-    public oe.h_2 componentContext;
+public abstract class HiltBoardFragmentV<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManager {
+    public FragmentContextWrapper componentContext;
     public boolean contextReady;
-    public volatile oe.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,8 +33,8 @@ public abstract class HiltBoardFragmentV<ROUTER extends Router> extends BaseRout
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new oe.h_2(super.getContext(), this);
-            this.contextReady = ke.a_2.a(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +45,7 @@ public abstract class HiltBoardFragmentV<ROUTER extends Router> extends BaseRout
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new oe.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,7 +65,7 @@ public abstract class HiltBoardFragmentV<ROUTER extends Router> extends BaseRout
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ne.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -82,15 +88,15 @@ public abstract class HiltBoardFragmentV<ROUTER extends Router> extends BaseRout
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation uses a new wrapper around the original inflater and this fragment.
-        return onGetLayoutInflater.cloneInContext(new oe.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oe.h_2 componentContextWrapper = this.componentContext;
+        FragmentContextWrapper componentContextWrapper = this.componentContext;
         // Once a wrapper exists, attaching to a different activity fails this check.
-        re.c_2.a(componentContextWrapper == null || oe.e_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;

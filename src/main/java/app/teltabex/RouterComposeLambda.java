@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class RouterComposeLambda implements Function2 {
     public final Modifier composeImage;
@@ -21,12 +23,12 @@ public final class RouterComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        W.n_2 composer = (W.n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Forwards the modifier, index and onSelect captured at construction. changedArg is
         // unboxed, so null throws, but it is otherwise ignored, and the flags come from
-        // Hc.i_2.b(1).
-        this.owner.renderDashes(this.composeImage, this.index, this.onSelect, composer, Hc.i_2.b(1));
+        // ChangedFlagsUtil.updateChangedFlags(1).
+        this.owner.renderDashes(this.composeImage, this.index, this.onSelect, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import app.firstboard.FirstBoardUiState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class RouterDataLambda implements Function2 {
     public final FirstBoardUiState data;
@@ -16,11 +18,11 @@ public final class RouterDataLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        W.n_2 composer = (W.n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Renders the state captured when this lambda was built, not the current one. changedArg
         // is ignored but must not be null.
-        this.owner.renderContent(this.data, composer, Hc.i_2.b(1));
+        this.owner.renderContent(this.data, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package app.teltabex;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class RouterFlagsLambda implements Function2 {
     public final TeltaBexFragment owner;
@@ -18,11 +20,11 @@ public final class RouterFlagsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        W.n_2 composer = (W.n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The three flags go to FinishContent in constructor order, so swapping arguments changes
         // which parameter each one feeds. changedArg is unboxed but its value is ignored.
-        this.owner.FinishContent(this.firstFlag, this.secondFlag, this.thirdFlag, composer, Hc.i_2.b(1));
+        this.owner.FinishContent(this.firstFlag, this.secondFlag, this.thirdFlag, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package app.teltabex;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class RouterLoadCallback implements Function2 {
     public final FirstBoardFlowFragment owner;
@@ -12,11 +14,11 @@ public final class RouterLoadCallback implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        W.n_2 composer = (W.n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // changedArg is unboxed, so null throws, but its value is otherwise ignored. The flags
-        // passed on come from Hc.i_2.b(1).
-        this.owner.renderContent(composer, Hc.i_2.b(1));
+        // passed on come from ChangedFlagsUtil.updateChangedFlags(1).
+        this.owner.renderContent(composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

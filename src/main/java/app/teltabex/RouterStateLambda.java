@@ -4,6 +4,8 @@ import app.firstboard.FirstBoardUiState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class RouterStateLambda implements Function2 {
     public final RepliesBoardFragment owner;
@@ -14,13 +16,13 @@ public final class RouterStateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        W.n_2 composer = (W.n_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.i()) {
-            composer.C();
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            // Reads the current uiState value through W.w1_2.a on every run. The cast throws if
+            // Reads the current uiState value through SnapshotStateKt.a on every run. The cast throws if
             // that value is not a FirstBoardUiState.
-            this.owner.renderContent((FirstBoardUiState) W.w1_2.a(this.owner.getViewModel().uiState, composer).getValue(), composer, 0);
+            this.owner.renderContent((FirstBoardUiState) SnapshotStateKt.a(this.owner.getViewModel().uiState, composer).getValue(), composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package app.teltabex;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.Offset;
 
 public final class SelectIndexAction implements Function1 {
     public final Pair[] ranges;
@@ -15,8 +16,8 @@ public final class SelectIndexAction implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        // value must be an o0.d_2. Each range's first and second must be Numbers.
-        o0.d_2 offset = (o0.d_2) value;
+        // value must be an Offset. Each range's first and second must be Numbers.
+        Offset offset = (Offset) value;
         Pair[] pairs = this.ranges;
         int i = 0;
         int index = 0;
@@ -26,7 +27,7 @@ public final class SelectIndexAction implements Function1 {
             int start = ((Number) this.ranges[index].getFirst()).intValue();
             int end = ((Number) this.ranges[index].getSecond()).intValue();
             // Recomputed every iteration from the same offset. The int cast truncates toward zero.
-            int position = (int) o0.d_2.e(offset.a);
+            int position = (int) Offset.e(offset.a);
             // Ranges are half-open and may overlap, so onSelect can fire several times or not at
             // all. For example, position 5 with (0,5),(5,9) selects only index 1.
             if (start <= position && position < end) {

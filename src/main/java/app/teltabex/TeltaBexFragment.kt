@@ -1,5 +1,7 @@
 package app.teltabex
 
+import co.selnenia.blisskeyboard.R
+
 import analytics2.AnalyticsHelper
 import app.analytics2.BoardActionEvent
 import app.boards.ui2.BoardView

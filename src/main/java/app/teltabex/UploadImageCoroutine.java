@@ -6,17 +6,23 @@ import com.google.firebase.auth.FirebaseUser;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The coroutine never suspends, so one pass runs the whole body, and it always returns Unit.
  */
-@If.e_2(c = "co.selnenia.blisskeyboard.ui.boards.firstboard.FirstBoardViewModel$uploadImage$1", f = "FirstBoardViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UploadImageCoroutine extends If.j_2 implements Function2 {
+@DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.firstboard.FirstBoardViewModel$uploadImage$1", f = "FirstBoardViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UploadImageCoroutine extends SuspendLambda implements Function2 {
     public final FirstBoardViewModel viewModel;
     public final Uri imageUri;
     public final String name;
 
-    public UploadImageCoroutine(FirstBoardViewModel firstBoardViewModel, Uri uri, String str, Gf.c_2 continuation) {
+    public UploadImageCoroutine(FirstBoardViewModel firstBoardViewModel, Uri uri, String str, Continuation continuation) {
         this.viewModel = firstBoardViewModel;
         this.imageUri = uri;
         this.name = str;
@@ -24,20 +30,20 @@ public final class UploadImageCoroutine extends If.j_2 implements Function2 {
     }
 
     @Override
-    public final Gf.c_2 create(Object value, Gf.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Every start gets a new instance carrying the same view model, URI and name.
         return new UploadImageCoroutine(this.viewModel, this.imageUri, this.name, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UploadImageCoroutine) create((ih.K_2) scope, (Gf.c_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadImageCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Hf.a_2 coroutineSingletons = Hf.a_2.COROUTINE_SUSPENDED;
-        Cf.t_2.b(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         FirebaseUser currentUser = this.viewModel.firebaseAuth.getCurrentUser();
         // With no signed-in user or a null uid, nothing is uploaded and no callback fires.
         if (currentUser != null) {

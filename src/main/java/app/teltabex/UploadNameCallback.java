@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 
 public final class UploadNameCallback implements Function1 {
     public final FirstBoardViewModel viewModel;
@@ -25,7 +26,7 @@ public final class UploadNameCallback implements Function1 {
         FirstBoardViewModel firstBoardViewModel = this.viewModel;
         // The coroutine goes into viewModelScope, so its work stops when the view model is
         // cleared. The received text travels with name and imageUri.
-        ih.i_2.b(ViewModelKt.getViewModelScope(firstBoardViewModel), null, new UploadPdfThumbnailCoroutine(firstBoardViewModel, this.name, this.imageUri, text, null), 3);
+        BuildersKt.b(ViewModelKt.getViewModelScope(firstBoardViewModel), null, new UploadPdfThumbnailCoroutine(firstBoardViewModel, this.name, this.imageUri, text, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -32,10 +32,12 @@ import app.analytics2.toEvent
 import app.boards.ui2.BoardView
 import co.selnenia.blisskeyboard.R
 import components.PrimaryButton
-import F0.j_2
-import I0.b1_2
-import I0.g2_2
 import unnamed.Typography
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
  * Welcome screen drawn in Compose inside a Fragment. Its buttons either reset the router or move
@@ -50,9 +52,9 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
                 .fillMaxSize(1f)
                 .paint(
                     painterResource(R.drawable.pdf_cope),
-                    contentScale = j_2.a_2.g
+                    contentScale = ContentScale.a_2.g
                 ),
-            contentAlignment = i0.b_2.a_2.a
+            contentAlignment = Alignment.a_2.a
         ) {
 
             // The close icon sits top-start with 20dp padding. It has no ripple because indication
@@ -62,7 +64,7 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
                 contentDescription = "Close",
                 modifier = Modifier
                     .padding(start = 20.dp, top = 20.dp)
-                    .composed(b1_2.a_5) {
+                    .composed(NoInspectorInfo) {
                         clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
@@ -79,17 +81,17 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
-                    .align(i0.b_2.a_2.e)
+                    .align(Alignment.a_2.e)
                     .offset(y = (-60).dp),
-                horizontalAlignment = i0.b_2.a_2.m,
-                verticalArrangement = D.b_2.c
+                horizontalAlignment = Alignment.a_2.m,
+                verticalArrangement = Arrangement.c
             ) {
 
                 Row(
                     Modifier
                         .fillMaxWidth(),
-                    horizontalArrangement = D.b_2.e,
-                    verticalAlignment = i0.b_2.a_2.j
+                    horizontalArrangement = Arrangement.e,
+                    verticalAlignment = Alignment.a_2.j
                 ) {
                     Image(
                         painterResource(id = R.drawable.texting),
@@ -101,8 +103,8 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
                 Row(
                     Modifier
                         .fillMaxWidth(),
-                    horizontalArrangement = D.b_2.e,
-                    verticalAlignment = i0.b_2.a_2.j
+                    horizontalArrangement = Arrangement.e,
+                    verticalAlignment = Alignment.a_2.j
                 ) {
                     // The 62dp top padding keeps the title apart from the image above it.
                     Text(
@@ -118,8 +120,8 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
                 Row(
                     Modifier
                         .fillMaxWidth(),
-                    horizontalArrangement = D.b_2.e,
-                    verticalAlignment = i0.b_2.a_2.j
+                    horizontalArrangement = Arrangement.e,
+                    verticalAlignment = Alignment.a_2.j
                 ) {
                     Text(
                         stringResource(2131952820),
@@ -134,9 +136,9 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
             Column(
                 Modifier
                     .fillMaxWidth()
-                    .align(i0.b_2.a_2.h),
-                horizontalAlignment = i0.b_2.a_2.m,
-                verticalArrangement = D.b_2.c,
+                    .align(Alignment.a_2.h),
+                horizontalAlignment = Alignment.a_2.m,
+                verticalArrangement = Arrangement.c,
             ) {
                 // The main call to action navigates to KeyboardScreenDestination and does not
                 // reset the router.
@@ -161,7 +163,7 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
                         .padding(
                             start = 20.dp, end = 20.dp, top = 30.dp, bottom = 36.dp
                         )
-                        .composed(b1_2.a_5) {
+                        .composed(NoInspectorInfo) {
                             clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
@@ -189,7 +191,7 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
         // every view recreation.
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
-                g2_2.a_2.a
+                ViewCompositionStrategy.a_2.a
             )
 
             setContent {

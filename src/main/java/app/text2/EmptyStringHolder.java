@@ -1,6 +1,6 @@
 package app.text2;
 
-import G0.l_2;
+import androidx.compose.ui.modifier.ProvidableModifierLocal;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +9,5 @@ public final class EmptyStringHolder {
      * Created once at class load and shared by every user.
      */
     @NotNull
-    public static final l_2<String> emptyString = new l_2<>(new EmptyStringProvider());
+    public static final ProvidableModifierLocal<String> emptyString = new ProvidableModifierLocal<>(new EmptyStringProvider());
 }

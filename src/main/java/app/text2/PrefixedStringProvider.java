@@ -2,10 +2,10 @@ package app.text2;
 
 import S2.KeyBuilder;
 
-import W.H1_2;
-import W.w0_2;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Builds a key from the state string and the fixed suffix.
@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function0;
 public final class PrefixedStringProvider implements Function0 {
 
     public final String suffix;
-    public final w0_2 state;
+    public final MutableState state;
 
-    public PrefixedStringProvider(w0_2 state, String suffix) {
+    public PrefixedStringProvider(MutableState state, String suffix) {
         this.suffix = suffix;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        H1_2 currentState = state;
+        State currentState = state;
         int length = ((String) currentState.getValue()).length();
         String suffix = this.suffix;
 

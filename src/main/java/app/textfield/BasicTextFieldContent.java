@@ -3,12 +3,12 @@ package app.textfield;
 import mathutil.ViewCommand;
 import mathutil.FormContentLambda;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import material.TextFieldColors;
+import androidx.compose.material3.TextFieldColors;
 
-import input.TextFieldValue;
-import input.VisualTransformation;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

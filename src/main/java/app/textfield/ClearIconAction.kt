@@ -3,23 +3,23 @@
 
 package app.textfield
 
-import ih.K_2
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import ui.compose.B_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.focus.FocusRequester
 
 @DebugMetadata(c = "co.selnenia.blisskeyboard.common.ui.theme.TextsKt\$TrailingClearIcon\$1\$1\$1", f = "Texts.kt", l = [], m = "invokeSuspend")
-internal class ClearIconAction(val b: B_2, completion: Continuation<in ClearIconAction>?) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
+internal class ClearIconAction(val b: FocusRequester, completion: Continuation<in ClearIconAction>?) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Each run gets a fresh instance that shares the same b.
         return ClearIconAction(b, completion as Continuation<in ClearIconAction>) as Continuation<Unit>
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        // The first argument must be a K_2, or the cast throws. It is not otherwise used.
-        return (create(value as K_2, completion as Continuation<*>) as ClearIconAction).invokeSuspend(Result.success(Unit))
+        // The first argument must be a CoroutineScope, or the cast throws. It is not otherwise used.
+        return (create(value as CoroutineScope, completion as Continuation<*>) as ClearIconAction).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Every decoration setting comes from the caller here, except label, placeholder, leading icon and
@@ -21,11 +24,11 @@ class DecoratedTextFieldContent(
     val enabled: Boolean,
     val readOnly: Boolean,
     val visualTransformation: VisualTransformation,
-    val interactionSource: C.k_2,
+    val interactionSource: MutableInteractionSource,
     val textStyle: TextFieldColors,
     val onValueChange: Function1<TextFieldValue, Unit>,
-    val colors: ui.compose.B_2,
-    val focusedState: W.H1_2<Boolean>
+    val colors: FocusRequester,
+    val focusedState: State<Boolean>
 ) : Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
     override fun invoke(
         function2: Function2<Composer, Int, Unit>,

@@ -42,7 +42,7 @@ class ScalingTextContent(
         number.element = if (minSize.isUnspecified) 100.sp else minSize
         val textWidthCalculator =
             measureTextWidthCalculator(textStyle, color, number, background, maxLines, lineHeight, text, lines, boxWithConstraintsScope)
-        var layoutResult = textWidthCalculator.invoke(composer, 0) as Q0.m_2
+        var layoutResult = textWidthCalculator.invoke(composer, 0) as TextLayoutResult
         // Half the padding serves twice: it is taken off the usable width, and it is the tolerance
         // that ends the width loop.
         val halfPadding = padding / 2.0f
@@ -59,7 +59,7 @@ class ScalingTextContent(
                     // 15.sp.
                     val ratio = width.toPx() / layoutResult.b()
                     number.element = number.element * ratio
-                    layoutResult = textWidthCalculator.invoke(composer, 0) as Q0.m_2
+                    layoutResult = textWidthCalculator.invoke(composer, 0) as TextLayoutResult
                 }
                 // Then shrink in small steps while lines are cut off or the text is too tall.
                 while ((number.element >= maxSize && layoutResult.c()) ||
@@ -67,7 +67,7 @@ class ScalingTextContent(
                 ) {
                     // Each step cuts 2%: 20.sp becomes 19.6.sp, then about 19.21.sp.
                     number.element = number.element * 0.98f
-                    layoutResult = textWidthCalculator.invoke(composer, 0) as Q0.m_2
+                    layoutResult = textWidthCalculator.invoke(composer, 0) as TextLayoutResult
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.textfield;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.ReadableState;
 
 import kotlin.Unit;

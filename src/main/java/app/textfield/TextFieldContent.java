@@ -2,7 +2,7 @@ package app.textfield;
 
 import options.TextOptions;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -9,6 +9,8 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Decoration content for a single-line, always enabled field. SearchFieldContent wraps the inner
@@ -19,8 +21,8 @@ class TextFieldContent2(
     val textStyle: TextFieldColors,
     val label: ComposableLambda,
     val onValueChange: Function1<String, Unit>,
-    val colors: ui.compose.B_2,
-    val focusedState: W.H1_2<Boolean>
+    val colors: FocusRequester,
+    val focusedState: State<Boolean>
 ) : Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
     override fun invoke(
         function2: Function2<Composer, Int, Unit>,

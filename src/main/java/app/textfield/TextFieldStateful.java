@@ -2,7 +2,7 @@ package app.textfield;
 
 import runtime.ReadableState;
 
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,9 +1,9 @@
 package app.textfield;
 
 import runtime.ReadableState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -3,11 +3,11 @@ package app.textfield;
 import mathutil.ViewCommand;
 import mathutil.FormContentLambda;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import material.TextFieldColors;
+import androidx.compose.material3.TextFieldColors;
 
-import input.VisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -10,6 +10,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Same decoration as TextFieldContent2, but driven by a TextFieldValue. Only its text reaches the
@@ -20,8 +22,8 @@ class TextFieldValueContent(
     val textStyle: TextFieldColors,
     val label: ComposableLambda,
     val onValueChange: Function1<TextFieldValue, Unit>,
-    val colors: ui.compose.B_2,
-    val enabledState: W.H1_2<Boolean>
+    val colors: FocusRequester,
+    val enabledState: State<Boolean>
 ) : Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
     override fun invoke(
         function2: Function2<Composer, Int, Unit>,

@@ -11,7 +11,7 @@ import app.sheet.BaseRouterFragment
 import app.auth.RouterClickListener
 import app.binding.SingleTextBinding
 import app.boards.ui2.BoardView
-import app.timing.setPreferenceFlag
+import app.timing.logEvent
 
 class UpdatePopupFragment : BaseRouterFragment<BoardView>() {
     private var binding: SingleTextBinding? = null
@@ -39,7 +39,7 @@ class UpdatePopupFragment : BaseRouterFragment<BoardView>() {
         super.onViewCreated(view, savedInstanceState)
         getView()?.setBackgroundColor(Color.WHITE)
 
-        setPreferenceFlag("app_update_popup_view", AnalyticsHelper, false)
+        logEvent("app_update_popup_view", AnalyticsHelper, false)
 
         // Set in onCreateView and cleared only in onDestroyView, so it is non-null here.
         val binding = this.binding!!

@@ -54,7 +54,7 @@ class SmsReceiver: BroadcastReceiver() {
 
                                         // The digits are stored in state before the code is
                                         // submitted.
-                                        validationViewModel._uiState.update { state -> state.copy(codeDigits = listOfDigits) }
+                                        validationViewModel._uiState.update { state -> state.copy(smsCode = ArrayList(listOfDigits)) }
 
                                         validationViewModel.submitVerificationCode(it, false)
                                     }

@@ -1,6 +1,6 @@
 package config.flags;
 
-import collections.ArraysKtHelper;
+import kotlin.collections.CollectionsKt;
 
 import co.selnenia.blisskeyboard.services.config.flags.api.models.BooleanConfigFlag;
 
@@ -36,7 +36,7 @@ public final class ScreenRecordingEnabledFlag implements BooleanConfigFlag {
    @Override
    @NotNull
    public final List<Boolean> getPossibleValues() {
-      return ArraysKtHelper.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE});
+      return CollectionsKt.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE});
    }
 
    @Override

@@ -1,15 +1,15 @@
 package messages.preview;
 
-import W.w0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /** Trivial callback: sets the flag state to false. */
 public final class ClearFlagAction implements Function0 {
-    public final w0_2 flag;
+    public final MutableState flag;
 
-    public ClearFlagAction(w0_2 flag) {
+    public ClearFlagAction(MutableState flag) {
         this.flag = flag;
     }
 

@@ -1,19 +1,19 @@
 package messages.preview;
 
-import W.w0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.messages2.MessagePresentationModel;
+import androidx.compose.runtime.MutableState;
 
 /** Anonymous callback: hides the sheet, then handleInactiveBoard(item, false). */
 public final class CloseAndRemoveAction implements Function0 {
     public final MessagePreviewFragment previewPresenter;
     public final MessagePresentationModel item;
-    public final w0_2 visibleFlag;
+    public final MutableState visibleFlag;
 
-    public CloseAndRemoveAction(MessagePresentationModel item, MessagePreviewFragment previewPresenter, w0_2 visibleFlag) {
+    public CloseAndRemoveAction(MessagePresentationModel item, MessagePreviewFragment previewPresenter, MutableState visibleFlag) {
         this.previewPresenter = previewPresenter;
         this.item = item;
         this.visibleFlag = visibleFlag;

@@ -2,12 +2,14 @@ package messages.preview;
 
 import R.d1_2;
 
-import W.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /** Composable lambda singletons. */
 public final class ComposableSingletons {
@@ -17,28 +19,28 @@ public final class ComposableSingletons {
      * is possible.
      */
     @NotNull
-    public static final e0.a_2 emptyContent =
-            new e0.a_2(1471969855, false, (Function2) (obj, obj2) -> {
-                n_2 composer = (n_2) obj;
+    public static final ComposableLambdaImpl emptyContent =
+            new ComposableLambdaImpl(1471969855, false, (Function2) (obj, obj2) -> {
+                Composer composer = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
                 // Nothing is drawn on either path, so this content always renders empty.
-                if ((changed & 3) == 2 && composer.i()) {
-                    composer.C();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             });
 
     @NotNull
-    public static final e0.a_2 iconContent =
-            new e0.a_2(412761565, false, (Function2) (obj, obj2) -> {
-                n_2 composer = (n_2) obj;
+    public static final ComposableLambdaImpl iconContent =
+            new ComposableLambdaImpl(412761565, false, (Function2) (obj, obj2) -> {
+                Composer composer = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
                 // This is the negation of the skip test. The icon is drawn unless flags & 3 == 2
-                // and composer.i() both hold.
-                if ((changed & 3) != 2 || !composer.i()) {
-                    d1_2.a(M0.d_2.a(2131231297, composer, 0), "", null, 0L, composer, 48, 12);
+                // and composer.getSkipping() both hold.
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    d1_2.a(PainterResources_androidKt.a(2131231297, composer, 0), "", null, 0L, composer, 48, 12);
                 } else {
-                    composer.C();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             });

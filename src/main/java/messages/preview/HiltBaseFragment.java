@@ -9,20 +9,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for MessagePreviewFragment: creates the fragment component lazily and injects
  * the fragment when it is attached.
  */
 public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER>
-        implements re.b_2 {
+        implements GeneratedComponentManager {
 
     /**
      * The field is volatile so the double-checked creation below publishes a fully built manager
      * to other threads.
      */
-    public volatile oe.e_2 componentManager;
-    public oe.h_2 componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean contextInjected;
     public boolean injected = false;
@@ -34,7 +40,7 @@ public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseRouter
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new oe.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -45,8 +51,8 @@ public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseRouter
         // The wrapper is built only once. Later calls keep the first one even if the base context
         // changes.
         if (componentContext == null) {
-            componentContext = new oe.h_2(super.getContext(), this);
-            contextInjected = ke.a_2.a(super.getContext());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +70,7 @@ public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseRouter
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ne.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,16 +91,16 @@ public abstract class HiltBaseFragment<ROUTER extends Router> extends BaseRouter
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built on every call and is not cached.
-        return inflater.cloneInContext(new oe.h_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oe.h_2 wrapper = componentContext;
+        FragmentContextWrapper wrapper = componentContext;
         // Passes on the first attach, when no wrapper exists. Fails if the existing wrapper
         // belongs to a different activity.
-        re.c_2.a(wrapper == null || oe.e_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initComponentContext();

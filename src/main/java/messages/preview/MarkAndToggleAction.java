@@ -1,6 +1,5 @@
 package messages.preview;
 
-import W.w0_2;
 
 import app.message.coroutines.MessageBaseViewModel;
 
@@ -8,16 +7,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.messages2.MessagePresentationModel;
+import androidx.compose.runtime.MutableState;
 
 // Tracks the popup view, then toggles the flag for active boards or shows the inactive-board sheet.
 public final class MarkAndToggleAction implements Function0 {
     public final MessagePreviewFragment fragment;
     public final MessagePresentationModel item;
-    public final w0_2 flagState;
-    public final w0_2 visibleState;
+    public final MutableState flagState;
+    public final MutableState visibleState;
 
     public MarkAndToggleAction(MessagePreviewFragment fragment, MessagePresentationModel item,
-                               w0_2 flagState, w0_2 visibleState) {
+                               MutableState flagState, MutableState visibleState) {
         this.fragment = fragment;
         this.item = item;
         this.flagState = flagState;

@@ -1,11 +1,12 @@
 package messages.preview;
 
-import W.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.messages2.MessagePresentationModel;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /** Recompose lambda that calls MessagePreview again with the same arguments. */
 public final class PreviewBodyContent implements Function2 {
@@ -25,10 +26,10 @@ public final class PreviewBodyContent implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // The incoming value is only cast. The flags passed on always come from Hc.i_2.b(1).
-        int composeFlags = Hc.i_2.b(1);
+        // The incoming value is only cast. The flags passed on always come from ChangedFlagsUtil.updateChangedFlags(1).
+        int composeFlags = ChangedFlagsUtil.updateChangedFlags(1);
         this.fragment.MessagePreview(this.item, this.flag, composer, composeFlags);
         return Unit.INSTANCE;
     }

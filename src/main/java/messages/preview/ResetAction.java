@@ -1,9 +1,9 @@
 package messages.preview;
 
-import W.w0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /** Anonymous callback: dismisses via the fragment's router (mode 0) or clears a Boolean state. */
 public final class ResetAction implements Function0 {
@@ -20,14 +20,14 @@ public final class ResetAction implements Function0 {
 
     @Override
     public Object invoke() {
-        // Mode 0 needs a MessagePreviewFragment target, and any other mode needs a w0_2. A
+        // Mode 0 needs a MessagePreviewFragment target, and any other mode needs a MutableState. A
         // mismatch throws ClassCastException.
         switch (mode) {
             case 0:
                 ((MessagePreviewFragment) target).getRouter().dismiss(null);
                 return Unit.INSTANCE;
             default:
-                ((w0_2) target).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

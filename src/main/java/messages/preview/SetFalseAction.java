@@ -1,16 +1,16 @@
 package messages.preview;
 
-import W.w0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /** Callbacks that set the state to false. */
 public final class SetFalseAction implements Function0 {
     public final int mode;
-    public final w0_2 state;
+    public final MutableState state;
 
-    public SetFalseAction(w0_2 state, int mode) {
+    public SetFalseAction(MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }

@@ -1,19 +1,19 @@
 package messages.preview;
 
-import W.w0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /** Clears the state (mode 0) or toggles its Boolean value (other modes). */
 public final class StateUpdateAction implements Function0 {
     public final int mode;
-    public final w0_2 state;
+    public final MutableState state;
 
     /**
      * The parameter order is state before mode.
      */
-    public StateUpdateAction(w0_2 state, int mode) {
+    public StateUpdateAction(MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }

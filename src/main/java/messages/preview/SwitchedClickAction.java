@@ -1,6 +1,5 @@
 package messages.preview;
 
-import R.T1_2;
 
 import app.monetization.UpsellSource;
 import app.pages.MainPagerFirstDelay;
@@ -11,6 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.messages2.MessagePresentationModel;
+import androidx.compose.material3.DrawerState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 // Anonymous callback classes (merged by switch dispatch on `mode`).
 public final class SwitchedClickAction implements Function0 {
@@ -44,9 +46,9 @@ public final class SwitchedClickAction implements Function0 {
             }
             // Every mode other than 0 lands here, negative values included.
             default: {
-                nh.f_2 scope = (nh.f_2) first;
-                T1_2 windowSize = (T1_2) second;
-                ih.i_2.b(scope, null, new MainPagerFirstDelay(windowSize, null), 3);
+                CoroutineScope scope = (CoroutineScope) first;
+                DrawerState windowSize = (DrawerState) second;
+                BuildersKt.b(scope, null, new MainPagerFirstDelay(windowSize, null), 3);
                 return Unit.INSTANCE;
             }
         }

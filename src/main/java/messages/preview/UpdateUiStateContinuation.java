@@ -10,10 +10,12 @@ import messages.MessagePresentationMapper;
 import messages.state.ChatUiState;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Continuation used by MessagePreviewViewModel.updateUiState.
-@If.e_2(c = "co.selnenia.blisskeyboard.ui.messages.preview.MessagePreviewViewModel", f = "MessagePreviewViewModel.kt", l = 120, m = "updateUiState")
-public final class UpdateUiStateContinuation extends If.c_2 {
+@DebugMetadata(c = "co.selnenia.blisskeyboard.ui.messages.preview.MessagePreviewViewModel", f = "MessagePreviewViewModel.kt", l = 120, m = "updateUiState")
+public final class UpdateUiStateContinuation extends ContinuationImpl {
     public final MessagePreviewViewModel outerViewModel;
 
     // spill slots
@@ -35,7 +37,7 @@ public final class UpdateUiStateContinuation extends If.c_2 {
     public boolean isVisible;
     public boolean isLoading;
 
-    public UpdateUiStateContinuation(MessagePreviewViewModel viewModel, If.c_2 completion) {
+    public UpdateUiStateContinuation(MessagePreviewViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.outerViewModel = viewModel;
     }

@@ -21,12 +21,12 @@ class RemoteConfigInitializer @Inject constructor(
     /**
      * Custom signals are set before the fetch so they are sent with that fetch.
      */
-    suspend operator fun invoke() {
+    override suspend fun initialize() {
         val firebaseRemoteConfig = Firebase.remoteConfig
         Logger.setTag("Startup")
         Logger.log("Loading Firebase Remote Config")
         val remoteConfigSettings = remoteConfigSettings {
-            remoteConfigProvider.config.refresh()
+            remoteConfigProvider.config.getRemoteConfig()
             // A config fetched within the last 300 seconds is reused instead of fetched again.
             minimumFetchIntervalInSeconds = 5 * 60L // 5 min
         }

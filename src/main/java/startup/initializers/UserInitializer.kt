@@ -1,6 +1,6 @@
 package startup.initializers
 
-import app.contract.StateSource
+import app.data.user.UserRepository
 import app.state.FlagStateHolder
 import com.google.firebase.Firebase
 import com.google.firebase.perf.performance
@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.first
 import logging.Logger
 
 class UserInitializer @Inject constructor(
-    private val userInitializerProvider: Provider<StateSource>
+    private val userInitializerProvider: Provider<UserRepository>
 ) : FlagStateHolder() {
 
-    suspend operator fun invoke() {
+    override suspend fun initialize() {
       val trace = Firebase.performance.newTrace("load_user")
 
       trace.start()
 
         Logger.setTag("Startup")
         Logger.log("User - Loading")
-        userInitializerProvider.get().load()
+        userInitializerProvider.get().loadUser()
 
      Logger.setTag("Startup")
         Logger.log("User - Observing when loaded")
@@ -29,7 +29,7 @@ class UserInitializer @Inject constructor(
 
         // Suspends until the first emission with loaded set. Throws if the flow completes without
         // one.
-        val user = observeUserUseCase().first { it.loaded }
+        val user = observeUserUseCase.settingsFlow.first { it.loaded }
 
         trace.putMetric("has_user", if (user.hasUser) 1L else 0L)
       Logger.setTag("Startup")

@@ -2,6 +2,7 @@ package ui.account;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Hosts the fragment's Content, passing changed flags of 0.
@@ -15,13 +16,13 @@ public final class AccountContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.n_2 composer = (W.n_2) obj;
+        Composer composer = (Composer) obj;
         // Skip when nothing changed and the composer allows skipping
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.i()) {
-            composer.C();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             this.fragment.Content(composer, 0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package ui.account
 
+import co.selnenia.blisskeyboard.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -2,6 +2,8 @@ package ui.account;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Shows the account details for viewData inside a composition.
@@ -21,7 +23,7 @@ public final class AccountScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // OR-ing with 1 always sets the lowest bit, so changedFlags 6 becomes 7 and 7 stays 7.
-        this.fragment.AccountDetails(this.viewData, (W.n_2) obj, Hc.i_2.b(1 | this.changedFlags));
-        return Unit.a;
+        this.fragment.AccountDetails(this.viewData, (Composer) obj, ChangedFlagsUtil.updateChangedFlags(1 | this.changedFlags));
+        return Unit.INSTANCE;
     }
 }

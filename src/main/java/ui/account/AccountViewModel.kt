@@ -15,7 +15,7 @@ import app.media.MediaRepository
 import app.monetization2.MonetizationRepository
 import app.monetization2.PlanSource
 import app.prefs.PrefsRepository
-import app.timing.setPreferenceFlag
+import app.timing.logEvent
 import co.selnenia.blisskeyboard.data.repository.user.model.ActivationPlan
 import co.selnenia.blisskeyboard.data.repository.user.model.isSubscribed
 import com.google.firebase.Firebase
@@ -90,7 +90,7 @@ class AccountViewModel(
         Logger.debugLogTree.log("AccountViewModel - loadData")
         // With no user or no email, the literal "Email" is shown.
         val email = firebaseAuth.currentUser?.email ?: "Email"
-        val name = userRepository.getPhoneNumber()
+        val name = userRepository.getDisplayName()
         val phoneNumber = firebaseAuth.currentUser?.phoneNumber
         val user = userRepository.getUser()
         // The first subscribed activation sets the plan. Null entries count as unsubscribed, and
@@ -162,7 +162,7 @@ class AccountViewModel(
 
     companion object {
         fun showToast(value: String) {
-            setPreferenceFlag(
+            logEvent(
                 value,
                 AnalyticsHelper,
                 false

@@ -27,7 +27,7 @@ public final class BoardsClickAction implements Function0 {
         switch (kind) {
             // Settings path: log the click, show the toast, then navigate back, in that order.
             case 0:
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
                 settingsFragment.getViewModel().getClass();
                 AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
@@ -41,7 +41,7 @@ public final class BoardsClickAction implements Function0 {
             // so another target type throws ClassCastException.
             default:
                 ((ReactionStateHolder) obj).setState(null);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

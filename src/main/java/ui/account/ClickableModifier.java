@@ -3,11 +3,17 @@ package ui.account;
 import app.timing.ComposeHelpersKt;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
+import remember.RememberContentHolder;
 
 /**
  * Builds a clickable modifier that runs the given action on click.
  */
-public final class ClickableModifier implements Pf.n_2 {
+public final class ClickableModifier implements Function3 {
     public final Function0 action;
 
     public ClickableModifier(Function0 function0) {
@@ -16,20 +22,20 @@ public final class ClickableModifier implements Pf.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        androidx.compose.ui.d_2 thisElement = (androidx.compose.ui.d_2) obj;
-        W.n_2 composer = (W.n_2) obj2;
-        ComposeHelpersKt.applyModifierTag((Number) obj3, thisElement, "$this$composed", composer, 1578974820);
-        composer.J(2104373238);
-        Object v = composer.v();
+        Modifier thisElement = (Modifier) obj;
+        Composer composer = (Composer) obj2;
+        ComposeHelpersKt.startComposedGroup((Number) obj3, thisElement, "$this$composed", composer, 1578974820);
+        composer.startReplaceGroup(2104373238);
+        Object v = composer.rememberedValue();
         // The interaction source is created on first composition only and reused afterwards.
-        if (v == W.n_2.a_2.a) {
-            v = y.x_2.a(composer);
+        if (v == Composer.Companion.getEmpty()) {
+            v = RememberContentHolder.remember(composer);
         }
-        C.k_2 modifierState = (C.k_2) v;
-        composer.D();
-        androidx.compose.ui.d_2 clickableModifier = androidx.compose.foundation.b_2.b(thisElement, modifierState, null, false, null, new CloseAction(this.action), 28);
+        MutableInteractionSource modifierState = (MutableInteractionSource) v;
+        composer.endReplaceGroup();
+        Modifier clickableModifier = ClickableKt.b(thisElement, modifierState, null, false, null, new CloseAction(this.action), 28);
         // This second D call has no J in this method; keep both D calls in place.
-        composer.D();
+        composer.endReplaceGroup();
         return clickableModifier;
     }
 }

@@ -1,6 +1,5 @@
 package ui.account;
 
-import W.w0_2;
 
 import android.widget.Toast;
 
@@ -10,17 +9,18 @@ import app.util.FeatureFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click on delete account: closes the dialog first in every case, then either opens the delete
  * sheet or shows a toast.
  */
 public final class DeleteAccountClick implements Function0 {
-    public final w0_2 dialogVisible;
-    public final w0_2 sheetState;
+    public final MutableState dialogVisible;
+    public final MutableState sheetState;
     public final SettingsFragment fragment;
 
-    public DeleteAccountClick(w0_2 mutableState, w0_2 mutableState2, SettingsFragment settingsFragment) {
+    public DeleteAccountClick(MutableState mutableState, MutableState mutableState2, SettingsFragment settingsFragment) {
         this.dialogVisible = mutableState;
         this.sheetState = mutableState2;
         this.fragment = settingsFragment;
@@ -28,8 +28,8 @@ public final class DeleteAccountClick implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
-        w0_2 component1 = this.dialogVisible;
+        Unit unit = Unit.INSTANCE;
+        MutableState component1 = this.dialogVisible;
         component1.setValue(Boolean.FALSE);
         // When the flag is off, nothing is logged and the sheet state stays unchanged.
         if (FeatureFlags.isEnabled()) {

@@ -20,7 +20,7 @@ public final class EditNameAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
         // The event is attributed to the account screen.
         ButtonClickEvent buttonClickEvent = new ButtonClickEvent("edit_name", "account");

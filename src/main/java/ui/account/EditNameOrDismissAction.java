@@ -32,7 +32,7 @@ public final class EditNameOrDismissAction implements Function0 {
             // Kind 0 expects a SettingsFragment and an AccountViewData; it logs the click, then
             // opens the dialog.
             case 0:
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
                 AccountViewData accountViewData = (AccountViewData) obj2;
                 AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
@@ -49,7 +49,7 @@ public final class EditNameOrDismissAction implements Function0 {
                 if (ParcelableQuotaStatusKt.isAllowed(quotaStatus)) {
                     block.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

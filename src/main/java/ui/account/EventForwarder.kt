@@ -1,15 +1,15 @@
 package ui.account
 
-import W.w0_2
 import android.view.MotionEvent
 import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.PagesWebAnalyticEvent
 import app.pages.PagesViewModel
+import androidx.compose.runtime.MutableState
 
 class EventForwarder(val target: Any, val kind: Int) : (Any) -> Any {
     override fun invoke(arg: Any): Any {
         when (kind) {
             0 -> { 
-                val b = target as w0_2<Boolean>
+                val b = target as MutableState<Boolean>
                 val event = arg as MotionEvent
                 var consumed: Boolean
                 // Only the first ACTION_DOWN is consumed while the flag is true. Clearing the flag

@@ -6,19 +6,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.sheet.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base class that keeps one component per instance and injects once on attach.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements re.b_2 {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
 
-    public oe.h_2 componentManager;
+    public FragmentContextWrapper componentManager;
     public boolean contextAttached;
     /**
      * This field is volatile so the null check outside the lock reads a value another thread has
      * fully set.
      */
-    public volatile oe.e_2 component;
+    public volatile FragmentComponentManager component;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -27,8 +33,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements re.b_2 {
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new oe.h_2(super.getContext(), this);
-            this.contextAttached = ke.a_2.a(super.getContext());
+            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +44,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements re.b_2 {
         if (this.component == null) {
             synchronized (this.lock) {
                 if (this.component == null) {
-                    this.component = new oe.e_2(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -58,7 +64,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements re.b_2 {
 
     @Override
     public final androidx.lifecycle.e0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ne.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,16 +86,16 @@ public abstract class HiltBaseFragment extends BaseFragment implements re.b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterSuperGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A cloned inflater is returned, so the parent's inflater is left unchanged.
-        return layoutInflaterSuperGetLayoutInflater.cloneInContext(new oe.h_2(layoutInflaterSuperGetLayoutInflater, this));
+        return layoutInflaterSuperGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterSuperGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oe.h_2 componentContextWrapper = this.componentManager;
+        FragmentContextWrapper componentContextWrapper = this.componentManager;
         // The check passes only when no wrapper exists yet or the existing one belongs to this
         // same activity.
-        re.c_2.a(componentContextWrapper == null || oe.e_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads may run; the flag keeps injection to the first.
         if (!this.injected) {

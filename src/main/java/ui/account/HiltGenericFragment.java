@@ -7,20 +7,26 @@ import android.view.LayoutInflater;
 
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Router fragment base class that keeps one component per instance and injects SettingsFragment
  * once on attach.
  */
-public abstract class HiltGenericFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements re.b_2 {
+public abstract class HiltGenericFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManager {
 
-    public oe.h_2 componentManager;
+    public FragmentContextWrapper componentManager;
     public boolean contextAttached;
     /**
      * This field is volatile so the null check outside the lock reads a value another thread has
      * fully set.
      */
-    public volatile oe.e_2 component;
+    public volatile FragmentComponentManager component;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -29,8 +35,8 @@ public abstract class HiltGenericFragment<ROUTER extends Router> extends BaseRou
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new oe.h_2(super.getContext(), this);
-            this.contextAttached = ke.a_2.a(super.getContext());
+            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -40,7 +46,7 @@ public abstract class HiltGenericFragment<ROUTER extends Router> extends BaseRou
         if (this.component == null) {
             synchronized (this.lock) {
                 if (this.component == null) {
-                    this.component = new oe.e_2(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,7 +66,7 @@ public abstract class HiltGenericFragment<ROUTER extends Router> extends BaseRou
 
     @Override
     public final androidx.lifecycle.e0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ne.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,16 +87,16 @@ public abstract class HiltGenericFragment<ROUTER extends Router> extends BaseRou
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterSuperGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A cloned inflater is returned, so the parent's inflater is left unchanged.
-        return layoutInflaterSuperGetLayoutInflater.cloneInContext(new oe.h_2(layoutInflaterSuperGetLayoutInflater, this));
+        return layoutInflaterSuperGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterSuperGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oe.h_2 componentContextWrapper = this.componentManager;
+        FragmentContextWrapper componentContextWrapper = this.componentManager;
         // The check passes only when no wrapper exists yet or the existing one belongs to this
         // same activity.
-        re.c_2.a(componentContextWrapper == null || oe.e_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads may run; the flag keeps injection to the first.
         if (!this.injected) {

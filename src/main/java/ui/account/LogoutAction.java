@@ -1,26 +1,26 @@
 package ui.account;
 
-import W.w0_2;
 
 import analytics2.AnalyticsHelper;
 import app.analytics2.ButtonClickEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Logs the logout click, then opens the confirmation by setting the state to true.
  */
 public final class LogoutAction implements Function0 {
-    public final w0_2 state;
+    public final MutableState state;
 
-    public LogoutAction(w0_2 mutableState) {
+    public LogoutAction(MutableState mutableState) {
         this.state = mutableState;
     }
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
         // The event is attributed to the account screen.
         ButtonClickEvent buttonClickEvent = new ButtonClickEvent("logout", "account");

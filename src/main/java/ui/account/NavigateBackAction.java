@@ -15,7 +15,7 @@ public final class NavigateBackAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         this.fragment.getRouter().navigateToEdit();
         return unit;
     }

@@ -20,7 +20,7 @@ public final class NavigateToEditAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
         BrandChangeClickEvent brandChangeClickEvent = new BrandChangeClickEvent(this.viewData.brand);
         analyticsHelper.getClass();

@@ -17,7 +17,7 @@ public final class OpenAccountAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         SettingsFragment settingsFragment = this.fragment;
         ((AccountRouter) settingsFragment.getRouter()).navigateTo(AnalyticsSource.ACCOUNT, new SettingsFragment.AccountResultCallback(settingsFragment));
         return unit;

@@ -1,14 +1,16 @@
 package ui.account;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@If.e_2(c = "co.selnenia.blisskeyboard.ui.account.AccountViewModel", f = "AccountViewModel.kt", l = {191}, m = "accountDeletePasswordCheck")
-public final class PasswordCheckContinuation extends If.c_2 {
+@DebugMetadata(c = "co.selnenia.blisskeyboard.ui.account.AccountViewModel", f = "AccountViewModel.kt", l = {191}, m = "accountDeletePasswordCheck")
+public final class PasswordCheckContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AccountViewModel viewModel;
 
-    public PasswordCheckContinuation(AccountViewModel accountViewModel, If.c_2 continuation) {
+    public PasswordCheckContinuation(AccountViewModel accountViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = accountViewModel;
     }

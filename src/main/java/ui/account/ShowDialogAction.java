@@ -1,23 +1,23 @@
 package ui.account;
 
-import W.w0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the dialog state to true; HideDialogAction sets the same kind of state back to false.
  */
 public final class ShowDialogAction implements Function0 {
-    public final w0_2 state;
+    public final MutableState state;
 
-    public ShowDialogAction(w0_2 mutableState) {
+    public ShowDialogAction(MutableState mutableState) {
         this.state = mutableState;
     }
 
     @Override
     public final Object invoke() {
         this.state.setValue(Boolean.TRUE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package ui.account;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Shows the logout dialog with the given title and two actions.
@@ -23,9 +25,9 @@ public final class TitledContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.n_2 composer = (W.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        LogOutDialogKt.showLogOutDialog(this.title, this.primaryAction, this.secondaryAction, composer, Hc.i_2.b(49));
-        return Unit.a;
+        LogOutDialogKt.showLogOutDialog(this.title, this.primaryAction, this.secondaryAction, composer, ChangedFlagsUtil.updateChangedFlags(49));
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package ui.account;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Shows the toggle dialog with the given flag and two actions.
@@ -24,7 +26,7 @@ public final class ToggleContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        ToggleDialogKt.showToggleDialog(this.flag, (Function0) this.primaryAction, (Function0) this.secondaryAction, (W.n_2) obj, Hc.i_2.b(49));
-        return Unit.a;
+        ToggleDialogKt.showToggleDialog(this.flag, (Function0) this.primaryAction, (Function0) this.secondaryAction, (Composer) obj, ChangedFlagsUtil.updateChangedFlags(49));
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package ui.compose;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
 /**
  * Forwards each event to the callback held by handler; handler must be assigned before the first
  * event arrives.
  */
-public final class CallbackModifierNode extends androidx.compose.ui.d_2.c_2 implements EventNode {
+public final class CallbackModifierNode extends Modifier.c_2 implements EventNode {
 
     @NotNull
     public PhoneVerificationUiState handler;

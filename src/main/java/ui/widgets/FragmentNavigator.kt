@@ -1,8 +1,10 @@
 package ui.widgets
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.logging.Logger
+import logging.Logger
 import app.sheet.BaseRouterFragment
 
 class FragmentNavigator(
@@ -18,7 +20,7 @@ class FragmentNavigator(
         when (transition) {
             FragmentTransition.SLIDE_RIGHT -> ft.setCustomAnimations(R.anim.slide_anim1, R.anim.slide_anim2, R.anim.slide_anim3, R.anim.slide_anim4)
             FragmentTransition.SLIDE_RIGHT_REVERSE -> ft.setCustomAnimations(R.anim.slide_anim3, R.anim.slide_anim4, R.anim.slide_anim1, R.anim.slide_anim2)
-            FragmentTransition.FROM_RIGHT_SLIDE -> ft.setCustomAnimations(R.anim.slide_anim5, R.anim.slide_anim6, R.anim.slide_anim7, R.anim.slide_anim8)
+            FragmentTransition.FROM_RIGHT -> ft.setCustomAnimations(R.anim.slide_anim5, R.anim.slide_anim6, R.anim.slide_anim7, R.anim.slide_anim8)
             // This transition has no pop animations, so going back is not animated.
             FragmentTransition.FROM_LEFT_SLIDE -> ft.setCustomAnimations(R.anim.slide_anim7, R.anim.slide_anim6, 0, 0)
             FragmentTransition.NONE -> {
@@ -73,7 +75,7 @@ class FragmentNavigator(
          * Adds on top of the current fragment without replacing it, and records it in the back
          * stack.
          */
-        fun navigateTo(navigator: FragmentNavigator, fragment: BaseRouterFragment) = navigator.commitFragment(fragment, FragmentTransition.NONE, false, true)
+        fun navigateTo(navigator: FragmentNavigator, fragment: BaseRouterFragment<*>) = navigator.commitFragment(fragment, FragmentTransition.NONE, false, true)
         fun showFragment(navigator: FragmentNavigator, fragment: Fragment) = navigator.addFragment(fragment, FragmentTransition.NONE)
     }
 }

@@ -1,5 +1,7 @@
 package ui.widgets
 
+import co.selnenia.blisskeyboard.R
+
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater

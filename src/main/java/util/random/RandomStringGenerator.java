@@ -1,17 +1,12 @@
 package util.random;
 
-import collections.CollectionSizes;
-import collections.CollectionUtils;
-import collections.IntIterator;
-
-import indexing.Index;
-import indexing.IndexFactory;
-
-import progression.ProgressionIterator;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 import kotlin.ranges.CharRange;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
@@ -20,22 +15,22 @@ import org.jetbrains.annotations.NotNull;
 
 public final class RandomStringGenerator {
     @NotNull
-    public static final ArrayList ALLOWED_CHARS = CollectionUtils.plus(new CharRange('a', 'z'), CollectionUtils.listOf(new CharRange('0', '9'), new CharRange('A', 'Z')));
+    public static final ArrayList ALLOWED_CHARS = (ArrayList) CollectionsKt.plus(CollectionsKt.plus(new CharRange('a', 'z'), new CharRange('0', '9')), new CharRange('A', 'Z'));
 
     // builds 8 characters, each picked with a generator seeded from the current nano time
     @NotNull
     public static String generate() {
-        IntProgression range = new IntRange(1, 8, 1);
-        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(range, 10));
+        IntProgression range = new IntRange(1, 8);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
         // Runs exactly eight times; the loop value is read but unused, so only the count matters.
-        while (((ProgressionIterator) iterator).hasNext) {
+        while (iterator.hasNext()) {
             ((IntIterator) iterator).nextInt();
-            Index index = IndexFactory.of(System.nanoTime());
-            Character elementAt = (Character) CollectionUtils.elementAt(ALLOWED_CHARS, index);
+            Random index = RandomKt.Random(System.nanoTime());
+            Character elementAt = (Character) CollectionsKt.random(ALLOWED_CHARS, index);
             arrayList.add(elementAt);
         }
         // Characters are joined with no separator, giving exactly eight characters.
-        return CollectionUtils.joinToString(arrayList, "", null, null, null, 62);
+        return CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", null);
     }
 }

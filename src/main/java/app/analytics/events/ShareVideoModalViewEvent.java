@@ -1,11 +1,11 @@
 package app.analytics.events;
 
-import Df.V_2;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.PairFactory;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.collections.MapsKt;
 
 public final class ShareVideoModalViewEvent extends AnalyticsEvent {
     /**
@@ -14,7 +14,7 @@ public final class ShareVideoModalViewEvent extends AnalyticsEvent {
      */
     public ShareVideoModalViewEvent(@NotNull String source) {
         super("app_share_video_modal_view",
-            V_2.h(
+            MapsKt.mapOf(
                 PairFactory.makePair(source, "source", "source", source)
             )
         );

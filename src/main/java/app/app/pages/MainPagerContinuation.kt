@@ -1,9 +1,11 @@
 package app.pages
 
-import R.T1_2
+
+
+import androidx.compose.material3.DrawerState
 
 // Coroutine body launched from the main pager that runs the state's suspending action
-suspend fun runMainPagerStateAction(state: T1_2) {
+suspend fun runMainPagerStateAction(state: DrawerState) {
     // Suspends until the action finishes. Its exceptions reach the launching coroutine.
     state.c()
 }

@@ -1,10 +1,10 @@
 package app.auth.data;
 
-import results.Result;
+import kotlin.Result;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import continuation.ResumableContinuation;
 

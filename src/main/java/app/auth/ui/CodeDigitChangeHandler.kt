@@ -1,14 +1,14 @@
 package app.auth.ui
 
-import Sh.a_2
 import kotlinx.coroutines.flow.update
-import ui.compose.B_2
+import androidx.compose.ui.focus.FocusRequester
+import timber.log.Timber
 
 internal class CodeDigitChangeHandler(
     private val fragment: PhoneVerificationFragment,
     private val codeDigits: ArrayList<String>,
     private val index: Int,
-    private val digitFields: Array<B_2>
+    private val digitFields: Array<FocusRequester>
 ): (String) -> Unit {
     override fun invoke(digit: String) {
         // Only one digit or an empty string (a deletion) is accepted. Longer input, such as a
@@ -21,15 +21,15 @@ internal class CodeDigitChangeHandler(
             // keep both inside the six fields. Exceptions are caught so the digit is still stored.
             if (digit.isNotEmpty() && index < 5) {
                 try {
-                    digitFields[index + 1].b()
+                    digitFields[index + 1].requestFocus()
                 } catch (e: Exception) {
-                    a_2.a.c(e)
+                    Timber.e(e)
                 }
             } else if (digit.isEmpty() && index > 0) {
                 try {
-                    digitFields[index - 1].b()
+                    digitFields[index - 1].requestFocus()
                 } catch (e: Exception) {
-                    a_2.a.c(e)
+                    Timber.e(e)
                 }
             }
             newDigits[index] = digit

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class ComposeLambda implements Function2 {
 
@@ -39,7 +41,7 @@ public final class ComposeLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        W.n_2 composer = (W.n_2) composerObj;
+        Composer composer = (Composer) composerObj;
         PhoneVerificationFragment phoneVerificationFragment = this.owner;
         ArrayList digits = this.digits;
         String selectedPhoneNumber = this.selectedPhoneNumber;
@@ -49,7 +51,7 @@ public final class ComposeLambda implements Function2 {
         boolean limitExceed = this.limitExceed;
         boolean smsInputBlocked = this.smsInputBlocked;
         // flags | 1 sets the low bit, so flags 4 becomes 5; the changed argument is not used.
-        phoneVerificationFragment.showEnterCode(digits, selectedPhoneNumber, countryCode, secondsLeft, verificationId, limitExceed, smsInputBlocked, composer, Hc.i_2.b(this.flags | 1));
+        phoneVerificationFragment.showEnterCode(digits, selectedPhoneNumber, countryCode, secondsLeft, verificationId, limitExceed, smsInputBlocked, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package app.auth.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Calls showContent again with the state captured when this object was built, not a fresh read.
@@ -19,11 +21,11 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        W.n_2 composer = (W.n_2) composerObj;
+        Composer composer = (Composer) composerObj;
         PhoneVerificationFragment phoneVerificationFragment = this.owner;
         PhoneVerificationUiState phoneVerificationUiState = this.state;
         // Always passes a value built from the constant 1, whatever flags was.
-        phoneVerificationFragment.showContent(phoneVerificationUiState, composer, Hc.i_2.b(1));
+        phoneVerificationFragment.showContent(phoneVerificationUiState, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.auth.ui
 
-import I0.V1_2
 import analytics2.AnalyticsHelper
 import androidx.compose.runtime.MutableState
 import com.hbb20.CountryCodePicker
 import app.analytics2.BoardActionEvent
 import kotlinx.coroutines.flow.update
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 internal class CountrySelectedListener(
     private val countryPicker: CountryCodePicker,
     private val fragment: PhoneVerificationFragment,
-    private val onSelected: V1_2?,
+    private val onSelected: SoftwareKeyboardController?,
     private val countryCodeState: MutableState<String>
 ) :  CountryCodePicker.OnCountryChangeListener {
     override fun onCountrySelected() {
@@ -23,12 +23,12 @@ internal class CountrySelectedListener(
             AnalyticsHelper.logAnalyticsEvent(
                 BoardActionEvent(
                     "app_phone_verification_country_click",
-                    onboardingStep = args.onboardingStep
+                    source = onboardingStep.analyticsName
                 ),
                 false
             )
 
-            onSelected?.a()
+            onSelected?.show()
         }
     }
 }

@@ -5,6 +5,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class EmailDomainCheck implements Function1 {
 
@@ -20,10 +21,10 @@ public final class EmailDomainCheck implements Function1 {
         FirebaseUser firebaseUser;
         String email;
         PhoneVerificationViewModel viewModel = this.owner.getViewModel();
-        FirebaseAuth firebaseAuth = viewModel.firebaseAuth;
+        FirebaseAuth firebaseAuth = viewModel.getFirebaseAuth();
         // No signed-in user or a null email counts as no match, and then the state is left
         // unchanged.
-        if ((firebaseUser = firebaseAuth.getCurrentUser()) != null && (email = firebaseUser.getEmail()) != null && kotlin.text.r_2.h(email, "company.example", false)) {
+        if ((firebaseUser = firebaseAuth.getCurrentUser()) != null && (email = firebaseUser.getEmail()) != null && kotlin.text.StringsKt.endsWith(email, "company.example", false)) {
             emailMatches = true;
         } else {
             emailMatches = false;
@@ -31,13 +32,13 @@ public final class EmailDomainCheck implements Function1 {
         // The obj argument has no effect; only the current user's email decides whether the state
         // is updated.
         if (emailMatches) {
-            lh.q0_2 mutableStateFlow = viewModel.uiState;
+            MutableStateFlow<PhoneVerificationUiState> mutableStateFlow = viewModel.getUiState();
             // Retry until the state update is applied atomically.
             while (true) {
-                Object value = mutableStateFlow.getValue();
+                PhoneVerificationUiState value = mutableStateFlow.getValue();
                 // Applies the same copy as SkipAction, so both paths produce the same state
                 // change.
-                if (mutableStateFlow.c(value, PhoneVerificationUiState.copy$default((PhoneVerificationUiState) value, false, null, null, null, 0L, null, null, null, 0, 0, null, null, null, 130815))) {
+                if (mutableStateFlow.compareAndSet(value, SkipAction.withSkipPressed(value))) {
                     break;
                 }
             }

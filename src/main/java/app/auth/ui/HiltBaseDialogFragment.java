@@ -6,14 +6,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Dialog version of HiltBaseFragment. onAttach casts this to PhoneVerificationFragment, so any
  * other subclass throws on first attach.
  */
-public abstract class HiltBaseDialogFragment extends androidx.fragment.app.p_2 implements re.b_2 {
+public abstract class HiltBaseDialogFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager {
 
-    public oe.h_2 contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     public boolean contextFlag;
 
     /**
@@ -22,12 +28,12 @@ public abstract class HiltBaseDialogFragment extends androidx.fragment.app.p_2 i
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context baseContext = super.getContext();
-            this.contextWrapper = new oe.h_2(baseContext, this);
-            this.contextFlag = ke.a_2.a(super.getContext());
+            this.contextWrapper = new FragmentContextWrapper(baseContext, this);
+            this.contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public volatile oe.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -38,7 +44,7 @@ public abstract class HiltBaseDialogFragment extends androidx.fragment.app.p_2 i
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new oe.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,7 +65,7 @@ public abstract class HiltBaseDialogFragment extends androidx.fragment.app.p_2 i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ne.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,17 +86,17 @@ public abstract class HiltBaseDialogFragment extends androidx.fragment.app.p_2 i
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call wraps the inflater in a fresh oe.h_2 and does not reuse contextWrapper.
-        return inflater.cloneInContext(new oe.h_2(inflater, this));
+        // Each call wraps the inflater in a fresh FragmentContextWrapper and does not reuse contextWrapper.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oe.h_2 wrapper = this.contextWrapper;
+        FragmentContextWrapper wrapper = this.contextWrapper;
         // Runs before initContextWrapper so that an earlier wrapper is checked against this
         // activity.
-        re.c_2.a(wrapper == null || oe.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // Same once-only guard; both casts still throw if the component or subclass has the wrong
         // type.

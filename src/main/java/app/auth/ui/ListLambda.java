@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class ListLambda implements Function2 {
 
@@ -27,14 +29,14 @@ public final class ListLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        W.n_2 composer = (W.n_2) composerObj;
+        Composer composer = (Composer) composerObj;
         PhoneVerificationFragment phoneVerificationFragment = this.owner;
         ArrayList items = this.items;
         boolean limitExceed = this.limitExceed;
         boolean smsInputBlocked = this.smsInputBlocked;
         // Uses the values captured at construction; flags | 1 sets the low bit, so flags 2 becomes
         // 3.
-        phoneVerificationFragment.showSmsCodeInput(items, limitExceed, smsInputBlocked, composer, Hc.i_2.b(this.flags | 1));
+        phoneVerificationFragment.showSmsCodeInput(items, limitExceed, smsInputBlocked, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

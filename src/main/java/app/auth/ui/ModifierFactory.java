@@ -1,12 +1,18 @@
 package app.auth.ui;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import app.timing.ComposeHelpersKt;
+import remember.RememberContentHolder;
 
 /**
  * Both kinds build the same clickable modifier with a click action that does nothing. They differ
  * only in the NoOpAction kind passed.
  */
-public final class ModifierFactory implements Pf.n_2 {
+public final class ModifierFactory implements Function3 {
 
     public final int kind;
 
@@ -19,30 +25,30 @@ public final class ModifierFactory implements Pf.n_2 {
         switch (this.kind) {
             case 0: {
                 Modifier modifier = (Modifier) receiver;
-                W.n_2 composer = (W.n_2) composerObj;
-                B3.e_2.a((Number) changed, modifier, "$this$composed", composer, 1578974820);
-                composer.J(2104373238);
-                Object rememberedValue = composer.v();
+                Composer composer = (Composer) composerObj;
+                ComposeHelpersKt.startComposedGroup((Number) changed, modifier, "$this$composed", composer, 1578974820);
+                composer.startReplaceGroup(2104373238);
+                Object rememberedValue = composer.rememberedValue();
                 // Uses the stored interaction source when the slot holds one, otherwise takes the
                 // one returned by y.x_2.a.
-                C.k_2 interactionSource = (C.k_2) (rememberedValue == W.n_2.a_2.a ? y.x_2.a(composer) : rememberedValue);
-                composer.D();
+                MutableInteractionSource interactionSource = (MutableInteractionSource) (rememberedValue == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : rememberedValue);
+                composer.endReplaceGroup();
                 // Clickable with a no-op click handler.
-                Modifier clickable = androidx.compose.foundation.b_2.b(modifier, interactionSource, null, false, null, new NoOpAction(0), 28);
-                composer.D();
+                Modifier clickable = ClickableKt.b(modifier, interactionSource, null, false, null, new NoOpAction(0), 28);
+                composer.endReplaceGroup();
                 return clickable;
             }
             default: {
                 Modifier modifier = (Modifier) receiver;
-                W.n_2 composer = (W.n_2) composerObj;
-                B3.e_2.a((Number) changed, modifier, "$this$composed", composer, 1578974820);
-                composer.J(2104373238);
-                Object rememberedValue = composer.v();
-                C.k_2 interactionSource = (C.k_2) (rememberedValue == W.n_2.a_2.a ? y.x_2.a(composer) : rememberedValue);
-                composer.D();
+                Composer composer = (Composer) composerObj;
+                ComposeHelpersKt.startComposedGroup((Number) changed, modifier, "$this$composed", composer, 1578974820);
+                composer.startReplaceGroup(2104373238);
+                Object rememberedValue = composer.rememberedValue();
+                MutableInteractionSource interactionSource = (MutableInteractionSource) (rememberedValue == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : rememberedValue);
+                composer.endReplaceGroup();
                 // Same construction as kind 0 apart from NoOpAction(1).
-                Modifier clickable = androidx.compose.foundation.b_2.b(modifier, interactionSource, null, false, null, new NoOpAction(1), 28);
-                composer.D();
+                Modifier clickable = ClickableKt.b(modifier, interactionSource, null, false, null, new NoOpAction(1), 28);
+                composer.endReplaceGroup();
                 return clickable;
             }
         }

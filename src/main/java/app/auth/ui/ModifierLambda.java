@@ -4,6 +4,8 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class ModifierLambda implements Function2 {
 
@@ -23,10 +25,10 @@ public final class ModifierLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        W.n_2 composer = (W.n_2) composerObj;
+        Composer composer = (Composer) composerObj;
         PhoneVerificationFragment phoneVerificationFragment = this.owner;
         Modifier modifier = this.modifier;
-        phoneVerificationFragment.showLoadingIndicator(modifier, composer, Hc.i_2.b(7));
+        phoneVerificationFragment.showLoadingIndicator(modifier, composer, ChangedFlagsUtil.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

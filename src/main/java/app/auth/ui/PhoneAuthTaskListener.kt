@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import analytics2.AnalyticsHelper
 
-import app.analytics2.AnalyticsEvent2
+import app.analytics2.BoardActionEvent
 
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
@@ -34,7 +34,7 @@ class PhoneAuthTaskListener(val target: PhoneVerificationViewModel) : OnComplete
         val _uiState = target._uiState
 
         if (task.isSuccessful) {
-            AnalyticsHelper.instance.logAnalyticsEvent(AnalyticsEvent2(eventName = "app_phone_verification_phone_verified_successfully", onboardFlowID = target.onboardingStep.idSuffix), false)
+            AnalyticsHelper.logAnalyticsEvent(BoardActionEvent("app_phone_verification_phone_verified_successfully", source = target.onboardingStep.analyticsName), false)
 
             // These are read after the link has completed, and any of them may be null.
             val userID = Firebase.auth.currentUser?.uid
@@ -50,7 +50,7 @@ class PhoneAuthTaskListener(val target: PhoneVerificationViewModel) : OnComplete
             _uiState.update {
                 it.copy(
                     isLoading = false,
-                    phoneVerified = true
+                    onProcessFinished = true
                 )
             }
         } else {
@@ -67,7 +67,7 @@ class PhoneAuthTaskListener(val target: PhoneVerificationViewModel) : OnComplete
                 }
 
                 is FirebaseAuthInvalidCredentialsException -> {
-                    AnalyticsHelper.instance.logAnalyticsEvent(AnalyticsEvent2(eventName = "app_phone_verification_code_error", onboardFlowID = target.onboardingStep.idSuffix), false)
+                    AnalyticsHelper.logAnalyticsEvent(BoardActionEvent("app_phone_verification_code_error", source = target.onboardingStep.analyticsName), false)
 
                     // Invalid SMS code
                     _uiState.update {
@@ -85,26 +85,26 @@ class PhoneAuthTaskListener(val target: PhoneVerificationViewModel) : OnComplete
                         _uiState.update {
                             it.copy(
                                 limitExceed = true,
-                                tooManyCodeAttempts = true
+                                smsInputBlocked = true
                             )
                         }
 
                         // User failed to enter the correct code 10 times
-                        if (_uiState.value.resendButtonState != ResendButtonState.ENABLED_BLUE) {
+                        if (_uiState.value.skipMode != ResendButtonState.ENABLED_BLUE) {
 
                             // This is logged only when this branch switches the button to
                             // ENABLED_BLUE, not when it was already enabled.
-                            AnalyticsHelper.instance.logAnalyticsEvent(
-                                AnalyticsEvent2(
-                                    eventName = "app_phone_verification_code_resend_skip_view",
-                                    onboardFlowID = target.onboardingStep.idSuffix
+                            AnalyticsHelper.logAnalyticsEvent(
+                                BoardActionEvent(
+                                    "app_phone_verification_code_resend_skip_view",
+                                    source = target.onboardingStep.analyticsName
                                 ),
                                 false
                             )
 
                             _uiState.update {
                                 it.copy(
-                                    resendButtonState = ResendButtonState.ENABLED_BLUE
+                                    skipMode = ResendButtonState.ENABLED_BLUE
                                 )
                             }
                         }

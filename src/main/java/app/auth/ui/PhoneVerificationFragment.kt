@@ -1,5 +1,7 @@
 package app.auth.ui
 
+import co.selnenia.blisskeyboard.R
+
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Parcelable
@@ -68,6 +70,7 @@ import androidx.fragment.app.viewModels
 import analytics2.AnalyticsHelper
 import app.analytics2.BoardActionEvent
 import app.locale.countryPickerLanguage
+import com.hbb20.CountryCodePicker
 import app.theme.AppColors
 import app.theme.AppTextStyles
 import dagger.hilt.android.AndroidEntryPoint
@@ -76,18 +79,18 @@ import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
 class PhoneVerificationFragment : HiltBaseDialogFragment() {
-    private val viewModel: PhoneVerificationViewModel by viewModels()
+    val viewModel: PhoneVerificationViewModel by viewModels()
 
     /**
      * Assigned inside the AndroidView factory in ShowEnterPhone, so it stays null until the phone
      * step has been composed once, and taps on the country box do nothing before then.
      */
-    var countryPicker: Jd.m_2? = null
+    var countryPicker: CountryCodePicker? = null
     /**
      * Anchored and needs at least one digit, so an empty string never matches; the phone field's
      * onValueChange accepts empty input on its own.
      */
-    private val digitsRegex = Regex("^\\d+$")
+    internal val digitsRegex = Regex("^\\d+$")
 
     /**
      * Stored under "uiState" and read back under the same key in onViewCreated, so the key must
@@ -101,7 +104,7 @@ class PhoneVerificationFragment : HiltBaseDialogFragment() {
 
     fun onBackClicked() {
         viewModel.run {
-            AnalyticsHelper.logEvent(
+            AnalyticsHelper.logAnalyticsEvent(
                 BoardActionEvent("app_phone_verification_code_back_click", source = onboardingStep.analyticsName),
                 false
             )
@@ -138,18 +141,18 @@ class PhoneVerificationFragment : HiltBaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Bundle.getInt returns 0 when "startSourceKey" is missing, which gives the first entry.
         // Only a negative index falls back to HOME, and an index at or past entries.size throws.
-        val startSource = OnboardingStep.entries.let {
+        val startSource = AnalyticsSource.entries.let {
            val index = requireArguments().getInt("startSourceKey")
-            if (index >= 0) it[index] else OnboardingStep.HOME
+            if (index >= 0) it[index] else AnalyticsSource.HOME
         }
 
         viewModel.run {
             onboardingStep = startSource
-            val config = configRepository.get()
+            val config = configRepository.getPhoneVerificationConfig()
             // Only ONBOARDING reads the newUsers config; every other step, HOME included, reads
             // existingUsers.
             val allowSkip = when (onboardingStep) {
-                OnboardingStep.ONBOARDING -> config.newUsers.allowSkip
+                AnalyticsSource.ONBOARDING -> config.newUsers.allowSkip
 
                 else -> config.existingUsers.allowSkip
             }
@@ -160,13 +163,13 @@ class PhoneVerificationFragment : HiltBaseDialogFragment() {
             // DISABLED, which hides the skip/"not now" text entirely.
             uiState.update {
                 it.copy(
-                    resendCounter = when {allowSkip -> ResendButtonState.ENABLED_GRAY
+                    skipMode = when {allowSkip -> ResendButtonState.ENABLED_GRAY
                         else -> ResendButtonState.DISABLED},
                     navigationSource = startSource,
                 )
             }
         }
-        AnalyticsHelper.logEvent(
+        AnalyticsHelper.logAnalyticsEvent(
             BoardActionEvent("app_phone_verification_screen_view", source = startSource.analyticsName),
             false
         )
@@ -220,17 +223,17 @@ class PhoneVerificationFragment : HiltBaseDialogFragment() {
     @Composable
     fun PhoneVerificationScreen(uiState: PhoneVerificationUiState) {
         val navigationSource = uiState.navigationSource
-        val resendCounter = uiState.resendCounter
+        val resendCounter = uiState.skipMode
         val selectedPhoneNumber = uiState.selectedPhoneNumber
-        val isOnboarding = navigationSource == OnboardingStep.ONBOARDING
+        val isOnboarding = navigationSource == AnalyticsSource.ONBOARDING
 
         // Both outcomes use the "onDismissCallback" key: true means verified, false means
         // dismissed without finishing.
-        if (uiState.isDismissed) {
+        if (uiState.onSkipPressed) {
             setFragmentResult("onDismissCallback", bundleOf("onProcessFinished" to false))
             dismiss()
         }
-        if (uiState.isVerified) {
+        if (uiState.onProcessFinished) {
             setFragmentResult("onDismissCallback", bundleOf("onProcessFinished" to true))
             dismiss()
         }
@@ -265,7 +268,7 @@ class PhoneVerificationFragment : HiltBaseDialogFragment() {
                             ),
                             modifier = Modifier
                                 .align(Alignment.CenterEnd)
-                                .noRippleClickable { viewModel.onSkipClicked() },
+                                .noRippleClickable { SkipAction(this@PhoneVerificationFragment).invoke() },
                             style = if (resendCounter == ResendButtonState.ENABLED_GRAY) AppTextStyles.labelGray
                             else AppTextStyles.labelAccent
                         )
@@ -280,10 +283,10 @@ class PhoneVerificationFragment : HiltBaseDialogFragment() {
                             uiState.smsCode,
                             selectedPhoneNumber,
                             uiState.countryCode,
-                            uiState.resendTimer,
-                            uiState.smsCodeError,
-                            uiState.isResendDisabled,
-                            uiState.isSmsCodeDisabled
+                            uiState.secondsLeftToResendEnable,
+                            uiState.smsVerifyError,
+                            uiState.limitExceed,
+                            uiState.smsInputBlocked
                         )
                     }
                 }
@@ -338,7 +341,7 @@ class PhoneVerificationFragment : HiltBaseDialogFragment() {
                 resendText,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .noRippleClickable { if (canResend) viewModel.resendCode() },
+                    .noRippleClickable { ResendCodeAction(canResend, this@PhoneVerificationFragment).invoke() },
                 textAlign = TextAlign.Center,
                 style = if (canResend) AppTextStyles.link else AppTextStyles.secondary
             )
@@ -362,7 +365,7 @@ class PhoneVerificationFragment : HiltBaseDialogFragment() {
                 if (isOnboarding) R.string.phone_verification_title_onboarding else R.string.phone_verification_title
             ),
             modifier = Modifier.pointerInput(Unit) {
-                detectTapGestures(onLongPress = { viewModel.onTitleLongPressed() })
+                detectTapGestures(onLongPress = { EmailDomainCheck(this@PhoneVerificationFragment).invoke(it) })
             },
             style = AppTextStyles.title
         )
@@ -384,30 +387,21 @@ class PhoneVerificationFragment : HiltBaseDialogFragment() {
                 val (picker, code, arrow) = createRefs()
                 AndroidView(
                     factory = { context ->
-                        Jd.m_2(context).apply {
-                            B = false
-                            setSelectedCountry(t)
-                            b(countryPickerLanguage())
+                        CountryCodePicker(context).apply {
+                            changeDefaultLanguage(countryPickerLanguage())
                             setAutoDetectedCountry(true)
-                            h()
-                            Q = true
-                            if (E) {
-                                s.visibility = View.GONE
-                            } else {
-                                s.visibility = View.GONE
-                            }
-                            setSelectedCountry(t)
-                            p.visibility = View.GONE
+                            // Only the flag shows; the code and the arrow are drawn beside it.
+                            showArrow(false)
+                            showNameCode(false)
                             setShowPhoneCode(false)
                             // Read once here so the visible code matches the picker before the
                             // user changes anything.
                             countryCode.value = "+" + selectedCountryCode
-                            setOnCountryChangeListener {
-                                countryCode.value = "+" + selectedCountryCode
-                                // Reopens the keyboard after a country is chosen so typing can
-                                // continue in the number field.
-                                keyboardController?.show()
-                            }
+                            // Keeps the shown code and the state's country in step, and reopens
+                            // the keyboard so typing can continue in the number field.
+                            setOnCountryChangeListener(
+                                CountrySelectedListener(this, this@PhoneVerificationFragment, keyboardController, countryCode)
+                            )
                             // Kept so the surrounding box can open the picker through
                             // performClick.
                             countryPicker = this
@@ -450,10 +444,8 @@ class PhoneVerificationFragment : HiltBaseDialogFragment() {
             }
             BasicTextField(
                 value = phoneNumber.value,
-                onValueChange = {
-                    // Only digits are accepted in the phone number
-                    if (it.isEmpty() || digitsRegex.matches(it)) phoneNumber.value = it
-                },
+                // Only digits are accepted in the phone number
+                onValueChange = PhoneNumberChangeHandler(this@PhoneVerificationFragment, phoneNumber),
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = 10.dp)
@@ -503,10 +495,9 @@ class PhoneVerificationFragment : HiltBaseDialogFragment() {
                 .background(AppColors.accent, RoundedCornerShape(22.dp))
                 .height(54.dp)
                 .padding(start = 20.dp, top = 13.dp, end = 20.dp, bottom = 11.dp)
+                // Hides the keyboard before sending so the loading overlay is not covered.
                 .noRippleClickable {
-                    // Hides the keyboard before sending so the loading overlay is not covered.
-                    keyboardController?.hide()
-                    viewModel.sendVerificationCode(countryCode.value, phoneNumber.value)
+                    SendPhoneNumberAction(keyboardController, this@PhoneVerificationFragment, countryCode, phoneNumber).invoke()
                 },
             textAlign = TextAlign.Center,
             style = AppTextStyles.buttons.primary
@@ -557,7 +548,7 @@ class PhoneVerificationFragment : HiltBaseDialogFragment() {
                     BasicTextField(
                         value = smsCode[index],
                         onValueChange = { value ->
-                            viewModel.onSmsCodeChanged(smsCode, index, value)
+                            CodeDigitChangeHandler(this@PhoneVerificationFragment, smsCode, index, focusRequesters).invoke(value)
                             if (value.isNotEmpty() && index < 5) focusRequesters[index + 1].requestFocus()
                         },
                         modifier = Modifier

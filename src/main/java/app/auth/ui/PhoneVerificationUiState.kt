@@ -8,24 +8,24 @@ import com.google.firebase.auth.PhoneAuthProvider
  * The parcel is written by hand, so writeToParcel and createFromParcel must list the fields in
  * exactly the same order. A new field must be added at the same position in both.
  */
-internal data class PhoneVerificationUiState(
-    val isLoading: Boolean,
-    val selectedPhoneNumber: String?,
-    val phoneNumberError: String?,
-    val smsVerifyError: String?,
-    val secondsLeftToResendEnable: Long,
-    val countryCode: String?,
-    val smsCode: ArrayList<String>,
-    val skipMode: ResendButtonState,
-    val onSkipPressed: Boolean,
-    val onProcessFinished: Boolean,
-    val resendCounter: Int,
-    val errorSmsCodeCounter: Int,
-    val limitExceed: Boolean,
-    val smsInputBlocked: Boolean,
-    val verificationId: String?,
-    val forceResendingToken: PhoneAuthProvider.ForceResendingToken?,
-    val navigationSource: OnboardingStep
+data class PhoneVerificationUiState(
+    val isLoading: Boolean = false,
+    val selectedPhoneNumber: String? = null,
+    val phoneNumberError: String? = null,
+    val smsVerifyError: String? = null,
+    val secondsLeftToResendEnable: Long = 0L,
+    val countryCode: String? = null,
+    val smsCode: ArrayList<String> = arrayListOf("", "", "", "", "", ""),
+    val skipMode: ResendButtonState = ResendButtonState.DISABLED,
+    val onSkipPressed: Boolean = false,
+    val onProcessFinished: Boolean = false,
+    val resendCounter: Int = 0,
+    val errorSmsCodeCounter: Int = 0,
+    val limitExceed: Boolean = false,
+    val smsInputBlocked: Boolean = false,
+    val verificationId: String? = null,
+    val forceResendingToken: PhoneAuthProvider.ForceResendingToken? = null,
+    val navigationSource: AnalyticsSource = AnalyticsSource.ONBOARDING
 ) : Parcelable {
     /**
      * Booleans travel as 1/0 ints and enums by their name. Renaming an enum constant breaks
@@ -49,7 +49,7 @@ internal data class PhoneVerificationUiState(
             smsInputBlocked = parcel.readInt() != 0,
             verificationId = parcel.readString(),
             forceResendingToken = parcel.readParcelable(PhoneVerificationUiState::class.java.classLoader),
-            navigationSource = OnboardingStep.valueOf(parcel.readString()!!)
+            navigationSource = AnalyticsSource.valueOf(parcel.readString()!!)
         )
 
         /**

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 
 import analytics2.AnalyticsHelper
 
-import app.analytics2.AnalyticsEvent2
+import app.analytics2.BoardActionEvent
 import app.data.user.UserRepository
-import app.monetization.PrefsRepository
+import prefs.PrefsRepository
 import app.remoteconfig.ConfigRepository
 
 import co.selnenia.blisskeyboard.BoardsApp
@@ -40,9 +40,10 @@ class PhoneVerificationViewModel(
      */
     val _uiState = MutableStateFlow(PhoneVerificationUiState())
     val uiStateFlow = _uiState.asStateFlow()
+    val uiState get() = _uiState
     var verificationTimeoutJob: kotlinx.coroutines.Job? = null
     var resending = false
-    var onboardingStep: OnboardingStep = OnboardingStep.ONBOARDING
+    var onboardingStep: AnalyticsSource = AnalyticsSource.ONBOARDING
 
     val verificationCallbacks = object
 
@@ -125,18 +126,18 @@ class PhoneVerificationViewModel(
     fun startPhoneVerification(options: PhoneAuthOptions) {
         // The timeout is 20 s in the state and is stored as 20 * 1000 = 20000 ms in prefs. Both
         // values must change together.
-        _uiState.update { it.copy(timeoutSeconds = 20L) }
+        _uiState.update { it.copy(secondsLeftToResendEnable = 20L) }
 
 
 
         // Now start phone verification
-        prefsRepository.setPhoneVerificationTimeout(20L * 1000)
+        prefsRepository.blockSmsResendFor(20L * 1000)
         PhoneAuthProvider.verifyPhoneNumber(options)
         // The previous timer is cancelled so a restarted verification never leaves an older
         // timeout running.
         this.verificationTimeoutJob?.cancel()
         this.verificationTimeoutJob = viewModelScope.launch {
-            verificationTimeout(this@PhoneVerificationViewModel)
+            SendCodeCountdown(this@PhoneVerificationViewModel).run()
         }
     }
 
@@ -149,12 +150,11 @@ class PhoneVerificationViewModel(
         // early.
         _uiState.update { it.copy(isLoading = true) }
 
-        AnalyticsHelper.instance.logAnalyticsEvent(
-            AnalyticsEvent2(
-                eventName =
-                    "app_phone_verification_code_submited",
-                value = if (typedManually) "manually" else "automatic",
-                onboardFlowID = onboardingStep.idSuffix
+        AnalyticsHelper.logAnalyticsEvent(
+            BoardActionEvent(
+                "app_phone_verification_code_submited",
+                type = if (typedManually) "manually" else "automatic",
+                source = onboardingStep.analyticsName
             ),
             false
         )

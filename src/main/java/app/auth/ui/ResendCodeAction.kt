@@ -16,12 +16,12 @@ internal class ResendCodeAction(
                 val activity = fragment.requireActivity()
                 // Until the stored next-resend time has passed, a click does nothing, not even the
                 // analytics log.
-                if (prefsRepository.nextResendTime() <= System.currentTimeMillis()) {
+                if (prefsRepository.getSmsResendBlockedUntil() <= System.currentTimeMillis()) {
                     AnalyticsHelper.logAnalyticsEvent(
                         BoardActionEvent(
                             "app_phone_verification_code_resend_click",
-                            resendTry = (uiState.value.resendCounter + 1).toString(),
-                            onboardingStep = args.onboardingStep
+                            tries = (uiState.value.resendCounter + 1).toString(),
+                            source = onboardingStep.analyticsName
                         ),
                         false
                     )

@@ -2,6 +2,8 @@ package app.auth.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ScreenContentLambda implements Function2 {
 
@@ -16,14 +18,14 @@ public final class ScreenContentLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        W.n_2 composer = (W.n_2) composerObj;
+        Composer composer = (Composer) composerObj;
         int changedFlags = ((Number) changed).intValue();
-        // Skips the body only when the low two bits of changed equal 2 and composer.i() is true.
-        if ((changedFlags & 3) == 2 && composer.i()) {
-            composer.C();
+        // Skips the body only when the low two bits of changed equal 2 and composer.getSkipping() is true.
+        if ((changedFlags & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             PhoneVerificationFragment phoneVerificationFragment = this.owner;
-            phoneVerificationFragment.showContent((PhoneVerificationUiState) W.w1_2.a(phoneVerificationFragment.getViewModel().uiStateFlow, composer).getValue(), composer, 0);
+            phoneVerificationFragment.showContent((PhoneVerificationUiState) SnapshotStateKt.a(phoneVerificationFragment.getViewModel().uiStateFlow, composer).getValue(), composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ internal class SendCodeCountdown(private val viewModel: PhoneVerificationViewMod
                     AnalyticsHelper.logAnalyticsEvent(
                         BoardActionEvent(
                             "app_phone_verification_code_resend_skip_view",
-                            onboardingStep = viewModel.args.onboardingStep
+                            source = viewModel.onboardingStep.analyticsName
                         ),
                         false
                     )

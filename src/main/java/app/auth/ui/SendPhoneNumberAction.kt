@@ -1,6 +1,7 @@
 package app.auth.ui
 
-import I0.V1_2
+import co.selnenia.blisskeyboard.R
+
 import analytics2.AnalyticsHelper
 import android.content.IntentFilter
 import androidx.compose.runtime.MutableState
@@ -10,16 +11,17 @@ import app.analytics2.BoardActionEvent
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.update
 import app.util.SmsReceiver
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 internal class SendPhoneNumberAction(
-    private val onSent: V1_2?,
+    private val onSent: SoftwareKeyboardController?,
     private val fragment: PhoneVerificationFragment,
     private val countryCodeState: MutableState<String>,
     private val phoneNumberState: MutableState<String>
 ): () -> Unit {
     override fun invoke() {
         // onSent runs first, so it fires even when validation then fails.
-        onSent?.b()
+        onSent?.hide()
 
         with(fragment.viewModel) {
             val countryCode = countryCodeState.value
@@ -31,7 +33,7 @@ internal class SendPhoneNumberAction(
             // rejects a missing number.
             if (phoneNumber.isBlank() || !Regex("^\\+[1-9]\\d{1,14}$").matches(countryCode + phoneNumber)) {
                 AnalyticsHelper.logAnalyticsEvent(
-                    BoardActionEvent("app_phone_verification_error", onboardingStep = args.onboardingStep),
+                    BoardActionEvent("app_phone_verification_error", source = onboardingStep.analyticsName),
                     false
                 )
                 uiState.update {
@@ -45,8 +47,8 @@ internal class SendPhoneNumberAction(
             AnalyticsHelper.logAnalyticsEvent(
                 BoardActionEvent(
                     "app_phone_verification_send_click",
-                    country = countryCode,
-                    onboardingStep = args.onboardingStep
+                    countryCode = countryCode,
+                    source = onboardingStep.analyticsName
                 ),
                 false
             )
@@ -62,7 +64,7 @@ internal class SendPhoneNumberAction(
             // A new receiver is registered on every send, before verification starts. Only
             // broadcasters holding the Play services SEND permission can deliver to it.
             SmsReceiver().also {
-                it.setReceiver(this)
+                it.callback = this
                 ContextCompat.registerReceiver(
                     activity,
                     it,
@@ -83,7 +85,7 @@ internal class SendPhoneNumberAction(
             AnalyticsHelper.logAnalyticsEvent(
                 BoardActionEvent(
                     "app_phone_verification_code_screen_view",
-                    onboardingStep = args.onboardingStep
+                    source = onboardingStep.analyticsName
                 ),
                 false
             )

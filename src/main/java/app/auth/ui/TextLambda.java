@@ -2,6 +2,8 @@ package app.auth.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class TextLambda implements Function2 {
 
@@ -22,13 +24,13 @@ public final class TextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        W.n_2 composer = (W.n_2) composerObj;
+        Composer composer = (Composer) composerObj;
         PhoneVerificationFragment phoneVerificationFragment = this.owner;
         String text = this.text;
         boolean isLoading = this.isLoading;
         // Passes flags | 1 (flags 6 becomes 7) and the captured text and loading state; changed is
         // not used.
-        phoneVerificationFragment.showEnterPhone(text, isLoading, composer, Hc.i_2.b(this.flags | 1));
+        phoneVerificationFragment.showEnterPhone(text, isLoading, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

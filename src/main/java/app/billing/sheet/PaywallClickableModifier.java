@@ -1,17 +1,17 @@
 package app.billing.sheet;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.ui.d_2;
 
 import composed.ComposedModifierHelper;
 
-import interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import lambdas.Function3;
+import kotlin.jvm.functions.Function3;
 
-import remembering.RememberContentHolder;
+import remember.RememberContentHolder;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.ui.Modifier;
 
 public final class PaywallClickableModifier implements Function3 {
    public final GeneralMultiTierPaywallFragment fragment;
@@ -22,7 +22,7 @@ public final class PaywallClickableModifier implements Function3 {
 
    @Override
    public final Object invoke(Object o, Object o2, Object o3) {
-      d_2 $this$composed = (d_2)o;
+      Modifier $this$composed = (Modifier)o;
       Composer $composer = (Composer)o2;
       // The two endReplaceableGroup calls below match only one visible start, so startComposed
       // must leave exactly one group open.
@@ -38,7 +38,7 @@ public final class PaywallClickableModifier implements Function3 {
       MutableInteractionSource mutableInteractionSource = (MutableInteractionSource)rememberedValue;
       $composer.endReplaceableGroup();
       // Clicking the modified element dismisses the paywall.
-      d_2 clickable = b_2.b($this$composed, mutableInteractionSource, null, false, null, new DismissPaywallAction(this.fragment), 28);
+      Modifier clickable = ClickableKt.b($this$composed, mutableInteractionSource, null, false, null, new DismissPaywallAction(this.fragment), 28);
       $composer.endReplaceableGroup();
       return clickable;
    }

@@ -10,7 +10,7 @@ import launching.CoroutineLauncher;
 
 import scopes.ContextScope;
 
-import material.DrawerState;
+import androidx.compose.material3.DrawerState;
 
 import ui.account.AccountViewData;
 import ui.account.SettingsFragment;

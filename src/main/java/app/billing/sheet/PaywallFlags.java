@@ -1,6 +1,6 @@
 package app.billing.sheet;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class PaywallFlags {
    /**

@@ -1,12 +1,6 @@
 package app.billing.sheet
 
-import D.X_2
 import D.d0_2
-import D.e0_2
-import R.U4_2
-import W.M1_2
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -15,6 +9,19 @@ import androidx.compose.ui.node.ComposeUiNode
 import app.plan.PlanPresentationModel
 import app.textfield.TextFieldKt
 import unnamed.Typography
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.RowKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.unit.sp
 
 class PaywallHeaderItem(
     private val fragment: PlanSelector,
@@ -30,20 +37,20 @@ class PaywallHeaderItem(
             return
         }
         // Outer layout node holding the title and the billing cycle row
-        val headerMeasure = D.n_2.a(
-            D.b_2.c,
-            i0.b_2.a_2.n,
+        val headerMeasure = RowKt.a(
+            Arrangement.c,
+            Alignment.a_2.n,
             composer,
             48,
         )
         val headerCompositeKey = composer.compositeKeyHash
         val headerLocalMap = composer.currentCompositionLocalMap
-        val headerModifier = androidx.compose.ui.c_2.d(composer, Modifier.Companion)
+        val headerModifier = ComposedModifierKt.d(composer, Modifier.Companion)
         val extra = ComposeUiNode.Constructor
         // A node can't be emitted without an applier, so a null applier throws instead of
         // composing.
         if (composer.applier == null) {
-            W.k_2.c()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.startReusableNode()
@@ -53,12 +60,12 @@ class PaywallHeaderItem(
         } else {
             composer.useNode()
         }
-        M1_2.a(
+        Updater.a(
             composer,
             headerMeasure,
             ComposeUiNode.SetMeasurePolicy,
         )
-        M1_2.a(
+        Updater.a(
             composer,
             headerLocalMap,
             ComposeUiNode.SetResolvedCompositionLocals,
@@ -73,7 +80,7 @@ class PaywallHeaderItem(
                 ComposeUiNode.SetCompositeKeyHash,
             )
         }
-        M1_2.a(
+        Updater.a(
             composer,
             headerModifier,
             ComposeUiNode.SetModifier,
@@ -88,13 +95,13 @@ class PaywallHeaderItem(
         // The resource lookup runs only when both titles are null, so it is wrapped in its own
         // group to keep slot positions stable.
         composer.startReplaceableGroup(-267487998)
-        val headerTitle = title ?: M0.i_2.b(composer, 2131952521)
+        val headerTitle = title ?: StringResources_androidKt.b(composer, 2131952521)
         composer.endReplaceableGroup()
         TextFieldKt.TextLabel(
             headerTitle,
             null,
             0.0f,
-            Ob.X0_2.d(24),
+            24.sp,
             0L,
             0L,
             0L,
@@ -109,15 +116,15 @@ class PaywallHeaderItem(
             1575936,
             22518,
         )
-        val columnMod = f_2.i(
-            g_2.e(Modifier.Companion, 1.0f),
+        val columnMod = PaddingKt.i(
+            SizeKt.e(Modifier.Companion, 1.0f),
             20,
             0.0f,
             2,
         )
-        val columnMeasure = X_2.a(
-            D.b_2.e,
-            i0.b_2.a_2.k,
+        val columnMeasure = ColumnKt.a(
+            Arrangement.e,
+            Alignment.a_2.k,
             composer,
             0x36,
         )
@@ -125,9 +132,9 @@ class PaywallHeaderItem(
         // endNode calls at the bottom close it first.
         val startCompositeKey = composer.compositeKeyHash
         val localScope = composer.currentCompositionLocalMap
-        val columnMod2 = androidx.compose.ui.c_2.d(composer, columnMod)
+        val columnMod2 = ComposedModifierKt.d(composer, columnMod)
         if (composer.applier == null) {
-            W.k_2.c()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.startReusableNode()
@@ -136,12 +143,12 @@ class PaywallHeaderItem(
         } else {
             composer.useNode()
         }
-        M1_2.a(
+        Updater.a(
             composer,
             columnMeasure,
             ComposeUiNode.SetMeasurePolicy,
         )
-        M1_2.a(
+        Updater.a(
             composer,
             localScope,
             ComposeUiNode.SetResolvedCompositionLocals,
@@ -154,7 +161,7 @@ class PaywallHeaderItem(
                 ComposeUiNode.SetCompositeKeyHash,
             )
         }
-        M1_2.a(
+        Updater.a(
             composer,
             columnMod2,
             ComposeUiNode.SetModifier,
@@ -173,17 +180,17 @@ class PaywallHeaderItem(
         val toggleHandler = rememberedVal as () -> Unit
         composer.endReplaceableGroup()
         fragment.showToggle(showAnnual, toggleHandler, composer, 0)
-        e0_2.a(
+        SpacerKt.a(
             composer,
-            g_2.t(
+            SizeKt.t(
                 Modifier.Companion,
                 6,
             ),
         )
         val subtitleStyle = Typography.subtitle
         // The subtitle string takes priceLabel as its only format argument.
-        U4_2.b(
-            M0.i_2.a(
+        TextKt.b(
+            StringResources_androidKt.a(
                 2131952520,
                 arrayOf<Any>(priceLabel as Any),
                 composer,

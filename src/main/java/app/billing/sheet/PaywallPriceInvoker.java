@@ -1,6 +1,6 @@
 package app.billing.sheet;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import recompose.ChangedFlagsUtil;
 

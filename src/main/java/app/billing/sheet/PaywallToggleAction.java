@@ -1,6 +1,6 @@
 package app.billing.sheet;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.plan.PlanPresentationModel;
 

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.plan.PlanPresentationModel
 import app.plan.SubscriptionPeriod
-import nh.f_2
+import kotlinx.coroutines.CoroutineScope
 
 class PlanItemContent(
     private val plans: List<PlanPresentationModel>,
     private val fragment: PlanSelector,
-    private val scope: f_2,
+    private val scope: CoroutineScope,
     private val handler: LazyListState,
     private val isAnnual: MutableState<Boolean>,
     private val selectedPlan: MutableState<PlanPresentationModel>

@@ -1,12 +1,12 @@
 package app.billing.sheet
 
-import W.w0_2
 import app.plan.PlanPresentationModel
+import androidx.compose.runtime.MutableState
 
 class PlanPurchaseAction(
     val fragment: PlanSelector,
-    val loading: w0_2<Boolean>,
-    val planState: w0_2<PlanPresentationModel>,
+    val loading: MutableState<Boolean>,
+    val planState: MutableState<PlanPresentationModel>,
 ) : () -> Unit {
     override fun invoke() {
         // Cleared before hideSheet and subscribe, so it stays false even if either throws.

@@ -1,13 +1,13 @@
 package app.billing.sheet
 
-import W.w0_2
 import app.plan.PlanPresentationModel
+import androidx.compose.runtime.MutableState
 
 class PlanSelectCallback(
     val owner: PlanSelector,
     val plan: PlanPresentationModel,
     val onResult: (PlanPresentationModel, Boolean) -> Unit,
-    val flagState: w0_2<Boolean>,
+    val flagState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         val isUpgrade = owner.getViewModel().canUpgradeTo(plan)

@@ -5,11 +5,11 @@ import androidx.compose.runtime.MutableState
 import app.billing.BillingPeriod
 import app.plan.PlanPresentationModel
 import kotlinx.coroutines.launch
-import nh.f_2
+import kotlinx.coroutines.CoroutineScope
 
 class PlanSelectedHandler(
     private val fragment: PlanSelector,
-    private val scope: f_2,
+    private val scope: CoroutineScope,
     private val selectedPlan: MutableState<PlanPresentationModel>,
     private val isAnnual: MutableState<Boolean>,
     private val handler: LazyListState,

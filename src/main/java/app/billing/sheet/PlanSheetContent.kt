@@ -1,15 +1,15 @@
 package app.billing.sheet
 
-import W.w0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.plan.PlanPresentationModel
 import app.plan.ui.showUpgradeDialog
+import androidx.compose.runtime.MutableState
 
 class PlanSheetContent(
     val fragment: PlanSelector,
-    val sheetVisible: w0_2<Boolean>,
-    val planState: w0_2<PlanPresentationModel>,
+    val sheetVisible: MutableState<Boolean>,
+    val planState: MutableState<PlanPresentationModel>,
 ) {
     @Composable
     operator fun invoke(modalBottomSheetScope: D.q_2) {

@@ -1,5 +1,7 @@
 package app.billing.sheet
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable

@@ -1,5 +1,7 @@
 package app.billing.sheet
 
+import co.selnenia.blisskeyboard.R
+
 import ColorTokens
 import Typography
 import androidx.compose.foundation.background
@@ -34,7 +36,7 @@ import formatting.formatPrice
 import kotlinx.coroutines.CoroutineScope
 import app.paywall.PaywallViewData
 import app.plan.PlanPresentationModel
-import shadow.coloredShadow
+import util.coloredShadow
 
 /**
  * Implements a composable function type so the sheet body can be passed as content. MutableState

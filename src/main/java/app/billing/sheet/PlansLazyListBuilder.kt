@@ -4,7 +4,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import app.plan.PlanPresentationModel
-import nh.f_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import kotlinx.coroutines.CoroutineScope
 
 class PlansLazyListBuilder(
     private val plans: List<PlanPresentationModel>,
@@ -12,13 +13,13 @@ class PlansLazyListBuilder(
     private val selectedPlan: MutableState<PlanPresentationModel>,
     private val priceLabel: String,
     private val isAnnual: MutableState<Boolean>,
-    private val scope: f_2,
+    private val scope: CoroutineScope,
     private val onPlanToggle: LazyListState
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         val paywallHeaderItem = PaywallHeaderItem(fragment, selectedPlan, priceLabel, isAnnual)
         // The header is one item at list position 0, so plan index i sits at position i + 1.
-        lazyColumn.item(content = e0.a_2(341126143, true, paywallHeaderItem))
+        lazyColumn.item(content = ComposableLambdaImpl(341126143, true, paywallHeaderItem))
 
         val stableKeyProvider = PlanIdSelector()
         val itemsCount = plans.size
@@ -29,7 +30,7 @@ class PlansLazyListBuilder(
         val itemContentProvider = PlanItemContent(
             plans, fragment, scope, onPlanToggle, isAnnual, selectedPlan
         )
-        val lambda = e0.a_2(-1091073711, true, itemContentProvider)
+        val lambda = ComposableLambdaImpl(-1091073711, true, itemContentProvider)
         lazyColumn.items(
             itemsCount, keyFactory, typeProvider, lambda
         )

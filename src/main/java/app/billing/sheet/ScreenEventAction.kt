@@ -1,10 +1,10 @@
 package app.billing.sheet
 
-import W.w0_2
 import analytics2.AnalyticsHelper
 import app.analytics2.SubscriptionPaywallEvent
 import app.content.adapter.FolderItemState
 import app.plan.PlanPresentationModel
+import androidx.compose.runtime.MutableState
 
 /**
  * caseId picks the branch. target and state must have the types that branch casts to, or invoke
@@ -21,7 +21,7 @@ class ScreenEventAction(
             0 -> {
                 val self = target as PlanSelector
                 @Suppress("UNCHECKED_CAST")
-                val stateObj = this.state as w0_2<PlanPresentationModel>
+                val stateObj = this.state as MutableState<PlanPresentationModel>
                 self.getViewModel()
                 val trackedProductId = stateObj.value.productId
                 // limits.first is sent as purchaseSuccessState and limits.second as purchaseState.

@@ -1,6 +1,6 @@
 package app.board.sharing;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.StateFactory;
 
 import kotlin.Unit;

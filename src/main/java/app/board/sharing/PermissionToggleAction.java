@@ -10,7 +10,7 @@ import app.analytics2.EventCategory;
 
 import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import logging.Logger;
 

@@ -1,5 +1,7 @@
 package app.boards.desktop
 
+import co.selnenia.blisskeyboard.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,7 @@
 package app.boards.desktop
 
+import co.selnenia.blisskeyboard.R
+
 import analytics2.AnalyticsHelper
 import android.content.Intent
 import app.analytics2.DesktopSendMyselfLinkClickEvent

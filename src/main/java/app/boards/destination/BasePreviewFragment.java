@@ -12,14 +12,14 @@ import app.di3.ComponentManager;
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
 
-import contexts.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class BasePreviewFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentHolder {
+public abstract class BasePreviewFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
     /**
      * Volatile so the unlocked first null check sees a fully built manager.
@@ -36,7 +36,7 @@ public abstract class BasePreviewFragment<ROUTER extends Router> extends BaseRou
     public final void initComponentManager() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            this.contextAvailable = ContextChecker.isContextAvailable(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class BasePreviewFragment<ROUTER extends Router> extends BaseRou
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

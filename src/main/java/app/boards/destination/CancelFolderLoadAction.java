@@ -2,7 +2,7 @@ package app.boards.destination;
 
 import co.selnenia.blisskeyboard.data.models.content.Folder;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

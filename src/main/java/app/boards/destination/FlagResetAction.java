@@ -1,6 +1,6 @@
 package app.boards.destination;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.pages.PagesViewModel;
 import app.paywall.editor.PageSource;

@@ -1,6 +1,6 @@
 package app.boards.destination;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import analytics2.AnalyticsHelper;
 
@@ -25,7 +25,7 @@ public final class HideLimitPopupAction implements Function0 {
         viewModel.getClass();
 
         // Passes the dismiss key before setting the flag to false, which hides the popup.
-        ComposeHelpersKt.setPreferenceFlag("app_limit_reached_popup_dismiss", AnalyticsHelper.instance, false);
+        ComposeHelpersKt.logEvent("app_limit_reached_popup_dismiss", AnalyticsHelper.INSTANCE, false);
 
         flagState.setValue(Boolean.FALSE);
 

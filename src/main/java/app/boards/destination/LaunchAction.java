@@ -1,8 +1,8 @@
 package app.boards.destination;
 
-import material.DrawerState;
+import androidx.compose.material3.DrawerState;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import analytics2.AnalyticsHelper;
 
@@ -17,7 +17,7 @@ import coroutines.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchAction implements Function0 {
     final public int kind;

@@ -1,6 +1,6 @@
 package app.boards.destination;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import analytics2.AnalyticsHelper;
 
@@ -26,7 +26,7 @@ public final class ShowLimitPopupAction implements Function0 {
         viewModel.getClass();
 
         // Passes the view key before setting the flag to true, which shows the popup.
-        ComposeHelpersKt.setPreferenceFlag("app_limit_reached_popup_view", AnalyticsHelper.instance, false);
+        ComposeHelpersKt.logEvent("app_limit_reached_popup_view", AnalyticsHelper.INSTANCE, false);
 
         flagState.setValue(Boolean.TRUE);
 

@@ -1,6 +1,5 @@
 package app.boards.handlers;
 
-import R.T1_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -10,6 +9,8 @@ import app.galvonex.VisibilityState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Re-invokes ShareSheet with the captured state, model, callbacks and navigator each time Compose
@@ -17,13 +18,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BoardContentLambda implements Function2 {
 
-    public final T1_2 state;
+    public final DrawerState state;
     public final VisibilityState model;
     public final Function0 onClick;
     public final Function0 onDismiss;
-    public final e0.a_2 navigator;
+    public final ComposableLambdaImpl navigator;
 
-    public BoardContentLambda(final T1_2 state, final VisibilityState model, final Function0 onClick, final Function0 onDismiss, final e0.a_2 navigator, final int changed) {
+    public BoardContentLambda(final DrawerState state, final VisibilityState model, final Function0 onClick, final Function0 onDismiss, final ComposableLambdaImpl navigator, final int changed) {
         this.state = state;
         this.model = model;
         this.onClick = onClick;

@@ -1,25 +1,27 @@
 package app.boards.handlers;
 
-import R.T1_2;
 
-import W.w0_2;
 
-import ih.E0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Order matters: the state goes to -1 first, then any running download job is cancelled before the
  * hide step is handed off.
  */
 public final class CancelAndLaunchAction implements Function0 {
-    public final w0_2 state;
+    public final MutableState state;
     public final ShareVideoViewModel jobHolder;
-    public final nh.f_2 scope;
-    public final T1_2 viewModel;
+    public final CoroutineScope scope;
+    public final DrawerState viewModel;
 
-    public CancelAndLaunchAction(final w0_2 state, final ShareVideoViewModel jobHolder, final nh.f_2 scope, final T1_2 viewModel) {
+    public CancelAndLaunchAction(final MutableState state, final ShareVideoViewModel jobHolder, final CoroutineScope scope, final DrawerState viewModel) {
         this.state = state;
         this.jobHolder = jobHolder;
         this.scope = scope;
@@ -28,13 +30,13 @@ public final class CancelAndLaunchAction implements Function0 {
 
     public Object invoke() {
         this.state.setValue(-1);
-        final E0_2 job = this.jobHolder.downloadJob;
+        final Job job = this.jobHolder.downloadJob;
         // downloadJob may be null when no download is running, and then there is nothing to
         // cancel.
         if (job != null) {
             job.cancel(null);
         }
-        ih.i_2.b(this.scope, null, new ShareVideoHideAction(this.viewModel, null), 3);
+        BuildersKt.b(this.scope, null, new ShareVideoHideAction(this.viewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

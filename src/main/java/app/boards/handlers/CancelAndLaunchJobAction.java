@@ -1,11 +1,13 @@
 package app.boards.handlers;
 
-import R.T1_2;
 
-import ih.E0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.material3.DrawerState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Cancels the download job if one exists, then hands the close action to the scope. Unlike
@@ -13,21 +15,21 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CancelAndLaunchJobAction implements Function0 {
     public final ShareVideoViewModel viewModel;
-    public final nh.f_2 scope;
-    public final T1_2 state;
+    public final CoroutineScope scope;
+    public final DrawerState state;
 
-    public CancelAndLaunchJobAction(final ShareVideoViewModel viewModel, final nh.f_2 scope, final T1_2 state) {
+    public CancelAndLaunchJobAction(final ShareVideoViewModel viewModel, final CoroutineScope scope, final DrawerState state) {
         this.viewModel = viewModel;
         this.scope = scope;
         this.state = state;
     }
 
     public Object invoke() {
-        final E0_2 job = this.viewModel.downloadJob;
+        final Job job = this.viewModel.downloadJob;
         if (job != null) {
             job.cancel(null);
         }
-        ih.i_2.b(this.scope, null, new ShareVideoMenuCloseAction(this.state, null), 3);
+        BuildersKt.b(this.scope, null, new ShareVideoMenuCloseAction(this.state, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.boards.handlers;
 
-import R.T1_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -10,6 +9,8 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Re-invokes SaveToFolderSheet with the captured folder, name, key, icon, onSelect and navigator
@@ -17,15 +18,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FolderContentLambda implements Function2 {
 
-    public final T1_2 state;
+    public final DrawerState state;
     public final FolderItem folder;
     public final String folderName;
     public final String folderKey;
     public final String folderIcon;
     public final Function1 onSelect;
-    public final e0.a_2 navigator;
+    public final ComposableLambdaImpl navigator;
 
-    public FolderContentLambda(final T1_2 state, final FolderItem folder, final String folderName, final String folderKey, final String folderIcon, final Function1 onSelect, final e0.a_2 navigator, final int changed) {
+    public FolderContentLambda(final DrawerState state, final FolderItem folder, final String folderName, final String folderKey, final String folderIcon, final Function1 onSelect, final ComposableLambdaImpl navigator, final int changed) {
         this.state = state;
         this.folder = folder;
         this.folderName = folderName;

@@ -1,6 +1,5 @@
 package app.boards.handlers;
 
-import R.T1_2;
 
 import analytics2.AnalyticsHelper;
 
@@ -8,14 +7,17 @@ import app.analytics2.EventFactoryKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.material3.DrawerState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ShareVideoFileClickAction implements Function0 {
     public final ShareVideoViewModel analytics;
-    public final nh.f_2 scope;
+    public final CoroutineScope scope;
     public final Function0 onShared;
-    public final T1_2 state;
+    public final DrawerState state;
 
-    public ShareVideoFileClickAction(final ShareVideoViewModel analytics, final nh.f_2 scope, final Function0 onShared, final T1_2 state) {
+    public ShareVideoFileClickAction(final ShareVideoViewModel analytics, final CoroutineScope scope, final Function0 onShared, final DrawerState state) {
         this.analytics = analytics;
         this.scope = scope;
         this.onShared = onShared;
@@ -30,7 +32,7 @@ public final class ShareVideoFileClickAction implements Function0 {
         AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_share_video_file_click"), false);
         // The event is logged first, then the dismiss action is handed to the scope, and onShared
         // runs last.
-        ih.i_2.b(this.scope, null, new ShareVideoMenuDismissAction(this.state, null), 3);
+        BuildersKt.b(this.scope, null, new ShareVideoMenuDismissAction(this.state, null), 3);
         this.onShared.invoke();
         return Unit.INSTANCE;
     }

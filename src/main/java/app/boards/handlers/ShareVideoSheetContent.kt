@@ -1,10 +1,10 @@
 package app.boards.handlers
 
-import R.T1_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.galvonex.VisibilityState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.DrawerState
 
 /**
  * Body of the share-video bottom sheet: the share options with their
@@ -14,7 +14,7 @@ internal fun shareVideoSheetContent(
     sheetState: VisibilityState,
     viewModel: ShareVideoViewModel,
     navigator: CoroutineScope,
-    modalState: T1_2,
+    modalState: DrawerState,
     onDismissRequest: () -> Unit,
     onHidden: () -> Unit,
 ): @Composable ColumnScope.() -> Unit = {

@@ -1,6 +1,5 @@
 package app.boards.handlers;
 
-import W.w0_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -8,16 +7,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Re-invokes UploadProgress with the captured w0_2 and onDismiss each time Compose calls it.
+ * Re-invokes UploadProgress with the captured MutableState and onDismiss each time Compose calls it.
  */
 public final class StateContentLambda implements Function2 {
 
-    public final w0_2 state;
+    public final MutableState state;
     public final Function0 onDismiss;
 
-    public StateContentLambda(final w0_2 state, final Function0 onDismiss, final int changed) {
+    public StateContentLambda(final MutableState state, final Function0 onDismiss, final int changed) {
         this.state = state;
         this.onDismiss = onDismiss;
     }

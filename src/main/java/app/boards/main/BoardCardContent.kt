@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.lambdas.ComposableLambdas
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import app.reorder.ReorderableItemHost
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 
 class BoardCardContent(
     private val items: ArrayList<Any?>,
-    private val style: FolderStyle,
+    private val style: ReorderableLazyListState,
     private val fragment: MainFragment,
     private val state: MutableState<Any?>
 ) : Function4<Any, Any, Any, Any, Unit> {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.reorder.FolderStyle;
+import org.burnoutcrew.reorderable.ReorderableLazyListState;
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel;
 
 import kotlin.Unit;
@@ -19,14 +19,14 @@ public final class BoardCardLambda implements Function2 {
     public final int $$changed;
     public final BoardInfoUiModel $boardInfo;
     public final float $cornerRadius;
-    public final FolderStyle $folderStyle;
+    public final ReorderableLazyListState $folderStyle;
     public final boolean $isSelected;
     public final Function1 $onClick;
     public final Function1 $onLongClick;
     public final Modifier $modifier;
     public final MainFragment $tmp0_rcvr;
 
-    public BoardCardLambda(MainFragment mainFragment, Modifier modifier, BoardInfoUiModel boardInfoUiModel, boolean z, float f, FolderStyle folderStyle, Function1 function1, Function1 function12, int i) {
+    public BoardCardLambda(MainFragment mainFragment, Modifier modifier, BoardInfoUiModel boardInfoUiModel, boolean z, float f, ReorderableLazyListState folderStyle, Function1 function1, Function1 function12, int i) {
         this.$tmp0_rcvr = mainFragment;
         this.$modifier = modifier;
         this.$boardInfo = boardInfoUiModel;

@@ -3,9 +3,10 @@ package app.boards.main
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.interaction.RememberContentHolder
-import app.timing.ComposeHelpersKt
+import remember.RememberContentHolder
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
+import androidx.compose.foundation.ClickableKt
+import app.timing.startComposedGroup
 
 class BoardClickModifier(
     private val onClick: (String) -> Unit,
@@ -17,20 +18,20 @@ class BoardClickModifier(
         val composableFlag = p3
 
         // Opens the group that the final endReplaceableGroup closes; the two must stay paired.
-        ComposeHelpersKt.applyModifierTag(composableFlag, modifier, "\$this\$composed", composer, 1578974820)
+        startComposedGroup(composableFlag, modifier, "\$this\$composed", composer, 1578974820)
 
         composer.startReplaceableGroup(2104373238)
         // The interaction source is created only when the slot is empty, so the same source lasts
         // across recompositions.
         var holder = composer.rememberedValue()
         if (holder === Composer.Companion.Empty) {
-            val modifierState = RememberContentHolder.rememberState(composer)
+            val modifierState = RememberContentHolder.remember(composer)
             holder = modifierState
         }
         val interactionSource = holder as MutableInteractionSource
         composer.endReplaceableGroup()
 
-        val clickModifier = androidx.compose.foundation.b_2.b(
+        val clickModifier = ClickableKt.b(
             modifier,
             interactionSource,
             null,
@@ -40,7 +41,7 @@ class BoardClickModifier(
             28
         )
 
-        // Balances the group started in applyModifierTag above.
+        // Balances the group started in startComposedGroup above.
         composer.endReplaceableGroup()
         return clickModifier
     }

@@ -13,20 +13,24 @@ import app.layout.Arrangements
 import app.layout.ColumnLayouts
 import app.layout.HashCombiner
 import app.material.TextComposable
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import app.runtime.ComposeRoot
 import app.runtime.ComposerSetter
 import app.text2.TestTagKt
 import app.view.bounds.ComposeAlignments
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 import unnamed.Typography
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.ui.ComposedModifierKt
 
 class BoardEmojiContent(
     private val size: Float,
     private val model: BoardInfoUiModel,
     private val activated: Boolean,
     private val onEmojiClick: (String) -> Unit,
-    private val style: FolderStyle
+    private val style: ReorderableLazyListState
 ) : Function2<Any, Any, Unit> {
     override fun invoke(p1: Any, p2: Any) {
         val composer = p1 as Composer
@@ -37,11 +41,11 @@ class BoardEmojiContent(
         // Skips only when the low two bits equal 0x2 and the composer is skipping.
         if (change != 0x2 || !composer.skipping) {
             // Create modifier chain for size and background
-            var sizedModifier: Modifier = androidx.compose.foundation.layout.g_2.e(
+            var sizedModifier: Modifier = SizeKt.e(
                 Modifier,
                 1.0f
             )
-            sizedModifier = androidx.compose.foundation.a_2.b(
+            sizedModifier = BackgroundKt.b(
                 sizedModifier,
                 ColorValues.background,
                 RectangleShape
@@ -51,7 +55,7 @@ class BoardEmojiContent(
             sizedModifier = DrawModifiers.alpha(sizedModifier, size)
 
             // Create padding modifier
-            val paddingModifier = androidx.compose.foundation.layout.f_2.i(
+            val paddingModifier = PaddingKt.i(
                 sizedModifier,
                 0.0f,
                 if (model.isSponsored) 11f else 16f,
@@ -70,7 +74,7 @@ class BoardEmojiContent(
 
             val currentCompositeKeyHash = composer.compoundKeyHash
             val currentCompositionLocalMap = composer.currentCompositionLocalMap
-            val modifierChain = androidx.compose.ui.c_2.d(
+            val modifierChain = ComposedModifierKt.d(
                 composer,
                 paddingModifier
             )
@@ -108,7 +112,7 @@ class BoardEmojiContent(
 
             // Render emoji text
             val emojiText = model.emoji
-            val textModifier = androidx.compose.foundation.layout.f_2.k(
+            val textModifier = PaddingKt.k(
                 TestTagKt.textTag(
                     Modifier,
                     "emoji",
@@ -129,7 +133,7 @@ class BoardEmojiContent(
             // Call TextComposable with emoji
             TextComposable.render(
                 emojiText,
-                androidx.compose.ui.c_2.a(
+                ComposedModifierKt.a(
                     textModifier,
                     NoInspectorInfo,
                     compositeClick

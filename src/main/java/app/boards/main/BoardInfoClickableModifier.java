@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Composed modifier that makes a board item clickable and opens it for editing.
@@ -28,19 +30,19 @@ public final class BoardInfoClickableModifier implements Function3 {
         Modifier modifier = (Modifier) o;
         Composer composer = (Composer) o1;
         ComposedSupport.startComposedGroup((Number) o2, modifier, "$this$composed", composer, 1578974820);
-        composer.J(2104373238);
+        composer.startReplaceGroup(2104373238);
         // A new value is created only when nothing has been remembered yet, so later
         // recompositions reuse the same instance.
         Object rememberedValue = composer.rememberedValue();
         Object obj = Composer.Companion.getEmpty();
         if (rememberedValue == obj) {
-            rememberedValue = RememberContentHolder.create(composer);
+            rememberedValue = RememberContentHolder.remember(composer);
         }
-        final C.k_2 modifierState = (C.k_2) rememberedValue;
-        composer.D();
+        final MutableInteractionSource modifierState = (MutableInteractionSource) rememberedValue;
+        composer.endReplaceGroup();
         // Attaches the click to the remembered value, with BoardInfoClickAction as the handler.
-        Modifier b = androidx.compose.foundation.b_2.b(modifier, modifierState, null, false, null, new BoardInfoClickAction(this.$onEdit, this.$boardInfo), 28);
-        composer.D();
+        Modifier b = ClickableKt.b(modifier, modifierState, null, false, null, new BoardInfoClickAction(this.$onEdit, this.$boardInfo), 28);
+        composer.endReplaceGroup();
         return b;
     }
 }

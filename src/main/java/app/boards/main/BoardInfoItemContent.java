@@ -2,7 +2,7 @@ package app.boards.main;
 
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel;
 
-import app.reorder.FolderStyle;
+import org.burnoutcrew.reorderable.ReorderableLazyListState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -22,7 +22,7 @@ public final class BoardInfoItemContent implements Function2 {
     /**
      * Passed on unchanged to BoardListItem in the slot after elevation.
      */
-    public final FolderStyle $onDelete;
+    public final ReorderableLazyListState $onDelete;
     public final Function1 $onEdit;
     public final Function1 $onEnabledChange;
     public final MainFragment $screen;
@@ -30,7 +30,7 @@ public final class BoardInfoItemContent implements Function2 {
     /**
      * The trailing int is not stored, and each recomposition uses the flags computed in invoke.
      */
-    public BoardInfoItemContent(MainFragment mainFragment, BoardInfoUiModel boardInfoUiModel, boolean z, int i, float f, FolderStyle folderStyle, Function1 function1, Function1 function12, int i2) {
+    public BoardInfoItemContent(MainFragment mainFragment, BoardInfoUiModel boardInfoUiModel, boolean z, int i, float f, ReorderableLazyListState folderStyle, Function1 function1, Function1 function12, int i2) {
         this.$screen = mainFragment;
         this.$boardInfo = boardInfoUiModel;
         this.$enabled = z;

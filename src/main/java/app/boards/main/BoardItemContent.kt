@@ -3,7 +3,7 @@ package app.boards.main
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 import co.selnenia.blisskeyboard.ui.boards.main.model.BranoZoPresentationModel
 
@@ -11,7 +11,7 @@ class BoardItemContent(
     private val items: ArrayList<Any?>,
     private val fragment: MainFragment,
     private val trialModel: BranoZoPresentationModel,
-    private val style: FolderStyle,
+    private val style: ReorderableLazyListState,
     private val state: MutableState<Any?>
 ) : Function4<Any, Any, Any, Any, Unit> {
     /**

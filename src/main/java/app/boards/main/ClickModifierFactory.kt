@@ -3,8 +3,9 @@ package app.boards.main
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.interaction.RememberContentHolder
-import app.timing.ComposeHelpersKt
+import remember.RememberContentHolder
+import androidx.compose.foundation.ClickableKt
+import app.timing.startComposedGroup
 
 class ClickModifierFactory(
     private val onClick: () -> Unit
@@ -15,20 +16,20 @@ class ClickModifierFactory(
         val composableFlag = p3
 
         // Opens the group closed by the endReplaceableGroup just before the return.
-        ComposeHelpersKt.applyModifierTag(composableFlag, modifier, "\$this\$composed", composer, 1578974820)
+        startComposedGroup(composableFlag, modifier, "\$this\$composed", composer, 1578974820)
 
         composer.startReplaceableGroup(2104373238)
         var indication = composer.rememberedValue()
         // The interaction source is created only the first time; later passes reuse the stored
         // source.
         if (indication === Composer.Companion.Empty) {
-            val modifierState = RememberContentHolder.rememberState(composer)
+            val modifierState = RememberContentHolder.remember(composer)
             indication = modifierState
         }
         val interactionSource = indication as MutableInteractionSource
         composer.endReplaceableGroup()
 
-        val clickModifier = androidx.compose.foundation.b_2.b(
+        val clickModifier = ClickableKt.b(
             modifier,
             interactionSource,
             null,
@@ -38,7 +39,7 @@ class ClickModifierFactory(
             28
         )
 
-        // Balances the group opened in applyModifierTag; without it the composer's group stack is
+        // Balances the group opened in startComposedGroup; without it the composer's group stack is
         // left unbalanced.
         composer.endReplaceableGroup()
         return clickModifier

@@ -3,8 +3,9 @@ package app.boards.main
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.interaction.RememberContentHolder
-import app.timing.ComposeHelpersKt
+import remember.RememberContentHolder
+import androidx.compose.foundation.ClickableKt
+import app.timing.startComposedGroup
 
 class ClickableModifierFactory(
     private val onClick: () -> Unit
@@ -16,20 +17,20 @@ class ClickableModifierFactory(
 
         // Must run before the group below, because the endReplaceableGroup near the return closes
         // a group that this file never opens itself.
-        ComposeHelpersKt.applyModifierTag(composableFlag, modifier, "\$this\$composed", composer, 1578974820)
+        startComposedGroup(composableFlag, modifier, "\$this\$composed", composer, 1578974820)
 
         composer.startReplaceableGroup(2104373238)
         // The interaction source is created once, on the first composition, and is then read back
         // from the slot on every later pass.
         var indication = composer.rememberedValue()
         if (indication === Composer.Companion.Empty) {
-            val modifierState = RememberContentHolder.rememberState(composer)
+            val modifierState = RememberContentHolder.remember(composer)
             indication = modifierState
         }
         val interactionSource = indication as MutableInteractionSource
         composer.endReplaceableGroup()
 
-        val clickModifier = androidx.compose.foundation.b_2.b(
+        val clickModifier = ClickableKt.b(
             modifier,
             interactionSource,
             null,

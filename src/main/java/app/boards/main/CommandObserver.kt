@@ -21,11 +21,11 @@ import com.google.firebase.Timestamp
 import widgets.ProgressBar
 import java.util.Calendar
 
-internal class MainCommandObserver(private val fragment: MainFragment) : Observer<MainCommand>{
+internal class MainCommandObserver(private val fragment: MainFragment) : Observer<MainEvent>{
 
-    override fun onChanged(command: MainCommand) {
+    override fun onChanged(command: MainEvent) {
         when (command) {
-            is MainCommand.AppUpdateNeeded ->
+            is MainEvent.AppUpdateNeeded ->
                 fragment.handler.postDelayed(
                     {
                         fragment.navigateToAppUpdate()
@@ -33,7 +33,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                     300
                 )
 
-            is MainCommand.ShowAppReviewFlow -> {
+            is MainEvent.ShowAppReviewFlow -> {
                 // requireActivity throws when the fragment is not attached. In that case the
                 // review is skipped and only logged.
                 val localAcitivity = try {
@@ -50,22 +50,22 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 request.addOnCompleteListener(ReviewFlowListener(manager, localAcitivity))
             }
 
-            is MainCommand.ShowPhoneVerification -> {
+            is MainEvent.ShowPhoneVerification -> {
                 fragment.router.showPhoneVerification(AnalyticsSource.HOME, MainScreenDismissCallback(fragment))
             }
 
             // ListenerIdle changes nothing on screen.
-            MainCommand.ListenerIdle -> {
+            MainEvent.ListenerIdle -> {
 
             }
-            is MainCommand.HideProgressBar -> {
+            is MainEvent.HideProgressBar -> {
                 val frag = fragment.childFragmentManager.findFragmentByTag("custom_progress_bar")
 
                 if (frag is ProgressBar) {
                     frag.dismissProgress()
                 }
             }
-            is MainCommand.ShowProgressBar -> {
+            is MainEvent.ShowProgressBar -> {
                 val manager = fragment.childFragmentManager
                 try {
                     // Every branch that dismisses the progress bar finds it by this tag. Removing
@@ -82,7 +82,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 }
             }
 
-            is MainCommand.BoardJoinError -> {
+            is MainEvent.BoardJoinError -> {
                 val frag = fragment.childFragmentManager.findFragmentByTag("custom_progress_bar")
                 if (frag is ProgressBar) {
                     frag.dismissProgress()
@@ -92,7 +92,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 fragment.rootRouter.showSnackbarWithDefaults(action)
             }
 
-            is MainCommand.TextEvent -> {
+            is MainEvent.TextEvent -> {
                 val frag = fragment.childFragmentManager.findFragmentByTag("custom_progress_bar")
                 if (frag is ProgressBar) {
                     frag.dismissProgress()
@@ -109,7 +109,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 }
             }
 
-            MainCommand.BoardActivated -> {
+            MainEvent.BoardActivated -> {
                 val frag = fragment.childFragmentManager.findFragmentByTag("custom_progress_bar")
                 if (frag is ProgressBar) {
                     frag.dismissProgress()
@@ -126,7 +126,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
 
             }
 
-            is MainCommand.TextTripleEvent -> {
+            is MainEvent.TextTripleEvent -> {
                 val frag = fragment.childFragmentManager.findFragmentByTag("custom_progress_bar")
                 if (frag is ProgressBar) {
                     frag.dismissProgress()
@@ -141,7 +141,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 )
             }
 
-            is MainCommand.BoardUidEvent -> {
+            is MainEvent.BoardUidEvent -> {
                 val frag = fragment.childFragmentManager.findFragmentByTag("custom_progress_bar")
                 if (frag is ProgressBar) {
                     frag.dismissProgress()
@@ -160,7 +160,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
 
             }
 
-            is MainCommand.CampaignEvent -> {
+            is MainEvent.CampaignEvent -> {
                 val frag = fragment.childFragmentManager.findFragmentByTag("custom_progress_bar")
                 if (frag is ProgressBar) {
                     frag.dismissProgress()
@@ -177,7 +177,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 }
             }
 
-            is MainCommand.ShowGeneralMultiTierPaywall -> {
+            is MainEvent.ShowGeneralMultiTierPaywall -> {
                 val list = fragment.childFragmentManager
                 val progressBar = list.findFragmentByTag("custom_progress_bar")
 
@@ -197,7 +197,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 }
             }
 
-            is MainCommand.MonetizationPaywallShow -> {
+            is MainEvent.MonetizationPaywallShow -> {
                 val list = fragment.childFragmentManager
                 val progressBar = list.findFragmentByTag("custom_progress_bar")
 
@@ -214,7 +214,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 }
             }
 
-            is MainCommand.ActionEvent -> {
+            is MainEvent.ActionEvent -> {
                 fragment.router.createBoardWithDefaults(
                     command.content1,
                     command.content2,
@@ -227,19 +227,19 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 )
             }
 
-            is MainCommand.ShowMarketingForm -> {
+            is MainEvent.ShowMarketingForm -> {
                 fragment.router.showMarketingForm()
             }
 
-            is MainCommand.ShowAlroLin -> {
+            is MainEvent.ShowAlroLin -> {
                 fragment.router.showAlroLin()
             }
 
-            MainCommand.CreateBoard -> {
+            MainEvent.CreateBoard -> {
                 fragment.router.showEmptyState()
             }
 
-            is MainCommand.IntEvent -> {
+            is MainEvent.IntEvent -> {
                 //Show limited offer notification. Check if notification is scheduled or not.
                 if (!fragment.prefsRepository.isLimitedOfferScheduled()) {
                     // The flag is stored before the alarm is built, so later IntEvents skip
@@ -277,11 +277,11 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 }
             }
 
-            MainCommand.NavigateToCalvoRia -> {
+            MainEvent.NavigateToCalvoRia -> {
                 fragment.router.showLoading(null, false)
             }
 
-            is MainCommand.TemplateSelected -> {
+            is MainEvent.TemplateSelected -> {
                 fragment.router.addContent(
                     title = command.title,
                     description = command.content,
@@ -295,7 +295,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 )
             }
 
-            is MainCommand.ShareFolderEvent -> {
+            is MainEvent.ShareFolderEvent -> {
                 val proBar = fragment.childFragmentManager.findFragmentByTag("custom_progress_bar")
                 if (proBar is ProgressBar) {
                     proBar.dismissProgress()

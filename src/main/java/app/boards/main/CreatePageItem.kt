@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier
 import app.actions.ArityBoundFunction
 import app.compose4.AddPageButtonKt
 import app.text2.TestTagKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
 
 class CreatePageItem(
     private val pageCount: Int,
@@ -24,8 +26,8 @@ class CreatePageItem(
         if (change != 0x10 || !composer.skipping) {
             // The chain is tagged "create_page", which is how lookups by tag find this item.
             val paddingModifier = TestTagKt.tagWithContext(
-                androidx.compose.foundation.layout.g_2.p(
-                    androidx.compose.foundation.layout.f_2.k(
+                SizeKt.p(
+                    PaddingKt.k(
                         Modifier,
                         20f,
                         0.0f,

@@ -1,14 +1,14 @@
 package app.boards.main
 
-import Q7.g_2
+import org.burnoutcrew.reorderable.ItemPosition
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 
-class DragOverBoardFilter : (g_2, g_2) -> Boolean {
+class DragOverBoardFilter : (ItemPosition, ItemPosition) -> Boolean {
 
     /**
      * Only board info rows accept a drop. The dragged item itself is never inspected.
      */
-    override fun invoke(itemPositionDragOver: g_2, draggingItem: g_2): Boolean {
-        return itemPositionDragOver.b is BoardInfoUiModel
+    override fun invoke(itemPositionDragOver: ItemPosition, draggingItem: ItemPosition): Boolean {
+        return itemPositionDragOver.key is BoardInfoUiModel
     }
 }

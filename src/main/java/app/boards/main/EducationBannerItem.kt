@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose4.PagesBannerKt
 import app.text2.TestTagKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
 
 class EducationBannerItem(
     private val onClick: () -> Unit
@@ -24,8 +26,8 @@ class EducationBannerItem(
             // The tag "education_banner" lets lookups by tag find this item; the sizes 311 and 150
             // stay fixed whatever the screen width.
             val modifierChain = TestTagKt.tagWithContext(
-                androidx.compose.foundation.layout.f_2.k(
-                    androidx.compose.foundation.layout.g_2.q(
+                PaddingKt.k(
+                    SizeKt.q(
                         Modifier,
                         311f,
                         150f

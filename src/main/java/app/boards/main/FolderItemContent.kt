@@ -9,6 +9,8 @@ import app.keyboard.folder.PageItemCard
 import app.text2.IndexTestTagKt
 import app.text2.TestTagKt
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
 
 class FolderItemContent(
     private val folders: List<Any?>,
@@ -46,7 +48,7 @@ class FolderItemContent(
 
             // Create modifier chain
             var modifier: Modifier = Modifier
-            modifier = androidx.compose.foundation.layout.f_2.k(
+            modifier = PaddingKt.k(
                 modifier,
                 10f,
                 0.0f,
@@ -54,7 +56,7 @@ class FolderItemContent(
                 0.0f,
                 10
             )
-            modifier = androidx.compose.foundation.layout.g_2.p(modifier, 150f)
+            modifier = SizeKt.p(modifier, 150f)
             // Passes only the index's change bits (changedDefault2 and 0x70) along with the index.
             modifier = IndexTestTagKt.tagIndexed(
                 index,

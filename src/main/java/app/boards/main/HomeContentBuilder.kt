@@ -1,8 +1,7 @@
 package app.boards.main
 
-import E.F_2
 import E.H_2
-import Q7.t_2
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import co.selnenia.blisskeyboard.data.repository.user.model.Activation
@@ -13,6 +12,7 @@ import co.selnenia.blisskeyboard.ui.boards.main.model.NextStepBaseUiModel
 import co.selnenia.blisskeyboard.ui.boards.main.model.BranoZoPresentationModel
 import app.monetization.SubscriptionCancellationStatus
 import presentation.BoardInfoPresentation
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Fills the home LazyColumn in a fixed sequence: cancellation notice, reverse trial rows, in-app
@@ -31,12 +31,12 @@ class HomeContentBuilder(
     private val listState: H_2,
     private val selectedBoardState: MutableState<String>,
     private val boardsState: MutableState<List<BoardInfoPresentation>>,
-    private val dragState: t_2,
+    private val dragState: ReorderableLazyListState,
     private val nextStepTitleState: MutableState<String>,
     private val nextStepSubtitleState: MutableState<String>
-) : (F_2) -> Unit {
+) : (LazyListScope) -> Unit {
 
-    override fun invoke(lazyColumn: F_2) {
+    override fun invoke(lazyColumn: LazyListScope) {
         val `$this$LazyColumn` = lazyColumn
         val owner = screen
 

@@ -1,15 +1,154 @@
 package app.boards.main
 
+import analytics2.AnalyticsHelper
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Text
+import androidx.compose.material.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewModelScope
+import app.boards.BoardData2
+import boarddata.BoardSource
+import boarddata.BoardState
+import boarddata.isPages
+import boardresults.CopyBoardResultListener
+import boardresults.SaveNewBoardDataResultListener
+import boards.BoardsManager
+import boards.BoardsTracker
+import app.video.CacheKeys
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
+import co.selnenia.blisskeyboard.data.models.content.BoardCacheData
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.data.models.content.PageCacheData
+import co.selnenia.blisskeyboard.data.models.content.SharedMemberInfo
+import co.selnenia.blisskeyboard.data.models.newinfra.NIBoardOptions
+import co.selnenia.blisskeyboard.services.config.flags.api.models.CreateOrAdd
+import co.selnenia.blisskeyboard.ui.MainActivityViewModel
+import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
+import co.selnenia.blisskeyboard.ui.boards.main.model.FreemiumPopupUiModel
+import co.selnenia.blisskeyboard.ui.boards.main.model.HomescreenBoardsLimitsPopupData
+import co.selnenia.blisskeyboard.ui.boards.main.model.PhoneVerificationExistingUserConfig
+import co.selnenia.blisskeyboard.ui.boards.main.model.BranoZoPresentationModel
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import app.boards.main.ButtonItem
+import app.remoteconfig.ConfigRepository
+import app.content.repository.ContentRepository
+import controls.SmallActionButton
+import dagger.hilt.android.AndroidEntryPoint
+import deeplink.NavigationData
+import deeplink.NavigationDataCopy
+import designsystem.AppColors
+import designsystem.AppTextStyles
+import dialogs.ConfirmationDialog
+import environment.EnvironmentRepository
+import events.CustomEvent
+import events.KeyboardServiceProvidedEnabledEvent
+import app.ui.focus.ModifierState
+import configflags.ConfigFlagObserver
+import freemium.FreemiumPopup
+import invites.BoardInviteDismissAction
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import menus.DismissMenuAction
+import app.boards.ui2.BoardView
+import org.burnoutcrew.reorderable.ReorderableLazyListState
+import org.burnoutcrew.reorderable.rememberReorderableLazyListState
+import org.burnoutcrew.reorderable.reorderable
+import popups.BoardInvitePopup
+import popups.BoardsLimitPopup
+import popups.CampaignPopup
+import prefs.PrefsRepository
+import premium.BoardsLimitManageAction
+import premium.BoardsLimitUpgradeAction
+import app.reorder.ReorderableModifier
+import reordering.MoveBoardAction
+import app.monetization.UpsellSource
+import scrolling.FirstVisibleIndexProvider
+import sharing.BoardsLimitDismissAction
+import sharing.FreemiumPopupAction
+import app.ui.theme.ThemeProvider
+import tracking.trackElement
+import tracking.trackScreenElement
+import tracking.trackSection
+import tracking.trackVisibility
+import app.data.user.UserRepository
+import utils.ColorUtils
 import actions.FragmentAction
-import app.reorder.FolderStyle
 import banneractions.SecondaryAction
 import banneractions.TertiaryAction
 import banners.LimitBannerKt
 import app.banner.TimeBannersKt
 import app.banner.UpgradeBannerKt
-import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 import co.selnenia.blisskeyboard.ui.boards.main.model.NextStepBaseUiModel
-import co.selnenia.blisskeyboard.ui.boards.main.model.BranoZoPresentationModel
 import limits.BoardLimit
 import app.text2.IndexTestTagKt
 import modifiers.ItemEffectsKt
@@ -22,12 +161,876 @@ import theme.AppColors
 import theme.AppTypography
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.ui.res.StringResources_androidKt
+
+@AndroidEntryPoint
+class MainFragment : HiltRouterFragment<BoardView>() {
+
+    @Inject
+    lateinit var accountRepository: ContentRepository
+
+    @Inject
+    lateinit var featureRepository: UserRepository
+
+    @Inject
+    lateinit var configRepository: ConfigRepository
+
+    @Inject
+    lateinit var prefsRepository: PrefsRepository
+
+    @Inject
+    lateinit var boardsTracker: BoardsTracker
+
+    @Inject
+    lateinit var boardsManager: BoardsManager
+
+    @Inject
+    lateinit var environmentRepository: EnvironmentRepository
+
+    private var savedStatusBarColor: Int = 0
+    private var currentStatusBarColor: Int = 0
+
+    @Inject
+    lateinit var configFlagRepository: ConfigFlagObserver
+
+    private val firebaseAuth: FirebaseAuth by lazy { FirebaseAuth.getInstance() }
+    private val mainViewModel: MainViewModel by viewModels()
+    private val activityViewModel: MainActivityViewModel by activityViewModels()
+    /**
+     * With no argument, the handler binds to the looper of the thread that first uses it.
+     */
+    private val handler: Handler by lazy { Handler() }
+
+    /**
+     * This polls every 500 ms until one of this app's input methods is enabled. Once it is, every
+     * pending message on the handler is cleared, not just this runnable, and then the integration
+     * flag is set and the home route opens.
+     */
+    private val waitForKeyboardRunnable: Runnable = object : Runnable {
+        override fun run() {
+            if (!isKeyboardInstalled()) {
+                handler.postDelayed(this, 500L)
+                return
+            }
+
+            handler.removeCallbacksAndMessages(null)
+
+            prefsRepository.setGoogleSheetsIntegrated(true)
+
+            rootRouter.routeToHome()
+        }
+    }
+
+    private val pageStateObserver = MainCommandObserver(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The activity's original color is captured once. onPause restores it and onResume
+        // reapplies this screen's color, so other screens keep their own.
+        savedStatusBarColor = requireActivity().window.statusBarColor
+        currentStatusBarColor = savedStatusBarColor
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        setupFragmentResultListeners()
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed only when the fragment's view lifecycle is destroyed,
+            // not when the view is detached.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                ThemeProvider(false) {
+                    MainScreen()
+                }
+            }
+        }
+    }
+
+    /**
+     * These keys must match the ones the sending screens use, or the results are never delivered.
+     */
+    private fun setupFragmentResultListeners() {
+        setFragmentResultListener("navigate_to_board_key", NavigateToBoardResultListener(this))
+        setFragmentResultListener("join_board_request", JoinBoardResultListener(this))
+        setFragmentResultListener("copy_board_request", CopyBoardResultListener(this))
+        setFragmentResultListener("showNavBarResult", ShowNavBarResultListener(this))
+        setFragmentResultListener("save_new_board_data_result", SaveNewBoardDataResultListener(this, 1))
+        setFragmentResultListener("reverse_trial_start_dialog_request_key", BranoZoStartResultListener(this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // This stops keyboard polling once the fragment is destroyed, so requireActivity() in the
+        // runnable cannot throw on a detached fragment.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The reset handler is dropped while paused.
+        mainViewModel.resetHandler = null
+        ColorUtils.setStatusBarColor(requireActivity(), savedStatusBarColor)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ColorUtils.setStatusBarColor(requireActivity(), currentStatusBarColor)
+
+        val viewModel = mainViewModel
+        viewModel.isPaused = false
+        if (viewModel.needsRefresh) {
+            viewModel.refresh()
+        }
+
+        // A null cache and an empty cache both lead to the loading state.
+        val cachedBoards: List<BoardCacheData>? = viewModel.prefsRepository.getBoardCache()
+        if (!cachedBoards.isNullOrEmpty()) {
+            viewModel.isLoading.value = false
+            // The cache only fills in when no boards have been loaded yet
+            val boards = viewModel.boardsState.value.ifEmpty {
+                // Cached entries only carry summary fields, so the rest are filled with empty
+                // strings, nulls, UNDEFINED and 0. The key joins owner and board, so owner "u1"
+                // and board "b7" give "u1-b7". A board shared to the user gets a placeholder
+                // member with READ_AND_SHARE.
+                cachedBoards.map { cached ->
+                    BoardData2(
+                        cached.boardId,
+                        cached.boardOwnerId,
+                        "${cached.boardOwnerId}-${cached.boardId}",
+                        cached.boardEmoji,
+                        cached.boardTitle,
+                        "",
+                        cached.activated,
+                        cached.type,
+                        null,
+                        null,
+                        NIBoardOptions(isSponsored = cached.isSponsored),
+                        cached.receivedContent,
+                        if (cached.sharedToUser) SharedMemberInfo(
+                            null, null, "", BoardAccessPermission.READ_AND_SHARE, ""
+                        ) else null,
+                        BoardState.UNDEFINED,
+                        BoardSource.UNDEFINED,
+                        0L
+                    )
+                }
+            }
+            // This is evaluated before setBoards runs, so pagination resets exactly when the
+            // cached list was used.
+            viewModel.setBoards(
+                boards = boards, resetPagination = viewModel.boardsState.value.isEmpty()
+            )
+            // Eligibility is true when at least one board, loaded or cached, is a pages board.
+            viewModel.isBoardEligible.value = boards.any { it.isPages }
+        } else {
+            viewModel.isLoading.value = true
+        }
+
+        val cachedPages: List<PageCacheData>? = viewModel.prefsRepository.getPageCache()
+        // An empty page cache leaves the current folder list untouched.
+        if (cachedPages != null && cachedPages.isNotEmpty()) {
+            val tempFolders = cachedPages.map { pageCache ->
+                FolderItem(
+                    id = pageCache.id,
+                    type = ContentType.PAGE,
+                    title = pageCache.title,
+                    shortcut = pageCache.shortcut,
+                    thumbnail = pageCache.thumbnail
+                )
+            }
+            viewModel.folderListState.value = tempFolders
+        }
+
+        // The boards listener is attached only for a signed-in user.
+        if (viewModel.firebaseAuth.currentUser != null) {
+            viewModel.contentRepository.boardsNotifier.listener = viewModel.boardsListener
+        }
+
+        // When both conditions hold, the flag is reset and the method returns here. Active-board
+        // refresh, analytics, the back callback and the flag check below are all skipped on this
+        // resume.
+        if (prefsRepository.isGoogleSheetsEnabled() && isKeyboardInstalled()) {
+            prefsRepository.setGoogleSheetsIntegrated(false)
+            router.routeTo(null)
+            return
+        }
+
+        mainViewModel.refreshActiveBoards()
+        mainViewModel.activeBoardState.value = mainViewModel.prefsRepository.getActiveBoard()
+
+        prefsRepository.markSeen()
+        configRepository.setDirty(false)
+
+        val installed = isKeyboardInstalled()
+        // The user property is sent as the string "true" or "false".
+        AnalyticsHelper.setUserProperty("keyboard_installed", installed.toString())
+        // This event is logged only while the prompt gate allows it. Marking the prompt first
+        // closes the gate for later resumes.
+        if (installed && prefsRepository.canShowKeyboardPrompt()) {
+            prefsRepository.markKeyboardPrompt()
+            AnalyticsHelper.logEvent(KeyboardServiceProvidedEnabledEvent(), true)
+        }
+
+        prefsRepository.clearPending()
+
+        // Makes sure the shared activity view model exists
+        activityViewModel
+
+        // Any keyboard poll still pending is stopped when the screen comes back.
+        handler.removeCallbacks(waitForKeyboardRunnable)
+
+        // Back on this screen finishes the host activity instead of popping the back stack.
+        val backPressedCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                activity?.finish()
+            }
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
+
+        // This runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            val enabled: Boolean = configFlagRepository.observeFlag(ModifierState)
+            if (enabled) {
+                ReorderableModifier.instance?.hideStartup()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        configRepository.setDirty(false)
+
+        val viewModel = mainViewModel
+        val userId = viewModel.currentUserId
+        // LiveData hands its current value to a new observer, so the event is reset to idle before
+        // the observer is attached below. Values posted in between are delivered on the main
+        // thread later, after that registration.
+        viewModel.events.value = MainEvent.ListenerIdle
+        viewModel.navigationHandled = false
+        val deepLinkRepository = viewModel.deepLinkRepository
+        val navigationData: NavigationData? = deepLinkRepository.navigationData.value
+        // A copy deep link with the paywall flag shows the paywall and clears the link. Folder,
+        // page and share-selected links keep their data and only show progress. Every other copy
+        // link is cleared.
+        if (navigationData is NavigationDataCopy) {
+            // A null flag counts as false.
+            val shouldShowPaywall: Boolean = navigationData.flagTrue == true
+            if (shouldShowPaywall) {
+                viewModel.events.postValue(MainEvent.MonetizationPaywallShow(UpsellSource.Deeplink))
+                deepLinkRepository.setNavigationData(null)
+            } else {
+                if (navigationData.folder == "folder" || navigationData.folder == "page" || navigationData.folder == "share-selected") {
+                    viewModel.events.postValue(MainEvent.ShowProgressBar)
+                } else {
+                    deepLinkRepository.setNavigationData(null)
+                }
+            }
+        }
+
+        viewModel.viewModelScope.launch {
+            viewModel.loadBranoZoState()
+        }
+
+        val prefsRepository1 = viewModel.prefsRepository
+        val user: FirebaseUser? = viewModel.firebaseAuth.currentUser
+        var shouldShowPhoneVerificationFlow: Boolean
+
+        // Only users with no phone number are candidates. No signed-in user, a null number and an
+        // empty number all count as having none.
+        var hasPhoneNumber = false
+        if (user != null) {
+            val phoneNumber: String? = user.phoneNumber
+            if (phoneNumber != null && phoneNumber.isNotEmpty()) {
+                hasPhoneNumber = true
+            }
+        }
+
+        shouldShowPhoneVerificationFlow = false
+        if (!hasPhoneNumber) {
+            val flowConfig: PhoneVerificationExistingUserConfig =
+                viewModel.configRepository.get().existingUsers
+            if (flowConfig.enabled) {
+                val currentCountryCode: String =
+                    Locale.getDefault().country.uppercase(Locale.ROOT)
+                // An empty country list means every country qualifies. The country code is
+                // uppercased with Locale.ROOT so that locale-specific casing rules cannot change
+                // the comparison.
+                if (flowConfig.availableInCountries.isEmpty() || flowConfig.availableInCountries.contains(
+                        currentCountryCode
+                    )
+                ) {
+                    val lastShownTime: Long = prefsRepository1.getLastShown(userId)
+                    // A zero timestamp means the prompt was never shown for this user. The first
+                    // showing records the time and sets the count to 1.
+                    if (lastShownTime == 0L) {
+                        prefsRepository1.setLastShown(userId)
+                        prefsRepository1.setShownCount(1, userId)
+                        shouldShowPhoneVerificationFlow = true
+                    } else {
+                        val currentTime = System.currentTimeMillis()
+                        // The difference is truncated to whole minutes by integer division, so
+                        // 119,999 ms counts as 1 minute. The blocked flag is never set to true in
+                        // this method.
+                        val diffInMinutes = ((currentTime - lastShownTime) / (1000 * 60)).toInt()
+
+                        // Inside the block window the prompt is shown again on every view creation
+                        // unless the user is blocked, and the shown count does not change. For
+                        // example, with a block window of 10 and a show-again interval of 1440, a
+                        // prompt shown at minute 0 is shown again at minute 5, not at minute 30,
+                        // and again from minute 1440 on.
+                        if (diffInMinutes <= flowConfig.blockUserXMinutesSinceShown) {
+                            if (!prefsRepository1.isBlocked(userId)) {
+                                shouldShowPhoneVerificationFlow = true
+                            }
+                        } else {
+                            val showCount: Int = prefsRepository1.getShownCount(userId)
+
+                            // Both conditions apply only after the block window has passed. The
+                            // count is compared for equality with the maximum, and a new showing
+                            // resets the timestamp, clears the blocked flag and adds one to the
+                            // count.
+                            if (showCount != flowConfig.maxTimesToShowToExistingUsers &&
+                                diffInMinutes >= flowConfig.showAgainAfterXMinutes
+                            ) {
+                                prefsRepository1.setLastShown(userId)
+                                prefsRepository1.setBlocked(userId, false)
+                                prefsRepository1.setShownCount(
+                                    prefsRepository1.getShownCount(userId) + 1,
+                                    userId
+                                )
+                                shouldShowPhoneVerificationFlow = true
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        if (shouldShowPhoneVerificationFlow) {
+            viewModel.phoneVerificationRequested = true
+            viewModel.events.postValue(MainEvent.ShowPhoneVerification)
+        }
+
+        // Without a user id no current board is set.
+        userId?.let { validUserId ->
+            val pagesSharedBoardKey: String = CacheKeys.buildPagesKey(validUserId)
+            viewModel.setCurrentBoard("$validUserId-$pagesSharedBoardKey")
+        }
+
+        // This is true only for the first emission received by this collector. Collection runs in
+        // the view model's scope, not the view's.
+        var isFirstBoardsUpdate = true
+        viewModel.viewModelScope.launch {
+            viewModel.boardsUpdates.collect { boards ->
+                viewModel.onBoardsUpdated(boards, isFirstBoardsUpdate)
+                isFirstBoardsUpdate = false
+            }
+        }
+
+        mainViewModel.events.observe(viewLifecycleOwner, pageStateObserver)
+    }
+
+    /**
+     * This checks enabled input methods, not installed ones. An input method that is installed but
+     * not enabled returns false. Matching is by this app's package name.
+     */
+    private fun isKeyboardInstalled(): Boolean {
+        val imm =
+            requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val enabledInputMethodList: List<InputMethodInfo> = imm.enabledInputMethodList
+        if (enabledInputMethodList.isEmpty()) {
+            return false
+        }
+        for (imi in enabledInputMethodList) {
+            if (imi.packageName == requireActivity().packageName) {
+                return true
+            }
+        }
+        return false
+    }
+
+    @Composable
+    fun MainScreen() {
+        val boardsLoading = mainViewModel.isLoading
+        val boards = remember { mainViewModel.boardsState }
+        val folderList = remember { mainViewModel.folderListState }
+        val hasPages = remember { mainViewModel.isBoardEligible }
+        val showPagesEducation = remember { mutableStateOf(false) }
+        val boardRequests = mainViewModel.boardRequestsState
+        val sharedBoards = mainViewModel.sharedBoardsState
+        val campaignPopup = mainViewModel.campaignPopupState.value
+        val boardInvitePopup = mainViewModel.boardInvitePopupState.value
+        val boardsLimitPopup: HomescreenBoardsLimitsPopupData? = mainViewModel.boardsLimitPopupState.value
+        val showConfirmationDialog = remember { mutableStateOf(false) }
+        val confirmationDialogType = remember { mutableStateOf<MainDialogType>(MainDialogType.None) }
+        val pagesListState = rememberLazyListState()
+
+        val reorderState = rememberReorderableLazyListState(
+            onMove = remember { MoveBoardAction(boards) },
+            canDragOver = remember { CanDragOverCheck() }
+        )
+
+        val branoZo: BranoZoPresentationModel by mainViewModel.branoZoState.collectAsState()
+
+        // While the trial state loads, only the spinner is composed and the splash is requested on
+        // every recomposition. Nothing below runs.
+        if (branoZo.isLoading) {
+            Box {
+                CircularProgressIndicator(
+                    modifier = Modifier
+                        .size(32.dp)
+                        .align(Alignment.Center),
+                    color = AppColors.accent,
+                    strokeWidth = 2.dp
+                )
+            }
+            rootRouter.showSplash()
+            return
+        }
+
+        val firstVisibleBoardIndex = remember {
+            derivedStateOf(FirstVisibleIndexProvider(reorderState, 1))
+        }
+        val isTrialActive = branoZo.trialSecondsLeft > 0L
+        val isNotSubscribed = !branoZo.isSubscribed
+        // This restarts on every change of the first visible index, and only reports scrolling for
+        // non-subscribers.
+        LaunchedEffect(firstVisibleBoardIndex.value) {
+            if (isNotSubscribed) {
+                mainViewModel.onBoardsScrolled(firstVisibleBoardIndex.value)
+            }
+        }
+
+        val currentUser = firebaseAuth.currentUser
+        // The effect is keyed on the user read during composition. No signed-in user keeps the
+        // splash showing.
+        LaunchedEffect(currentUser) {
+            if (firebaseAuth.currentUser == null) {
+                rootRouter.showSplash()
+            } else {
+                rootRouter.hideSplash()
+            }
+        }
+
+        // With a constant key this collector lives for the whole composition, and each event
+        // scrolls the list back to the first item.
+        LaunchedEffect(true) {
+            mainViewModel.scrollToTopEvents.collect {
+                reorderState.listState.animateScrollToItem(0)
+            }
+        }
+
+        if (branoZo.shouldShowStartTrialScreen && !branoZo.isBranoZoStarted) {
+            // The second argument is true only for a seven-day trial. Marking the screen shown
+            // runs asynchronously afterwards.
+            router.openBranoZoStart(branoZo, branoZo.daysAvailable == 7)
+            val viewModel = mainViewModel
+            viewModel.viewModelScope.launch {
+                viewModel.markStartTrialScreenShown()
+            }
+        }
+
+        // The local flag is flipped right away so the next recomposition does not navigate again,
+        // and it is then persisted.
+        if (branoZo.showEndOfBranoZoScreen && !branoZo.isEndOfBranoZoScreenShown) {
+            rootRouter.navigateTo(UpsellSource.BranoZoEnded)
+            val viewModel = mainViewModel
+            viewModel.mutableBranoZoState.update {
+                it.copy(isEndOfBranoZoScreenShown = true)
+            }
+            viewModel.subscriptionRepository.setEndOfBranoZoShown()
+        }
+
+        // The template flag is cleared before the page is created, so a recomposition does not
+        // create a second page.
+        if (branoZo.showPageTemplate && mainViewModel.pagesRepository.pagesConfig.value.isCreatePageEnabled()) {
+            mainViewModel.setPageTemplateVisible(false)
+            AnalyticsHelper.logEvent(CustomEvent("app_home_pages_create_page_click"), false)
+            mainViewModel.createPage("", "")
+        }
+
+        LazyColumn(
+            modifier = Modifier
+                .reorderable(reorderState)
+                .background(Color.White, RectangleShape),
+            state = reorderState.listState,
+            content = remember(
+                this@MainFragment, isNotSubscribed, isTrialActive, branoZo, boardRequests,
+                pagesListState, boardsLoading, reorderState, sharedBoards
+            ) {
+                MainListContent(
+                    this@MainFragment, isNotSubscribed, isTrialActive, branoZo, boardRequests,
+                    boardsLoading, sharedBoards, hasPages, boards, pagesListState, folderList,
+                    showPagesEducation, reorderState, confirmationDialogType, showConfirmationDialog
+                )
+            }
+        )
+
+        if (showConfirmationDialog.value) {
+            ConfirmationDialog(
+                remember { DismissDialogAction(showConfirmationDialog) },
+                remember(this@MainFragment) {
+                    ConfirmDialogAction(showConfirmationDialog, confirmationDialogType, this@MainFragment)
+                }
+            )
+        }
+
+        val freemiumPopup: FreemiumPopupUiModel = mainViewModel.freemiumPopupState.value
+        if (freemiumPopup.isPopupVisible) {
+            FreemiumPopup(
+                freemiumPopup.shareCount,
+                remember(this@MainFragment) { FreemiumPopupAction(this@MainFragment, 1) }
+            )
+        }
+
+        // The limits popup takes precedence over the campaign popup. Dismissal is stored per
+        // campaign id and user uid, and the uid is null when signed out.
+        if (campaignPopup != null && isResumed && boardsLimitPopup == null) {
+            val signedInUser = firebaseAuth.currentUser
+            if (!prefsRepository.isCampaignPopupDismissed(campaignPopup.id, signedInUser?.uid)) {
+                CampaignPopup(
+                    campaignPopup,
+                    remember(this@MainFragment, campaignPopup) {
+                        CampaignPopupDismissAction(this@MainFragment, campaignPopup)
+                    },
+                    remember(this@MainFragment, campaignPopup) {
+                        CampaignPopupOpenAction(this@MainFragment, campaignPopup)
+                    }
+                )
+            }
+        }
+
+        if (boardInvitePopup != null) {
+            BoardInvitePopup(
+                boardInvitePopup.title,
+                boardInvitePopup.count,
+                remember(this@MainFragment) { BoardInviteDismissAction(this@MainFragment, 1) },
+                remember(this@MainFragment) { BoardInviteAcceptAction(this@MainFragment) }
+            )
+        }
+
+        // Popups appear only while the fragment is resumed.
+        if (boardsLimitPopup != null && isResumed) {
+            BoardsLimitPopup(
+                boardsLimitPopup.boardsLimitsCount,
+                remember(this@MainFragment) { BoardsLimitDismissAction(this@MainFragment, 2) },
+                remember(this@MainFragment) { BoardsLimitUpgradeAction(this@MainFragment, 1) },
+                remember(this@MainFragment) { BoardsLimitManageAction(this@MainFragment, 1) }
+            )
+        }
+    }
+
+    @Composable
+    fun BoardCard(
+        modifier: Modifier,
+        board: BoardInfoUiModel,
+        selected: Boolean,
+        elevation: Dp,
+        reorderState: ReorderableLazyListState?,
+        onClick: (String) -> Unit,
+        onClickEmoji: (String) -> Unit
+    ) {
+        // Inactive boards are shown faded
+        val alpha = if (board.activated) 1.0f else 0.5f
+        Card(
+            modifier = modifier
+                .background(Color.White.copy(alpha = 0.4f), RectangleShape)
+                .padding(horizontal = 10.dp)
+                .composed {
+                    // With no indication, a tap shows no ripple. composed gives each card its own
+                    // interaction source.
+                    clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null
+                    ) { onClick(board.id) }
+                },
+            elevation = elevation
+        ) {
+            BoardCardContent(alpha, board, selected, onClickEmoji, reorderState)
+        }
+    }
+
+    @Composable
+    fun SkeletonBrush() {
+        val shimmerColors = listOf(
+            Color.LightGray.copy(alpha = 0.6f),
+            Color.LightGray.copy(alpha = 0.2f),
+            Color.LightGray.copy(alpha = 0.6f),
+        )
+
+        val transition = rememberInfiniteTransition()
+        val translateAnim = transition.animateFloat(
+            initialValue = 0f,
+            targetValue = 1000f,
+            animationSpec = infiniteRepeatable(tween(durationMillis = 1000, easing = LinearEasing))
+        )
+
+        // Diagonal gradient that sweeps along with the animation
+        val shimmerBrush = Brush.linearGradient(
+            colors = shimmerColors,
+            start = Offset.Zero,
+            end = Offset(translateAnim.value, translateAnim.value)
+        )
+        SkeletonPlaceholder(shimmerBrush)
+    }
+
+    @Composable
+    fun SkeletonPlaceholder(brush: Brush) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 20.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Spacer(
+                Modifier
+                    .size(35.dp)
+                    .clip(CircleShape)
+                    .background(brush)
+            )
+            Spacer(Modifier.width(20.dp))
+            Spacer(
+                Modifier
+                    .height(25.dp)
+                    .clip(RoundedCornerShape(10.dp))
+                    .fillMaxWidth()
+                    .background(brush)
+            )
+        }
+    }
+
+    @Composable
+    fun PagesHeader(
+        boardsCount: Int,
+        reorderingToggle: Boolean,
+        onReorderClick: () -> Unit
+    ) {
+        // Reordering is offered only when there are at least two boards.
+        val hasMultipleBoards = boardsCount > 1
+        Box(Modifier.fillMaxWidth()) {
+            Row(
+                modifier = Modifier
+                    .align(Alignment.CenterStart)
+                    .trackElement("boards", "header"),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = stringResource(2131952353),
+                    modifier = Modifier
+                        .padding(start = 20.dp, top = 4.dp, bottom = 4.dp)
+                        .trackScreenElement("boards"),
+                    fontSize = 20.sp,
+                    style = AppTextStyles.title.bold
+                )
+                Spacer(Modifier.width(12.dp))
+                environmentRepository.get()
+            }
+            if (hasMultipleBoards) {
+                // With the toggle on, reorder is a direct chip. Otherwise it sits in the overflow
+                // menu, which closes before reordering starts.
+                if (reorderingToggle) {
+                    Text(
+                        text = stringResource(2131951684),
+                        modifier = Modifier
+                            .align(Alignment.CenterEnd)
+                            .padding(end = 20.dp)
+                            .background(AppColors.chipBackground, RoundedCornerShape(24.dp))
+                            .padding(start = 10.dp, top = 7.dp, end = 10.dp, bottom = 7.dp)
+                            .composed {
+                                clickable(
+                                    interactionSource = remember { MutableInteractionSource() },
+                                    indication = null
+                                ) { onReorderClick() }
+                            },
+                        textAlign = TextAlign.Center,
+                        style = AppTextStyles.body.medium
+                    )
+                } else {
+                    val menuExpanded = remember { mutableStateOf(false) }
+                    var expanded by menuExpanded
+                    Box(
+                        Modifier
+                            .align(Alignment.CenterEnd)
+                            .padding(end = 20.dp)
+                    ) {
+                        Image(
+                            painter = painterResource(2131231543),
+                            contentDescription = "More",
+                            modifier = Modifier
+                                .padding(start = 24.dp)
+                                .align(Alignment.Center)
+                                .clickable(
+                                    interactionSource = remember { MutableInteractionSource() },
+                                    indication = ripple(bounded = false, radius = 16.dp),
+                                    onClick = remember(this@MainFragment) {
+                                        OpenMoreMenuAction(this@MainFragment, menuExpanded)
+                                    }
+                                )
+                        )
+                        DropdownMenu(
+                            expanded = expanded,
+                            onDismissRequest = remember { DismissMenuAction(menuExpanded, 1) },
+                            modifier = Modifier.width(200.dp)
+                        ) {
+                            DropdownMenuItem(onClick = {
+                                expanded = false
+                                onReorderClick()
+                            }) {
+                                Text(stringResource(2131951684))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun AddButton(buttonDisabled: Boolean) {
+        val createOrAddVariant by mainViewModel.createOrAddVariant.collectAsStateWithLifecycle()
+        val resId =
+            if (createOrAddVariant == CreateOrAdd.Variant.Add.value) R.string.button_add_page_manual_title_multiple_editing_started else R.string.button_add_page_manual_title_editing_started
+        ButtonItem(
+            text = stringResource(resId),
+            modifier = Modifier
+                .padding(start = 20.dp, top = 8.dp, end = 20.dp)
+                .fillMaxWidth()
+                .height(46.dp),
+            cornerRadius = 19.dp,
+            backgroundColor = AppColors.buttonBackground,
+            textStyle = AppTextStyles.buttonLabel,
+            maxLines = 1,
+            iconRes = if (!buttonDisabled) 2131231367 else 2131231513,
+            iconTint = AppColors.buttonContent,
+            iconSpacing = 8.dp,
+            iconPosition = 2,
+            contentPadding = PaddingValues(35.dp, 10.dp, 35.dp, 10.dp),
+            onClick = remember(buttonDisabled, this@MainFragment) {
+                AddButtonClickAction(buttonDisabled, this@MainFragment)
+            }
+        )
+    }
+
+    @Composable
+    fun BoardListItem(
+        board: BoardInfoUiModel,
+        isActive: Boolean,
+        index: Int,
+        elevation: Dp,
+        reorderState: ReorderableLazyListState?,
+        onClick: (String) -> Unit,
+        onClickEmoji: (String) -> Unit
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            BoardCard(
+                Modifier.weight(1f), board, isActive,
+                elevation, reorderState, onClick, onClickEmoji
+            )
+            // The first board, at index 0, never gets a configure button.
+            if (index > 0) {
+                SmallActionButton(
+                    text = stringResource(R.string.button_configure_text),
+                    modifier = Modifier.padding(end = 20.dp),
+                    onClick = remember(this@MainFragment, index, board) {
+                        ConfigureBoardClickAction(this@MainFragment, index, board)
+                    }
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun SeeAllHeader(
+        modifier: Modifier,
+        isStartupModificationEnabled: Boolean,
+        onSeeAllClick: () -> Unit
+    ) {
+        Row(
+            modifier = modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = stringResource(2131952393),
+                fontSize = 20.sp,
+                style = AppTextStyles.title.bold
+            )
+            if (isStartupModificationEnabled) {
+                Text(
+                    text = stringResource(2131951723),
+                    modifier = Modifier.composed {
+                        clickable(
+                            interactionSource = remember { MutableInteractionSource() },
+                            indication = null
+                        ) { onSeeAllClick() }
+                    },
+                    style = AppTextStyles.link
+                )
+            } else {
+                // This spacer stands in for the missing link so the row keeps a trailing gap.
+                Spacer(Modifier.width(16.dp))
+            }
+        }
+    }
+
+    @Composable
+    fun PagesGrid(
+        pagesList: List<FolderItem>,
+        modifier: Modifier,
+        state: LazyListState,
+        onItemClick: (String) -> Unit,
+        isStartupModificationEnabled: Boolean,
+        onPagesEducationBannerClick: () -> Unit
+    ) {
+        val createOrAddVariant by mainViewModel.createOrAddVariant.collectAsStateWithLifecycle()
+        val addPageTitleRes =
+            if (createOrAddVariant == CreateOrAdd.Variant.Add.value) 2131951663 else 2131951676
+        LazyRow(
+            modifier = modifier
+                .trackSection("web_pages")
+                .trackVisibility(),
+            state = state,
+            content = remember(
+                isStartupModificationEnabled, addPageTitleRes, this@MainFragment,
+                onPagesEducationBannerClick, pagesList, onItemClick
+            ) {
+                PagesRowContent(
+                    isStartupModificationEnabled, pagesList, addPageTitleRes, this@MainFragment,
+                    onPagesEducationBannerClick, onItemClick
+                )
+            }
+        )
+    }
+}
 
 // Tints the status bar by the current value while it lies in 0..160.
 class BrightnessEffect(
     val mainFragment: MainFragment,
     val enabled: Boolean,
-    val brightness: W.H1_2<Int>
+    val brightness: State<Int>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val statusBarColor: Int
@@ -41,7 +1044,7 @@ class BrightnessEffect(
                 // The fraction shrinks as the value grows: 0 gives (160 - 0) / 160 = 1.0, 40 gives
                 // 0.75, 160 gives 0.0. The value is read again here rather than reusing the local
                 // copy.
-                statusBarColor = p0.K0_2.k(p0.I0_2.b((max - brightness.value) / max, tint))
+                statusBarColor = ColorKt.k(Color.b((max - brightness.value) / max, tint))
             } else {
                 statusBarColor = mainFragment.savedStatusBarColor
             }
@@ -61,37 +1064,37 @@ class BrightnessEffect(
 class BoardRowItem(
     val limit: BoardLimit,
     val mainFragment: MainFragment
-) : Function3<E.e_2, W.n_2, Int, Unit> {
-    override fun invoke(scope: E.e_2, composer: W.n_2, changed: Int) {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         // Takes the first branch only when bit 0x10 of changed is set, bit 0x01 is clear, and
-        // composer.i() returns true. Every other case draws the banner. The same test opens each
+        // composer.skipping returns true. Every other case draws the banner. The same test opens each
         // item below.
-        if ((changed and 0x11) == 16 && composer.i()) {
-            composer.C()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val count = limit.count
-            composer.J(925558731)
+            composer.startReplaceGroup(925558731)
             val fragment = mainFragment
-            val fragmentChanged = composer.x(fragment)
-            var primaryAction = composer.v()
-            val empty = W.n_2.a_2.a
-            // A new action is built only when composer.x(fragment) is true or the stored slot is
-            // still W.n_2.a_2.a. Otherwise the stored instance is reused across passes.
+            val fragmentChanged = composer.changedInstance(fragment)
+            var primaryAction = composer.rememberedValue()
+            val empty = Composer.Empty
+            // A new action is built only when composer.changedInstance(fragment) is true or the stored slot is
+            // still Composer.Empty. Otherwise the stored instance is reused across passes.
             if (fragmentChanged || primaryAction === empty) {
                 primaryAction = LimitBannerClickAction(fragment)
-                composer.o(primaryAction)
+                composer.updateRememberedValue(primaryAction)
             }
             val onPrimary = primaryAction as () -> Unit
-            composer.D()
-            composer.J(925563286)
-            val fragmentChangedAgain = composer.x(fragment)
-            var secondaryAction = composer.v()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(925563286)
+            val fragmentChangedAgain = composer.changedInstance(fragment)
+            var secondaryAction = composer.rememberedValue()
             if (fragmentChangedAgain || secondaryAction === empty) {
                 secondaryAction = FragmentAction(fragment, 2)
-                composer.o(secondaryAction)
+                composer.updateRememberedValue(secondaryAction)
             }
             val onSecondary = secondaryAction as () -> Unit
-            composer.D()
+            composer.endReplaceGroup()
             LimitBannerKt.LimitBanner(count, onPrimary, onSecondary, composer, 0)
         }
     }
@@ -100,43 +1103,43 @@ class BoardRowItem(
 class BoardSectionItem(
     val mainFragment: MainFragment,
     val boards: ArrayList<*>,
-    val expanded: W.w0_2<Boolean>
-) : Function3<E.e_2, W.n_2, Int, Unit> {
-    override fun invoke(scope: E.e_2, composer: W.n_2, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.i()) {
-            composer.C()
+    val expanded: MutableState<Boolean>
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.ui.d_2.a_2.a
+            val modifier = Modifier
             // 40 of space above the section header and 8 below it.
-            D.e0_2.a(composer, androidx.compose.foundation.layout.g_2.g(modifier, 40f))
+            SpacerKt.a(composer, SizeKt.g(modifier, 40f))
             val size = boards.size
             val isExpanded = expanded.value
-            composer.J(2715301)
+            composer.startReplaceGroup(2715301)
             val fragment = mainFragment
-            val fragmentChanged = composer.x(fragment)
-            var toggleAction = composer.v()
-            if (fragmentChanged || toggleAction === W.n_2.a_2.a) {
+            val fragmentChanged = composer.changedInstance(fragment)
+            var toggleAction = composer.rememberedValue()
+            if (fragmentChanged || toggleAction === Composer.Empty) {
                 // Only the fragment is checked. The action keeps the expanded holder it was first
                 // created with.
                 toggleAction = SectionToggleAction(fragment, expanded)
-                composer.o(toggleAction)
+                composer.updateRememberedValue(toggleAction)
             }
             val onToggle = toggleAction as () -> Unit
-            composer.D()
+            composer.endReplaceGroup()
             // The header gets the list size and the current expanded value; the toggle below
             // writes to the same holder.
             mainFragment.BoardsHeader(size, 0, composer, onToggle, isExpanded)
-            D.e0_2.a(composer, androidx.compose.foundation.layout.g_2.g(modifier, 8f))
+            SpacerKt.a(composer, SizeKt.g(modifier, 8f))
         }
     }
 }
 
 class PlaceholderItemOne(
     val mainFragment: MainFragment
-) : Function3<E.e_2, W.n_2, Int, Unit> {
-    override fun invoke(scope: E.e_2, composer: W.n_2, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.i()) {
-            composer.C()
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             mainFragment.Placeholder(composer, 0)
         }
@@ -145,10 +1148,10 @@ class PlaceholderItemOne(
 
 class PlaceholderItemTwo(
     val mainFragment: MainFragment
-) : Function3<E.e_2, W.n_2, Int, Unit> {
-    override fun invoke(scope: E.e_2, composer: W.n_2, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.i()) {
-            composer.C()
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             mainFragment.Placeholder(composer, 0)
         }
@@ -157,10 +1160,10 @@ class PlaceholderItemTwo(
 
 class PlaceholderItemThree(
     val mainFragment: MainFragment
-) : Function3<E.e_2, W.n_2, Int, Unit> {
-    override fun invoke(scope: E.e_2, composer: W.n_2, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.i()) {
-            composer.C()
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             mainFragment.Placeholder(composer, 0)
         }
@@ -171,25 +1174,25 @@ class ReorderableBoardItem(
     val mainFragment: MainFragment,
     val position: Int,
     val model: BoardInfoUiModel,
-    val folderStyle: FolderStyle,
-    val expanded: W.w0_2<Boolean>
-) : Function4<D.h_2, Boolean, W.n_2, Int, Unit> {
-    override fun invoke(scope: D.h_2, isDragging: Boolean, composer: W.n_2, changed: Int) {
+    val folderStyle: ReorderableLazyListState,
+    val expanded: MutableState<Boolean>
+) : Function4<D.h_2, Boolean, Composer, Int, Unit> {
+    override fun invoke(scope: D.h_2, isDragging: Boolean, composer: Composer, changed: Int) {
         // When the caller leaves bits 0x30 of changed clear, they are filled from
-        // composer.a(isDragging): 32 when that call returns true, 16 otherwise. Otherwise changed
+        // composer.changed(isDragging): 32 when that call returns true, 16 otherwise. Otherwise changed
         // is used unchanged.
-        val dirty = if ((changed and 0x30) == 0) changed or (if (composer.a(isDragging)) 32 else 16) else changed
+        val dirty = if ((changed and 0x30) == 0) changed or (if (composer.changed(isDragging)) 32 else 16) else changed
         // Takes the first branch only when bits 0x80 and 0x10 of dirty are set, bit 0x01 is clear,
-        // and composer.i() returns true.
-        if ((dirty and 0x91) == 144 && composer.i()) {
-            composer.C()
+        // and composer.skipping returns true.
+        if ((dirty and 0x91) == 144 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Elevation target is 16 while the card is being dragged and 0 at rest.
             val elevation = x.g_2.a(if (isDragging) 16f else 0f, null, null, composer, 0, 14)
             val taggedModifier = IndexTestTagKt.testTag(
                 54,
                 composer,
-                androidx.compose.foundation.layout.g_2.e(androidx.compose.ui.d_2.a_2.a, 1.0f),
+                SizeKt.e(Modifier, 1.0f),
                 "board"
             )
             // Each row carries its position in addition to the shared "board" tag.
@@ -202,30 +1205,30 @@ class ReorderableBoardItem(
             )
             val isExpanded = expanded.value
             val elevationValue = (elevation.value as e1.f_2).a
-            composer.J(925813501)
+            composer.startReplaceGroup(925813501)
             val fragment = mainFragment
-            val fragmentChanged = composer.x(fragment)
-            var primaryAction = composer.v()
-            val empty = W.n_2.a_2.a
+            val fragmentChanged = composer.changedInstance(fragment)
+            var primaryAction = composer.rememberedValue()
+            val empty = Composer.Empty
             if (fragmentChanged || primaryAction === empty) {
                 // As with the toggle, only the fragment is checked. Both board actions keep the
                 // expanded holder they were created with.
                 primaryAction = BoardPrimaryAction(fragment, expanded)
-                composer.o(primaryAction)
+                composer.updateRememberedValue(primaryAction)
             }
             // Both board actions take one argument, unlike the no-argument actions of the other
             // items.
             val onPrimary = primaryAction as (Any?) -> Unit
-            composer.D()
-            composer.J(925816605)
-            val fragmentChangedAgain = composer.x(fragment)
-            var secondaryAction = composer.v()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(925816605)
+            val fragmentChangedAgain = composer.changedInstance(fragment)
+            var secondaryAction = composer.rememberedValue()
             if (fragmentChangedAgain || secondaryAction === empty) {
                 secondaryAction = BoardSecondaryAction(fragment, expanded)
-                composer.o(secondaryAction)
+                composer.updateRememberedValue(secondaryAction)
             }
             val onSecondary = secondaryAction as (Any?) -> Unit
-            composer.D()
+            composer.endReplaceGroup()
             mainFragment.BoardCard(
                 itemModifier,
                 model,
@@ -244,10 +1247,10 @@ class ReorderableBoardItem(
 class BranoZoItem(
     val mainFragment: MainFragment,
     val model: BranoZoPresentationModel
-) : Function3<E.e_2, W.n_2, Int, Unit> {
-    override fun invoke(scope: E.e_2, composer: W.n_2, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.i()) {
-            composer.C()
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // True only when at least one active board is available; zero or a negative count
             // gives false.
@@ -258,40 +1261,40 @@ class BranoZoItem(
 }
 
 class BranoZoHeaderItem(val model: BranoZoPresentationModel) :
-    Function3<E.e_2, W.n_2, Int, Unit> {
-    override fun invoke(scope: E.e_2, composer: W.n_2, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.i()) {
-            composer.C()
+    Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.ui.d_2.a_2.a
+            val modifier = Modifier
             // Vertical gaps around the header row: 25 above it, 6 between the title and the icon,
             // 10 below it.
-            D.e0_2.a(composer, androidx.compose.foundation.layout.g_2.g(modifier, 25f))
-            val rowPolicy = D.X_2.a(D.b_2.a, i0.b_2.a_2.k, composer, 48)
-            val keyHash = composer.E()
-            val localMap = composer.m()
-            val materialized = androidx.compose.ui.c_2.d(composer, modifier)
-            val nodeFactory = H0.g_2.a_2.b
-            if (composer.j() == null) {
-                W.k_2.c()
+            SpacerKt.a(composer, SizeKt.g(modifier, 25f))
+            val rowPolicy = ColumnKt.a(Arrangement.a, Alignment.a_2.k, composer, 48)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = ComposedModifierKt.d(composer, modifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                invalidApplier()
             }
-            composer.A()
-            if (composer.f()) {
-                composer.B(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.n()
+                composer.useNode()
             }
-            W.M1_2.a(composer, rowPolicy, H0.g_2.a_2.e_4)
-            W.M1_2.a(composer, localMap, H0.g_2.a_2.d_4)
-            val setKeyHash = H0.g_2.a_2.f_4
-            if (composer.f() || composer.v() != keyHash) {
+            Updater.a(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater.a(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 D.d0_2.b(keyHash, composer, keyHash, setKeyHash)
             }
-            W.M1_2.a(composer, materialized, H0.g_2.a_2.c)
-            val title = M0.i_2.b(composer, 2131951807)
-            R.U4_2.b(
+            Updater.a(composer, materialized, ComposeUiNode.SetModifier)
+            val title = StringResources_androidKt.b(composer, 2131951807)
+            TextKt.b(
                 title,
-                androidx.compose.foundation.layout.f_2.k(modifier, 20f, 0.0f, 0.0f, 0.0f, 14),
+                PaddingKt.k(modifier, 20f, 0.0f, 0.0f, 0.0f, 14),
                 0L,
                 0L,
                 null,
@@ -307,20 +1310,20 @@ class BranoZoHeaderItem(val model: BranoZoPresentationModel) :
                 composer,
                 48, 0, 65532
             )
-            D.e0_2.a(composer, androidx.compose.foundation.layout.g_2.t(modifier, 6f))
-            composer.J(925842892)
+            SpacerKt.a(composer, SizeKt.t(modifier, 6f))
+            composer.startReplaceGroup(925842892)
             // The icon is drawn only in the opposite case: when no active board is available,
             // including a negative count.
             if (model.activeBoardsAvailableCount <= 0) {
                 R.d1_2.a(
-                    M0.d_2.a(2131231438, composer, 0),
+                    PainterResources_androidKt.a(2131231438, composer, 0),
                     "",
-                    null, p0.I0_2.h, composer, 3120, 4
+                    null, Color.h, composer, 3120, 4
                 )
             }
-            composer.D()
-            composer.p()
-            D.e0_2.a(composer, androidx.compose.foundation.layout.g_2.g(modifier, 10f))
+            composer.endReplaceGroup()
+            composer.endNode()
+            SpacerKt.a(composer, SizeKt.g(modifier, 10f))
         }
     }
 }
@@ -345,7 +1348,7 @@ class QuerySubmitHandler(val mainFragment: MainFragment) : Function1<String, Uni
 
 // Scrolls the list to its first item on every emitted value.
 class BooleanFlowCollector(
-    val folderStyle: FolderStyle
+    val folderStyle: ReorderableLazyListState
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         E.H_2.f(folderStyle.listState, 0)
@@ -355,43 +1358,43 @@ class BooleanFlowCollector(
 class NextStepItem(
     val model: NextStepBaseUiModel,
     val mainFragment: MainFragment,
-    val folderStyle: W.w0_2<FormContentLambda>,
-    val traits: W.w0_2<Boolean>
-) : Function3<E.e_2, W.n_2, Int, Unit> {
+    val folderStyle: MutableState<FormContentLambda>,
+    val traits: MutableState<Boolean>
+) : Function3<LazyItemScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: E.e_2, composer: W.n_2, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.i()) {
-            composer.C()
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.J(925899324)
-            val modelChanged = composer.x(model)
-            var selectAction = composer.v()
-            val empty = W.n_2.a_2.a
+            composer.startReplaceGroup(925899324)
+            val modelChanged = composer.changedInstance(model)
+            var selectAction = composer.rememberedValue()
+            val empty = Composer.Empty
             if (modelChanged || selectAction === empty) {
                 // Only the model is checked, so folderStyle and traits are fixed to the holders
                 // this action was created with.
                 selectAction = NextStepSelectAction(folderStyle, model, traits)
-                composer.o(selectAction)
+                composer.updateRememberedValue(selectAction)
             }
             val firstLambda = selectAction as () -> Unit
-            composer.D()
-            composer.J(925905083)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(925905083)
             // Kotlin's Boolean or does not short-circuit, so composer.x runs for both mainFragment
             // and model on every pass; || would skip the model check whenever the fragment check
             // is true.
-            val keysChanged = composer.x(mainFragment) or composer.x(model)
-            var clickAction = composer.v()
+            val keysChanged = composer.changedInstance(mainFragment) or composer.changedInstance(model)
+            var clickAction = composer.rememberedValue()
             if (keysChanged || clickAction === empty) {
                 clickAction = NextStepClickAction(mainFragment, model)
-                composer.o(clickAction)
+                composer.updateRememberedValue(clickAction)
             }
             val secondLambda = clickAction as () -> Unit
-            composer.D()
+            composer.endReplaceGroup()
 
             // Each branch pairs its own J key with a D call, including the fallback below.
             when (model) {
                 is NextStepBaseUiModel.BoardsForTeamUiModel -> {
-                    composer.J(925914895)
+                    composer.startReplaceGroup(925914895)
                     WelcomeDialog.Show(
                         model.userName,
                         firstLambda,
@@ -399,11 +1402,11 @@ class NextStepItem(
                         composer,
                         0
                     )
-                    composer.D()
+                    composer.endReplaceGroup()
                 }
 
                 is NextStepBaseUiModel.OnboardingVideoUiModel -> {
-                    composer.J(925919023)
+                    composer.startReplaceGroup(925919023)
                     val icon = model.icon
                     // This title is resolved to a string through the fragment; OnboardingOption
                     // below receives model.title as is.
@@ -418,11 +1421,11 @@ class NextStepItem(
                         firstLambda,
                         secondLambda
                     )
-                    composer.D()
+                    composer.endReplaceGroup()
                 }
 
                 is NextStepBaseUiModel.NextStepUiModel -> {
-                    composer.J(925910433)
+                    composer.startReplaceGroup(925910433)
                     OnboardingOptionKt.OnboardingOption(
                         model.icon,
                         model.title,
@@ -432,12 +1435,12 @@ class NextStepItem(
                         composer,
                         0
                     )
-                    composer.D()
+                    composer.endReplaceGroup()
                 }
 
                 else -> {
-                    composer.J(925908877)
-                    composer.D()
+                    composer.startReplaceGroup(925908877)
+                    composer.endReplaceGroup()
                     // Any model subtype other than the three handled above ends here, and D is
                     // still called first so the J/D pair stays matched.
                     throw Cf.p_2(0)
@@ -450,21 +1453,21 @@ class NextStepItem(
 class ActionItem(
     val iconRes: Int,
     val mainFragment: MainFragment
-) : Function3<E.e_2, W.n_2, Int, Unit> {
-    override fun invoke(scope: E.e_2, composer: W.n_2, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.i()) {
-            composer.C()
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.J(2526348)
+            composer.startReplaceGroup(2526348)
             val fragment = mainFragment
-            val fragmentChanged = composer.x(fragment)
-            var clickAction = composer.v()
-            if (fragmentChanged || clickAction === W.n_2.a_2.a) {
+            val fragmentChanged = composer.changedInstance(fragment)
+            var clickAction = composer.rememberedValue()
+            if (fragmentChanged || clickAction === Composer.Empty) {
                 clickAction = UpgradeBannerClickAction(fragment)
-                composer.o(clickAction)
+                composer.updateRememberedValue(clickAction)
             }
             val onClick = clickAction as () -> Unit
-            composer.D()
+            composer.endReplaceGroup()
             UpgradeBannerKt.UpgradeBanner(iconRes, onClick, composer, 0)
         }
     }
@@ -473,42 +1476,42 @@ class ActionItem(
 class BoardActionsItem(
     val iconRes: Int,
     val mainFragment: MainFragment
-) : Function3<E.e_2, W.n_2, Int, Unit> {
-    override fun invoke(scope: E.e_2, composer: W.n_2, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.i()) {
-            composer.C()
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.J(2544124)
+            composer.startReplaceGroup(2544124)
             val fragment = mainFragment
-            val fragmentChanged = composer.x(fragment)
-            var firstAction = composer.v()
-            val empty = W.n_2.a_2.a
+            val fragmentChanged = composer.changedInstance(fragment)
+            var firstAction = composer.rememberedValue()
+            val empty = Composer.Empty
             if (fragmentChanged || firstAction === empty) {
                 firstAction = TimeBannerClickAction(fragment)
-                composer.o(firstAction)
+                composer.updateRememberedValue(firstAction)
             }
             val onFirstAction = firstAction as () -> Unit
-            composer.D()
-            composer.J(2549243)
-            val fragmentChangedSecond = composer.x(fragment)
-            var secondAction = composer.v()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(2549243)
+            val fragmentChangedSecond = composer.changedInstance(fragment)
+            var secondAction = composer.rememberedValue()
             if (fragmentChangedSecond || secondAction === empty) {
                 // Both extra banner actions use the same fragment and the same second argument as
                 // the other item with a FragmentAction.
                 secondAction = SecondaryAction(fragment, 2)
-                composer.o(secondAction)
+                composer.updateRememberedValue(secondAction)
             }
             val onSecondAction = secondAction as () -> Unit
-            composer.D()
-            composer.J(2554356)
-            val fragmentChangedThird = composer.x(fragment)
-            var thirdAction = composer.v()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(2554356)
+            val fragmentChangedThird = composer.changedInstance(fragment)
+            var thirdAction = composer.rememberedValue()
             if (fragmentChangedThird || thirdAction === empty) {
                 thirdAction = TertiaryAction(fragment, 2)
-                composer.o(thirdAction)
+                composer.updateRememberedValue(thirdAction)
             }
             val onThirdAction = thirdAction as () -> Unit
-            composer.D()
+            composer.endReplaceGroup()
             TimeBannersKt.TimeBanner(
                 iconRes,
                 onFirstAction,
@@ -523,21 +1526,21 @@ class BoardActionsItem(
 
 class ButtonItem(
     val mainFragment: MainFragment
-) : Function3<E.e_2, W.n_2, Int, Unit> {
-    override fun invoke(scope: E.e_2, composer: W.n_2, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.i()) {
-            composer.C()
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.J(2563284)
+            composer.startReplaceGroup(2563284)
             val fragment = mainFragment
-            val fragmentChanged = composer.x(fragment)
-            var clickAction = composer.v()
-            if (fragmentChanged || clickAction === W.n_2.a_2.a) {
+            val fragmentChanged = composer.changedInstance(fragment)
+            var clickAction = composer.rememberedValue()
+            if (fragmentChanged || clickAction === Composer.Empty) {
                 clickAction = ShareButtonClickAction(fragment)
-                composer.o(clickAction)
+                composer.updateRememberedValue(clickAction)
             }
             val onClick = clickAction as () -> Unit
-            composer.D()
+            composer.endReplaceGroup()
             ShareCountButtonKt.ShareCountButton(
                 onClick,
                 composer,

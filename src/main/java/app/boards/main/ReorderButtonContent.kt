@@ -9,14 +9,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import org.burnoutcrew.reorderable.ReorderableLazyListState
+import org.burnoutcrew.reorderable.detectReorder
 
 class ReorderButtonContent(
-    private val modifier: Q7.t_2,
+    private val modifier: ReorderableLazyListState,
 ) {
     @Composable
     fun AnimatedVisibilityScope.invoke() {
         // The padding comes before the size, so the 24 dp image takes 34 dp of width with its 10
         // dp end gap.
-        Image(painter = painterResource(id = 2131231431), contentDescription = "Reorder", modifier = Q7.b_2.a(Modifier.padding(end = 10.dp).width(24.dp).height(24.dp), modifier),)
+        Image(painter = painterResource(id = 2131231431), contentDescription = "Reorder", modifier = Modifier.padding(end = 10.dp).width(24.dp).height(24.dp).detectReorder(modifier),)
     }
 }

@@ -9,6 +9,8 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Toggles reorder mode and saves the order when leaving it.
@@ -33,7 +35,7 @@ public final class ReorderToggleAction implements Function0 {
             AnalyticsHelper.logAnalyticsEvent(event, false);
             MainViewModel mainViewModel = this.$screen.getMainViewModel();
             // The save runs apart from this click; the toggle does not wait for it.
-            ih.i_2.b(androidx.lifecycle.c0_2.a(mainViewModel), null, new SaveBoardsOrderCoroutine(mainViewModel, null), 3);
+            BuildersKt.b(ViewModelKt.a(mainViewModel), null, new SaveBoardsOrderCoroutine(mainViewModel, null), 3);
             AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_reorder_click"), false);
         }
         // Runs on every click, whether or not anything was saved.

@@ -12,8 +12,8 @@ internal class PersonalEmitBoardsCoroutine(private val provider: PersonalBoardsP
         val list = provider.boards.entries.map { it.value }
         provider.boardsFlow.tryEmit(
             TimestampedList(
-                timestamp = System.currentTimeMillis(),
-                data = list
+                itemsList = list,
+                modificationTime = System.currentTimeMillis()
             )
         )
         provider.emitting = false

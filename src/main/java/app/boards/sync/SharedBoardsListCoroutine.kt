@@ -41,12 +41,12 @@ internal class SharedBoardsListCoroutine(
                     // recipient and owner.
                     if (owner != null && !(recipient == userEmail && owner == provider.userId)) {
                         val member = SharedMemberInfo(
-                            memberId = boardId,
-                            owner = owner,
-                            recipient = userEmail,
-                            permission = permission?.let { BoardAccessPermission.fromString(it) }
+                            boardId = boardId,
+                            boardOwnerId = owner,
+                            memberEmail = userEmail,
+                            accessPermission = permission?.let { BoardAccessPermission.fromString(it) }
                                 ?: BoardAccessPermission.READ_AND_SHARE,
-                            shared = sharer,
+                            boardSharer = sharer,
                         )
                         // The job ends only when BoardSnapshotListener resumes the continuation on
                         // its first event. joinAll therefore waits for each board's first load or

@@ -1,6 +1,5 @@
 package app.boards.sync
 
-import app.board.BoardMapper
 import app.boards.BoardChangeType
 import app.boards.BoardData2
 import app.boards.TimestampedList
@@ -23,7 +22,7 @@ import kotlinx.coroutines.launch
 class SharedBoardsProvider(
     val userId: String,
     val userEmail: String,
-) : BoardMapper() {
+) {
 
     val firestore: FirebaseFirestore = Firebase.firestore
 
@@ -70,8 +69,8 @@ class SharedBoardsProvider(
             val list = boards.entries.map { it.value }
             boardsFlow.tryEmit(
                 TimestampedList(
-                    timestamp = System.currentTimeMillis(),
-                    data = list
+                    itemsList = list,
+                    modificationTime = System.currentTimeMillis()
                 )
             )
             emitting = false

@@ -1,5 +1,7 @@
 package app.boards.ui
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column

@@ -1,6 +1,5 @@
 package app.boards.ui2
 
-import Sh.a_2
 import analytics.toEvent
 import android.content.Context
 import android.content.Intent
@@ -19,7 +18,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
-import androidx.fragment.app.D_2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -98,6 +96,8 @@ import video.VideoEditFragment
 import video.VideoItemFragment
 import addvoice.AddVoiceFragment
 import app.intro.WelcomeFragment
+import androidx.fragment.app.FragmentKt
+import timber.log.Timber
 
 /**
  * Hosts every board screen as a child fragment and implements the navigation calls those screens
@@ -425,7 +425,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
      * 3, the call is still handed to popBackStack.
      */
     final override fun navigateBack(popCount: Int?) {
-        val logger = a_2.a
+        val logger = Timber
         logger.a("### Back Popping back stack, no in stack: ${fragmentHelper.fragmentManager.backStackEntryCount}")
         // The last entry is the root screen, so leave the activity instead of popping it
         if (fragmentHelper.fragmentManager.backStackEntryCount <= 1) {
@@ -463,8 +463,8 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         // receiving screen reads.
         bundle.putInt("startSourceKey", analyticSource.ordinal)
         fragment.arguments = bundle
-        D_2.a(this, "onDismissCallback")
-        D_2.c(this, "onDismissCallback", DismissResultListener(callback))
+        FragmentKt.a(this, "onDismissCallback")
+        FragmentKt.c(this, "onDismissCallback", DismissResultListener(callback))
         fragment.show(childFragmentManager, SolnoRoFragment::class.java.name)
     }
 
@@ -779,7 +779,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fragmentManager: FragmentManager, fragment: Fragment) {
                 super.onFragmentResumed(fragmentManager, fragment)
-                val logger = a_2.a
+                val logger = Timber
                 logger.a("### onFragmentResumed: $fragment")
                 if (fragment is TrialDialogFragment) {
                     rootRouter.refreshNavigationBar()
@@ -801,7 +801,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         // and added again with the next view.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                val logger = a_2.a
+                val logger = Timber
                 logger.a("### Processing BACK, stack count: ${fragmentHelper.fragmentManager.backStackEntryCount}")
                 // With one entry or none, back closes the activity. Otherwise navigateBack repeats
                 // the same check before popping.

@@ -1,10 +1,10 @@
 package app.boards.ui2;
 
-import Df.x_2;
 
 import co.selnenia.blisskeyboard.data.models.content.ContentType;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 public final class ContentTypesProvider implements Function0 {
 
@@ -14,7 +14,7 @@ public final class ContentTypesProvider implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return x_2.j(new ContentType[]{
+        return CollectionsKt.j(new ContentType[]{
                 ContentType.TEXT,
                 ContentType.IMAGE,
                 ContentType.LINK,

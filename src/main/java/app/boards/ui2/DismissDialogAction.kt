@@ -1,12 +1,14 @@
 package app.boards.ui2
 
-import m8.e_2
+
+
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * This dialog action only dismisses the dialog.
  */
-class DismissDialogAction: (e_2) -> Unit {
-    override fun invoke(dialog: e_2) {
+class DismissDialogAction: (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
     }
 }

@@ -8,17 +8,23 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.sheet.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * inject() casts this to BoardNavigationFragment, so that is the only subclass the cast accepts.
  */
-public abstract class InjectableFragment extends BaseFragment implements re.b_2 {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
     public boolean injected = false;
 
-    public oe.h_2 contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     public boolean disableGetContext;
 
-    public volatile oe.e_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -28,8 +34,8 @@ public abstract class InjectableFragment extends BaseFragment implements re.b_2 
         // The wrapper is created once and kept, so later attaches reuse it.
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new oe.h_2(baseContext, this);
-            disableGetContext = ke.a_2.a(super.getContext());
+            contextWrapper = new FragmentContextWrapper(baseContext, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -40,7 +46,7 @@ public abstract class InjectableFragment extends BaseFragment implements re.b_2 
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new oe.e_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,7 +67,7 @@ public abstract class InjectableFragment extends BaseFragment implements re.b_2 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ne.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -86,16 +92,16 @@ public abstract class InjectableFragment extends BaseFragment implements re.b_2 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Views inflated through this inflater get the wrapped context instead of the plain one.
-        return inflater.cloneInContext(new oe.h_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        oe.h_2 wrapper = contextWrapper;
+        FragmentContextWrapper wrapper = contextWrapper;
         // Fails if the fragment was attached before to a different activity, as happens when a
         // Hilt fragment is retained.
-        re.c_2.a(wrapper == null || oe.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();
 

@@ -3,10 +3,10 @@ package app.boards.ui2
 import android.content.Intent
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.ui.boards.linkpreview.LinkPreviewActivity
-import m8.e_2
+import com.afollestad.materialdialogs.MaterialDialog
 
-class OpenSupportLinkAction(val fragment: BoardNavigationFragment): (e_2) -> Unit {
-    override fun invoke(dialog: e_2) {
+class OpenSupportLinkAction(val fragment: BoardNavigationFragment): (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
         // Dismisses first, then builds the intent from the app context and starts it from the
         // fragment.
         dialog.dismiss()

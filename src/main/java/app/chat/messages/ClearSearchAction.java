@@ -1,6 +1,6 @@
 package app.chat.messages;
 
-import composeruntime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 

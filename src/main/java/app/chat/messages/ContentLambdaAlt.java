@@ -1,23 +1,24 @@
 package app.chat.messages;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 import app.firstboard.UploadFileData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body that draws ImageDialogKt.ImageThumbnail from the captured modifier, upload data
  * and change callback. Every call reuses the same captured values.
  */
 public final class ContentLambdaAlt implements Function2 {
-    public final androidx.compose.ui.d_2 content;
+    public final Modifier content;
     public final UploadFileData state;
     public final Function1 onChange;
 
-    public ContentLambdaAlt(androidx.compose.ui.d_2 modifier, UploadFileData uploadFileData, Function1 function1, int i) {
+    public ContentLambdaAlt(Modifier modifier, UploadFileData uploadFileData, Function1 function1, int i) {
         this.content = modifier;
         this.state = uploadFileData;
         this.onChange = function1;
@@ -29,7 +30,7 @@ public final class ContentLambdaAlt implements Function2 {
         ((Number) obj2).intValue();
         // The int passed in by the caller has no effect here. The flags are always built from the
         // constant 1.
-        int iUpdateChangedFlags = ChangedFlagsUtil.changedFlags(1);
+        int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         ImageDialogKt.ImageThumbnail(this.content, this.state, this.onChange, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,23 +1,24 @@
 package app.chat.messages;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body that draws LinksCardKt.LinkInput from the captured modifier, the content lambda
  * and the click callback.
  */
 public final class ContentLambdaWithFlag implements Function2 {
-    public final androidx.compose.ui.d_2 content;
+    public final Modifier content;
     public final Function2 content2;
     public final Function0 onClick;
 
     public final int flags1;
-    public ContentLambdaWithFlag(androidx.compose.ui.d_2 modifier, Function2 function2, Function0 function0, int i) {
+    public ContentLambdaWithFlag(Modifier modifier, Function2 function2, Function0 function0, int i) {
         this.content = modifier;
         this.content2 = function2;
         this.onClick = function0;
@@ -30,7 +31,7 @@ public final class ContentLambdaWithFlag implements Function2 {
         ((Number) obj2).intValue();
         // Unlike most lambdas in this package, the caller's flags are kept and OR'd with 1. For
         // example, 4 becomes 5 before conversion.
-        int iUpdateChangedFlags = ChangedFlagsUtil.changedFlags(this.flags1 | 1);
+        int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.flags1 | 1);
         LinksCardKt.LinkInput(this.content, this.content2, this.onClick, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.chat.messages;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 import app.firstboard.LinkData;
 
@@ -26,7 +26,7 @@ public final class FieldContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The caller's int has no effect here. The flags always start from the constant 1.
-        int iUpdateChangedFlags = ChangedFlagsUtil.changedFlags(1);
+        int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         LinksCardKt.LinkItem(this.holder, this.onChange, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.chat.messages
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -2,7 +2,7 @@ package app.chat.messages;
 
 import java.util.List;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class ListContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The caller's int is read and dropped. The flags always start from 1.
-        int iUpdateChangedFlags = ChangedFlagsUtil.changedFlags(1);
+        int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         // The three Function0 fields share one type. Swapping them still compiles, but each action
         // then fires from the wrong control.
         PdfComposables.PdfList(this.items, this.enabled, this.onFirst, this.onSecond, this.onThird, this.onSelect, composer, iUpdateChangedFlags);

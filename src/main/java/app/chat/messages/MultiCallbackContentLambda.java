@@ -2,7 +2,7 @@ package app.chat.messages;
 
 import java.util.List;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class MultiCallbackContentLambda implements Function2 {
         ((Number) obj2).intValue();
         // Unlike the sibling lambdas, the base value here is 196609, not 1. The caller's int still
         // has no effect.
-        int iUpdateChangedFlags = ChangedFlagsUtil.changedFlags(196609);
+        int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(196609);
         // The order mixes Function0 and Function1 fields. Moving fields of the same type still
         // compiles but mis-wires the actions.
         ChatMessagesScreen.MessageList(this.enabled, this.items, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, this.onSixth, composer, iUpdateChangedFlags);

@@ -2,7 +2,7 @@ package app.chat.messages;
 
 import java.util.List;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class MultiParamContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The caller's int has no effect here. The flags always start from the constant 1.
-        int iUpdateChangedFlags = ChangedFlagsUtil.changedFlags(1);
+        int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         // onFirst, onSecond and onCancel share one type, so a mix-up between them compiles
         // silently.
         LinksCardKt.LinksCard(this.enabled, this.items, this.onFirst, this.onSecond, this.onSubmit, this.onSelect, this.onCancel, composer, iUpdateChangedFlags);

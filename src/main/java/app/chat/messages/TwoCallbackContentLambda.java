@@ -1,6 +1,6 @@
 package app.chat.messages;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 import app.firstboard.MessageData;
 
@@ -28,7 +28,7 @@ public final class TwoCallbackContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The caller's int has no effect here. The flags always start from 1.
-        int iUpdateChangedFlags = ChangedFlagsUtil.changedFlags(1);
+        int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         // Both callbacks are Function1, so swapping them compiles but wires the wrong actions.
         ChatMessagesScreen.MessageItem(this.holder, this.onFirst, this.onSecond, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;

@@ -1,11 +1,11 @@
 package app.compose.content;
 
-import W.w0_2;
 
 import app.actions.ActionHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Dismisses through the action handler or hides a boolean state, chosen by kind.
@@ -21,14 +21,14 @@ public final class DismissAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 treats the target as an ActionHandler; any other kind treats it as w0_2. A
+        // Kind 0 treats the target as an ActionHandler; any other kind treats it as MutableState. A
         // mismatched target fails at invoke, not at construction.
         switch (kind) {
             case 0:
                 ((ActionHandler) target).onDismiss();
                 return Unit.INSTANCE;
             default:
-                ((w0_2) target).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -1,19 +1,19 @@
 package app.compose.content;
 
-import T.O0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.material.ModalBottomSheetState;
 
 /**
  * Completion handler: invokes the callback when the state's c() check is false.
  */
 public final class FailureCallbackC implements Function1 {
-    public final O0_2 state;
+    public final ModalBottomSheetState state;
     public final Function0<Unit> callback;
 
-    public FailureCallbackC(O0_2 state, Function0<Unit> callback) {
+    public FailureCallbackC(ModalBottomSheetState state, Function0<Unit> callback) {
         this.state = state;
         this.callback = callback;
     }

@@ -1,17 +1,17 @@
 package app.compose.content;
 
-import W.w0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Hides a boolean-state sheet.
  */
 public final class HideAction implements Function0<Unit> {
-    public final w0_2 visibilityState;
+    public final MutableState visibilityState;
 
-    public HideAction(w0_2 visibilityState) {
+    public HideAction(MutableState visibilityState) {
         this.visibilityState = visibilityState;
     }
 

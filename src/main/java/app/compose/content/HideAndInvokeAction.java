@@ -1,18 +1,18 @@
 package app.compose.content;
 
-import W.w0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Hides state and invokes an action.
  */
 public final class HideAndInvokeAction implements Function0<Unit> {
     public final Function0<Unit> action;
-    public final w0_2 visibleState;
+    public final MutableState visibleState;
 
-    public HideAndInvokeAction(w0_2 visibleState, Function0<Unit> action) {
+    public HideAndInvokeAction(MutableState visibleState, Function0<Unit> action) {
         this.action = action;
         this.visibleState = visibleState;
     }

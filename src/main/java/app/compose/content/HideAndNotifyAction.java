@@ -1,20 +1,20 @@
 package app.compose.content;
 
-import W.w0_2;
 
 import app.actions.ActionHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Hides state and notifies the action handler.
  */
 public final class HideAndNotifyAction implements Function0<Unit> {
     public final ActionHandler handler;
-    public final w0_2 visibleState;
+    public final MutableState visibleState;
 
-    public HideAndNotifyAction(ActionHandler handler, w0_2 visibleState) {
+    public HideAndNotifyAction(ActionHandler handler, MutableState visibleState) {
         this.handler = handler;
         this.visibleState = visibleState;
     }

@@ -1,23 +1,24 @@
 package app.compose.content;
 
-import T.O0_2;
 
 import app.chatbot.DispatchAction;
 
-import ih.K_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.material.ModalBottomSheetState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Launches the sheet step and dispatches the callback on completion.
  */
 public final class LaunchCompleteAction implements Function0<Unit> {
-    public final K_2 scope;
-    public final O0_2 state;
+    public final CoroutineScope scope;
+    public final ModalBottomSheetState state;
     public final Function0<Unit> callback;
 
-    public LaunchCompleteAction(K_2 scope, O0_2 state, Function0<Unit> callback) {
+    public LaunchCompleteAction(CoroutineScope scope, ModalBottomSheetState state, Function0<Unit> callback) {
         this.scope = scope;
         this.state = state;
         this.callback = callback;
@@ -28,7 +29,7 @@ public final class LaunchCompleteAction implements Function0<Unit> {
         // the completion handler.
         var dispatchAction = new DispatchAction(callback, 1);
         var closeSheet = new CloseSheetAndRunStep(state, null);
-        var job = ih.i_2.b(scope, null, closeSheet, 3);
+        var job = BuildersKt.b(scope, null, closeSheet, 3);
         // Attaching after the job starts is fine: a job that has already completed invokes the
         // handler at once. The callback fires only when state.c() is false.
         job.invokeOnCompletion(new FailureCallbackE(state, dispatchAction));

@@ -1,18 +1,19 @@
 package app.compose.content;
 
-import T.O0_2;
 
-import ih.K_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.material.ModalBottomSheetState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchLoadAction implements Function0<Unit> {
-    public final K_2 scope;
-    public final O0_2 state;
+    public final CoroutineScope scope;
+    public final ModalBottomSheetState state;
     public final Function0<Unit> callback;
 
-    public LaunchLoadAction(K_2 scope, O0_2 state, Function0<Unit> callback) {
+    public LaunchLoadAction(CoroutineScope scope, ModalBottomSheetState state, Function0<Unit> callback) {
         this.scope = scope;
         this.state = state;
         this.callback = callback;
@@ -21,7 +22,7 @@ public final class LaunchLoadAction implements Function0<Unit> {
     public Unit invoke() {
         // The handler still runs if the job has already completed. The callback fires only when
         // state.c() is false.
-        var job = ih.i_2.b(scope, null, new CalvoRiaStep13(state, null), 3);
+        var job = BuildersKt.b(scope, null, new CalvoRiaStep13(state, null), 3);
         job.invokeOnCompletion(new FailureCallbackD(state, callback));
         return Unit.INSTANCE;
     }

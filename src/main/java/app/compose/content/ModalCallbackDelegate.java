@@ -1,17 +1,17 @@
 package app.compose.content;
 
-import W.w0_2;
 
 import app.actions.ActionHandler;
+import androidx.compose.runtime.MutableState;
 
 /**
  * ActionHandler wrapper that sets a flag on onShow and forwards the other callbacks.
  */
 public final class ModalCallbackDelegate implements ActionHandler {
     public final ActionHandler delegate;
-    public final w0_2<Boolean> dismiss;
+    public final MutableState<Boolean> dismiss;
 
-    public ModalCallbackDelegate(ActionHandler delegate, w0_2<Boolean> dismiss) {
+    public ModalCallbackDelegate(ActionHandler delegate, MutableState<Boolean> dismiss) {
         this.delegate = delegate;
         this.dismiss = dismiss;
     }

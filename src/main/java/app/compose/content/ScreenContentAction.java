@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Invokes ContentScreen composable with all parameters.
@@ -114,14 +116,14 @@ public final class ScreenContentAction implements Function2 {
 
     /**
      * Called with the composer and an Integer flag. The flag's value is not used, and the flags
-     * passed on are always Hc.i_2.b(1).
+     * passed on are always ChangedFlagsUtil.updateChangedFlags(1).
      */
     @Override
     public final Object invoke(Object composer, Object flag) {
-        int flags = Hc.i_2.b(1);
-        // The composer must be a W.n_2 and the flag a non-null Integer. Otherwise the casts throw
+        int flags = ChangedFlagsUtil.updateChangedFlags(1);
+        // The composer must be a Composer and the flag a non-null Integer. Otherwise the casts throw
         // ClassCastException, or NullPointerException for a null flag.
-        W.n_2 c = (W.n_2) composer;
+        Composer c = (Composer) composer;
         ((Integer) flag).getClass();
 
         // Arguments are positional, and many of them share the type Function0. Swapping two still

@@ -1,6 +1,5 @@
 package app.compose.content;
 
-import W.w0_2;
 
 import analytics2.AnalyticsHelper;
 
@@ -26,6 +25,7 @@ import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Label click, dialog hide and multi-share of the selected folder items, chosen by kind.
@@ -41,17 +41,17 @@ public final class ShareFolderAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 and 1 cast the target to w0_2, and every other kind casts it to FolderFragment.
+        // Kinds 0 and 1 cast the target to MutableState, and every other kind casts it to FolderFragment.
         // A mismatch throws ClassCastException when invoked.
         switch (kind) {
             case 0:
-                w0_2 shareDialogState = (w0_2) target;
+                MutableState shareDialogState = (MutableState) target;
                 // The click is logged before the state changes.
                 AnalyticsHelper.logEvent(new BoardViewEvent("app_label_click"), false);
                 shareDialogState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
-                w0_2 shareDialogState2 = (w0_2) target;
+                MutableState shareDialogState2 = (MutableState) target;
                 shareDialogState2.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:

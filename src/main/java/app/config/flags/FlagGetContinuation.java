@@ -2,8 +2,8 @@ package app.config.flags;
 
 import co.selnenia.blisskeyboard.services.config.flags.api.models.ConfigFlag;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -8,6 +8,6 @@ data class AlroLinBoardModel(
     val ownerId: String,
     val title: String?,
     val iconEmoji: String?,
-    val adoptionType: ContentAdoptionType,
-    val state: AlroLinState,
+    val adoptionType: Theme,
+    val state: Sizing,
 )

@@ -10,6 +10,7 @@ import app.binding.InputFormBinding;
 import emojidialog.EmojiDialogFragment;
 
 import kotlin.Unit;
+import androidx.fragment.app.FragmentKt;
 
 public final class SwitchClickListener implements View.OnClickListener {
     public final int kind;
@@ -52,7 +53,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 bundle.putString("NAME_BUNDLE_KEY", kotlin.text.u_2.V(inputFormBinding.input.getText().toString()).toString());
                 Unit unit = Unit.INSTANCE;
                 // The result is set under CREATE_BOARD_RESULT_KEY before the dialog is dismissed.
-                androidx.fragment.app.D_2.b(bundle, emojiDialogFragment, "CREATE_BOARD_RESULT_KEY");
+                FragmentKt.b(bundle, emojiDialogFragment, "CREATE_BOARD_RESULT_KEY");
                 emojiDialogFragment.dismiss();
                 return;
         }

@@ -1,6 +1,5 @@
 package app.content.repository;
 
-import androidx.lifecycle.E_2;
 import androidx.lifecycle.F_2;
 
 import app.boards.BoardData2;
@@ -19,8 +18,8 @@ import app.pagetemplates.LoadTemplatesCoroutine;
 import co.selnenia.blisskeyboard.data.models.content.Board;
 import co.selnenia.blisskeyboard.data.models.content.VoiceKeyInfo;
 
-import coroutine.jvm.ContinuationImpl;
-import coroutine.jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import flows.ChannelFlow;
 import flows.CombinedFlow;
@@ -29,6 +28,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Board and folder content access. Methods that take a continuation are suspend functions, so they
@@ -51,7 +51,7 @@ public interface ContentRepository {
     Object loadTemplates(@NotNull LoadTemplatesCoroutine continuation);
 
     @NotNull
-    E_2<BoardsState> getBoardsState();
+    MutableLiveData<BoardsState> getBoardsState();
 
     void clearCache();
 

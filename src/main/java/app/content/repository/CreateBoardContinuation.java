@@ -2,8 +2,8 @@ package app.content.repository;
 
 import co.selnenia.blisskeyboard.data.models.content.Board;
 
-import coroutine.jvm.ContinuationImpl;
-import coroutine.jvm.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 

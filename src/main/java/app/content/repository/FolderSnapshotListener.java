@@ -1,7 +1,7 @@
 package app.content.repository;
 
-import channels.ProducerScope;
-import channels.SendChannel;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 
 import co.selnenia.blisskeyboard.data.models.content.Board;
 import co.selnenia.blisskeyboard.data.models.content.Folder;

@@ -1,7 +1,7 @@
 package app.content.repository;
 
-import coroutine.jvm.ContinuationImpl;
-import coroutine.jvm.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 

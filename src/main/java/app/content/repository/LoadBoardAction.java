@@ -3,14 +3,14 @@ package app.content.repository;
 import app.boards.BoardData2;
 import app.boards.BoardsState;
 
-import core.ResultKt;
+import kotlin.ResultKt;
 
-import coroutine.Continuation;
-import coroutine.intrinsics.CoroutineSingletons;
-import coroutine.jvm.DebugMetadata;
-import coroutine.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

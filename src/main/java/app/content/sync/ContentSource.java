@@ -1,6 +1,5 @@
 package app.content.sync;
 
-import If.c_2;
 
 import app.quota.ActionSpec;
 import app.boards.BoardData2;
@@ -9,6 +8,7 @@ import app.boardinfo.BoardFolderInfo;
 import co.selnenia.blisskeyboard.data.models.content.Board;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Content loading seam for board and board folder data.
@@ -18,7 +18,7 @@ public interface ContentSource {
      * board, pageSpec and actionContext may arrive as null; loadWithDefaults passes null for each
      * one its mask selects.
      */
-    Object load(@NotNull ActionSpec actionSpec, Board board, BoardData2 pageSpec, BoardFolderInfo actionContext, @NotNull c_2 continuation);
+    Object load(@NotNull ActionSpec actionSpec, Board board, BoardData2 pageSpec, BoardFolderInfo actionContext, @NotNull ContinuationImpl continuation);
 
     /** Default-argument bridge: mask bits 2, 4 and 8 replace the optional arguments with null. */
     public final class ContentSourceDefaults {
@@ -26,7 +26,7 @@ public interface ContentSource {
          * Bits other than 2, 4 and 8 are ignored. For example, mask 6 nulls board and boardData2
          * but keeps boardFolderInfo.
          */
-        public static Object loadWithDefaults(ContentSource contentSource, ActionSpec actionSpec, Board board, BoardData2 boardData2, BoardFolderInfo boardFolderInfo, c_2 continuation, int mask) {
+        public static Object loadWithDefaults(ContentSource contentSource, ActionSpec actionSpec, Board board, BoardData2 boardData2, BoardFolderInfo boardFolderInfo, ContinuationImpl continuation, int mask) {
             if ((mask & 2) != 0) {
                 board = null;
             }

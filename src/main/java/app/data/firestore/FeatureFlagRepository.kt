@@ -11,7 +11,9 @@ class FeatureFlagRepository(
     val context: Context,
 ) : DocumentStore {
     //The StateFlow to hold the latest Result
-    override val changes = MutableStateFlow<FeatureResult>(FeatureResult.NoResult)
+    internal val changes = MutableStateFlow<FeatureResult>(FeatureResult.NoResult.INSTANCE)
+
+    override fun getChanges(): MutableStateFlow<FeatureResult> = changes
     /**
      * The Firestore instance is created on the first saveValue call, not on construction.
      */

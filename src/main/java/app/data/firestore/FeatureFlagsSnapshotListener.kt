@@ -1,6 +1,6 @@
 package app.data.firestore
 
-import analytics2.CrashLogger
+import analytics2.CrashLogger2
 import android.content.pm.PackageManager
 import features.FeatureResult
 import com.google.firebase.firestore.DocumentSnapshot
@@ -68,7 +68,7 @@ class FeatureFlagsSnapshotListener(private val repository: FeatureFlagRepository
                 } catch (e: PackageManager.NameNotFoundException) {
                     // Logged only when the exception carries a message.
                     e.localizedMessage?.let {
-                        CrashLogger.logMessage("Failed to get app version for Feature Flag: $it")
+                        CrashLogger2.logMessage("Failed to get app version for Feature Flag: $it")
                     }
                     "2.14.0"
                 }
@@ -99,10 +99,10 @@ class FeatureFlagsSnapshotListener(private val repository: FeatureFlagRepository
             // Create feature result with individual values
             val result =
                 FeatureResult.Result(
-                    checkoutSupported = isCheckoutSupported,
-                    googleSheetsSupported = isGoogleSheetsSupported,
-                    templatesSupported = isTemplatesSupported,
-                    marathonPaywallSupported = isMarathonPaywallSupported,
+                    isCheckoutSupported,
+                    isGoogleSheetsSupported,
+                    isTemplatesSupported,
+                    isMarathonPaywallSupported,
                 )
 
             // Update the StateFlow with detailed information

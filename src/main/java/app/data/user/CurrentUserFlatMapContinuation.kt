@@ -8,10 +8,11 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import timber.log.Timber
 
 internal fun UserRepositoryImpl.currentUserFlatMap(currentUserId: String?): Flow<Result<User?>> {
-    Sh.a_2.a.i(UserRepositoryImpl.TAG)
-    Sh.a_2.a.h("observeCurrentUser - current user id = $currentUserId")
+    Timber.i(UserRepositoryImpl.TAG)
+    Timber.h("observeCurrentUser - current user id = $currentUserId")
 
     return if (currentUserId == null) {
         // With no user id, the flow emits a single success(null) and completes.

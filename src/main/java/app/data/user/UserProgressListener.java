@@ -8,7 +8,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.util.Map;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Mirrors the document's "progress" map into academyState; the exception argument is never read.

@@ -1,6 +1,5 @@
 package app.data.user;
 
-import androidx.lifecycle.E_2;
 
 import app.galvonex.SharedMembers;
 
@@ -8,7 +7,7 @@ import co.selnenia.blisskeyboard.data.repository.user.model.EmailValidationRules
 import co.selnenia.blisskeyboard.data.repository.user.model.Preferences;
 import co.selnenia.blisskeyboard.data.repository.user.model.User;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -19,9 +18,10 @@ import kotlin.Unit;
 
 import flow.BoardFlow;
 import flow.FormStateFlow;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Methods taking a ContinuationImpl are suspending and return, as Object, either their result or
@@ -33,7 +33,7 @@ public interface UserRepository {
     EmailValidationRules getEmailValidationRules();
 
     @NotNull
-    E_2<SharedMembers> observeSharedBoard(@NotNull String boardId, @NotNull String userId);
+    MutableLiveData<SharedMembers> observeSharedBoard(@NotNull String boardId, @NotNull String userId);
 
     Object validateEmails(@NotNull List list, boolean z, @NotNull ContinuationImpl continuationImpl);
 

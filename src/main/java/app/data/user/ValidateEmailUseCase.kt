@@ -4,6 +4,7 @@ import app.video.LinkDetector
 import app.video.isEmailAddress
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class ValidateEmailUseCase(
     private val userRepository: UserRepository,
@@ -13,8 +14,8 @@ class ValidateEmailUseCase(
     suspend fun validateEmail(email: String, strictMode: Boolean): Boolean {
         val loweredEmail = email.lowercase()
         if (!loweredEmail.isEmailAddress()) {
-            Sh.a_2.a.i("ValidateEmailUseCase")
-            Sh.a_2.a.h("Email [$email] is invalid by regex")
+            Timber.i("ValidateEmailUseCase")
+            Timber.h("Email [$email] is invalid by regex")
             return false
         }
 
@@ -22,8 +23,8 @@ class ValidateEmailUseCase(
         // Skipped when there are no rules or no format. Otherwise the configured pattern must
         // match the whole lowercased address.
         if (emailValidationRules != null && emailValidationRules.format != null && !Regex(emailValidationRules.format).matches(loweredEmail)) {
-            Sh.a_2.a.i("ValidateEmailUseCase")
-            Sh.a_2.a.h("Email [$email] is invalid by regex")
+            Timber.i("ValidateEmailUseCase")
+            Timber.h("Email [$email] is invalid by regex")
             return false
         }
 
@@ -34,8 +35,8 @@ class ValidateEmailUseCase(
                 && frequentDomains.any { domainName.contains(it) }
 
         if (validByFrequentDomain) {
-            Sh.a_2.a.i("ValidateEmailUseCase")
-            Sh.a_2.a.h("Email [$email] is valid by frequent domains")
+            Timber.i("ValidateEmailUseCase")
+            Timber.h("Email [$email] is valid by frequent domains")
             return true
         }
 
@@ -50,8 +51,8 @@ class ValidateEmailUseCase(
                 && topLevelDomains.contains(tldDomain)
 
         if (validByTldDomains) {
-            Sh.a_2.a.i("ValidateEmailUseCase")
-            Sh.a_2.a.h("Email [$email] is valid by frequent domains")
+            Timber.i("ValidateEmailUseCase")
+            Timber.h("Email [$email] is valid by frequent domains")
             return true
         }
 
@@ -62,8 +63,8 @@ class ValidateEmailUseCase(
             val validationResult = userRepository.validateEmails(emails, strictMode)
             val isValid = validationResult.contains(email)
 
-            Sh.a_2.a.i("ValidateEmailUseCase")
-            Sh.a_2.a.h("Email [$email] is valid by backend: $isValid")
+            Timber.i("ValidateEmailUseCase")
+            Timber.h("Email [$email] is valid by backend: $isValid")
             isValid
         }
     }

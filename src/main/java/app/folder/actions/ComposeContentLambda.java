@@ -1,6 +1,6 @@
 package app.folder.actions;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 import composeruntime.ComposerEmptyKey;
 
 import kotlin.Unit;

@@ -1,10 +1,12 @@
 package app.folder.actions
 
-import m8.e_2
+
+
+import com.afollestad.materialdialogs.MaterialDialog
 
 /** Dismisses the dialog. */
-internal class DialogDismissAction : (e_2) -> Unit {
-    override fun invoke(dialog: e_2) {
+internal class DialogDismissAction : (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
         // The dialog closes with no further action.
         dialog.dismiss()
     }

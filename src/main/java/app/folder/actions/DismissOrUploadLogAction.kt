@@ -2,7 +2,8 @@ package app.folder.actions
 
 import app.timing.ViewUtils
 import com.google.firebase.storage.UploadTask
-import m8.e_2
+import timber.log.Timber
+import com.afollestad.materialdialogs.MaterialDialog
 
 /** Dialog and upload callbacks; [kind] selects which one runs. */
 internal class DismissOrUploadLogAction(
@@ -16,7 +17,7 @@ internal class DismissOrUploadLogAction(
             // snapshot and a file path.
             0 -> {
                 // Close the dialog and show the keyboard for the title field
-                val dialog = arg as e_2
+                val dialog = arg as MaterialDialog
                 dialog.dismiss()
                 val f = target as FolderEditFragment
                 // binding is dereferenced with !!, so it must be non-null when this runs.
@@ -26,7 +27,7 @@ internal class DismissOrUploadLogAction(
                 // Log the successfully uploaded file
                 val filePath = target as String
                 val snapshot = arg as UploadTask.TaskSnapshot
-                Sh.a_2.a.a("### REC File $filePath successfully uploaded to audio bucket")
+                Timber.a("### REC File $filePath successfully uploaded to audio bucket")
             }
         }
     }

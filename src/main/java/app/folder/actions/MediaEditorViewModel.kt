@@ -1,12 +1,12 @@
 package app.folder.actions
 
-import androidx.lifecycle.E_2
 import app.calvoria.CalvoRiaBaseViewModel
 import app.pelletra.CalvoRiaRepository
 import app.content.sync.ContentSource
 import app.data.user.UserRepository
 import app.media.MediaRepository
 import analytics2.PrefsWrapper
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Holds the PDF pick stream that the result handlers post to and PdfStateObserver renders.
@@ -27,6 +27,6 @@ class MediaEditorViewModel(
     /**
      * Carries Picked, Failed and Idle states for the preview screen.
      */
-    val events: E_2<PdfPickResult> = E_2()
+    val events: MutableLiveData<PdfPickResult> = MutableLiveData()
 
 }

@@ -3,6 +3,8 @@ package app.folder.actions
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import com.google.android.exoplayer2.ui.e_2
+import timber.log.Timber
+import com.afollestad.materialdialogs.MaterialDialog
 
 /** Handles the PDF file picked for the edited item. */
 internal class PdfPickResultHandler(private val host: app.content.BaseContentItemFragment) : g.b_2, e_2.c_2 {
@@ -19,7 +21,7 @@ internal class PdfPickResultHandler(private val host: app.content.BaseContentIte
                 val fileDescriptor = BoardsApp.appContext.contentResolver.openAssetFileDescriptor(result as android.net.Uri, "r")
                 fileDescriptor?.let { fd -> fileSize = fd.length }
             } catch (ex: Exception) {
-                Sh.a_2.a.a("### Error getting pdf file size. Details: ${ex.localizedMessage}")
+                Timber.a("### Error getting pdf file size. Details: ${ex.localizedMessage}")
             }
             val fileName = app.util.FileUtils.getFileName(result as android.net.Uri) ?: "pdf_document.pdf"
             // Strips a ".pdf" suffix in any case; for example, "Report.PDF" becomes "Report".
@@ -30,10 +32,10 @@ internal class PdfPickResultHandler(private val host: app.content.BaseContentIte
             if (fileSize > 50000000) {  // 50 MB
                 (f.router as app.boards.ui2.IntegerListener).onValueChanged(null)
                 // File too large: tell the user
-                val pdfDialogBuilder = m8.e_2(f.activity as android.content.Context)
+                val pdfDialogBuilder = MaterialDialog(f.activity as android.content.Context)
                 pdfDialogBuilder.d(R.string.audio_input_dialog_title_youtube, null)
-                m8.e_2.a(pdfDialogBuilder, R.string.audio_input_dialog_msg_youtube, null, 6)
-                m8.e_2.c(pdfDialogBuilder, R.string.cancel, DialogDismissAction())
+                MaterialDialog.a(pdfDialogBuilder, R.string.audio_input_dialog_msg_youtube, null, 6)
+                MaterialDialog.c(pdfDialogBuilder, R.string.cancel, DialogDismissAction())
                 pdfDialogBuilder.show()
             } else {
                 // Keep the picked file and show it in the form

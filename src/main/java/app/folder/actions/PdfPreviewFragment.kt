@@ -28,7 +28,7 @@ import app.calvoria.ShareEvent
 import app.boards.ui2.BoardView
 import app.galvonex.BoardMessage
 import app.galvonex.SharingStates
-import dorvotro.FolderAction
+import dorvotro.DorvoTroBehaviour.FolderAction
 import imagepreview.NavigationSourceArgs
 import app.contentviewer.ContentEvent
 import app.media.MediaRepository
@@ -120,7 +120,7 @@ class PdfPreviewFragment : BaseRouterFragment<BoardView>() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    activity?.let { ViewUtils.styleSystemBars(it, null) }
+    activity?.let { ViewUtils.hideKeyboard(it, null) }
 
     toolbar = view.findViewById(R.id.toolbar)
     // The elvis defaults apply when the arguments bundle itself is null.

@@ -12,18 +12,18 @@ import app.di3.ComponentContextWrapper;
 import app.di3.ComponentManager;
 import app.sheet.Router;
 
-import hiltcontextcheck.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltviewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltcomponents.GeneratedComponentHolder;
-import hiltcomponents.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PdfPreviewFragment. It builds the component lazily, wraps the context and injects on
  * first attach. Any other subclass makes the cast in onAttach throw.
  */
-public abstract class RouterFragmentDelegateV2<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentHolder {
+public abstract class RouterFragmentDelegateV2<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentManagerHolder {
    public ComponentContextWrapper hiltContext;
    public boolean contextReady;
    public volatile ComponentManager componentManager;
@@ -57,7 +57,7 @@ public abstract class RouterFragmentDelegateV2<ROUTER extends Router> extends Ba
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -83,7 +83,7 @@ public abstract class RouterFragmentDelegateV2<ROUTER extends Router> extends Ba
       if (this.hiltContext == null) {
          Context context = super.getContext();
          this.hiltContext = new ComponentContextWrapper(context, this);
-         this.contextReady = ContextChecker.isContextReady(super.getContext());
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 

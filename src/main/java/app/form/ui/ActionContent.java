@@ -1,7 +1,7 @@
 package app.form.ui;
 
 import androidx.compose.runtime.Composer;
-import app.ui.util.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class ActionContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         int i;
         Composer composer = (Composer) composerArg;
-        i = ChangedFlagsUtil.getChangedFlags(1);
+        i = ChangedFlagsUtil.updateChangedFlags(1);
         FormOptionComposables.AddOptionButton(this.action, composer, i);
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ class AdvancedFormStateSubscriber( private val viewModel: FormViewModel ) {
      * advanced-form flags to the current state.
      */
     suspend fun subscribe() {
-        viewModel.userRepository.userFlow().collect( AdvancedFormCollector(viewModel) )
+        viewModel.userRepository.userFlow.collect( AdvancedFormCollector(viewModel) )
     }
 
     class AdvancedFormCollector(

@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.form.presentation.FormSettingsPresentationModel;
 import app.ui.state.PaymentSettingsPresentationModel;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Captures everything applyDefaults needs so that a later call can apply it.
@@ -13,18 +15,18 @@ import app.ui.state.PaymentSettingsPresentationModel;
 public final class ApplyDefaultsAction implements Function0 {
     public final PaymentSettingsPresentationModel paymentSettings;
     public final FormSettingsPresentationModel formSettings;
-    public final W.w0_2 firstState;
-    public final W.w0_2 secondState;
-    public final W.w0_2 thirdState;
-    public final W.w0_2 fourthState;
-    public final W.w0_2 fifthState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
+    public final MutableState fifthState;
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final Function0 thirdAction;
     public final Function1 callback;
-    public final n0.l_2 handle;
+    public final FocusManager handle;
 
-    public ApplyDefaultsAction(PaymentSettingsPresentationModel paymentSettingsPresentationModel, FormSettingsPresentationModel formSettingsPresentationModel, W.w0_2 firstState, W.w0_2 secondState, W.w0_2 thirdState, W.w0_2 fourthState, W.w0_2 fifthState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, n0.l_2 handle) {
+    public ApplyDefaultsAction(PaymentSettingsPresentationModel paymentSettingsPresentationModel, FormSettingsPresentationModel formSettingsPresentationModel, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, FocusManager handle) {
         this.paymentSettings = paymentSettingsPresentationModel;
         this.formSettings = formSettingsPresentationModel;
         this.firstState = firstState;
@@ -41,7 +43,7 @@ public final class ApplyDefaultsAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        W.w0_2 mutableState = this.fifthState;
+        MutableState mutableState = this.fifthState;
         // applyDefaults takes its arguments in a different order from the fields. firstAction,
         // firstState and handle come first, then fifthState, then the fixed false. Swapping
         // same-typed states compiles but changes which parameter receives each one.

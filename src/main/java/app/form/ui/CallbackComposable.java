@@ -2,7 +2,7 @@ package app.form.ui;
 
 import kotlin.Unit;
 import recompose.ChangedFlagsUtil;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Wraps ConnectSheetsButton so it can be recomposed with the stored action. The constructor's

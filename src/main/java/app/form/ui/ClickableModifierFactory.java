@@ -1,12 +1,13 @@
 package app.form.ui;
 
 import androidx.compose.ui.Modifier;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.timing.ComposeHelpersKt;
 import app.ui.focus.ModifierState;
 import kotlin.jvm.functions.Function1;
 import remember.RememberContentHolder;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.ClickableKt;
 
 public final class ClickableModifierFactory implements Function3 {
     public final Function1 onClick;
@@ -25,11 +26,11 @@ public final class ClickableModifierFactory implements Function3 {
         composer.startReplaceableGroup(2104373238);
         Object rememberedValue = composer.rememberedValue();
         if (rememberedValue == Composer.Companion.Empty) {
-            rememberedValue = RememberContentHolder.create(composer);
+            rememberedValue = RememberContentHolder.remember(composer);
         }
         composer.endReplaceableGroup();
         final ModifierState indicationInteraction = (ModifierState) rememberedValue;
-        Modifier result = androidx.compose.foundation.b_2.b(
+        Modifier result = ClickableKt.b(
                 modifier,
                 indicationInteraction,
                 null,

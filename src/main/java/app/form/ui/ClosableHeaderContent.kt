@@ -1,47 +1,63 @@
 package app.form.ui
 
-import R.U4_2
 import app.form.editor.FormFieldsEditor
 import app.form.model.FormSettings
 import unnamed.AppTypography
+import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.res.ColorResources_androidKt
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.ui.res.StringResources_androidKt
+import kotlin.jvm.functions.Function3
+import remember.RememberContentHolder
 
 /**
  * Header row with a close icon, a title, and either a progress indicator while isLoading is true
  * or a Done icon.
  */
 class ClosableHeaderContent(
-    val isLoading: W.w0_2<Boolean>,
+    val isLoading: MutableState<Boolean>,
     val canSubmit: () -> Boolean,
     val formInfo: FormSettings,
     val validator: (String) -> Boolean,
     val fields: FormFieldsEditor,
     val onSubmit: () -> Unit,
-    val listState: n0.l_2,
+    val listState: FocusManager,
     val onAddField: () -> Unit,
     val onCancel: () -> Unit,
-    val showSaving: W.w0_2<Boolean>,
-    val showError: W.w0_2<Boolean>,
-    val showHint: W.w0_2<Boolean>,
-    val showDivider: W.w0_2<Boolean>,
-) : Pf.n_2<Any?, Any?, Any?, Any?> {
+    val showSaving: MutableState<Boolean>,
+    val showError: MutableState<Boolean>,
+    val showHint: MutableState<Boolean>,
+    val showDivider: MutableState<Boolean>,
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as W.n_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Nothing changed since the last pass: skip this group.
         if ((changed and 0x11) == 16 && composer.i()) {
             composer.C()
         } else {
-            val icon = M0.d_2.a(2131231297, composer, 0)
+            val icon = PainterResources_androidKt.a(2131231297, composer, 0)
             val iconContent = CancelClickLambda(onCancel)
-            val role = I0.b1_2.a_5
-            val modifier = androidx.compose.ui.d_2.a_2.a
-            y.d0_2.a(icon, "Close", androidx.compose.ui.c_2.a(modifier, role, iconContent), null, null, 0.0f, null, composer, 48, 120)
-            val text = M0.i_2.b(composer, 2131952383)
+            val role = NoInspectorInfo
+            val modifier = Modifier
+            ImageKt.a(icon, "Close", ComposedModifierKt.a(modifier, role, iconContent), null, null, 0.0f, null, composer, 48, 120)
+            val text = StringResources_androidKt.b(composer, 2131952383)
             val spacing = 2f
-            U4_2.b(
+            TextKt.b(
                 text,
-                androidx.compose.foundation.layout.f_2.k(modifier, 0.0f, spacing, 0.0f, 0.0f, 13),
+                PaddingKt.k(modifier, 0.0f, spacing, 0.0f, 0.0f, 13),
                 0L,
                 0L,
                 null,
@@ -64,8 +80,8 @@ class ClosableHeaderContent(
             if (isLoading.value) {
                 composer.J(1416026577)
                 R.f2_2.a(
-                    androidx.compose.foundation.layout.f_2.g(androidx.compose.foundation.layout.g_2.p(modifier, 24f), 4f),
-                    M0.b_2.a(composer, 2131100520),
+                    PaddingKt.g(SizeKt.p(modifier, 24f), 4f),
+                    ColorResources_androidKt.a(composer, 2131100520),
                     spacing,
                     0L,
                     0,
@@ -76,13 +92,13 @@ class ClosableHeaderContent(
                 composer.D()
             } else {
                 composer.J(1416382674)
-                val doneIcon = M0.d_2.a(2131231373, composer, 0)
+                val doneIcon = PainterResources_androidKt.a(2131231373, composer, 0)
                 composer.J(461340638)
                 val remembered = composer.v()
-                val empty = W.n_2.a_2.a
+                val empty = Composer.Empty
                 // A new interaction source is made only while the stored slot is still empty;
                 // later passes reuse the stored one.
-                val interactionSource = (if (remembered === empty) y.x_2.a(composer) else remembered) as C.k_2
+                val interactionSource = (if (remembered === empty) RememberContentHolder.remember(composer) else remembered) as MutableInteractionSource
                 composer.D()
                 val doneSpacing = T.C0_2.b(4, 20)
                 composer.J(461345670)
@@ -113,8 +129,8 @@ class ClosableHeaderContent(
                 @Suppress("UNCHECKED_CAST")
                 val onClick = actionContent as Function0<Unit>
                 composer.D()
-                val doneModifier = androidx.compose.foundation.b_2.b(modifier, interactionSource, doneSpacing, false, null, onClick, 28)
-                y.d0_2.a(doneIcon, "Done", doneModifier, null, null, 0.0f, null, composer, 48, 120)
+                val doneModifier = ClickableKt.b(modifier, interactionSource, doneSpacing, false, null, onClick, 28)
+                ImageKt.a(doneIcon, "Done", doneModifier, null, null, 0.0f, null, composer, 48, 120)
                 composer.D()
             }
         }

@@ -29,7 +29,7 @@ public final class CloseDialogAction implements Function0 {
         if (this.confirmed) {
             this.onConfirm.invoke();
         } else {
-            this.onSelect.invoke(ExportTarget.PaypalTarget.instance);
+            this.onSelect.invoke(ExportTarget.PaypalTarget.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class CloseDialogActionAlt implements Function0 {
         if (this.dismissible) {
             this.onConfirm.invoke();
         } else {
-            this.onSelect.invoke(ExportTarget.GoogleSheetsTarget.instance);
+            this.onSelect.invoke(ExportTarget.GoogleSheetsTarget.INSTANCE);
         }
         return Unit.INSTANCE;
     }

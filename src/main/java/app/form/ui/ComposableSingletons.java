@@ -1,6 +1,7 @@
 package app.form.ui;
 
-import app.ui.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -8,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ComposableSingletons {
     @NotNull
-    public static final ComposableLambda labelContent = new ComposableLambda(-810282722, false, LabelTextContent.instance);
+    public static final ComposableLambda labelContent = ComposableLambdaKt.composableLambdaInstance(-810282722, false, LabelTextContent.instance);
 }

@@ -1,6 +1,7 @@
 package app.form.ui;
 
-import app.ui.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -8,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ComposableSingletonsAlt {
     @NotNull
-    public static final ComposableLambda titleContent = new ComposableLambda(705381440, false, TitleTextContent.instance);
+    public static final ComposableLambda titleContent = ComposableLambdaKt.composableLambdaInstance(705381440, false, TitleTextContent.instance);
 }

@@ -4,9 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
- * Re-invokes FormActions. Unlike the sibling bridges, its flags come from Hc.i_2.b(49) instead of
+ * Re-invokes FormActions. Unlike the sibling bridges, its flags come from ChangedFlagsUtil.updateChangedFlags(49) instead of
  * b(1). The constructor int is dropped.
  */
 public final class ComposeAction implements Function2 {
@@ -20,9 +22,9 @@ public final class ComposeAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.n_2 composer = (W.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iUpdateChangedFlags = Hc.i_2.b(49);
+        int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(49);
         FormFieldsScreenKt.FormActions(this.callback, this.action, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.form.presentation.FormSettingsPresentationModel;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Re-invokes FormSettingsContent with the captured settings and callback. The constructor int is
@@ -21,9 +23,9 @@ public final class ComposeContentBridge implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.n_2 composer = (W.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iUpdateChangedFlags = Hc.i_2.b(1);
+        int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         FormSettingsScreenKt.FormSettingsContent(this.formSettings, this.callback, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

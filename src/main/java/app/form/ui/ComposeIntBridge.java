@@ -2,6 +2,8 @@ package app.form.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Re-invokes NumberContent with the captured value. The second constructor int is ignored.
@@ -15,9 +17,9 @@ public final class ComposeIntBridge implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.n_2 composer = (W.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iUpdateChangedFlags = Hc.i_2.b(1);
+        int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         FormSettingsScreenKt.NumberContent(this.value, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -4,9 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.timing.ComposeHelpersKt;
 import app.ui.focus.ModifierState;
-import app.ui.state.RememberContentHolder;
+import remember.RememberContentHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Body of a composed modifier. It adds click handling to the incoming modifier, and each click
@@ -23,14 +24,14 @@ public final class ComposedClickableModifier implements Function3 {
     public final Object invoke(Object modifierArg, Object composerArg, Object changed) {
         Modifier modifier = (Modifier) modifierArg;
         Composer composer = (Composer) composerArg;
-        ComposeHelpersKt.applyModifierTag((Number) changed, modifier, "$this$composed", composer, 1578974820);
+        ComposeHelpersKt.startComposedGroup((Number) changed, modifier, "$this$composed", composer, 1578974820);
         composer.startReplaceableGroup(2104373238);
         Object rememberedValue = composer.rememberedValue();
         // Reuses the value already stored in the composition slot. A new source is made through
         // RememberContentHolder only when the slot is empty, so recompositions keep the same one.
         Object source = rememberedValue == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : rememberedValue;
         composer.endReplaceableGroup();
-        Modifier clickable = androidx.compose.foundation.b_2.b(modifier, (ModifierState) source, null, false, null, new PassThroughAction(this.action), 28);
+        Modifier clickable = ClickableKt.b(modifier, (ModifierState) source, null, false, null, new PassThroughAction(this.action), 28);
         // One start is matched by two ends here, so this end must stay paired with a group opened
         // before this method runs.
         composer.endReplaceableGroup();

@@ -5,12 +5,17 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import remember.RememberContentHolder;
 
 /**
  * Composed modifier that makes the receiver clickable. Each click runs action through
  * DelegatingAction.
  */
-public final class ComposedDelegatingModifier implements Pf.n_2 {
+public final class ComposedDelegatingModifier implements Function3 {
     public final Function0 action;
 
     public ComposedDelegatingModifier(Function0 function0) {
@@ -20,16 +25,16 @@ public final class ComposedDelegatingModifier implements Pf.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier $this$composed = (Modifier) obj;
-        W.n_2 composer = (W.n_2) obj2;
-        ComposeHelpersKt.applyModifierTag((Number) obj3, $this$composed, "$this$composed", composer, 1578974820);
-        composer.J(2104373238);
+        Composer composer = (Composer) obj2;
+        ComposeHelpersKt.startComposedGroup((Number) obj3, $this$composed, "$this$composed", composer, 1578974820);
+        composer.startReplaceGroup(2104373238);
         // The interaction source comes from the composer slot and is built by y.x_2.a only when
-        // the slot holds the W.n_2.a_2.a marker.
-        Object remembered = composer.v();
-        C.k_2 source = (C.k_2) (remembered == W.n_2.a_2.a ? y.x_2.a(composer) : remembered);
-        composer.D();
-        Modifier clickable = androidx.compose.foundation.b_2.b($this$composed, source, null, false, null, new DelegatingAction(this.action), 28);
-        composer.D();
+        // the slot holds the Composer.Companion.getEmpty() marker.
+        Object remembered = composer.rememberedValue();
+        MutableInteractionSource source = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
+        composer.endReplaceGroup();
+        Modifier clickable = ClickableKt.b($this$composed, source, null, false, null, new DelegatingAction(this.action), 28);
+        composer.endReplaceGroup();
         return clickable;
     }
 }

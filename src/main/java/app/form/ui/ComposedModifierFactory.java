@@ -1,14 +1,15 @@
 package app.form.ui;
 
 import androidx.compose.ui.Modifier;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.timing.ComposeHelpersKt;
 import app.ui.focus.ModifierState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.plan.PlanPresentationModel;
 import remember.RememberContentHolder;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Variant 0 expects firstArg to be a String and secondArg a Function0. Any other variant expects a
@@ -50,7 +51,7 @@ public final class ComposedModifierFactory implements Function3 {
 
                 Object cache = composer.rememberedValue();
                 if (cache == Composer.Companion.Empty) {
-                    cache = RememberContentHolder.create(composer);
+                    cache = RememberContentHolder.remember(composer);
                 }
 
                 ModifierState interactionData =
@@ -59,7 +60,7 @@ public final class ComposedModifierFactory implements Function3 {
                 composer.endReplaceableGroup();
 
                 Modifier result =
-                        androidx.compose.foundation.b_2.b(
+                        ClickableKt.b(
                                 base,
                                 interactionData,
                                 null,
@@ -90,7 +91,7 @@ public final class ComposedModifierFactory implements Function3 {
 
                 Object cache = composer.rememberedValue();
                 if (cache == Composer.Companion.Empty) {
-                    cache = RememberContentHolder.create(composer);
+                    cache = RememberContentHolder.remember(composer);
                 }
 
                 ModifierState interactionData =
@@ -99,7 +100,7 @@ public final class ComposedModifierFactory implements Function3 {
                 composer.endReplaceableGroup();
 
                 Modifier result =
-                        androidx.compose.foundation.b_2.b(
+                        ClickableKt.b(
                                 base,
                                 interactionData,
                                 null,

@@ -10,7 +10,7 @@ class ConnectionToastListener(
     override fun onActivityResult(isConnected: Boolean) {
         // A false result does nothing: no view model update and no toast.
         if (isConnected) {
-            owner.viewModel.onConnected()
+            owner.viewModel.onIntegrationSuccess()
             Toast.makeText(owner.requireContext(), R.string.permission_connected, Toast.LENGTH_LONG).show()
         }
     }

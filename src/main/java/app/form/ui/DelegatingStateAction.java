@@ -3,7 +3,7 @@ package app.form.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class DelegatingStateAction implements Function0 {
     public final boolean isEnabled;

@@ -4,8 +4,8 @@ import app.content.adapter.FolderItemState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import lambda.FunctionBase;
-import runtime.MutableState;
+import kotlin.jvm.internal.FunctionBase;
+import androidx.compose.runtime.MutableState;
 
 public final class DispatchAction implements Function0 {
     public final int kind;

@@ -14,7 +14,7 @@ public final class DispatchCommandAction implements Function0 {
     @Override
     public final Object invoke() {
         // Fetches the view model at each call and sets NoDialog, closing any open form dialog.
-        this.owner.getViewModel().setFormNavigationDialog(DialogDestination.NoDialog.instance);
+        this.owner.getViewModel().setFormNavigationDialog(DialogDestination.NoDialog.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class DispatchFormEventAction implements Function0 {
     @Override
     public final Object invoke() {
         // Fetches the view model at call time, then switches navigation to the settings screen.
-        this.owner.getViewModel().onNavigationScreenChanged(Screen.SettingsScreen.instance);
+        this.owner.getViewModel().onNavigationScreenChanged(Screen.SettingsScreen.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.form.ui
 
 import android.view.HapticFeedbackConstants
 import android.view.View
-import app.reorder.DragInfo
+import org.burnoutcrew.reorderable.ItemPosition
 
 /**
  * Reports a drag move as field indices
@@ -10,8 +10,8 @@ import app.reorder.DragInfo
 class DragMoveHandler(
     private val view: View,
     private val onMove: (Int, Int) -> Unit
-) : (DragInfo, DragInfo) -> Unit {
-    override fun invoke(from: DragInfo, to: DragInfo) {
+) : (ItemPosition, ItemPosition) -> Unit {
+    override fun invoke(from: ItemPosition, to: ItemPosition) {
         view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
         // Offset by 2 to account for the two list items placed before the fields
         val adjustFrom = from.index - 2

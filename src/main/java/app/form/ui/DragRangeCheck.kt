@@ -1,14 +1,14 @@
 package app.form.ui
 
-import app.reorder.DragInfo
+import org.burnoutcrew.reorderable.ItemPosition
 
 /**
  * Range check for drag operations
  */
 class DragRangeCheck(
     private val maxIndexProvider: () -> Int
-) : (DragInfo, DragInfo) -> Boolean {
-    override fun invoke(draggingOver: DragInfo, dragging: DragInfo): Boolean {
+) : (ItemPosition, ItemPosition) -> Boolean {
+    override fun invoke(draggingOver: ItemPosition, dragging: ItemPosition): Boolean {
         val maxIndex = maxIndexProvider()
         // Offset by 2 to account for the two list items placed before the fields
         val adjustedIndex = draggingOver.index - 2

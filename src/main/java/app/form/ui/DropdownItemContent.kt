@@ -1,12 +1,15 @@
 package app.form.ui
 
-import R.U4_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import co.selnenia.blisskeyboard.R
 import unnamed.ColorTokens
+import androidx.compose.material3.TextKt
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.res.StringResources_androidKt
 
 /**
  * Content of the reset menu item
@@ -26,12 +29,12 @@ class DropdownItemContent(
             composer.skipToGroupEnd()
         } else {
         val modArgA = ResetOnClickModifier(selectedState, onClick)
-        val modArgB = I0.b1_2.a_5
+        val modArgB = NoInspectorInfo
         // Combines the default modifier with the reset click modifier, so tapping the text runs
         // onClick with selectedState.
-        val combined = androidx.compose.ui.c_2.a(Modifier.Companion, modArgB, modArgA)
-        U4_2.b(
-            M0.i_2.b(composer, R.string.reset),
+        val combined = ComposedModifierKt.a(Modifier.Companion, modArgB, modArgA)
+        TextKt.b(
+            StringResources_androidKt.b(composer, R.string.reset),
             combined,
             ColorTokens.textColor,
             0L,

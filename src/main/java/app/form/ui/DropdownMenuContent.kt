@@ -4,6 +4,8 @@ import R.C_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.runtime.internal.ComposableLambdaKt
 
 class DropdownMenuContent(
     private val selectedState: MutableState<Boolean>,
@@ -17,7 +19,7 @@ class DropdownMenuContent(
         if ((flags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-        val menuPadding = androidx.compose.foundation.layout.f_2.c(11, 0.0f, 29, 0.0f, 10)
+        val menuPadding = PaddingKt.c(11, 0.0f, 29, 0.0f, 10)
             // Keep the click handler across recompositions
             composer.startReplaceGroup(401664733)
             var remembered = composer.rememberedValue()
@@ -36,7 +38,7 @@ class DropdownMenuContent(
                 null,
                 false,
                 menuPadding,
-                e0.b_2.c(-670765631, DropdownItemContent(selectedState, onDismiss), composer),
+                ComposableLambdaKt.c(-670765631, DropdownItemContent(selectedState, onDismiss), composer),
                 composer,
                 199686,
                 22

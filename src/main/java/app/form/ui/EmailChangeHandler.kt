@@ -1,11 +1,12 @@
 package app.form.ui
 
 import app.form.model.FormSettings
+import androidx.compose.runtime.MutableState
 
 class EmailChangeHandler(
     val original: FormSettings,
     val onChanged: (String) -> Unit,
-    val isChanged: W.w0_2<Boolean>,
+    val isChanged: MutableState<Boolean>,
 ) : (String) -> Unit {
 
     override fun invoke(p1: String) {

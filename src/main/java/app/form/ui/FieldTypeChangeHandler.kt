@@ -2,7 +2,7 @@ package app.form.ui
 
 import androidx.compose.runtime.MutableState
 import app.form.presentation.FormFieldPresentationModel
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import co.selnenia.blisskeyboard.data.models.content.FormFieldType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -15,7 +15,7 @@ class FieldTypeChangeHandler(
     private val state: MutableState<Boolean>,
     private val onChange: (FormFieldType, String?) -> Unit,
     private val scope: CoroutineScope,
-    private val dragState: FolderStyle,
+    private val dragState: ReorderableLazyListState,
     private val items: List<FormFieldPresentationModel>
 ) : (FormFieldType) -> Unit {
     override fun invoke(fieldType: FormFieldType) {

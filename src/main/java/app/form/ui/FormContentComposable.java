@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import recompose.ChangedFlagsUtil;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.compose.ActionCallback;
 import ui.compose.DialogState;
 

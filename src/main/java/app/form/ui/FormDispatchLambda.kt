@@ -4,6 +4,8 @@ import app.members.MembersFragment
 import app.members.MembersUiState
 import app.members.model.Member
 import com.google.firebase.crashlytics.KeyValueBuilder
+import androidx.compose.ui.focus.FocusManager
+import kotlin.collections.CollectionsKt
 
 /**
  * One function object serves several callbacks: kind picks the branch, and the branch decides what
@@ -14,7 +16,7 @@ class FormDispatchLambda(val target: Any, val kind: Int) : Function1<Any?, Any?>
     override fun invoke(provided: Any?): Any? {
         when (kind) {
             0 -> {
-                val dialog = target as n0.l_2
+                val dialog = target as FocusManager
                 dialog.p(false)
             }
             1 -> {
@@ -41,7 +43,7 @@ class FormDispatchLambda(val target: Any, val kind: Int) : Function1<Any?, Any?>
                     do {
                         val previous = state.value
                         val current = previous as MembersUiState
-                        val updated = ArrayList<Member>(Df.y_2.q(current.members, 10))
+                        val updated = ArrayList<Member>(CollectionsKt.q(current.members, 10))
                         for (item in current.members) {
                             // Only members whose id matches are replaced, each by a new selected
                             // Member; all others keep their instance and position.

@@ -1,5 +1,7 @@
 package app.form.ui
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

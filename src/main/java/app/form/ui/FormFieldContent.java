@@ -4,8 +4,8 @@ import java.util.List;
 
 import androidx.compose.runtime.Composer;
 import app.form.presentation.FormStyle;
-import app.reorder.FolderStyle;
-import app.ui.util.ChangedFlagsUtil;
+import org.burnoutcrew.reorderable.ReorderableLazyListState;
+import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class FormFieldContent implements Function2 {
     public final float weight;
     public final FormStyle style;
     public final List options;
-    public final FolderStyle colors;
+    public final ReorderableLazyListState colors;
     public final Function1 onValueChange;
     public final Function1 onFocus;
     public final Function1 onItemClick;
@@ -35,7 +35,7 @@ public final class FormFieldContent implements Function2 {
     /**
      * The trailing int is accepted but not stored. All fields are final and fixed at construction.
      */
-    public FormFieldContent(String label, boolean enabled, boolean isRequired, float weight, FormStyle style, List options, FolderStyle colors, Function1 onValueChange, Function1 onFocus, Function1 onItemClick, Function0 onClick, Function1 onSelect, Function0 onDone, Function2 content, Function1 onAction, int i) {
+    public FormFieldContent(String label, boolean enabled, boolean isRequired, float weight, FormStyle style, List options, ReorderableLazyListState colors, Function1 onValueChange, Function1 onFocus, Function1 onItemClick, Function0 onClick, Function1 onSelect, Function0 onDone, Function2 content, Function1 onAction, int i) {
         this.label = label;
         this.enabled = enabled;
         this.isRequired = isRequired;
@@ -59,7 +59,7 @@ public final class FormFieldContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // The incoming changed argument is not used. The flags passed to the callee are always
         // computed from the constant 1.
-        i = ChangedFlagsUtil.getChangedFlags(1);
+        i = ChangedFlagsUtil.updateChangedFlags(1);
         FormOptionComposables.MultipleChoiceField(this.label, this.enabled, this.isRequired, this.weight, this.style, this.options, this.colors, this.onValueChange, this.onFocus, this.onItemClick, this.onClick, this.onSelect, this.onDone, this.content, this.onAction, composer, i);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.form.presentation.FormFieldPresentationModel
 import app.form.presentation.FormStyle
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import app.reorder.ReorderableItemScope
 import co.selnenia.blisskeyboard.data.models.content.FormFieldType
 
@@ -23,7 +23,7 @@ class FormFieldItem(
     private val field: FormFieldPresentationModel,
     private val focusRequested: MutableState<Boolean>,
     private val fields: List<FormFieldPresentationModel>,
-    private val options: FolderStyle,
+    private val options: ReorderableLazyListState,
     private val onTextChanged: (field: FormFieldPresentationModel, value: String) -> Unit,
     private val onCheckedChanged: (field: FormFieldPresentationModel, value: Boolean) -> Unit,
     private val onDelete: (field: FormFieldPresentationModel) -> Unit,

@@ -50,7 +50,7 @@ fun FormFieldItem(
             .padding(horizontal = 20.dp, vertical = 5.dp)
             .height(if (type == FieldType.TextAreaType) 120.dp else 70.dp),
         shape = fieldShape,
-        color = ColorTokens.CardBackground,
+        color = ColorTokens.cardBackground,
         tonalElevation = elevation.dp
     ) {
         Row(

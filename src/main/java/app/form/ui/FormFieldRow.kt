@@ -1,5 +1,7 @@
 package app.form.ui
 
+import co.selnenia.blisskeyboard.R
+
 import DeleteIconTint
 import DisabledFieldTextStyle
 import EnabledFieldTextStyle
@@ -27,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.deletedialog.showConfirmDialog
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import app.reorder.dragHandle
 import app.reorder.draggableItem
 
@@ -39,7 +41,7 @@ import app.reorder.draggableItem
 fun RowScope.FormFieldRow(
     fieldLabel: String,
     descriptionRes: Int = R.string.add_title_here_hint,
-    state: FolderStyle,
+    state: ReorderableLazyListState,
     enabled: Boolean = true,
     readOnly: Boolean = false,
     onValueChange: (String) -> Unit,
@@ -65,7 +67,7 @@ fun RowScope.FormFieldRow(
         }
     }
 
-    // Drag and drop is driven by the shared FolderStyle state passed in by the caller.
+    // Drag and drop is driven by the shared ReorderableLazyListState state passed in by the caller.
     Image(
         painter = painterResource(id = R.drawable.ic_reorder),
         contentDescription = "Reorder",

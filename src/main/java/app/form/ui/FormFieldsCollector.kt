@@ -1,10 +1,17 @@
 package app.form.ui
 
+
+import androidx.compose.ui.focus.FocusManager
+import kotlin.ResultKt
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 // Suspend body that waits for tap gestures on the form screen.
 class FormFieldsCollector(
-    val formState: n0.l_2,
-    completion: Gf.c_2<in FormFieldsCollector>?,
-) : If.j_2(2, completion as Gf.c_2<Any?>?), Function2<Any?, Any?, Any?> {
+    val formState: FocusManager,
+    completion: Continuation<in FormFieldsCollector>?,
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     /**
      * label 0 means not started and 1 means the gesture wait was entered; any other value makes
@@ -13,22 +20,22 @@ class FormFieldsCollector(
     var label: Int = 0
     var receiver: Any? = null
 
-    override fun create(value: Any?, completion: Gf.c_2<*>): Gf.c_2<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // The new instance gets only formState and the receiver, so its label starts again at 0.
-        val collector = FormFieldsCollector(formState, completion as Gf.c_2<in FormFieldsCollector>)
+        val collector = FormFieldsCollector(formState, completion as Continuation<in FormFieldsCollector>)
         collector.receiver = value
-        return collector as Gf.c_2<Unit>
+        return collector as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as B0.I_2, p2 as Gf.c_2<*>) as FormFieldsCollector).invokeSuspend(Unit)
+        return (create(p1 as B0.I_2, p2 as Continuation<*>) as FormFieldsCollector).invokeSuspend(Unit)
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = Hf.a_2.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                Cf.t_2.b(result)
+                throwOnFailure(result)
                 val scope = receiver as B0.I_2
                 // label is set before the call, so resuming after suspension lands in the second
                 // branch.
@@ -38,7 +45,7 @@ class FormFieldsCollector(
                 }
             }
             1 -> {
-                Cf.t_2.b(result)
+                throwOnFailure(result)
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -1,5 +1,7 @@
 package app.form.ui
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,11 +26,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.form.presentation.FormFieldPresentationModel
 import app.form.presentation.FormNavigation
+import app.form.presentation.FormStyle
 import app.menu2.BottomSheetMenu
 import app.menu2.BottomSheetMenuItem
 import co.selnenia.blisskeyboard.data.models.content.FormFieldType
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun FormFieldsScreen(
@@ -40,7 +44,7 @@ fun FormFieldsScreen(
     onFieldLabelChanged: (position: Int, label: String) -> Unit,
     onCheckedChanged: (position: Int, isChecked: Boolean) -> Unit,
     onDeleteField: (position: Int) -> Unit,
-    onOptionTypeChange: (position: Int, formType: Int) -> Unit,
+    onOptionTypeChange: (position: Int, optionType: FormStyle) -> Unit,
     onAddNewOption: (position: Int) -> Unit,
     onOptionValueChange: (position: Int, optionIndex: Int, option: String) -> Unit,
     onOptionDelete: (fieldPosition: Int, optionPosition: Int) -> Unit,
@@ -205,9 +209,9 @@ fun NewFieldBottomSheetMenu(
 @Composable
 fun outlinedFieldColors(): TextFieldColors =
     TextFieldDefaults.outlinedTextFieldColors(
-        backgroundColor = p0.I0_2.g,
+        backgroundColor = Color.Transparent,
         cursorColor = colorResource(2131099711),
-        focusedBorderColor = p0.I0_2.g,
-        unfocusedBorderColor = p0.I0_2.g,
-        disabledBorderColor = p0.I0_2.g,
+        focusedBorderColor = Color.Transparent,
+        unfocusedBorderColor = Color.Transparent,
+        disabledBorderColor = Color.Transparent,
     )

@@ -1,12 +1,12 @@
 package app.form.ui
 
 import app.form.presentation.FormFieldPresentationModel
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import kotlinx.coroutines.delay
 
 class FormFieldsSuspendAction (
     private val delay: Long,
-    private val formState: FolderStyle,
+    private val formState: ReorderableLazyListState,
     private val text: List<FormFieldPresentationModel>
 ) {
 

@@ -1,5 +1,6 @@
 package app.form.ui
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -8,8 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
@@ -22,18 +21,21 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import app.boards.ui2.BoardRouter
 import app.boards.ui2.BoardView
-import app.form.R
-import app.form.contract.FormContentContract
+import checkout.HiltBaseFragment
 import app.form.presentation.DialogDestination
-import app.form.presentation.FormStyle
+import app.form.presentation.ExportTarget
+import app.form.presentation.FormNavigation
 import app.form.presentation.LoadState
 import app.form.presentation.Screen
+import app.linkpreview.LinkPreviewContract
+import app.monetization.UpsellSource
 import app.ui.loadinginput.PasteItem
 import app.ui.loadinginput.TextAction
-import app.utils.orFalse
+import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import java.util.Locale
 import unnamed.LoaderColor
@@ -42,7 +44,7 @@ import unnamed.LoaderColor
  * Hosts the form editor: a fields screen and a settings screen, both drawn with Compose, plus a
  * discard prompt shown when leaving with unsaved edits.
  */
-class FormFragment : BaseRouterFragment<BoardView>() {
+class FormFragment : HiltBaseFragment<BoardView>() {
 
     var folderId: String? = null
 
@@ -50,17 +52,10 @@ class FormFragment : BaseRouterFragment<BoardView>() {
 
     /**
      * Registered in a property initializer because activity-result launchers must be registered
-     * before the fragment reaches CREATED; registering later throws.
+     * before the fragment reaches CREATED; registering later throws. A true result means Google
+     * Sheets was authorized in the browser.
      */
-    val resultLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        FormContentContract(),
-        object : ActivityResultCallback<Uri?> {
-            override fun onActivityResult(uri: Uri?) {
-                // A null uri means nothing was returned, so no photo is saved.
-                if (uri == null) return
-                viewModel.savePhoto(uri, viewModel::addNewImage, viewModel::onProgressUpdate)
-            }
-        })
+    val resultLauncher = registerForActivityResult(LinkPreviewContract(), ConnectionToastListener(this))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -90,7 +85,7 @@ class FormFragment : BaseRouterFragment<BoardView>() {
                 arguments?.getString("args_folder_id"),
                 folderId,
                 folderItem?.form,
-                arguments?.getBoolean("args_open_settings").orFalse()
+                arguments?.getBoolean("args_open_settings") == true
             )
         }
         val composeView = ComposeView(requireContext())
@@ -126,9 +121,9 @@ class FormFragment : BaseRouterFragment<BoardView>() {
         // on each emission.
         val uiState = viewModel.uiStateFlow.collectAsState().value
         val form = uiState.form
-        if (uiState.screen == Screen.SettingsScreen) {
+        if (uiState.formNavigationScreen == Screen.SettingsScreen.INSTANCE) {
             when (uiState.formSettingsState) {
-                LoadState.LoadingState -> {
+                LoadState.LoadingState.INSTANCE -> {
                     Box {
                         CircularProgressIndicator(
                             modifier = Modifier
@@ -139,7 +134,7 @@ class FormFragment : BaseRouterFragment<BoardView>() {
                         )
                     }
                 }
-                LoadState.ErrorState -> {
+                LoadState.ErrorState.INSTANCE -> {
                     Toast.makeText(
                         requireContext(),
                         R.string.error_loading_form_settings,
@@ -147,75 +142,77 @@ class FormFragment : BaseRouterFragment<BoardView>() {
                     ).show()
                     // Switching to the fields screen moves the UI out of this branch after the
                     // error is shown.
-                    viewModel.onScreenChange(Screen.FieldsScreen)
+                    viewModel.onNavigationScreenChanged(Screen.FieldsScreen.INSTANCE)
                 }
-                LoadState.DataState -> {
-                    SettingsScreenLayout(
-                        form.isEnabled,
-                        form.isShared,
-                        form.isAnonymous,
-                        // Only forms that already exist can be deleted
-                        !viewModel.isNewForm,
-                        FormStyle.Standard,
-                        form.settings,
-                        isActiveUser = viewModel.userRepository.userState().value.isActive(),
-                        onMissingInfoDialogShown = viewModel::logMissingInfoDialogShown,
+                else -> {
+                    val isPremium = viewModel.isPremium()
+                    FormSettingsScreen(
+                        isPremium = isPremium,
+                        showPaypalError = false,
+                        isSheetConnected = form.formSettings.isGoogleAuthorized,
+                        // A form opened straight into its settings is checked at once.
+                        shouldValidate = viewModel.isSettingsMode,
+                        formType = FormNavigation.Form,
+                        formSettings = form.formSettings,
+                        onConnectPaypalClick = {},
                         onBackClick = { handleBackPressed() },
-                        onHeaderChange = {},
-                        onHeaderFocusChange = { _, _ -> },
-                        onFooterChange = {},
-                        onFooterFocusChange = { _, _ -> },
-                        onNoteChange = {},
-                        onEmailChange = { viewModel.onEmailChanged(it) },
-                        onSheetToggle = { viewModel.onSheetToggled(it) },
-                        onSheetUrlChange = { viewModel.onSheetUrlChanged(it) },
-                        onNotificationsToggle = { viewModel.onNotificationsToggled(it) },
-                        onPreviewClick = { viewModel.previewForm(form) },
-                        onWebhookToggle = { viewModel.onWebhookToggled(it) },
-                        onDeleteClick = { viewModel.deleteForm() },
-                        onWebhookUrlChange = { viewModel.onWebhookUrlChanged(it) },
-                        onUpgradeClick = { viewModel.onUpgradeClicked() },
-                        onLinkClick = { viewModel.onLinkClicked(it) },
-                        onConnectClick = { viewModel.onConnectClicked() }
+                        formatPrice = { it },
+                        onShippingFeesChange = { _, _ -> },
+                        onShippingFeesFocusChange = {},
+                        onMinimumOrderChange = { _, _ -> },
+                        onMinimumOrderFocusChange = {},
+                        onResponseChange = ResponseUpdater(this),
+                        onSubmissionTypeChange = SubmissionTypeUpdater(this),
+                        onRedirectUrlChange = viewModel::setRedirectUrl,
+                        isResponseEmailEnabled = isPremium,
+                        onResponseEmailChange = EmailUpdater(this),
+                        onOpenGoogleSheetClick = { openGoogleSheet() },
+                        onOpenPaywall = { target -> openPaywall(target) },
+                        onValidateEmail = viewModel::isEmailValid,
+                        onValidateRedirectUrl = viewModel::isRedirectUrlValid,
+                        onLearnMoreClick = {},
+                        onMissingInfoDialogShown = viewModel::logMissingInfoDialogShown,
+                        onActionChange = viewModel::onActionChanged,
+                        onSubmit = { saveForm() }
                     )
                 }
             }
         } else {
-            FormScreenLayout(
-                FormStyle.Standard,
+            FormFieldsScreen(
+                FormNavigation.Form,
                 form.title,
                 form.fields,
                 viewModel::onTitleChanged,
                 viewModel::onFieldsOrderChanged,
                 viewModel::onFieldLabelChanged,
                 viewModel::onCheckedChanged,
-                viewModel::onFieldDeleted,
+                viewModel::onDeleteField,
                 viewModel::onFieldOptionTypeChange,
                 viewModel::onAddNewOption,
                 viewModel::onOptionValueChanged,
                 viewModel::onOptionDeleted,
                 viewModel::onAddFieldClicked,
-                viewModel::onAddNewField,
-                onBackClick = ::handleBackPressed,
-                onSettingsClick = { viewModel.onScreenChange(Screen.SettingsScreen) },
-                onSaveClick = { viewModel.saveForm() }
+                viewModel::onNewFieldAdded,
+                getLastIndex = { viewModel.uiStateFlow.value.form.fields.size },
+                onNextClicked = { viewModel.onNavigationScreenChanged(Screen.SettingsScreen.INSTANCE) },
+                onClose = ::handleBackPressed
             )
         }
         // Asks for confirmation before leaving a form with unsaved changes
-        if (uiState.formNavigationDialog == DialogDestination.DiscardWarningDialog) {
+        if (uiState.formNavigationDialog == DialogDestination.DiscardWarningDialog.INSTANCE) {
             // Discard leaves without saving. Cancel and dismissing the dialog both just close it.
             PasteItem(
-                title = stringResource(R.string.discard_changes_title),
-                content = stringResource(R.string.discard_changes_message),
-                textAction = TextAction(
-                    text = stringResource(R.string.button_discard).uppercase(Locale.ROOT),
-                    onClick = { (router as BoardRouter).openFolderItem(null) }
+                stringResource(R.string.discard_changes_title),
+                stringResource(R.string.discard_changes_message),
+                TextAction(
+                    { router.onValueChanged(null) },
+                    stringResource(R.string.button_discard).uppercase(Locale.ROOT)
                 ),
-                textActionTwo = TextAction(
-                    text = stringResource(R.string.cancel).uppercase(Locale.ROOT),
-                    onClick = { viewModel.dismissDialog() }
+                TextAction(
+                    { viewModel.setFormNavigationDialog(DialogDestination.NoDialog.INSTANCE) },
+                    stringResource(R.string.cancel).uppercase(Locale.ROOT)
                 ),
-                onDismiss = { viewModel.dismissDialog() }
+                { viewModel.setFormNavigationDialog(DialogDestination.NoDialog.INSTANCE) }
             )
         }
     }
@@ -225,12 +222,52 @@ class FormFragment : BaseRouterFragment<BoardView>() {
      * dialog; otherwise the editor is closed.
      */
     fun handleBackPressed() {
-        if (viewModel.uiStateFlow.value.screen == Screen.SettingsScreen) {
-            viewModel.onScreenChange(Screen.FieldsScreen)
+        if (viewModel.uiStateFlow.value.formNavigationScreen == Screen.SettingsScreen.INSTANCE) {
+            viewModel.onNavigationScreenChanged(Screen.FieldsScreen.INSTANCE)
         } else if (viewModel.uiStateFlow.value.form != viewModel.formState) {
-            viewModel.setFormNavigationDialog(DialogDestination.DiscardWarningDialog)
+            viewModel.setFormNavigationDialog(DialogDestination.DiscardWarningDialog.INSTANCE)
         } else {
-            (router as BoardRouter).openFolderItem(null)
+            router.onValueChanged(null)
         }
+    }
+
+    /**
+     * Empty texts take their defaults, then the form goes back to the board as a fragment result
+     * and the editor closes.
+     */
+    fun saveForm() {
+        viewModel.fillDefaults(getString(2131952230), getString(2131952233), FormatCountText(this))
+        setFragmentResult(
+            "request_key_form_item",
+            bundleOf(
+                "result_key_form_item_id" to folderId,
+                "result_key_form_item" to viewModel.uiStateFlow.value.form
+            )
+        )
+        router.onValueChanged(null)
+    }
+
+    /** Not yet authorized: the Google authorization opens; authorized: the sheet opens in the browser. */
+    private fun openGoogleSheet() {
+        val formSettings = viewModel.uiStateFlow.value.form.formSettings
+        if (!formSettings.isGoogleAuthorized) {
+            formSettings.googleAuthorizationUrl?.let { resultLauncher.launch(it) }
+        } else if (formSettings.googleSheetsUrl.isNotEmpty()) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(formSettings.googleSheetsUrl)))
+        }
+    }
+
+    private fun openPaywall(target: ExportTarget) {
+        // Only the Google Sheets target logs an authorization change, and it always logs false.
+        if (target == ExportTarget.GoogleSheetsTarget.INSTANCE) {
+            viewModel.logAuthorizationChanged(false)
+        }
+        rootRouter.openUpsell(
+            if (target == ExportTarget.PostSubmissionTarget.INSTANCE) {
+                UpsellSource.FormPostSubmission
+            } else {
+                UpsellSource.FormGoogleSheets
+            }
+        )
     }
 }

@@ -10,11 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.ActionIconButton
+import androidx.compose.ui.focus.FocusManager
 
 @Composable
 fun LazyItemScope.FormItemContent(
     boxScope: BoxScope,
-    dialogState: n0.l_2,
+    dialogState: FocusManager,
     scrollToEnd: () -> Unit,
     isKeyboardHidden: MutableState<Boolean>,
 ) {

@@ -1,5 +1,7 @@
 package app.form.ui
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -33,7 +35,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.form.presentation.FormFieldPresentationModel
 import app.form.presentation.FormStyle
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 
 @Composable
 fun AddOptionButton(onAddOption: () -> Unit) {
@@ -73,7 +75,7 @@ fun MultipleChoiceField(
     templateIndex: Dp,
     optionType: FormStyle,
     options: List<FormFieldPresentationModel>,
-    state: FolderStyle,
+    state: ReorderableLazyListState,
     onValueChange: (String) -> Unit,
     onCheckedChanged: (Boolean) -> Unit,
     onFocusChanged: (Boolean) -> Unit,

@@ -18,11 +18,13 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.form.presentation.FormStyle
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import co.selnenia.blisskeyboard.R
 import kotlinx.coroutines.CoroutineScope
 import unnamed.ColorTokens
 import unnamed.Typography
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * UI Layout for FormScreen
@@ -30,14 +32,14 @@ import unnamed.Typography
 @Composable
 fun FormScreenContent(
     items: List<String>,
-    dialogState: n0.l_2,
+    dialogState: FocusManager,
     loadRedirectUrl: () -> Unit,
     coroutineScope: CoroutineScope,
     title: String,
-    titleState: FolderStyle,
+    titleState: ReorderableLazyListState,
     onTitleChange: (String) -> Unit,
     onEnterClick: (Boolean) -> Unit,
-    focusManager: ui.compose.B_2,
+    focusManager: FocusRequester,
     connectToGoogleSheet: Boolean,
     onConnectToGoogleToggle: (Boolean) -> Unit,
     onClearTextClick: () -> Unit,
@@ -79,7 +81,7 @@ fun FormScreenContent(
                 .padding(horizontal = 4.dp, vertical = 4.dp)
         ) {
             // Any style other than Secondary is highlighted as the Primary segment.
-            val isSecondary = formState is FormStyle.Secondary
+            val isSecondary = formState is FormStyle.StyleB
 
             // Primary segment: highlighted unless Secondary is selected; a tap reports Primary
             // whichever style is current.
@@ -92,7 +94,7 @@ fun FormScreenContent(
                     )
                     .padding(horizontal = 14.dp, vertical = 8.dp)
                     .align(Alignment.CenterVertically)
-                    .composed { clickable { onFormStateChange(FormStyle.Primary) } },
+                    .composed { clickable { onFormStateChange(FormStyle.StyleA) } },
                 style = if (!isSecondary) Typography.segmentSelected else Typography.segmentUnselected
             )
             // Mirrors the Primary segment: highlighted only when Secondary is selected, and a tap
@@ -106,7 +108,7 @@ fun FormScreenContent(
                     )
                     .padding(horizontal = 14.dp, vertical = 8.dp)
                     .align(Alignment.CenterVertically)
-                    .composed { clickable { onFormStateChange(FormStyle.Secondary) } },
+                    .composed { clickable { onFormStateChange(FormStyle.StyleB) } },
                 style = if (isSecondary) Typography.segmentSelected else Typography.segmentUnselected
             )
         }

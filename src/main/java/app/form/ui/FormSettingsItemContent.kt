@@ -31,7 +31,7 @@ private fun FormSettingsItemContent(
     onConnectSheets: MutableState<Boolean>,
 ) {
     // Checkout draws the payment section only when fields is non-null, and otherwise draws
-    // nothing. Form2 always draws the form header.
+    // nothing. Form always draws the form header.
     when (navigation) {
         FormNavigation.Checkout -> {
             if (fields != null) {
@@ -67,7 +67,7 @@ private fun FormSettingsItemContent(
                 )
             }
         }
-        FormNavigation.Form2 -> {
+        FormNavigation.Form -> {
             FormHeader(
                 formInfo, onGoogleAuthorize
             )

@@ -1,5 +1,7 @@
 package app.form.ui
 
+import co.selnenia.blisskeyboard.R
+
 import android.view.ViewTreeObserver
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -467,7 +469,7 @@ private fun handleSubmit(
  * Writes all three validity flags on every call and never submits. It is shared by the submit path
  * and the shouldValidate effect.
  */
-private fun validateForm(
+fun validateForm(
     onValidateEmail: () -> Boolean,
     formSettings: FormSettingsPresentationModel,
     onValidateRedirectUrl: (String) -> Boolean,
@@ -491,7 +493,7 @@ private fun validateForm(
 }
 
 @Composable
-private fun FormHeader(
+fun FormHeader(
     formSettings: FormSettingsPresentationModel,
     onTextChanged: (String) -> Unit
 ) {
@@ -549,7 +551,7 @@ private fun MissingInfoError(messageRes: Int) {
 }
 
 @Composable
-private fun PaymentSettingsSection(
+fun PaymentSettingsSection(
     isPremium: Boolean,
     showPaypalError: Boolean,
     uiState: PaymentSettingsPresentationModel,

@@ -1,12 +1,18 @@
 package app.form.ui
 
 import analytics2.AnalyticsHelper
+import android.util.Patterns
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.GoogleSheetsIntegrationClickEvent
 import app.analytics2.toEvent
 import app.analytics4.FormEditStateEvent
-import app.content.repository.ContentRepository
+import app.analytics4.AddFormFieldClickEvent
+import app.analytics4.AddFormItemEvent
+import app.analytics4.FormFieldOptionAddedEvent
+import app.analytics4.FormFieldOptionDeletedEvent
+import app.analytics4.FormFieldOptionTypeChangeEvent
+import app.analytics4.MissingInfoDialogViewEvent
 import app.content.sync.ContentSource
 import app.data.firestore.DocumentStore
 import app.data.user.UserRepository
@@ -15,27 +21,31 @@ import app.form.presentation.DialogDestination
 import app.form.presentation.FormFieldPresentationModel
 import app.form.presentation.FormPresentationModel
 import app.form.presentation.FormSettingsPresentationModel
+import app.form.presentation.FormStyle
 import app.form.presentation.LoadState
 import app.form.presentation.Screen
 import app.form.presentation.SubmissionType
-import app.prefs.PrefsRepository
+import app.garvetix.GarveTix
+import co.selnenia.blisskeyboard.data.models.content.Form
 import co.selnenia.blisskeyboard.data.models.content.FormFieldType
 import co.selnenia.blisskeyboard.data.models.content.FormIntegrationStatus
 import co.selnenia.blisskeyboard.data.models.content.SpreadsheetUrlState
+import co.selnenia.blisskeyboard.data.repository.user.model.isSubscribed
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import prefs.PrefsRepository
 
 class FormViewModel(
-    private val actionResolver: ContentSource,
+    val actionResolver: ContentSource,
     private val featureFlagRepository: DocumentStore,
     private val prefsRepository: PrefsRepository,
-    private val contentRepository: ContentRepository,
+    private val contentRepository: GarveTix,
     private val firebaseAuth: FirebaseAuth,
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) : ViewModel() {
     var hasSeenIntro = false
     var isSettingsMode = false
@@ -43,11 +53,11 @@ class FormViewModel(
      * Starting form: name, phone and email required, message optional, with empty settings until a
      * sync succeeds.
      */
-    private var formState: FormPresentationModel = FormPresentationModel(
-        isEdit = false,
-        isExpanded = true,
-        canIntegrateSheets = true,
-        repliesPerDay = "",
+    var formState: FormPresentationModel = FormPresentationModel(
+        isAdvancedForm = false,
+        connectToGoogleSheetAllowed = true,
+        connectToPaypalAllowed = true,
+        title = "",
         fields = arrayListOf(
             FormFieldPresentationModel(
                 id = "name",
@@ -85,7 +95,7 @@ class FormViewModel(
             isGoogleSheetsUrlValid = true,
             null,
             null,
-            SubmissionType.Default
+            SubmissionType.Response
         )
     )
 
@@ -98,24 +108,42 @@ class FormViewModel(
 
     var integrationKey: String? = null
 
-    private val uiState = MutableStateFlow(
+    /** True while the editor holds a form that was not saved before; such a form can't be deleted. */
+    var isNewForm = true
+
+    val uiState = MutableStateFlow(
         CreateFormViewState(
-            formSettingsState = LoadState.LoadingState,
+            formSettingsState = LoadState.LoadingState.INSTANCE,
             form = formState,
-            formNavigationScreen = Screen.FieldsScreen,
-            formNavigationDialog = DialogDestination.NoDialog
+            formNavigationScreen = Screen.FieldsScreen.INSTANCE,
+            formNavigationDialog = DialogDestination.NoDialog.INSTANCE
         )
     )
 
     val uiStateFlow = uiState.asStateFlow()
 
 
+    /**
+     * Takes the screen's arguments: the board, the page (folder) and the form item being edited,
+     * or none for a new form. openSettings opens the settings screen first.
+     */
+    fun setArguments(boardUid: String, folderId: String?, formUid: String?, form: Form?, openSettings: Boolean) {
+        this.boardUid = boardUid
+        this.formUid = folderId
+        this.integrationKey = formUid
+        isNewForm = form == null
+        viewModelScope.launch { AdvancedFormStateSubscriber(this@FormViewModel).subscribe() }
+        viewModelScope.launch {
+            loadFormCoroutine(form, this@FormViewModel, boardUid, folderId, formUid, openSettings)
+        }
+    }
+
     fun logAuthorizationChanged(previous: Boolean) {
         AnalyticsHelper.logAnalyticsEvent(
             GoogleSheetsIntegrationClickEvent(
-                isLinkClicked = false,
-                isAuthorizationChecked = uiState.value.form.formSettings.isGoogleAuthorized,
-                wasPrevIntegrationChecked = previous
+                false,
+                uiState.value.form.formSettings.isGoogleAuthorized,
+                previous
             ),
             false
         )
@@ -126,8 +154,8 @@ class FormViewModel(
         // Settings are refetched only when entering the settings screen after a failed load; the
         // loading state goes in the same update as the screen change, so the retry shows as
         // loading at once.
-        if (screen == Screen.SettingsScreen && uiState.value.formSettingsState == LoadState.ErrorState) {
-            loadState = LoadState.LoadingState
+        if (screen == Screen.SettingsScreen.INSTANCE && uiState.value.formSettingsState == LoadState.ErrorState.INSTANCE) {
+            loadState = LoadState.LoadingState.INSTANCE
 
             viewModelScope.launch {
                 syncFormIntegration(this@FormViewModel.boardUid, this@FormViewModel.formUid, this@FormViewModel.integrationKey)
@@ -177,7 +205,7 @@ class FormViewModel(
                 )
             )
         }
-        AnalyticsHelper.logEventLocal(event = "app_google_sheets_integration_success".toEvent())
+        AnalyticsHelper.logEventLocal("app_google_sheets_integration_success".toEvent())
         AnalyticsHelper.setGoogleSheetsIntegrated(true)
     }
 
@@ -185,12 +213,12 @@ class FormViewModel(
         val navigationScreen = uiState.value.formNavigationScreen
         AnalyticsHelper.logAnalyticsEvent(
             FormEditStateEvent(
-                screenName = when (navigationScreen) {
-                    Screen.FieldsScreen -> "app_form_edit_screen_view"
-                    Screen.SettingsScreen -> "app_form_settings_screen_view"
+                eventName = when (navigationScreen) {
+                    Screen.SettingsScreen.INSTANCE -> "app_form_settings_screen_view"
+                    else -> "app_form_edit_screen_view"
                 },
-                isKeyboardIntroScreen = hasSeenIntro,
-                hasAuthorizedIntegration = if (navigationScreen == Screen.SettingsScreen) isSettingsMode else null
+                isNew = isNewForm,
+                missingInfo = if (navigationScreen == Screen.SettingsScreen.INSTANCE) isSettingsMode else null
             ),
             false
         )
@@ -201,9 +229,9 @@ class FormViewModel(
      * second, so attempts start at about 0 s, 1 s and 3 s. Only a third failure sets ErrorState; a
      * success returns at once.
      */
-    private suspend fun syncFormIntegration(boardUid: String, formUid: String?, integrationKey: String?) {
+    suspend fun syncFormIntegration(boardUid: String, formUid: String?, integrationKey: String?) {
         for (i in 0..2) {
-            val integrationData = contentRepository.fetchRemoteBoards(boardUid, formUid, integrationKey)
+            val integrationData = contentRepository.getFormIntegrationStatus(boardUid, formUid, integrationKey)
             val isFetchingSuccessful = integrationData is FormIntegrationStatus.Result
             if (isFetchingSuccessful) {
                 val spreadsheetUrl = integrationData.spreadsheetUrl
@@ -219,7 +247,7 @@ class FormViewModel(
 
                 uiState.update {
                     it.copy(
-                        formSettingsState = LoadState.SuccessState,
+                        formSettingsState = LoadState.SuccessState.INSTANCE,
                         form = it.form.copy(
                             formSettings = it.form.formSettings.copy(
                                 responseEmail = responseEmail,
@@ -242,7 +270,7 @@ class FormViewModel(
             if (i == 2) {
                 uiState.update {
                     it.copy(
-                        formSettingsState = LoadState.ErrorState
+                        formSettingsState = LoadState.ErrorState.INSTANCE
                     )
                 }
             }
@@ -270,6 +298,144 @@ class FormViewModel(
             state.copy(
                 form = state.form.copy(fields = updatedFields)
             )
+        }
+    }
+
+    fun updateFormSettings(action: (FormSettingsPresentationModel) -> FormSettingsPresentationModel) {
+        uiState.update { it.copy(form = it.form.copy(formSettings = action(it.form.formSettings))) }
+    }
+
+    private fun updateFields(action: (MutableList<FormFieldPresentationModel>) -> Unit) {
+        uiState.update { state ->
+            val fields = state.form.fields.toMutableList()
+            action(fields)
+            state.copy(form = state.form.copy(fields = fields))
+        }
+    }
+
+    private fun updateFieldAt(position: Int, action: (FormFieldPresentationModel) -> FormFieldPresentationModel) {
+        updateFields { fields -> if (position in fields.indices) fields[position] = action(fields[position]) }
+    }
+
+    fun onTitleChanged(title: String) {
+        uiState.update { it.copy(form = it.form.copy(title = title)) }
+    }
+
+    fun onFieldsOrderChanged(from: Int, to: Int) {
+        updateFields { fields ->
+            if (from in fields.indices && to in fields.indices) fields.add(to, fields.removeAt(from))
+        }
+    }
+
+    fun onFieldLabelChanged(position: Int, label: String) {
+        updateFieldAt(position) { it.copy(label = label) }
+    }
+
+    /** The check box of a field is its required flag. */
+    fun onCheckedChanged(position: Int, isChecked: Boolean) {
+        updateFieldAt(position) { it.copy(isRequired = isChecked) }
+    }
+
+    fun onDeleteField(position: Int) {
+        updateFields { fields -> if (position in fields.indices) fields.removeAt(position) }
+    }
+
+    fun onFieldOptionTypeChange(position: Int, optionType: FormStyle) {
+        updateFieldAt(position, ChoiceModeSetter(optionType))
+        AnalyticsHelper.logAnalyticsEvent(
+            FormFieldOptionTypeChangeEvent(integrationKey, formUid, optionType == FormStyle.StyleA),
+            false
+        )
+    }
+
+    fun onAddNewOption(position: Int) {
+        updateFieldAt(position) { it.copy(options = it.options + "") }
+        val count = uiState.value.form.fields.getOrNull(position)?.options?.size ?: return
+        AnalyticsHelper.logAnalyticsEvent(FormFieldOptionAddedEvent(count, integrationKey, formUid), false)
+    }
+
+    fun onOptionValueChanged(position: Int, optionIndex: Int, option: String) {
+        updateFieldAt(position) { field ->
+            if (optionIndex in field.options.indices) {
+                field.copy(options = field.options.toMutableList().also { it[optionIndex] = option })
+            } else {
+                field
+            }
+        }
+    }
+
+    fun onOptionDeleted(fieldPosition: Int, optionPosition: Int) {
+        updateFieldAt(fieldPosition) { field ->
+            if (optionPosition in field.options.indices) {
+                field.copy(options = field.options.toMutableList().also { it.removeAt(optionPosition) })
+            } else {
+                field
+            }
+        }
+        AnalyticsHelper.logAnalyticsEvent(FormFieldOptionDeletedEvent(optionPosition + 1, integrationKey, formUid), false)
+    }
+
+    fun onAddFieldClicked() {
+        AnalyticsHelper.logAnalyticsEvent(AddFormFieldClickEvent(integrationKey, formUid), false)
+    }
+
+    /** Inserts a new field of the chosen type at position; a choice field starts with one empty option. */
+    fun onNewFieldAdded(position: Int, fieldType: FormFieldType) {
+        val field = FormFieldPresentationModel(
+            label = null,
+            type = fieldType,
+            isRequired = false,
+            options = if (fieldType == FormFieldType.MULTIPLE_CHOICE) listOf("") else emptyList()
+        )
+        updateFields { fields -> fields.add(position.coerceIn(0, fields.size), field) }
+        AnalyticsHelper.logAnalyticsEvent(AddFormItemEvent(fieldType.analyticsValue, integrationKey, formUid), false)
+    }
+
+    fun onActionChanged(action: String) = updateFormSettings { it.copy(action = action) }
+
+    fun onResponseChanged(response: String) = updateFormSettings { it.copy(responseMessage = response) }
+
+    fun onResponseEmailChanged(email: String) = updateFormSettings { it.copy(responseEmail = email) }
+
+    fun onSubmissionTypeChanged(type: SubmissionType) = updateFormSettings { it.copy(submissionType = type) }
+
+    fun isEmailValid(): Boolean =
+        Patterns.EMAIL_ADDRESS.matcher(uiState.value.form.formSettings.responseEmail.trim()).matches()
+
+    fun isRedirectUrlValid(url: String): Boolean = Patterns.WEB_URL.matcher(url.trim()).matches()
+
+    fun isPremium(): Boolean = userRepository.user?.isSubscribed() == true
+
+    fun logMissingInfoDialogShown() {
+        val settings = uiState.value.form.formSettings
+        AnalyticsHelper.logAnalyticsEvent(
+            MissingInfoDialogViewEvent("form", false, settings.responseEmail.isBlank(), !settings.isGoogleAuthorized),
+            false
+        )
+    }
+
+    /**
+     * Before the form is handed back: an empty button label or response message takes the given
+     * default, and each blank option of a choice field the label for its position.
+     */
+    fun fillDefaults(defaultAction: String, defaultResponse: String, optionLabel: (Int) -> String) {
+        uiState.update { state ->
+            val form = state.form
+            val settings = form.formSettings.copy(
+                action = form.formSettings.action.takeUnless { it.isNullOrEmpty() } ?: defaultAction,
+                responseMessage = form.formSettings.responseMessage.takeUnless { it.isNullOrEmpty() } ?: defaultResponse
+            )
+            val fields = form.fields.map { field ->
+                if (field.type == FormFieldType.MULTIPLE_CHOICE) {
+                    field.copy(options = field.options.mapIndexed { index, option -> option.ifBlank { optionLabel(index) } })
+                } else {
+                    field
+                }
+            }
+            state.copy(form = form.copy(fields = fields, formSettings = settings))
+        }
+        if (uiState.value.form.formSettings.responseEmail != formState.formSettings.responseEmail) {
+            AnalyticsHelper.logAnalyticsEvent("app_form_responses_email_changed".toEvent(), false)
         }
     }
 

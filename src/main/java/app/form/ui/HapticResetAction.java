@@ -4,12 +4,13 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class HapticResetAction implements Function2 {
     public final View view;
-    public final W.w0_2 state;
+    public final MutableState state;
 
-    public HapticResetAction(View view, W.w0_2 mutableState) {
+    public HapticResetAction(View view, MutableState mutableState) {
         this.view = view;
         this.state = mutableState;
     }

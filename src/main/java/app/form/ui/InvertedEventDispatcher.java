@@ -26,7 +26,7 @@ public final class InvertedEventDispatcher implements Function1 {
     public final Object invoke(Object isDelayPassed) {
         ((Boolean) isDelayPassed).booleanValue();
         if (!this.isActive) {
-            this.onInactive.invoke(ExportTarget.PostSubmissionTarget.instance);
+            this.onInactive.invoke(ExportTarget.PostSubmissionTarget.INSTANCE);
         } else if (this.isLocked) {
             this.onUnlocked.invoke(SubmissionType.RedirectUrl.INSTANCE);
         }

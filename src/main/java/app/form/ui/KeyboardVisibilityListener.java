@@ -3,7 +3,7 @@ package app.form.ui;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View rootView;

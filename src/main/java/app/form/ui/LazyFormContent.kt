@@ -8,11 +8,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.form.presentation.FormFieldPresentationModel
 import app.form.presentation.FormNavigation
-import app.reorder.FolderStyle
+import org.burnoutcrew.reorderable.ReorderableLazyListState
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.focus.FocusManager
 
 class LazyFormContent(
     private val items: List<FormFieldPresentationModel>,
-    private val dragState: FolderStyle,
+    private val dragState: ReorderableLazyListState,
     private val formState: FormNavigation,
     private val onSubmit: () -> Unit,
     private val onCancel: () -> Unit,
@@ -29,7 +31,7 @@ class LazyFormContent(
     private val onItemChanged: (Int, FormFieldPresentationModel) -> Unit,
     private val context: Context,
     private val isDragging: MutableState<Boolean>,
-    private val scrollState: n0.l_2,
+    private val scrollState: FocusManager,
     private val onLoadMore: () -> Unit,
     private val errorState: MutableState<Boolean>
 ) : (LazyListScope) -> Unit {
@@ -40,10 +42,10 @@ class LazyFormContent(
      */
     override fun invoke(scope: LazyListScope) {
         scope.i(
-            e0.a_2(981056153, true, StickyHeaderItem(dragState, formState, items, onSubmit, onCancel))
+            ComposableLambdaImpl(981056153, true, StickyHeaderItem(dragState, formState, items, onSubmit, onCancel))
         )
         scope.f(
-            e0.a_2(1637844182, true, MultipleChoiceItem(title, items, onSelect))
+            ComposableLambdaImpl(1637844182, true, MultipleChoiceItem(title, items, onSelect))
         )
         // Keys come from field ids, so the lazy list keeps each field's state while rows are
         // reordered.
@@ -51,7 +53,7 @@ class LazyFormContent(
             count = items.size,
             key = IndexedListInvoker(ValueExtractor(), items),
             contentType = ListIndexInvoker(items, NullLambda),
-            itemContent = e0.a_2(
+            itemContent = ComposableLambdaImpl(
                 -632812321,
                 true,
                 FormFieldsItemContent(
@@ -73,7 +75,7 @@ class LazyFormContent(
             )
         )
         scope.f(
-            e0.a_2(2134953997, true, FormItemContent(errorState, onLoadMore, scrollState))
+            ComposableLambdaImpl(2134953997, true, FormItemContent(errorState, onLoadMore, scrollState))
         )
     }
 }

@@ -9,7 +9,7 @@ import app.form.presentation.LoadState
 import app.form.presentation.Screen
 import app.form.presentation.SubmissionType
 import app.video.LinkDetector
-import app.video.randomString
+import app.video.CacheKeys
 import kotlinx.coroutines.flow.update
 
 /**
@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.update
 suspend fun loadFormCoroutine(
     form: Form?,
     viewModel: FormViewModel,
-    spreadsheetUrl: String?,
-    emailAddress: String?,
+    boardUid: String,
+    folderId: String?,
     formId: String?,
     readOnly: Boolean
 ) {
@@ -35,7 +35,7 @@ suspend fun loadFormCoroutine(
             // onRedirectUrlChanged receives the withHttps form, while the settings keep the raw
             // response. This runs inside update, which may rerun its lambda, so the call can
             // repeat.
-            if (isLinkResponse) viewModel.onRedirectUrlChanged(LinkDetector.withHttps(formModel.response ?: ""))
+            if (isLinkResponse) viewModel.setRedirectUrl(LinkDetector.withHttps(formModel.response ?: ""))
 
             // An empty or missing action or response becomes null. A field without an id gets a
             // random 14-character id.
@@ -52,7 +52,7 @@ suspend fun loadFormCoroutine(
                     ),
                     fields = formModel.fields.map { fieldModel ->
                         FormFieldPresentationModel(
-                            id = fieldModel.id ?: randomString(14),
+                            id = fieldModel.id ?: CacheKeys.randomString(14),
                             label = fieldModel.label,
                             type = fieldModel.type,
                             isRequired = fieldModel.required
@@ -70,8 +70,8 @@ suspend fun loadFormCoroutine(
                         }
                     }
                 ),
-                formSettingsState = LoadState.LoadingState,
-                formNavigationScreen = if (readOnly) Screen.SettingsScreen else Screen.FieldsScreen
+                formSettingsState = LoadState.LoadingState.INSTANCE,
+                formNavigationScreen = if (readOnly) Screen.SettingsScreen.INSTANCE else Screen.FieldsScreen.INSTANCE
             )
         }
         // Taken after the update, so formState holds a shallow copy of the newly loaded form.
@@ -79,5 +79,5 @@ suspend fun loadFormCoroutine(
         // Settings mode turns on only when the loaded form has missing info.
         viewModel.isSettingsMode = form.hasMissingInfo()
     }
-    viewModel.syncFormIntegration(spreadsheetUrl, emailAddress, formId)
+    viewModel.syncFormIntegration(boardUid, folderId, formId)
 }

@@ -1,5 +1,7 @@
 package app.form.ui
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -24,12 +24,12 @@ class NavigationHandler(
                 val target = param as ExportTarget
                 // Only the Google Sheets target logs an authorization change, and it always logs
                 // false.
-                if (target == ExportTarget.GoogleSheetsTarget) {
+                if (target == ExportTarget.GoogleSheetsTarget.INSTANCE) {
                     call.viewModel.logAuthorizationChanged(false)
                 }
                 ContentActions.setPendingMediaWithDefaults(
                     rootRouter = call.rootRouter,
-                    navigateTo = if (target == ExportTarget.PostSubmissionTarget) {
+                    navigateTo = if (target == ExportTarget.PostSubmissionTarget.INSTANCE) {
                         UpsellSource.FormPostSubmission
                     } else {
                         UpsellSource.FormGoogleSheets

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Always sends FormStyle.StyleA.instance to callback. No other style can come from this action.
+ * Always sends FormStyle.StyleA.INSTANCE to callback. No other style can come from this action.
  */
 public final class OptionSelectAction implements Function0 {
     public final Function1 callback;
@@ -17,7 +17,7 @@ public final class OptionSelectAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.callback.invoke(FormStyle.StyleA.instance);
+        this.callback.invoke(FormStyle.StyleA.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import recompose.ChangedFlagsUtil;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class PageEditorComposable implements Function2 {
     public final boolean isEditing;

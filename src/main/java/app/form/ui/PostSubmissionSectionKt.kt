@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.R
+import co.selnenia.blisskeyboard.R
 import app.form.presentation.SubmissionType
 import app.form.presentation.ExportTarget
 import app.textfield.TextLabel

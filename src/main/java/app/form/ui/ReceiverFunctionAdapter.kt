@@ -13,13 +13,14 @@ class ReceiverFunctionAdapter(
     entryCharStream: String,
     identifier: Int
 ) : FunctionReferenceImpl(tokenType, precedence, lambda, variable, entryCharStream, identifier),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
 
     /**
-     * The bound receiver must be a FormViewModel, or the cast throws. The argument is passed as
-     * formId.
+     * The bound receiver must be a FormViewModel, or the cast throws. The argument is the redirect
+     * URL.
      */
-    override fun invoke(p1: String) {
-        (this.receiver as FormViewModel).setRedirectUrl(formId = p1)
+    override fun invoke(p1: String): Any? {
+        (this.receiver as FormViewModel).setRedirectUrl(p1)
+        return Unit
     }
 }

@@ -2,12 +2,13 @@ package app.form.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetAndInvokeAction implements Function0 {
     public final Function0 action;
-    public final W.w0_2 state;
+    public final MutableState state;
 
-    public ResetAndInvokeAction(W.w0_2 mutableState, Function0 function0) {
+    public ResetAndInvokeAction(MutableState mutableState, Function0 function0) {
         this.action = function0;
         this.state = mutableState;
     }

@@ -5,15 +5,21 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function3;
+import remember.RememberContentHolder;
 
 /**
  * Composed modifier whose click first sets state to false and then runs action.
  */
-public final class ResetOnClickModifier implements Pf.n_2 {
+public final class ResetOnClickModifier implements Function3 {
     public final Function0 action;
-    public final W.w0_2 state;
+    public final MutableState state;
 
-    public ResetOnClickModifier(W.w0_2 mutableState, Function0 function0) {
+    public ResetOnClickModifier(MutableState mutableState, Function0 function0) {
         this.action = function0;
         this.state = mutableState;
     }
@@ -21,18 +27,18 @@ public final class ResetOnClickModifier implements Pf.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier $this$composed = (Modifier) obj;
-        W.n_2 composer = (W.n_2) obj2;
-        ComposeHelpersKt.applyModifierTag((Number) obj3, $this$composed, "$this$composed", composer, 1578974820);
-        composer.J(2104373238);
+        Composer composer = (Composer) obj2;
+        ComposeHelpersKt.startComposedGroup((Number) obj3, $this$composed, "$this$composed", composer, 1578974820);
+        composer.startReplaceGroup(2104373238);
         // The interaction source is read from the composer slot. Only when the slot holds the
-        // W.n_2.a_2.a marker does y.x_2.a(composer) supply one.
-        Object remembered = composer.v();
-        C.k_2 source = (C.k_2) (remembered == W.n_2.a_2.a ? y.x_2.a(composer) : remembered);
-        composer.D();
+        // Composer.Companion.getEmpty() marker does RememberContentHolder.remember(composer) supply one.
+        Object remembered = composer.rememberedValue();
+        MutableInteractionSource source = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
+        composer.endReplaceGroup();
         Function0 function0 = this.action;
-        W.w0_2 mutableState = this.state;
-        Modifier clickable = androidx.compose.foundation.b_2.b($this$composed, source, null, false, null, new ResetAndInvokeAction(mutableState, function0), 28);
-        composer.D();
+        MutableState mutableState = this.state;
+        Modifier clickable = ClickableKt.b($this$composed, source, null, false, null, new ResetAndInvokeAction(mutableState, function0), 28);
+        composer.endReplaceGroup();
         return clickable;
     }
 }

@@ -14,6 +14,8 @@ import app.monetization.UpsellSource;
 import app.paywall.editor.EditorAction;
 import dorvotro.InsertContentFragment;
 import co.selnenia.blisskeyboard.ui.ContentActions;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs one action chosen by kind, and target's type must match the kind or the cast throws. Any
@@ -38,7 +40,7 @@ public final class ScreenActionDispatcher implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             case 2: {
-                F.V_2 state = (F.V_2) this.target;
+                LazyGridState state = (LazyGridState) this.target;
                 int index = state.h();
                 int elevation = 4;
                 float shadowAlpha = 0.08627451f;
@@ -67,7 +69,7 @@ public final class ScreenActionDispatcher implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                ((W.w0_2) this.target).setValue(EditorAction.MainPager.INSTANCE);
+                ((MutableState) this.target).setValue(EditorAction.MainPager.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

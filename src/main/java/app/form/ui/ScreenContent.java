@@ -8,6 +8,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.form.presentation.FormNavigation;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Re-invokes FormFieldsScreen with every captured argument, in the exact order the constructor
@@ -24,7 +27,7 @@ public final class ScreenContent implements Function2 {
     public final Function1 fifthCallback;
     public final Function2 sixthCallback;
     public final Function1 seventhCallback;
-    public final Pf.n_2 content;
+    public final Function3 content;
     public final Function2 eighthCallback;
     public final Function0 firstAction;
     public final Function2 ninthCallback;
@@ -39,7 +42,7 @@ public final class ScreenContent implements Function2 {
      * only record position, so swapping two callbacks of the same type compiles but sends each to
      * the wrong parameter.
      */
-    public ScreenContent(FormNavigation formNavigation, String str, List list, Function1 function1, Function2 function2, Function2 function22, Function2 function23, Function1 function12, Function2 function24, Function1 function13, Pf.n_2 content, Function2 function25, Function0 function0, Function2 function26, Function0 function02, Function0 function03, Function0 function04, int changed, int defaults) {
+    public ScreenContent(FormNavigation formNavigation, String str, List list, Function1 function1, Function2 function2, Function2 function22, Function2 function23, Function1 function12, Function2 function24, Function1 function13, Function3 content, Function2 function25, Function0 function0, Function2 function26, Function0 function02, Function0 function03, Function0 function04, int changed, int defaults) {
         this.navigation = formNavigation;
         this.text = str;
         this.items = list;
@@ -63,11 +66,11 @@ public final class ScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.n_2 composer = (W.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Unlike the sibling bridges, this one keeps the caller's changed flags and ORs in 1.
         // defaults is passed through unchanged.
-        int iUpdateChangedFlags = Hc.i_2.b(this.changed | 1);
+        int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
         FormFieldsScreenKt.FormFieldsScreen(this.navigation, this.text, this.items, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback, this.content, this.eighthCallback, this.firstAction, this.ninthCallback, this.secondAction, this.thirdAction, this.fourthAction, composer, iUpdateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import recompose.ChangedFlagsUtil;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of FormSettingsScreen so the screen can be re-invoked as a recompose

@@ -1,6 +1,7 @@
 package app.form.ui
 
 import app.plan.PlanPresentationModel
+import kotlin.collections.SetsKt
 
 /**
  * Runs one of several small actions, selected by [type].
@@ -32,7 +33,7 @@ class SelbeTroFragment(
                 val state = first as Rg.y_2.b_2
                 val concepts = second as Rg.y_2
 
-                return Df.a0_2.e(state.a.keys, concepts.h())
+                return SetsKt.e(state.a.keys, concepts.h())
             }
 
             else -> {

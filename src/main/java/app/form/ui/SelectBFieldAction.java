@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Always sends FormStyle.StyleB.instance to callback, regardless of prior state.
+ * Always sends FormStyle.StyleB.INSTANCE to callback, regardless of prior state.
  */
 public final class SelectBFieldAction implements Function0 {
     public final Function1 callback;
@@ -17,7 +17,7 @@ public final class SelectBFieldAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.callback.invoke(FormStyle.StyleB.instance);
+        this.callback.invoke(FormStyle.StyleB.INSTANCE);
         return Unit.INSTANCE;
     }
 }

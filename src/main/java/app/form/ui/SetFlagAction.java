@@ -26,7 +26,7 @@ public final class SetFlagAction implements Function0 {
         if (this.enabled) {
             this.visibleState.setValue(Boolean.TRUE);
         } else {
-            this.onResult.invoke(ExportTarget.PaypalTarget.instance);
+            this.onResult.invoke(ExportTarget.PaypalTarget.INSTANCE);
         }
         return Unit.INSTANCE;
     }

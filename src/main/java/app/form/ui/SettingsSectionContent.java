@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.ui.state.PaymentSettingsPresentationModel;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Re-invokes SettingsSection with the three flags, payment settings and callbacks captured here.
@@ -24,7 +26,7 @@ public final class SettingsSectionContent implements Function2 {
     public final boolean thirdFlag;
 
     /**
-     * The trailing int is not stored. The call always uses Hc.i_2.b(1), never the caller's flags.
+     * The trailing int is not stored. The call always uses ChangedFlagsUtil.updateChangedFlags(1), never the caller's flags.
      */
     public SettingsSectionContent(boolean z, boolean z2, PaymentSettingsPresentationModel paymentSettingsPresentationModel, Function1 function1, Function2 function2, Function1 function12, Function2 function22, Function1 function13, Function0 function0, Function0 function02, boolean z3, int i) {
         this.firstFlag = z;
@@ -42,9 +44,9 @@ public final class SettingsSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.n_2 composer = (W.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iUpdateChangedFlags = Hc.i_2.b(1);
+        int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         // The argument order mirrors the constructor, with thirdFlag last after the two actions.
         // Swapping the same-typed flags or callbacks still compiles.
         FormSettingsScreenKt.SettingsSection(this.firstFlag, this.secondFlag, this.paymentSettings, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.firstAction, this.secondAction, this.thirdFlag, composer, iUpdateChangedFlags);

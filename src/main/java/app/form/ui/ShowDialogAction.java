@@ -2,7 +2,7 @@ package app.form.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import ui.compose.DialogState;
 
 public final class ShowDialogAction implements Function0 {

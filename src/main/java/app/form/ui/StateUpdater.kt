@@ -1,6 +1,9 @@
 package app.form.ui
 
-class StateUpdater(val target: W.w0_2<Boolean>) : Function1<Any?, Any?> {
+
+import androidx.compose.runtime.MutableState
+
+class StateUpdater(val target: MutableState<Boolean>) : Function1<Any?, Any?> {
 
     override fun invoke(provided: Any?): Any? {
         val result = provided as ui.compose.G_2

@@ -1,12 +1,25 @@
 package app.form.ui
 
-import R.U4_2
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import app.form.model.FormField
 import app.form.model.FormMode
 import unnamed.AppColors
 import unnamed.AppTypography
+import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.ui.res.StringResources_androidKt
+import kotlin.jvm.functions.Function3
+import remember.RememberContentHolder
 
 /**
  * Header for the form list; whether mode is FormMode.Create picks the close icon, the title and
@@ -17,10 +30,10 @@ class StickyHeaderContent(
     val options: List<FormField>,
     val onDone: () -> Unit,
     val onClose: () -> Unit,
-) : Pf.n_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as W.n_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Nothing changed since the last pass: skip this group.
         if ((changed and 0x11) == 16 && composer.i()) {
@@ -29,30 +42,30 @@ class StickyHeaderContent(
             val plainClose = FormMode.Create
             val current = mode
             val isPlainClose = current == plainClose
-            val modifier = androidx.compose.ui.d_2.a_2.a
+            val modifier = Modifier
             val close = onClose
             // Create mode uses a different close icon and click wrapper than other modes, but both
             // end in onClose.
             if (isPlainClose) {
                 composer.J(1471230145)
-                val icon = M0.d_2.a(2131231356, composer, 0)
+                val icon = PainterResources_androidKt.a(2131231356, composer, 0)
                 val content = CloseClickLambda(close)
-                y.d0_2.a(icon, "Close", androidx.compose.ui.c_2.a(modifier, I0.b1_2.a_5, content), null, null, 0.0f, null, composer, 48, 120)
+                ImageKt.a(icon, "Close", ComposedModifierKt.a(modifier, NoInspectorInfo, content), null, null, 0.0f, null, composer, 48, 120)
                 composer.D()
             } else {
                 composer.J(1471542284)
-                val icon = M0.d_2.a(2131231297, composer, 0)
+                val icon = PainterResources_androidKt.a(2131231297, composer, 0)
                 val content = DismissClickLambda(close)
-                y.d0_2.a(icon, "Close", androidx.compose.ui.c_2.a(modifier, I0.b1_2.a_5, content), null, null, 0.0f, null, composer, 48, 120)
+                ImageKt.a(icon, "Close", ComposedModifierKt.a(modifier, NoInspectorInfo, content), null, null, 0.0f, null, composer, 48, 120)
                 composer.D()
             }
 
             // The same Create check picks the title resource, so the icon and the title always
             // switch together.
             val titleId = if (current == plainClose) 2131952358 else 2131951941
-            U4_2.b(
-                M0.i_2.b(composer, titleId),
-                androidx.compose.foundation.layout.f_2.k(modifier, 0.0f, 2f, 0.0f, 0.0f, 13),
+            TextKt.b(
+                StringResources_androidKt.b(composer, titleId),
+                PaddingKt.k(modifier, 0.0f, 2f, 0.0f, 0.0f, 13),
                 0L,
                 0L,
                 null,
@@ -74,11 +87,11 @@ class StickyHeaderContent(
             // In Create mode Done stays hidden until at least one field exists; in any other mode
             // it shows even with an empty list.
             if (current != plainClose || !options.isEmpty()) {
-                val doneIcon = M0.d_2.a(2131231460, composer, 0)
+                val doneIcon = PainterResources_androidKt.a(2131231460, composer, 0)
                 composer.J(186049011)
                 val remembered = composer.v()
-                val empty = W.n_2.a_2.a
-                val interactionSource = (if (remembered === empty) y.x_2.a(composer) else remembered) as C.k_2
+                val empty = Composer.Empty
+                val interactionSource = (if (remembered === empty) RememberContentHolder.remember(composer) else remembered) as MutableInteractionSource
                 composer.D()
                 val padding = T.C0_2.b(4, 20)
                 composer.J(186054043)
@@ -94,9 +107,9 @@ class StickyHeaderContent(
                 @Suppress("UNCHECKED_CAST")
                 val onClick = action as Function0<Unit>
                 composer.D()
-                val doneModifier = androidx.compose.foundation.b_2.b(modifier, interactionSource, padding, false, null, onClick, 28)
+                val doneModifier = ClickableKt.b(modifier, interactionSource, padding, false, null, onClick, 28)
                 val tintColor = AppColors.accent
-                y.d0_2.a(
+                ImageKt.a(
                     doneIcon,
                     "Done",
                     doneModifier,
@@ -107,7 +120,7 @@ class StickyHeaderContent(
                         tintColor,
                         5,
                         if (Build.VERSION.SDK_INT >= 29) p0.x0_2.a.a(tintColor, 5)
-                        else PorterDuffColorFilter(p0.K0_2.k(tintColor), p0.g0_2.b(5)),
+                        else PorterDuffColorFilter(ColorKt.k(tintColor), p0.g0_2.b(5)),
                     ),
                     composer,
                     48,

@@ -4,6 +4,9 @@ import app.form.model.FormField
 import app.form.model.FormMode
 import app.ui.components.RowStickyHeader
 import app.ui.list.ListScreenState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import kotlin.jvm.functions.Function3
 
 class StickyHeaderItem(
     val listState: ListScreenState,
@@ -11,10 +14,10 @@ class StickyHeaderItem(
     val options: List<FormField>,
     val onDone: () -> Unit,
     val onClose: () -> Unit,
-) : Pf.n_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as W.n_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Nothing changed since the last pass: skip this group.
         if ((changed and 0x11) == 16 && composer.i()) {
@@ -25,7 +28,7 @@ class StickyHeaderItem(
             // same mode, options and callbacks.
             RowStickyHeader(
                 lazyState,
-                e0.b_2.c(294854197, StickyHeaderContent(mode, options, onDone, onClose), composer),
+                ComposableLambdaKt.c(294854197, StickyHeaderContent(mode, options, onDone, onClose), composer),
                 composer,
                 48,
             )

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import ui.compose.DialogState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Closes the dialog, sets flagState to true and then runs onSubmit, so onSubmit already sees the
@@ -13,9 +15,9 @@ public final class SubmitAndLaunchAction implements Function0 {
     public final DialogState dialogState;
     public final MutableState flagState;
     public final Function0 onSubmit;
-    public final nh.f_2 scope;
+    public final CoroutineScope scope;
 
-    public SubmitAndLaunchAction(DialogState dialogState, MutableState flagState, Function0 onSubmit, nh.f_2 scope) {
+    public SubmitAndLaunchAction(DialogState dialogState, MutableState flagState, Function0 onSubmit, CoroutineScope scope) {
         this.dialogState = dialogState;
         this.flagState = flagState;
         this.onSubmit = onSubmit;
@@ -29,7 +31,7 @@ public final class SubmitAndLaunchAction implements Function0 {
         mutableState.setValue(Boolean.TRUE);
         this.onSubmit.invoke();
         // The launched coroutine receives the flag state.
-        ih.i_2.b(this.scope, null, new ResetAfterDelay(mutableState, null), 3);
+        BuildersKt.b(this.scope, null, new ResetAfterDelay(mutableState, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import app.menu.BoardItemKind
 import app.timing.ViewUtils
 import prefs.PrefsRepository
 import toggles.Toggle
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Dispatches on [type]: forwards a string, draws behind a composable, or checks a board item kind.
@@ -25,8 +27,8 @@ class SwitchedFunction(
             }
             1 -> {
                 val ctx = extra as Context
-                val scope = param as r0.e_2
-                r0.e_2.v1(scope, p0.I0_2.d, ViewUtils.resolveColor(ctx, 23), 0L, null, 116)
+                val scope = param as DrawScope
+                DrawScope.v1(scope, Color.Black, ViewUtils.dpToPx(ctx, 23), 0L, null, 116)
                 // Returns Unit so every branch yields a value.
                 Unit
             }

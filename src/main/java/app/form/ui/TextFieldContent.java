@@ -1,7 +1,7 @@
 package app.form.ui;
 
 import androidx.compose.runtime.Composer;
-import app.ui.util.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class TextFieldContent implements Function2 {
         int i;
         Composer composer = (Composer) composerArg;
         // The changed argument is ignored, and the flags are always derived from 1.
-        i = ChangedFlagsUtil.getChangedFlags(1);
+        i = ChangedFlagsUtil.updateChangedFlags(1);
         FormOptionComposables.OptionTextField(this.label, this.maxLines, this.enabled, this.readOnly, this.onValueChange, this.onClick, composer, i);
         return Unit.INSTANCE;
     }

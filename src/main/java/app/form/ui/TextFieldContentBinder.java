@@ -1,8 +1,8 @@
 package app.form.ui;
 
 import androidx.compose.runtime.Composer;
-import app.reorder.FolderStyle;
-import app.ui.util.ChangedFlagsUtil;
+import org.burnoutcrew.reorderable.ReorderableLazyListState;
+import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -19,13 +19,13 @@ public final class TextFieldContentBinder implements Function2 {
     public final boolean enabled;
     public final boolean readOnly;
     public final float weight;
-    public final FolderStyle colors;
+    public final ReorderableLazyListState colors;
     public final Function1 onValueChange;
     public final Function1 onFocus;
     public final Function1 onClick;
     public final Function0 onTrailingClick;
 
-    public TextFieldContentBinder(String label, FieldType type, boolean enabled, boolean readOnly, float weight, FolderStyle colors, Function1 onValueChange, Function1 onFocus, Function1 onClick, Function0 onTrailingClick, int i) {
+    public TextFieldContentBinder(String label, FieldType type, boolean enabled, boolean readOnly, float weight, ReorderableLazyListState colors, Function1 onValueChange, Function1 onFocus, Function1 onClick, Function0 onTrailingClick, int i) {
         this.label = label;
         this.type = type;
         this.enabled = enabled;
@@ -43,7 +43,7 @@ public final class TextFieldContentBinder implements Function2 {
         int i;
         Composer composer = (Composer) composerArg;
         // The incoming changed value is ignored, and the flags are computed from the constant 1.
-        i = ChangedFlagsUtil.getChangedFlags(1);
+        i = ChangedFlagsUtil.updateChangedFlags(1);
         FormMultipleChoiceFieldItemKt.FormMultipleChoiceFieldItem(this.label, this.type, this.enabled, this.readOnly, this.weight, this.colors, this.onValueChange, this.onFocus, this.onClick, this.onTrailingClick, composer, i);
         return Unit.INSTANCE;
     }

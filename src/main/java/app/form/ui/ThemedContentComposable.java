@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import material.TextComposable;
 import resources.StringResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.Typography;
 
 public final class ThemedContentComposable implements Function2 {

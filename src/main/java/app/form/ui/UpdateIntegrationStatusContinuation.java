@@ -1,7 +1,7 @@
 package app.form.ui;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.pages.form.FormViewModel", f = "FormViewModel.kt", l = {172, 180}, m = "updateFormIntegrationStatusWithRetry")

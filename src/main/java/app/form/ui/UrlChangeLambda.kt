@@ -2,6 +2,7 @@ package app.form.ui
 
 import app.links.UrlValidator
 import kotlinx.serialization.json.JsonElement
+import kotlin.collections.CollectionsKt
 
 class UrlChangeLambda(val target: Any, val kind: Int) : Function1<Any?, Any?> {
 
@@ -27,7 +28,7 @@ class UrlChangeLambda(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             else -> {
                 val container = target as zh.e_2
                 val node = provided as JsonElement
-                container.X(Df.I_2.R(container.a), node)
+                container.X(CollectionsKt.R(container.a), node)
                 return Unit
             }
         }

@@ -10,6 +10,10 @@ import app.main.MainFragment
 import app.navigation.AppRouter
 import co.selnenia.blisskeyboard.data.models.content.FormFieldType
 import kotlin.Pair
+import androidx.compose.runtime.MutableState
+import androidx.core.os.BundleKt
+import androidx.fragment.app.FragmentKt
+import kotlin.collections.CollectionsKt
 
 /**
  * kind 0 saves the form, 1 runs target as a plain callback, 2 sets the main screen content, and
@@ -48,13 +52,13 @@ class ViewCommand(val target: Any, val kind: Int) : Function0<Any?> {
                     }
                     val updatedSettings = settings.copy(action = action, response = response)
                     val items = form.fields
-                    val remapped = ArrayList<FormField>(Df.y_2.q(items, 10))
+                    val remapped = ArrayList<FormField>(CollectionsKt.q(items, 10))
                     for (field in items) {
                         // Only multiple-choice fields are rebuilt; every other field keeps its
                         // instance.
                         if (field.type == FormFieldType.MULTIPLE_CHOICE) {
                             val choices = field.options
-                            val filled = ArrayList<String>(Df.y_2.q(choices, 10))
+                            val filled = ArrayList<String>(CollectionsKt.q(choices, 10))
                             val indices = choices.iterator()
                             var position = 0
                             while (true) {
@@ -63,7 +67,7 @@ class ViewCommand(val target: Any, val kind: Int) : Function0<Any?> {
                                 val index = position;
                                 position += 1;
                                 if (index < 0) {
-                                    Df.x_2.p()
+                                    CollectionsKt.p()
                                     throw NullPointerException()
                                 }
                                 val text = entry as String
@@ -98,7 +102,7 @@ class ViewCommand(val target: Any, val kind: Int) : Function0<Any?> {
                     Pair("result_key_form_item_id", formItemId),
                     Pair("result_key_form_item", savedForm),
                 )
-                androidx.fragment.app.D_2.b(F1.c_2.a(*pairs), fragment, "request_key_form_item")
+                FragmentKt.b(BundleKt.a(*pairs), fragment, "request_key_form_item")
                 (fragment.router as AppRouter).navigateBack(null)
                 val currentViewModel = fragment.viewModel
                 // Defaults touch only action and response, so filling them in never counts as an
@@ -117,7 +121,7 @@ class ViewCommand(val target: Any, val kind: Int) : Function0<Any?> {
                 val container = view.binding ?: throw NullPointerException()
                 container.composeView.setContent(MainComposables.screen)
             }
-            else -> (target as W.w0_2<Boolean>).value = false
+            else -> (target as MutableState<Boolean>).value = false
         }
         return Unit
     }

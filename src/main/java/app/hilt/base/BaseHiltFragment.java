@@ -5,18 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.e0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * A base Fragment used with Hilt to have direct field injection.
  */
-public abstract class BaseHiltFragment extends r_2
-    implements re.b_2 {
+public abstract class BaseHiltFragment extends Fragment
+    implements GeneratedComponentManager {
 
-  public volatile oe.e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
-  public oe.h_2 componentContext;
+  public FragmentContextWrapper componentContext;
   public boolean hasBaseContext;
   public boolean injected = false;
 
@@ -26,8 +32,8 @@ public abstract class BaseHiltFragment extends r_2
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new oe.h_2(super.getContext(), this);
-      hasBaseContext = ke.a_2.a(super.getContext());
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -41,7 +47,7 @@ public abstract class BaseHiltFragment extends r_2
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new oe.e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -67,8 +73,8 @@ public abstract class BaseHiltFragment extends r_2
    * Wraps the fragment's default view model factory for Hilt.
    */
   @Override
-  public final e0_2.b_2 getDefaultViewModelProviderFactory() {
-    return ne.a_2.a(this,
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -89,8 +95,8 @@ public abstract class BaseHiltFragment extends r_2
     super.onAttach(activity);
     // Passes on the first attach, while componentContext is still null. After that it passes only
     // if the recorded context resolves to this same activity.
-    re.c_2.a(componentContext == null
-            || oe.e_2.b(componentContext) == activity,
+    Preconditions.checkState(componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -109,6 +115,6 @@ public abstract class BaseHiltFragment extends r_2
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones on every call, so callers get a new inflater bound to the fragment's context rather
     // than the one super returned.
-    return inflater.cloneInContext(new oe.h_2(inflater, this));
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
   }
 }

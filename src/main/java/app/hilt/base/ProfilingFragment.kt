@@ -19,11 +19,15 @@ import androidx.fragment.app.viewModels
 import analytics2.AnalyticsHelper
 import app.analytics2.toEvent
 import app.auth.AuthViewModel
+import app.auth.marketingWebFormCompleted
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.binding.ProgressWebBinding
+import app.folder.actions.ShareEventHandler
 import environment.EnvironmentRepository
 import app.sheet.findAppHost
 import app.sheet.findRootRouter
-import app.timing.setPreferenceFlag
+import app.timing.logEvent
 import app.timing.visible
 import co.selnenia.blisskeyboard.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,7 +36,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ProfilingFragment : BaseHiltFragment() {
 
-    private var binding: ProgressWebBinding? = null
+    var binding: ProgressWebBinding? = null
 
     private var toolbar: Toolbar? = null
 
@@ -51,7 +55,7 @@ class ProfilingFragment : BaseHiltFragment() {
         // Creates the view model before the display event is logged
         viewModel
 
-        setPreferenceFlag("app_marketing_form_display", AnalyticsHelper, false)
+        logEvent("app_marketing_form_display", AnalyticsHelper, false)
 
         environmentRepository.startTimer()
 
@@ -63,15 +67,17 @@ class ProfilingFragment : BaseHiltFragment() {
                 val uri = Uri.parse(url) ?: return
                 // Profiling finished: log completion and pass the query parameters on
                 if (uri.toString().contains("app.example/a/profiling-result")) {
-                    val analyticsEvent = toEvent("app_marketing_form_complete")
+                    val analyticsEvent = "app_marketing_form_complete".toEvent()
                     AnalyticsHelper.logAnalyticsEvent(analyticsEvent, false)
                     // Keeps the first value of a repeated name: "?a=1&a=2&b=" saves {a=1, b=""}.
-                    val paramsMap = mutableMapOf<String, String?>().apply {
+                    val paramsMap = LinkedHashMap<String, String>().apply {
                         uri.queryParameterNames.forEach { key ->
-                            put(key, uri.getQueryParameter(key))
+                            put(key, uri.getQueryParameter(key).orEmpty())
                         }
                     }
-                    viewModel.saveMarketingFormData(paramsMap)
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        viewModel.marketingWebFormCompleted(paramsMap)
+                    }
                 }
             }
         }
@@ -127,11 +133,10 @@ class ProfilingFragment : BaseHiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Every event goes to the base class handler; none is handled here.
+        // ShareEventHandler shows the progress while the answers are saved and leaves the form
+        // once they are.
         viewModel.events.observe(viewLifecycleOwner) { event ->
-            when (event) {
-                else -> super.performAction(event)
-            }
+            ShareEventHandler(this, 1).invoke(event)
         }
 
         toolbar = view.findViewById(R.id.toolbar)

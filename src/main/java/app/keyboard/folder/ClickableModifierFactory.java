@@ -3,13 +3,14 @@ package app.keyboard.folder;
 import androidx.compose.ui.Modifier;
 
 import app.content.adapter.FolderItemState;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.timing.ComposeHelpersKt;
 import app.ui.focus.ModifierState;
-import runtime.Composer;
-import state.RememberContentHolder;
+import androidx.compose.runtime.Composer;
+import remember.RememberContentHolder;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Same composed clickable as ClickableComposedModifier, except that its click action is a
@@ -29,7 +30,7 @@ public final class ClickableModifierFactory implements Function3 {
         Modifier modifier = ((Modifier) modifierArg);
         Composer composer = (Composer) composerArg;
         Number number = (Number) changedArg;
-        ComposeHelpersKt.applyModifierTag(number, modifier, "$this$composed", composer, 1578974820);
+        ComposeHelpersKt.startComposedGroup(number, modifier, "$this$composed", composer, 1578974820);
         composer.startGroup(2104373238);
         // Reuse the remembered state across recompositions, creating it on first use
         Object rememberedValue = composer.rememberedValue();
@@ -40,7 +41,7 @@ public final class ClickableModifierFactory implements Function3 {
         }
         ModifierState focusState = (ModifierState) rememberedValue;
         composer.endGroup();
-        Modifier clickable = androidx.compose.foundation.b_2.b(modifier, focusState, null, false, null, new ClickUnitLambda(this.onClick, this.state), 28);
+        Modifier clickable = ClickableKt.b(modifier, focusState, null, false, null, new ClickUnitLambda(this.onClick, this.state), 28);
         composer.endGroup();
         return clickable;
     }

@@ -3,6 +3,8 @@ package app.keyboard.folder
 import android.content.Context
 import app.pages.PagesViewModel
 import app.menu.BoardItemKind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * kind 0 treats owner as a Context and p1 as a draw scope. Any other kind treats owner as a
@@ -16,9 +18,9 @@ class ComposableBridge(
     override fun invoke(p1: Any): Any {
         if (this.kind == 0) {
             val context = this.owner as Context
-            val drawScope = p1 as r0.e_2
+            val drawScope = p1 as DrawScope
             // 23dp is converted to pixels for the current display density.
-            r0.e_2.v1(drawScope, p0.I0_2.d, ViewUtils.dpToPx(context, 23), 0L, null, 116)
+            DrawScope.v1(drawScope, Color.Black, ViewUtils.dpToPx(context, 23), 0L, null, 116)
             return Unit
         }
         val viewModel = this.owner as PagesViewModel

@@ -1,7 +1,7 @@
 package app.keyboard.folder;
 
 import recompose.ChangedFlagsUtil;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.content.adapter.FolderItemState;
 import clips.ClipInfoState;
 import recompose.ChangedFlagsUtil;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

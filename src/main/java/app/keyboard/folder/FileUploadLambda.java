@@ -5,7 +5,7 @@ import co.selnenia.blisskeyboard.data.models.content.FileUploadState;
 import app.content.adapter.FolderItemState;
 import clips.ClipInfoState;
 import recompose.ChangedFlagsUtil;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.content.adapter.FolderItemState
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Composable for displaying a folder key. When a thumbnail image is present it is shown with a
@@ -135,7 +136,7 @@ fun FolderKey(
                 style = Typography.createStyle(
                     fontSize = 15,
                     color = colorResource(R.color.blissWhite),
-                    fontWeight = V0.E_2.m_3
+                    fontWeight = FontWeight.m_3
                 ),
             )
         }

@@ -3,7 +3,7 @@ package app.keyboard.folder;
 import androidx.compose.ui.Modifier;
 
 import recompose.ChangedFlagsUtil;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import app.content.adapter.FolderItemState;
 import recompose.ChangedFlagsUtil;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,7 @@
 package app.keyboard.folder
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -108,7 +110,7 @@ fun drawPageItem(
 
                 // The alpha is forced to 1, so the label stays fully opaque whatever the alpha of
                 // the colour resource.
-                val labelColor = colorResource(app.ui.R.color.themeColor).copy(alpha = 1f)
+                val labelColor = colorResource(co.selnenia.blisskeyboard.R.color.themeColor).copy(alpha = 1f)
 
                 val labelStyle = createStyle(lines, color = labelColor, fontWeight = FontWeight.Medium)
                 TextComposable(

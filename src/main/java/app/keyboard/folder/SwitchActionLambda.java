@@ -1,6 +1,6 @@
 package app.keyboard.folder;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.content.adapter.FolderItemState;
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;

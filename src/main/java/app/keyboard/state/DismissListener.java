@@ -5,9 +5,9 @@ import java.util.List;
 import app.boardinfo.BoardFolderInfo;
 
 /**
- * Gets folder results, or a dismissal, which carries no results.
+ * Gets the dialog button click with the dialog's boards (null when it has none), or a dismissal.
  */
 public interface DismissListener {
-	void onResults(List<BoardFolderInfo> results);
+	void onButtonClick(List<BoardFolderInfo> boardsInfo);
 	void onDismiss();
 }

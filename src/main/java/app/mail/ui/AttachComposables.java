@@ -1,6 +1,7 @@
 package app.mail.ui;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds two shared content lambdas, each wrapping a singleton content object.
@@ -8,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
 public final class AttachComposables {
 
     @NotNull
-    public static final e0.a_2 attachLabelLambda = new e0.a_2(-192407724, false, AttachLabelContent.INSTANCE);
+    public static final ComposableLambdaImpl attachLabelLambda = new ComposableLambdaImpl(-192407724, false, AttachLabelContent.INSTANCE);
 
     @NotNull
-    public static final e0.a_2 attachIconLambda = new e0.a_2(-1917249962, false, AttachIconContent.INSTANCE);
+    public static final ComposableLambdaImpl attachIconLambda = new ComposableLambdaImpl(-1917249962, false, AttachIconContent.INSTANCE);
 }

@@ -4,19 +4,21 @@ import R.d1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class AttachIconContent implements Function2 {
     public static final AttachIconContent INSTANCE = new AttachIconContent();
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        W.n_2 composer = (W.n_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.i()) {
-            composer.C();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The literal "Attach content" goes with the drawable resource. Keep it in step with
             // the label text if the wording changes.
-            d1_2.a(M0.d_2.a(2131231296, composer, 0), "Attach content", null, 0L, composer, 48, 12);
+            d1_2.a(PainterResources_androidKt.a(2131231296, composer, 0), "Attach content", null, 0L, composer, 48, 12);
         }
         return Unit.INSTANCE;
     }

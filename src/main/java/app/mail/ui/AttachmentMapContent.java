@@ -5,6 +5,8 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Content lambda that shows ReactionCountSheet for counts. onDismiss is passed through unchanged.
@@ -20,10 +22,10 @@ public final class AttachmentMapContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        W.n_2 composer = (W.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags are fixed here. The incoming int is not passed on.
-        int flags = Hc.i_2.b(1);
+        int flags = ChangedFlagsUtil.updateChangedFlags(1);
         ReactionPickerUi.ReactionCountSheet(this.counts, this.onDismiss, composer, flags);
         return Unit.INSTANCE;
     }

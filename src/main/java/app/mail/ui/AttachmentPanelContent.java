@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Content lambda that calls ReactionPicker again with all eleven captured values. The changed
@@ -43,10 +45,10 @@ public final class AttachmentPanelContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        W.n_2 composer = (W.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags always come from this constant, whatever int is passed in.
-        int flags = Hc.i_2.b(4609);
+        int flags = ChangedFlagsUtil.updateChangedFlags(4609);
         // reaction and secondReaction share a type, and so do onSelect and onChange. Swapping
         // either pair would still compile, so keep this order matching ReactionPicker.
         ReactionPickerUi.ReactionPicker(this.show, this.pickerState, this.reaction, this.secondReaction, this.items, this.text, this.position, this.enabled, this.onSelect, this.onChange, this.onDismiss, composer, flags);

@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Makes the same ReactionPicker call as AttachmentPanelContent. If ReactionPicker's parameters
@@ -43,11 +45,11 @@ public final class AttachmentPanelContentAlt implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        W.n_2 composer = (W.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags always come from this constant. The changed constructor argument is never
         // used.
-        int flags = Hc.i_2.b(4609);
+        int flags = ChangedFlagsUtil.updateChangedFlags(4609);
         // Same-typed pairs (reaction and secondReaction, onSelect and onChange) would compile if
         // swapped, so the order must follow ReactionPicker.
         ReactionPickerUi.ReactionPicker(this.show, this.pickerState, this.reaction, this.secondReaction, this.items, this.text, this.position, this.enabled, this.onSelect, this.onChange, this.onDismiss, composer, flags);

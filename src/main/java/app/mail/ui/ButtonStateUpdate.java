@@ -3,6 +3,8 @@ package app.mail.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Holds the arguments for one renderPostMessageScreen call and replays them when invoked with a
@@ -25,11 +27,11 @@ public final class ButtonStateUpdate implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        W.n_2 composer = (W.n_2) a;
+        Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // The flags always start from the constant 1, so every call passes the same value whatever
         // int the constructor received.
-        int changedFlags = Hc.i_2.b(1);
+        int changedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         MessageComposables.renderPostMessageScreen(this.enabled, this.selected, this.label, this.onClick, this.onLongClick, composer, changedFlags);
         return Unit.INSTANCE;
     }

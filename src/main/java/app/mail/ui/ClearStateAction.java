@@ -1,17 +1,17 @@
 package app.mail.ui;
 
-import W.w0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Always writes FALSE, so calling it more than once changes nothing further.
  */
 public final class ClearStateAction implements Function0 {
-    public final w0_2 flagState;
+    public final MutableState flagState;
 
-    public ClearStateAction(w0_2 flagState) {
+    public ClearStateAction(MutableState flagState) {
         this.flagState = flagState;
     }
 

@@ -8,6 +8,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import remember.RememberContentHolder;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composed modifier that makes its receiver clickable. A click reports false to onResult through
@@ -23,19 +26,19 @@ public final class ClickableModifierFactory implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
-        W.n_2 composer = (W.n_2) obj2;
-        ComposeHelpersKt.applyModifierTag((Number) obj3, modifier, "$this$composed", composer, 1578974820);
-        composer.J(2104373238);
-        Object remembered = composer.v();
+        Composer composer = (Composer) obj2;
+        ComposeHelpersKt.startComposedGroup((Number) obj3, modifier, "$this$composed", composer, 1578974820);
+        composer.startReplaceGroup(2104373238);
+        Object remembered = composer.rememberedValue();
         // A new interaction source is created only when the slot holds the marker. Otherwise the
         // earlier one is reused.
-        if (remembered == W.n_2.a_2.a) {
-            remembered = RememberContentHolder.a(composer);
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = RememberContentHolder.remember(composer);
         }
-        C.k_2 interactionSource = (C.k_2) remembered;
-        composer.D();
-        Modifier clickable = androidx.compose.foundation.b_2.b(modifier, interactionSource, null, false, null, new DismissCallback(this.onResult), 28);
-        composer.D();
+        MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
+        composer.endReplaceGroup();
+        Modifier clickable = ClickableKt.b(modifier, interactionSource, null, false, null, new DismissCallback(this.onResult), 28);
+        composer.endReplaceGroup();
         return clickable;
     }
 }

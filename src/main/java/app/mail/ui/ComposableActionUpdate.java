@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Replays renderAllowNotificationsBanner with the captured modifier and callbacks.
@@ -22,10 +24,10 @@ public final class ComposableActionUpdate implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        W.n_2 composer = (W.n_2) a;
+        Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // The flags come from the constant 1 alone, whatever int the constructor received.
-        int changedFlags = Hc.i_2.b(1);
+        int changedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         MessageComposables.renderAllowNotificationsBanner(this.modifier, this.onClick, this.onLongClick, composer, changedFlags);
         return Unit.INSTANCE;
     }

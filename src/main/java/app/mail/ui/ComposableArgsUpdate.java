@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Replays renderFolderItems with the captured arguments in constructor order.
@@ -41,11 +43,11 @@ public final class ComposableArgsUpdate implements Function2 {
      */
     @Override
     public final Object invoke(Object a, Object b) {
-        W.n_2 composer = (W.n_2) a;
+        Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // The low bit of changedBits is set first, so 6 becomes 7. extraBits is passed on
         // unchanged.
-        int changedFlags = Hc.i_2.b(this.changedBits | 1);
+        int changedFlags = ChangedFlagsUtil.updateChangedFlags(this.changedBits | 1);
         MessageComposables.renderFolderItems(this.items, this.modifier, this.enabled, this.selected, this.onClick, this.onSelect, this.onValueChange, composer, changedFlags, this.extraBits);
         return Unit.INSTANCE;
     }

@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Replays renderAttachment with the captured modifier, config and callbacks.
@@ -32,10 +34,10 @@ public final class ComposableConfigUpdate implements Function2 {
      */
     @Override
     public final Object invoke(Object a, Object b) {
-        W.n_2 composer = (W.n_2) a;
+        Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // The low bit of changed is set before use, so 0 becomes 1 and 1 stays 1.
-        int changedFlags = Hc.i_2.b(this.changed | 1);
+        int changedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
         MessageComposables.renderAttachment(this.modifier, this.config, this.onValueChange, this.onDismiss, composer, changedFlags);
         return Unit.INSTANCE;
     }

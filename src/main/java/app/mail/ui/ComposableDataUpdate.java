@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Replays renderExpandableText with the captured modifier, state, style and callbacks, in
@@ -39,11 +41,11 @@ public final class ComposableDataUpdate implements Function2 {
      */
     @Override
     public final Object invoke(Object a, Object b) {
-        W.n_2 composer = (W.n_2) a;
+        Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // The low bit of changed is set before the call, so 2 becomes 3. The other arguments are
         // passed unchanged.
-        int changedFlags = Hc.i_2.b(this.changed | 1);
+        int changedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
         MessageComposables.renderExpandableText(this.modifier, this.state, this.onDismiss, this.style, this.onSelect, this.onChange, composer, changedFlags);
         return Unit.INSTANCE;
     }

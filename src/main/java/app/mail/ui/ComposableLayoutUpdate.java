@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Replays renderMessageCard with sixteen captured values in constructor order.
@@ -61,12 +63,12 @@ public final class ComposableLayoutUpdate implements Function2 {
      */
     @Override
     public final Object invoke(Object a, Object b) {
-        W.n_2 composer = (W.n_2) a;
+        Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // Only changed gets its low bit set, so 4 becomes 5. changedDefault goes last, unchanged.
         // Swapping the two, or reordering the callbacks, passes values to the wrong parameters
         // without a compile error, because several share the type Function0 or Function1.
-        int changedFlags = Hc.i_2.b(this.changed | 1);
+        int changedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
         MessageComposables.renderMessageCard(this.items, this.state, this.onDismiss, this.modifier, this.enabled, this.expanded, this.onSelect, this.onChange, this.content, this.onLongPress, this.onFocus, this.onClick, this.onDone, this.onTextChange, this.onReset, this.onCancel, composer, changedFlags, this.changedDefault);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,8 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Replays renderScrollToBottomButton with the captured modifier, layoutInfo, offset and flag.
@@ -27,11 +29,11 @@ public final class ComposableSizedUpdate implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        W.n_2 composer = (W.n_2) a;
+        Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // Here changedDefault gets the low bit, while the field named changed is passed as an
         // ordinary argument. Swapping them alters the call's meaning.
-        int changedFlags = Hc.i_2.b(this.changedDefault | 1);
+        int changedFlags = ChangedFlagsUtil.updateChangedFlags(this.changedDefault | 1);
         MessageComposables.renderScrollToBottomButton(this.modifier, this.layoutInfo, this.offset, this.changed, this.enabled, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -11,6 +11,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 import remember.RememberContentHolder;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composed modifier that sets ConditionalPermissionAction as the click handler and reuses one
@@ -32,22 +35,22 @@ public final class ConditionalPermissionModifier implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
-        W.n_2 composer = (W.n_2) obj2;
-        ComposeHelpersKt.applyModifierTag((Number) obj3, modifier, "$this$composed", composer, 1578974820);
-        composer.J(2104373238);
-        Object remembered = composer.v();
+        Composer composer = (Composer) obj2;
+        ComposeHelpersKt.startComposedGroup((Number) obj3, modifier, "$this$composed", composer, 1578974820);
+        composer.startReplaceGroup(2104373238);
+        Object remembered = composer.rememberedValue();
         // The interaction source is created only when the slot holds the marker, so repeated
         // passes keep the same instance.
-        if (remembered == W.n_2.a_2.a) {
-            remembered = RememberContentHolder.a(composer);
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = RememberContentHolder.remember(composer);
         }
-        C.k_2 interactionSource = (C.k_2) remembered;
-        composer.D();
+        MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
+        composer.endReplaceGroup();
         // A new ConditionalPermissionAction is built on each pass. It reads model.isBoardActive
         // only when the click happens.
-        Modifier clickable = androidx.compose.foundation.b_2.b(modifier, interactionSource, null, false, null,
+        Modifier clickable = ClickableKt.b(modifier, interactionSource, null, false, null,
                 new ConditionalPermissionAction(this.onClick, this.model, this.onActive, this.requestState), 28);
-        composer.D();
+        composer.endReplaceGroup();
         return clickable;
     }
 }

@@ -3,6 +3,8 @@ package app.mail.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * The constructor takes changed before content, the reverse of the field order.
@@ -18,10 +20,10 @@ public final class ContentComposable implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        W.n_2 composer = (W.n_2) a;
+        Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // The low bit is set on changed. The second argument's value is ignored.
-        int changedFlags = Hc.i_2.b(this.changed | 1);
+        int changedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
         EmailScreensKt.showBackBar(this.content, composer, changedFlags);
         return Unit.INSTANCE;
     }

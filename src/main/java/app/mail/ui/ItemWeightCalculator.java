@@ -1,6 +1,7 @@
 package app.mail.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 public final class ItemWeightCalculator implements Function0 {
     public final E.H_2 layoutInfo;
@@ -11,7 +12,7 @@ public final class ItemWeightCalculator implements Function0 {
 
     /**
      * An item count of zero or less counts as 1. For example, 900 over 3 gives 300, multiplied by
-     * one more than Df.x_2.i's result.
+     * one more than CollectionsKt.i's result.
      */
     @Override
     public final Object invoke() {
@@ -23,7 +24,7 @@ public final class ItemWeightCalculator implements Function0 {
         }
         int pageCountInScroll = pageCount != null ? pageCount.intValue() : 1;
         float itemsSize = totalItemsSize / (float) pageCountInScroll;
-        int visiblePagesCount = Df.x_2.i(info.j().i()) + 1;
+        int visiblePagesCount = CollectionsKt.i(info.j().i()) + 1;
         return itemsSize * visiblePagesCount;
     }
 }

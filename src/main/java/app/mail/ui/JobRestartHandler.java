@@ -3,17 +3,19 @@ package app.mail.ui;
 import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Restarts the pending ScrollBarAutoHide task on each call, so at most one task started here stays
  * active.
  */
 public final class JobRestartHandler implements W.U_2 {
-    public final nh.f_2 scope;
+    public final CoroutineScope scope;
     public final MutableState jobState;
     public final MutableState visibleState;
 
-    public JobRestartHandler(MutableState jobState, MutableState visibleState, nh.f_2 scope) {
+    public JobRestartHandler(MutableState jobState, MutableState visibleState, CoroutineScope scope) {
         this.scope = scope;
         this.jobState = jobState;
         this.visibleState = visibleState;
@@ -36,6 +38,6 @@ public final class JobRestartHandler implements W.U_2 {
         ScrollBarAutoHide pendingTask = new ScrollBarAutoHide(this.visibleState, null);
         // The result is stored in jobState and read back as a Job on the next call, so it must be
         // a Job or null.
-        mutableState.setValue(ih.i_2.b(this.scope, null, pendingTask, 3));
+        mutableState.setValue(BuildersKt.b(this.scope, null, pendingTask, 3));
     }
 }

@@ -1,5 +1,7 @@
 package app.mail.ui
 
+import co.selnenia.blisskeyboard.R
+
 import android.text.SpannableString
 import android.text.style.URLSpan
 import android.text.util.Linkify

@@ -1,5 +1,7 @@
 package app.mail.ui
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -145,7 +147,7 @@ fun ReactionPicker(
                 VerticalDivider(
                     modifier = Modifier.padding(horizontal = 5.dp, vertical = 3.dp),
                     thickness = 0.dp,
-                    color = ColorTokens.Divider
+                    color = ColorTokens.divider
                 )
             }
             // Clicking anywhere in the stacked emojis opens the full reaction list. CenterEnd

@@ -1,17 +1,17 @@
 package app.mail.ui;
 
-import W.w0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Always writes FALSE, so repeated calls leave the same state.
  */
 public final class ResetFlagToFalse implements Function0 {
-    public final w0_2 flagState;
+    public final MutableState flagState;
 
-    public ResetFlagToFalse(w0_2 flagState) {
+    public ResetFlagToFalse(MutableState flagState) {
         this.flagState = flagState;
     }
 

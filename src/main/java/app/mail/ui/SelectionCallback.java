@@ -5,15 +5,16 @@ import app.reactions.Reaction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 public final class SelectionCallback implements Function0 {
-    public final x0.a_2 feedback;
+    public final HapticFeedback feedback;
     public final Reaction selectedReaction;
     public final Function1 onSelect;
     public final Function1 onDefault;
     public final Reaction defaultReaction;
 
-    public SelectionCallback(x0.a_2 feedback, Reaction selectedReaction, Function1 onSelect, Function1 onDefault, Reaction defaultReaction) {
+    public SelectionCallback(HapticFeedback feedback, Reaction selectedReaction, Function1 onSelect, Function1 onDefault, Reaction defaultReaction) {
         this.feedback = feedback;
         this.selectedReaction = selectedReaction;
         this.onSelect = onSelect;

@@ -10,19 +10,23 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import remember.RememberContentHolder;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 /**
  * Composed modifier that sets SelectionCallback as the click handler and reuses one interaction
  * source across passes.
  */
 public final class SelectionModifier implements Function3 {
-    public final x0.a_2 feedback;
+    public final HapticFeedback feedback;
     public final Reaction selectedReaction;
     public final Function1 onSelect;
     public final Function1 onDefault;
     public final Reaction defaultReaction;
 
-    public SelectionModifier(x0.a_2 feedback, Reaction selectedReaction, Function1 onSelect, Function1 onDefault, Reaction defaultReaction) {
+    public SelectionModifier(HapticFeedback feedback, Reaction selectedReaction, Function1 onSelect, Function1 onDefault, Reaction defaultReaction) {
         this.feedback = feedback;
         this.selectedReaction = selectedReaction;
         this.onSelect = onSelect;
@@ -33,22 +37,22 @@ public final class SelectionModifier implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
-        W.n_2 composer = (W.n_2) obj2;
-        ComposeHelpersKt.applyModifierTag((Number) obj3, modifier, "$this$composed", composer, 1578974820);
-        composer.J(2104373238);
-        Object remembered = composer.v();
+        Composer composer = (Composer) obj2;
+        ComposeHelpersKt.startComposedGroup((Number) obj3, modifier, "$this$composed", composer, 1578974820);
+        composer.startReplaceGroup(2104373238);
+        Object remembered = composer.rememberedValue();
         // The interaction source is created only when the slot holds the marker, so later passes
         // reuse the instance already read.
-        if (remembered == W.n_2.a_2.a) {
-            remembered = RememberContentHolder.a(composer);
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = RememberContentHolder.remember(composer);
         }
-        C.k_2 interactionSource = (C.k_2) remembered;
-        composer.D();
+        MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
+        composer.endReplaceGroup();
         // A new SelectionCallback is built on each pass, so it always uses the selection and
         // default captured by this modifier.
-        Modifier clickable = androidx.compose.foundation.b_2.b(modifier, interactionSource, null, false, null,
+        Modifier clickable = ClickableKt.b(modifier, interactionSource, null, false, null,
                 new SelectionCallback(this.feedback, this.selectedReaction, this.onSelect, this.onDefault, this.defaultReaction), 28);
-        composer.D();
+        composer.endReplaceGroup();
         return clickable;
     }
 }

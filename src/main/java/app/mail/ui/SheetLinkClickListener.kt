@@ -3,10 +3,11 @@ package app.mail.ui
 import D7.ExpandState
 import D7.MessagePresentationModel
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.AnnotatedString
 
 class SheetLinkClickListener(
     private val onCollapse: () -> Unit,
-    private val textLayout: Q0.b_2,
+    private val textLayout: AnnotatedString,
     private val onNonLinkTap: (MessagePresentationModel) -> Unit,
     private val fallbackItem: MessagePresentationModel,
     private val sheetState: MutableState<ExpandState>,

@@ -1,28 +1,28 @@
 package app.mail.ui;
 
-import W.w0_2;
 
 import app.bottomsheet.BottomSheetMenuItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Hands a pending menu item to the callback once, then clears it.
  */
 public final class StateConsumeAction implements Function0 {
-    public final w0_2 pendingState;
+    public final MutableState pendingState;
     public final Function1 callback;
 
-    public StateConsumeAction(w0_2 pendingState, Function1 callback) {
+    public StateConsumeAction(MutableState pendingState, Function1 callback) {
         this.pendingState = pendingState;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke() {
-        w0_2 state = this.pendingState;
+        MutableState state = this.pendingState;
         BottomSheetMenuItem item = (BottomSheetMenuItem) state.getValue();
         if (item != null) {
             this.callback.invoke(item);

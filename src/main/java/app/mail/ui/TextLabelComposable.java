@@ -3,6 +3,8 @@ package app.mail.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Replays showEmailCard with the captured text and click callback.
@@ -20,11 +22,11 @@ public final class TextLabelComposable implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        W.n_2 composer = (W.n_2) a;
+        Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // The low bit of changed is set first. The second invoke argument must be a non-null
         // Integer and is ignored.
-        int changedFlags = Hc.i_2.b(this.changed | 1);
+        int changedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
         EmailScreensKt.showEmailCard(this.text, this.onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }

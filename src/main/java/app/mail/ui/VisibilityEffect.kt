@@ -3,11 +3,12 @@ package app.mail.ui
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class VisibilityEffect(
         private val shown: MutableState<Boolean>,
         private val show: MutableState<Boolean>,
-        private val visibility: nh.f_2,
+        private val visibility: CoroutineScope,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * shown is set when the effect enters composition, and the returned result runs on disposal.

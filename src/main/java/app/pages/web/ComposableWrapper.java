@@ -1,10 +1,10 @@
 package app.pages.web;
 
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import composeflags.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import co.selnenia.blisskeyboard.R
 import components.PrimaryButton
 import components.StyledText
-import modifiers.dropShadow
+import util.dropShadow
 import app.plan.PlanPresentationModel
 import theme.ThemeColors
 import unnamed.AppTypography

@@ -1,8 +1,8 @@
 package app.plan.ui;
 
-import e0.a_2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class PaywallLambdas {
     /**
@@ -10,5 +10,5 @@ public final class PaywallLambdas {
      * SkippableContent.
      */
     @NotNull
-    public static final a_2 paywallLambda = new a_2(-670404923, false, SkippableContent.instance);
+    public static final ComposableLambdaImpl paywallLambda = new ComposableLambdaImpl(-670404923, false, SkippableContent.instance);
 }

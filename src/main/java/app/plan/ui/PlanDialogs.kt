@@ -1,5 +1,7 @@
 package app.plan.ui
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -30,6 +32,7 @@ import app.plan.PlanPresentationModel
 import palette.ColorPalette
 import unnamed.ColorTokens
 import unnamed.Typography
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun showFeatureList() {
@@ -163,7 +166,7 @@ fun showConfirmation(
 
             Spacer(modifier = Modifier.height(10.dp))
 
-            HorizontalDivider(color = ColorTokens.Divider)
+            HorizontalDivider(color = ColorTokens.divider)
 
             Spacer(modifier = Modifier.height(10.dp))
 
@@ -201,7 +204,7 @@ fun showUpgradeDialog(
     ModalBottomSheet(
         onDismissRequest = { onClose() },
         sheetState = sheetState,
-        containerColor = p0.I0_2.d,
+        containerColor = Color.Black,
         dragHandle = {}
     ) {
         ModalSheetContent(

@@ -1,11 +1,11 @@
 package app.plan.ui;
 
-import Hc.i_2;
 
-import W.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class StringArgsContent implements Function2 {
     public final String primaryText;
@@ -24,9 +24,9 @@ public final class StringArgsContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        n_2 $force = (n_2) p0;
+        Composer $force = (Composer) p0;
         // The four strings are forwarded in constructor order, followed by the composer.
-        PlanDialogsKt.showConfirmation(primaryText, secondaryText, ctaText, footerText, $force, i_2.b(1));
-        return Unit.a;
+        PlanDialogsKt.showConfirmation(primaryText, secondaryText, ctaText, footerText, $force, ChangedFlagsUtil.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.plan.ui;
 
-import Hc.i_2;
 
-import W.n_2;
 
 import app.plan.PlanPresentationModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class ThreeActionContent implements Function2 {
     public final PlanPresentationModel stateA;
@@ -29,11 +29,11 @@ public final class ThreeActionContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        n_2 $force = (n_2) p0;
+        Composer $force = (Composer) p0;
         // Both models and the three callbacks keep constructor order; the composer is inserted
         // before the final flag.
         PlanDialogsKt.showUpgradeDialog(stateA, stateB, onFirst, onSecond,
-                onThird, $force, i_2.b(3073));
-        return Unit.a;
+                onThird, $force, ChangedFlagsUtil.updateChangedFlags(3073));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.reactions.picker;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import model.Reaction;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Holds the badge arguments for a later call with a Composer.
@@ -29,7 +30,7 @@ public final class ReactionPickerBadge implements Function2 {
     public Object invoke(Object $composer, Object changedLong) {
         Composer composer = (Composer) $composer;
         // The low bit is forced on, so a changed value of 0 becomes 1.
-        int changedFlag = Hc.i_2.b(changed | 1);
+        int changedFlag = ChangedFlagsUtil.updateChangedFlags(changed | 1);
         PhoneVerificationUiState.b(reaction, modifier, scale, composer, changedFlag);
         return Unit.INSTANCE;
     }

@@ -15,6 +15,7 @@ import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.geometry.Rect
 
 internal class ReactionPickerBox(
     private val scaleAnimatable: Animatable<Float, AnimationVector1D>,
@@ -26,7 +27,7 @@ internal class ReactionPickerBox(
     private val density: Density,
     private val reactionCount: Int,
     private val sizeState: State<Dp>,
-    private val reactionsState: MutableState<o0.e_2>,
+    private val reactionsState: MutableState<Rect>,
     private val content: @Composable (contentOwner: Any, sizeFraction: Float) -> Unit,
     private val contentOwner: Any
 ) : @Composable () -> Unit {

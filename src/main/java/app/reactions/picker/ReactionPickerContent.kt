@@ -6,8 +6,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.reactions.model.Reaction
 import app.reactions.model.ReactionGroup
-import e0.a_2
-import p0.k1_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.graphics.Shape
 
 @Composable
 fun ReactionPickerContent(
@@ -15,11 +15,11 @@ fun ReactionPickerContent(
     anchor: ReactionAnchor?,
     reactions: ReactionGroup,
     minimumTouchTargetSize: Long,
-    items: k1_2,
+    items: Shape,
     itemContent: @Composable (String) -> Unit,
     itemIcon: @Composable (Reaction, Float) -> Unit,
     modifier: Modifier,
-    selection: a_2?,
+    selection: ComposableLambdaImpl?,
 ) {
     // Box draws later children on top, so the bar overlays the picker items.
     Box {

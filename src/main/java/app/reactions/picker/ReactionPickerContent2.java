@@ -1,6 +1,6 @@
 package app.reactions.picker;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -8,8 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import model.ReactionGroup;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.jvm.functions.Function3;
+import recompose.ChangedFlagsUtil;
 
-import p0.k1_2;
 
 /**
  * Stores the arguments so the content can be called again later with a Composer.
@@ -19,15 +22,15 @@ public final class ReactionPickerContent2 implements Function2 {
     public final ReactionAnchor anchor;
     public final ReactionGroup colors;
     public final long pressTime;
-    public final k1_2 shape;
-    public final Pf.n_2 onSelect;
+    public final Shape shape;
+    public final Function3 onSelect;
     public final Pf.o_2 onDismiss;
-    public final e0.a_2 stateHolder;
+    public final ComposableLambdaImpl stateHolder;
 
     /**
      * The changed argument is accepted but not stored.
      */
-    public ReactionPickerContent2(Modifier modifier, ReactionAnchor anchor, ReactionGroup colors, long pressTime, k1_2 shape, Pf.n_2 onSelect, Pf.o_2 onDismiss, e0.a_2 stateHolder, int changed) {
+    public ReactionPickerContent2(Modifier modifier, ReactionAnchor anchor, ReactionGroup colors, long pressTime, Shape shape, Function3 onSelect, Pf.o_2 onDismiss, ComposableLambdaImpl stateHolder, int changed) {
         this.modifier = modifier;
         this.anchor = anchor;
         this.colors = colors;
@@ -41,7 +44,7 @@ public final class ReactionPickerContent2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fixed constant is passed each time, whatever arguments the instance was built with.
-        int changedValue = Hc.i_2.b(12585985);
+        int changedValue = ChangedFlagsUtil.updateChangedFlags(12585985);
         // The first invoke argument must be a Composer. The second argument is ignored.
         PhoneVerificationUiState.f(modifier, anchor, colors, pressTime, shape, onSelect, onDismiss, stateHolder, (Composer) obj, changedValue);
         return Unit.INSTANCE;

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import model.ReactionGroup;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs per item index. It may trigger feedback and may dismiss the picker.
@@ -11,10 +13,10 @@ import model.ReactionGroup;
 public final class ReactionPickerDismissAction implements Function0 {
     public final int index;
     public final ReactionGroup anchor;
-    public final x0.a_2 dismissHandler;
+    public final HapticFeedback dismissHandler;
     public final ReactionPickerState state;
 
-    public ReactionPickerDismissAction(int index, ReactionGroup anchor, x0.a_2 dismissHandler, ReactionPickerState state) {
+    public ReactionPickerDismissAction(int index, ReactionGroup anchor, HapticFeedback dismissHandler, ReactionPickerState state) {
         this.index = index;
         this.anchor = anchor;
         this.dismissHandler = dismissHandler;
@@ -33,7 +35,7 @@ public final class ReactionPickerDismissAction implements Function0 {
         }
         // This check is independent of the one above, so index 0 can both send feedback and
         // dismiss.
-        int index = Df.x_2.i(state.getItems());
+        int index = CollectionsKt.i(state.getItems());
         if (i == index) {
             state.dismiss();
         }

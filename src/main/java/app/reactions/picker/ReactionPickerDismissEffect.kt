@@ -6,12 +6,13 @@ import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import androidx.compose.ui.geometry.Rect
 
 internal class ReactionPickerDismissEffect(
     private val reaction: ReactionPickerState,
     private val firstAnimatable: Animatable<Float, AnimationVector1D>,
     private val secondAnimatable: Animatable<Float, AnimationVector1D>,
-    private val visibility: o0.e_2
+    private val visibility: Rect
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Only animate out once the picker is no longer visible
@@ -45,7 +46,7 @@ internal class ReactionPickerDismissEffect(
 
     private class DismissValueAnimation(
         private val animatable: Animatable<Float, AnimationVector1D>,
-        private val visibility: o0.e_2
+        private val visibility: Rect
     ) {
         suspend fun run() {
             // The target is read once when the tween starts, so a later change to visibility does

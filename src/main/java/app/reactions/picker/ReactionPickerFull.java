@@ -1,6 +1,6 @@
 package app.reactions.picker;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -8,6 +8,9 @@ import kotlin.Unit;
 
 import model.Reaction;
 import model.ReactionGroup;
+import kotlin.jvm.functions.Function3;
+import recompose.ChangedFlagsUtil;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Holds every argument of the full picker for a later call with a Composer.
@@ -16,13 +19,13 @@ public final class ReactionPickerFull implements kotlin.jvm.functions.Function2 
     public final ReactionPickerState state;
     public final Reaction reaction;
     public final ReactionGroup colors;
-    public final o0.e_2 position;
+    public final Rect position;
     public final kotlin.jvm.functions.Function0 onSelect;
     public final kotlin.jvm.functions.Function0 onDismiss;
     public final Modifier modifier;
     public final int width;
     public final int height;
-    public final Pf.n_2 shape;
+    public final Function3 shape;
     public final Pf.o_2 elevation;
     public final int count;
     public final int changed;
@@ -33,8 +36,8 @@ public final class ReactionPickerFull implements kotlin.jvm.functions.Function2 
      * exactly.
      */
     public ReactionPickerFull(int count, Reaction reaction, ReactionPickerState state, ReactionGroup colors,
-                              o0.e_2 position, kotlin.jvm.functions.Function0 onSelect, kotlin.jvm.functions.Function0 onDismiss,
-                              Modifier modifier, int width, int height, Pf.n_2 shape, Pf.o_2 elevation, int changed, int flags) {
+                              Rect position, kotlin.jvm.functions.Function0 onSelect, kotlin.jvm.functions.Function0 onDismiss,
+                              Modifier modifier, int width, int height, Function3 shape, Pf.o_2 elevation, int changed, int flags) {
         this.count = count;
         this.reaction = reaction;
         this.state = state;
@@ -55,9 +58,9 @@ public final class ReactionPickerFull implements kotlin.jvm.functions.Function2 
     public Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         // Only changed gets the low bit forced on, for example 4 becomes 5.
-        int changedValue = Hc.i_2.b(changed | 1);
-        // flags is passed through Hc.i_2.b unchanged, without the low bit set.
-        int flagsValue = Hc.i_2.b(flags);
+        int changedValue = ChangedFlagsUtil.updateChangedFlags(changed | 1);
+        // flags is passed through ChangedFlagsUtil.updateChangedFlags unchanged, without the low bit set.
+        int flagsValue = ChangedFlagsUtil.updateChangedFlags(flags);
         // The argument order here differs from the constructor order.
         PhoneVerificationUiState.a(count, reaction, state, colors, position, onSelect, onDismiss, modifier, width, height, shape, elevation, $composer, changedValue, flagsValue);
         return Unit.INSTANCE;

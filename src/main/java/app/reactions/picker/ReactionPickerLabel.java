@@ -1,11 +1,12 @@
 package app.reactions.picker;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Holds the label arguments for a later call with a Composer.
@@ -25,7 +26,7 @@ public final class ReactionPickerLabel implements Function2 {
     public Object invoke(Object $composer, Object changedLong) {
         // The callee takes the flag first and the text last, which is the reverse of the field
         // order.
-        PhoneVerificationUiState.c(Hc.i_2.b(changed | 1), (Composer) $composer, modifier, text);
+        PhoneVerificationUiState.c(ChangedFlagsUtil.updateChangedFlags(changed | 1), (Composer) $composer, modifier, text);
         return Unit.INSTANCE;
     }
 }

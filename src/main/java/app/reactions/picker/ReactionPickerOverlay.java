@@ -1,12 +1,14 @@
 package app.reactions.picker;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
 import model.ReactionGroup;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.jvm.functions.Function3;
+import recompose.ChangedFlagsUtil;
 
-import p0.k1_2;
 
 /**
  * Stores the overlay arguments so they can be passed on later with a Composer.
@@ -16,15 +18,15 @@ public final class ReactionPickerOverlay implements kotlin.jvm.functions.Functio
     public final ReactionAnchor anchor;
     public final ReactionGroup colors;
     public final long pressTime;
-    public final k1_2 shape;
+    public final Shape shape;
     public final kotlin.jvm.functions.Function0 onSelect;
-    public final Pf.n_2 onDismiss;
+    public final Function3 onDismiss;
     public final Pf.o_2 stateHolder;
 
     public ReactionPickerOverlay(ReactionPickerState state, ReactionAnchor anchor, ReactionGroup colors,
-                          long pressTime, k1_2 shape,
+                          long pressTime, Shape shape,
                           kotlin.jvm.functions.Function0 onSelect,
-                          Pf.n_2 onDismiss,
+                          Function3 onDismiss,
                           Pf.o_2 stateHolder, int changed) {
         this.state = state;
         this.anchor = anchor;
@@ -41,7 +43,7 @@ public final class ReactionPickerOverlay implements kotlin.jvm.functions.Functio
         Composer composer = (Composer) obj;
         // This constant is the same on every call. The constructor's changed argument does not
         // affect it.
-        int changed = Hc.i_2.b(196609);
+        int changed = ChangedFlagsUtil.updateChangedFlags(196609);
         // Arguments are passed in constructor order, followed by the composer and the flag value.
         PhoneVerificationUiState.d(
                 state,

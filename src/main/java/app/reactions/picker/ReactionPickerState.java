@@ -7,6 +7,7 @@ import java.util.List;
 import model.Reaction;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Mutable picker state shared by the handlers in this package. Press time and timestamp are
@@ -24,17 +25,17 @@ public interface ReactionPickerState {
      * gesture.
      */
     @NotNull
-    o0.e_2 getCenterPosition();
+    Rect getCenterPosition();
 
     void setCurrentReaction(Reaction value);
 
-    void setItemPosition(int index, @NotNull o0.e_2 position);
+    void setItemPosition(int index, @NotNull Rect position);
 
     void setTimestamp(long time);
 
     void setGesture(@NotNull ReactionGesture gesture);
 
-    void setAnchorPosition(@NotNull o0.e_2 position);
+    void setAnchorPosition(@NotNull Rect position);
 
     boolean isVisible();
 
@@ -42,9 +43,9 @@ public interface ReactionPickerState {
     List<Reaction> getItems();
 
     @NotNull
-    o0.e_2 getAnchorPosition();
+    Rect getAnchorPosition();
 
-    void setPressPosition(@NotNull o0.e_2 position);
+    void setPressPosition(@NotNull Rect position);
 
     long getPressTime();
 

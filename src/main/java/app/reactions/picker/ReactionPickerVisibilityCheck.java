@@ -1,11 +1,12 @@
 package app.reactions.picker;
 
-import W.w0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import model.Reaction;
+import androidx.compose.runtime.MutableState;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This only ever sets visible to false, never back to true.
@@ -14,9 +15,9 @@ public final class ReactionPickerVisibilityCheck implements Function0 {
     public final ReactionPickerState state;
     public final Reaction reaction;
     public final int index;
-    public final w0_2 visible;
+    public final MutableState visible;
 
-    public ReactionPickerVisibilityCheck(ReactionPickerState state, Reaction reaction, int index, w0_2 visible) {
+    public ReactionPickerVisibilityCheck(ReactionPickerState state, Reaction reaction, int index, MutableState visible) {
         this.state = state;
         this.reaction = reaction;
         this.index = index;
@@ -33,7 +34,7 @@ public final class ReactionPickerVisibilityCheck implements Function0 {
             }
         } else {
             // With nothing selected, only the item whose index equals this value is hidden.
-            int itemCount = Df.x_2.i(state.getItems());
+            int itemCount = CollectionsKt.i(state.getItems());
             if (index == itemCount) {
                 visible.setValue(false);
             }

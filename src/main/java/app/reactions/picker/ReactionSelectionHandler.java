@@ -2,6 +2,7 @@ package app.reactions.picker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Invoked with one event at a time. Each event overwrites the shared state's timestamp and then
@@ -18,7 +19,7 @@ public final class ReactionSelectionHandler implements Function1 {
 
     @Override
     public final Object invoke(Object event) {
-        o0.d_2 it = (o0.d_2) event;
+        Offset it = (Offset) event;
         // The timestamp must be set before the state is published, so the sink never receives the
         // previous value.
         stateRef.setTimestamp(it.a);

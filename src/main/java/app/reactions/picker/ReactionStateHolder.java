@@ -2,9 +2,9 @@ package app.reactions.picker;
 
 import W.E0_2;
 import W.K1_2;
-import W.w1_2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Publishes the latest picker state through stateHolder.
@@ -15,7 +15,7 @@ public final class ReactionStateHolder implements ReactionStateSink {
 
     public ReactionStateHolder() {
         // The holder starts out holding null, and readers see null until the first setState call.
-        this.stateHolder = w1_2.e(null, K1_2.a);
+        this.stateHolder = SnapshotStateKt.e(null, K1_2.a);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.settings.notifications
 
+import co.selnenia.blisskeyboard.R
+
 import analytics.PreferenceType
 
 import android.os.Bundle

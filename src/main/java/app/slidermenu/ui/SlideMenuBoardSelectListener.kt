@@ -14,7 +14,7 @@ class SlideMenuBoardSelectListener( private val menu: SlideMenuController) :
         if (menu.isOpen){
             menu.closeMenu()
         }
-        else if (boardInfo.isSelected && !service.isSliderOpen())
+        else if (boardInfo.isSelected && !service.isPresenterInSelectionMode())
         {
             menu.openMenu()
         }

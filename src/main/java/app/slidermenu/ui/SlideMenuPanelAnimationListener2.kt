@@ -2,10 +2,10 @@ package app.slidermenu.ui
 
 import android.animation.ValueAnimator
 import app.timing.setLayoutWidth
-import co.selnenia.blisskeyboard.ims.slidermenu.SlidePanel
+import co.selnenia.blisskeyboard.ims.slidermenu.SlideMenuPanel
 
 class SlideMenuPanelAnimationListener2 (
-    private val menu: SlidePanel
+    private val menu: SlideMenuPanel
 ): ValueAnimator.AnimatorUpdateListener
 {
     override fun onAnimationUpdate(animation: ValueAnimator)

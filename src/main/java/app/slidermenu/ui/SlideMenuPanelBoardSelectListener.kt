@@ -1,9 +1,9 @@
 package app.slidermenu.ui
 
 import app.boardinfo.BoardFolderInfo
-import co.selnenia.blisskeyboard.ims.slidermenu.SlidePanel
+import co.selnenia.blisskeyboard.ims.slidermenu.SlideMenuPanel
 
-class SlideMenuPanelBoardSelectListener( private val menu: SlidePanel) :
+class SlideMenuPanelBoardSelectListener( private val menu: SlideMenuPanel) :
     ItemSelectionCallback
 {
     // Tapping the selected board toggles the menu. Tapping any other board closes the menu if it

@@ -3,15 +3,15 @@ package app.slidermenu.ui
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import app.timing.setLayoutWidth
-import co.selnenia.blisskeyboard.ims.slidermenu.SlidePanel
-import co.selnenia.blisskeyboard.ims.slidermenu.SlidePanel.ScrollMode
+import co.selnenia.blisskeyboard.ims.slidermenu.SlideMenuPanel
+import co.selnenia.blisskeyboard.ims.slidermenu.SlideMenuPanel.ScrollMode
 import kotlin.math.abs
 
 /**
  * Resizes the slide panel with a horizontal drag, then snaps it open or shut on release.
  */
 class SlideMenuPanelTouchListener(
-    private val menu: SlidePanel
+    private val menu: SlideMenuPanel
 ) : RecyclerView.OnItemTouchListener {
 
     override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {

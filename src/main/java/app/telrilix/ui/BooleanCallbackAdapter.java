@@ -18,6 +18,6 @@ public final class BooleanCallbackAdapter implements Function1 {
     public final Object invoke(Object value) {
         ((Boolean) value).booleanValue();
         this.callback.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.telrilix.ui;
 
-import Hc.i_2;
-import W.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class CallbackContent implements Function2 {
     public final Function0 onClick;
@@ -21,11 +21,11 @@ public final class CallbackContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Forces the lowest bit on, so flags 0 yields 1 and 1 stays 1.
-        int changed = i_2.b(this.flags | 1);
+        int changed = ChangedFlagsUtil.updateChangedFlags(this.flags | 1);
         TelriLixComposables.UpgradeButton(this.onClick, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

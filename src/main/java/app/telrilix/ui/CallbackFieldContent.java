@@ -1,12 +1,12 @@
 package app.telrilix.ui;
 
-import Hc.i_2;
-import W.n_2;
 import app.sharing.NewMemberEmailData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class CallbackFieldContent implements Function2 {
     public final NewMemberEmailData field;
@@ -23,10 +23,10 @@ public final class CallbackFieldContent implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = i_2.b(1);
+        int changed = ChangedFlagsUtil.updateChangedFlags(1);
         TelrilixScreensKt.MemberRow(this.field, this.onChange, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

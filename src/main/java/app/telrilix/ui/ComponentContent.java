@@ -1,11 +1,11 @@
 package app.telrilix.ui;
 
-import Hc.i_2;
-import W.n_2;
 import app.sharing.TelriLixUiData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class ComponentContent implements Function2 {
     public final TelriLixUiData field;
@@ -24,10 +24,10 @@ public final class ComponentContent implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = i_2.b(1);
+        int changed = ChangedFlagsUtil.updateChangedFlags(1);
         TelriLixComposables.TelriLixItem(this.field, this.enabled, this.onChange, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
 package app.telrilix.ui;
 
-import C.k_2;
-import androidx.compose.foundation.b_2;
 import androidx.compose.ui.Modifier;
 import app.timing.ComposeHelpersKt;
-import rememberutil.RememberContentHolder;
+import remember.RememberContentHolder;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposedModifierWrapper implements Pf.n_2 {
+public final class ComposedModifierWrapper implements Function3 {
     public final Function0 onClick;
 
     public ComposedModifierWrapper(Function0 onClick) {
@@ -21,19 +23,19 @@ public final class ComposedModifierWrapper implements Pf.n_2 {
     @Override
     public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
         Modifier composed = (Modifier) modifierArg;
-        W.n_2 composer = (W.n_2) composerArg;
-        ComposeHelpersKt.applyModifierTag((Number) changedArg, composed, "$this$composed", composer, 1578974820);
-        composer.J(2104373238);
-        Object remembered = composer.v();
-        // The holder is created only when composer.v() returns W.n_2.a_2.a; any other result is
+        Composer composer = (Composer) composerArg;
+        ComposeHelpersKt.startComposedGroup((Number) changedArg, composed, "$this$composed", composer, 1578974820);
+        composer.startReplaceGroup(2104373238);
+        Object remembered = composer.rememberedValue();
+        // The holder is created only when composer.rememberedValue() returns Composer.Companion.getEmpty(); any other result is
         // reused as is.
-        if (remembered == W.n_2.a_2.a) {
-            remembered = RememberContentHolder.createAndRemember(composer);
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = RememberContentHolder.remember(composer);
         }
-        composer.D();
+        composer.endReplaceGroup();
         // A new RunAction3 wrapping the current onClick is allocated on every call.
-        Modifier result = b_2.b(composed, (k_2) remembered, null, false, null, new RunAction3(this.onClick), 28);
-        composer.D();
+        Modifier result = ClickableKt.b(composed, (MutableInteractionSource) remembered, null, false, null, new RunAction3(this.onClick), 28);
+        composer.endReplaceGroup();
         return result;
     }
 }

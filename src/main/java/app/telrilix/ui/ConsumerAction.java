@@ -18,6 +18,6 @@ public final class ConsumerAction implements Function0 {
     public final Object invoke() {
         AddMembersAction.ClearAction clearAction = AddMembersAction.ClearAction.INSTANCE;
         this.consumer.invoke(clearAction);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

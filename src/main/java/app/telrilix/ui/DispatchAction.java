@@ -1,18 +1,18 @@
 package app.telrilix.ui;
 
-import W.w0_2;
 import app.ime.KeyboardShareManager;
 import app.keyboard.state.ImsUiState;
 import app.keyboard.state.KeyboardBlocker;
 import auth.BannerEvent2;
-import lh.q0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind decides how target is cast: 0 as a Function0, 1 as a DailySharesFinishedBlocker, anything
- * else as a w0_2; a mismatched target throws ClassCastException.
+ * else as a MutableState; a mismatched target throws ClassCastException.
  */
 public final class DispatchAction implements Function0 {
     public final int kind;
@@ -28,21 +28,21 @@ public final class DispatchAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function0) this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 KeyboardShareManager keyboardShareManager = ((KeyboardBlocker.DailySharesFinishedBlocker) this.target).clickHandler.manager;
                 // Tracked once before the loop, so retries never send the event twice.
                 keyboardShareManager.trackUpgradeEvent(BannerEvent2.KEYBOARD_DAILY_SHARE_OVER_CLICK, "close");
-                q0_2 mutableStateFlow = keyboardShareManager.state;
+                MutableStateFlow mutableStateFlow = keyboardShareManager.state;
                 Object value;
                 // Retry until the update is applied to the latest state.
                 do {
                     value = mutableStateFlow.getValue();
                 } while (!mutableStateFlow.c(value, ImsUiState.copy((ImsUiState) value, null, null, false, false, false, 29)));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                ((w0_2) this.target).setValue(Boolean.FALSE);
-                return Unit.a;
+                ((MutableState) this.target).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
         }
     }
 }

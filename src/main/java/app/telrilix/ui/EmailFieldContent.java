@@ -4,13 +4,13 @@ import java.util.List;
 
 import androidx.compose.ui.Modifier;
 
-import Hc.i_2;
-import W.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Holds every argument for a later TelriLixPanel call, so the panel can be drawn from just a
@@ -47,13 +47,13 @@ public final class EmailFieldContent implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Always built from 1, whatever changedArg or the constructor's trailing int held.
-        int changed = i_2.b(1);
+        int changed = ChangedFlagsUtil.updateChangedFlags(1);
         // Argument order must match TelriLixPanel exactly; onClick, onFocus and onDone are all
         // Function0, so a swap still compiles.
         TelriLixComposables.TelriLixPanel(this.modifier, this.imeAction, this.enabled, this.onClick, this.suggestions, this.onValueChange, this.onFocus, this.label, this.trailingIcon, this.onDone, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,28 @@
 package app.telrilix.ui;
 
-import C.k_2;
-import androidx.compose.foundation.b_2;
 import androidx.compose.ui.Modifier;
 import app.timing.ComposeHelpersKt;
-import rememberutil.RememberContentHolder;
+import remember.RememberContentHolder;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class EmptyModifier2 implements Pf.n_2 {
+public final class EmptyModifier2 implements Function3 {
     @Override
     public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
         Modifier composed = (Modifier) modifierArg;
-        W.n_2 composer = (W.n_2) composerArg;
-        ComposeHelpersKt.applyModifierTag((Number) changedArg, composed, "$this$composed", composer, 1578974820);
-        composer.J(2104373238);
-        Object remembered = composer.v();
-        // The holder is created only when composer.v() returns W.n_2.a_2.a.
-        if (remembered == W.n_2.a_2.a) {
-            remembered = RememberContentHolder.createAndRemember(composer);
+        Composer composer = (Composer) composerArg;
+        ComposeHelpersKt.startComposedGroup((Number) changedArg, composed, "$this$composed", composer, 1578974820);
+        composer.startReplaceGroup(2104373238);
+        Object remembered = composer.rememberedValue();
+        // The holder is created only when composer.rememberedValue() returns Composer.Companion.getEmpty().
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = RememberContentHolder.remember(composer);
         }
-        composer.D();
-        Modifier result = b_2.b(composed, (k_2) remembered, null, false, null, new NoOpAction2(), 28);
-        composer.D();
+        composer.endReplaceGroup();
+        Modifier result = ClickableKt.b(composed, (MutableInteractionSource) remembered, null, false, null, new NoOpAction2(), 28);
+        composer.endReplaceGroup();
         return result;
     }
 }

@@ -2,15 +2,15 @@ package app.telrilix.ui;
 
 import java.util.List;
 
-import W.n_2;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
-import Hc.i_2;
 
 /**
  * Holds all twenty-two arguments for a later CoEditorsSheet call, so the sheet can be drawn from
@@ -74,12 +74,12 @@ public final class FormContent implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = i_2.b(1);
+        int changed = ChangedFlagsUtil.updateChangedFlags(1);
         // Order must mirror CoEditorsSheet; the eleven flags and the eight Function0 callbacks
         // still compile when swapped, so a misordering goes unnoticed.
         CoEditorsComposables.CoEditorsSheet(this.modifier, this.items, this.isEnabled, this.isReadOnly, this.isSingleLine, this.hasFocus, this.isVisible, this.isRequired, this.isFocused, this.isLoading, this.isValid, this.isChecked, this.isExpanded, this.onCancel, this.onConfirm, this.onDismiss, this.onSubmit, this.onTextChanged, this.onFocusChanged, this.onClear, this.onAction, this.onBack, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

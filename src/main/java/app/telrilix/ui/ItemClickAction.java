@@ -21,6 +21,6 @@ public final class ItemClickAction implements Function0 {
     @Override
     public final Object invoke() {
         this.consumer.invoke(this.item);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.telrilix.ui;
 
 import java.util.List;
 
-import Hc.i_2;
-import W.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class ListFieldContent implements Function2 {
     public final List items;
@@ -26,10 +26,10 @@ public final class ListFieldContent implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = i_2.b(1);
+        int changed = ChangedFlagsUtil.updateChangedFlags(1);
         TelrilixScreensKt.MemberList(this.items, this.onSelect, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.telrilix.ui;
 
-import W.w0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetAction implements Function0 {
-    public final w0_2 state;
+    public final MutableState state;
 
-    public ResetAction(w0_2 state) {
+    public ResetAction(MutableState state) {
         this.state = state;
     }
 
@@ -18,6 +18,6 @@ public final class ResetAction implements Function0 {
     @Override
     public final Object invoke() {
         state.setValue(Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,6 @@ public final class RunAction implements Function0 {
     @Override
     public final Object invoke() {
         this.block.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

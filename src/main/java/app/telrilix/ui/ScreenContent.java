@@ -2,13 +2,13 @@ package app.telrilix.ui;
 
 import java.util.List;
 
-import Hc.i_2;
-import W.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Holds all eleven arguments for a later TelrilixForm call, so the form can be drawn from just a
@@ -47,12 +47,12 @@ public final class ScreenContent implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = i_2.b(1);
+        int changed = ChangedFlagsUtil.updateChangedFlags(1);
         // Order must match TelrilixForm: width, height and padding are all ints, and onLongClick,
         // onSelect and onDismiss are all Function1, so swaps still compile.
         TelrilixScreensKt.TelrilixForm(this.width, this.height, this.padding, this.items, this.enabled, this.onClick, this.onLongClick, this.onRetry, this.onSelect, this.state, this.onDismiss, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class SelectEmailAction implements Function0 {
     public final Object invoke() {
         AddMembersAction.ClearInput clearInput = AddMembersAction.ClearInput.INSTANCE;
         this.consumer.invoke(clearInput);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

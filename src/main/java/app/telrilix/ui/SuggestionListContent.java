@@ -2,11 +2,11 @@ package app.telrilix.ui;
 
 import java.util.List;
 
-import Hc.i_2;
-import W.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 public final class SuggestionListContent implements Function2 {
     public final List items;
@@ -26,11 +26,11 @@ public final class SuggestionListContent implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The lowest bit is always forced on, e.g. flags 6 becomes 7 and 7 stays 7.
-        int changed = i_2.b(this.flags | 1);
+        int changed = ChangedFlagsUtil.updateChangedFlags(this.flags | 1);
         TelriLixComposables.TelriLixList(this.items, this.selectable, this.onSelect, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.telrilix.ui;
 
 import java.util.List;
 
-import Hc.i_2;
-import W.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Same shape as SuggestionListContent, but onSelect is a Function0 and the call goes to
@@ -28,11 +28,11 @@ public final class SuggestionListContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Lowest bit forced on, so flags 2 becomes 3.
-        int changed = i_2.b(this.flags | 1);
+        int changed = ChangedFlagsUtil.updateChangedFlags(this.flags | 1);
         CoEditorsComposables.TelriLixList(this.items, this.selectable, this.onSelect, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -81,7 +81,7 @@ fun TelriLixPanel(
     }
     Box(modifier = Modifier
         .fillMaxSize()
-        .background(p0.I0_2.d)) {
+        .background(Color.Black)) {
         Column(modifier = Modifier.fillMaxSize()) {
             CoEditorsTopBar(null, focusRequester, showSnackbarMessage, onEnableDone)
             // The same flag both shows the banner and, passed on as isLocked, dims every row and
@@ -257,7 +257,7 @@ fun UpgradeButton(upgradeCLicked: () -> Unit) {
             modifier = Modifier
                 .padding(start = 11.dp, end = 5.dp)
                 .size(18.dp),
-            tint = p0.I0_2.h
+            tint = Color.h
         )
         Text(
             text = stringResource(2131951738),

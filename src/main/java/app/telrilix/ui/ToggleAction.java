@@ -1,14 +1,14 @@
 package app.telrilix.ui;
 
-import W.w0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleAction implements Function0 {
-    public final w0_2 state;
+    public final MutableState state;
 
-    public ToggleAction(w0_2 state) {
+    public ToggleAction(MutableState state) {
         this.state = state;
     }
 
@@ -17,9 +17,9 @@ public final class ToggleAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        w0_2 state = this.state;
+        MutableState state = this.state;
         Boolean bool = (Boolean) state.getValue();
         state.setValue(Boolean.valueOf(!bool.booleanValue()));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.telrilix.ui;
 
-import W.w0_2;
 import app.sharing.TelriLixUiData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleAndNotifyAction implements Function0 {
     public final Function2 onToggle;
     public final MemberAction owner;
     public final TelriLixUiData source;
-    public final w0_2 state;
+    public final MutableState state;
 
-    public ToggleAndNotifyAction(Function2 onToggle, MemberAction owner, TelriLixUiData source, w0_2 state) {
+    public ToggleAndNotifyAction(Function2 onToggle, MemberAction owner, TelriLixUiData source, MutableState state) {
         this.onToggle = onToggle;
         this.owner = owner;
         this.source = source;
@@ -26,12 +26,12 @@ public final class ToggleAndNotifyAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        w0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         // A null stored value throws here, and onToggle is then never called.
         Boolean bool = (Boolean) mutableState.getValue();
         mutableState.setValue(Boolean.valueOf(!bool.booleanValue()));
         String email = this.source.email;
         this.onToggle.invoke(this.owner, email);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.button;
 
-import Hc.i_2;
 
-import W.n_2;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Captures the arguments of one showStyledButton call so the call can be made again later with a
@@ -31,12 +31,12 @@ public final class SurfaceLambda implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         ButtonSize size = ButtonSize.Medium;
-        n_2 composer = (n_2)composerObj;
+        Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
         String text = this.text;
         // The field values are read when invoke runs, and the flags value is always the fixed
-        // i_2.b(385).
-        StyledButtonKt.showStyledButton(i_2.b(385), composer, this.modifier, text, this.onClick, this.enabled);
+        // ChangedFlagsUtil.updateChangedFlags(385).
+        StyledButtonKt.showStyledButton(ChangedFlagsUtil.updateChangedFlags(385), composer, this.modifier, text, this.onClick, this.enabled);
         return Unit.INSTANCE;
     }
 }

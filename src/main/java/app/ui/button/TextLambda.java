@@ -1,14 +1,14 @@
 package app.ui.button;
 
-import Hc.i_2;
 
-import W.n_2;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import recompose.ChangedFlagsUtil;
 
 /**
  * Captures the arguments of one showLabelButton call so the call can be made again with a later
@@ -27,10 +27,10 @@ public final class TextLambda implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        n_2 composer = (n_2)composerObj;
+        Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
-        // The flags value is always i_2.b(49).
-        LabelButtonKt.showLabelButton(i_2.b(49), composer, this.modifier, this.text, this.onClick);
+        // The flags value is always ChangedFlagsUtil.updateChangedFlags(49).
+        LabelButtonKt.showLabelButton(ChangedFlagsUtil.updateChangedFlags(49), composer, this.modifier, this.text, this.onClick);
         return Unit.INSTANCE;
     }
 }

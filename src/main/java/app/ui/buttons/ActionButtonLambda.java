@@ -1,11 +1,11 @@
 package app.ui.buttons;
 
 import androidx.compose.ui.Modifier;
-import Hc.ChangedFlagsUtil;
-import W.n_2;
+import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls SelectableIconItem again with the captured title, icon, subtitle, modifier, enabled state
@@ -34,7 +34,7 @@ public final class ActionButtonLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only flags gets its lowest bit forced on, e.g. 8 becomes 9. extraFlags goes last, after
         // the composer, unchanged.

@@ -1,27 +1,32 @@
 package app.ui.buttons
 
-import R.U4_2
-import b1.h_2
 import unnamed.AppTypography
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import kotlin.jvm.functions.Function3
 
 /**
  * Button content that draws text in buttonStyle; scope is never read.
  */
 class ButtonLabel(
     val text: String
-) : Pf.n_2<D.a0_2, W.n_2, Int, Unit> {
-    override fun invoke(scope: D.a0_2, composer: W.n_2, i: Int) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, i: Int) {
         // Skip when nothing changed
-        if ((i and 0x11) == 16 && composer.i()) {
-            composer.C()
+        if ((i and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val f = 16f
             // 16f fills the first and third padding slots of f_2.k, with 0 in the second and
             // fourth.
-            val modifier = androidx.compose.foundation.layout.f_2.k(androidx.compose.ui.d_2.a_2.a, f, 0.0f, f, 0.0f, 10)
+            val modifier = PaddingKt.k(Modifier, f, 0.0f, f, 0.0f, 10)
             val style = AppTypography.buttonStyle
-            val align = h_2(3)
-            U4_2.b(
+            val align = TextAlign(3)
+            TextKt.b(
                 text,
                 modifier,
                 0L,

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.AppButton
 import components.AutoSizeText
-import modifiers.coloredShadow
+import util.coloredShadow
 import theme.AppColors
 import theme.AppTypography
 

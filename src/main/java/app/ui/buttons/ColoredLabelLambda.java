@@ -1,13 +1,13 @@
 package app.ui.buttons;
 
 import D.Padding;
-import Q0.M_2;
 import androidx.compose.ui.Modifier;
-import Hc.ChangedFlagsUtil;
-import W.n_2;
+import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Calls StyledTextSurface again with the captured modifier, text, color, style, Padding (stored as
@@ -17,11 +17,11 @@ public final class ColoredLabelLambda implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final long color;
-    public final M_2 style;
+    public final TextStyle style;
     public final Padding colors;
     public final Function0 onClick;
 
-    public ColoredLabelLambda(Modifier modifier, String str, long j, M_2 textStyle, Padding padding, Function0 function0, int i) {
+    public ColoredLabelLambda(Modifier modifier, String str, long j, TextStyle textStyle, Padding padding, Function0 function0, int i) {
         this.modifier = modifier;
         this.text = str;
         this.color = j;
@@ -32,7 +32,7 @@ public final class ColoredLabelLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags are the fixed 1573249, whatever was captured.
         ButtonsKt.StyledTextSurface(this.modifier, this.text, this.color, this.style, this.colors, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(1573249));

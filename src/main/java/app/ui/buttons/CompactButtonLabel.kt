@@ -1,8 +1,13 @@
 package app.ui.buttons
 
-import R.U4_2
-import b1.h_2
 import unnamed.AppTypography
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import kotlin.jvm.functions.Function3
 
 /**
  * Same shape as ButtonLabel, but it uses labelMediumStyle and fixed padding on all four sides, and
@@ -10,21 +15,21 @@ import unnamed.AppTypography
  */
 class CompactButtonLabel(
     val text: String
-) : Pf.n_2<D.a0_2, W.n_2, Int, Unit> {
-    override fun invoke(scope: D.a0_2, composer: W.n_2, i: Int) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, i: Int) {
         // Skip when nothing changed
-        if ((i and 0x11) == 16 && composer.i()) {
-            composer.C()
+        if ((i and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val padding = 13f
             val textPadding = 6f
             val textPadding2 = 7f
             // Padding is 13 on the first and third sides, 6 on the second and 7 on the fourth, so
             // those two sides differ by 1.
-            val modifier = androidx.compose.foundation.layout.f_2.j(androidx.compose.ui.d_2.a_2.a, padding, textPadding, padding, textPadding2)
+            val modifier = PaddingKt.j(Modifier, padding, textPadding, padding, textPadding2)
             val labelStyle = AppTypography.labelMediumStyle
-            val align = h_2(3)
-            U4_2.b(
+            val align = TextAlign(3)
+            TextKt.b(
                 text,
                 modifier,
                 0L,

@@ -6,6 +6,7 @@ import app.monetization.UpsellSource;
 import F0.u_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.geometry.Offset;
 
 public final class DispatchAction implements Function0 {
     public final int kind;
@@ -36,7 +37,7 @@ public final class DispatchAction implements Function0 {
                 u_2 coordinates2 = coordinates.e0();
                 // When e0() returns null, the position falls back to 0.
                 long position = coordinates2 != null ? coordinates2.K(coordinates, 0L) : 0L;
-                float offset = o0.d_2.f(position);
+                float offset = Offset.f(position);
                 float f = i;
                 // offset clamped to [-size, 0], as a share of the size
                 return Float.valueOf((Math.abs(kotlin.ranges.d_2.b(offset, -f, 0.0f)) - 0.0f) / (f - 0.0f) * 1.0f + 0.0f);

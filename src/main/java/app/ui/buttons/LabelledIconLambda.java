@@ -1,11 +1,11 @@
 package app.ui.buttons;
 
 import androidx.compose.ui.Modifier;
-import Hc.ChangedFlagsUtil;
-import W.n_2;
+import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class LabelledIconLambda implements Function2 {
     public final Modifier modifier;
@@ -26,7 +26,7 @@ public final class LabelledIconLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // changed gets its lowest bit set before the composer call, e.g. 6 becomes 7. extraFlags
         // goes last and unchanged, so the two must not be swapped.

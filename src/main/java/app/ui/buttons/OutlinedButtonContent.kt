@@ -1,22 +1,25 @@
 package app.ui.buttons
 
 import K3.A_2
-import Q0.M_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
+import kotlin.jvm.functions.Function3
 
 class OutlinedButtonContent(
     val text: String,
     val color: Long,
     val borderWidth: Int,
-    val textStyle: M_2
-) : Pf.n_2<D.a0_2, W.n_2, Int, Unit> {
+    val textStyle: TextStyle
+) : Function3<RowScope, Composer, Int, Unit> {
     /**
      * Draws the label through A_2.a using text, color, borderWidth and textStyle; scope is never
      * read.
      */
-    override fun invoke(scope: D.a0_2, composer: W.n_2, i: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, i: Int) {
         // Skip when nothing changed
-        if ((i and 0x11) == 16 && composer.i()) {
-            composer.C()
+        if ((i and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             A_2.a(
                 text,

@@ -1,13 +1,13 @@
 package app.ui.buttons;
 
 import D.Padding;
-import Q0.M_2;
 import androidx.compose.ui.Modifier;
-import Hc.ChangedFlagsUtil;
-import W.n_2;
+import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Calls TextActionButton again with the captured values in constructor order. The Padding argument
@@ -18,13 +18,13 @@ public final class StyledTextLambda implements Function2 {
     public final Modifier modifier;
     public final long startColor;
     public final long endColor;
-    public final M_2 textStyle;
+    public final TextStyle textStyle;
     public final int maxLines;
     public final Padding colors;
     public final long padding;
     public final Function0 onClick;
 
-    public StyledTextLambda(String str, Modifier modifier, long j, long j2, M_2 textStyle, int i, Padding padding, long j3, Function0 function0, int i2) {
+    public StyledTextLambda(String str, Modifier modifier, long j, long j2, TextStyle textStyle, int i, Padding padding, long j3, Function0 function0, int i2) {
         this.text = str;
         this.modifier = modifier;
         this.startColor = j;
@@ -38,7 +38,7 @@ public final class StyledTextLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags are always the fixed 14352385; no captured field affects them.
         ButtonsKt.TextActionButton(this.text, this.modifier, this.startColor, this.endColor, this.textStyle, this.maxLines, this.colors, this.padding, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(14352385));

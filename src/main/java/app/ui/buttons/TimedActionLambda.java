@@ -1,10 +1,10 @@
 package app.ui.buttons;
 
-import Hc.ChangedFlagsUtil;
-import W.n_2;
+import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class TimedActionLambda implements Function2 {
     public final String title;
@@ -21,7 +21,7 @@ public final class TimedActionLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags are always the fixed 3073, whatever was captured. Title, icon, timeout and
         // click handler pass through in that order.

@@ -1,11 +1,11 @@
 package app.ui.buttons;
 
 import androidx.compose.ui.Modifier;
-import Hc.ChangedFlagsUtil;
-import W.n_2;
+import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class TitledLabelLambda implements Function2 {
     public final String title;
@@ -20,11 +20,11 @@ public final class TitledLabelLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // TextRowButton takes the flags and composer before modifier, title and click handler. The
         // flags are always updateChangedFlags(385).
-        ButtonsKt.TextRowButton(ChangedFlagsUtil.updateChangedFlags(385), (n_2) composer, this.modifier, this.title, this.onClick);
+        ButtonsKt.TextRowButton(ChangedFlagsUtil.updateChangedFlags(385), (Composer) composer, this.modifier, this.title, this.onClick);
         return Unit.INSTANCE;
     }
 }

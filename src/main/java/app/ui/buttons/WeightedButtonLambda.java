@@ -1,11 +1,11 @@
 package app.ui.buttons;
 
 import androidx.compose.ui.Modifier;
-import Hc.ChangedFlagsUtil;
-import W.n_2;
+import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls IconTextRow again with the captured title, modifier, icon, weight and click handler, in
@@ -28,7 +28,7 @@ public final class WeightedButtonLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags are always updateChangedFlags(1). The int argument is only cast.
         ButtonsKt.IconTextRow(this.title, this.modifier, this.iconRes, this.weight, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(1));

@@ -7,24 +7,25 @@ import recompose.ChangedFlagsUtil;
 import mathutil.ViewCommand;
 import mathutil.FormContentLambda;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import material.TextFieldColors;
+import androidx.compose.material3.TextFieldColors;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import input.VisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import graphics.ComposeModifierState;
+import androidx.compose.ui.Modifier;
 
 public final class TextFieldPlaceholderRecomposer implements Function2 {
     public final String keyboardActions;
     public final Function1 colors;
-    public final androidx.compose.ui.d_2 minLines;
+    public final Modifier minLines;
     public final boolean defaults;
     public final TextStyle modifier;
     public final Function2 onValueChange;
@@ -52,7 +53,7 @@ public final class TextFieldPlaceholderRecomposer implements Function2 {
      * Fields mirror OutlinedTextField's parameters in order and are passed positionally, so the
      * constructor, the fields and the call must stay aligned; names do not indicate types.
      */
-    public TextFieldPlaceholderRecomposer(String keyboardActions, Function1 colors, androidx.compose.ui.d_2 minLines, boolean defaults, TextStyle modifier, Function2 onValueChange, Function2 placeholder, Function2 trailing, VisualTransformation singleLine, FormContentLambda keyboardOptions, ViewCommand changedFlags, boolean visualTransform, int maxLineCount, int minLineCount, ModifierState shape, ComposeModifierState maxLines, TextFieldColors textStyle, float startPadding, float topPadding, float endPadding, float bottomPadding, int changed, int changed1, int changed2, int defaultsMask) {
+    public TextFieldPlaceholderRecomposer(String keyboardActions, Function1 colors, Modifier minLines, boolean defaults, TextStyle modifier, Function2 onValueChange, Function2 placeholder, Function2 trailing, VisualTransformation singleLine, FormContentLambda keyboardOptions, ViewCommand changedFlags, boolean visualTransform, int maxLineCount, int minLineCount, ModifierState shape, ComposeModifierState maxLines, TextFieldColors textStyle, float startPadding, float topPadding, float endPadding, float bottomPadding, int changed, int changed1, int changed2, int defaultsMask) {
         this.keyboardActions = keyboardActions;
         this.colors = colors;
         this.minLines = minLines;
@@ -89,11 +90,11 @@ public final class TextFieldPlaceholderRecomposer implements Function2 {
         Composer composer = (Composer) obj;
         // Only the first flags word gets bit 0 set, which forces the call under the Compose
         // restart convention. For example, changed 4 becomes 5 before conversion.
-        int iNextChangedFlags = ChangedFlagsUtil.nextChangedFlags(this.changed | 1);
+        int iNextChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
         // The second and third words are converted as given without forcing, so changed1 4 stays
         // 4; defaultsMask is passed through unchanged.
-        int iNextChangedFlags2 = ChangedFlagsUtil.nextChangedFlags(this.changed1);
-        int iNextChangedFlags3 = ChangedFlagsUtil.nextChangedFlags(this.changed2);
+        int iNextChangedFlags2 = ChangedFlagsUtil.updateChangedFlags(this.changed1);
+        int iNextChangedFlags3 = ChangedFlagsUtil.updateChangedFlags(this.changed2);
         TextFields.OutlinedTextField(this.keyboardActions, this.colors, this.minLines, this.defaults, this.modifier, this.onValueChange, this.placeholder, this.trailing, this.singleLine, this.keyboardOptions, this.changedFlags, this.visualTransform, this.maxLineCount, this.minLineCount, this.shape, this.maxLines, this.textStyle, this.startPadding, this.topPadding, this.endPadding, this.bottomPadding, composer, iNextChangedFlags, iNextChangedFlags2, iNextChangedFlags3, this.defaultsMask);
         return Unit.INSTANCE;
     }

@@ -7,25 +7,26 @@ import recompose.ChangedFlagsUtil;
 import mathutil.ViewCommand;
 import mathutil.FormContentLambda;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import material.TextFieldColors;
+import androidx.compose.material3.TextFieldColors;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import input.TextFieldValue;
-import input.VisualTransformation;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import graphics.ComposeModifierState;
+import androidx.compose.ui.Modifier;
 
 public final class TextFieldRecomposer implements Function2 {
     public final TextFieldValue visualTransform;
     public final Function1 modifier;
-    public final androidx.compose.ui.d_2 interaction;
+    public final Modifier interaction;
     public final boolean isEnabled;
     public final TextStyle changedFlags;
     public final VisualTransformation changedFlags2;
@@ -48,7 +49,7 @@ public final class TextFieldRecomposer implements Function2 {
      * Arguments are stored in the same order TextField takes them, and invoke passes them
      * positionally; reordering fields or parameters silently swaps values of matching types.
      */
-    public TextFieldRecomposer(TextFieldValue visualTransform, Function1 modifier, androidx.compose.ui.d_2 interaction, boolean isEnabled, TextStyle changedFlags, VisualTransformation changedFlags2, FormContentLambda enabled, ViewCommand keyboardActions, boolean singleLine, int maxLines, int minLines, ModifierState keyboardOptions, ComposeModifierState height, TextFieldColors changed, float startPadding, float topPadding, float endPadding, float bottomPadding, int changedMask, int defaultsMask) {
+    public TextFieldRecomposer(TextFieldValue visualTransform, Function1 modifier, Modifier interaction, boolean isEnabled, TextStyle changedFlags, VisualTransformation changedFlags2, FormContentLambda enabled, ViewCommand keyboardActions, boolean singleLine, int maxLines, int minLines, ModifierState keyboardOptions, ComposeModifierState height, TextFieldColors changed, float startPadding, float topPadding, float endPadding, float bottomPadding, int changedMask, int defaultsMask) {
         this.visualTransform = visualTransform;
         this.modifier = modifier;
         this.interaction = interaction;
@@ -81,7 +82,7 @@ public final class TextFieldRecomposer implements Function2 {
         // Bit 0 is always set before conversion, which the Compose restart convention treats as
         // forcing the call. For example, changedMask 6 becomes 7. defaultsMask is passed through
         // unchanged.
-        int iNextChangedFlags = ChangedFlagsUtil.nextChangedFlags(this.changedMask | 1);
+        int iNextChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.changedMask | 1);
         TextFields.TextField(this.visualTransform, this.modifier, this.interaction, this.isEnabled, this.changedFlags, this.changedFlags2, this.enabled, this.keyboardActions, this.singleLine, this.maxLines, this.minLines, this.keyboardOptions, this.height, this.changed, this.startPadding, this.topPadding, this.endPadding, this.bottomPadding, composer, iNextChangedFlags, this.defaultsMask);
         return Unit.INSTANCE;
     }

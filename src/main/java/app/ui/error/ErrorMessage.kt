@@ -1,5 +1,7 @@
 package app.ui.error
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image

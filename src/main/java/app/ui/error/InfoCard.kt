@@ -1,5 +1,7 @@
 package app.ui.error
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -19,7 +21,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.Colors
+import unnamed.ColorTokens
 import unnamed.Typography
 
 /**
@@ -32,7 +34,7 @@ fun showInfoCard(
 
     Column(
         modifier = Modifier
-            .background(Colors.infoBackground)
+            .background(ColorTokens.infoBackground)
             .padding(vertical = 15.dp, horizontal = 20.dp)
     ) {
         Text(
@@ -61,7 +63,7 @@ fun showInfoCard(
                 modifier = Modifier
                     .padding(start = 5.dp, top = 2.dp)
                     .size(18.dp),
-                colorFilter = ColorFilter.tint(Colors.linkColor, BlendMode.SrcIn)
+                colorFilter = ColorFilter.tint(ColorTokens.linkColor, BlendMode.SrcIn)
             )
         }
     }

@@ -9,8 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.R
-
+import co.selnenia.blisskeyboard.R
 /**
  * Shows a 48dp spinner centred across the full width, tinted with colorDeleteBack; the caller's
  * modifier is applied before fillMaxWidth.

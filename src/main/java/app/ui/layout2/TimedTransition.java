@@ -1,7 +1,7 @@
 package app.ui.layout2;
 
 import density.BillingPeriod;
-import density.Density;
+import androidx.compose.ui.unit.Density;
 
 import org.jetbrains.annotations.NotNull;
 

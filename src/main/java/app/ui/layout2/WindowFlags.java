@@ -1,6 +1,6 @@
 package app.ui.layout2;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 import hashing.BooleanHashCombiner;
 

@@ -1,13 +1,13 @@
 package app.ui.loadinginput
 
-import I0.V1_2
 import ih.b
-import ui.compose.B_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.focus.FocusRequester
 
 internal suspend fun ClearInputEffect(
     clearInput: Boolean,
-    inputFieldFocusRequester: B_2,
-    softwareKeyboardController: V1_2?,
+    inputFieldFocusRequester: FocusRequester,
+    softwareKeyboardController: SoftwareKeyboardController?,
 ): Unit =
     if (!clearInput) Unit else {
         inputFieldFocusRequester.b()

@@ -1,14 +1,14 @@
 package app.ui.loadinginput
 
-import Q0.M_2
 import R.b
-import W0.J_2
 import androidx.compose.foundation.layout.k
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.TextFieldValue
 
-internal class InputFieldDecoration(val value: J_2, val placeholder: String, val textStyle: M_2) {
+internal class InputFieldDecoration(val value: TextFieldValue, val placeholder: String, val textStyle: TextStyle) {
     /** Placeholder decoration for a text input field. The placeholder text is shown while the
       * field is empty, followed by the field's own content.
       * @param innerTextField The text field content drawn after the placeholder.

@@ -1,10 +1,10 @@
 package app.ui.loadinginput
 
 import M.O0_2
-import W0.J_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 internal class KeyboardSubmitAction(
-    val textFieldValue: J_2,
+    val textFieldValue: TextFieldValue,
     val onSubmit: (String) -> Unit,
 ) : (O0_2) -> Unit {
     /**

@@ -1,5 +1,7 @@
 package app.ui.loadinginput
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,7 @@
 package app.ui.loadinginput
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState

@@ -1,5 +1,7 @@
 package app.ui.menu
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -18,6 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bottomsheet.BottomSheetMenuItem
+import androidx.compose.ui.graphics.Color
 
 /**
  * ModalBottomSheet is experimental in Material3 and needs this opt-in.
@@ -31,7 +34,7 @@ fun showMenu(
 ) {
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
-        containerColor = p0.I0_2.d
+        containerColor = Color.Black
     ) {
         // With an empty list the sheet shows only the close icon.
         Column(modifier = Modifier.fillMaxWidth()) {

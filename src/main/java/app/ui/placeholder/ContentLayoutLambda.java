@@ -1,10 +1,10 @@
 package app.ui.placeholder;
 
 import D.O_2;
-import Hc.ChangedFlagsUtil;
-import W.n_2;
+import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the padded message again, using the captured padding values stored in textStyle.
@@ -20,7 +20,7 @@ public final class ContentLayoutLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit of the stored flags is forced on, e.g. 4 becomes 5. The int argument is
         // only cast.

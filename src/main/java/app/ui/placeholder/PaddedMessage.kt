@@ -1,56 +1,63 @@
 package app.ui.placeholder
 
 import D.O_2
-import R.U4_2
-import W.M1_2
-import W.n_2
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.g_2
-import b1.h_2
 import unnamed.AppTypography
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Draws one centered text line in a full-width box that applies paddingValues.
  */
-fun renderPaddedMessage(paddingValues: O_2, composer: n_2, i: Int) {
-    val restartComposer = composer.h(305446899)
-    val dirty = if ((i and 6) == 0) (if (restartComposer.I(paddingValues)) 4 else 2) or i else i
+fun renderPaddedMessage(paddingValues: O_2, composer: Composer, i: Int) {
+    val restartComposer = composer.startRestartGroup(305446899)
+    val dirty = if ((i and 6) == 0) (if (restartComposer.changed(paddingValues)) 4 else 2) or i else i
     // Only dirty and 3 equal to 2 can take the skip path, so dirty = 4 always draws.
-    if ((dirty and 3) == 2 && restartComposer.i()) {
-        restartComposer.C()
+    if ((dirty and 3) == 2 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
-        val companion = androidx.compose.ui.d_2.a_2.a
-        val modifier = f_2.f(g_2.c(companion, 1.0f), paddingValues)
-        val measure = D.f_2.e(i0.b_2.a_2.a, false)
-        val compoundKeyHash = restartComposer.P
-        val localMap = restartComposer.P()
-        val materialized = androidx.compose.ui.c_2.d(restartComposer, modifier)
-        val constructor = H0.g_2.a_2.b
-        restartComposer.A()
-        if (restartComposer.O) {
-            restartComposer.B(constructor)
+        val companion = Modifier
+        val modifier = PaddingKt.f(SizeKt.c(companion, 1.0f), paddingValues)
+        val measure = BoxKt.e(Alignment.a_2.a, false)
+        val compoundKeyHash = restartComposer.compoundKeyHash
+        val localMap = restartComposer.currentCompositionLocalMap
+        val materialized = ComposedModifierKt.d(restartComposer, modifier)
+        val constructor = ComposeUiNode.Constructor
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(constructor)
         } else {
-            restartComposer.n()
+            restartComposer.useNode()
         }
-        M1_2.a(restartComposer, measure, H0.g_2.a_2.e_4)
-        M1_2.a(restartComposer, localMap, H0.g_2.a_2.d_4)
-        val setCompositeKeyHash = H0.g_2.a_2.f_4
-        if (restartComposer.O || restartComposer.v() != compoundKeyHash) {
+        Updater.a(restartComposer, measure, ComposeUiNode.SetMeasurePolicy)
+        Updater.a(restartComposer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (restartComposer.inserting || restartComposer.rememberedValue() != compoundKeyHash) {
             com.google.firebase.f_2.a(compoundKeyHash, restartComposer, compoundKeyHash, setCompositeKeyHash)
         }
-        M1_2.a(restartComposer, materialized, H0.g_2.a_2.c)
-        val text = M0.i_2.b(restartComposer, 2131952662)
+        Updater.a(restartComposer, materialized, ComposeUiNode.SetModifier)
+        val text = StringResources_androidKt.b(restartComposer, 2131952662)
         val style = AppTypography.bodyMedium
-        val textModifier = f_2.i(companion, 16f, 0.0f, 2)
-        val center = i0.b_2.a_2.e
-        U4_2.b(
+        val textModifier = PaddingKt.i(companion, 16f, 0.0f, 2)
+        val center = Alignment.a_2.e
+        TextKt.b(
             text,
-            androidx.compose.foundation.layout.b_2.a.a(textModifier, center),
+            BoxScopeInstance.a.a(textModifier, center),
             0L,
             0L,
             null,
             0L,
-            h_2(3),
+            TextAlign(3),
             0L,
             0,
             false,
@@ -63,9 +70,9 @@ fun renderPaddedMessage(paddingValues: O_2, composer: n_2, i: Int) {
             0,
             65020
         )
-        restartComposer.T(true)
+        restartComposer.endNode()
     }
-    val recomposeScope = restartComposer.V()
+    val recomposeScope = restartComposer.endRestartGroup()
     if (recomposeScope != null) {
         // The rerun lambda captures paddingValues and i, so a later rerun gets the same inputs.
         recomposeScope.d = PaddedMessageRecompose(paddingValues, i)

@@ -2,9 +2,10 @@ package app.ui.state
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.form.presentation.FormFieldPresentationModel
 
-internal data class CheckoutPresentationModel(
+data class CheckoutPresentationModel(
     val isAdvancedForm: Boolean,
     val connectToGoogleSheetAllowed: Boolean,
     val connectToPaypalAllowed: Boolean,
@@ -59,7 +60,7 @@ internal data class CheckoutPresentationModel(
             val fieldsSize = readInt()
             val fields = ArrayList<FormFieldPresentationModel>(fieldsSize).apply {
                 repeat(fieldsSize) {
-                    val field = FormFieldPresentationModel.CREATOR.createFromParcel(parcel)
+                    val field = parcelableCreator<FormFieldPresentationModel>().createFromParcel(parcel)
                     add(field)
                 }
             }

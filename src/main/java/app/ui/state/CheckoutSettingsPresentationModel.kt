@@ -2,9 +2,10 @@ package app.ui.state
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.form.presentation.FormSettingsPresentationModel
 
-internal data class CheckoutSettingsPresentationModel(
+data class CheckoutSettingsPresentationModel(
     val formSettings: FormSettingsPresentationModel,
     val paymentSettings: PaymentSettingsPresentationModel
 ) : Parcelable {
@@ -26,7 +27,7 @@ internal data class CheckoutSettingsPresentationModel(
          * This relies on each nested creator consuming exactly the bytes its own writer produced.
          */
         override fun createFromParcel(parcel: Parcel): CheckoutSettingsPresentationModel = with(parcel) {
-            val formSettings = FormSettingsPresentationModel.CREATOR.createFromParcel(parcel)
+            val formSettings = parcelableCreator<FormSettingsPresentationModel>().createFromParcel(parcel)
             val paymentSettings = PaymentSettingsPresentationModel.CREATOR.createFromParcel(parcel)
 
             CheckoutSettingsPresentationModel(

@@ -3,7 +3,7 @@ package app.ui.state
 /**
  * A plain data class, not Parcelable, unlike the checkout model it holds.
  */
-internal data class CheckoutViewState(
+data class CheckoutViewState(
     val checkoutSettingsState: PaymentState,
     val checkout: CheckoutPresentationModel,
     val checkoutNavigationScreen: ScreenState,

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * The code identifies the currency. The symbol is for display and, for several currencies, is the
  * code itself.
  */
-internal sealed class Currency(
+sealed class Currency(
     val code: String,
     val symbol: String
 ) : Parcelable {

@@ -6,7 +6,7 @@ import co.selnenia.blisskeyboard.data.models.content.Form
  * The code must match exactly, including case. Any unmatched code, such as "usd" or "JPY", falls
  * back to USD.
  */
-internal fun Form.currencyFor(): Currency {
+fun Form.currencyFor(): Currency {
     return when (currency) {
         Currency.ChfCurrency.code -> Currency.ChfCurrency
         Currency.EurCurrency.code -> Currency.EurCurrency

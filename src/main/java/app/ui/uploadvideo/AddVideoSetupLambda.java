@@ -1,10 +1,10 @@
 package app.ui.uploadvideo;
 
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoViewModel;
-import W.n_2;
-import Hc.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls showContentScreen on the captured view model, passing along the composer it receives.
@@ -18,7 +18,7 @@ public final class AddVideoSetupLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The incoming int is cast but never read, so the flags are always updateChangedFlags(1).
         int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);

@@ -30,7 +30,7 @@ public final class CancelUploadCallback implements Function0 {
                     runtime.MutableState visible = (runtime.MutableState) argument;
                     viewModel.getUploadViewModel().getClass();
                     // Records the cancel preference before hiding the dialog and dismissing.
-                    app.timing.ComposeHelpersKt.setPreferenceFlag("app_video_upload_cancelled", analytics2.AnalyticsHelper.instance, false);
+                    app.timing.ComposeHelpersKt.logEvent("app_video_upload_cancelled", analytics2.AnalyticsHelper.INSTANCE, false);
                     // The flag is cleared before dismiss, so it stays false even if dismiss
                     // throws.
                     visible.setValue(Boolean.FALSE);

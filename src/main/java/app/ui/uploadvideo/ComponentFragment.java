@@ -11,12 +11,14 @@ import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploa
 
 import app.di3.ComponentContextWrapper;
 import app.di3.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds its dependency component on first use and injects once, on whichever onAttach overload
  * runs first.
  */
-public abstract class ComponentFragment<ROUTER extends app.sheet.Router> extends app.content.BaseContentItemFragment<ROUTER> implements hilt.GeneratedComponentHolder {
+public abstract class ComponentFragment<ROUTER extends app.sheet.Router> extends app.content.BaseContentItemFragment<ROUTER> implements GeneratedComponentManagerHolder {
     public ComponentContextWrapper componentContext;
     /**
      * Volatile so a manager created under the lock is fully visible to readers that skip the lock.
@@ -53,7 +55,7 @@ public abstract class ComponentFragment<ROUTER extends app.sheet.Router> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return viewmodels.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,7 +80,7 @@ public abstract class ComponentFragment<ROUTER extends app.sheet.Router> extends
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new ComponentContextWrapper(context, this);
-            contextReady = contexts.ContextChecker.isGetContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +89,7 @@ public abstract class ComponentFragment<ROUTER extends app.sheet.Router> extends
         super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = componentContext;
         // Throws when reattached to a different activity than the existing wrapper resolves to.
-        hilt.Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;

@@ -2,10 +2,10 @@ package app.ui.uploadvideo;
 
 import android.content.Context;
 import androidx.compose.ui.Modifier;
-import W.n_2;
-import Hc.ChangedFlagsUtil;
+import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Each time the composer invokes it, this calls VideoPlayerContent again on the captured
@@ -30,7 +30,7 @@ public final class ContentEditorUiLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only changedBits gets its lowest bit forced on, e.g. 6 becomes 7. firstFlags and
         // secondFlags pass through unchanged.

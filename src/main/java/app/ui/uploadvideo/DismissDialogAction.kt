@@ -1,12 +1,12 @@
 package app.ui.uploadvideo
 
-import dialogs.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Keeps no state and dismisses whichever dialog it is handed.
  */
-class DismissDialogAction : (AppDialog) -> Unit {
-    override fun invoke(dialog: AppDialog) {
+class DismissDialogAction : (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
     }
 }

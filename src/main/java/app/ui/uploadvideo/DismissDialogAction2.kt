@@ -1,12 +1,12 @@
 package app.ui.uploadvideo
 
-import dialogs.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Keeps no state and dismisses whichever dialog it is handed.
  */
-class DismissDialogAction2 : (AppDialog) -> Unit {
-    override fun invoke(dialog: AppDialog) {
+class DismissDialogAction2 : (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
     }
 }

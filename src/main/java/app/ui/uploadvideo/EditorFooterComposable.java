@@ -1,6 +1,6 @@
 package app.ui.uploadvideo;
 
-import material.DrawerState;
+import androidx.compose.material3.DrawerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

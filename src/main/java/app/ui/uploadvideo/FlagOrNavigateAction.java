@@ -1,9 +1,9 @@
 package app.ui.uploadvideo;
 
 import app.sheet.BaseRouterFragment;
-import W.w0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The kind picks the action, and the target's type must match that kind or the cast throws
@@ -29,7 +29,7 @@ public final class FlagOrNavigateAction implements Function0 {
                 return BaseRouterFragment.routerOf((BaseRouterFragment) this.target);
             // Any kind other than 0 or 1 sets the captured state to false.
             default:
-                ((w0_2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

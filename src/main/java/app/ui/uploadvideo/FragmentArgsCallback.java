@@ -4,12 +4,13 @@ import android.os.BaseBundle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.FragmentManager;
 
 public final class FragmentArgsCallback implements Function0 {
     public final int kind;
-    public final androidx.fragment.app.r_2 host;
+    public final FragmentManager host;
 
-    public FragmentArgsCallback(androidx.fragment.app.r_2 host, int kind) {
+    public FragmentArgsCallback(FragmentManager host, int kind) {
         this.kind = kind;
         this.host = host;
     }

@@ -4,15 +4,15 @@ import analytics2.AnalyticsHelper;
 import app.analytics2.VideoPlayEvent;
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoViewModel;
-import W.w0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class OpenPlayerAction implements Function0 {
-    public final w0_2 modeState;
+    public final MutableState modeState;
     public final AddUploadVideoViewModel viewModel;
 
-    public OpenPlayerAction(AddUploadVideoViewModel addUploadVideoViewModel, w0_2 mutableState) {
+    public OpenPlayerAction(AddUploadVideoViewModel addUploadVideoViewModel, MutableState mutableState) {
         this.viewModel = addUploadVideoViewModel;
         this.modeState = mutableState;
     }

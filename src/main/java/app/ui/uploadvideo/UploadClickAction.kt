@@ -1,9 +1,11 @@
 package app.ui.uploadvideo
 
-import R.T1_2
 import app.galvonex.VisibilityState
 import app.monetization.UpsellSource
 import co.selnenia.blisskeyboard.ui.ContentActions
+import androidx.compose.material3.DrawerState
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Only the Normal state launches ResetDelayCoroutine; every other state takes the upsell path with
@@ -11,13 +13,13 @@ import co.selnenia.blisskeyboard.ui.ContentActions
  */
 class UploadClickAction(
     val state: VisibilityState,
-    val scope: nh.f_2,
+    val scope: CoroutineScope,
     val router: VideoPreviewFragment,
-    val dataSource: T1_2
+    val dataSource: DrawerState
 ) : Function0<Unit> {
     override fun invoke() {
         if (state == VisibilityState.Normal) {
-            ih.i_2.b(scope, null, VideoPreviewFragment.ResetDelayCoroutine(dataSource, null), 3)
+            BuildersKt.b(scope, null, VideoPreviewFragment.ResetDelayCoroutine(dataSource, null), 3)
         } else {
             ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(router.rootRouter, UpsellSource.ShareVideo, null, null, 14)
         }

@@ -6,12 +6,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same lifecycle as ComponentFragment, but injects through FragmentInjector, so the subclass must
  * be a VideoPreviewFragment.
  */
-public abstract class UploadFragmentBase<ROUTER extends app.sheet.Router> extends app.content.BaseContentItemFragment<ROUTER> implements hilt.GeneratedComponentHolder {
+public abstract class UploadFragmentBase<ROUTER extends app.sheet.Router> extends app.content.BaseContentItemFragment<ROUTER> implements GeneratedComponentManagerHolder {
     public app.di3.ComponentContextWrapper componentContext;
     public boolean contextReady;
     /**
@@ -47,7 +49,7 @@ public abstract class UploadFragmentBase<ROUTER extends app.sheet.Router> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return viewmodels.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -73,7 +75,7 @@ public abstract class UploadFragmentBase<ROUTER extends app.sheet.Router> extend
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new app.di3.ComponentContextWrapper(context, this);
-            contextReady = contexts.ContextChecker.isGetContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +85,7 @@ public abstract class UploadFragmentBase<ROUTER extends app.sheet.Router> extend
         app.di3.ComponentContextWrapper componentContextWrapper = componentContext;
         // A retained fragment reattached to another activity fails here; the first attach always
         // passes because no wrapper exists yet.
-        hilt.Preconditions.checkState(componentContextWrapper == null || app.di3.ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || app.di3.ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;

@@ -5,6 +5,8 @@ import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.EditUploadCoroutine
 import java.util.HashMap
+import androidx.lifecycle.ViewModelKt
+import kotlinx.coroutines.BuildersKt
 
 class VideoUploadAction(
     val uploadState: AddUploadVideoViewModel,
@@ -34,7 +36,7 @@ class VideoUploadAction(
                  titleValue.value = vm.titleState.a.a
                  // Ordinal 0 always replaces selectedItem with a fresh item and starts
                  // EditUploadCoroutine with fileName.
-                 ih.i_2.b(androidx.lifecycle.c0_2.a(vm), null, EditUploadCoroutine(vm, name, null), 3)
+                 BuildersKt.b(ViewModelKt.a(vm), null, EditUploadCoroutine(vm, name, null), 3)
             }
             2, 3 -> {
                  vm.text = KeyBuilder.build(urlBuilder.shortBaseUrl, path, ".m3u8")
@@ -49,7 +51,7 @@ class VideoUploadAction(
                  titleValue.value = vm.titleState.a.a
                  // Ordinals 2 and 3 start UpdateUploadCoroutine, which gets no file name of its
                  // own.
-                 ih.i_2.b(androidx.lifecycle.c0_2.a(vm), null, UpdateUploadCoroutine(vm, null), 3)
+                 BuildersKt.b(ViewModelKt.a(vm), null, UpdateUploadCoroutine(vm, null), 3)
             }
             else -> {
                  // pendingPath and pendingName are passed on unchanged to
@@ -62,7 +64,7 @@ class VideoUploadAction(
                  // ClassCastException if the factory's value is not a HashMap.
                  val params = Cf.n_2.b(UploadParamsFactory())
                  (params.value as HashMap<String, Any?>).put("text", vm.text)
-                 ih.i_2.b(androidx.lifecycle.c0_2.a(vm), null, CreateUploadVideoKeyItem(vm, pendingPath, pendingName, name, params, null), 3)
+                 BuildersKt.b(ViewModelKt.a(vm), null, CreateUploadVideoKeyItem(vm, pendingPath, pendingName, name, params, null), 3)
             }
         }
     }

@@ -1,8 +1,6 @@
 package co.selnenia.blisskeyboard.ims
 
-import actions.ActionResolver
-import actiontypes.ActionType
-import actiontypes.toRemainingShares
+import analytics2.AnalyticsHelper
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -20,12 +18,57 @@ import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
-import boards.BoardInfo
+import app.analytics2.AnalyticsEvent
+import app.banner.CampaignAction
+import app.boardinfo.BoardFolderInfo
+import app.content.repository.ClipInfoState
+import app.content.repository.ContentRepository
+import app.content.repository.getFolder
+import app.content.sync.ContentSource
+import app.data.user.UserRepository
+import app.garvetix.GarveTix
+import app.ime.BoardEventObserver
+import app.ime.BoardSelectionHandler
+import app.ime.FileSelectionHandler
+import app.ime.ImeSwitchCallback
+import app.ime.ImsBroadcastReceiver
+import app.ime.InjectableInputMethodService
+import app.ime.KeyboardPickerClickListener
+import app.ime.KeyboardShareManager
+import app.ime.LifecycleOwnerHolder
+import app.ime.SelectContentCoroutine
+import app.ime.ShareAudioChooserAction
+import app.ime.ShareSelectedItemsCoroutine
+import app.ime.ShareUriAction
+import app.ime.ShareVoiceProgressAction
+import app.ime.ShareVoiceVisibilityAction
+import app.ime.UnitSupplier
+import app.ime.UnreadMessagesObserver
+import app.ime.WidgetOrDiscountAction
+import app.keyboard.state.ImsUiState
+import app.keyboard.state.KeyboardBanner
+import app.keyboard.state.KeyboardBlocker
+import app.map.putIfNotNull
+import app.media.MediaRepository
+import app.messages3.MessagesRepository
+import app.monetization.DestinationType
+import app.monetization.UpsellSource
+import app.monetization2.MonetizationRepository
+import app.quota.ActionSpec
+import app.quota.availableCountOf
+import app.remoteconfig.ConfigRepository
+import app.slidermenu.ui.MenuCallback
+import app.timing.gone
+import app.timing.hide
+import app.timing.show
+import app.video.BoardUrlBuilder
+import app.video.LinkDetector
+import auth.BannerEvent
+import auth.ImsEventInactive
+import auth.ShareViewModel
 import boardsview.ActivationBoardsPresenter
 import boardsview.BoardsPresenter
 import boardsview.ContentBoardsPresenter
-import campaigns.CampaignAction
-import campaigns.MonetizationSource
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.Board
@@ -37,53 +80,15 @@ import co.selnenia.blisskeyboard.data.models.content.isPagesBoard
 import co.selnenia.blisskeyboard.data.models.content.isSharedToUser
 import co.selnenia.blisskeyboard.data.repository.user.model.isUnlimitedBoardsAvailable
 import co.selnenia.blisskeyboard.ims.sharevoice.ShareVoiceKeyboardWidget
-import co.selnenia.blisskeyboard.ims.slidermenu.ActivationSliderMenu
-import co.selnenia.blisskeyboard.ims.slidermenu.BoardsSliderMenu
+import co.selnenia.blisskeyboard.ims.slidermenu.SlideMenuController
+import co.selnenia.blisskeyboard.ims.slidermenu.SlideMenuPanel
 import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
-import app.remoteconfig.ConfigRepository
-import app.content.repository.ContentRepository
-import app.analytics2.AnalyticsEvent
-import events.ContentShareEvent
-import events.EducationViewEvent
-import events.FolderShareEvent
-import events.LaunchEvent
-import events.MonetizationEvent
-import events.NavigationEvent
-import events.ScreenViewEvent
-import events.ShareSelectionEvent
-import eventutils.putIfNotNull
 import gestures.RefreshSliderOnTouchListener
-import keyboard.BoardsAnnouncementTask
-import keyboard.BoardsChangeObserver
 import keyboard.ForceResetClickListener
-import keyboard.ImageLoadErrorCallback
-import keyboard.ImageLoadStartCallback
-import keyboard.ImageLoadSuccessCallback
-import keyboard.InjectingInputMethodService
 import keyboard.KeyboardActionListener
-import keyboard.KeyboardBroadcastReceiver
-import keyboard.KeyboardViewModel
 import keyboard.LockedKeyboardClickListener
-import keyboard.MessagesChangeObserver
-import keyboard.PendingBoardLoadTask
-import keyboard.ServiceLifecycleOwner
-import keyboard.ShareItemsTask
 import keyboard.SliderRefreshAction
-import keyboard.SwitchImsClickListener
-import keyboard.VoiceLoadErrorCallback
-import keyboard.VoiceLoadStartCallback
-import keyboard.VoiceLoadSuccessCallback
-import keyboard.VoiceRetryAction
-import keyboard.VoiceShareMenuAction
-import keyboard.VoiceWidgetBackAction
-import keyboardanalytics.BannerAction
-import keyboardanalytics.KeyboardAnalytics
-import keyboardanalytics.KeyboardClickEvent
-import keyboardanalytics.KeyboardEvent
-import keyboardstate.Banner
-import keyboardstate.KeyboardDialog
-import keyboardstate.KeyboardUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -92,27 +97,14 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import media.LinkType
-import app.media.MediaRepository
-import menu.SliderMenu
-import app.messages3.MessagesRepository
-import app.monetization2.MonetizationRepository
-import monetizationanalytics.MonetizationAnalyticsController
 import prefs.PrefsRepository
-import resource.Resource
-import session.SessionManager
 import settings.OpenSettingsClickListener
 import sharing.DraftBoardIds
-import sharing.ShareUtils
-import sharing.UserParamsReplacer
-import tracking.Analytics
-import app.data.user.UserRepository
-import viewext.gone
-import viewext.hide
-import viewext.show
+import tracking.AddLinkState
 
-class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionListener {
+class BoardsInputMethodService : InjectableInputMethodService(), KeyboardActionListener {
 
-    val lifecycleRegistry = ServiceLifecycleOwner()
+    val lifecycleRegistry = LifecycleOwnerHolder()
     var loadingView: View? = null
     val firebaseAuthLazy: Lazy<FirebaseAuth> = lazy { FirebaseAuth.getInstance() }
 
@@ -120,30 +112,32 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
     lateinit var userRepository: UserRepository
     lateinit var contentRepository: ContentRepository
     lateinit var monetizationRepository: MonetizationRepository
-    lateinit var monetizationAnalyticsController: MonetizationAnalyticsController
+    lateinit var monetizationAnalyticsController: AddLinkState
     lateinit var messagesRepository: MessagesRepository
     lateinit var mediaRepository: MediaRepository
-    lateinit var shareUtils: ShareUtils
-    lateinit var viewModel: KeyboardViewModel
+    lateinit var shareUtils: BoardUrlBuilder
+    lateinit var viewModel: KeyboardShareManager
     lateinit var prefsRepository: PrefsRepository
-    lateinit var actionResolver: ActionResolver
-    lateinit var sessionManager: SessionManager
+    lateinit var actionResolver: ContentSource
+    lateinit var analyticsRepository: GarveTix
 
     lateinit var keyboardLayout: View
     var keyboardPresenter: BoardsPresenter? = null
-    var sliderMenu: SliderMenu? = null
+    var sliderMenu: MenuCallback? = null
 
     val serviceScope = MainScope()
-    val boardsList = ArrayList<BoardInfo>()
+    val boardsList = ArrayList<BoardFolderInfo>()
 
     var hostPackage: String? = null
+    @JvmField
     var inputConnection: InputConnection? = null
     var contentMimeTypes: Array<String>? = null
 
     var currentBoard: Board? = null
     var currentFolder: Folder? = null
 
-    var broadcastReceiver: KeyboardBroadcastReceiver? = null
+    var broadcastReceiver: ImsBroadcastReceiver? = null
+    @JvmField
     var shareVoiceWidget: ShareVoiceKeyboardWidget? = null
     var receiverRegistered = false
 
@@ -151,19 +145,19 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
 
     var shareJob: Job? = null
 
-    val connectionListener = BoardsChangeObserver(this)
-    val messagesListener = MessagesChangeObserver(this)
+    val connectionListener = BoardEventObserver(this)
+    val messagesListener = UnreadMessagesObserver(this)
 
     /**
      * When signed in, this starts observing boards and messages with observeForever, which has no
      * lifecycle owner. onDestroy always removes the messages observer but keeps the boards
      * observer while background sync is enabled.
      */
-    fun onPresenterReady() {
-        if (firebaseAuth().currentUser != null) {
+    fun refreshSubscriptions() {
+        if (firebaseAuth.currentUser != null) {
             keyboardPresenter?.showLoading()
-            contentRepository.boardsLiveData().observeForever(connectionListener)
-            messagesRepository.messagesLiveData().observeForever(messagesListener)
+            contentRepository.getBoardsState().observeForever(connectionListener)
+            messagesRepository.getState().observeForever(messagesListener)
             return
         }
         // When signed out, no observers are attached. The slider and offline bar are hidden and
@@ -178,21 +172,21 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
      * does not open the screen again. If both flags are set, the upgrade request wins and the
      * open-app request waits for a later emission.
      */
-    suspend fun handleUiState(state: KeyboardUiState) {
-        if (state.upgradeRequested) {
-            openUpgrade(resolveShareCount())
-            viewModel.mutableState.update { it.copy(upgradeRequested = false) }
-        } else if (state.openAppRequested) {
+    suspend fun updateUiState(state: ImsUiState) {
+        if (state.navigateToPaywall) {
+            openUpgrade(getSharesLeft())
+            viewModel.state.update { it.copy(navigateToPaywall = false) }
+        } else if (state.navigateToBoardsPage) {
             val intent = Intent(this, RootActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
-            viewModel.mutableState.update { it.copy(openAppRequested = false) }
+            viewModel.state.update { it.copy(navigateToBoardsPage = false) }
         }
         // Banner, dialog and the has-boards flag are pushed on every emission, including ones that
         // carried a request flag.
-        keyboardPresenter?.setBanner(state.banner)
-        keyboardPresenter?.setDialog(state.dialog)
-        keyboardPresenter?.setHasBoards(state.hasBoards)
+        keyboardPresenter?.setBanner(state.keyboardBanner)
+        keyboardPresenter?.setBlocker(state.keyboardBlocker)
+        keyboardPresenter?.setBannerExtraStartMargin(state.bannerExtraStartMargin)
     }
 
     /**
@@ -206,12 +200,12 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
         val boardId = currentBoard?.boardId
         if (ownerId != null && boardId != null) {
             CoroutineScope(Dispatchers.Main).launch {
-                contentRepository.getFolder(ownerId, boardId, folderId, currentFolder?.id)
+                contentRepository.getFolder(ownerId, boardId, folderId.orEmpty(), currentFolder?.id.orEmpty())
                     .collect { result ->
                         when (result) {
-                            is Resource.Loading -> keyboardPresenter?.showLoading()
-                            is Resource.Success -> loadedFolder = result.data
-                            is Resource.Error -> Unit
+                            is ClipInfoState.Loading -> keyboardPresenter?.showLoading()
+                            is ClipInfoState.Loaded -> loadedFolder = result.folder
+                            is ClipInfoState.Failed -> Unit
                         }
                     }
                 val selectedFolder = loadedFolder
@@ -228,22 +222,22 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                     for (boardInfo in activeBoards()) {
                         boardInfo.isSelected = boardInfo.boardUid == currentBoard?.boardUid
                     }
-                    val uploads = prefsRepository.getUploadsForFolder(folderId)
+                    val uploads = prefsRepository.getFileUploads(currentBoard?.boardId).filter { it.folderId == folderId }
                     val selectedBoard = activeBoards()[selectedIndex]
-                    selectedBoard.items.clear()
+                    selectedBoard.folderItems.clear()
                     // items whose file is still uploading are marked so the presenter can show it
-                    selectedBoard.items.addAll(folderItems.map { folderItem ->
+                    selectedBoard.folderItems.addAll(folderItems.map { folderItem ->
                         if (uploads.any { it.itemId == folderItem.id }) {
                             folderItem.copy(status = "fileUploadRunning")
                         } else {
                             folderItem
                         }
                     })
-                    selectedBoard.isRootFolder = currentBoard?.rootFolderId == selectedFolder.id
+                    selectedBoard.isRoot = currentBoard?.rootFolderId == selectedFolder.id
                     selectedBoard.folderId = selectedFolder.id
                     // The board counts as shared whenever its owner differs from the signed-in
                     // uid. This includes the signed-out case, where the uid is null.
-                    selectedBoard.isShared = selectedBoard.ownerId != firebaseAuth().currentUser?.uid
+                    selectedBoard.isSharedBoard = selectedBoard.ownerId != firebaseAuth.currentUser?.uid
                     val builder = StringBuilder()
                     // A subfolder title is its emoji plus one space, or a resource string,
                     // followed by the folder title or another resource string. The root title uses
@@ -288,8 +282,8 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                     }
                     // The argument folderId is stored, not selectedFolder.id. A null argument (the
                     // root) is stored as null.
-                    prefsRepository.setSelectedFolder(currentBoard?.boardId, folderId)
-                    sliderMenu?.setBoards(activeBoards())
+                    prefsRepository.setSelectedBoard(currentBoard?.boardId, folderId)
+                    sliderMenu?.setItems(activeBoards())
                 }
             }
         }
@@ -307,7 +301,7 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
      * Returns false on any failure, including a missing dialog window. Otherwise it returns the
      * result of switchToLastInputMethod.
      */
-    fun switchBack(): Boolean {
+    fun switchToPreviousIme(): Boolean {
         return try {
             val manager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             val dialogWindow = window.window!!
@@ -317,10 +311,10 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
         }
     }
 
-    fun updateBoards() {
+    fun updateBoardsList() {
         val boardsViewModel = viewModel
         val boardsCount = boardsList.size
-        boardsViewModel.mutableState.update { it.copy(hasBoards = boardsCount > 0) }
+        boardsViewModel.state.update { it.copy(bannerExtraStartMargin = boardsCount > 0) }
 
         val limitsViewModel = viewModel
         val users = limitsViewModel.userRepository
@@ -334,15 +328,15 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                 if (boardLimit != null) {
                     val uiState = users.getUser()?.uiState
                     if (uiState == null || !uiState.boardsLimitationsShortAnnouncementShown) {
-                        limitsViewModel.scope.launch(block = BoardsAnnouncementTask(limitsViewModel))
+                        limitsViewModel.scope.launch { limitsViewModel.userRepository.markBoardsLimitationsShortAnnouncementShown() }
                         // With a limit of 3 and 3 boards, the dialog opens with the text "3" and
                         // the inactive-board check is skipped. A limit that reads back as null
                         // counts as 0, which also opens the dialog.
                         if (boardsList.size >= (users.getUser()?.plan?.limits?.boardLimit ?: 0)) {
                             limitsViewModel.boardLimitDialogShown = true
-                            KeyboardAnalytics.log(KeyboardEvent.KEYBOARD_BOARD_LIMIT_UPDATE_VIEW)
+                            ShareViewModel.logEvent(ImsEventInactive.KEYBOARD_BOARD_LIMIT_UPDATE_VIEW)
                             val limitText = users.getUser()?.plan?.limits?.boardLimit.toString()
-                            val dialog = KeyboardDialog.Info(
+                            val dialog = KeyboardBlocker.BoardsLimitsBlocker(
                                 2131952340,
                                 2131952338,
                                 limitText,
@@ -350,9 +344,9 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                                 false,
                                 boardsList,
                                 limitsViewModel.dialogListener,
-                                KeyboardEvent.KEYBOARD_BOARD_LIMIT_UPDATE_CLICK
+                                ImsEventInactive.KEYBOARD_BOARD_LIMIT_UPDATE_CLICK
                             )
-                            limitsViewModel.mutableState.update { it.copy(dialog = dialog) }
+                            limitsViewModel.state.update { it.copy(keyboardBlocker = dialog) }
                             return@limitCheck
                         }
                     }
@@ -360,7 +354,7 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
             }
             // The dialog is cleared only when the inactive-board check reports nothing to show.
             if (!limitsViewModel.checkInactiveBoards(boardsList)) {
-                limitsViewModel.mutableState.update { it.copy(dialog = null) }
+                limitsViewModel.state.update { it.copy(keyboardBlocker = null) }
             }
         }
 
@@ -376,7 +370,7 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
         }
         keyboardLayout.findViewById<View?>(R.id.viewOfflineBar)?.show()
         sliderMenu?.show()
-        sliderMenu?.setBoards(activeBoards())
+        sliderMenu?.setItems(activeBoards())
         // An existing selection is re-read by uid so it picks up fresh repository data. It becomes
         // null if the board is gone.
         if (currentBoard != null) {
@@ -386,7 +380,7 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
             // The draft check uses the key "<uid>-<boardId>". A saved draft board is discarded
             // unless drafts are allowed.
             val isDraftId = DraftBoardIds.isDraft(
-                "${firebaseAuth().currentUser?.uid}-${savedBoard?.boardId}"
+                "${firebaseAuth.currentUser?.uid}-${savedBoard?.boardId}"
             )
             val selectedBoard = if (isDraftId && !prefsRepository.isDraftBoardAllowed()) null else savedBoard
             var board: Board?
@@ -430,32 +424,31 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                 val screenViewModel = viewModel
                 val isActivation = configRepository.isActivationMode()
                 var boardUid = currentBoard?.boardUid
-                val analytics = screenViewModel.analytics
-                val auth = analytics.firebaseAuth
-                val prefs = analytics.prefsRepository
-                val firstRun = prefs.isFirstRun()
-                prefs.clearFirstRun()
+                val auth = screenViewModel.firebaseAuth
+                val prefs = screenViewModel.prefsRepository
+                val firstRun = prefs.isKeyboardFirstRun()
+                prefs.setKeyboardFirstRunDone()
                 val mode = if (isActivation) "activation" else "content"
                 // In activation mode the board uid is kept, or built from the user uid and a fixed
                 // suffix when absent. In content mode it is always rebuilt as "<uid>-<boardId>".
                 if (isActivation) {
                     if (boardUid == null) {
-                        boardUid = "${auth.value.currentUser?.uid}-OOOOOOOOOOOOOOOOOOOOOOOOOOO~"
+                        boardUid = "${auth.currentUser?.uid}-OOOOOOOOOOOOOOOOOOOOOOOOOOO~"
                     }
                 } else {
-                    boardUid = "${auth.value.currentUser?.uid}-$boardId"
+                    boardUid = "${auth.currentUser?.uid}-$boardId"
                 }
                 val params = mutableMapOf(
                     "mode" to mode,
                     "board_id" to boardUid,
                     "first_run" to firstRun.toString()
                 )
-                Analytics.log(ScreenViewEvent("keyboard_screen_view", params))
+                AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("keyboard_screen_view", params), false)
                 // The first-screen-view event is sent once per preference store. The flag is
                 // written with apply(), which persists asynchronously.
-                if (!prefs.getPreferences().getBoolean("kbdScreenViewFirstTimeRegisteredAlready", false)) {
-                    Analytics.log(AnalyticsEvent("keyboard_first_screen_view", params))
-                    val editor = prefs.getPreferences().edit()
+                if (!prefs.preferences.getBoolean("kbdScreenViewFirstTimeRegisteredAlready", false)) {
+                    AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("keyboard_first_screen_view", params), false)
+                    val editor = prefs.preferences.edit()
                     editor.putBoolean("kbdScreenViewFirstTimeRegisteredAlready", true)
                     editor.apply()
                 }
@@ -475,21 +468,15 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
      * before the activity starts so the app can tell the keyboard opened it.
      */
     fun openUpgrade(remainingShares: Int?) {
-        performHapticFeedback()
-        monetizationAnalyticsController.run {
-            Analytics.track(
-                MonetizationEvent(
-                    eventName = "keyboard_upgrade_click",
-                    isFree = false,
-                    sharesLeft = remainingShares
-                ),
-                false
-            )
-        }
+        hapticFeedback()
+        monetizationAnalyticsController.trackEvent(
+            "keyboard_upgrade_click",
+            mapOf("is_free" to "false", "shares_left" to remainingShares?.toString())
+        )
         monetizationRepository.setOpenedFromKeyboard(true)
         val intent = Intent(this, RootActivity::class.java)
         intent.putExtra("navigation_key", 8)
-        intent.putExtra("monetization_navigation_source_key", MonetizationSource.KeyboardUpgrade)
+        intent.putExtra("monetization_navigation_source_key", UpsellSource.Keyboard)
         // Starting an activity from a service context needs FLAG_ACTIVITY_NEW_TASK. CLEAR_TASK
         // replaces whatever task the app already had.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -511,16 +498,22 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                     else -> "unsupported"
                 }
                 val boardUid = currentBoard?.boardUid
-                    ?: "${firebaseAuth().currentUser?.uid}-OOOOOOOOOOOOOOOOOOOOOOOOOOO~"
-                val link = shareUtils.getShortcutLink(folderItem.shortcut)
-                Analytics.track(ContentShareEvent(contentType, boardUid, link, null, null), false)
-                configRepository.getClickedItem().postValue(folderItem)
+                    ?: "${firebaseAuth.currentUser?.uid}-OOOOOOOOOOOOOOOOOOOOOOOOOOO~"
+                val link = shareUtils.buildUrl(folderItem.shortcut)
+                AnalyticsHelper.logAnalyticsEvent(
+                    AnalyticsEvent(
+                        "keyboard_content_share",
+                        mapOf("content_type" to contentType, "board_id" to boardUid, "link" to link)
+                    ),
+                    false
+                )
+                configRepository.getFolderItems().postValue(folderItem)
                 return@launch
             }
             // Folder and header taps are navigation, so they bypass the share lock. Every other
             // type stops here when sharing is locked.
             if (!setOf(ContentType.FOLDER, ContentType.HEADER).contains(folderItem.type)) {
-                if (viewModel.isShareLocked(currentBoard, null)) {
+                if (viewModel.userSharesFinishedBlockerWasShown(currentBoard, null)) {
                     return@launch
                 }
             }
@@ -535,11 +528,11 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                         id, currentBoard, ContentType.TEXT, text, currentFolder?.folderTitle,
                         shortcut, hostPackage, false
                     )
-                    performHapticFeedback()
+                    hapticFeedback()
                     if (text != null) {
                         // User parameters are substituted into text, link and PDF content. Video
                         // text is committed unchanged.
-                        commitText(UserParamsReplacer.replace(text, userRepository.getUserParams()))
+                        commitText(LinkDetector.replaceParams(text, userRepository.getPersonalLinks()))
                     }
                 }
                 ContentType.IMAGE -> {
@@ -551,13 +544,13 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                         id, currentBoard, ContentType.IMAGE, image, currentFolder?.folderTitle,
                         shortcut, hostPackage, false
                     )
-                    performHapticFeedback()
+                    hapticFeedback()
                     if (image != null) {
-                        mediaRepository.loadImage(
+                        mediaRepository.loadMediaUri(
                             image,
-                            ImageLoadStartCallback(),
-                            ImageLoadSuccessCallback(image, this@BoardsInputMethodService),
-                            ImageLoadErrorCallback(0)
+                            UnitSupplier(),
+                            ShareUriAction(image, this@BoardsInputMethodService),
+                            ImeSwitchCallback(0)
                         )
                     }
                 }
@@ -570,7 +563,7 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                         id, currentBoard, ContentType.VIDEO, text, currentFolder?.folderTitle,
                         shortcut, hostPackage, false
                     )
-                    performHapticFeedback()
+                    hapticFeedback()
                     if (text != null) {
                         commitText(text)
                     }
@@ -584,9 +577,9 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                         id, currentBoard, ContentType.LINK, text, currentFolder?.folderTitle,
                         shortcut, hostPackage, false
                     )
-                    performHapticFeedback()
+                    hapticFeedback()
                     if (text != null) {
-                        commitText(UserParamsReplacer.replace(text, userRepository.getUserParams()))
+                        commitText(LinkDetector.replaceParams(text, userRepository.getPersonalLinks()))
                     }
                 }
                 ContentType.PDF -> {
@@ -606,8 +599,8 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                             text = mediaRepository.getPlainLink(linkInfo.value)
                         }
                         if (text != null) {
-                            performHapticFeedback()
-                            commitText(UserParamsReplacer.replace(text, userRepository.getUserParams()))
+                            hapticFeedback()
+                            commitText(LinkDetector.replaceParams(text, userRepository.getPersonalLinks()))
                         }
                     }
                 }
@@ -619,13 +612,13 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                     val title = folderItem.title
                     viewModel.onItemSelected(currentBoard, id)
                     val voiceItem = currentFolder?.content?.firstOrNull { it.id == id }
-                    val link = shareUtils.getShortcutLink(voiceItem?.shortcut)
+                    val link = shareUtils.buildUrl(voiceItem?.shortcut)
                     viewModel.trackShare(
                         id, currentBoard, ContentType.VOICE, link, currentFolder?.folderTitle,
                         voiceItem?.shortcut, hostPackage, false
                     )
                     // the education card is shown for the first three voice shares
-                    val educationCount = prefsRepository.getVoiceEducationCount()
+                    val educationCount = prefsRepository.getShareAudioEducationCount()
                     // Stored counts 0, 1 and 2 are logged as "first", "second" and "third". From 3
                     // onward the voice is shared directly.
                     if (educationCount < 3) {
@@ -634,50 +627,50 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                             1 -> "second"
                             else -> "third"
                         }
-                        Analytics.track(
-                            EducationViewEvent("keyboard_voice_education_view", mapOf("state" to state)),
+                        AnalyticsHelper.logAnalyticsEvent(
+                            AnalyticsEvent("keyboard_voice_education_view", mapOf("state" to state)),
                             false
                         )
                         // The education share passes true so the load callbacks know the education
                         // card is showing. The widget then hides progress and error and shows that
                         // card.
-                        shareVoice(id, text, title, true)
-                        prefsRepository.setVoiceEducationShown(false)
+                        shareMedia(id, text, title, true)
+                        prefsRepository.updateShareAudioEducationCount(false)
                         shareVoiceWidget?.show()
                         shareVoiceWidget?.let { widget ->
-                            val binding = widget.binding
-                            widget.fileName = text
+                            val binding = widget.views
+                            widget.selectedKeyboardId = text
                             // A null id or title is stored on the widget as an empty string.
-                            widget.itemId = id ?: ""
-                            widget.itemTitle = title ?: ""
-                            binding.pb.gone()
-                            binding.cvEducation.show()
-                            binding.cvError.gone()
+                            widget.selectedLangCode = id ?: ""
+                            widget.selectedItemName = title ?: ""
+                            binding.progress.gone()
+                            binding.cardOne.show()
+                            binding.cardTwo.gone()
                         }
                     } else {
-                        shareVoice(id, text, title, false)
+                        shareMedia(id, text, title, false)
                     }
                 }
                 ContentType.PAGE -> {
                     val id = folderItem.id
                     viewModel.onItemSelected(currentBoard, id)
                     val pageItem = currentFolder?.content?.firstOrNull { it.id == id }
-                    val link = shareUtils.getPageLink(pageItem?.shortcut)
+                    val link = shareUtils.buildUrl(pageItem?.shortcut)
                     viewModel.trackShare(
                         id, currentBoard, ContentType.PAGE, link, currentFolder?.folderTitle,
                         pageItem?.shortcut, hostPackage, currentBoard?.isPagesBoard() ?: false
                     )
                     // Page and upload links are committed only when the item has an id.
                     if (id != null) {
-                        performHapticFeedback()
+                        hapticFeedback()
                         commitText(link)
                     }
                 }
                 ContentType.FOLDER -> {
                     val id = folderItem.id
                     if (id != null) {
-                        Analytics.track(NavigationEvent("folder", null), false)
-                        performHapticFeedback()
+                        AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("keyboard_navigation", mapOf("action" to "folder")), false)
+                        hapticFeedback()
                         showFolder(id)
                     }
                 }
@@ -685,8 +678,8 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                     // A header tap acts as "back" only below the root folder. At the root, or with
                     // no parent id, nothing happens.
                     if (currentFolder?.id != currentBoard?.rootFolderId) {
-                        Analytics.track(NavigationEvent("back", null), false)
-                        performHapticFeedback()
+                        AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("keyboard_navigation", mapOf("action" to "back")), false)
+                        hapticFeedback()
                         currentFolder?.parentFolderId?.let { showFolder(it) }
                     }
                 }
@@ -696,13 +689,13 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                     val text = folderItem.text
                     viewModel.onItemSelected(currentBoard, id)
                     val uploadItem = currentFolder?.content?.firstOrNull { it.id == id }
-                    val link = shareUtils.getShortcutLink(uploadItem?.shortcut)
+                    val link = shareUtils.buildUrl(uploadItem?.shortcut)
                     viewModel.trackShare(
                         id, currentBoard, ContentType.VOICE, text, currentFolder?.folderTitle,
                         uploadItem?.shortcut, hostPackage, false
                     )
                     if (id != null) {
-                        performHapticFeedback()
+                        hapticFeedback()
                         commitText(link)
                     }
                 }
@@ -716,7 +709,7 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
     }
 
     override fun onCreateBoardClick() {
-        performHapticFeedback()
+        hapticFeedback()
         val intent = Intent("android.intent.action.VIEW")
         intent.data = Uri.parse("https://app.example/boards?operation=create-board")
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -725,7 +718,7 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
 
     override fun onOpenBoardClick() {
         hideWindow()
-        performHapticFeedback()
+        hapticFeedback()
         val intent = Intent(BoardsApp.appContext(), RootActivity::class.java)
         intent.putExtra("navigation_key", 2)
         intent.putExtra("board_owner_id_key", currentBoard?.ownerId)
@@ -749,8 +742,8 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
         startActivity(intent)
     }
 
-    override suspend fun shareItems(
-        boardInfo: BoardInfo?,
+    override suspend fun shareSelectedItems(
+        boardInfo: BoardFolderInfo?,
         text: String?,
         items: ArrayList<FolderItem>,
         linkShortcut: String
@@ -758,7 +751,7 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
         // Any running share is cancelled first, so only the latest selection is shared. A locked
         // share just closes the selection without tracking.
         shareJob?.cancel()
-        if (viewModel.isShareLocked(null, boardInfo)) {
+        if (viewModel.userSharesFinishedBlockerWasShown(null, boardInfo)) {
             keyboardPresenter?.hideShareSelection()
             return
         }
@@ -767,54 +760,54 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
             putIfNotNull("board_id", currentBoard?.boardId)
             putIfNotNull("link_shortcut", linkShortcut)
         }
-        Analytics.track(ShareSelectionEvent("keyboard_share_selection", params), false)
+        AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("keyboard_share_selection", params), false)
         // Sharing runs on the IO dispatcher, outside serviceScope, and is cancelled in onDestroy.
-        shareJob = CoroutineScope(Dispatchers.IO).launch(
-            block = ShareItemsTask(this, text, items, boardInfo)
-        )
+        shareJob = CoroutineScope(Dispatchers.IO).launch {
+            ShareSelectedItemsCoroutine(this@BoardsInputMethodService, boardInfo, text ?: "", items.mapNotNull { it.id }).run()
+        }
     }
 
-    override fun onBannerClick(banner: Banner) {
+    override fun onBannerClick(banner: KeyboardBanner) {
         serviceScope.launch {
             // The share count is resolved before branching, even for campaign banners, which do
             // not use it.
-            val remainingShares = resolveShareCount()
-            if (banner is Banner.Campaign) {
-                val campaign = banner.campaign
+            val remainingShares = getSharesLeft()
+            if (banner is KeyboardBanner.Campaign) {
+                val campaign = banner.info
                 val campaignId = campaign.campaignId
                 // A campaign without an id opens nothing, but the click is still tracked.
                 if (campaignId != null) {
-                    val action = campaign.action
-                    // An OpenUrl campaign opens destination 10 with the URL. Any other action
+                    val action = campaign.destinationType
+                    // A link campaign opens destination 10 with the URL. Any other destination
                     // opens destination 8 with the campaign id.
-                    if (action is CampaignAction.OpenUrl) {
+                    if (action is DestinationType.Link) {
                         val intent = Intent(this@BoardsInputMethodService, RootActivity::class.java)
                         intent.putExtra("navigation_key", 10)
-                        intent.putExtra("awareness_banner_url", action.url)
-                        intent.putExtra("monetization_navigation_source_key", MonetizationSource.KeyboardCampaign)
+                        intent.putExtra("awareness_banner_url", action.link)
+                        intent.putExtra("monetization_navigation_source_key", UpsellSource.CustomKeyboardBanner)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         startActivity(intent)
                     } else {
                         val intent = Intent(this@BoardsInputMethodService, RootActivity::class.java)
                         intent.putExtra("navigation_key", 8)
                         intent.putExtra("monetization_campaign_id_key", campaignId)
-                        intent.putExtra("monetization_navigation_source_key", MonetizationSource.KeyboardCampaign)
+                        intent.putExtra("monetization_navigation_source_key", UpsellSource.CustomKeyboardBanner)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         startActivity(intent)
                     }
                 }
-                viewModel.trackBannerAction(BannerAction.CLICK, banner)
-            } else if (banner is Banner.Upgrade) {
-                viewModel.trackClick(KeyboardClickEvent.KEYBOARD_UPGRADE_BANNER_CLICK, null)
+                viewModel.logCampaignEvent(CampaignAction.CLICK, banner)
+            } else if (banner is KeyboardBanner.BulkSharesUpgrade) {
+                viewModel.logBannerEvent(BannerEvent.KEYBOARD_UPGRADE_BANNER_CLICK, null)
                 openUpgrade(remainingShares)
-            } else if (banner is Banner.DailyShareOver) {
-                viewModel.trackClick(KeyboardClickEvent.KEYBOARD_DAILY_SHARE_OVER_BANNER_CLICK, null)
+            } else if (banner is KeyboardBanner.DailySharesCountdown) {
+                viewModel.logBannerEvent(BannerEvent.KEYBOARD_DAILY_SHARE_OVER_BANNER_CLICK, null)
                 openUpgrade(remainingShares)
-            } else if (banner is Banner.LimitedTimeDiscount) {
-                viewModel.trackClick(KeyboardClickEvent.KEYBOARD_LIMITED_TIME_DISCOUNT_BANNER_CLICK, null)
+            } else if (banner is KeyboardBanner.LimitedTimeDiscount) {
+                viewModel.logBannerEvent(BannerEvent.KEYBOARD_LIMITED_TIME_DISCOUNT_BANNER_CLICK, null)
                 val intent = Intent(this@BoardsInputMethodService, RootActivity::class.java)
                 intent.putExtra("navigation_key", 8)
-                intent.putExtra("monetization_navigation_source_key", MonetizationSource.KeyboardDiscount)
+                intent.putExtra("monetization_navigation_source_key", UpsellSource.DiscountKeyboard)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(intent)
             }
@@ -829,11 +822,11 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
     }
 
     override fun onUserParamsClick() {
-        performHapticFeedback()
-        val link = shareUtils.getShortcutLink(currentFolder?.shortcut)
-        Analytics.track(ContentShareEvent(null, null, link), false)
+        hapticFeedback()
+        val link = shareUtils.buildUrl(currentFolder?.shortcut)
+        AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("keyboard_personal_links_click", mapOf("link" to link)), false)
         // The previous input method is restored before the app opens, and the result is ignored.
-        switchBack()
+        switchToPreviousIme()
         val intent = Intent(BoardsApp.appContext(), RootActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("navigation_key", 5)
@@ -845,23 +838,26 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
         val boardId = currentBoard?.boardId
         val folderId = currentFolder?.id
         val folderTitle = currentFolder?.folderTitle
-        val link = shareUtils.getShortcutLink(currentFolder?.shortcut)
+        val link = shareUtils.buildUrl(currentFolder?.shortcut)
         // root folder ids end with "~"
         val folderType = if (folderId != null) {
             if (folderId.endsWith("~")) "board" else "folder"
         } else {
             null
         }
-        Analytics.track(
-            FolderShareEvent("keyboard_share_folder", link, boardId, folderId, folderTitle, folderType),
-            false
-        )
+        val params = mutableMapOf("link" to link).apply {
+            putIfNotNull("board_id", boardId)
+            putIfNotNull("folder_id", folderId)
+            putIfNotNull("folder_title", folderTitle)
+            putIfNotNull("folder_type", folderType)
+        }
+        AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("keyboard_share_folder", params), false)
         // The shortcut passed in is committed, not the link that was tracked.
         commitText(shortcut)
     }
 
     override fun onAddItemClick(ownerId: String?, boardId: String?, boardUid: String?, folderId: String?) {
-        performHapticFeedback()
+        hapticFeedback()
         val intent = Intent(this, RootActivity::class.java)
         intent.putExtra("navigation_key", 2)
         intent.putExtra("board_uid_key", boardUid)
@@ -884,8 +880,8 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
     /**
      * Returns a new list on each call, holding the same BoardInfo objects as boardsList.
      */
-    fun activeBoards(): ArrayList<BoardInfo> {
-        return boardsList.filterTo(ArrayList()) { it.isActive }
+    fun activeBoards(): ArrayList<BoardFolderInfo> {
+        return boardsList.filterTo(ArrayList()) { it.activated }
     }
 
     override fun onCreate() {
@@ -893,8 +889,8 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
 
         // Saved state is restored before ON_CREATE is dispatched, so view-tree owners see a
         // restored registry.
-        lifecycleRegistry.savedStateController.performRestore(null)
-        lifecycleRegistry.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        lifecycleRegistry.savedStateRegistryController.performRestore(null)
+        lifecycleRegistry.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
     override fun onCreateInputView(): View {
@@ -908,17 +904,17 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
         if (isActivation) {
             launchParams["mode"] = "activation"
         }
-        Analytics.track(LaunchEvent("keyboard_launch", launchParams), false)
+        AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("keyboard_launch", launchParams), false)
 
         if (configRepository.isActivationMode()) {
-            Analytics.track(AnalyticsEvent("keyboard_installed_activation"), true)
+            AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("keyboard_installed_activation"), true)
         }
 
         // While the user is locked, only the promo layout is built. The presenter, receiver and
         // state collection are not set up.
         if (!isUnlocked) {
             keyboardLayout = layoutInflater.inflate(R.layout.keyboard_promo_screen_layout, null)
-            keyboardLayout.findViewById<Button>(R.id.openKeyboardSettingsButton)
+            keyboardLayout.findViewById<Button>(R.id.openKeyboardSettingsButton)!!
                 .setOnClickListener(LockedKeyboardClickListener(this))
 
             return keyboardLayout
@@ -928,7 +924,7 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
             configRepository.fetchRemoteConfig()
         }
 
-        prefsRepository.setKeyboardActive(true)
+        prefsRepository.setImsRunning(true)
 
         hostPackage = currentInputEditorInfo.packageName
         // Opening the keyboard in any other app ends activation mode, and the content is reloaded
@@ -951,20 +947,20 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
         }
 
         shareVoiceWidget = keyboardLayout.findViewById(R.id.keyboard_sharevoice_widget)
-        shareVoiceWidget?.setOnBackCallback(VoiceWidgetBackAction(this, 0))
-        shareVoiceWidget?.setOnRetryCallback(VoiceRetryAction(this))
-        shareVoiceWidget?.setOnShowShareMenu(VoiceShareMenuAction(this))
+        shareVoiceWidget?.onBackCallback = WidgetOrDiscountAction(this, 0) as () -> Unit
+        shareVoiceWidget?.onRetryCallback = FileSelectionHandler(this)
+        shareVoiceWidget?.onShowShareMenu = BoardSelectionHandler(this)
 
         sliderMenu = if (configRepository.isActivationMode()) {
-            ActivationSliderMenu(keyboardLayout, this)
+            SlideMenuPanel(keyboardLayout, this)
         } else {
-            BoardsSliderMenu(keyboardLayout, configRepository.isCompactSliderMenu(), this)
+            SlideMenuController(keyboardLayout, configRepository.isCompactSliderMenu(), this)
         }
 
         keyboardLayout.findViewById<View?>(R.id.keyboard_upper_slider)
             ?.setOnTouchListener(RefreshSliderOnTouchListener(SliderRefreshAction(this)))
 
-        keyboardLayout.findViewById<View>(R.id.forceResetKeyboard)
+        keyboardLayout.findViewById<View>(R.id.forceResetKeyboard)!!
             .setOnClickListener(ForceResetClickListener(this))
 
         if (!configRepository.isActivationMode()) {
@@ -973,9 +969,9 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
         }
 
         keyboardLayout.findViewById<View?>(R.id.switchImsButton)
-            ?.setOnClickListener(SwitchImsClickListener(this))
+            ?.setOnClickListener(KeyboardPickerClickListener(this))
 
-        val folderPager = keyboardLayout.findViewById<RecyclerView>(R.id.boardsRecyclerView)
+        val folderPager = keyboardLayout.findViewById<RecyclerView>(R.id.boardsRecyclerView)!!
 
         folderPager.viewTreeObserver.addOnGlobalLayoutListener(
             RecyclerLayoutListener(folderPager, this, folderPager)
@@ -986,7 +982,7 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
         // The receiver is registered once per service instance. onDestroy unregisters it only when
         // the user is unlocked.
         if (!receiverRegistered) {
-            val receiver = KeyboardBroadcastReceiver(this)
+            val receiver = ImsBroadcastReceiver(this)
             broadcastReceiver = receiver
             val manager = LocalBroadcastManager.getInstance(BoardsApp.appContext())
             val filter = IntentFilter()
@@ -997,14 +993,14 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
             receiverRegistered = true
         }
 
-        Analytics.setUser(
-            firebaseAuth().currentUser?.uid,
-            firebaseAuth().currentUser?.email,
-            firebaseAuth().currentUser?.phoneNumber
+        AnalyticsHelper.updateUserDetails(
+            firebaseAuth.currentUser?.uid,
+            firebaseAuth.currentUser?.email,
+            firebaseAuth.currentUser?.phoneNumber
         )
         // State collection runs until onDestroy cancels serviceScope.
         serviceScope.launch {
-            viewModel.state.collect { handleUiState(it) }
+            viewModel.state.collect { updateUiState(it) }
         }
         return keyboardLayout
     }
@@ -1013,8 +1009,8 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
         super.onDestroy()
         serviceScope.cancel()
         viewModel.scope.cancel()
-        lifecycleRegistry.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        lifecycleRegistry.store.clear()
+        lifecycleRegistry.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        lifecycleRegistry.viewModelStore.clear()
 
         // Cleanup is limited to the unlocked case, matching the setup that only happens when
         // unlocked.
@@ -1023,22 +1019,22 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                 LocalBroadcastManager.getInstance(BoardsApp.appContext()).unregisterReceiver(it)
             }
 
-            prefsRepository.setKeyboardActive(false)
-            if (!prefsRepository.isBackgroundSyncEnabled()) {
-                contentRepository.removeBoardsObserver(connectionListener)
+            prefsRepository.setImsRunning(false)
+            if (!prefsRepository.isAppRunning()) {
+                contentRepository.removeBoardsStateObserver(connectionListener)
             }
-            messagesRepository.removeMessagesObserver(messagesListener)
+            messagesRepository.getState().removeObserver(messagesListener)
             shareJob?.cancel()
         }
     }
 
     override fun onFinishInputView(finishingInput: Boolean) {
         // Hiding the input view maps to ON_PAUSE, and showing it maps to ON_RESUME.
-        lifecycleRegistry.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        lifecycleRegistry.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     }
 
     override fun onStartInputView(attribute: EditorInfo?, restarting: Boolean) {
-        lifecycleRegistry.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        lifecycleRegistry.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         inputConnection = currentInputConnection
         if (attribute != null) {
             // A null mime-type list becomes an empty array. The list is left unchanged when no
@@ -1050,43 +1046,42 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
         // When the keyboard opens inside this app, it switches back once. The persisted flag
         // prevents later switches, and activation mode never switches.
         if (host == BoardsApp.appContext().packageName &&
-            !prefsRepository.wasSwitchedBackFromApp() &&
+            !prefsRepository.isImsSwitchedToPrevious() &&
             !configRepository.isActivationMode()
         ) {
-            prefsRepository.markSwitchedBackFromApp()
-            switchBack()
+            prefsRepository.setImsSwitchedToPrevious()
+            switchToPreviousIme()
         }
     }
 
-    fun firebaseAuth(): FirebaseAuth {
-        return firebaseAuthLazy.value
-    }
+    val firebaseAuth: FirebaseAuth
+        get() = firebaseAuthLazy.value
 
-    suspend fun resolveShareCount(): Int {
+    suspend fun getSharesLeft(): Int {
         val resolver = actionResolver
         // The board is null when there is no current board or its uid is not in the repository.
         val board = currentBoard?.boardUid?.let { contentRepository.getBoards()[it] }
-        val result = resolver.resolve(ActionType.ShareContent, board)
-        return result.toRemainingShares()
+        val result = resolver.load(ActionSpec.ShareContent, board, null, null)
+        return result.availableCountOf
     }
 
-    fun shareVoice(id: String?, fileName: String?, title: String?, isEducation: Boolean) {
-        mediaRepository.loadVoice(
+    fun shareMedia(id: String?, fileName: String, title: String?, isEducation: Boolean) {
+        mediaRepository.loadMedia(
             fileName,
-            VoiceLoadStartCallback(isEducation, this),
-            VoiceLoadSuccessCallback(isEducation, this, id, title),
-            VoiceLoadErrorCallback(isEducation, this)
+            ShareVoiceVisibilityAction(isEducation, this),
+            ShareAudioChooserAction(isEducation, this, id ?: "", title ?: ""),
+            ShareVoiceProgressAction(isEducation, this)
         )
     }
 
-    fun onBoardSelected(boardInfo: BoardInfo) {
-        val isActive = boardInfo.isActive
+    fun selectBoard(boardInfo: BoardFolderInfo) {
+        val isActive = boardInfo.activated
         val boardUid = boardInfo.boardUid
         // Tapping an inactive board only shows the info dialog. The selection does not change.
         if (!isActive) {
             val dialogViewModel = viewModel
-            KeyboardAnalytics.log(KeyboardEvent.KEYBOARD_INACTIVE_BOARD_VIEW)
-            val dialog = KeyboardDialog.Info(
+            ShareViewModel.logEvent(ImsEventInactive.KEYBOARD_INACTIVE_BOARD_VIEW)
+            val dialog = KeyboardBlocker.BoardsLimitsBlocker(
                 2131952332,
                 2131952330,
                 null,
@@ -1094,9 +1089,9 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                 true,
                 null,
                 dialogViewModel.dialogListener,
-                KeyboardEvent.KEYBOARD_INACTIVE_BOARD_CLICK
+                ImsEventInactive.KEYBOARD_INACTIVE_BOARD_CLICK
             )
-            dialogViewModel.mutableState.update { it.copy(dialog = dialog) }
+            dialogViewModel.state.update { it.copy(keyboardBlocker = dialog) }
         } else {
             if (boardUid != currentBoard?.boardUid) {
                 val board = contentRepository.getBoards()[boardUid]
@@ -1107,11 +1102,11 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                 if (board == null) {
                     keyboardPresenter?.showLoading()
                     pendingBoardUid = boardUid
-                    serviceScope.launch(block = PendingBoardLoadTask(this, boardInfo))
+                    serviceScope.launch { SelectContentCoroutine(this@BoardsInputMethodService, boardInfo).run() }
                     return
                 }
                 pendingBoardUid = null
-                updateBoards()
+                updateBoardsList()
                 return
             }
             // Re-tapping the current board only leaves selection mode.
@@ -1121,7 +1116,7 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
         }
     }
 
-    fun performHapticFeedback() {
+    fun hapticFeedback() {
         keyboardLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
     }
 
@@ -1156,7 +1151,7 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                     service.keyboardPresenter = ContentBoardsPresenter(
                         service.keyboardLayout,
                         view1.width / 2 - 10,
-                        service.userRepository.getUserParams(),
+                        service.userRepository.getPersonalLinks(),
                         service.configRepository.isPreviewEnabled(),
                         service.mediaRepository,
                         service.shareUtils,
@@ -1166,7 +1161,7 @@ class BoardsInputMethodService : InjectingInputMethodService(), KeyboardActionLi
                 }
                 // Observers are attached only after the presenter exists, so the loading and
                 // signed-out calls have a presenter to act on.
-                service.onPresenterReady()
+                service.refreshSubscriptions()
                 return
             }
         }

@@ -4,12 +4,12 @@ import android.content.ComponentName
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 
-import unnamed.Logger
+import logging.Logger
 
 class RootActivity : FragmentActivity() {
 
     private fun openDevToolsActivity() {
-        Logger.instance.log("RootActivity: openDevToolsActivity")
+        Logger.log("RootActivity: openDevToolsActivity")
         val intent = Intent().apply {
             // The activity is named by a string, so renaming or moving that class fails only when
             // startActivity runs.

@@ -1,5 +1,7 @@
 package co.selnenia.blisskeyboard.common.model
 
+import co.selnenia.blisskeyboard.services.clientconfiguration.model.Paywall
+
 /**
  * Defaults to loading with no trial; paywall is var, so it can change without copy().
  */

@@ -12,8 +12,7 @@ import com.google.firebase.auth.auth
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import io.customer.messagingpush.CustomerIOFirebaseMessagingService
-import events.OnNewTokenEvent
-import events.PushDeliveredEvent
+import app.analytics2.AnalyticsEvent
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -58,8 +57,8 @@ class FCMService : FirebaseMessagingService() {
                 remoteMessage.data["text"] as String? ?: remoteMessage.data["body"] as String?
             val messageId = remoteMessage.data["messageId"] as String?
             val boardId = remoteMessage.data["boardId"] as String?
-            AnalyticsHelper.send(
-                PushDeliveredEvent(
+            AnalyticsHelper.logAnalyticsEvent(
+                AnalyticsEvent(
                     "app_message_push_delivered",
                     buildMap<String, String> {
                         // A missing value is sent as the text "null", not left out.
@@ -69,7 +68,7 @@ class FCMService : FirebaseMessagingService() {
                         put("body", body.toString())
                     }
                 ),
-                enabledForDebugging = false
+                externalTracking = false
             )
             // This skips the sender's own messages. When signed out and the push has no senderId,
             // null equals null and nothing is shown.
@@ -94,7 +93,7 @@ class FCMService : FirebaseMessagingService() {
             "campaign" -> {
                 val campaignId = notificationData["campaignId"]
                 if (campaignId != null) {
-                    AnalyticsHelper.send(CampaignEvent(name = "app_custom_notification_sent", id = campaignId), enabledForDebugging = false)
+                    AnalyticsHelper.logAnalyticsEvent(CampaignEvent("app_custom_notification_sent", campaignId), externalTracking = false)
                 }
                 // Campaign pushes are only tracked, no notification is shown
                 return
@@ -117,7 +116,7 @@ class FCMService : FirebaseMessagingService() {
                 } else {
                     ""
                 }
-                AnalyticsHelper.send(MessageEvent(id = messageId, name = "app_reaction_push_delivered"), enabledForDebugging = false)
+                AnalyticsHelper.logAnalyticsEvent(MessageEvent(messageId = messageId, eventName = "app_reaction_push_delivered"), externalTracking = false)
             }
             else -> {
                 intent.putExtra("URL", notificationData["URL"])
@@ -227,7 +226,7 @@ class FCMService : FirebaseMessagingService() {
         super.onNewToken(token)
         // This forwards the token so Customer.io can keep reaching this device.
         CustomerIOFirebaseMessagingService.onNewToken(BoardsApp.appContext, token)
-        AnalyticsHelper.send(OnNewTokenEvent(name = "on_new_fcm_token_received"), enabledForDebugging = false)
+        AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent(eventName = "on_new_fcm_token_received"), externalTracking = false)
         Logger.Crashlytics.log("### FCM New token received")
     }
 }

@@ -20,7 +20,8 @@ import com.google.android.material.card.MaterialCardView
 class ShareVoiceKeyboardWidget(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     context, attrs, 0
 ) {
-    private val views: CardBinding
+    @JvmField
+    val views: CardBinding
 
     /**
      * The three selection fields start empty and are set from outside; nothing in this class fills

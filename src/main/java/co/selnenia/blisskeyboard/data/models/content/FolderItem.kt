@@ -74,7 +74,9 @@ data class FolderItem(
                 },
                 when (parcel.readInt()) {
                     0 -> null
-                    else -> Profile.createFromParcel(parcel)
+                    // Profile is @Parcelize, so its generated CREATOR is reached by name.
+                    else -> (Profile::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>)
+                        .createFromParcel(parcel) as Profile
                 },
             )
         }

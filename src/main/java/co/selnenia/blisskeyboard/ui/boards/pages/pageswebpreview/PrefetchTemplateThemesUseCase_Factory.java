@@ -1,7 +1,7 @@
 package co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import inject.Provider;
 

@@ -2,7 +2,7 @@ package co.selnenia.blisskeyboard.ui.boards.suggested.js
 
 import android.webkit.JavascriptInterface
 import com.google.gson.Gson
-import unnamed.Logger
+import logging.Logger
 
 class SuggestedBoardsNativeListener(
     val joinBoardHandler: (boardId: String, boardName: String) -> Unit
@@ -13,7 +13,7 @@ class SuggestedBoardsNativeListener(
      */
     @JavascriptInterface
     fun postMessage(message: String) {
-        Logger.tree.log("SuggestedBoards: nativeAppListener received: $message")
+        Logger.log("SuggestedBoards: nativeAppListener received: $message")
         // Any exception while reading the message gives null, so malformed messages are dropped
         // silently.
         runCatching {

@@ -3,7 +3,7 @@ package co.selnenia.blisskeyboard.features.followups.data.remote.dto
 /**
  * All fields are nullable with null defaults, so any of them may be absent.
  */
-internal data class TextPresetDto(
+data class TextPresetDto(
     val id: String? = null,
     val translationKey: String? = null,
     val text: String? = null

@@ -3,7 +3,7 @@ package co.selnenia.blisskeyboard.features.followups.data.remote.dto
 /**
  * time is typed Any?, so its runtime type must be checked before use.
  */
-internal data class TouchpointDto(
+data class TouchpointDto(
     val kind: String? = null,
     val nodeId: String? = null,
     val shortcut: String? = null,

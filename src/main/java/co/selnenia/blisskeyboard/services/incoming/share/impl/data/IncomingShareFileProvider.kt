@@ -1,5 +1,7 @@
 package co.selnenia.blisskeyboard.services.incoming.share.impl.data
 
+import co.selnenia.blisskeyboard.R
+
 import androidx.core.content.FileProvider
 
 /**

@@ -1,0 +1,50 @@
+package dorvotro
+
+import android.os.Parcelable
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import kotlinx.parcelize.Parcelize
+
+/**
+ * What the insert-content sheet (InsertContentFragment) is opened for. Its host sets one before
+ * showing the sheet, and the sheet reads it back through ContentBehaviourHost.
+ */
+sealed class DorvoTroBehaviour {
+
+    /** Pick items to insert into the board that is open. */
+    object Regular : DorvoTroBehaviour()
+
+    /** Pick items to insert at [position] of the board [boardUid], which already holds [items]. */
+    data class Positioned(
+        val position: Int,
+        val boardUid: String,
+        val items: ArrayList<FolderItem>,
+    ) : DorvoTroBehaviour()
+
+    /** Browse boards; items can be picked only when [enabled]. */
+    data class Simple(val enabled: Boolean) : DorvoTroBehaviour()
+
+    /**
+     * Pick the destination that [items] are copied or moved to ([destinationMode]), from the
+     * source board and folder to the target ones. The only behaviour kept across recreation.
+     */
+    @Parcelize
+    data class Transfer(
+        val items: List<FolderItem>,
+        val destinationMode: FolderAction,
+        val sourceBoardId: String?,
+        val sourceFolderId: String?,
+        val targetBoardId: String?,
+        val targetFolderId: String?,
+    ) : DorvoTroBehaviour(), Parcelable
+
+    /** What a board or folder picker does with the item it was opened for. */
+    enum class FolderAction {
+        VIEW_ONLY_KEY,
+        VIEW_ONLY_KEY_WITH_SHORTCUT,
+        VIEW_ONLY_PAGE_WITH_SHORTCUT,
+        VIEW_PAGE_WITH_SHORTCUT_QUICK_CONFIGURE,
+        COPY_KEY,
+        MOVE_KEY,
+        MOVE_PAGE,
+    }
+}

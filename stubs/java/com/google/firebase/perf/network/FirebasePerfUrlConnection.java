@@ -1,0 +1,8 @@
+// Stand-in for the unserved firebase-perf library: hands the connection back unmeasured.
+package com.google.firebase.perf.network;
+
+public class FirebasePerfUrlConnection {
+    public static Object instrument(Object connection) {
+        return connection;
+    }
+}
