@@ -42,7 +42,7 @@ import app.contenteditor.DialogOrWebViewFunction
 import theme.ScaffoldComposable
 
 class AcademyFragment : HiltFragmentBase() {
-    private val viewModel: AcademyViewModel by viewModels()
+    val viewModel: AcademyViewModel by viewModels()
 
     var webView: WebView? = null
 
@@ -119,12 +119,12 @@ class AcademyFragment : HiltFragmentBase() {
                 )
                 // Clearing the path makes the redirect run once; a later non-empty path changes
                 // the key and triggers a new redirect.
-                viewModel.mutableUiState.update { it.copy(path = "") }
+                viewModel.uiState.update { it.copy(path = "") }
             }
         }
         // With no URL yet, the WebView is not created.
         if (uiState.academyUrl.isNotEmpty()) {
-            AndroidView(factory = DialogOrWebViewFunction(this),
+            AndroidView(factory = { context -> DialogOrWebViewFunction(this, 1).invoke(context) as WebView },
                 modifier = Modifier
                     .fillMaxSize()
 
@@ -132,8 +132,8 @@ class AcademyFragment : HiltFragmentBase() {
                 update = WebViewSetupAction(
                     fragment = this,
                     webViewClient = webViewClient,
-                    uiState = uiState,
-                    isWebViewInitialized = webViewInitialized
+                    content = uiState,
+                    initialized = webViewInitialized
                 )
             )
         } else {
@@ -152,11 +152,11 @@ class AcademyFragment : HiltFragmentBase() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.actionFlow.collect {
                     when (it) {
-                        is LinkClickEvent.UrlClickEvent -> ContentActions.ContentActionsDefaults.showMessageWithDefaults(
+                        is LinkClickEvent.UrlClick -> ContentActions.ContentActionsDefaults.showMessageWithDefaults(
                             rootRouter, it.url, true
                         )
 
-                        is LinkClickEvent.ShareClickEvent ->{
+                        is LinkClickEvent.ShareClick ->{
                             val shareIntent: Intent = Intent().apply {
                                 action = Intent.ACTION_SEND
                                 putExtra(Intent.EXTRA_TEXT, it.url)

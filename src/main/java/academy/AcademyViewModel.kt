@@ -7,7 +7,9 @@ import app.data.user.UserRepository
 import app.deeplink.LinkHandler
 import academy.repository.AcademyProgressSender
 import co.selnenia.blisskeyboard.common.model.AcademyDataModel
+import co.selnenia.blisskeyboard.ui.academy.model.AcademyAction
 import co.selnenia.blisskeyboard.ui.academy.model.ActionData
+import co.selnenia.blisskeyboard.ui.academy.model.ActionType
 import com.google.gson.Gson
 import navigation.NavAction
 import androidx.lifecycle.ViewModel
@@ -55,7 +57,7 @@ class AcademyViewModel(
             combine(
                 clientConfigurationRepository.academyData,
                 userRepository.getPreferencesFlow(),
-                deepLinkRepository.source
+                deepLinkRepository.source()
             ) { academyData, userPreferences, navEvent ->
                 when (academyData) {
                     is AcademyDataModel.Result -> {
@@ -79,7 +81,7 @@ class AcademyViewModel(
                                     }
                                     else -> _uiState.value.progressJson
                                 },
-                                path = if (navEvent is NavAction.AcademyAction) {
+                                path = if (navEvent is NavAction.Academy) {
                                     deepLinkRepository.handle(null)
                                     navEvent.path
                                 } else {
@@ -99,6 +101,24 @@ class AcademyViewModel(
     }
 
     /**
+     * A message from the academy page's script: an [AcademyAction] as JSON. Analytics go to
+     * [onJavaScriptActionReceived]; progress, link and share actions run in the view model's scope,
+     * as the WebView calls in on its own thread.
+     */
+    fun handleJavaScriptAction(message: String) {
+        val action = gson.fromJson(message, AcademyAction::class.java) ?: return
+        viewModelScope.launch {
+            when (action.actionType) {
+                ActionType.ANALYTICS -> onJavaScriptActionReceived(action.actionData)
+                ActionType.PROGRESS -> saveUserProgress(action.actionData)
+                ActionType.URL_CLICK -> openUrlEffect(action.actionData)
+                ActionType.SHARE_CLICK -> shareUrlEffect(action.actionData)
+                null -> Unit
+            }
+        }
+    }
+
+    /**
      * Logs only when ready and the action is present. Otherwise the action is stored, replacing
      * any earlier pending one, and a null action overwrites it with null.
      */
@@ -107,7 +127,7 @@ class AcademyViewModel(
             AnalyticsHelper.logAnalyticsEvent(
                 AnalyticsEvent(
                     action.event ?: "",
-                    action.properties?: mapOf()
+                    action.properties.orEmpty().mapValues { it.value.orEmpty() }
                 ),
                 false
             )
@@ -133,7 +153,7 @@ class AcademyViewModel(
     private suspend fun openUrlEffect(data: ActionData?) {
         data?.let {
             data.url?.let {
-                actionChannel.send(LinkClickEvent.UrlClickEvent(it))
+                actionChannel.send(LinkClickEvent.UrlClick(it))
             }
         }
     }
@@ -141,7 +161,7 @@ class AcademyViewModel(
     private suspend fun shareUrlEffect(data: ActionData?) {
         data?.let {
             data.url?.let {
-                actionChannel.send(LinkClickEvent.ShareClickEvent(it))
+                actionChannel.send(LinkClickEvent.ShareClick(it))
             }
         }
     }

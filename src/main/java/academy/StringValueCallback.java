@@ -2,13 +2,12 @@ package academy;
 
 import android.webkit.ValueCallback;
 
-public final class StringValueCallback implements ValueCallback {
+public final class StringValueCallback implements ValueCallback<String> {
     public StringValueCallback() {
     }
 
     @Override
-    public final void onReceiveValue(Object value) {
-        // The cast throws ClassCastException if the value is not a String or null.
-        String text = (String) value;
+    public final void onReceiveValue(String value) {
+        String text = value;
     }
 }

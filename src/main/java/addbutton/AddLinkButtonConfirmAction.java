@@ -60,7 +60,7 @@ public final class AddLinkButtonConfirmAction implements Function0 {
         if ((Boolean) validator.invoke(input)) {
             // The job receives inputState itself, not the string read above.
             SaveLinkButtonJob job = new SaveLinkButtonJob(onCreate, item, resultState, text, inputState, null);
-            BuildersKt.b(scope, null, job, 3);
+            BuildersKt.launch$default(scope, null, null, job, 3, null);
         } else {
             invalidState.setValue(Boolean.TRUE);
         }

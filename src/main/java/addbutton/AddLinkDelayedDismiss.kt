@@ -9,7 +9,7 @@ class AddLinkDelayedDismiss(
     val onDismiss: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        keyboardController?.b()
+        keyboardController?.hide()
         // The 100 ms wait happens even when keyboardController is null.
         delay(100L)
         onDismiss()

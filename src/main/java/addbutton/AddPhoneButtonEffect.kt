@@ -14,11 +14,11 @@ internal class AddPhoneButtonEffect(
 
     suspend fun invoke() {
         when {
-            folderItem == null -> nullFolderAction.b()
-            else -> folderAction.b()
+            folderItem == null -> nullFolderAction.requestFocus()
+            else -> folderAction.requestFocus()
         }
         // The callback runs 100 ms after whichever folder action ran, and is skipped when null.
         delay(100)
-        callback?.a()
+        callback?.show()
     }
 }

@@ -23,7 +23,7 @@ public final class LaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         PageButtonsScreenJob job = new PageButtonsScreenJob(drawerState, null);
-        BuildersKt.b(scope, null, job, 3);
+        BuildersKt.launch$default(scope, null, null, job, 3, null);
         return Unit.INSTANCE;
     }
 }

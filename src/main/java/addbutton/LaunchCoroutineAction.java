@@ -21,7 +21,7 @@ public final class LaunchCoroutineAction implements Function0 {
     @Override
     public final Object invoke() {
         PageButtonsScreenDismissEffect dismissEffect = new PageButtonsScreenDismissEffect(onDismiss, null);
-        BuildersKt.b(scope, null, dismissEffect, 3);
+        BuildersKt.launch$default(scope, null, null, dismissEffect, 3, null);
         return Unit.INSTANCE;
     }
 }

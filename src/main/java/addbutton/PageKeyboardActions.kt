@@ -25,8 +25,8 @@ class PageKeyboardActions(
 ) : (KeyboardActionScope) -> Unit {
     override fun invoke(actionScope: KeyboardActionScope) {
         // These two calls run before validation, so they happen for both valid and invalid input.
-        keyboardController?.b()
-        focusManager.p(false)
+        keyboardController?.hide()
+        focusManager.clearFocus(false)
         val a = textState.value.text
         // Valid text is saved in a launched coroutine. Invalid text sets errorState and requests
         // focus back, without saving.

@@ -38,10 +38,10 @@ internal class AddLinkFragment : BaseRouterFragment() {
         private val function: AddLinkStateHandler
     ) : Observer<Any?>, FunctionAdapter {
         /**
-         * A value that is not an AddLinkState throws ClassCastException.
+         * A value that is not a LinkTitleState throws ClassCastException.
          */
         override fun onChanged(value: Any?) {
-            function(value as AddLinkState)
+            function(value as LinkTitleState)
         }
 
         override fun getFunctionDelegate(): Function<*> = function

@@ -12,16 +12,16 @@ import extensions.showView
 import imaging.applyTint
 
 /**
- * Renders each AddLinkState onto the fragment's views; being a function type lets it be wrapped as
+ * Renders each LinkTitleState onto the fragment's views; being a function type lets it be wrapped as
  * an observer.
  */
 internal class AddLinkStateHandler(
     private val fragment: AddLinkFragment
-) : (AddLinkState) -> Unit {
+) : (LinkTitleState) -> Unit {
 
-    override fun invoke(state: AddLinkState) {
+    override fun invoke(state: LinkTitleState) {
         when (state) {
-            is AddLinkState.ImageState -> {
+            is LinkTitleState.UrlState -> {
                 fragment.binding!!.ivContent.showView()
                 // Clears any earlier tint so the loaded image shows in its own colors.
                 fragment.binding!!.ivContent.applyTint(null)
@@ -39,7 +39,7 @@ internal class AddLinkStateHandler(
                     .into(fragment.binding!!.ivContent)
             }
 
-            is AddLinkState.TitleState -> {
+            is LinkTitleState.TitleState -> {
                 fragment.binding!!.pbTitle.hide()
 
                 // A null title becomes an empty string. originalTitle is read back from

@@ -12,6 +12,17 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.MutableLiveData;
 
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.internal.Normalizer;
+import org.jsoup.internal.StringUtil;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
+
 /**
  * Fetches the page at $url and reports its title through viewModel.state.
  */
@@ -46,42 +57,41 @@ public final class FetchLinkTitle extends SuspendLambda implements Function2 {
         // Default when the page has no title element: an empty string, as opposed to null for a
         // fetch that failed.
         String str = "";
-        Ih.h_2 titleElement = null;
-        Gh.c_2 connection;
+        Element titleElement = null;
+        Connection connection;
         try {
             // A failure here or in the fetch below yields TitleState(null) and ends the run
             // without looking for a title.
-            connection = Fh.e_2.a(this.$url);
+            connection = Jsoup.connect(this.$url);
         } catch (Exception unused) {
-            e.k(new LinkTitleState.TitleState(null));
+            e.postValue(new LinkTitleState.TitleState(null));
             return Unit.INSTANCE;
         }
-        Ih.f_2 document;
+        Document document;
         try {
-            document = connection.b();
+            document = connection.get();
         } catch (Exception unused) {
-            e.k(new LinkTitleState.TitleState(null));
+            e.postValue(new LinkTitleState.TitleState(null));
             return Unit.INSTANCE;
         }
         // Collect the first <title> element of the fetched page
-        Gh.e_2.b("title");
-        String tagName = Hh.b_2.b("title");
-        Kh.d_2.J_2 evaluator = new Kh.d_2.J_2(tagName);
-        Kh.c_2 elements = new Kh.c_2();
-        Kh.f_2.b(new Kh.a_2(document, elements, evaluator), document);
+        Validate.notEmpty("title");
+        String tagName = Normalizer.normalize("title");
+        Evaluator.Tag evaluator = new Evaluator.Tag(tagName);
+        Elements elements = Collector.collect(evaluator, document);
         // An empty match list leaves titleElement null, so str stays "".
         if (!elements.isEmpty()) {
             titleElement = elements.get(0);
         }
         if (titleElement != null) {
-            String titleText = titleElement.O();
-            StringBuilder sb = Hh.c_2.b();
-            Hh.c_2.a(titleText, sb, false);
+            String titleText = titleElement.text();
+            StringBuilder sb = StringUtil.borrowBuilder();
+            StringUtil.appendNormalisedWhitespace(sb, titleText, false);
             // Surrounding whitespace is trimmed from the title. A title of only spaces therefore
             // reports "".
-            str = Hh.c_2.g(sb).trim();
+            str = StringUtil.releaseBuilder(sb).trim();
         }
-        e.k(new LinkTitleState.TitleState(str));
+        e.postValue(new LinkTitleState.TitleState(str));
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.content.BaseContentItemFragment;
-import app.di3.ComponentContextWrapper;
-import app.di3.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.sheet.Router;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class InjectableBaseFragment<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentManagerHolder {
    public final Object componentLock = new Object();
-   public ComponentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean injected;
    // ensures injection runs only once, whichever onAttach is called first
    public boolean injectedFlag = false;
@@ -33,7 +33,7 @@ public abstract class InjectableBaseFragment<ROUTER extends Router> extends Base
     * volatile, so the double-checked lock in generatedComponent publishes a fully built manager to
     * other threads.
     */
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
 
    @Override
    public final Object generatedComponent() {
@@ -41,7 +41,7 @@ public abstract class InjectableBaseFragment<ROUTER extends Router> extends Base
          Object lock = this.componentLock;
          synchronized(lock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -81,7 +81,7 @@ public abstract class InjectableBaseFragment<ROUTER extends Router> extends Base
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater see the component context.
-      return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void initializeComponentContext() {
@@ -89,7 +89,7 @@ public abstract class InjectableBaseFragment<ROUTER extends Router> extends Base
       // to compare activities.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ComponentContextWrapper(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
          // This field holds the context-fix check result, not whether injection has happened.
          this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
@@ -99,11 +99,11 @@ public abstract class InjectableBaseFragment<ROUTER extends Router> extends Base
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ComponentContextWrapper wrapper = this.componentContext;
+      ContextWrapper wrapper = this.componentContext;
       boolean attachedToSameActivity;
       // The first attach, with no wrapper yet, always passes. A later attach must be to the same
       // activity, otherwise checkState fails.
-      if (wrapper == null || ComponentManager.findActivity(wrapper) == activity) {
+      if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
          attachedToSameActivity = true;
       } else {
          attachedToSameActivity = false;

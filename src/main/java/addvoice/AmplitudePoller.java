@@ -2,7 +2,7 @@ package addvoice;
 
 import collections.CollectionUtils;
 
-import runtime.MutableListState;
+import androidx.compose.runtime.MutableState;
 
 import android.media.MediaRecorder;
 import android.os.Handler;
@@ -32,7 +32,7 @@ public final class AmplitudePoller implements Runnable {
         boolean stopRequested = viewModel.stopRequested;
         AmplitudePoller timerRunnable = viewModel.timerRunnable;
         Handler mainHandler = viewModel.mainHandler;
-        MutableListState elapsedState = viewModel.elapsedState;
+        MutableState elapsedState = viewModel.elapsedState;
         // Samples only while stopRequested is true; otherwise it removes pending posts and polling
         // ends.
         if (stopRequested) {
@@ -40,7 +40,7 @@ public final class AmplitudePoller implements Runnable {
             // Doubled, then clamped to 0..28870: 10000 gives 20000, 20000 gives 28870, and no
             // recorder gives 0.
             int amplitude = RangesKt.coerceIn((recorder != null ? recorder.getMaxAmplitude() : 0) * 2, 0, 28870);
-            MutableListState progressState = viewModel.progressState;
+            MutableState progressState = viewModel.progressState;
             ArrayList list = CollectionUtils.toMutableList((Collection) progressState.getValue());
             list.add(Integer.valueOf(amplitude));
             progressState.setValue(list);

@@ -42,7 +42,7 @@ public final class CheckRecordPermissionAction implements Function0 {
         this.fragment.getClass();
         Context appContext = BoardsApp.appContext;
         // 0 is PackageManager.PERMISSION_GRANTED.
-        if (PermissionCompat.checkSelfPermission(BoardsApp.AppContextHolder.getAppContext(), "android.permission.RECORD_AUDIO") == 0) {
+        if (PermissionCompat.checkSelfPermission(BoardsApp.getAppContext(), "android.permission.RECORD_AUDIO") == 0) {
             Logger.Crashlytics.log("### AMP: Checker: Granted!");
             recordToggleAction.invoke();
         } else if (this.fragment.shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO")) {

@@ -1,6 +1,6 @@
 package addvoice;
 
-import runtime.MutableListState;
+import androidx.compose.runtime.MutableState;
 
 import android.media.MediaPlayer;
 
@@ -16,7 +16,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         this.viewModel.playerLoadingState.setValue(Boolean.TRUE);
-        MutableListState durationState = this.viewModel.durationState;
+        MutableState durationState = this.viewModel.durationState;
         int duration = this.player.getDuration();
         // Keeps the duration at one second or more: a 400 ms clip, or the -1 returned when the
         // length is unknown, both report 1000.

@@ -4,7 +4,7 @@ import app.billing.BillingPeriod
 
 fun BillingPeriod.toBillingPeriodName(): String? =
     when (this) {
-        BillingPeriod.MONTH -> "monthly"
-        BillingPeriod.YEAR -> "annual"
+        BillingPeriod.MONTHLY -> "monthly"
+        BillingPeriod.ANNUAL -> "annual"
         else -> null
     }

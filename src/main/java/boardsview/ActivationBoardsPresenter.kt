@@ -3,7 +3,8 @@ package boardsview
 import android.view.View
 import app.boardinfo.BoardFolderInfo
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
-import keyboard.KeyboardActionListener
+import app.banner2.BoardPanel
+import app.ime.ImsCallbacks
 
 /**
  * The keyboard during activation: the keys of the demo board, each tap reported to the service,
@@ -12,17 +13,17 @@ import keyboard.KeyboardActionListener
 class ActivationBoardsPresenter(
     layout: View,
     columnWidth: Int,
-    listener: KeyboardActionListener,
-) : KeyGridPresenter(layout, columnWidth, listener) {
+    callbacks: ImsCallbacks,
+) : BoardPanel(layout, columnWidth, callbacks) {
 
     override fun showFolder(boardInfo: BoardFolderInfo, title: String, isSubfolder: Boolean, shortcut: String?) {
         val rows = ArrayList<Row>()
         rows.add(Row.Text(title, null))
         boardInfo.folderItems.forEach { rows.add(Row.Key(it, false)) }
-        showRows(rows)
+        openFolder(boardInfo, rows)
     }
 
     override fun onKeyClick(item: FolderItem) {
-        listener.itemClicked(item)
+        callbacks.itemClicked(item)
     }
 }

@@ -1,6 +1,7 @@
 package boardsview
 
 import android.view.View
+import android.view.ViewGroup
 import app.boardinfo.BoardFolderInfo
 import app.media.MediaRepository
 import app.video.BoardUrlBuilder
@@ -9,15 +10,16 @@ import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
-import keyboard.KeyboardActionListener
-import kotlinx.coroutines.MainScope
+import co.selnenia.blisskeyboard.ims.shareselection.KeyboardShareSelectionWidget
+import app.banner2.BoardPanel
+import app.ime.ImsCallbacks
 import kotlinx.coroutines.launch
 import prefs.PrefsRepository
 
 /**
  * The signed-in keyboard: the open folder of the selected board. The title row goes back to the
  * parent folder; actions share the folder link, add an item, open the board in the app or set up
- * missing personal links. A long tap starts a multi-item selection that is shared at once.
+ * missing personal links. A long tap starts a multi-item selection, shared from the selection bar.
  */
 class ContentBoardsPresenter(
     layout: View,
@@ -26,16 +28,23 @@ class ContentBoardsPresenter(
     private val previewEnabled: Boolean,
     private val mediaRepository: MediaRepository,
     private val shareUtils: BoardUrlBuilder,
-    listener: KeyboardActionListener,
+    callbacks: ImsCallbacks,
     private val prefsRepository: PrefsRepository,
-) : KeyGridPresenter(layout, columnWidth, listener) {
+) : BoardPanel(layout, columnWidth, callbacks) {
 
-    private val scope = MainScope()
     private var boardInfo: BoardFolderInfo? = null
     private var title: String = ""
     private var isSubfolder = false
     private var shortcut: String? = null
     private val selected = ArrayList<FolderItem>()
+    private val selectionBar = KeyboardShareSelectionWidget(context, null)
+
+    init {
+        selectionBar.visibility = View.GONE
+        selectionBar.onOpenClick = { shareSelection() }
+        selectionBar.onCloseClick = { hideShareSelection() }
+        (layout as ViewGroup).addView(selectionBar, 1)
+    }
 
     override fun showFolder(boardInfo: BoardFolderInfo, title: String, isSubfolder: Boolean, shortcut: String?) {
         this.boardInfo = boardInfo
@@ -49,14 +58,13 @@ class ContentBoardsPresenter(
     private fun render() {
         val board = boardInfo ?: return
         val rows = ArrayList<Row>()
-        rows.add(Row.Text(title, if (isSubfolder) ({ listener.itemClicked(FolderItem(type = ContentType.HEADER)) }) else null))
-        if (selected.isNotEmpty()) {
-            rows.add(Row.Text(context.getString(R.string.keyboard_share_selected, selected.size)) { shareSelection() })
-            rows.add(Row.Text(context.getString(R.string.cancel)) { hideShareSelection() })
-        } else {
+        rows.add(Row.Text(title, if (isSubfolder) ({ callbacks.itemClicked(FolderItem(type = ContentType.HEADER)) }) else null))
+        selectionBar.visibility = if (selected.isEmpty()) View.GONE else View.VISIBLE
+        selectionBar.setSharesCount(selected.size)
+        if (selected.isEmpty()) {
             shortcut?.let { folderShortcut ->
                 rows.add(Row.Text(context.getString(R.string.keyboard_share_folder)) {
-                    listener.onShareFolderClick(shareUtils.buildUrl(folderShortcut))
+                    callbacks.onShareFolderClick(shareUtils.buildUrl(folderShortcut))
                 })
             }
             // Links whose placeholders have no personal link of the user's yet.
@@ -66,30 +74,31 @@ class ContentBoardsPresenter(
                     .any { !userParams.containsKey(it.value.trim('{', '}')) }
             }
             if (missingLinks) {
-                rows.add(Row.Text(context.getString(R.string.keyboard_personal_links)) { listener.onUserParamsClick() })
+                rows.add(Row.Text(context.getString(R.string.keyboard_personal_links)) { callbacks.onUserParamsClick() })
             }
             if (!board.isSharedBoard || board.accessPermission == BoardAccessPermission.WRITE) {
                 rows.add(Row.Text(context.getString(R.string.keyboard_add_item)) {
-                    listener.onAddItemClick(board.ownerId, board.boardId, board.boardUid, board.folderId)
+                    callbacks.onAddItemClick(board.ownerId, board.boardId, board.boardUid, board.folderId)
                 })
             }
-            rows.add(Row.Text(context.getString(R.string.keyboard_open_board)) { listener.onOpenBoardClick() })
+            rows.add(Row.Text(context.getString(R.string.keyboard_open_board)) { callbacks.onOpenBoardClick() })
         }
         board.folderItems.forEach { item -> rows.add(Row.Key(item, selected.contains(item))) }
-        showRows(rows)
+        openFolder(board, rows)
     }
 
     private fun shareSelection() {
+        selectionBar.setLoading(true)
         val items = ArrayList(selected)
         val board = boardInfo
         scope.launch {
-            listener.shareSelectedItems(board, title, items, shortcut ?: "")
+            callbacks.shareSelectedItems(board, title, items, shortcut ?: "")
         }
     }
 
     override fun onKeyClick(item: FolderItem) {
         if (selected.isEmpty()) {
-            listener.itemClicked(item)
+            callbacks.itemClicked(item)
             return
         }
         if (!selected.remove(item)) selected.add(item)
@@ -108,6 +117,7 @@ class ContentBoardsPresenter(
 
     override fun exitSelectionMode() {
         selected.clear()
+        selectionBar.setLoading(false)
         render()
     }
 
@@ -118,7 +128,7 @@ class ContentBoardsPresenter(
     override fun hideShareSelection() {
         if (selected.isNotEmpty()) {
             exitSelectionMode()
-            listener.onShareSelectionClosed()
+            callbacks.onShareSelectionClosed()
         }
     }
 }

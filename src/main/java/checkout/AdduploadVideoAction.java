@@ -37,7 +37,7 @@ public final class AdduploadVideoAction implements Function0 {
                 addUploadVideoViewModel.getClass();
                 // OnDoneClick runs in the view model's scope, so it keeps going after this call
                 // returns and is cancelled when the view model is cleared.
-                BuildersKt.b(ViewModelKt.getViewModelScope(addUploadVideoViewModel), null, new OnDoneClick(addUploadVideoViewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(addUploadVideoViewModel), null, null, new OnDoneClick(addUploadVideoViewModel, null), 3, null);
                 return Unit.INSTANCE;
         }
     }

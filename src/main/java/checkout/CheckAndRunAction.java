@@ -26,7 +26,7 @@ public final class CheckAndRunAction implements Function0 {
         if (enabled) {
             CheckoutViewModel viewModel = formFragment.getViewModel();
             viewModel.getClass();
-            BuildersKt.b(ViewModelKt.getViewModelScope(viewModel), null, new DisablePaypalAuthorizationContinuation(viewModel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DisablePaypalAuthorizationContinuation(viewModel, null), 3, null);
         } else {
             Toast.makeText(formFragment.requireContext(), 2131952658, 1).show();
         }

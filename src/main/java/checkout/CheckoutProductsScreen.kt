@@ -33,13 +33,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.deletedialog.showConfirmDialog
 import org.burnoutcrew.reorderable.ReorderableLazyListState
-import app.reorder.RememberReorderState
-import app.reorder.ReorderableModifier
+import app.form.ui.DragEndHandler
+import org.burnoutcrew.reorderable.rememberReorderableLazyListState
+import org.burnoutcrew.reorderable.reorderable
 import app.ui.centeredlist.CenteredSelectableList
 import app.ui.state.Currency
 import app.ui.state.ProductPresentationModel
-import theme.AppColors
-import theme.AppTypography
+import unnamed.AppColors
+import unnamed.AppTypography
 
 /**
  * USD always comes first; the other currencies follow in the order ItemSortComparator gives,
@@ -95,14 +96,18 @@ fun CheckoutProductsScreen(
     // Rebuilt only when the view or view model changes, so the reorder state keeps the same
     // callbacks across recompositions.
     val onMove =
-        remember(view, viewModel) { ComposeRememberHelper(view, viewModel) }
+        remember(view, viewModel) { DragReorderLambda(view, viewModel) }
     // Rebuilt only when a different getLastIndex lambda is passed in.
     val canDragOver =
-        remember(getLastIndex) { DragOverCheck(getLastIndex) }
+        remember(getLastIndex) { DragRangeCheck(getLastIndex) }
     val onDragEnd =
         remember(view) { DragEndHandler(view, firstAppear) }
 
-    val reorder = RememberReorderState(onMove = onMove, canDragOver = canDragOver, onDragEnd = onDragEnd)
+    val reorder = rememberReorderableLazyListState(
+        onMove = { from, to -> onMove(from, to) },
+        canDragOver = { over, dragging -> canDragOver(over, dragging) as Boolean },
+        onDragEnd = onDragEnd
+    )
 
     val focusManager = LocalFocusManager.current
 
@@ -111,13 +116,11 @@ fun CheckoutProductsScreen(
 
     Box(modifier = Modifier.fillMaxSize()) {
 
-        val listState = reorder.layoutInfo
+        val listState = reorder.listState
 
         // Keyed on Unit so the tap detector is not restarted on recomposition; it keeps the
         // focusManager from the first composition.
-        val params = ReorderableModifier(
-            Modifier.fillMaxHeight(), reorder
-        ).pointerInput(Unit) {
+        val params = Modifier.fillMaxHeight().reorderable(reorder).pointerInput(Unit) {
             // tapping outside of a field drops the keyboard focus
             detectTapGestures(onTap = { focusManager.clearFocus() })
         }
@@ -192,7 +195,7 @@ fun CheckoutProductsScreen(
                 AppTypography.listItem,
                 AppColors.selectedItem,
                 AppColors.unselectedItem
-            ) { index, _ -> viewModel.updateOption(index) }
+            ) { index, _ -> CurrencySelectionHandler(viewModel).invoke(index, "") }
 
         }
 

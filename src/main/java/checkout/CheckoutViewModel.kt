@@ -4,8 +4,8 @@ import analytics2.AnalyticsHelper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.GoogleSheetsIntegrationClickEvent
+import android.content.Context
 import android.util.Patterns
-import app.analytics2.toEvent
 import app.analytics4.AddFormFieldClickEvent
 import app.analytics4.AddFormItemEvent
 import app.analytics4.FormFieldOptionAddedEvent
@@ -19,6 +19,7 @@ import app.analytics4.FormEditStateEvent
 import app.form.presentation.FormFieldPresentationModel
 import app.form.presentation.FormSettingsPresentationModel
 import app.form.presentation.FormStyle
+import app.form.ui.ChoiceModeSetter
 import app.form.presentation.SubmissionType
 import app.garvetix.GarveTix
 import app.ui.state.CheckoutPresentationModel
@@ -166,11 +167,23 @@ class CheckoutViewModel(
 
     fun deleteProduct(product: ProductPresentationModel) = ProductRemovalAction(this, product).invoke()
 
-    fun onProductsOrderChanged(from: Int, to: Int) {
-        uiState.update { state ->
-            val products = state.checkout.products.toMutableList()
-            if (from in products.indices && to in products.indices) products.add(to, products.removeAt(from))
-            state.copy(checkout = state.checkout.copy(products = products))
+    fun updateLabel(product: ProductPresentationModel, label: String, context: Context) =
+        updateOption(product, SetTextLambda(label))
+
+    fun updateDescription(product: ProductPresentationModel, description: String) =
+        updateOption(product) { it.copy(description = description) }
+
+    /** A typed price is kept only while it is a well-formed decimal. */
+    fun updatePrice(product: ProductPresentationModel, price: String, cursor: Int) =
+        ProductQuantityHandler(this, product).invoke(price, cursor)
+
+    fun updateMaxQuantity(product: ProductPresentationModel, quantity: Int, cursor: Int) =
+        ProductNumericInputHandler(this, product).invoke(quantity.toString(), cursor)
+
+    /** Leaving the price field formats the price; an empty one becomes 0. */
+    fun setPriceFocused(product: ProductPresentationModel, isFocused: Boolean) {
+        if (!isFocused) {
+            updateOption(product, UpdateEmojiOrDefault(this, product))
         }
     }
 
@@ -200,7 +213,7 @@ class CheckoutViewModel(
     fun onDeleteField(position: Int) = updateFields { fields -> if (position in fields.indices) fields.removeAt(position) }
 
     fun onFieldOptionTypeChange(position: Int, optionType: FormStyle) {
-        updateFieldAt(position) { SwitchLambdaA(optionType, 0).invoke(it) as FormFieldPresentationModel }
+        updateFieldAt(position, ChoiceModeSetter(optionType))
         AnalyticsHelper.logAnalyticsEvent(
             FormFieldOptionTypeChangeEvent(sessionUid, pageUid, optionType == FormStyle.StyleA),
             false
@@ -238,15 +251,15 @@ class CheckoutViewModel(
         AnalyticsHelper.logAnalyticsEvent(AddFormFieldClickEvent(sessionUid, pageUid), false)
     }
 
-    /** Inserts a new field of the chosen type at position; a choice field starts with one empty option. */
-    fun onNewFieldAdded(position: Int, fieldType: FormFieldType) {
+    /** Adds a field of the chosen type at the end; a choice field starts with the given first option. */
+    fun onNewFieldAdded(fieldType: FormFieldType, firstOption: String?) {
         val field = FormFieldPresentationModel(
             label = null,
             type = fieldType,
             isRequired = false,
-            options = if (fieldType == FormFieldType.MULTIPLE_CHOICE) listOf("") else emptyList()
+            options = if (fieldType == FormFieldType.MULTIPLE_CHOICE) listOfNotNull(firstOption) else emptyList()
         )
-        updateFields { fields -> fields.add(position.coerceIn(0, fields.size), field) }
+        updateFields { fields -> fields.add(field) }
         AnalyticsHelper.logAnalyticsEvent(AddFormItemEvent(fieldType.analyticsValue, sessionUid, pageUid), false)
     }
 
@@ -266,8 +279,6 @@ class CheckoutViewModel(
             updatePaymentSettings(UpdateTextLambda(this, uiState.value.checkout.checkoutSettings.paymentSettings.minimumOrder))
         }
     }
-
-    fun onCurrencyChanged(currency: Currency) = updatePaymentSettings { it.copy(currencyType = currency) }
 
     fun onActionChanged(action: String) = updateFormSettings { it.copy(action = action) }
 
@@ -310,16 +321,6 @@ class CheckoutViewModel(
     fun disconnectPaypal() {
         viewModelScope.launch { disablePaypalAuthorization(this@CheckoutViewModel) }
     }
-
-    /** The sheet picked in the Google flow is kept with the checkout. */
-    fun connectSheets(sheetUrl: String) {
-        updateFormSettings { it.copy(isGoogleAuthorized = true, googleSheetsUrl = sheetUrl, isGoogleSheetsUrlValid = true) }
-        AnalyticsHelper.logEventLocal("app_google_sheets_integration_success".toEvent())
-        AnalyticsHelper.setGoogleSheetsIntegrated(true)
-    }
-
-    fun onGoogleSheetsDisconnected() =
-        updateFormSettings { it.copy(isGoogleAuthorized = false, googleSheetsUrl = "") }
 
     fun setNavigationDialog(navigationDialog: DialogState) {
         uiState.update { currentState ->

@@ -36,7 +36,7 @@ public final class ClickableModifierFactory implements Function3 {
         composer.endReplaceGroup();
         // Each application builds a new DismissDialogAction over the same manager and
         // clickedState.
-        Modifier clickableModifier = ClickableKt.b(modifier, interactionSource, null, false, null, new DismissDialogAction(this.manager, this.clickedState), 28);
+        Modifier clickableModifier = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new DismissDialogAction(this.manager, this.clickedState));
         composer.endReplaceGroup();
         return clickableModifier;
     }

@@ -10,6 +10,6 @@ internal class DelayedCountUpdate(
     suspend fun run() {
         delay(500L)
         // The count is read after the 500 ms wait, so a count of 3 passes 4.
-        state.pagerLayoutInfo.updatePage(countProvider() + 1)
+        state.listState.animateScrollToItem(countProvider() + 1)
     }
 }

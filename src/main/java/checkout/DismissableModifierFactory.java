@@ -35,7 +35,7 @@ public final class DismissableModifierFactory implements Function3 {
         MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
         composer.endReplaceGroup();
         // Each application builds a new DismissPopupAction over the same manager and clickedState.
-        Modifier clickableModifier = ClickableKt.b(modifier, interactionSource, null, false, null, new DismissPopupAction(this.manager, this.clickedState), 28);
+        Modifier clickableModifier = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new DismissPopupAction(this.manager, this.clickedState));
         composer.endReplaceGroup();
         return clickableModifier;
     }

@@ -1,7 +1,7 @@
 package checkout
 
 import android.content.Context
-import app.ui.compose.FocusState
+import androidx.compose.ui.focus.FocusState
 import app.ui.state.ProductPresentationModel
 import co.selnenia.blisskeyboard.R
 

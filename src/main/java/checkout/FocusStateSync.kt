@@ -1,7 +1,7 @@
 package checkout
 
 import androidx.compose.runtime.MutableState
-import app.ui.compose.FocusState
+import androidx.compose.ui.focus.FocusState
 
 internal class FocusStateSync(
     private val state: MutableState<Boolean>,

@@ -93,7 +93,7 @@ class FormFragment : HiltBaseFragment<BoardView>() {
                     viewModel::onOptionDeleted,
                     viewModel::onAddFieldClicked,
                     viewModel::onNewFieldAdded,
-                    { viewModel.uiState.value.checkout.fields.size },
+                    { viewModel.uiState.value.checkout.fields.lastIndex },
                     { viewModel.onNavigationScreenChanged(ScreenState.SettingsScreen.INSTANCE) },
                     { navigateBack() },
                 )
@@ -163,7 +163,7 @@ class FormFragment : HiltBaseFragment<BoardView>() {
                 CheckoutProductsScreen(
                     products = productsModelState.products,
                     currencyType = productsModelState.checkoutSettings.paymentSettings.currencyType,
-                    getLastIndex = { viewModel.uiState.value.checkout.products.size },
+                    getLastIndex = { viewModel.uiState.value.checkout.products.lastIndex },
                     onNextClicked = { viewModel.onNavigationScreenChanged(ScreenState.FieldsScreen.INSTANCE) },
                     onClose = { navigateBack() },
                 )

@@ -39,7 +39,7 @@ internal fun BoxScope.HeaderItem(
             scope.launch {
                 // getLastIndex is read inside the coroutine, after addProduct has run. scrolling
                 // is set first so the new empty product takes the focus when it composes.
-                state.layoutInfo.animateScrollToItem(getLastIndex())
+                state.listState.animateScrollToItem(getLastIndex())
             }
         },
         modifier = modifier

@@ -3,6 +3,7 @@ package checkout;
 import app.ui.state.Currency;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders currencies by their code.
 public final class ItemSortComparator<T> implements Comparator {
@@ -10,6 +11,6 @@ public final class ItemSortComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Both arguments must be Currency instances, although the raw Comparator accepts any
         // Object.
-        return Ff.c_2.a(((Currency) obj).code, ((Currency) obj2).code);
+        return ComparisonsKt.compareValues(((Currency) obj).getCode(), ((Currency) obj2).getCode());
     }
 }

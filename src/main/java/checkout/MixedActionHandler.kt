@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.core.content.FileProvider
 import app.media.MediaRepositoryImpl
-import app.ui.compose.FocusState
+import androidx.compose.ui.focus.FocusState
 import co.selnenia.blisskeyboard.BoardsApp
 import java.io.File
 

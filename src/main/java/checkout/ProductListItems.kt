@@ -30,7 +30,7 @@ fun LazyItemScope.ProductListItems(
     // The reorder key is the product id, the same value used as the LazyColumn item key, so the
     // dragged row and the list item stay matched.
     ReorderableItem(
-        pageState, item.id, null, false
+        pageState, item.id, index = null, orientationLocked = false
     ) { dragging ->
 
         ReorderableProductItem(

@@ -35,7 +35,7 @@ public final class ClickableModifierFactory implements Function3 {
       // Otherwise the remembered one is reused.
       ModifierState state = (ModifierState) (obj == Composer.Companion.getEmpty() ? RememberContentHolder.remember(c) : obj);
       c.endReplaceGroup();
-      Modifier result = ClickableKt.b(d, state, null, false, null, new InvokeAction(this.onClick), 28);
+      Modifier result = ComposeHelpersKt.clickableWithSource(d, state, null, new InvokeAction(this.onClick));
       c.endReplaceGroup();
       return result;
    }

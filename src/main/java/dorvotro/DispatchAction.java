@@ -10,7 +10,7 @@ import app.boards.main.MainViewModel;
 import app.pages.PagesViewModel;
 import app.timing.ComposeHelpersKt;
 
-import runtime.MutableListState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class DispatchAction implements Function0 {
             MainViewModel viewModel = ((MainFragment) this.secondary).getMainViewModel();
             ComposeHelpersKt.logEvent("app_banner_discount_dismiss", AnalyticsHelper.INSTANCE, false);
             viewModel.prefsRepository.markBannerDismissed(viewModel.currentUserId);
-            MutableListState popupState = viewModel.activePopupState;
+            MutableState popupState = viewModel.activePopupState;
             HomeAction banner = viewModel.campaignBanner;
             popupState.setValue(banner == null ? HomeAction.CheckKeyboard.INSTANCE : banner);
             viewModel.discountBanner = null;

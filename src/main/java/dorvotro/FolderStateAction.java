@@ -1,7 +1,7 @@
 package dorvotro;
 
 import androidx.compose.runtime.MutableState;
-import runtime.ReadableState;
+import androidx.compose.runtime.State;
 
 import app.paywall.editor.EditorAction;
 
@@ -34,7 +34,7 @@ public final class FolderStateAction implements Function0 {
             return Unit.INSTANCE;
          }
          default: {
-            ReadableState selected = (MutableState) this.secondary;
+            State selected = (MutableState) this.secondary;
             ((MutableState) this.stateHolder).setValue((FolderItem) selected.getValue() == null ? EditorAction.AddButtons.INSTANCE : EditorAction.MainPager.INSTANCE);
             return Unit.INSTANCE;
          }

@@ -70,7 +70,7 @@ class FolderStateHandler(
             is InsertContentState.ContentLoaded -> {
                 // This throws ClassCastException if the contract is not in InsertContent when
                 // ContentLoaded arrives.
-                val ctx = host.dorvoTroContract.currentState as DorvoTroBehaviour.InsertContent
+                val ctx = host.dorvoTroContract.currentContentBehaviour() as DorvoTroBehaviour.InsertContent
                 ctx.onContentSelected.invoke(state.content)
                 host.dismissContent()
             }
@@ -191,7 +191,7 @@ class FolderStateHandler(
         host.updateSelectionCount(0)
         host.binding.tvTitle.setText(folderName)
         host.setBottomBarVisible(false)
-        val currentDorvoTroBehaviour = host.dorvoTroContract.currentState
+        val currentDorvoTroBehaviour = host.dorvoTroContract.currentContentBehaviour()
         // Only in Move or Copy does the button read Paste. canDelete disables it.
         if (currentDorvoTroBehaviour is DorvoTroBehaviour.Move ||
             currentDorvoTroBehaviour is DorvoTroBehaviour.Copy
@@ -206,8 +206,8 @@ class FolderStateHandler(
         // The create control shows in InsertContent or ReadOnly mode, or whenever the folder is
         // not selected.
         val showMovementControls =
-            host.dorvoTroContract.currentState is DorvoTroBehaviour.InsertContent ||
-                host.dorvoTroContract.currentState is DorvoTroBehaviour.ReadOnly ||
+            host.dorvoTroContract.currentContentBehaviour() is DorvoTroBehaviour.InsertContent ||
+                host.dorvoTroContract.currentContentBehaviour() is DorvoTroBehaviour.ReadOnly ||
                 !isSelected
         ViewUtils.bindCondition(host.binding.tvCreateBoardOrFolder) { showMovementControls }
         ViewUtils.bindCondition(host.binding.ivCreateBoardOrFolder) { showMovementControls }
@@ -249,23 +249,23 @@ class FolderStateHandler(
                 ?.scrollToPositionWithOffset(scrollPosition, 0)
         }
         ViewUtils.bindCondition(host.binding.tvCreateBoardOrFolder) {
-            host.dorvoTroContract.currentState is DorvoTroBehaviour.InsertContent ||
-                host.dorvoTroContract.currentState is DorvoTroBehaviour.ReadOnly ||
+            host.dorvoTroContract.currentContentBehaviour() is DorvoTroBehaviour.InsertContent ||
+                host.dorvoTroContract.currentContentBehaviour() is DorvoTroBehaviour.ReadOnly ||
                 !canMove
         }
         ViewUtils.bindCondition(host.binding.ivCreateBoardOrFolder) {
-            host.dorvoTroContract.currentState is DorvoTroBehaviour.InsertContent ||
-                host.dorvoTroContract.currentState is DorvoTroBehaviour.ReadOnly ||
+            host.dorvoTroContract.currentContentBehaviour() is DorvoTroBehaviour.InsertContent ||
+                host.dorvoTroContract.currentContentBehaviour() is DorvoTroBehaviour.ReadOnly ||
                 !canMove
         }
         // This must follow the bindCondition calls above, because ReadOnly always hides the button
         // even though those conditions show it.
-        if (host.dorvoTroContract.currentState is DorvoTroBehaviour.ReadOnly) {
+        if (host.dorvoTroContract.currentContentBehaviour() is DorvoTroBehaviour.ReadOnly) {
             ViewUtils.hide(host.binding.tvCreateBoardOrFolder)
             host.binding.tvCreateBoardOrFolder.setTextAppearance(R.style.Body_Regular)
         }
         // Other behaviours leave the selection count and the button label unchanged.
-        when (host.dorvoTroContract.currentState) {
+        when (host.dorvoTroContract.currentContentBehaviour()) {
             is DorvoTroBehaviour.InsertContent, is DorvoTroBehaviour.ReadOnly -> {
                 host.updateSelectionCount(0)
             }

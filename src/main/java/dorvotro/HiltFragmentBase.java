@@ -1,7 +1,7 @@
 package dorvotro;
 
-import app.di3.ComponentContextWrapper;
-import app.di3.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.sheet.BottomSheetFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -21,9 +21,9 @@ import androidx.lifecycle.ViewModelProvider;
  * for injection.
  */
 public abstract class HiltFragmentBase extends BottomSheetFragment implements GeneratedComponentManagerHolder {
-   public ComponentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean contextInjected;
-   public volatile ComponentManager component;
+   public volatile FragmentComponentManager component;
    public final Object componentLock = new Object();
    public boolean injectInjected = false;
 
@@ -34,7 +34,7 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
       if (this.component == null) {
          synchronized (this.componentLock) {
             if (this.component == null) {
-               this.component = new ComponentManager(this);
+               this.component = new FragmentComponentManager(this);
             }
          }
       }
@@ -61,7 +61,7 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
       // Built once. Later calls keep the first wrapper even if the base context changes.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ComponentContextWrapper(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
          this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -80,18 +80,18 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      // The cloned inflater uses a ComponentContextWrapper around the original inflater and this
+      // The cloned inflater uses a ContextWrapper around the original inflater and this
       // fragment.
-      return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ComponentContextWrapper wrapper = this.componentContext;
+      ContextWrapper wrapper = this.componentContext;
       // Attaching to a different activity than the existing wrapper's fails the check, so one
       // instance never spans two activities.
-      Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       if (!this.injectInjected) {

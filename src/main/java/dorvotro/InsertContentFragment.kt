@@ -80,8 +80,8 @@ import utils.screenHeight
 
 class InsertContentFragment : HiltFragmentBase() {
     lateinit var rootRouter: RootRouter
-    private lateinit var dorvoTroContract: ContentTypeProvider
-    private lateinit var rvAdapter: ContentAdapter2
+    internal lateinit var dorvoTroContract: ContentBehaviourHost
+    internal lateinit var rvAdapter: ContentAdapter2
     val selectedItems: ArrayList<FolderItemState> = arrayListOf()
     lateinit var utilityHelper: BoardInfoUiModelMapper
     lateinit var prefsRepository: PrefsRepository
@@ -89,9 +89,9 @@ class InsertContentFragment : HiltFragmentBase() {
     /**
      * Throws if read before onCreateView assigns _binding.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
-    private val viewModel: InsertContentViewModel by viewModels()
+    internal val viewModel: InsertContentViewModel by viewModels()
 
     private val selectionListener = object : BoardActionListener {
         override fun onEdit(keyItem: FolderItemState) {
@@ -147,20 +147,20 @@ class InsertContentFragment : HiltFragmentBase() {
 
         // Throws ClassCastException if the host activity is not a RootRouter.
         rootRouter = activity as RootRouter
-        (parentFragment as? ContentTypeProvider)?.let {
+        (parentFragment as? ContentBehaviourHost)?.let {
             dorvoTroContract = it
-        } ?: (activity as? ContentTypeProvider)?.let {
+        } ?: (activity as? ContentBehaviourHost)?.let {
             dorvoTroContract = it
         }
 
         _binding = FragmentInsertContentBinding.inflate(inflater, container, false)
-        val dorvoTro = dorvoTroContract.currentState()
+        val dorvoTro = dorvoTroContract.currentContentBehaviour()
         // With no current state, init is skipped and the view model keeps whatever behaviour it
         // already had.
         if (dorvoTro != null) {
             viewModel.init(
-                enabledContent = dorvoTroContract.getAllContentTypes(),
-                disabledContent = dorvoTroContract.getVisibleContentTypes(),
+                enabledContent = dorvoTroContract.contentTypes(),
+                disabledContent = dorvoTroContract.extraContentTypes(),
                 behaviour = dorvoTro,
             )
         }
@@ -349,7 +349,7 @@ class InsertContentFragment : HiltFragmentBase() {
         val tvInsert = binding.tvInsert
 
         // Apply the UI updates for the current content movement behaviour
-        when (val dorvoTro = dorvoTroContract.currentState()) {
+        when (val dorvoTro = dorvoTroContract.currentContentBehaviour()) {
             is DorvoTroBehaviour.Selection -> {
                 tvSelectedAmount.visible()
                 tvInsert.setText(R.string.done)

@@ -313,7 +313,7 @@ internal fun InsertContentImageItem(
                                 // match link type to image
                                 val buttonStyleType = ButtonStyle.entries.firstOrNull { it.value == item.linkType }
                                 when (buttonStyleType) {
-                                    ButtonStyle.XOOM -> {
+                                    ButtonStyle.ZOOM -> {
                                         ButtonLabel(ColorTokens.XoomColor, R.drawable.xoom_logo_coloured)
                                     }
 
@@ -341,7 +341,7 @@ internal fun InsertContentImageItem(
                                         ButtonLabel(ColorTokens.VenmoColor, R.drawable.venmo_coloured)
                                     }
 
-                                    ButtonStyle.CASH_APP -> {
+                                    ButtonStyle.CASHAPP -> {
                                         ButtonLabel(ColorTokens.CashAppColor, R.drawable.cash_app_colored)
                                     }
 

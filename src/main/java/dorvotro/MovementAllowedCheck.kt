@@ -9,7 +9,7 @@ class MovementAllowedCheck(
      * true.
      */
     override fun invoke(): Boolean =
-        host.dorvoTroContract.currentState is DorvoTroState.Active ||
-            host.dorvoTroContract.currentState is DorvoTroState.Done ||
+        host.dorvoTroContract.currentContentBehaviour() is DorvoTroState.Active ||
+            host.dorvoTroContract.currentContentBehaviour() is DorvoTroState.Done ||
             !allowWhenIdle
 }

@@ -16,10 +16,10 @@ import analytics2.AnalyticsHelper
 import app.analytics2.BoardCreateScreenDismissEvent
 import app.binding.InputFormBinding
 import app.content.adapter.SwitchClickListener
-import app.prefs.PrefsRepository
+import prefs.PrefsRepository
 import app.ui.ViewClickHandler
 import dagger.hilt.android.AndroidEntryPoint
-import fragments.FragmentBooleanProvider
+import app.boards.handlers.KindedSupplier
 import javax.inject.Inject
 import ui.widgets.EmojiRotator
 
@@ -35,7 +35,8 @@ class EmojiDialogFragment : HiltFragment() {
     /**
      * Chooses which of the two label sets the form shows.
      */
-    private val enabledFlag: Boolean by lazy(FragmentBooleanProvider(this, 1))
+    @JvmField
+    val enabledFlag: Lazy<Boolean> = lazy(KindedSupplier(this, 1) as () -> Boolean)
 
     private var binding: InputFormBinding? = null
 
@@ -43,7 +44,7 @@ class EmojiDialogFragment : HiltFragment() {
      * The dismiss event is logged before the dismissal is handed on.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        AnalyticsHelper.instance.logEventLocal(BoardCreateScreenDismissEvent)
+        AnalyticsHelper.logEventLocal(BoardCreateScreenDismissEvent.boardCreateScreenDismiss)
         super.onDismiss(dialog)
     }
 
@@ -80,7 +81,7 @@ class EmojiDialogFragment : HiltFragment() {
             EmojiResultCallback(binding, this)
         )
 
-        if (enabledFlag) {
+        if (enabledFlag.value) {
             builtFromEmoji.setText(R.string.add_manifesto)
             textInput.setHint(R.string.enter_all_text_here)
             actionButton.setText(R.string.set)

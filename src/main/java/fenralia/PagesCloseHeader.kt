@@ -1,3 +1,5 @@
+@file:JvmName("PagesCloseHeader")
+
 package fenralia
 
 import androidx.compose.foundation.Image

@@ -2,7 +2,7 @@ package imagepreview
 
 import android.widget.Toast
 import analytics2.AnalyticsHelper
-import app.analytics.MappedEvent
+import app.analytics2.AnalyticsEvent as MappedEvent
 import co.selnenia.blisskeyboard.R
 import kotlin.jvm.functions.Function1
 

@@ -2,7 +2,7 @@ package messages
 
 import app.media.bundle.NumberFormatter
 import app.messages2.MessageReactionPresentationModel
-import ve.Reaction
+import app.messages2.Reaction
 import kotlin.collections.CollectionsKt
 
 internal class ReactionPresentationModelBuilder(numberFormatter: NumberFormatter) {

@@ -11,12 +11,13 @@ import androidx.compose.runtime.Composer;
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageCategoryUiModel;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composed modifier that makes the receiver clickable and reports the captured category through
  * onCategoryClick. Mask 28 = 4 + 8 + 16 defaults the null, false and null arguments.
  */
-public final class CategoryClickableModifier implements functions.Function3 {
+public final class CategoryClickableModifier implements Function3 {
     public final Function1 $onCategoryClick;
     public final PageCategoryUiModel $category;
 

@@ -9,12 +9,13 @@ import remember.RememberContentHolder;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composed modifier that makes the receiver clickable and runs onBack on click. Mask 28 = 4 + 8 +
  * 16 defaults the null, false and null arguments, so changing only those has no effect.
  */
-public final class ClickableModifier implements functions.Function3 {
+public final class ClickableModifier implements Function3 {
     public final Function0 $onBack;
 
     public ClickableModifier(Function0 onBack) {

@@ -7,12 +7,13 @@ import app.timing.ComposeHelpersKt;
 import app.ui.focus.ModifierState;
 import remember.RememberContentHolder;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Makes the receiver clickable with a handler that does nothing, so taps are handled but trigger
  * no action. Mask 28 = 4 + 8 + 16 defaults the null, false and null arguments.
  */
-public final class NoOpModifier implements functions.Function3 {
+public final class NoOpModifier implements Function3 {
     public NoOpModifier() {
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("PageTemplateMainScreenKt")
+
 package pagetemplates
 
 import androidx.compose.foundation.background

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda that re-invokes pageTemplateMainScreen with the arguments captured at
@@ -24,7 +25,7 @@ public final class PageTemplatesContent implements Function2 {
     public final String $title;
     public final Function0 $onBack;
     public final Function0 $onDismiss;
-    public final functions.Function3 $onCategorySelect;
+    public final Function3 $onCategorySelect;
     public final Function1 $onSelect;
     public final EnterPasswordViewModel $onAction;
 
@@ -32,7 +33,7 @@ public final class PageTemplatesContent implements Function2 {
      * The changed argument is not stored, so the caller's flags are dropped; invoke always passes
      * updateChangedFlags(1).
      */
-    public PageTemplatesContent(List templates, boolean showHeader, boolean isEditable, String title, Function0 onBack, Function0 onDismiss, functions.Function3 onCategorySelect, Function1 onSelect, EnterPasswordViewModel onAction, int changed) {
+    public PageTemplatesContent(List templates, boolean showHeader, boolean isEditable, String title, Function0 onBack, Function0 onDismiss, Function3 onCategorySelect, Function1 onSelect, EnterPasswordViewModel onAction, int changed) {
         this.$templates = templates;
         this.$showHeader = showHeader;
         this.$isEditable = isEditable;

@@ -1,3 +1,5 @@
+@file:JvmName("PagesWebPreviewSheet")
+
 package pagetemplates
 
 import androidx.compose.foundation.Image
@@ -25,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.PagesWebPreview
 import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.WebPagesLoadState
-import components.IconTextButton
+import app.ui.buttons.IconTextButton
 import androidx.compose.ui.graphics.Color
 
 /**

@@ -5,9 +5,10 @@ import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateUiMo
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 public final class TemplateClickAction implements Function0 {
-    public final functions.Function3 $onTemplateClick;
+    public final Function3 $onTemplateClick;
     public final PageCategoryUiModel $category;
     public final PageTemplateUiModel $template;
     /**
@@ -15,7 +16,7 @@ public final class TemplateClickAction implements Function0 {
      */
     public final boolean $isSelected;
 
-    public TemplateClickAction(functions.Function3 onTemplateClick, PageCategoryUiModel category, PageTemplateUiModel template, boolean isSelected) {
+    public TemplateClickAction(Function3 onTemplateClick, PageCategoryUiModel category, PageTemplateUiModel template, boolean isSelected) {
         this.$onTemplateClick = onTemplateClick;
         this.$category = category;
         this.$template = template;

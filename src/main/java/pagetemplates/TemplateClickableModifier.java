@@ -10,14 +10,15 @@ import androidx.compose.runtime.Composer;
 
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageCategoryUiModel;
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateUiModel;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composed modifier that makes the receiver clickable and reports the category id, template id and
  * isSelected through onTemplateClick. Mask 28 = 4 + 8 + 16 defaults the null, false and null
  * arguments.
  */
-public final class TemplateClickableModifier implements functions.Function3 {
-    public final functions.Function3 $onTemplateClick;
+public final class TemplateClickableModifier implements Function3 {
+    public final Function3 $onTemplateClick;
     public final PageCategoryUiModel $category;
     public final PageTemplateUiModel $template;
     /**
@@ -26,7 +27,7 @@ public final class TemplateClickableModifier implements functions.Function3 {
      */
     public final boolean $isSelected;
 
-    public TemplateClickableModifier(functions.Function3 onTemplateClick, PageCategoryUiModel category, PageTemplateUiModel template, boolean isSelected) {
+    public TemplateClickableModifier(Function3 onTemplateClick, PageCategoryUiModel category, PageTemplateUiModel template, boolean isSelected) {
         this.$onTemplateClick = onTemplateClick;
         this.$category = category;
         this.$template = template;

@@ -49,4 +49,36 @@ object AppTextStyles {
     val toolbarTitle = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
     @JvmField
     val toolbarTitleSecondary = TextStyle(color = Color(0xFF6A666C), fontFamily = fontFamily, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+    @JvmField
+    val badge = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 12.sp, fontWeight = FontWeight.Normal)
+    @JvmField
+    val caption = TextStyle(color = Color(0xFF6A666C), fontFamily = fontFamily, fontSize = 12.sp, fontWeight = FontWeight.Normal)
+    @JvmField
+    val headline = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 24.sp, fontWeight = FontWeight.Bold)
+    @JvmField
+    val label = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 12.sp, fontWeight = FontWeight.Normal)
+    @JvmField
+    val labelSecondary = TextStyle(color = Color(0xFF6A666C), fontFamily = fontFamily, fontSize = 12.sp, fontWeight = FontWeight.Normal)
+    @JvmField
+    val message = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.Normal)
+    @JvmField
+    val switchLabel = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 12.sp, fontWeight = FontWeight.Normal)
+    @JvmField
+    val switchLabelSelected = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 12.sp, fontWeight = FontWeight.Normal)
+    @JvmField
+    val labelGray = TextStyle(color = Color(0xFF6A666C), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.Normal)
+    @JvmField
+    val labelAccent = TextStyle(color = Color(0xFF533DCC), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+    @JvmField
+    val secondary = TextStyle(color = Color(0xFF6A666C), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.Normal)
+    @JvmField
+    val link = TextStyle(color = Color(0xFF533DCC), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+    @JvmField
+    val codeDigit = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 24.sp, fontWeight = FontWeight.SemiBold)
+
+    /** Text on buttons. */
+    object buttons {
+        @JvmField
+        val primary = TextStyle(color = Color(0xFFFFFFFF), fontFamily = fontFamily, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+    }
 }

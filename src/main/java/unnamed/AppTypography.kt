@@ -61,4 +61,27 @@ object AppTypography {
     val titleText = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
     @JvmField
     val toolbarTitle = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+    @JvmField
+    val actionButton = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+    @JvmField
+    val badge = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 12.sp, fontWeight = FontWeight.Normal)
+    @JvmField
+    val cardLabel = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 12.sp, fontWeight = FontWeight.Normal)
+    @JvmField
+    val iconButton = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+    @JvmField
+    val iconLabel = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 12.sp, fontWeight = FontWeight.Normal)
+    @JvmField
+    val itemLabel = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 12.sp, fontWeight = FontWeight.Normal)
+    @JvmField
+    val listItem = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.Normal)
+    @JvmField
+    val sectionTitle = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+
+    class ButtonStyles(val medium: TextStyle)
+
+    @JvmField
+    val button = ButtonStyles(medium = TextStyle(fontFamily = fontFamily, fontSize = 16.sp, fontWeight = FontWeight.Medium))
+    @JvmField
+    val caption = TextStyle(color = Color(0xFF6A666C), fontFamily = fontFamily, fontSize = 12.sp, fontWeight = FontWeight.Normal)
 }

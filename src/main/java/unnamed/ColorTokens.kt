@@ -45,7 +45,7 @@ object ColorTokens {
     val avatarBackground = Color(0xFFE4F5EA)
     val badgeColor = Color(0xFF533DCC)
     val buttonActive = Color(0xFF533DCC)
-    val buttonBackground = Color(0xFFF2E4F5)
+    val buttonBackground = Color(0xFF533DCC)
     val buttonContent = Color(0xFFFFFFFF)
     val buttonInactive = Color(0xFFBDBDBD)
     val cardBackground = Color(0xFFEDE4F5)
@@ -81,6 +81,7 @@ object ColorTokens {
     val videoBackground = Color(0xFF212433)
     val infoBackground = Color(0xFFF2E4F5)
     val linkColor = Color(0xFF4D3DCC)
+    val surface = Color(0xFFFFFFFF)
 
     fun dividerColor(): Color = Color(0xFFBDBDBD)
     fun errorColor(): Color = Color(0xFFC62828)
@@ -90,8 +91,8 @@ object ColorTokens {
     fun primaryColor(): Color = Color(0xFF5A3DCC)
     fun successColor(): Color = Color(0xFF268033)
     fun textDisabled(): Color = Color(0xFF9E9B9C)
-    fun textLink(): Color = Color(0xFF332133)
-    fun textLinkVariant(): Color = Color(0xFF332133)
+    fun textLink(): Color = Color(0xFF4D3DCC)
+    fun textLinkVariant(): Color = Color(0xFF3D5FCC)
     fun textSecondary(): Color = Color(0xFF6A666C)
     fun warningColor(): Color = Color(0xFFF2C124)
 }

@@ -168,6 +168,8 @@ object Typography {
     val valueStyle = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
     @JvmField
     val overlineStyle = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.Normal)
+    @JvmField
+    val dialogTitleStyle = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
 
     class Headings(val section: TextStyle)
 

@@ -6,13 +6,12 @@ import android.os.Build
 import androidx.annotation.AttrRes
 import androidx.annotation.CheckResult
 import androidx.annotation.ColorInt
-import m8.AddItemsContinuation
-import m8.SyncBoardContinuation
+import com.afollestad.materialdialogs.MaterialDialog
 
 @ColorInt
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 @CheckResult
-internal fun AddItemsContinuation.resolveColor(@AttrRes attr: Int, fallback: SyncBoardContinuation? = null): Int {
+internal fun MaterialDialog.resolveColor(@AttrRes attr: Int, fallback: (() -> Number)? = null): Int {
   val a = context.theme.obtainStyledAttributes(intArrayOf(attr))
   try {
     val color = a.getColor(0, Color.TRANSPARENT)

@@ -12,7 +12,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.Px
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import m8.AddItemsContinuation
+import com.afollestad.materialdialogs.MaterialDialog
 
 @Px
 @CheckResult
@@ -60,7 +60,7 @@ internal fun Context.resolveColorOrDefault(
 }
 
 @CheckResult
-internal fun AddItemsContinuation.resolveText(
+internal fun MaterialDialog.resolveText(
     @StringRes textRes: Int?,
     @StringRes fallbackTextRes: Int? = null
 ): CharSequence? {

@@ -1,13 +1,13 @@
 package academy.repository
 
-import app.logging.Logger
+import logging.Logger
 import com.google.firebase.Firebase
 import com.google.firebase.functions.functions
 import kotlinx.coroutines.tasks.await
 
 class AcademyProgressUploader: AcademyProgressSender {
 
-    override suspend fun sendAcademyProgress(data: Map<String, Any>): Boolean {
+    override suspend fun sendAcademyProgress(data: Map<String, Any?>): Boolean {
         // Any failure from the callable, including a thrown exception, is logged and returned as
         // false instead of propagating to the caller.
         return runCatching {
@@ -21,7 +21,7 @@ class AcademyProgressUploader: AcademyProgressSender {
 
             callableFun.call(myData).await()
         }
-            .onFailure { Logger.Crashlytics.log("setAcademyProgress fails, cause: ", it.localizedMessage) }
+            .onFailure { Logger.Crashlytics.log("setAcademyProgress fails, cause: " + it.localizedMessage) }
             .isSuccess
     }
 }

@@ -6,7 +6,7 @@ import app.compose2.ButtonStyle
  * The title is held as an Int resource id, not text.
  */
 data class ActionButtonItemUiModel(
-    val type: ButtonStyle,
+    val buttonStyle: ButtonStyle,
     val titleRes: Int,
     val actionButtonAttributes: ButtonLabel
 )

@@ -1,3 +1,5 @@
+@file:JvmName("ActionButtons")
+
 package app.actions
 
 import androidx.compose.foundation.Image

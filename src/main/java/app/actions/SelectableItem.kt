@@ -1,3 +1,5 @@
+@file:JvmName("SelectableItem")
+
 package app.actions
 
 import androidx.compose.foundation.background

@@ -5,8 +5,8 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.focus.FocusRequester
 
 suspend fun ClearDelayCoroutine(controller: FocusRequester, callback: SoftwareKeyboardController?) {
-    controller.b()
+    controller.requestFocus()
     delay(100)
-    // With a null callback only controller.b() runs, and otherwise a() follows it 100 ms later.
-    callback?.a()
+    // With a null callback only controller.requestFocus() runs, and otherwise show() follows it 100 ms later.
+    callback?.show()
 }

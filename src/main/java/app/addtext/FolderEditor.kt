@@ -1,7 +1,7 @@
 package app.addtext
 
 import F6.AlertDialog
-import F6.TextAction
+import app.ui.loadinginput.TextAction
 
 import X6.CheckState
 import X6.ToolbarActions

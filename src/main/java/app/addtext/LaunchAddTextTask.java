@@ -38,7 +38,7 @@ public final class LaunchAddTextTask implements Function0 {
         // A new task is built on every call, so each call submits the current folderItem and both
         // states on its own.
         SubmitAfterDelay submitTask = new SubmitAfterDelay(this.controller, this.callback, this.folderItem, this.firstState, this.secondState, null);
-        BuildersKt.b(this.scope, null, submitTask, 3);
+        BuildersKt.launch$default(this.scope, null, null, submitTask, 3, null);
         return Unit.INSTANCE;
     }
 }

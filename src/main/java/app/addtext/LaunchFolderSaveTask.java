@@ -36,7 +36,7 @@ public final class LaunchFolderSaveTask implements Function0 {
         // A new task is built on each call. The captured state is shared by every task made from
         // this instance.
         SubmitTextCoroutine saveTask = new SubmitTextCoroutine(this.controller, this.callback, this.folderItem, this.state, null);
-        BuildersKt.b(this.scope, null, saveTask, 3);
+        BuildersKt.launch$default(this.scope, null, null, saveTask, 3, null);
         return Unit.INSTANCE;
     }
 }

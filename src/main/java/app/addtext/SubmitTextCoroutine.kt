@@ -12,11 +12,11 @@ suspend fun SubmitTextCoroutine(
     folder: FolderItem?,
     textState: MutableState<TextFieldValue>
 ) {
-    callback?.b()
+    callback?.hide()
     delay(100)
     // The text is read after the 100 ms pause, so edits made meanwhile are submitted, trimmed.
     onSubmit(
-        textState.value.a.a.trim().toString(),
+        textState.value.text.trim(),
         folder?.id
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import app.content.activation.AlroLinBoardModel
-import app.content.activation.AlroLinBtnState
+import app.content.activation.Alignment
 import app.content.activation.AlroLinPackModel
 import app.content.activation.Sizing
 import app.content.repository.ContentRepository
@@ -22,8 +22,8 @@ class AlroLinViewModel(
      * Snapshot list, so Compose readers update on add and replace.
      */
     val packs = SnapshotStateList<AlroLinPackModel>()
-    val uiState: MutableState<AlroLinBtnState> =
-        mutableStateOf(AlroLinBtnState.EndAlignment)
+    val uiState: MutableState<Alignment> =
+        mutableStateOf(Alignment.EndAlignment.instance)
 
     /**
      * Collects the packs delivered by the repository into [packs].
@@ -35,7 +35,7 @@ class AlroLinViewModel(
     }
 
     suspend fun onSubmitSelectedPack(packId: String, onDone: PacksTakenCallback) {
-        uiState.value = AlroLinBtnState.CenterAlignment
+        uiState.value = Alignment.CenterAlignment.instance
 
         var packTarget: AlroLinPackModel? = null
         for (item in packs) {
@@ -52,7 +52,7 @@ class AlroLinViewModel(
         } else {
             val filtered = ArrayList<AlroLinBoardModel>()
             for (b in pack.boards) {
-                if (b.state == Sizing.SmallSize) {
+                if (b.state == Sizing.SmallSize.instance) {
                     filtered.add(b)
                 }
             }

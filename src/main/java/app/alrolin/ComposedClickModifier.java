@@ -34,7 +34,7 @@ public final class ComposedClickModifier implements Function3 {
         Object remembered = composer.rememberedValue();
         MutableInteractionSource source = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
         composer.endReplaceGroup();
-        Modifier clickable = ClickableKt.b($this$composed, source, null, false, null, new DismissAction(this.viewModel, this.onDismiss), 28);
+        Modifier clickable = ComposeHelpersKt.clickableWithSource($this$composed, source, null, new DismissAction(this.viewModel, this.onDismiss));
         composer.endReplaceGroup();
         return clickable;
     }

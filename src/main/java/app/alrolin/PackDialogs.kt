@@ -1,3 +1,5 @@
+@file:JvmName("PackDialogs")
+
 package app.alrolin
 
 import activation.Alignment as ActivationAlignment
@@ -76,7 +78,7 @@ fun renderBoardItem(
                 .fillMaxHeight()
                 .background(BoardItemBackground, RoundedCornerShape(22.dp))
                 .padding(horizontal = 15.dp, vertical = 0.dp)
-                .alpha(if (boardItem.state != Sizing.LargeSize) 1.0f else 0.5f)
+                .alpha(if (boardItem.state != Sizing.LargeSize.instance) 1.0f else 0.5f)
                 .weight(10f),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -100,15 +102,14 @@ fun renderBoardItem(
             // The left side has weight 10 and this spacer 0.7. After the icon is measured, the
             // left side takes about 93% of what remains and the gap about 7%.
             Spacer(modifier = Modifier.weight(0.7f))
-            // This when has no else branch, so a new Sizing value will not compile until it gets
-            // an icon here.
+            // Sizing is a Java interface, so MediumSize takes the else branch.
             val iconRes = when (boardItem.state) {
-                Sizing.LargeSize -> 2131231362
-                Sizing.SmallSize -> 2131231360
-                Sizing.MediumSize -> 2131231361
+                Sizing.LargeSize.instance -> 2131231362
+                Sizing.SmallSize.instance -> 2131231360
+                else -> 2131231361
             }
             // Boards in the MediumSize state cannot be toggled
-            if (boardItem.state != Sizing.MediumSize) {
+            if (boardItem.state != Sizing.MediumSize.instance) {
                 // composed gives each use its own remembered MutableInteractionSource. The click
                 // is attached only for SmallSize and LargeSize, so a MediumSize icon ignores taps.
                 // A null indication means no ripple is drawn.
@@ -210,7 +211,7 @@ private fun renderPackContent(
             // board list.
             var allSmall = true
             for (item in pack.boards) {
-                allSmall = allSmall && item.state == Sizing.MediumSize
+                allSmall = allSmall && item.state == Sizing.MediumSize.instance
                 // Keyed on onCheckChanged and pack, so each board row keeps its handler across
                 // recompositions until either key changes.
                 val onBoardCheckedChanged = remember(onCheckChanged, pack) {
@@ -224,7 +225,7 @@ private fun renderPackContent(
                 )
             }
 
-            val checkedCount = pack.boards.count { it.state == Sizing.SmallSize }
+            val checkedCount = pack.boards.count { it.state == Sizing.SmallSize.instance }
             // Submitting needs at least one board in the SmallSize state.
             val canSubmit = checkedCount > 0 && !allSmall
 

@@ -1,8 +1,8 @@
 package app.alrolin
 
 import analytics2.AnalyticsHelper
-import app.analytics2.MappedEvent
-import app.content.activation.AlroLinBtnState
+import app.analytics2.AnalyticsEvent as MappedEvent
+import app.content.activation.Alignment
 import app.content.activation.AlroLinPackModel
 import app.content.activation.Sizing
 
@@ -17,7 +17,7 @@ internal class PackSelectionCallback(
 ) : Function1<Boolean, Unit> {
     override fun invoke(success: Boolean) {
         // Ends the CenterAlignment set at submission, whatever the outcome.
-        viewModel.uiState.value = if (success) AlroLinBtnState.EndAlignment else AlroLinBtnState.StartAlignment
+        viewModel.uiState.value = if (success) Alignment.EndAlignment.instance else Alignment.StartAlignment.instance
         if (success) {
             val packs = viewModel.packs
             var targetPack: AlroLinPackModel? = null
@@ -36,13 +36,13 @@ internal class PackSelectionCallback(
                 // updateBoardsState a no-op.
                 val mapped = ArrayList<String>()
                 for (b in pack.boards) {
-                    if (b.state == Sizing.SmallSize) {
+                    if (b.state == Sizing.SmallSize.instance) {
                         mapped.add(b.id)
                     }
                 }
                 selectedBoardIds = mapped
             }
-            viewModel.updateBoardsState(packId, selectedBoardIds, Sizing.MediumSize)
+            viewModel.updateBoardsState(packId, selectedBoardIds, Sizing.MediumSize.instance)
 
             // Find updated pack and count boards
             val packsAfter = viewModel.packs
@@ -65,7 +65,7 @@ internal class PackSelectionCallback(
                     // Counts every MediumSize board, including earlier ones. With 5 boards, 2
                     // already added and 2 promoted now, this gives boards_count "5" and
                     // boards_added "4".
-                    val added = boards.count { b -> b.state == Sizing.MediumSize }
+                    val added = boards.count { b -> b.state == Sizing.MediumSize.instance }
                     addedCount = added
                 }
             }

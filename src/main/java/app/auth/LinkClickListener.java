@@ -35,7 +35,7 @@ public final class LinkClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 final SignUpFragment fragment = (SignUpFragment)this.router;
-                final Context appInstance = BoardsApp.instance;
+                final Context appInstance = BoardsApp.getAppContext();
                 final Context context = BoardsApp.Companion.getAppContext();
                 // The intent is built from the application context but started through the
                 // fragment, so it opens on the fragment's host.

@@ -20,7 +20,7 @@ public final class PrivacyLinkClickListener implements View.OnClickListener {
      * the fragment starts it.
      */
     public final void onClick(final View it) {
-        final Context appInstance = BoardsApp.instance;
+        final Context appInstance = BoardsApp.getAppContext();
         final Context context = BoardsApp.Companion.getAppContext();
         final Intent intent = new Intent(context, LinkPreviewActivity.class);
         intent.putExtra("link_preview_key", "https://site.example/privacy");

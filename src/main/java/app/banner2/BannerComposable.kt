@@ -1,3 +1,5 @@
+@file:JvmName("BannerComposable")
+
 package app.banner2
 
 import co.selnenia.blisskeyboard.R

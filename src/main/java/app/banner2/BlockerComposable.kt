@@ -44,6 +44,7 @@ import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.CoroutineScope
 import app.timing.startComposedGroup
 import remember.RememberContentHolder
+import androidx.compose.foundation.clickable
 
 fun renderBlockerPrompt(blocker: KeyboardBlocker.BoardsLimitsBlocker, isDarkTheme: Boolean, composer: Composer, changed: Int) {
     val composer = composer.startRestartGroup(-1395630992)
@@ -421,7 +422,7 @@ fun renderBlockerOptions(blocker: KeyboardBlocker.BulkSharesFinishedBlocker, isD
                 }
                 innerComposer.D()
                 val ripple = hoisted as MutableInteractionSource
-                val clickable = ClickableKt.b(target, ripple, null, false, null, SecondaryTextClick(blocker), 28)
+                val clickable = target.clickable(interactionSource = ripple, indication = null, onClick = SecondaryTextClick(blocker))
                 innerComposer.D()
                 return clickable
             }
@@ -679,7 +680,7 @@ fun renderBlocker(blocker: KeyboardBlocker?, composer: Composer, changed: Int) {
                 }
                 innerComposer.D()
                 val ripple = hoisted as MutableInteractionSource
-                val clickable = ClickableKt.b(target, ripple, null, false, null, OverlayClick(), 28)
+                val clickable = target.clickable(interactionSource = ripple, indication = null, onClick = OverlayClick())
                 innerComposer.D()
                 return clickable
             }
@@ -759,7 +760,7 @@ fun renderCloseButton(isDarkTheme: Boolean, onClose: () -> Unit, composer: Compo
                 }
                 innerComposer.D()
                 val ripple = hoisted as MutableInteractionSource
-                val clickable = ClickableKt.b(target, ripple, null, false, null, ValidationResult(onClose), 28)
+                val clickable = target.clickable(interactionSource = ripple, indication = null, onClick = ValidationResult(onClose))
                 innerComposer.D()
                 return clickable
             }

@@ -3,17 +3,17 @@ package app.banner2;
 import android.view.View;
 
 /**
- * Click listener that asks the host's callbacks to show the free-plan blocker.
+ * Click listener that asks the panel's callbacks to create a board.
  */
 public final class CloseClickListener implements View.OnClickListener {
-    public final PanelHost owner;
+    public final BoardPanel owner;
 
-    public CloseClickListener(PanelHost panelHost) {
+    public CloseClickListener(BoardPanel panelHost) {
         this.owner = panelHost;
     }
 
     @Override
     public final void onClick(View view) {
-        this.owner.callbacks.showFreePlanBlocker();
+        this.owner.callbacks.onCreateBoardClick();
     }
 }

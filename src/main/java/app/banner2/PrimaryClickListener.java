@@ -3,7 +3,7 @@ package app.banner2;
 import android.view.View;
 
 /**
- * Click listener that asks the owning panel's callbacks to show the free-plan blocker.
+ * Click listener that asks the owning panel's callbacks to create a board.
  */
 public final class PrimaryClickListener implements View.OnClickListener {
     public final BoardPanel owner;
@@ -14,6 +14,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.callbacks.showFreePlanBlocker();
+        this.owner.callbacks.onCreateBoardClick();
     }
 }

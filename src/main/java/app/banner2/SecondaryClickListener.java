@@ -3,7 +3,7 @@ package app.banner2;
 import android.view.View;
 
 /**
- * Same behaviour as PrimaryClickListener: shows the free-plan blocker through the panel's
+ * Same behaviour as PrimaryClickListener: creates a board through the panel's
  * callbacks.
  */
 public final class SecondaryClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ public final class SecondaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.callbacks.showFreePlanBlocker();
+        this.owner.callbacks.onCreateBoardClick();
     }
 }

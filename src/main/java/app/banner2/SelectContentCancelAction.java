@@ -15,13 +15,13 @@ public final class SelectContentCancelAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        // The select_content_cancel click event is logged before the bulk-shares blocker is
-        // requested, so the event is recorded even if showing the blocker throws.
+        // The select_content_cancel click event is logged before the selection is closed, so the
+        // event is recorded even if closing throws.
         AnalyticsHelper analyticsHelper = AnalyticsHelper.instance;
         KeyboardButtonClickEvent keyboardButtonClickEvent = new KeyboardButtonClickEvent("select_content_cancel", null);
         analyticsHelper.getClass();
         AnalyticsHelper.logAnalyticsEvent(keyboardButtonClickEvent, false);
-        this.owner.callbacks.showBulkSharesBlocker();
+        this.owner.callbacks.onShareSelectionClosed();
         return Unit.INSTANCE;
     }
 }

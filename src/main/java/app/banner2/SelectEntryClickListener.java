@@ -6,7 +6,7 @@ import app.boardinfo.BoardFolderInfo;
 
 /**
  * The entry is fixed at construction. Each click passes its owner, board, board UID and folder IDs
- * to showShareResult.
+ * to onAddItemClick.
  */
 public final class SelectEntryClickListener implements View.OnClickListener {
     public final BoardPanel owner;
@@ -19,6 +19,6 @@ public final class SelectEntryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.callbacks.showShareResult(this.entry.ownerId, this.entry.boardId, this.entry.boardUid, this.entry.folderId);
+        this.owner.callbacks.onAddItemClick(this.entry.ownerId, this.entry.boardId, this.entry.boardUid, this.entry.folderId);
     }
 }

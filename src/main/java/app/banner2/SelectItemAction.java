@@ -20,7 +20,7 @@ public final class SelectItemAction implements Function0<Unit> {
     public final Unit invoke() {
         // The banner is read when invoked, not when constructed, so the callback receives the
         // current banner rather than a stale one.
-        this.owner.callbacks.onStateChanged((KeyboardBanner) this.state.getValue());
+        this.owner.callbacks.onBannerClick((KeyboardBanner) this.state.getValue());
         return Unit.INSTANCE;
     }
 }

@@ -6,19 +6,19 @@ import app.boardinfo.BoardFolderInfo;
 
 /**
  * The entry is fixed at construction. Each click passes its owner, board, board UID and folder IDs
- * to showShareResult.
+ * to onAddItemClick.
  */
 public final class SelectItemClickListener implements View.OnClickListener {
-    public final PanelHost owner;
+    public final BoardPanel owner;
     public final BoardFolderInfo entry;
 
-    public SelectItemClickListener(PanelHost panelHost, BoardFolderInfo boardFolderInfo) {
+    public SelectItemClickListener(BoardPanel panelHost, BoardFolderInfo boardFolderInfo) {
         this.owner = panelHost;
         this.entry = boardFolderInfo;
     }
 
     @Override
     public final void onClick(View view) {
-        this.owner.callbacks.showShareResult(this.entry.ownerId, this.entry.boardId, this.entry.boardUid, this.entry.folderId);
+        this.owner.callbacks.onAddItemClick(this.entry.ownerId, this.entry.boardId, this.entry.boardUid, this.entry.folderId);
     }
 }

@@ -23,15 +23,15 @@ public final class ShareVoiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 expects target to be a PanelHost. Any other kind expects a
+        // Kind 0 expects target to be a BoardPanel. Any other kind expects a
         // ShareVoiceKeyboardWidget. A mismatched target throws ClassCastException on click.
         switch (this.kind) {
             case 0: {
-                PanelHost panelHost = (PanelHost) this.target;
+                BoardPanel panelHost = (BoardPanel) this.target;
                 // Matches UpdatePopupClickListener: the preference flag is recorded before the
-                // refresh.
+                // store opens.
                 ComposeHelpersKt.logEvent("keyboards_update_popup_click", AnalyticsHelper.INSTANCE, false);
-                panelHost.callbacks.refresh();
+                panelHost.callbacks.onOpenStoreClick();
                 return;
             }
             default: {

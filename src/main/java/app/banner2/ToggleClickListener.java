@@ -16,10 +16,10 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 expects a PanelHost. Any other kind expects a ShareVoiceKeyboardWidget.
+        // Kind 0 expects a BoardPanel. Any other kind expects a ShareVoiceKeyboardWidget.
         switch (this.kind) {
             case 0:
-                ((PanelHost) this.target).callbacks.showFreePlanBlocker();
+                ((BoardPanel) this.target).callbacks.onCreateBoardClick();
                 return;
             default:
                 CompoundButton compoundButton = ((ShareVoiceKeyboardWidget) this.target).views.checkBox;

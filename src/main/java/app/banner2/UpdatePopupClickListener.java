@@ -7,7 +7,7 @@ import app.timing.ComposeHelpersKt;
 
 /**
  * On click, sets the keyboards_update_popup_click preference flag, then asks the panel's callbacks
- * to refresh.
+ * to open the store.
  */
 public final class UpdatePopupClickListener implements View.OnClickListener {
     public final BoardPanel owner;
@@ -19,6 +19,6 @@ public final class UpdatePopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComposeHelpersKt.logEvent("keyboards_update_popup_click", AnalyticsHelper.INSTANCE, false);
-        this.owner.callbacks.refresh();
+        this.owner.callbacks.onOpenStoreClick();
     }
 }

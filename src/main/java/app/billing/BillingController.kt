@@ -1,14 +1,12 @@
 package app.billing
 
-import android.os.Handler
-import android.os.Looper
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.zzbt
-import com.google.android.gms.internal.play_billing.zzie
-import t8.c_2
-import t8.p_2
-import t8.r_2
+import com.android.billingclient.api.QueryPurchasesParams
 import androidx.lifecycle.MutableLiveData
+import app.monetization2.MonetizationPlan
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class BillingController(val context: android.content.Context) {
 
@@ -20,26 +18,26 @@ class BillingController(val context: android.content.Context) {
      * Must be assigned before connect() or LoadSubscriptionsAction.load() runs, otherwise lateinit
      * access throws.
      */
-    lateinit var billingClient: c_2
+    lateinit var billingClient: BillingClient
 
+    /**
+     * Queries the owned subscriptions; the result goes to purchases.
+     */
     fun connect() {
-        val client = billingClient
-        val listener = SubscriptionQueryListener(controller = this)
-        // Reports an empty purchase list when the asynchronous query could not be started
-        if (c_2.f(
-                r_2(client, listener),
-                30000L,
-                p_2(client, listener),
-                if (Looper.myLooper() == null) client.e else Handler(Looper.myLooper()),
-                client.e()
-            ) == null
-        ) {
-            val result = client.r()
-            // Code 9 and the missing-result reason are recorded before the empty list is
-            // delivered.
-            client.w(9, result, zzie.MISSING_RESULT_FROM_EXECUTE_ASYNC)
-            listener.onSubscriptionsResult(result, zzbt.zzk())
-        }
+        billingClient.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
+            SubscriptionQueryListener(controller = this)
+        )
     }
+
+    /**
+     * Connects to the store; true when the setup finished with response code 0.
+     */
+    suspend fun startConnection(): Boolean = suspendCancellableCoroutine { continuation ->
+        billingClient.startConnection(SetupFinishedListener(this, continuation))
+    }
+
+    suspend fun loadSubscriptions(plans: ArrayList<MonetizationPlan>): ProductDetailsResult =
+        LoadSubscriptionsAction(plans, this).load()
 
 }

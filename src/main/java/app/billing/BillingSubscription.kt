@@ -1,6 +1,6 @@
 package app.billing
 
-import t8.h_2
+import com.android.billingclient.api.ProductDetails
 
 /**
  * subscriptionDetails may list several offers, each with its own pricing phases.
@@ -10,5 +10,5 @@ data class BillingSubscription(
     val name: String,
     val productType: PlanPeriod,
     val subscriptionDetails: List<SubscriptionDetails>,
-    val playMarketProductDetails: h_2
+    val playMarketProductDetails: ProductDetails
 )

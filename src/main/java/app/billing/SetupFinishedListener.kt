@@ -1,26 +1,28 @@
 package app.billing
 
-import analytics2.CrashLogger
-import com.android.billingclient.api.a_2
+import analytics2.CrashLogger2
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 internal class SetupFinishedListener(
     val controller: BillingController,
-    val continuation: ih.m_2<Boolean>
-) {
+    val continuation: CancellableContinuation<Boolean>
+) : BillingClientStateListener {
 
-    fun onSetupFinished(result: a_2) {
+    override fun onBillingSetupFinished(result: BillingResult) {
         try {
             // Runs before the caller is resumed, even when setup failed.
             controller.connect()
-            // The caller receives true only for response code 0, and is resumed only when t()
-            // holds.
-            if (continuation.t()) continuation.resume(result.a == 0)
+            // The caller receives true only for response code 0, and is resumed only while it is
+            // still active.
+            if (continuation.isActive) continuation.resume(result.responseCode == 0)
         } catch (e: Exception) {
-            CrashLogger.log("Failed to resume continuation when BillingConnection setup finished: ", e.localizedMessage)
+            CrashLogger2.log("Failed to resume continuation when BillingConnection setup finished: ", e.localizedMessage)
         }
     }
 
-    fun onDisconnect() {}
+    override fun onBillingServiceDisconnected() {}
 
 }

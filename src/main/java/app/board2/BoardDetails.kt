@@ -1,3 +1,5 @@
+@file:JvmName("BoardDetails")
+
 package app.board2
 
 import co.selnenia.blisskeyboard.R
@@ -14,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.boarddetails.BoardDetailsInfoUiModel
-import components.SelectableIconItem
+import app.ui.buttons.SelectableIconItem
 import app.effects.BoardDetailsData
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("BoardFolderInfoKt")
+
 package app.boardinfo
 
 fun BoardFolderInfo.isPagesFolder(): Boolean {

@@ -4,45 +4,43 @@ import co.selnenia.blisskeyboard.R
 
 import androidx.annotation.StringRes
 import app.boards.BoardData2
-import app.boards.hasWriteAccess
+import app.boards.isPages
 import app.boards.isShared
 import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
-import extensions.orFalse
 import app.media.bundle.NumberFormatter
 
 class BoardInfoUiModelMapper(
     numberFormatter: NumberFormatter
 ) {
     fun map(data: BoardData2): BoardInfoUiModel {
-        val boardId = data.boardId
+        val boardUid = data.boardUid
         val memberCount = data.memberCount
-        val boardEmojiCode = data.boardEmojiCode
-        val boardName = data.boardName
+        val boardEmojiCode = data.boardEmoji
+        val boardName = data.boardTitle
 
-        // A board with members counts as shared even when isShared() is false. roleResource below
-        // checks isShared() only, so such a board still gets the private label.
-        val isShared = data.isShared() || (memberCount > 0)
+        // A board with members counts as shared even when isShared is false. roleResource below
+        // checks isShared only, so such a board still gets the private label.
+        val isShared = data.isShared || (memberCount > 0)
         val isActive = data.activated
-        val isSponsored = data.boardOptions?.isSponsored.orFalse()
-        val isOwner = data.hasWriteAccess()
+        val isSponsored = data.boardOptions?.isSponsored == true
         val shareAccess = data.shareInfo?.accessPermission
         // The role is private unless shared, owner for WRITE permission, and contributor for any
         // other or missing permission.
         @StringRes val roleResource = when {
-            !data.isShared() -> R.string.board_is_private
+            !data.isShared -> R.string.board_is_private
             data.shareInfo?.accessPermission == BoardAccessPermission.WRITE ->
                 R.string.board_role_owner
             else -> R.string.board_role_contributor
         }
         return BoardInfoUiModel(
-            boardId,
+            boardUid,
             boardEmojiCode,
             boardName,
             isShared,
             isActive,
             isSponsored,
-            isOwner,
+            data.isPages,
             shareAccess,
             roleResource,
             NumberFormatter.format(memberCount)

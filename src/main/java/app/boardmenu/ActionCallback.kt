@@ -50,7 +50,7 @@ class ActionCallback(val target: Any, val kind: Int) : Function0<Unit> {
 
             else -> {
                 val fragment = target as MainFragment
-                val viewModel = fragment.getMainViewModel()
+                val viewModel = fragment.mainViewModel
                 // Zeroes the trial end time and the remaining days and hours in one update.
                 viewModel.branoZoState.update {
                     it.copy(

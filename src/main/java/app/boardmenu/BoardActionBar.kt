@@ -1,3 +1,5 @@
+@file:JvmName("BoardActionBar")
+
 package app.boardmenu
 
 import co.selnenia.blisskeyboard.R

@@ -5,7 +5,7 @@ import app.boards.BoardData2
 import app.boards.isPages
 import app.boards.main.MainFragment
 import app.effects.MenuItem2
-import app.analytics2.MappedEvent
+import app.analytics2.AnalyticsEvent as MappedEvent
 import analytics2.AnalyticsHelper
 
 /**
@@ -30,7 +30,7 @@ class BoardViewAction(
             else -> {
                 val fragment = target as MainFragment
                 val boards = source as MutableState<List<BoardData2>>
-                val viewModel = fragment.getMainViewModel()
+                val viewModel = fragment.mainViewModel
                 val analytics = AnalyticsHelper.instance
                 val map = mapOf("active_board" to true.toString())
                 // The event is logged before the lookup, so it fires even when there is no Pages

@@ -1,3 +1,5 @@
+@file:JvmName("CloseButtonRow")
+
 package app.boardmenu
 
 import co.selnenia.blisskeyboard.R

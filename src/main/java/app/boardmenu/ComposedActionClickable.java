@@ -26,7 +26,7 @@ public final class ComposedActionClickable implements Function3 {
         this.onClick = function0;
     }
 
-    @Override // functions.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
@@ -39,7 +39,7 @@ public final class ComposedActionClickable implements Function3 {
         composer.endGroup();
         // Only the click wrapper is rebuilt each composition. The remembered state above stays the
         // same.
-        Modifier b = ClickableKt.b(modifier, (ModifierState) currentValue, null, false, null, new UnitActionInvoker(this.onClick), 28);
+        Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (ModifierState) currentValue, null, new UnitActionInvoker(this.onClick));
         composer.endGroup();
         return b;
     }

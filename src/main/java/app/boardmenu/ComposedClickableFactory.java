@@ -29,7 +29,7 @@ public final class ComposedClickableFactory implements Function3 {
         this.onClick = function0;
     }
 
-    @Override // functions.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:
@@ -48,7 +48,7 @@ public final class ComposedClickableFactory implements Function3 {
                 }
                 composer.endGroup();
                 // 28 is the default-argument mask of the clickable call
-                Modifier b = ClickableKt.b(modifier, (ModifierState) currentValue, null, false, null, new DelegatingModeAction(0, this.onClick), 28);
+                Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (ModifierState) currentValue, null, new DelegatingModeAction(0, this.onClick));
                 composer.endGroup();
                 return b;
             default:
@@ -61,7 +61,7 @@ public final class ComposedClickableFactory implements Function3 {
                     currentValue2 = RememberContentHolder.remember(composer2);
                 }
                 composer2.endGroup();
-                Modifier b2 = ClickableKt.b(modifier2, (ModifierState) currentValue2, null, false, null, new DelegatingModeAction(1, this.onClick), 28);
+                Modifier b2 = ComposeHelpersKt.clickableWithSource(modifier2, (ModifierState) currentValue2, null, new DelegatingModeAction(1, this.onClick));
                 composer2.endGroup();
                 return b2;
         }

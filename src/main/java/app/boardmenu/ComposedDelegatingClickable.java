@@ -26,7 +26,7 @@ public final class ComposedDelegatingClickable implements Function3 {
         this.onClick = function0;
     }
 
-    @Override // functions.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
@@ -39,7 +39,7 @@ public final class ComposedDelegatingClickable implements Function3 {
             currentValue = RememberContentHolder.remember(composer);
         }
         composer.endGroup();
-        Modifier b = ClickableKt.b(modifier, (ModifierState) currentValue, null, false, null, new DelegatingUnitAction(this.onClick), 28);
+        Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (ModifierState) currentValue, null, new DelegatingUnitAction(this.onClick));
         composer.endGroup();
         return b;
     }

@@ -26,7 +26,7 @@ public final class ComposedForwardClickable implements Function3 {
         this.onClick = function0;
     }
 
-    @Override // functions.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
@@ -38,7 +38,7 @@ public final class ComposedForwardClickable implements Function3 {
         }
         composer.endGroup();
         // A new forwarder is made each composition, but the remembered state stays the same.
-        Modifier b = ClickableKt.b(modifier, (ModifierState) currentValue, null, false, null, new UnitActionForwarder(this.onClick), 28);
+        Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (ModifierState) currentValue, null, new UnitActionForwarder(this.onClick));
         composer.endGroup();
         return b;
     }

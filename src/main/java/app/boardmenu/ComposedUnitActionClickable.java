@@ -26,7 +26,7 @@ public final class ComposedUnitActionClickable implements Function3 {
         this.onClick = function0;
     }
 
-    @Override // functions.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
@@ -39,7 +39,7 @@ public final class ComposedUnitActionClickable implements Function3 {
         composer.endGroup();
         // Only the wrapper is rebuilt each composition. The same remembered state is passed every
         // time.
-        Modifier b = ClickableKt.b(modifier, (ModifierState) currentValue, null, false, null, new UnitActionRunner(this.onClick), 28);
+        Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (ModifierState) currentValue, null, new UnitActionRunner(this.onClick));
         composer.endGroup();
         return b;
     }

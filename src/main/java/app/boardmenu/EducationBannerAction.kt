@@ -2,7 +2,7 @@ package app.boardmenu
 
 import androidx.compose.runtime.MutableState
 import analytics2.AnalyticsHelper
-import app.analytics2.NamedEvent
+import app.analytics2.AnalyticsEvent as NamedEvent
 import app.boards.main.MainFragment
 
 /**
@@ -20,7 +20,7 @@ class EducationBannerAction(val target: Any, val kind: Int) : Function0<Unit> {
             else -> {
                 // target must be a MainFragment here, or this cast throws ClassCastException.
                 val fragment = target as MainFragment
-                val viewModel = fragment.getMainViewModel()
+                val viewModel = fragment.mainViewModel
 
                 AnalyticsHelper.instance.logAnalyticsEvent(
                     NamedEvent("app_home_pages_education_banner_click"),

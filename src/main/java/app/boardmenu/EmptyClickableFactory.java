@@ -18,7 +18,7 @@ import androidx.compose.foundation.ClickableKt;
  * keeps interaction state while clicks do nothing.
  */
 public final class EmptyClickableFactory implements Function3 {
-    @Override // functions.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
@@ -30,7 +30,7 @@ public final class EmptyClickableFactory implements Function3 {
         }
         composer.endGroup();
         // A fresh no-op handler is created on each composition.
-        Modifier b = ClickableKt.b(modifier, (ModifierState) currentValue, null, false, null, new EmptyUnitAction(), 28);
+        Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (ModifierState) currentValue, null, new EmptyUnitAction());
         composer.endGroup();
         return b;
     }

@@ -3,7 +3,7 @@ package app.boardmenu
 import androidx.compose.runtime.MutableState
 import app.bottomsheet.BottomSheetMenuItem
 
-class ItemSelectHandler(
+internal class ItemSelectHandler(
     val state: MutableState<Boolean>,
     val onSelected: (Int) -> Unit,
 ) : Function1<BottomSheetMenuItem, Unit> {

@@ -1,3 +1,5 @@
+@file:JvmName("OverflowMenu")
+
 package app.boardmenu
 
 import co.selnenia.blisskeyboard.R

@@ -1,3 +1,5 @@
+@file:JvmName("SelectionToolbar")
+
 package app.boardmenu
 
 import co.selnenia.blisskeyboard.R

@@ -28,7 +28,7 @@ class SwitchableAction(val target: Any, val kind: Int) : Function0<Unit> {
 
             else -> {
                 val fragment = target as MainFragment
-                val viewModel = fragment.getMainViewModel()
+                val viewModel = fragment.mainViewModel
                 // The dismissal is recorded three times: as a preference flag, in the repository
                 // for the current user, and in the in-memory trial state.
                 logEvent("app_trial_reminder_dismiss", AnalyticsHelper, false)

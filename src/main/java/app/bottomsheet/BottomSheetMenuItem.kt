@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle
 /**
  * Data class, so items with equal fields are equal.
  */
-internal data class BottomSheetMenuItem(
+data class BottomSheetMenuItem(
     val id: Int,
     val textResId: Int,
     val iconResId: Int,

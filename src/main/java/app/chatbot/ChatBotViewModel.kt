@@ -13,7 +13,7 @@ import app.chatbot.model.ChatEvent
 import app.chatbot.model.ChatMessage
 import app.chatbot.model.ChatTrigger
 import app.content.repository.ContentRepository
-import app.prefs.PrefsRepository
+import prefs.PrefsRepository
 import app.remoteconfig.ConfigRepository
 import app.video.CacheKeys
 import co.selnenia.blisskeyboard.BoardsApp
@@ -138,22 +138,22 @@ class ChatBotViewModel(
         }
         // Types without a label log nothing but still advance the step below.
         type?.let {
-            AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_CONTENT, it), silentMode = false)
+            AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_CONTENT, it), false)
         }
 
         // Steps 0 and 1 hand off to their own actions without changing stepIndex here. Step 5
         // finishes the flow. Every other step restarts the idle timer and advances by one, e.g. 2
         // becomes 3.
         when (stepIndex) {
-            0 -> typingJob = launchChatJob { UserPressedFirstKeyAction(this@ChatBotViewModel) }
-            1 -> pdfJob = launchChatJob { UserPressedSecondKeyAction(this@ChatBotViewModel) }
+            0 -> typingJob = launchChatJob { UserPressedFirstKeyAction(this@ChatBotViewModel)() }
+            1 -> pdfJob = launchChatJob { UserPressedSecondKeyAction(this@ChatBotViewModel)() }
             5 -> {
                 // The pending idle timer is cancelled so it cannot fire after the last step has
                 // been handled.
                 nextJob?.cancel()
                 nextJob = null
                 // This job is not stored, so it cannot be cancelled except through viewModelScope.
-                launchChatJob { UserPressedLastKeyAction(this, this@ChatBotViewModel, false) }
+                launchChatJob { UserPressedLastKeyAction(false, this@ChatBotViewModel)() }
             }
             else -> {
                 nextJob?.cancel()
@@ -185,7 +185,7 @@ class ChatBotViewModel(
         if (messages.last().type in triggerButtons) {
             messages.removeAt(messages.lastIndex)
         }
-        switchKeyboardJob = launchChatJob { SwitchToBoardsKeyboardAction(this@ChatBotViewModel) }
+        switchKeyboardJob = launchChatJob { SwitchToBoardsKeyboardAction(this@ChatBotViewModel)() }
     }
 
     /**
@@ -196,7 +196,7 @@ class ChatBotViewModel(
     fun switchToOtherKeyboard() {
         AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_SWITCH_OTHER), false)
         // Unlike the Boards path, this does not set stopped, cancel buttonJob or remove buttons.
-        launchChatJob { SwitchToOtherKeyboardAction(this@ChatBotViewModel) }
+        launchChatJob { SwitchToOtherKeyboardAction(this@ChatBotViewModel)() }
     }
 
     /**
@@ -206,7 +206,7 @@ class ChatBotViewModel(
      */
     fun onSkipClick() {
         // Mark simulator as skipped regardless of next/skip
-        prefsRepository.markSkipped()
+        prefsRepository.setUserSkippedChatbot()
 
         // The same button acts as Next when keyboardState is NEXT and as Skip in any other state.
         when (keyboardState.value) {
@@ -220,7 +220,7 @@ class ChatBotViewModel(
 
                 // Passes true where a content click at step 5 passes false, so the two ways of
                 // finishing are told apart.
-                launchChatJob { UserPressedLastKeyAction(this, this@ChatBotViewModel, true) }
+                launchChatJob { UserPressedLastKeyAction(true, this@ChatBotViewModel)() }
             }
             else -> {
                 AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_SKIP), false)
@@ -248,7 +248,7 @@ class ChatBotViewModel(
         // The flag is turned off in both the remote config and the local prefs, so neither brings
         // the chat bot back.
         configRepository.setChatBotEnabled(false)
-        prefsRepository.setChatBotEnabled(false)
+        prefsRepository.setLaunchChatbot(false)
 
         // emit suspends, so it runs in a coroutine. The navigation event is sent only after the
         // cache and flags are reset above.
@@ -282,21 +282,21 @@ class ChatBotViewModel(
                 goToMainScreen()
             }
             "STILL_DOESNT_WORK" -> {
-                AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_NOT_WORKING), silentMode = false)
-                launchChatJob { StillDoesntWorkAction(this@ChatBotViewModel) }
+                AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_NOT_WORKING), false)
+                launchChatJob { StillDoesntWorkAction(this@ChatBotViewModel)() }
             }
             "GO_TO_SUPPORT" -> {
-                AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_HELP_CLICK), silentMode = false)
-                viewModelScope.launch { GoToSupportPressedTask(this@ChatBotViewModel) }
+                AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_HELP_CLICK), false)
+                viewModelScope.launch { GoToSupportPressedTask(this@ChatBotViewModel).run() }
             }
             "I_DONT_SEE_EDITABLE" -> {
                 // Both editable answers log the same event name. Only the action launched differs.
                 AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_EDIT_QUESTION), false)
-                launchChatJob { IDontSeeEditablePressedTask(this@ChatBotViewModel) }
+                launchChatJob { IDontSeeEditablePressedTask(this@ChatBotViewModel).run() }
             }
             "I_SEE_EDITABLE" -> {
                 AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_EDIT_QUESTION), false)
-                launchChatJob { ISeeEditablePressedTask(this@ChatBotViewModel) }
+                launchChatJob { ISeeEditablePressedTask(this@ChatBotViewModel).run() }
             }
             // Same as the Skip/Next button
             "SKIP_THIS" -> {
@@ -305,28 +305,35 @@ class ChatBotViewModel(
             }
             // RESTART chat-bot simulator
             "START_OVER" -> {
-                viewModelScope.launch { StartOverPressedTask(this@ChatBotViewModel) }
+                // The index returns to 0 and messages are cleared before the initial avatars are
+                // added; the introduction runs as its own coroutine.
+                viewModelScope.launch {
+                    stepIndex = 0
+                    messages.clear()
+                    addInitialAvatars()
+                    launch { introduction() }
+                }
             }
             // "I SEE" button is pressed
             "I_SEE" -> {
-                AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_I_SEE_ICON), silentMode = false)
-                launchChatJob { ISeeWasPressedTask(this@ChatBotViewModel) }
+                AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_I_SEE_ICON), false)
+                launchChatJob { ISeeWasPressedTask(this@ChatBotViewModel).run() }
             }
             // "I DON'T SEE" button is pressed
             "I_DONT_SEE" -> {
-                AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_DONT_SEE_ICON), silentMode = false)
-                launchChatJob { IDontSeeWasPressedTask(this@ChatBotViewModel) }
+                AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_DONT_SEE_ICON), false)
+                launchChatJob { IDontSeeWasPressedTask(this@ChatBotViewModel).run() }
             }
             // "SHOW ME" button is pressed
             "SHOW_ME" -> {
-                AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_SHOW_ME), silentMode = false)
+                AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_SHOW_ME), false)
                 // Set before the coroutine starts, so ShowMeCoroutine already sees it.
                 showMeRequested = true
-                launchChatJob { ShowMeCoroutine(this@ChatBotViewModel) }
+                launchChatJob { showMeCoroutine(this@ChatBotViewModel) }
             }
             // Reopen the keyboard button
             "REOPEN_KEYBOARD" -> {
-                AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_REOPEN), silentMode = false)
+                AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_REOPEN), false)
                 viewModelScope.launch {
                     // The keyboard is shown before scrolling, so the scroll happens with the
                     // keyboard open.

@@ -3,7 +3,7 @@ package app.chatbot
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.chatbot.model.ChatMessage
-import app.chatbot.model.ChatUiEvent
+import app.chatbot.model.ChatEvent
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.focus.FocusRequester
 
@@ -15,30 +15,30 @@ internal suspend fun ChatScreenCollectLambda(
     actionCallback: SoftwareKeyboardController?,
 ) {
     // Runs until the calling coroutine is cancelled, handling each event in arrival order.
-    fragment.viewModel.uiEvents.collect { event: ChatUiEvent ->
+    fragment.viewModel.uiEvents.collect { event: ChatEvent ->
         when (event) {
-            ChatUiEvent.ScrollToBottom ->
+            ChatEvent.SCROLL_TO_BOTTOM ->
                 try {
                     // With no messages the index is -1. Any exception from the scroll is
                     // swallowed, so collection keeps running.
                     listState.scrollToItem(messages.size - 1)
                 } catch (e: Exception) {
                 }
-            ChatUiEvent.CloseChatScreen -> {
+            ChatEvent.SHOW_KEYBOARD -> {
                 // backCallback runs first. actionCallback is optional and skipped when null.
-                backCallback.b()
-                actionCallback?.a()
+                backCallback.requestFocus()
+                actionCallback?.show()
             }
-            ChatUiEvent.DismissParent ->
-                actionCallback?.b()
-            ChatUiEvent.OpenNetworkOverlay ->
+            ChatEvent.HIDE_KEYBOARD ->
+                actionCallback?.hide()
+            ChatEvent.SWITCH_TO_OTHER_KEYBOARD ->
                 fragment.rootRouter.showMessage(
                     "https://support.keyboard.example/hc/en-us/articles/switch-keyboard-android",
                     true,
                 )
-            ChatUiEvent.RefreshContent ->
+            ChatEvent.GOTO_MAIN_SCREEN ->
                 fragment.rootRouter.refreshContent()
-            ChatUiEvent.ClearSelection ->
+            ChatEvent.OPEN_SUPPORT ->
                 fragment.router.clearSelection()
         }
     }

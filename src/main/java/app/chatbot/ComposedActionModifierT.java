@@ -36,9 +36,7 @@ public final class ComposedActionModifierT implements Function3 {
         MutableInteractionSource modifierStateRememberPressState$default = (MutableInteractionSource) $this$composed;
         current.endReplaceGroup();
         // A click runs onClick through ActionWrapperS, so onClick's own result is always dropped.
-        Modifier newModifier = ClickableKt.b(modifier,
-                modifierStateRememberPressState$default, null, false,
-                null, new ActionWrapperS(onClick), 28);
+        Modifier newModifier = ComposeHelpersKt.clickableWithSource(modifier, modifierStateRememberPressState$default, null, new ActionWrapperS(onClick));
         current.endReplaceGroup();
         return newModifier;
     }

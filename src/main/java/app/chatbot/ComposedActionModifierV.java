@@ -36,9 +36,7 @@ public final class ComposedActionModifierV implements Function3 {
         MutableInteractionSource modifierStateRememberPressState$default = (MutableInteractionSource) $this$composed;
         current.endReplaceGroup();
         // A click runs onClick through ActionWrapperU, so onClick's own result is always dropped.
-        Modifier newModifier = ClickableKt.b(modifier,
-                modifierStateRememberPressState$default, null, false,
-                null, new ActionWrapperU(onClick), 28);
+        Modifier newModifier = ComposeHelpersKt.clickableWithSource(modifier, modifierStateRememberPressState$default, null, new ActionWrapperU(onClick));
         current.endReplaceGroup();
         return newModifier;
     }

@@ -42,9 +42,7 @@ public final class ConditionalComposed implements Function3 {
         current.endReplaceGroup();
         // A click goes through ConditionalAction, so onAction runs only when enabled was true at
         // construction.
-        Modifier newModifier = ClickableKt.b(modifier,
-                modifierStateRememberPressState$default, null, false,
-                null, new ConditionalAction(onAction, enabled), 28);
+        Modifier newModifier = ComposeHelpersKt.clickableWithSource(modifier, modifierStateRememberPressState$default, null, new ConditionalAction(onAction, enabled));
         current.endReplaceGroup();
         return newModifier;
     }

@@ -8,8 +8,9 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
+import androidx.lifecycle.Observer;
 
-public final class FolderItemObserver implements androidx.lifecycle.F_2 {
+public final class FolderItemObserver implements Observer {
     public final ChatBotViewModel viewModel;
 
     public FolderItemObserver(ChatBotViewModel chatBotViewModel) {
@@ -88,7 +89,6 @@ public final class FolderItemObserver implements androidx.lifecycle.F_2 {
         // Set before launching so that a second emission arriving meanwhile returns at the check
         // above instead of starting another step.
         viewModel.stepPending = true;
-        BuildersKt.b(ViewModelKt.a(viewModel),
-                null, new ContentClickObserver(item, viewModel, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ContentClickObserver(item, viewModel, null), 3, null);
   }
 }

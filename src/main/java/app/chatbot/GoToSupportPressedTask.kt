@@ -1,5 +1,7 @@
 package app.chatbot
 
+import app.chatbot.model.ChatEvent
+
 class GoToSupportPressedTask(
     private val viewModel: ChatBotViewModel
 ) {

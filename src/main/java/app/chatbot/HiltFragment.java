@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
-import app.di3.ComponentContextWrapper;
-import app.di3.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.sheet.BottomSheetFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -15,25 +15,25 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom sheet base that lazily creates its generated component and wraps its context and
- * layout inflater in a {@link ComponentContextWrapper}.
+ * layout inflater in a {@link ContextWrapper}.
  */
 public abstract class HiltFragment extends BottomSheetFragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a caller that skips the lock still sees a fully built manager.
    */
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
   public boolean injected = false;
 
-  public ComponentContextWrapper componentContextWrapper;
+  public ContextWrapper componentContextWrapper;
   /**
    * Creates the wrapper at most once; hiltCaller is computed in the same step and not refreshed
    * later.
    */
   public final void initContextWrapper() {
     if (componentContextWrapper == null) {
-      componentContextWrapper = new ComponentContextWrapper(super.getContext(), this);
+      componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hiltCaller = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -47,7 +47,7 @@ public abstract class HiltFragment extends BottomSheetFragment implements Genera
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -87,7 +87,7 @@ public abstract class HiltFragment extends BottomSheetFragment implements Genera
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(new ComponentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   // An existing context wrapper must belong to the activity being attached to.
@@ -98,7 +98,7 @@ public abstract class HiltFragment extends BottomSheetFragment implements Genera
     // null wrapper always passes.
     Preconditions.checkArgument(
         componentContextWrapper == null
-            || ComponentManager.unwrapActivity(componentContextWrapper) == activity,
+            || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
-import app.di3.ComponentContextWrapper;
-import app.di3.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -16,23 +16,23 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Router fragment base that lazily creates its generated component and wraps its context and
- * layout inflater in a {@link ComponentContextWrapper}.
+ * layout inflater in a {@link ContextWrapper}.
  */
 public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManagerHolder {
   /**
    * Built once from the first non-null base context and kept afterwards; onGetLayoutInflater makes
    * its own wrapper instead of reusing this one.
    */
-  public ComponentContextWrapper componentContextWrapper;
+  public ContextWrapper componentContextWrapper;
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   public final void initContextIfNeeded() {
     if (componentContextWrapper == null) {
-      componentContextWrapper = new ComponentContextWrapper(super.getContext(), this);
+      componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -46,7 +46,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -87,7 +87,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(new ComponentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   // An existing context wrapper must belong to the activity being attached to.
@@ -98,7 +98,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
     // first attach it is null and passes.
     Preconditions.checkArgument(
         componentContextWrapper == null
-            || ComponentManager.unwrapActivity(componentContextWrapper) == activity,
+            || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextIfNeeded();
     if (!injected) {

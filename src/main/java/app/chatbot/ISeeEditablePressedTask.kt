@@ -10,7 +10,7 @@ class ISeeEditablePressedTask(
         var i = messages.size - 1
         while (true) {
             if (i < 0) break
-            if (messages[i].key == "I_SEE_EDITABLE") {
+            if (messages[i].id == "I_SEE_EDITABLE") {
                 index = i
                 break
             }

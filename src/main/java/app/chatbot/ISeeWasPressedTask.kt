@@ -1,5 +1,7 @@
 package app.chatbot
 
+import app.chatbot.model.ChatTrigger
+
 class ISeeWasPressedTask(
     private val viewModel: ChatBotViewModel
 ) {

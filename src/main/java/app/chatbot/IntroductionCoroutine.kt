@@ -2,7 +2,7 @@ package app.chatbot
 
 import co.selnenia.blisskeyboard.R
 
-import j7.ChatAction
+import app.chatbot.model.ChatAction
 import kotlinx.coroutines.delay
 
 suspend fun ChatBotViewModel.introduction() {

@@ -1,5 +1,8 @@
 package app.chatbot
 
+import app.chatbot.model.ButtonType
+import app.chatbot.model.ChatMessage
+
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 
@@ -17,7 +20,7 @@ suspend fun keyboardClosedCoroutine(viewModel: ChatBotViewModel) {
             ChatMessage(
                 id = "REOPEN_KEYBOARD",
                 type = ButtonType.USER_BUTTON,
-                text = BoardsApp.appContext.getString(R.string.bliss_keyboard_bot_reopen_btn_text),
+                text1 = BoardsApp.appContext.getString(R.string.bliss_keyboard_bot_reopen_btn_text),
             )
     } else {
         // otherwise append generic button

@@ -30,8 +30,7 @@ public final class ProgressOrAction implements Function0 {
                 return Unit.INSTANCE;
             }
 
-            BuildersKt.b(ViewModelKt.a(viewModel),
-                    null, new TitleClickedCoroutine(viewModel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new TitleClickedCoroutine(viewModel, null), 3, null);
             return Unit.INSTANCE;
         }
 

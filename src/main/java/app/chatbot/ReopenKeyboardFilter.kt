@@ -1,12 +1,12 @@
 package app.chatbot
 
-import messages.ChatMessage
+import app.chatbot.model.ChatMessage
 
 /**
  * Matches only messages whose key is exactly REOPEN_KEYBOARD, compared case-sensitively.
  */
 class ReopenKeyboardFilter : (ChatMessage) -> kotlin.Boolean {
     override fun invoke(message: ChatMessage): Boolean {
-        return message.key == "REOPEN_KEYBOARD"
+        return message.id == "REOPEN_KEYBOARD"
     }
 }

@@ -1,5 +1,7 @@
 package app.chatbot
 
+import app.chatbot.model.ChatEvent
+
 import androidx.lifecycle.viewModelScope
 
 import co.selnenia.blisskeyboard.R

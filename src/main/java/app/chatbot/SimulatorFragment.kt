@@ -61,12 +61,12 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.boards.ui2.BoardView
-import chat.ChatAction
+import app.chatbot.model.ChatAction
 import kotlinx.coroutines.launch
 
 class SimulatorFragment : HiltRouterFragment<BoardView>(){
 
-    private val viewModel: ChatBotViewModel by viewModels()
+    val viewModel: ChatBotViewModel by viewModels()
     private val handler = Handler(Looper.getMainLooper())
     private lateinit var rootView: View
     private lateinit var composeView: ComposeView

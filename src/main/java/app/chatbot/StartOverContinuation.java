@@ -48,7 +48,7 @@ public final class StartOverContinuation extends SuspendLambda implements Functi
         viewModel.messages.clear();
         viewModel.addInitialAvatars();
         // The introduction is handed off as its own coroutine; this body does not wait for it.
-        BuildersKt.b(ViewModelKt.a(viewModel), null, new IntroductionCoroutine(viewModel, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new IntroductionCoroutine(viewModel, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.chatbot;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.AnnotatedString;
 import kotlin.collections.CollectionsKt;
@@ -22,7 +22,7 @@ public final class SupportClickHandler implements Function1 {
         // For a nonzero kind, first and second are read as state and value holder, and p0 is cast
         // but never read.
         if (kind != 0) {
-            ModalBottomSheetState state = (ModalBottomSheetState) first;
+            SheetState state = (SheetState) first;
             MutableState vibratorManager = (MutableState) second;
             p0 = (Throwable) p0;
             // Writes FALSE only when c() is false; otherwise the value is left unchanged.

@@ -37,7 +37,7 @@ public final class ComposedModifierFactory implements TriFunction {
         ModifierState state = (ModifierState)(remembered == Composer.Companion.empty
                 ? RememberContentHolder.remember(composerArg) : remembered);
         composerArg.endReplaceableGroup();
-        Modifier result = ClickableKt.b(receiver, state, null, false, null, new ForwardingHandler(onClick), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(receiver, state, null, new ForwardingHandler(onClick));
         // Only one group starts in this method; this extra end pairs with one opened earlier and
         // must stay.
         composerArg.endReplaceableGroup();

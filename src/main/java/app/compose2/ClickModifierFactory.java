@@ -53,7 +53,7 @@ public final class ClickModifierFactory implements Function3 {
         composer2.endReplaceableGroup();
         // A new ClickThunk wraps this.action on every call, so the stored action is what finally
         // runs.
-        Modifier result = ClickableKt.b(modifier2, state, null, false, null, new ClickThunk(0, this.action), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(modifier2, state, null, new ClickThunk(0, this.action));
 
         composer2.endReplaceableGroup();
         return result;
@@ -71,7 +71,7 @@ public final class ClickModifierFactory implements Function3 {
 
         composer2.endReplaceableGroup();
         // Identical to primaryModifier except that the ClickThunk kind is 1.
-        Modifier result = ClickableKt.b(modifier2, state, null, false, null, new ClickThunk(1, this.action), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(modifier2, state, null, new ClickThunk(1, this.action));
 
         composer2.endReplaceableGroup();
         return result;

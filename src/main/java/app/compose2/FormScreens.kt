@@ -1,3 +1,5 @@
+@file:JvmName("FormScreens")
+
 package app.compose2
 
 import E6.currency
@@ -42,6 +44,7 @@ import co.selnenia.blisskeyboard.data.models.content.FormField
 import co.selnenia.blisskeyboard.data.models.content.FormFieldType
 import java.text.NumberFormat
 import java.util.Locale
+import unnamed.ColorTokens
 
 // Product prices are formatted with US number formatting.
 private val priceFormat: NumberFormat = NumberFormat.getNumberInstance(Locale.US)

@@ -30,7 +30,7 @@ public final class ModifierFactory implements Function3 {
                 (cached$0 == Composer.ComposerEmpty.INSTANCE ? RememberContentHolder.remember(composer2) : cached$0);
         composer2.endReplaceableGroup();
         // A fresh UnitAction is created on every call.
-        Modifier modifier$2 = ClickableKt.b(modifier2, state, null, false, null, new UnitAction(), 28);
+        Modifier modifier$2 = ComposeHelpersKt.clickableWithSource(modifier2, state, null, new UnitAction());
         composer2.endReplaceableGroup();
         return modifier$2;
     }

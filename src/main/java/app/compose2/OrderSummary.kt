@@ -17,6 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.AppButton
+import unnamed.ColorTokens
 
 /**
  * Amounts arrive as preformatted strings and are shown unchanged. enabled decides whether the

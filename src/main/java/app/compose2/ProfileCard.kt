@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import co.selnenia.blisskeyboard.data.models.content.Profile
 import coil.compose.AsyncImage
 import androidx.compose.ui.layout.ContentScale
+import unnamed.ColorTokens
 
 /**
  * Composable that displays an individual [Profile].

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import unnamed.ColorTokens
 
 /**
  * Composable that displays a document thumbnail with a title bar below it.

@@ -37,7 +37,7 @@ public final class ClickableModifier implements Function3 {
         MutableInteractionSource modifierState = (MutableInteractionSource) rememberedValue;
         composer.endReplaceGroup();
         // A new MemberFlowCollector around onClick is built on every composition.
-        Modifier clickable = ClickableKt.b(modifier, modifierState, null, false, null, new MemberFlowCollector(this.onClick, 1), 28);
+        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, modifierState, null, new MemberFlowCollector(this.onClick, 1));
         // Each J needs a matching D; this one closes the outer group.
         composer.endReplaceGroup();
         return clickable;

@@ -36,7 +36,7 @@ public final class RippleClickModifier implements Function3 {
         }
         MutableInteractionSource modifierState = (MutableInteractionSource) rememberedValue;
         composer.endReplaceGroup();
-        Modifier clickable = ClickableKt.b(modifier, modifierState, null, false, null, new ActionInvoker(this.onClick), 28);
+        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, modifierState, null, new ActionInvoker(this.onClick));
         // This closes the outer group; removing it unbalances the composer.
         composer.endReplaceGroup();
         return clickable;

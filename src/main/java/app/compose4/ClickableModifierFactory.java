@@ -31,7 +31,7 @@ public final class ClickableModifierFactory implements Function3 {
         MutableInteractionSource state = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
         composer.endReplaceGroup();
         // onClick is wrapped in CallbackLambda with 1 as its second argument.
-        Modifier result = ClickableKt.b(modifier, state, null, false, null, new CallbackLambda(onClick, 1), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(modifier, state, null, new CallbackLambda(onClick, 1));
         composer.endReplaceGroup();
 
         return result;

@@ -32,7 +32,7 @@ public final class ItemClickModifierFactory implements Function3 {
         // The stored value is reused unless it equals the Composer.Companion.getEmpty() marker.
         MutableInteractionSource state = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
         composer.endReplaceGroup();
-        Modifier result = ClickableKt.b(modifier, state, null, false, null, new RunCloseThenUnit(onClick), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(modifier, state, null, new RunCloseThenUnit(onClick));
         composer.endReplaceGroup();
 
         return result;

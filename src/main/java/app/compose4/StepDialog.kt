@@ -22,6 +22,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import unnamed.ColorTokens
+import unnamed.Typography
+import util.coloredShadow
 
 /**
  * Same card frame as WelcomeContent, but iconRes fills the card as the tap target for onClick,

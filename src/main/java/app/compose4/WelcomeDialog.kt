@@ -25,6 +25,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import unnamed.ColorTokens
+import unnamed.Typography
+import util.coloredShadow
+import components.TextLabel
 
 /**
  * Card with an icon, a greeting, a close control calling onDismiss and a pill-shaped action

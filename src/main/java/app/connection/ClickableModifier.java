@@ -42,8 +42,7 @@ public final class ClickableModifier implements Function3 {
         }
         ModifierState indication = (ModifierState) obj;
         composer.endReplaceableGroup();
-        Modifier navigationBarsPadding = ClickableKt.b(
-                modifier, indication, null, false, null, new DispatchAction(onClick, 0), 28);
+        Modifier navigationBarsPadding = ComposeHelpersKt.clickableWithSource(modifier, indication, null, new DispatchAction(onClick, 0));
         composer.endReplaceableGroup();
         return navigationBarsPadding;
     }

@@ -97,7 +97,7 @@ fun NeonDialog(
                         Text(
                             text = stringResource(titleRes),
                             modifier = Modifier.padding(bottom = 20.dp),
-                            style = dialogTitleTextStyle.copy(fontWeight = FontWeight.o)
+                            style = dialogTitleTextStyle.copy(fontWeight = FontWeight.Bold)
                         )
                         // Caller content goes under the title, inside the 20dp padding.
                         content()

@@ -43,7 +43,7 @@ class FolderShareHelper(
         val folderUrl = shareUtils.resolveUrl(folder.shortcut)
         return Gson().toJson(
             ShareIntentData(
-                title = folderLabel,
+                intentTitle = folderLabel,
                 text = folderUrl,
             )
         ) ?: ""
@@ -116,7 +116,7 @@ class FolderShareHelper(
                             val fileUri = mediaRepository.buildMediaUri(path, "$fileName.pdf")
                             Gson().toJson(
                                 ShareIntentData(
-                                    url = fileUri.toString(),
+                                    uri = fileUri.toString(),
                                 )
                             )
                         } ?: ""

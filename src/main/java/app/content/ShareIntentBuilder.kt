@@ -19,6 +19,6 @@ fun buildBlobbyShareIntentPayload(folder: FolderItem, cont: CancellableContinuat
             text = initialText,
             selection = TextRange((folder.title ?: "").length)
         )
-        val shareIntentData = ShareIntentData(fileName = textFieldValue.text.ifEmpty { "My recording" }, fileUrl = uri.toString())
+        val shareIntentData = ShareIntentData(text = textFieldValue.text.ifEmpty { "My recording" }, uri = uri.toString())
         cont.resumeWith(Result.success(Gson().toJson(shareIntentData)))
     }

@@ -28,7 +28,7 @@ class ShareUriResultHandler(
         val gson = Gson()
 
         // Content URIs get their type from the resolver; other URIs have it guessed from the file
-        // extension. Either lookup may return null, leaving contentType null.
+        // extension. Either lookup may return null, leaving mimeType null.
         val type = if (ContentResolver.SCHEME_CONTENT == uri.scheme) {
             val cr: ContentResolver = BoardsApp.appContext.contentResolver
             cr.getType(uri)
@@ -41,8 +41,8 @@ class ShareUriResultHandler(
 
         val json = gson.toJson(
             ShareIntentData(
-                contentType = type,
-                url = uri.toString(),
+                mimeType = type,
+                uri = uri.toString(),
             )
         )
 

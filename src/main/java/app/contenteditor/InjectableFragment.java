@@ -17,8 +17,8 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.di3.ComponentContextWrapper;
-import app.di3.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Only FolderEditFragment may extend this class. Injection casts this to FolderEditFragment and
@@ -26,20 +26,20 @@ import app.di3.ComponentManager;
  */
 public abstract class InjectableFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManagerHolder {
 
-    public ComponentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile ComponentManager componentCache;
+    public volatile FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking. componentCache is volatile, so another thread never sees a
-        // partly built ComponentManager.
+        // partly built FragmentComponentManager.
         if (componentCache == null) {
             synchronized (componentLock) {
                 if (componentCache == null) {
-                    componentCache = new ComponentManager(this);
+                    componentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -63,7 +63,7 @@ public abstract class InjectableFragment<ROUTER extends Router> extends BaseRout
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, together with the wrapper; later calls leave it unchanged.
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -73,7 +73,7 @@ public abstract class InjectableFragment<ROUTER extends Router> extends BaseRout
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own wrapper around the inflater, not the shared contextWrapper.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class InjectableFragment<ROUTER extends Router> extends BaseRout
         super.onAttach(activity);
         // Fails if a second attach comes from a different activity. Attaching again to the same
         // activity passes.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -1,7 +1,7 @@
 package app.contenteditor
 
 import androidx.lifecycle.MutableLiveData
-import analytics2.AnalyticsPrefsHelper
+import analytics2.PrefsWrapper as AnalyticsPrefsHelper
 import app.calvoria.CalvoRiaBaseViewModel
 import app.pelletra.CalvoRiaRepository
 import app.content.sync.ContentSource

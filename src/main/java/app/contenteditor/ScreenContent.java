@@ -3,7 +3,7 @@ package app.contenteditor;
 import callbacks.CallbackAction;
 
 import androidx.compose.runtime.Composer;
-import runtime.Composer.ComposerEmpty.ComposerEmptyKey;
+import Composer.ComposerEmpty.ComposerEmptyKey;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -36,7 +36,7 @@ public final class ActionClickModifier implements Function3 {
       Object remembered = composer.rememberedValue();
       ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
       composer.endReplaceGroup();
-      Modifier result = ClickableKt.b(modifier, interactionSource, null, false, null, new DeferredValue(this.$onClick, 0), 28);
+      Modifier result = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new DeferredValue(this.$onClick, 0));
       // Closes the group started by the tag call; it is not paired with line 505.
       composer.endReplaceGroup();
       return result;

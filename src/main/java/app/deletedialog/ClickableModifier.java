@@ -36,7 +36,7 @@ public final class ClickableModifier implements Function3 {
       Object remembered = composer.rememberedValue();
       ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
       composer.endReplaceGroup();
-      Modifier result = ClickableKt.b(modifier, interactionSource, null, false, null, new InvokeAction(this.$onClick), 28);
+      Modifier result = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new InvokeAction(this.$onClick));
       // This end has no matching start in this method. It closes the group opened with the tag
       // call above, so the two must change together.
       composer.endReplaceGroup();

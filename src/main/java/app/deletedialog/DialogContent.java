@@ -1,7 +1,7 @@
 package app.deletedialog;
 
 import androidx.compose.runtime.Composer;
-import runtime.Composer.ComposerEmpty.ComposerEmptyKey;
+import Composer.ComposerEmpty.ComposerEmptyKey;
 
 import android.os.BaseBundle;
 

@@ -42,7 +42,7 @@ public final class ModifierFactory implements Function3 {
             Object remembered = composer.rememberedValue();
             ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
             composer.endReplaceGroup();
-            Modifier result = ClickableKt.b(modifier, interactionSource, null, false, null, new ActionRunner((Function0)this.$target, 0), 28);
+            Modifier result = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new ActionRunner((Function0)this.$target, 0));
             // Closes the group from the tag call rather than the replace group above.
             composer.endReplaceGroup();
             return result;
@@ -57,7 +57,7 @@ public final class ModifierFactory implements Function3 {
             composer.endReplaceGroup();
             // The click goes through ActionRunner kind 1, which submits the picker held in the
             // state.
-            Modifier result = ClickableKt.b(modifier, interactionSource, null, false, null, new ActionRunner((MutableState)this.$target, 1), 28);
+            Modifier result = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new ActionRunner((MutableState)this.$target, 1));
             composer.endReplaceGroup();
             return result;
          }

@@ -43,7 +43,7 @@ public final class ResetClickModifier implements Function3 {
       composer.endReplaceGroup();
       Function0 onClick = this.$onClick;
       MutableState state = this.$state;
-      Modifier result = ClickableKt.b(modifier, interactionSource, null, false, null, new ResetAndInvoke(state, onClick), 28);
+      Modifier result = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new ResetAndInvoke(state, onClick));
       // Closes the group from the tag call, not the one at line 945.
       composer.endReplaceGroup();
       return result;

@@ -44,7 +44,7 @@ public final class ResetModifier implements Function3 {
       Function0 onClick = this.$onClick;
       // The onClick and state arguments are passed in that order to match ChainedAction's first
       // and second.
-      Modifier result = ClickableKt.b(modifier, interactionSource, null, false, null, new ChainedAction(0, onClick, state), 28);
+      Modifier result = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new ChainedAction(0, onClick, state));
       // Closes the group opened by the tag call; it has no start in this method.
       composer.endReplaceGroup();
       return result;

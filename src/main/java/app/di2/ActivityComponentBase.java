@@ -1,6 +1,6 @@
 package app.di2;
 
-import R5.UploadFragmentMarker;
+import app.ui.uploadvideo.UploadFragmentMarker;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;

@@ -1,19 +1,12 @@
 package app.di2;
 
-import F0.n0_2;
-
-import Ic.O_2;
-
-import Ob.B1_2;
-import Ob.E1_2;
-import Ob.H1_2;
-
 import android.app.Application;
 
 import co.selnenia.blisskeyboard.BoardsApp;
 
 import config.NetworkModule;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -24,16 +17,17 @@ public abstract class BoardsAppBase extends Application implements GeneratedComp
   public boolean injected = false;
 
   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
-      new Object() {
+      new ComponentSupplier() {
         // Every module is created anew each time this runs. The context module wraps this
         // application instance.
-        public final AppComponentImpl createComponent(){
+        @Override
+        public final Object get() {
           ApplicationContextModule applicationContextModule = new ApplicationContextModule(BoardsAppBase.this);
-          B1_2 localDeviceModule = new B1_2();
-          O_2 environmentModule = new O_2();
-          E1_2 preferenceModule = new E1_2();
-          H1_2 dataLocalModule = new H1_2();
-          n0_2 boardsModule = new n0_2();
+          LocalDeviceModule localDeviceModule = new LocalDeviceModule();
+          EnvironmentModule environmentModule = new EnvironmentModule();
+          PreferenceModule preferenceModule = new PreferenceModule();
+          DataLocalModule dataLocalModule = new DataLocalModule();
+          BoardsModule boardsModule = new BoardsModule();
           NetworkModule networkModule = new NetworkModule();
           return new AppComponentImpl(applicationContextModule, localDeviceModule, environmentModule, preferenceModule, dataLocalModule, boardsModule, networkModule);
         }

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.di3.ComponentContextWrapper;
-import app.di3.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,17 +24,17 @@ public abstract class BoardComposables<ROUTER extends Router>
         extends BaseRouterFragment<ROUTER>
         implements GeneratedComponentManagerHolder {
 
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
 
     public final void initComponentManager() {
         // The wrapper is built once. Later calls keep the first wrapper and the disable flag read
         // at that time.
         if (componentManager == null) {
-            componentManager = new ComponentContextWrapper(
+            componentManager = FragmentComponentManager.createContextWrapper(
                     super.getContext(),
                     this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -44,11 +44,11 @@ public abstract class BoardComposables<ROUTER extends Router>
     @Override
     public final Object generatedComponent() {
         // This is double-checked locking on a volatile field, so concurrent callers share one
-        // ComponentManager.
+        // FragmentComponentManager.
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new ComponentManager(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -91,17 +91,17 @@ public abstract class BoardComposables<ROUTER extends Router>
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps the inflater in a new wrapper rather than reusing componentManager.
         return layoutInflater.cloneInContext(
-                new ComponentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentManager;
+        ContextWrapper componentContextWrapper = this.componentManager;
         // A second attach must resolve to the same activity as the first one.
         Preconditions.checkState(
                 componentContextWrapper == null
-                        || ComponentManager.findActivity(componentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {

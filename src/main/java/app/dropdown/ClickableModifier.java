@@ -36,7 +36,7 @@ public final class ClickableModifier implements Function3 {
         ModifierState $this$clickable$iv = (ModifierState) objV;
         $composer.endReplaceGroup();
         // The click goes through CallbackInvoker, which wraps $onClick at each call.
-        Modifier modifierB = ClickableKt.b($this$composed, $this$clickable$iv, null, false, null, new CallbackInvoker(this.$onClick), 28);
+        Modifier modifierB = ComposeHelpersKt.clickableWithSource($this$composed, $this$clickable$iv, null, new CallbackInvoker(this.$onClick));
         // This second end call closes the outer group opened at startComposedGroup. Each start
         // needs a matching end.
         $composer.endReplaceGroup();

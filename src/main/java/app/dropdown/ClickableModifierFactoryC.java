@@ -34,7 +34,7 @@ public final class ClickableModifierFactoryC implements Function3 {
             remembered = RememberContentHolder.remember(composer);
         }
         composer.endReplaceGroup();
-        Modifier result = ClickableKt.b(modifier, (MutableInteractionSource) remembered, null, false, null, new CallbackInvokerB(this.callback), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) remembered, null, new CallbackInvokerB(this.callback));
         composer.endReplaceGroup();
         return result;
     }

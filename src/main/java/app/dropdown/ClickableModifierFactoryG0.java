@@ -34,7 +34,7 @@ public final class ClickableModifierFactoryG0 implements Function3 {
             remembered = RememberContentHolder.remember(composer);
         }
         composer.endReplaceGroup();
-        Modifier result = ClickableKt.b(modifier, (MutableInteractionSource) remembered, null, false, null, new CallbackInvokerF0(this.callback), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) remembered, null, new CallbackInvokerF0(this.callback));
         composer.endReplaceGroup();
         return result;
     }

@@ -31,7 +31,7 @@ public final class ConfirmThenInvokeA0 implements Function0 {
             this.onConfirmed.invoke();
         } else {
             Context appContext = BoardsApp.appContext;
-            Toast.makeText(BoardsApp.AppContextHolder.getAppContext(), R.string.app_apply_free_access_only, 1).show();
+            Toast.makeText(BoardsApp.getAppContext(), R.string.app_apply_free_access_only, 1).show();
         }
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public final class SwitchActionZ implements Function0 {
                     function0.invoke();
                 } else {
                     Context appContext = BoardsApp.appContext;
-                    Toast.makeText(BoardsApp.AppContextHolder.getAppContext(), co.selnenia.blisskeyboard.R.string.app_apply_free_access_only, 1).show();
+                    Toast.makeText(BoardsApp.getAppContext(), co.selnenia.blisskeyboard.R.string.app_apply_free_access_only, 1).show();
                 }
                 return Unit.INSTANCE;
             }
@@ -56,7 +56,7 @@ public final class SwitchActionZ implements Function0 {
                 // MainPagerEffect is launched only when d() returns true. Otherwise nothing
                 // happens.
                 if (drawerState.d()) {
-                    BuildersKt.b(coroutineScope, null, new MainPagerEffect(drawerState, null), 3);
+                    BuildersKt.launch$default(coroutineScope, null, null, new MainPagerEffect(drawerState, null), 3, null);
                 }
                 return Unit.INSTANCE;
             }

@@ -34,7 +34,7 @@ public final class ToggleModifierFactoryI0 implements Function3 {
             remembered = RememberContentHolder.remember(composer);
         }
         composer.endReplaceGroup();
-        Modifier result = ClickableKt.b(modifier, (MutableInteractionSource) remembered, null, false, null, new SetTrueAction(this.state), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) remembered, null, new SetTrueAction(this.state));
         composer.endReplaceGroup();
         return result;
     }

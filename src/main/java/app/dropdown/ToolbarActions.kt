@@ -1,3 +1,5 @@
+@file:JvmName("ToolbarActions")
+
 package app.dropdown
 
 import androidx.compose.foundation.Image

@@ -52,20 +52,19 @@ import androidx.compose.ui.unit.lerp
 import androidx.compose.ui.unit.sp
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
-import components.TextLabel
+import components.AppButton as TextLabel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import prefs.PrefsRepository
-import theme.accentColor
-import theme.appTypography
-import theme.bodyStyle
-import theme.buttonStyle
-import theme.titleStyle
-import util.screenHeight
+import unnamed.AppColors.accent as accentColor
+import unnamed.Typography as appTypography
+import unnamed.Typography.bodyStyle
+import unnamed.Typography.buttonStyle
+import unnamed.Typography.titleStyle
 
-class BottomEducationFragment : FolderSnapshotListener() {
+class BottomEducationFragment : HiltFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,7 +73,7 @@ class BottomEducationFragment : FolderSnapshotListener() {
     ): View {
         // This runs on every view creation, not only the first. uuid is passed as-is and may be
         // null.
-        prefsRepository.markEducationShown(uuid)
+        prefsRepository.addPagesEducationDialogShown(uuid)
         val context = requireContext()
         val view = ComposeView(context)
 
@@ -115,8 +114,8 @@ class BottomEducationFragment : FolderSnapshotListener() {
         // The dismiss event reports the slide open at dismissal and the stored progress. It is
         // skipped once dismissTracked is true.
         if (!dismissTracked) {
-            val progress = prefsRepository.getEducationProgress(uuid)
-            AnalyticsHelper.log(SlideEvent("app_page_education_dismiss", openSlideName = currentSlide.slideName, openPage = progress))
+            val progress = prefsRepository.getPagesEducationDialogShownCount(uuid)
+            AnalyticsHelper.logAnalyticsEvent(SlideEvent("app_page_education_dismiss", slide = currentSlide.slideName, instance = progress), false)
         }
 
         super.onDismiss(dialog)
@@ -152,15 +151,15 @@ class BottomEducationFragment : FolderSnapshotListener() {
                     1 -> {
                         currentSlide = Slide.TWO
                         if (!slide2Viewed) {
-                            AnalyticsHelper.log(SlideEvent("app_page_education_slide_2_view"), false)
+                            AnalyticsHelper.logAnalyticsEvent(SlideEvent("app_page_education_slide_2_view"), false)
                             slide2Viewed = true
                         }
                     }
                     2 -> {
                         currentSlide = Slide.THREE
-                        prefsRepository.markSlideThreeViewed(uuid)
+                        prefsRepository.addPagesEducationDialogFinished(uuid)
                         if (!slide3Viewed) {
-                            AnalyticsHelper.log(SlideEvent("app_page_education_slide_3_view"), false)
+                            AnalyticsHelper.logAnalyticsEvent(SlideEvent("app_page_education_slide_3_view"), false)
                             slide3Viewed = true
                         }
                     }
@@ -186,9 +185,7 @@ class BottomEducationFragment : FolderSnapshotListener() {
                 }
             }
 
-            val exitAction: () -> Unit = {
-                dismiss()
-            }
+            val exitAction: () -> Unit = FinishEducation(this@BottomEducationFragment)
 
             // The indicator and the next button appear only before the last page, so currentPage +
             // 1 stays within the page range. The last page shows only the button that dismisses
@@ -213,7 +210,7 @@ class BottomEducationFragment : FolderSnapshotListener() {
                         .padding(end = 30.dp, bottom = 30.dp)
                         .height(38.dp),
                     cornerRadius = 18.dp,
-                    color = accentColor,
+                    backgroundColor = accentColor,
                     textStyle = buttonStyle,
                     contentPadding = PaddingValues(horizontal = 14.dp, vertical = 9.dp),
                     onClick = nextPageTapAction
@@ -325,15 +322,15 @@ class BottomEducationFragment : FolderSnapshotListener() {
         }
     }
 
-    private lateinit var pagesTutorialData: List<BottomEducationPageData>
+    internal lateinit var pagesTutorialData: List<BottomEducationPageData>
     private var currentSlide = Slide.ONE
     private var slide2Viewed = false
     private var slide3Viewed = false
-    private var dismissTracked = false
+    internal var dismissTracked = false
     @Inject
     lateinit var prefsRepository: PrefsRepository
     /**
      * This is read once when the fragment is constructed. It is null when no user is signed in.
      */
-    private val uuid = Firebase.auth.currentUser?.uid
+    internal val uuid = Firebase.auth.currentUser?.uid
 }

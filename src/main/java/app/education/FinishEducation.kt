@@ -10,7 +10,7 @@ class FinishEducation(private val viewModel: BottomEducationFragment) : (() -> U
         AnalyticsHelper.logAnalyticsEvent(
             SlideEvent(
                 "app_page_education_finish",
-                slideIndex = viewModel.prefsRepository.getPageIndex(viewModel.userId),
+                instance = viewModel.prefsRepository.getPagesEducationDialogShownCount(viewModel.uuid),
             ), false
         )
         viewModel.dismiss()

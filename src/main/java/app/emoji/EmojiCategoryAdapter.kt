@@ -46,7 +46,7 @@ internal class EmojiCategoryAdapter(
   }
 
   inner class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val container: ConstraintLayout = itemView.findViewById(R.id.containerEmojiCategoryItem)
-    val label: TextView = itemView.findViewById(R.id.labelEmojiCategoryItem)
+    val container: ConstraintLayout = itemView.requireViewById<ConstraintLayout>(R.id.containerEmojiCategoryItem)
+    val label: TextView = itemView.requireViewById<TextView>(R.id.labelEmojiCategoryItem)
   }
 }

@@ -42,10 +42,10 @@ class EmojiPickerFragment : BottomSheetFragment(), EmojiPickListener {
     // Pages are hosted by this fragment's child manager and lifecycle rather than the activity's.
     emojiAdapter = EmojiPagerAdapter(childFragmentManager, lifecycle)
 
-    viewPager = view.findViewById(R.id.emojiPager)
+    viewPager = view.requireViewById(R.id.emojiPager)
     viewPager.adapter = emojiAdapter
 
-    val tabLayout = view.findViewById<TabLayout>(R.id.emojiCategoryTabLayout)
+    val tabLayout = view.requireViewById<TabLayout>(R.id.emojiCategoryTabLayout)
 
     // The pager must already have its adapter when the mediator is attached, otherwise attach
     // throws.

@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetKt")
+
 package app.emoji2
 
 import co.selnenia.blisskeyboard.R

@@ -4,7 +4,7 @@ package app.emoji2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 
@@ -13,11 +13,11 @@ import recompose.ChangedFlagsUtil;
  * in later.
  */
 public final class ContentBarLambda implements Function2 {
-    public final ModalBottomSheetState sheetState;
+    public final SheetState sheetState;
     public final Function0 firstAction;
     public final Function0 secondAction;
 
-    public ContentBarLambda(ModalBottomSheetState sheetState, Function0 firstAction, Function0 secondAction, int changed) {
+    public ContentBarLambda(SheetState sheetState, Function0 firstAction, Function0 secondAction, int changed) {
         this.sheetState = sheetState;
         this.firstAction = firstAction;
         this.secondAction = secondAction;

@@ -8,7 +8,7 @@ import app.garrinor.KeyClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 
@@ -17,7 +17,7 @@ import recompose.ChangedFlagsUtil;
  * actions. The same List object is passed on every call, so changes made to it are seen.
  */
 public final class ContentListLambda implements Function2 {
-    public final ModalBottomSheetState sheetState;
+    public final SheetState sheetState;
     public final List items;
     public final KeyClickListener listener;
     public final ContentTypeFilter filter;
@@ -25,7 +25,7 @@ public final class ContentListLambda implements Function2 {
     public final Function0 secondAction;
     public final int changed;
 
-    public ContentListLambda(ModalBottomSheetState sheetState, List items, KeyClickListener listener, ContentTypeFilter filter, Function0 firstAction, Function0 secondAction, int changed) {
+    public ContentListLambda(SheetState sheetState, List items, KeyClickListener listener, ContentTypeFilter filter, Function0 firstAction, Function0 secondAction, int changed) {
         this.sheetState = sheetState;
         this.items = items;
         this.listener = listener;

@@ -6,7 +6,7 @@ import app.effects.DownloadState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 
@@ -15,7 +15,7 @@ import recompose.ChangedFlagsUtil;
  * Function0, so a swapped order still compiles but sends the wrong action to each parameter.
  */
 public final class ContentPanelLambda implements Function2 {
-    public final ModalBottomSheetState sheetState;
+    public final SheetState sheetState;
     public final DownloadState downloadState;
     public final Function0 firstAction;
     public final Function0 secondAction;
@@ -23,7 +23,7 @@ public final class ContentPanelLambda implements Function2 {
     public final Function0 fourthAction;
     public final int changed;
 
-    public ContentPanelLambda(ModalBottomSheetState sheetState, DownloadState downloadState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changed) {
+    public ContentPanelLambda(SheetState sheetState, DownloadState downloadState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changed) {
         this.sheetState = sheetState;
         this.downloadState = downloadState;
         this.firstAction = firstAction;

@@ -4,7 +4,7 @@ package app.emoji2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 
@@ -12,13 +12,13 @@ import recompose.ChangedFlagsUtil;
  * Calls showProgressSheet with the sheet state, the progress value and two actions.
  */
 public final class ContentSectionLambda implements Function2 {
-    public final ModalBottomSheetState sheetState;
+    public final SheetState sheetState;
     public final int progress;
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final int changed;
 
-    public ContentSectionLambda(ModalBottomSheetState sheetState, int progress, Function0 firstAction, Function0 secondAction, int changed) {
+    public ContentSectionLambda(SheetState sheetState, int progress, Function0 firstAction, Function0 secondAction, int changed) {
         this.sheetState = sheetState;
         this.progress = progress;
         this.firstAction = firstAction;

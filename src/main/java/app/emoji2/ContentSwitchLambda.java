@@ -6,7 +6,7 @@ import app.galvonex.VisibilityState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 
@@ -16,7 +16,7 @@ import recompose.ChangedFlagsUtil;
  * swap.
  */
 public final class ContentSwitchLambda implements Function2 {
-    public final ModalBottomSheetState sheetState;
+    public final SheetState sheetState;
     public final VisibilityState visibilityState;
     public final Function0 firstAction;
     public final Function0 secondAction;
@@ -24,7 +24,7 @@ public final class ContentSwitchLambda implements Function2 {
     public final Function0 fourthAction;
     public final int changed;
 
-    public ContentSwitchLambda(ModalBottomSheetState sheetState, VisibilityState visibilityState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changed) {
+    public ContentSwitchLambda(SheetState sheetState, VisibilityState visibilityState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changed) {
         this.sheetState = sheetState;
         this.visibilityState = visibilityState;
         this.firstAction = firstAction;

@@ -1,3 +1,5 @@
+@file:JvmName("EmojiPickerKt")
+
 package app.emoji2
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("MenuBottomSheet")
+
 package app.emoji2
 
 import androidx.compose.foundation.Image

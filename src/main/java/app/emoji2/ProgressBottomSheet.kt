@@ -1,3 +1,5 @@
+@file:JvmName("ProgressBottomSheet")
+
 package app.emoji2
 
 import androidx.compose.foundation.clickable

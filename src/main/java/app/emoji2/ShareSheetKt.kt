@@ -1,3 +1,5 @@
+@file:JvmName("ShareSheetKt")
+
 package app.emoji2
 
 import androidx.annotation.DrawableRes
@@ -128,12 +130,12 @@ fun shareSheetContent(
         ) {
             // Every state except Hidden shows the video option. It gets the badge only when the
             // state is Locked.
-            if (shareVideoState != VisibilityState.Hidden) {
+            if (shareVideoState != VisibilityState.Hidden.INSTANCE) {
                 drawShareOption(
                     modifier = Modifier,
                     iconId = R.drawable.ic_file_video_outline,
                     textRes = R.string.share_as_video,
-                    enabled = shareVideoState == VisibilityState.Locked
+                    enabled = shareVideoState == VisibilityState.Locked.INSTANCE
                 ) { onShareAsFile() }
             }
             // The link option never shows the badge. Its 32dp top padding spaces it from the

@@ -1,3 +1,5 @@
+@file:JvmName("ShareSheetKt2")
+
 package app.emoji2
 
 import androidx.compose.foundation.Image

@@ -1,7 +1,5 @@
 package app.galvonex;
 
-import mathutil.ToStringHelper;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -39,6 +37,6 @@ public final class SharedMembers {
 
     @NotNull
     public final String toString() {
-        return ToStringHelper.format("SharedMembers(allMembers=", this.allMembers, ", viewOnlyMembers=", this.viewOnlyMembers, ")");
+        return "SharedMembers(allMembers=" + this.allMembers + ", viewOnlyMembers=" + this.viewOnlyMembers + ")";
     }
 }

@@ -32,7 +32,7 @@ public final class CalvoRiaActionRunner implements Function0 {
                 FolderItem selectedFolderItem = viewModel.getSelectedFolderItem();
                 // With no selected folder item the action only closes the sheet.
                 if (selectedFolderItem != null) {
-                    BuildersKt.b(ViewModelKt.a(viewModel), null, new ShareKeyCoroutine(null, selectedFolderItem, viewModel), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ShareKeyCoroutine(null, selectedFolderItem, viewModel), 3, null);
                 }
                 return Unit.INSTANCE;
             default:

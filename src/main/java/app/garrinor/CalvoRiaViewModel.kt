@@ -9,14 +9,14 @@ import app.actions.model.ActionResult
 import app.actions.model.isUnlocked
 import app.actions.model.limitLeft
 import app.addcontent.AddContentMenuRules
-import app.analytics.events.BoardDeleteEvent
-import app.analytics.events.ContentClickEvent
-import app.analytics.events.ContentUploadFailedEvent
+import app.analytics2.AnalyticsEvent as BoardDeleteEvent
+import app.analytics2.ContentTypeEvent as ContentClickEvent
+import app.analytics2.AnalyticsEvent as ContentUploadFailedEvent
 import app.analytics2.EventCategory
 import app.analytics.events.FeatureClickEvent
-import app.analytics.events.FolderDeleteEvent
-import app.analytics.events.FolderViewEvent
-import app.analytics.events.TooltipViewEvent
+import app.analytics2.AnalyticsEvent as FolderDeleteEvent
+import app.analytics2.AnalyticsEvent as FolderViewEvent
+import app.analytics2.AnalyticsEvent as TooltipViewEvent
 import app.analytics.events.createPopupClickEvent
 import app.analytics.params.putIfPresent
 import app.analytics.simple.logSimpleEvent
@@ -164,7 +164,7 @@ class CalvoRiaViewModel(
             combine(
                 calvoRiaRepository.sharedMembersFlow(),
                 calvoRiaRepository.boardFlow(),
-                messagesRepository.messagesLiveData().asFlow(),
+                messagesRepository.getState().asFlow(),
                 BoardStateCombiner(boardUid, this)
             ).launchIn(viewModelScope)
         }

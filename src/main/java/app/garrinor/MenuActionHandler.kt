@@ -2,7 +2,7 @@ package app.garrinor
 
 import analytics2.AnalyticsHelper
 import androidx.lifecycle.viewModelScope
-import app.analytics2.NamedEvent
+import app.analytics2.AnalyticsEvent as NamedEvent
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue

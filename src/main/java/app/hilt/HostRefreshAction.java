@@ -17,9 +17,9 @@ public final class HostRefreshAction implements Function0<Unit> {
     public final Unit invoke() {
         SetupUserParamsViewModel viewModel = this.host.getViewModel();
         // With no userId this does nothing. Otherwise OnDonePressedCoroutine is launched through
-        // BuildersKt.b on ViewModelKt.a(viewModel).
+        // BuildersKt.b on ViewModelKt.getViewModelScope(viewModel).
         if (viewModel.userId != null) {
-            BuildersKt.b(ViewModelKt.a(viewModel), null, new OnDonePressedCoroutine(viewModel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new OnDonePressedCoroutine(viewModel, null), 3, null);
         }
         return Unit.INSTANCE;
     }

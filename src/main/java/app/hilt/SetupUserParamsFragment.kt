@@ -31,7 +31,7 @@ import app.boards.ui2.BoardView
 import app.components.FormPanel
 import app.dialogs.AppDialogBuilder
 import app.dialogs.configure
-import app.theme.AppTypography
+import unnamed.AppTypography
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -3,7 +3,7 @@ package app.hilt
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsHelper
-import app.analytics.events.createEvent
+import app.analytics2.toEvent
 import app.data.user.UserRepository
 import com.google.firebase.auth.FirebaseAuth
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -34,7 +34,7 @@ constructor(val userRepository: UserRepository, firebaseAuth: FirebaseAuth) :
   val initialParams: HashMap<String, String?> by lazy { HashMap() }
 
   fun trackAnalyticsEvent(eventName: String) {
-    AnalyticsHelper.logEvent(createEvent(eventName), false)
+    AnalyticsHelper.logAnalyticsEvent(eventName.toEvent(), false)
   }
 
   fun updateUiState(transform: PersonalLinksUiState.() -> PersonalLinksUiState) {

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di3.ComponentContextWrapper;
-import app.di3.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,9 +20,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * injecting.
  */
 public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManagerHolder {
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean wrapperRequired;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -32,14 +32,19 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
      */
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override
@@ -72,7 +77,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
-        return defaultInflater.cloneInContext(new ComponentContextWrapper(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     /**
@@ -80,7 +85,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
      */
     public final void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             wrapperRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -90,7 +95,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
         super.onAttach(activity);
         // The first attach passes because no wrapper exists yet; attaching later to a different
         // activity fails.
-        Preconditions.checkState(componentContext == null || ComponentManager.unwrapActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if(!injectionDone) {

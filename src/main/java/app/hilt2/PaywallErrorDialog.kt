@@ -13,6 +13,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -22,7 +23,7 @@ import androidx.fragment.app.setFragmentResult
 import analytics2.AnalyticsHelper
 import app.analytics2.SubscriptionPaywallEvent
 import billing.AnalyticsController
-import network.NetworkCallbacks
+import app.network.NetworkCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.Typography
@@ -52,7 +53,7 @@ class PaywallErrorDialog : HiltBaseFragment() {
         analyticsController
         // Runs on every view creation, so the event is logged again each time the view is
         // recreated, such as after a rotation.
-        AnalyticsHelper.getInstance().logAnalyticsEvent(SubscriptionPaywallEvent("app_paywall_error"), false)
+        AnalyticsHelper.logAnalyticsEvent(SubscriptionPaywallEvent("app_paywall_error"), false)
 
 
         return requireContext().composableContent {
@@ -147,7 +148,7 @@ class PaywallErrorDialog : HiltBaseFragment() {
                 }.clickable {
                     // Without a connection the tap does nothing: no result is sent and the dialog
                     // stays open, so the caller reloads only when a network is present.
-                    if (connectionManager.isConnected()) {
+                    if (connectionManager.isConnected) {
                         setFragmentResult("ON_RELOAD_CLICKED_RESULT", Bundle.EMPTY)
 
                         dismiss()
@@ -162,3 +163,7 @@ class PaywallErrorDialog : HiltBaseFragment() {
     }
 
 }
+
+/** A view showing the given composable content. */
+private fun android.content.Context.composableContent(content: @Composable () -> Unit): View =
+    ComposeView(this).apply { setContent(content) }

@@ -25,6 +25,7 @@ import auth.ShareViewModel
 import co.selnenia.blisskeyboard.data.models.content.Board
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.repository.user.model.Shares
+import co.selnenia.blisskeyboard.subscription.monetization.models.LogUsageEventType
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.CoroutineScope
@@ -142,8 +143,12 @@ class KeyboardShareManager(
             checkAndShowBulkSharesBlocker(board, selectedItem)
     }
 
-    /** A shared item may change the remaining shares, so the banners are checked again. */
+    /**
+     * Records the share of one item, as a multi-item share records its items, then checks the
+     * banners again since the remaining shares changed.
+     */
     fun onItemSelected(board: Board?, itemId: String?) {
+        monetizationRepository.logUsage(board?.ownerId, board?.boardId, listOfNotNull(itemId), LogUsageEventType.Send)
         checkKeyboardBannersToBeShown(board)
     }
 

@@ -19,7 +19,7 @@ class ShareAudioChooserAction(
 			if (!recording) {
 				shareVoiceWidget?.hide()
 				val intent = Intent(
-					BoardsApp.AppContextHolder.appContext,
+					BoardsApp.appContext,
 					ShareVoiceBroadcastReceiver::class.java
 				)
 				// When both ids are null (no current board and no signed-in user), the board still
@@ -31,7 +31,7 @@ class ShareAudioChooserAction(
 				// with FLAG_UPDATE_CURRENT means each share overwrites the extras of an earlier
 				// pending broadcast.
 				val pending = PendingIntent.getBroadcast(
-					BoardsApp.AppContextHolder.appContext, 0, intent,
+					BoardsApp.appContext, 0, intent,
 					PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
 				)
 				val sendIntent = Intent(Intent.ACTION_SEND).apply {
@@ -43,7 +43,7 @@ class ShareAudioChooserAction(
 				// chooser.
 				val shareIntent = Intent.createChooser(sendIntent, title, pending.intentSender)
 					.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-				BoardsApp.AppContextHolder.appContext.startActivity(shareIntent)
+				BoardsApp.appContext.startActivity(shareIntent)
 			}
 		}
 }

@@ -1,7 +1,7 @@
 package app.ime
 
 import app.boardinfo.BoardFolderInfo
-import app.monetization.BoardAction
+import co.selnenia.blisskeyboard.subscription.monetization.models.LogUsageEventType
 
 import co.selnenia.blisskeyboard.ims.BoardsInputMethodService
 
@@ -38,7 +38,7 @@ class ShareSelectedItemsCoroutine(
                         content?.ownerId,
                         content?.boardId,
                         ArrayList(items),
-                        BoardAction.Send
+                        LogUsageEventType.Send
                     )
                     service.keyboardPresenter?.confirmSelection()
                     service.commitText(str)

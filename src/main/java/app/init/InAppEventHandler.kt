@@ -41,7 +41,7 @@ class InAppEventHandler: InAppEventListener {
                 // Does nothing while no paywall host is set; a missing source parameter becomes an
                 // empty string.
                 paywallHost?.setPendingMediaWithDefaults(
-                    source = UpsellSource.Custom(source = uri.getQueryParameter("source").orEmpty())
+                    source = UpsellSource.Custom(name = uri.getQueryParameter("source").orEmpty())
                 )
             }
         }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e0_2;
 
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
@@ -15,6 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * A base Fragment used with Hilt to have direct field injection.
@@ -75,7 +75,7 @@ public abstract class BaseIntroFragment<ROUTER extends Router> extends BaseRoute
    * Wraps the fragment's default view model factory for Hilt.
    */
   @Override
-  public final e0_2.b_2 getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }

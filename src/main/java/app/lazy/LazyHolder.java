@@ -2,7 +2,7 @@ package app.lazy;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.lazyvalues.Lazy;
+import kotlin.Lazy;
 import app.lazyvalues.LazyFactory;
 
 public final class LazyHolder {

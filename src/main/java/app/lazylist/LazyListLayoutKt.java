@@ -12,7 +12,7 @@ import androidx.compose.runtime.ComposerImpl;
 import runtime.Effects;
 import runtime.IntStateFactory;
 import androidx.compose.runtime.MutableState;
-import runtime.ReadableState;
+import androidx.compose.runtime.State;
 import runtime.ScopeHolder;
 import androidx.compose.runtime.ScopeUpdateScope;
 import runtime.StateFactory;
@@ -145,7 +145,7 @@ public final class LazyListLayoutKt {
                 ComposeUnit state = ComposeUnit.INSTANCE;
                 StateProvider contentProvider = StateFactory.derive(state, validationResult);
                 StateProvider itemProvider = StateFactory.derive(state, new ItemProviderLambda(contentProvider, pagerLayoutInfo, measureResult));
-                rememberedValue2 = new StateValueReference(itemProvider, ReadableState.class, "value", "getValue()Ljava/lang/Object;", 0);
+                rememberedValue2 = new StateValueReference(itemProvider, State.class, "value", "getValue()Ljava/lang/Object;", 0);
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
             ValueGetter valueGetter = (ValueGetter) rememberedValue2;

@@ -1,8 +1,8 @@
 package app.media;
 
-import R5.ProgressUpdateLambda;
+import app.ui.uploadvideo.ProgressUpdateLambda;
 import R5.UploadErrorHandler;
-import R5.VideoUploadAction;
+import app.ui.uploadvideo.VideoUploadAction;
 
 import android.net.Uri;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lh.b0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,7 +35,7 @@ public interface MediaRepository {
             @NotNull Function1<? super String, Unit> onError);
 
     @NotNull
-    b0_2 observeUploadState(@NotNull String key);
+    StateFlow observeUploadState(@NotNull String key);
 
     /**
      * Suspend-style: the result can arrive later through the continuation, so the returned Object
@@ -44,7 +44,7 @@ public interface MediaRepository {
     Object getOnboardingVideoUrl(String name, @NotNull ContinuationImpl continuation);
 
     @NotNull
-    b0_2 observeDownloadState(@NotNull String key);
+    StateFlow observeDownloadState(@NotNull String key);
 
     Uri getFileUri(@NotNull String key, @NotNull String fileName);
 
@@ -92,7 +92,7 @@ public interface MediaRepository {
     void uploadFiles(@NotNull ArrayList files, @NotNull NullCheckStringFunction onItem, @NotNull UriListCallback onDone);
 
     @NotNull
-    V3.d_2 getVideoSource(@NotNull String key);
+    app.video.VideoSource getVideoSource(@NotNull String key);
 
     void loadVideo(@NotNull String key, @NotNull Function0<Unit> onStart,
             @NotNull Function2<? super String, ? super Uri, Unit> onSuccess,

@@ -1,6 +1,6 @@
 package app.media;
 
-import R5.VideoUploadAction;
+import app.ui.uploadvideo.VideoUploadAction;
 
 import com.google.firebase.storage.UploadTask;
 

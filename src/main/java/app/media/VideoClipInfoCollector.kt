@@ -2,7 +2,7 @@ package app.media
 
 import co.selnenia.blisskeyboard.data.models.vimeo.VimeoVideoInfoItem
 import com.google.gson.Gson
-import app.analytics2.Logger
+import logging.Logger
 import app.video.ClipInfo
 import app.video.ClipInfoState
 import app.video.VideoSource
@@ -193,9 +193,14 @@ class VideoClipInfoCollector (
         private val repository: MediaRepositoryImpl,
         private val videoId: String?
     ) {
+        companion object {
+            /** Vimeo's oEmbed endpoint; tests point it at a server on this machine. */
+            var oEmbedUrl = "https://vimeo.com/api/oembed.json"
+        }
+
         fun fetch(): String? {
             //  get VIMEO info content ..
-            val url = URL("https://vimeo.com/api/oembed.json?url=${videoId ?: return null}")
+            val url = URL("$oEmbedUrl?url=${videoId ?: return null}")
             var urlConnection: HttpURLConnection?
             var jsonReader: BufferedReader? = null
             try {

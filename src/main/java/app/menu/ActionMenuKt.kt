@@ -1,3 +1,5 @@
+@file:JvmName("ActionMenuKt")
+
 package app.menu
 
 import co.selnenia.blisskeyboard.R

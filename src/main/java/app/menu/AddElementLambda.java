@@ -6,7 +6,7 @@ import app.icons.AnalyticsEvent;
 
 import androidx.compose.ui.Modifier;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -3,7 +3,7 @@ package app.menu;
 import androidx.compose.ui.Modifier;
 
 import recompose.ChangedFlagsUtil;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

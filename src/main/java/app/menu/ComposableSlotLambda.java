@@ -2,7 +2,7 @@ package app.menu;
 
 import app.layout.PaddingValues;
 import recompose.ChangedFlagsUtil;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,8 +1,8 @@
 package app.menu;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Modifier;

@@ -1,7 +1,7 @@
 package app.menu;
 
 import recompose.ChangedFlagsUtil;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

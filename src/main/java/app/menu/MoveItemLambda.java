@@ -2,7 +2,7 @@ package app.menu;
 
 import app.collections.CollectionUtils;
 
-import app.runtime.MutableListState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +24,7 @@ public final class MoveItemLambda implements Function2 {
     public final Object invoke(Object from, Object to) {
         final int fromInt = ((Integer) from).intValue();
         final int toInt = ((Integer) to).intValue();
-        MutableListState itemsState = viewModel.items;
+        MutableState itemsState = viewModel.items;
         ArrayList items = CollectionUtils.toMutableList((Collection) itemsState.getValue());
         // Removes first, then inserts into the shortened list. Moving 0 to 2 in [a,b,c] gives
         // [b,c,a]. An out-of-range index throws.

@@ -12,8 +12,8 @@ class BoardOpenResultHandler(private val fragment: MessagesFragment) : (String, 
                 boardOwnerId = result.getString("board_owners_id_key"),
                 boardId = result.getString("board_id_key"),
                 boardEmoji = result.getString("board_emoji_key"),
-                boardName = result.getString("board_title_key"),
-                senderPhoneNumber = fragment.viewModel.userRepository.getPhoneNumber(),
+                boardTitle = result.getString("board_title_key"),
+                senderName = fragment.viewModel.userRepository.getPhoneNumber(),
                 isFromBoard = false
             )
         )

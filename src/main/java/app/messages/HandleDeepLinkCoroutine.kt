@@ -1,6 +1,6 @@
 package app.messages
 
-import uistate.UserAction
+import app.messages2.UserAction
 import navigation.NavAction
 
 /*

@@ -1,7 +1,7 @@
 package app.messages
 
 import app.messages2.MessagePresentationModel
-import reactions.Reaction
+import app.messages2.Reaction
 
 /**
  * Removes `translator` from the counts. The user's current reaction is never read here.

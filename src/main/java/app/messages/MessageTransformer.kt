@@ -2,7 +2,7 @@ package app.messages
 
 import app.messages2.MessagePresentationModel
 import kotlin.jvm.internal.O_2
-import reactions.Reaction
+import app.messages2.Reaction
 
 /**
  * Applies `translator` as the user's new reaction and returns a copied model.

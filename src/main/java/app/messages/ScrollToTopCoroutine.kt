@@ -1,6 +1,6 @@
 package app.messages
 
-import uistate.UserAction
+import app.messages2.UserAction
 
 /*
 MessagesViewModel$scrollToTop$1

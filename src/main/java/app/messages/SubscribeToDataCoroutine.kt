@@ -1,6 +1,8 @@
 package app.messages
 
-import androidx.lifecycle.k_2
+
+
+import androidx.lifecycle.FlowLiveDataConversions
 
 /*
 MessagesViewModel$subscribeToData$1
@@ -15,7 +17,7 @@ class SubscribeToDataCoroutine(
      * `run` suspends in `collect`. `boardId` and `userRole` are passed unchanged to the collector.
      */
     suspend fun run() {
-        val flow = k_2.a(this.viewModel.messagesRepository2.messagesState())
+        val flow = FlowLiveDataConversions.a(this.viewModel.messagesRepository2.messagesState())
 
         val collector = MessagesStateCollector(
             viewModel = this.viewModel,

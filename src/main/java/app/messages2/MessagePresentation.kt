@@ -12,9 +12,9 @@ fun MessagePresentationModel.withFolderAttachments(): PostMessageBoardInfo {
         boardEmoji,
         boardTitle,
         senderName,
-        id,
+        messageId,
         messageTitle,
         messageText,
-        attachments.filter { it.parentFolderId != null && it.parentFolderId.isNotEmpty() },
+        attachments.filter { !it.parentFolderId.isNullOrEmpty() },
     )
 }

@@ -8,7 +8,7 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
  * current contents.
  */
 data class MessagePresentationModel(
-    val id: String,
+    val messageId: String,
     val messageTitle: String,
     val messageText: String,
     val isFromUpdateBoard: Boolean,

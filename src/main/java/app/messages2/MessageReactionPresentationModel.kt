@@ -1,6 +1,6 @@
 package app.messages2
 
-import reactions.Reaction
+import app.messages2.Reaction
 
 /**
  * The count map may hold a null key; the formatted map keeps insertion order.

@@ -1,6 +1,6 @@
 package app.messages3
 
-import analytics2.CrashlyticsLogger
+import analytics2.CrashLogger2 as CrashlyticsLogger
 import app.boards.BoardData2
 import app.request.EventBus
 import app.request.ServerRequest
@@ -40,13 +40,13 @@ class MessagesRepository2(
     private var loaded = false
 
     override fun observeState(observer: Observer<MessagesState>) {
-        state.i(observer)
+        state.observeForever(observer)
     }
 
     override fun getState(): MutableLiveData<MessagesState> {
         val state = state
         if (loaded) publishMessagesState()
-        else state.j(MessagesState.Loading)
+        else state.setValue(MessagesState.Loading)
         return state
     }
 
@@ -59,7 +59,7 @@ class MessagesRepository2(
         boardListeners.clear()
         messages.clear()
         loaded = false
-        state.j(MessagesState.Messages(arrayListOf()))
+        state.setValue(MessagesState.Messages(arrayListOf()))
     }
 
     /**
@@ -98,14 +98,14 @@ class MessagesRepository2(
      * unread. A message at 90 s is unread only if its id is in status.messages, otherwise read. A
      * board with no status marks every message unread, and a missing time or after counts as 0.
      */
-    fun publishMessagesState() {
+    override fun publishMessagesState() {
         val list = arrayListOf<MessageDataModel>()
         messages.forEach { message ->
             val model = message.value
             val status = readStatuses?.get(model.node)
             model.userReactions = status?.reactions?.get(model.id)
             // Unread when newer than the last read time or listed among the unread messages
-            model.read = if (status == null) false
+            model.isRead = if (status == null) false
             else {
                 val messageTime = model.time?.seconds ?: 0
                 val readTime = status.after?.seconds ?: 0
@@ -118,7 +118,7 @@ class MessagesRepository2(
         // Newest first.
         r.addAll(list.sortedWith(MessageTimeComparator()))
         val s = MessagesState.Messages(r)
-        state.j(s)
+        state.setValue(s)
     }
 
     override suspend fun addMessage(
@@ -142,7 +142,7 @@ class MessagesRepository2(
                 "key" to key,
                 "content" to content
             )
-            garveTix.postEvent("addMessage", data)
+            garveTix.callServerFunction("addMessage", data)
         } else EventBus.emitEvent(
             ServerRequest.ServerFunctionFailure(
                 Throwable("Params should not be null"), "addMessage", null
@@ -169,7 +169,7 @@ class MessagesRepository2(
                 "message" to id,
                 "content" to content
             )
-            garveTix.postEvent("updateMessage", data)
+            garveTix.callServerFunction("updateMessage", data)
         } else EventBus.emitEvent(
             ServerRequest.ServerFunctionFailure(
                 Throwable("Params should not be null"), "updateMessage", null
@@ -183,7 +183,7 @@ class MessagesRepository2(
             "board" to "${boardOwnerId}-${boardUid}",
             "message" to messageId
         )
-        garveTix.postEvent("deleteMessage", data)
+        garveTix.callServerFunction("deleteMessage", data)
     }
 
     /**
@@ -195,7 +195,7 @@ class MessagesRepository2(
             "board" to boardId,
             "messages" to messageIds
         )
-        garveTix.postEvent("markMessagesAsRead", data)
+        garveTix.callServerFunction("markMessagesAsRead", data)
     }
 
     override suspend fun addMessageReaction(

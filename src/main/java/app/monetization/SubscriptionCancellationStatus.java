@@ -37,6 +37,6 @@ public final class SubscriptionCancellationStatus {
 
   @Override@NotNull
   public final String toString() {
-    return F.b_2.b(this.leftDaysBeforeExpiration, "SubscriptionCancellationStatus(isCancelled=true, leftDaysBeforeExpiration=", ")");
+    return "SubscriptionCancellationStatus(isCancelled=true, leftDaysBeforeExpiration=" + this.leftDaysBeforeExpiration + ")";
   }
 }

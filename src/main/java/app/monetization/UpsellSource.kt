@@ -93,7 +93,7 @@ sealed class UpsellSource(
          * which object's creator runs. The int itself therefore never has to say which source it
          * was.
          */
-        companion object CREATOR : Parcelable.Creator<Account> {
+        @JvmField val CREATOR = object : Parcelable.Creator<Account> {
             override fun createFromParcel(parcel: Parcel): Account {
                 // Consumes the int written by writeToParcel. Without this read the parcel position
                 // stays one int behind, and the next value read from the same parcel would come
@@ -120,7 +120,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<AddCoeditorsButton> {
+        @JvmField val CREATOR = object : Parcelable.Creator<AddCoeditorsButton> {
             override fun createFromParcel(parcel: Parcel): AddCoeditorsButton {
                 parcel.readInt()
                 return AddCoeditorsButton
@@ -139,7 +139,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<AppLaunch> {
+        @JvmField val CREATOR = object : Parcelable.Creator<AppLaunch> {
             override fun createFromParcel(parcel: Parcel): AppLaunch {
                 parcel.readInt()
                 return AppLaunch
@@ -158,7 +158,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<BoardRestrictions> {
+        @JvmField val CREATOR = object : Parcelable.Creator<BoardRestrictions> {
             override fun createFromParcel(parcel: Parcel): BoardRestrictions {
                 parcel.readInt()
                 return BoardRestrictions
@@ -180,7 +180,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<BoardScreen> {
+        @JvmField val CREATOR = object : Parcelable.Creator<BoardScreen> {
             override fun createFromParcel(parcel: Parcel): BoardScreen {
                 parcel.readInt()
                 return BoardScreen
@@ -205,7 +205,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<BoardsLimitReached> {
+        @JvmField val CREATOR = object : Parcelable.Creator<BoardsLimitReached> {
             override fun createFromParcel(parcel: Parcel): BoardsLimitReached {
                 parcel.readInt()
                 return BoardsLimitReached
@@ -228,7 +228,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<BoardsLimitsPopup> {
+        @JvmField val CREATOR = object : Parcelable.Creator<BoardsLimitsPopup> {
             override fun createFromParcel(parcel: Parcel): BoardsLimitsPopup {
                 parcel.readInt()
                 return BoardsLimitsPopup
@@ -252,7 +252,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<CheckoutCreate> {
+        @JvmField val CREATOR = object : Parcelable.Creator<CheckoutCreate> {
             override fun createFromParcel(parcel: Parcel): CheckoutCreate {
                 parcel.readInt()
                 return CheckoutCreate
@@ -269,7 +269,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<ContentBlockedPopup> {
+        @JvmField val CREATOR = object : Parcelable.Creator<ContentBlockedPopup> {
             override fun createFromParcel(parcel: Parcel): ContentBlockedPopup {
                 parcel.readInt()
                 return ContentBlockedPopup
@@ -292,7 +292,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<ContentEdit> {
+        @JvmField val CREATOR = object : Parcelable.Creator<ContentEdit> {
             override fun createFromParcel(parcel: Parcel): ContentEdit {
                 parcel.readInt()
                 return ContentEdit
@@ -311,7 +311,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<CopyContent> {
+        @JvmField val CREATOR = object : Parcelable.Creator<CopyContent> {
             override fun createFromParcel(parcel: Parcel): CopyContent {
                 parcel.readInt()
                 return CopyContent
@@ -330,7 +330,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<CopyContentSharedFolder> {
+        @JvmField val CREATOR = object : Parcelable.Creator<CopyContentSharedFolder> {
             override fun createFromParcel(parcel: Parcel): CopyContentSharedFolder {
                 parcel.readInt()
                 return CopyContentSharedFolder
@@ -347,7 +347,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<CopySelection> {
+        @JvmField val CREATOR = object : Parcelable.Creator<CopySelection> {
             override fun createFromParcel(parcel: Parcel): CopySelection {
                 parcel.readInt()
                 return CopySelection
@@ -366,7 +366,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<CopySharedFolder> {
+        @JvmField val CREATOR = object : Parcelable.Creator<CopySharedFolder> {
             override fun createFromParcel(parcel: Parcel): CopySharedFolder {
                 parcel.readInt()
                 return CopySharedFolder
@@ -392,7 +392,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<CreateBoardHomescreen> {
+        @JvmField val CREATOR = object : Parcelable.Creator<CreateBoardHomescreen> {
             override fun createFromParcel(parcel: Parcel): CreateBoardHomescreen {
                 parcel.readInt()
                 return CreateBoardHomescreen
@@ -416,7 +416,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<CustomHomeBanner> {
+        @JvmField val CREATOR = object : Parcelable.Creator<CustomHomeBanner> {
             override fun createFromParcel(parcel: Parcel): CustomHomeBanner {
                 parcel.readInt()
                 return CustomHomeBanner
@@ -440,7 +440,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<CustomKeyboardBanner> {
+        @JvmField val CREATOR = object : Parcelable.Creator<CustomKeyboardBanner> {
             override fun createFromParcel(parcel: Parcel): CustomKeyboardBanner {
                 parcel.readInt()
                 return CustomKeyboardBanner
@@ -463,7 +463,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<CustomPopup> {
+        @JvmField val CREATOR = object : Parcelable.Creator<CustomPopup> {
             override fun createFromParcel(parcel: Parcel): CustomPopup {
                 parcel.readInt()
                 return CustomPopup
@@ -489,7 +489,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<DailyShareLimitReached> {
+        @JvmField val CREATOR = object : Parcelable.Creator<DailyShareLimitReached> {
             override fun createFromParcel(parcel: Parcel): DailyShareLimitReached {
                 parcel.readInt()
                 return DailyShareLimitReached
@@ -515,7 +515,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<Deeplink> {
+        @JvmField val CREATOR = object : Parcelable.Creator<Deeplink> {
             override fun createFromParcel(parcel: Parcel): Deeplink {
                 parcel.readInt()
                 return Deeplink
@@ -538,7 +538,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<DeleteContent> {
+        @JvmField val CREATOR = object : Parcelable.Creator<DeleteContent> {
             override fun createFromParcel(parcel: Parcel): DeleteContent {
                 parcel.readInt()
                 return DeleteContent
@@ -561,7 +561,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<DestinationPicker> {
+        @JvmField val CREATOR = object : Parcelable.Creator<DestinationPicker> {
             override fun createFromParcel(parcel: Parcel): DestinationPicker {
                 parcel.readInt()
                 return DestinationPicker
@@ -584,7 +584,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<DiscountBanner> {
+        @JvmField val CREATOR = object : Parcelable.Creator<DiscountBanner> {
             override fun createFromParcel(parcel: Parcel): DiscountBanner {
                 parcel.readInt()
                 return DiscountBanner
@@ -611,7 +611,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<DiscountKeyboard> {
+        @JvmField val CREATOR = object : Parcelable.Creator<DiscountKeyboard> {
             override fun createFromParcel(parcel: Parcel): DiscountKeyboard {
                 parcel.readInt()
                 return DiscountKeyboard
@@ -634,7 +634,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<DiscountNotification> {
+        @JvmField val CREATOR = object : Parcelable.Creator<DiscountNotification> {
             override fun createFromParcel(parcel: Parcel): DiscountNotification {
                 parcel.readInt()
                 return DiscountNotification
@@ -657,7 +657,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<DiscountPopup> {
+        @JvmField val CREATOR = object : Parcelable.Creator<DiscountPopup> {
             override fun createFromParcel(parcel: Parcel): DiscountPopup {
                 parcel.readInt()
                 return DiscountPopup
@@ -680,7 +680,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<EditorBanner> {
+        @JvmField val CREATOR = object : Parcelable.Creator<EditorBanner> {
             override fun createFromParcel(parcel: Parcel): EditorBanner {
                 parcel.readInt()
                 return EditorBanner
@@ -707,7 +707,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<FormCreate> {
+        @JvmField val CREATOR = object : Parcelable.Creator<FormCreate> {
             override fun createFromParcel(parcel: Parcel): FormCreate {
                 parcel.readInt()
                 return FormCreate
@@ -730,7 +730,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<FormEdit> {
+        @JvmField val CREATOR = object : Parcelable.Creator<FormEdit> {
             override fun createFromParcel(parcel: Parcel): FormEdit {
                 parcel.readInt()
                 return FormEdit
@@ -754,7 +754,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<FormGoogleSheets> {
+        @JvmField val CREATOR = object : Parcelable.Creator<FormGoogleSheets> {
             override fun createFromParcel(parcel: Parcel): FormGoogleSheets {
                 parcel.readInt()
                 return FormGoogleSheets
@@ -777,7 +777,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<FormPaypal> {
+        @JvmField val CREATOR = object : Parcelable.Creator<FormPaypal> {
             override fun createFromParcel(parcel: Parcel): FormPaypal {
                 parcel.readInt()
                 return FormPaypal
@@ -801,7 +801,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<FormPostSubmission> {
+        @JvmField val CREATOR = object : Parcelable.Creator<FormPostSubmission> {
             override fun createFromParcel(parcel: Parcel): FormPostSubmission {
                 parcel.readInt()
                 return FormPostSubmission
@@ -824,7 +824,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<FreemiumPopup> {
+        @JvmField val CREATOR = object : Parcelable.Creator<FreemiumPopup> {
             override fun createFromParcel(parcel: Parcel): FreemiumPopup {
                 parcel.readInt()
                 return FreemiumPopup
@@ -851,7 +851,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<GeneralMultiTierPaywall> {
+        @JvmField val CREATOR = object : Parcelable.Creator<GeneralMultiTierPaywall> {
             override fun createFromParcel(parcel: Parcel): GeneralMultiTierPaywall {
                 parcel.readInt()
                 return GeneralMultiTierPaywall
@@ -874,7 +874,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<HomescreenTab> {
+        @JvmField val CREATOR = object : Parcelable.Creator<HomescreenTab> {
             override fun createFromParcel(parcel: Parcel): HomescreenTab {
                 parcel.readInt()
                 return HomescreenTab
@@ -897,7 +897,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<Keyboard> {
+        @JvmField val CREATOR = object : Parcelable.Creator<Keyboard> {
             override fun createFromParcel(parcel: Parcel): Keyboard {
                 parcel.readInt()
                 return Keyboard
@@ -920,7 +920,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<MoveContent> {
+        @JvmField val CREATOR = object : Parcelable.Creator<MoveContent> {
             override fun createFromParcel(parcel: Parcel): MoveContent {
                 parcel.readInt()
                 return MoveContent
@@ -947,7 +947,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<PageActivateEdit> {
+        @JvmField val CREATOR = object : Parcelable.Creator<PageActivateEdit> {
             override fun createFromParcel(parcel: Parcel): PageActivateEdit {
                 parcel.readInt()
                 return PageActivateEdit
@@ -971,7 +971,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<PageBannerContent> {
+        @JvmField val CREATOR = object : Parcelable.Creator<PageBannerContent> {
             override fun createFromParcel(parcel: Parcel): PageBannerContent {
                 parcel.readInt()
                 return PageBannerContent
@@ -995,7 +995,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<PageBannerPreview> {
+        @JvmField val CREATOR = object : Parcelable.Creator<PageBannerPreview> {
             override fun createFromParcel(parcel: Parcel): PageBannerPreview {
                 parcel.readInt()
                 return PageBannerPreview
@@ -1019,7 +1019,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<PageUnsubscribedBanner> {
+        @JvmField val CREATOR = object : Parcelable.Creator<PageUnsubscribedBanner> {
             override fun createFromParcel(parcel: Parcel): PageUnsubscribedBanner {
                 parcel.readInt()
                 return PageUnsubscribedBanner
@@ -1042,7 +1042,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<PostAnnouncement> {
+        @JvmField val CREATOR = object : Parcelable.Creator<PostAnnouncement> {
             override fun createFromParcel(parcel: Parcel): PostAnnouncement {
                 parcel.readInt()
                 return PostAnnouncement
@@ -1069,7 +1069,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<BranoZoBanner> {
+        @JvmField val CREATOR = object : Parcelable.Creator<BranoZoBanner> {
             override fun createFromParcel(parcel: Parcel): BranoZoBanner {
                 parcel.readInt()
                 return BranoZoBanner
@@ -1092,7 +1092,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<BranoZoEndBanner> {
+        @JvmField val CREATOR = object : Parcelable.Creator<BranoZoEndBanner> {
             override fun createFromParcel(parcel: Parcel): BranoZoEndBanner {
                 parcel.readInt()
                 return BranoZoEndBanner
@@ -1111,7 +1111,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<BranoZoFreePlanBanner> {
+        @JvmField val CREATOR = object : Parcelable.Creator<BranoZoFreePlanBanner> {
             override fun createFromParcel(parcel: Parcel): BranoZoFreePlanBanner {
                 parcel.readInt()
                 return BranoZoFreePlanBanner
@@ -1134,7 +1134,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<SaveBoard> {
+        @JvmField val CREATOR = object : Parcelable.Creator<SaveBoard> {
             override fun createFromParcel(parcel: Parcel): SaveBoard {
                 parcel.readInt()
                 return SaveBoard
@@ -1157,7 +1157,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<SaveImage> {
+        @JvmField val CREATOR = object : Parcelable.Creator<SaveImage> {
             override fun createFromParcel(parcel: Parcel): SaveImage {
                 parcel.readInt()
                 return SaveImage
@@ -1180,7 +1180,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<SaveVideo> {
+        @JvmField val CREATOR = object : Parcelable.Creator<SaveVideo> {
             override fun createFromParcel(parcel: Parcel): SaveVideo {
                 parcel.readInt()
                 return SaveVideo
@@ -1203,7 +1203,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<ShareFolder> {
+        @JvmField val CREATOR = object : Parcelable.Creator<ShareFolder> {
             override fun createFromParcel(parcel: Parcel): ShareFolder {
                 parcel.readInt()
                 return ShareFolder
@@ -1226,7 +1226,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<ShareVideo> {
+        @JvmField val CREATOR = object : Parcelable.Creator<ShareVideo> {
             override fun createFromParcel(parcel: Parcel): ShareVideo {
                 parcel.readInt()
                 return ShareVideo
@@ -1253,7 +1253,7 @@ sealed class UpsellSource(
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<UpgradeCoeditorsButton> {
+        @JvmField val CREATOR = object : Parcelable.Creator<UpgradeCoeditorsButton> {
             override fun createFromParcel(parcel: Parcel): UpgradeCoeditorsButton {
                 parcel.readInt()
                 return UpgradeCoeditorsButton

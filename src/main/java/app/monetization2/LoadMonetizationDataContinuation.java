@@ -1,9 +1,11 @@
 package app.monetization2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@coroutines.DebugMetadata(c = "co.selnenia.blisskeyboard.subscription.monetization.monetization.MonetizationRepositoryImpl", f = "MonetizationRepositoryImpl.kt", l = 85, m = "loadMonetizationData")
-public final class LoadMonetizationDataContinuation extends coroutines.ContinuationImpl {
+@DebugMetadata(c = "co.selnenia.blisskeyboard.subscription.monetization.monetization.MonetizationRepositoryImpl", f = "MonetizationRepositoryImpl.kt", l = 85, m = "loadMonetizationData")
+public final class LoadMonetizationDataContinuation extends ContinuationImpl {
     /**
      * Holds the value delivered by the most recent resume.
      */
@@ -11,7 +13,7 @@ public final class LoadMonetizationDataContinuation extends coroutines.Continuat
     public int label;
     public final SubscriptionRepository repository;
 
-    public LoadMonetizationDataContinuation(SubscriptionRepository repository, coroutines.ContinuationImpl continuation) {
+    public LoadMonetizationDataContinuation(SubscriptionRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -30,30 +30,30 @@ class MonetizationResponseParser: Continuation<HttpsCallableResult, Monetization
                             if (s != null) {
                                 // Any value but "month", including a missing one, becomes YEAR.
                                 val billingPeriod = when (s["period"] as? String) {
-                                    "month" -> BillingPeriod.MONTH
-                                    else -> BillingPeriod.YEAR
+                                    "month" -> SubscriptionTerm.MONTH
+                                    else -> SubscriptionTerm.YEAR
                                 }
                                 // A missing or non-map offer still yields an Offer, with every
                                 // field null.
                                 val offer = if (s["offer"] is java.util.HashMap<*, *>) {
                                     val offerRes = s["offer"] as HashMap<String, Any?>
-                                    // The offer token is read from the "tag" key.
+                                    // The offer tag is read from the "tag" key.
                                     Offer(
                                             offerId = offerRes["id"] as? String,
-                                            offerToken = offerRes["tag"] as? String,
-                                            type = when (offerRes["type"] as? String) {
-                                                "discount" -> ComposableBridge.Discount
-                                                "trial" -> ComposableBridge.Trial
+                                            offerTag = offerRes["tag"] as? String,
+                                            offerType = when (offerRes["type"] as? String) {
+                                                "discount" -> OfferType.Discount
+                                                "trial" -> OfferType.Trial
                                                 // A missing type stays null, while an unknown type
                                                 // string maps to NoOffer.
                                                 null -> null
-                                                else -> ComposableBridge.NoOffer
+                                                else -> OfferType.NoOffer
                                             }
                                     )
                                 } else Offer(
                                         offerId = null,
-                                        offerToken = null,
-                                        type = null
+                                        offerTag = null,
+                                        offerType = null
                                 )
                                 subscriptions.add(
                                         Subscription(
@@ -61,7 +61,7 @@ class MonetizationResponseParser: Continuation<HttpsCallableResult, Monetization
                                                 period = billingPeriod,
                                                 current = s["current"] as? Boolean ?: false,
                                                 offer = offer,
-                                                validForDaysSinceSignup = (s["validForDaysSinceSignup"] as? Number)?.toDouble(),
+                                                validForDaysSinceSignUp = (s["validForDaysSinceSignup"] as? Number)?.toDouble(),
                                                 expires = s["expires"] as? Long,
                                                 title = s["title"] as? String,
                                                 subtitle = s["subtitle"] as? String,
@@ -87,20 +87,20 @@ class MonetizationResponseParser: Continuation<HttpsCallableResult, Monetization
             val plan = planMap?.get("plan") as? String ?: ""
             val period = planMap?.get("period") as? String ?: ""
             val source = when (planMap?.get("source") as? String) {
-                "GooglePlay" -> FolderSnapshotListener.GOOGLE
-                "AppStore" -> FolderSnapshotListener.IOS
-                "Paddle" -> FolderSnapshotListener.PADDLE
+                "GooglePlay" -> PlanSource.GOOGLE
+                "AppStore" -> PlanSource.IOS
+                "Paddle" -> PlanSource.PADDLE
                 // A missing source counts as GOOGLE, and an unrecognised one as OTHER.
-                null -> FolderSnapshotListener.GOOGLE
-                else -> FolderSnapshotListener.OTHER
+                null -> PlanSource.GOOGLE
+                else -> PlanSource.OTHER
             }
             // A missing plan passes "" to lookup.
             val productPlan = ProductPlan.lookup(plan)
             val billingPeriod = when (period) {
-                "month" -> BillingPeriod.MONTH
-                else -> BillingPeriod.YEAR
+                "month" -> SubscriptionTerm.MONTH
+                else -> SubscriptionTerm.YEAR
             }
-            val planPeriod = PlanPeriod.lookup(productPlan, billingPeriod)
+            val planPeriod = PlanPeriod.lookup(productPlan, billingPeriod.toBillingPeriod())
             val isBranoZo = planMap?.get("isBranoZo") as? Boolean ?: false
             CurrentPlan(productId, source, planPeriod, isBranoZo)
         } else null

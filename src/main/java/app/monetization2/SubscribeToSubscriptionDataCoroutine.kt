@@ -1,15 +1,22 @@
 package app.monetization2
 
-import analytics2.CrashLogger
+import analytics2.CrashLogger2 as CrashLogger
+import app.billing.SubscriptionState
+import app.billing.SubscriptionState.ActivePlan
+import app.billing.SubscriptionState.LoadFailed
+import app.billing.SubscriptionState.Loaded
+import app.billing.SubscriptionState.Loading
+import app.billing.SubscriptionState.ProductLoaded
+import co.selnenia.blisskeyboard.subscription.monetization.monetization.MonetizationRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.StateFlow
-import lh.asStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import java.util.Date
 
-internal suspend fun MonetizationRepositoryImpl.subscribeToSubscriptionDataCoroutine(scope: CoroutineScope, productId: String?): StateFlow<*> {
+internal suspend fun MonetizationRepositoryImpl.subscribeToSubscriptionDataCoroutine(scope: CoroutineScope, productId: String?): StateFlow<SubscriptionState?> {
     // Connecting starts alongside the plan fetch below, so the two waits overlap.
     val billingInitialized = scope.async {
         val billingClient = this@subscribeToSubscriptionDataCoroutine.billingController.billingClient
@@ -17,7 +24,7 @@ internal suspend fun MonetizationRepositoryImpl.subscribeToSubscriptionDataCorou
         if (billingClient != null && billingClient.connectionState == 2) {
             true
         } else {
-            this@subscribeToSubscriptionDataCoroutine.billingController.connect()
+            this@subscribeToSubscriptionDataCoroutine.billingController.startConnection()
         }
     }
 

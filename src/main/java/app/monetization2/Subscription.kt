@@ -5,7 +5,7 @@ package app.monetization2
  */
 data class Subscription(
         val productId: String,
-        val period: BillingPeriod,
+        val period: SubscriptionTerm,
         val current: Boolean,
         val offer: Offer,
         val validForDaysSinceSignUp: Double?,

@@ -1,5 +1,7 @@
 package app.notifications
 
+import android.Manifest
+
 import co.selnenia.blisskeyboard.R
 
 import analytics2.AnalyticsHelper
@@ -76,7 +78,7 @@ class AppNotificationsFragment : BaseHiltFragment<BoardView>() {
             modifier = clickableModifier
         ) {
             OnboardingPrompt(Modifier.align(Alignment.Center))
-            // This bottom text advances the flow exactly like the main button.
+            // This bottom text ("not now") advances the flow without asking for the permission.
             Text(
                 text = stringResource(R.string.net__just_a_sec),
                 modifier = Modifier
@@ -89,7 +91,7 @@ class AppNotificationsFragment : BaseHiltFragment<BoardView>() {
                             },
                             indication = null
                         ) {
-                            onNextClicked()
+                            NotNowClickAction(this@AppNotificationsFragment).invoke()
                         }
                     },
                 textAlign = TextAlign.Center,
@@ -124,10 +126,12 @@ class AppNotificationsFragment : BaseHiltFragment<BoardView>() {
                 textAlign = TextAlign.Center,
                 style = Typography.bodyMediumStyle
             )
+            // Asks for POST_NOTIFICATIONS; NotificationPermissionCallback logs the answer and moves
+            // on.
             PrimaryButton(
                 text = stringResource(R.string.core__lets_go),
                 modifier = Modifier.padding(top = 30.dp),
-                onClick = { onNextClicked() }
+                onClick = { permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
             )
         }
     }
@@ -141,28 +145,23 @@ class AppNotificationsFragment : BaseHiltFragment<BoardView>() {
         // without arguments follows the onboarding path.
         cameFromOnboarding = arguments?.getBoolean("cameFromOnboardingKey", true) ?: true
 
-        viewModel.addLinkState()
+        viewModel.fetchVideoUrl()
 
         // When the video screen posts a result under this key, this screen dismisses itself; the
         // bundle contents are ignored.
-        setFragmentResultListener("request_key_onboarding_video") { _, bundle ->
-            Router.dismissOnResult(this)
-        }
+        setFragmentResultListener("request_key_onboarding_video", RouterDismissOnResult(this))
 
         val eventName = "app_notifications_screen_view"
         // Tags the screen-view event with "onboarding" or "existing_user" from the same flag that
         // picks the navigation path.
         val sourceString = if (cameFromOnboarding) "onboarding" else "existing_user"
-        AnalyticsHelper.logEvent(
-            SourceOnlyEvent(
-                eventName = eventName,
-                sourceKey = sourceString,
-            ),
+        AnalyticsHelper.logAnalyticsEvent(
+            SourceOnlyEvent(eventName, sourceString),
             false
         )
 
         // Runs on every view creation, including recreation after configuration changes.
-        prefsRepository.markNotificationsScreenShown()
+        prefsRepository.setAllowNotificationsScreenShown()
 
         return ComposeView(requireContext()).apply {
             // Ties the composition to the fragment's view lifecycle, so it is disposed with the

@@ -7,5 +7,5 @@ import kotlinx.coroutines.launch
  * The fetch is cancelled when the ViewModel is cleared, since it runs in viewModelScope.
  */
 fun AllowNotificationViewModel.fetchVideoUrl() = viewModelScope.launch {
-    videoUrl.value = mediaRepository.getVideoUrl(null)
+    videoUrl.value = mediaRepository.getOnboardingVideoUrl(null)
 }

@@ -17,7 +17,7 @@ class NotificationPermissionCallback(
             AnalyticsHelper.logAnalyticsEvent(SourceOnlyEvent("app_notifications_allowed", null), false)
         } else {
             AnalyticsHelper.logAnalyticsEvent(SourceOnlyEvent("app_notifications_not_allowed", null), false)
-            host.prefsRepository.markNotificationsDenied()
+            host.prefsRepository.setAllowNotificationsDenied()
         }
         host.onNextClicked()
     }

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.di3.ComponentContextWrapper;
-import app.di3.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import app.sheet.BaseRouterFragment;
@@ -26,11 +26,11 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
      * volatile so the double-checked read in generatedComponent sees a fully built manager from
      * any thread.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public ComponentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean hasBaseContext;
 
@@ -43,7 +43,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
     public final void initContext() {
         if (contextWrapper == null) {
             var context = super.getContext();
-            contextWrapper = new ComponentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -54,7 +54,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -95,7 +95,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
         // Inflated views get the component-wrapped context, so they can reach the injected
         // dependencies.
         return inflater.cloneInContext(
-                new ComponentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
         var wrapper = contextWrapper;
         // A wrapper built for one activity must not be reused with another, so a fragment
         // reattached to a different activity fails this check.
-        var prev = wrapper == null || ComponentManager.getActivity(wrapper) == activity;
+        var prev = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
         Preconditions.checkState(prev, "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         initContext();

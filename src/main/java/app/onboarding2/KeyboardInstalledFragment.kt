@@ -13,7 +13,7 @@ import app.analytics2.KeyboardIconQuestionEvent
 import app.analytics2.toEvent
 import app.binding.TitleBinding
 import app.boards.ui2.BoardView
-import app.data.prefs.PrefsRepository
+import prefs.PrefsRepository
 import app.remoteconfig.ConfigRepository
 import app.timing.ViewUtils
 import co.selnenia.blisskeyboard.R
@@ -72,11 +72,11 @@ class KeyboardInstalledFragment : HiltRouterFragment<BoardView>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // These events fire on every onViewCreated, so again each time the view is recreated.
-        AnalyticsHelper.instance.logAnalyticsEvent("keyboard_installed".toEvent(), false)
-        AnalyticsHelper.instance.logAnalyticsEvent(KeyboardIconQuestionEvent("app_keyboard_installed_screen_view"), false)
+        AnalyticsHelper.logAnalyticsEvent("keyboard_installed".toEvent(), false)
+        AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent("app_keyboard_installed_screen_view"), false)
         // The flag sets both the stored isInstalled value and the subtitle's text and click
         // listener; keep each branch's three steps together.
-        if (configRepository.isEnabled) {
+        if (configRepository.isKeyboardActivationOnboardingEnabled()) {
             prefsRepository.isInstalled = true
             binding!!.subtitleText.text = getString(R.string.settings_activity_keyboard_installed_text)
             binding!!.subtitleText.setOnClickListener(KeyboardInstalledBackListener(this))
@@ -86,7 +86,7 @@ class KeyboardInstalledFragment : HiltRouterFragment<BoardView>() {
             binding!!.subtitleText.setOnClickListener(KeyboardInstalledNavListener(this))
         }
 
-        ViewUtils.setup(binding!!.tvAlreadyKnow)
+        ViewUtils.setup(binding!!.titleText)
 
         // Tied to viewLifecycleOwner, so the callback goes away with the view; with no activity,
         // no back handling is added.

@@ -35,7 +35,7 @@ public final class ActionModifier implements Function3 {
         Object remembered = composer.rememberedValue();
         ModifierState state = (ModifierState) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
         composer.endReplaceGroup();
-        Modifier result = ClickableKt.b(modifier, state, null, false, null, new CancelAction(action), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(modifier, state, null, new CancelAction(action));
         composer.endReplaceGroup();
         return result;
     }

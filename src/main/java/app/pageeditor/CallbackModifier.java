@@ -36,7 +36,7 @@ public final class CallbackModifier implements Function3 {
         Object remembered = composer.rememberedValue();
         ModifierState state = (ModifierState) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
         composer.endReplaceGroup();
-        Modifier result = ClickableKt.b(modifier, state, null, false, null, new SkipAction(action), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(modifier, state, null, new SkipAction(action));
         composer.endReplaceGroup();
         return result;
     }

@@ -25,7 +25,7 @@ public final class EmptyClickModifier implements Function3 {
         composer.endReplaceGroup();
         // Same remembered state handling as the other click modifiers, but the click runs
         // EmptyAction, so clicks change nothing.
-        Modifier result = ClickableKt.b(modifier, state, null, false, null, new EmptyAction(), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(modifier, state, null, new EmptyAction());
         composer.endReplaceGroup();
         return result;
     }

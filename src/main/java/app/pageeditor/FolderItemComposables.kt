@@ -1,3 +1,5 @@
+@file:JvmName("FolderItemComposables")
+
 package app.pageeditor
 
 import androidx.compose.foundation.clickable

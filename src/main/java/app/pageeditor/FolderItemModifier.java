@@ -41,7 +41,7 @@ public final class FolderItemModifier implements Function3 {
         composer.endReplaceGroup();
         // A new FolderItemIdClick is built on each call, so every click goes through its null-id
         // check.
-        Modifier result = ClickableKt.b(modifier, state, null, false, null, new FolderItemIdClick(item, onClick), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(modifier, state, null, new FolderItemIdClick(item, onClick));
         composer.endReplaceGroup();
         return result;
     }

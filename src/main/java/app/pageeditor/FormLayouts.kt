@@ -1,3 +1,5 @@
+@file:JvmName("FormLayouts")
+
 package app.pageeditor
 
 import androidx.compose.foundation.Image

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import V3.ClipInfoState;
 
-import Sh.Logger;
+import logging.Logger;
 
 public final class ImageLoadedHandler implements Function1 {
     public final MutableState uriState;

@@ -1,3 +1,5 @@
+@file:JvmName("TitleRow")
+
 package app.pageeditor
 
 import androidx.compose.foundation.Image

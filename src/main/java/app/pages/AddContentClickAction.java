@@ -41,7 +41,7 @@ public final class AddContentClickAction implements Function0 {
         AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_page_add_content_click"), false);
         if (((Boolean) this.$isAllowed.invoke()).booleanValue()) {
             CoroutineScope coroutineScope = this.$scope;
-            BuildersKt.b(coroutineScope, null, new FormContentLambda(null, this.drawerState, this.$visibleState), 3);
+            BuildersKt.launch$default(coroutineScope, null, null, new FormContentLambda(null, this.drawerState, this.$visibleState), 3, null);
         }
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class BannerClickAction implements Function0 {
         // Throws if viewModel is null, before the event is logged.
         pagesViewModel.getClass();
         AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_page_banner_click"), false);
-        BuildersKt.b(coroutineScope, null, new BannerClickTracker(pagesViewModel, mutableState, drawerState, null), 3);
+        BuildersKt.launch$default(coroutineScope, null, null, new BannerClickTracker(pagesViewModel, mutableState, drawerState, null), 3, null);
         return Unit.INSTANCE;
     }
 }

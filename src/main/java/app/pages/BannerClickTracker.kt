@@ -2,7 +2,7 @@ package app.pages
 
 import androidx.compose.runtime.MutableState
 import analytics2.AnalyticsHelper
-import app.analytics2.MappedEvent
+import app.analytics2.AnalyticsEvent as MappedEvent
 import app.map.putIfNotBlank
 import app.video.getFirstSegment
 import app.video.getSecondSegment

@@ -29,7 +29,7 @@ public final class CheckDraftIdAction implements Function0 {
         if (blockingMessage == null) {
             return Boolean.TRUE;
         }
-        BuildersKt.b(this.$scope, null, new ShortMessageEffect(this.$snackbarState, blockingMessage, null), 3);
+        BuildersKt.launch$default(this.$scope, null, null, new ShortMessageEffect(this.$snackbarState, blockingMessage, null), 3, null);
         return Boolean.FALSE;
     }
 }

@@ -32,7 +32,7 @@ public final class ConditionalShareLaunch implements Function0 {
         // If isAllowed returns null or a non-Boolean, this line throws.
         if (((Boolean) this.$isAllowed.invoke()).booleanValue()) {
             CoroutineScope coroutineScope = this.$scope;
-            BuildersKt.b(coroutineScope, null, new ViewCommand(null, this.drawerState, this.$visibleState), 3);
+            BuildersKt.launch$default(coroutineScope, null, null, new ViewCommand(null, this.drawerState, this.$visibleState), 3, null);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.pages
 
 import co.selnenia.blisskeyboard.data.models.content.ContentType
-import analyticsevents.MappedEvent
+import app.analytics2.AnalyticsEvent as MappedEvent
 import analytics2.AnalyticsHelper
 import dorvotro.InsertContentItemBundle
 import maputil.putIfNotBlank
@@ -90,7 +90,7 @@ private suspend fun CopyContentCoroutine(viewModel: PagesViewModel, selectedCont
                 // boardId must contain a "-", or get(1) throws IndexOutOfBoundsException.
                 viewModel
                     .garveTix
-                    .copyItems(
+                    .deleteBoard(
                         viewModel.boardId?.split("-")?.first(),
                         viewModel.boardId?.split("-")?.get(1),
                         viewModel.pageShortcut,

@@ -1,7 +1,7 @@
 package app.pages
 
 import analytics2.AnalyticsHelper
-import app.analytics2.MappedEvent
+import app.analytics2.AnalyticsEvent as MappedEvent
 import app.analytics2.toEvent
 import app.map.putIfNotBlank
 import app.menu.BoardItemKind

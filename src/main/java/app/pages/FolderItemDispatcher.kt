@@ -1,7 +1,7 @@
 package app.pages
 
 import analytics2.AnalyticsHelper
-import app.analytics2.ContentClickAnalyticsEvent
+import app.analytics2.AnalyticsEvent as ContentClickAnalyticsEvent
 import app.analytics2.PairFactory
 import app.map.MapExtensions
 import app.paywall.editor.EditorAction

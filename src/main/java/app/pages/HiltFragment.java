@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.content.BaseContentItemFragment;
 import app.di.ActivityContextWrapper;
-import app.di3.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.internal.Checks;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -21,7 +21,7 @@ import app.sheet.Router;
  * onAttach overload runs first.
  */
 public abstract class HiltFragment<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentManagerHolder {
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
     public ActivityContextWrapper componentContext;
@@ -36,7 +36,7 @@ public abstract class HiltFragment<ROUTER extends Router> extends BaseContentIte
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -77,7 +77,7 @@ public abstract class HiltFragment<ROUTER extends Router> extends BaseContentIte
         // Reattaching to a different activity is rejected, because the kept wrapper would still
         // point at the first one.
         Checks.checkState(componentContext == null
-                        || ComponentManager.findActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContext();

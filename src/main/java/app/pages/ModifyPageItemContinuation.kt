@@ -100,6 +100,6 @@ class ModifyPageItemContinuation(val formState: FormPresentationModel?, val view
         }
         // Runs for every edit, whether or not any analytics were logged.
         viewModel.onPageItemModified(itemType)
-        viewModel.garveTix.modifyPageItem(viewModel.boardId, viewModel.pageShortcut, keyId, internalEvent)
+        viewModel.garveTix.sendAnalytics(viewModel.boardId, viewModel.pageShortcut, keyId, internalEvent)
     }
 }

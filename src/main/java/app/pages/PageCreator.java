@@ -46,7 +46,7 @@ public final class PageCreator implements Function0 {
         blockingMessage = pagesViewModel.getBlockingMessage();
         // A non-null message means creation is refused, and no view model state changes.
         if (blockingMessage != null) {
-            BuildersKt.b(coroutineScope, null, new ErrorMessageEffect(composeHost, blockingMessage, null), 3);
+            BuildersKt.launch$default(coroutineScope, null, null, new ErrorMessageEffect(composeHost, blockingMessage, null), 3, null);
         } else {
             pagesViewModel.currentTab.setValue(PageSource.Content.INSTANCE);
             mutableState.setValue(EditorAction.MainPager.INSTANCE);

@@ -280,7 +280,7 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
                         ButtonDataFactory.linkButtonData(dialogState.value, selectedItem.value?.text)
                     // This is called during composition, so it runs again on every recomposition
                     // of this branch, not once per sheet opening.
-                    pagesViewModel.onButtonDialogShown(data.uiData.type)
+                    pagesViewModel.onButtonDialogShown(data.uiData.buttonStyle)
                     LinkButtonSheet(
                         selectedItem.value,
                         data,
@@ -305,7 +305,7 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
                 PageDialog.TextMessage -> {
                     val data: PhoneButtonCreationData =
                         ButtonDataFactory.phoneButtonData(dialogState.value, selectedItem.value?.text)
-                    pagesViewModel.onButtonDialogShown(data.uiData.type)
+                    pagesViewModel.onButtonDialogShown(data.uiData.buttonStyle)
                     PhoneButtonSheet(
                         selectedItem.value,
                         data,

@@ -47,7 +47,7 @@ public final class SendLinkOnEmailAction implements Function0 {
         mutableState2.setValue(Boolean.TRUE);
         // DelayedFlagEffect gets both notice states and is tied to the fragment's lifecycle scope,
         // not to the view model.
-        BuildersKt.b(LifecycleOwnerKt.getLifecycleScope(pagesFragment), null, new DelayedFlagEffect(mutableState2, mutableState3, null), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(pagesFragment), null, null, new DelayedFlagEffect(mutableState2, mutableState3, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("WebPagesUi")
+
 package app.pages
 
 import androidx.activity.compose.BackHandler

@@ -92,7 +92,7 @@ public final class ChooseTemplateAction implements Function0 {
         if (templateId != null) {
           // The coroutine runs in the view model's scope, so it is tied to that view model's
           // lifetime.
-          BuildersKt.b(ViewModelKt.getViewModelScope(viewModel), null, new TemplateChosenCoroutine(viewModel, templateId, pageSlug, null), 3);
+          BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new TemplateChosenCoroutine(viewModel, templateId, pageSlug, null), 3, null);
         }
       }
     }

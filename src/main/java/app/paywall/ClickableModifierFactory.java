@@ -34,7 +34,7 @@ public final class ClickableModifierFactory implements TriFunction {
         composer.endReplaceableGroup();
         
         ModifierState state = (ModifierState) nextSlot;
-        Modifier result = ClickableKt.b(modifier, state, null, false, null, new DismissOnConfirm(fragment), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(modifier, state, null, new DismissOnConfirm(fragment));
         
         // There are two end calls against one start in this method. Keep them in step with
         // startComposed.

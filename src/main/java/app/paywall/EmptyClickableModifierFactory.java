@@ -30,7 +30,7 @@ public final class EmptyClickableModifierFactory implements TriFunction {
         composer.endReplaceableGroup();
         
         ModifierState state = (ModifierState) nextSlot;
-        Modifier result = ClickableKt.b(modifier, state, null, false, null, new EmptyAction(), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(modifier, state, null, new EmptyAction());
         
         // Two end calls against one start here. Change them together with startComposed.
         composer.endReplaceableGroup();

@@ -5,34 +5,39 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
-import contexts.ContextFlags;
-import app.di3.ComponentContextWrapper;
-import app.di3.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltBaseFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManagerHolder {
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     /**
      * Volatile so that the double-checked lock in generatedComponent sees a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 // Checked again under the lock so two threads never build separate managers.
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
     }
 
     @Override
@@ -42,7 +47,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.DialogFragm
         if (super.getContext() == null && !this.contextReady) {
             return null;
         }
-        ensureContext();
+        ensureComponentContext();
         return this.componentContext;
     }
 
@@ -54,7 +59,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.DialogFragm
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureContext();
+        ensureComponentContext();
         // The injected flag keeps both onAttach overloads from injecting twice. The cast requires
         // this to be a PaywallFragment.
         if (!this.injected) {
@@ -66,27 +71,27 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.DialogFragm
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    public final void ensureContext() {
+    public final void ensureComponentContext() {
         // The wrapper is built once. Later calls keep the first wrapper even if the base context
         // changes.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ComponentContextWrapper(context, this);
-            this.contextReady = ContextFlags.isEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        ContextWrapper componentContextWrapper = this.componentContext;
         // A second attach must unwrap to the same activity, so a fragment that is retained and
         // reattached elsewhere fails here.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.unwrapActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureContext();
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
             ((FragmentInjector) generatedComponent()).inject4((PaywallFragment) this);

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.analytics2.SubscriptionPaywallEvent
 import app.billing.SubscriptionState
-import app.monetization.ContentType
+import co.selnenia.blisskeyboard.subscription.monetization.models.MonetizationPaywallType
 import app.monetization.TierSet
 import analytics2.AnalyticsHelper
 import kotlinx.coroutines.launch
@@ -23,16 +23,16 @@ class MonetizationResultListener(private val fragment: PaywallFragment) :
             viewModelScope.launch {
 
                 // Set before collecting so the previous screen state is not shown while loading.
-                uiState.value = PaywallState.Loading
-                monetizationRepository.subscriptionStates(pendingPromoCode).collect { state ->
+                uiState.value = PaywallState.LoadingState
+                monetizationRepository.getSubscriptionStateFlow(pendingPromoCode).collect { state ->
                     when (state) {
                         is SubscriptionState.Loading -> {}
                         is SubscriptionState.Loaded -> {
                             // An empty Loaded list is treated the same as having no subscriptions
                             // in the store.
                             when {
-                                state.subscriptions.isNotEmpty() -> {
-                                    refreshSelection(getSelectedPeriod())
+                                state.data.isNotEmpty() -> {
+                                    refreshSelection(offeringPeriodSelected)
                                 }
                                 else ->{
                                     uiState.value = PaywallState.ErrorNoSubscriptionsInPlayStore
@@ -40,8 +40,8 @@ class MonetizationResultListener(private val fragment: PaywallFragment) :
 
                             }
                         }
-                        is SubscriptionState.ProductLoaded -> refreshSelection(getSelectedPeriod())
-                        is SubscriptionState.Error -> {
+                        is SubscriptionState.ProductLoaded -> refreshSelection(offeringPeriodSelected)
+                        is SubscriptionState.LoadFailed -> {
                             uiState.value = PaywallState.ErrorNoSubscriptionsInPlayStore
                         }
 
@@ -74,17 +74,17 @@ class MonetizationResultListener(private val fragment: PaywallFragment) :
                         else -> null
                     }
                     // showSubtitle switches the logged content type to Custom.
-                    val contentType = if (paywallSource.showSubtitle) ContentType.Custom else ContentType.Regular
+                    val contentType = MonetizationPaywallType.fromBoolean(paywallSource.showSubtitle)
                     AnalyticsHelper.logAnalyticsEvent(
                         SubscriptionPaywallEvent(
                             eventName = "app_paywall_source",
-                            originSource = paywallSource.name,
-                            paywallSource = selectionState.value.productPlan.productId,
-                            isPromocode = pendingPromoCode,
-                            ab_content_type = contentType.value,
-                            activePlan = activePlanId,
-                            couponCode = pendingCoupon,
-                            payOption = payOption
+                            source = paywallSource.sourceName,
+                            plan = selectionState.selectedProductType.id,
+                            campaignManagerId = pendingPromoCode,
+                            type = contentType.eventName,
+                            currentPlan = activePlanId,
+                            templateName = pendingCoupon,
+                            state = payOption
                         ), false
                     )
                 }

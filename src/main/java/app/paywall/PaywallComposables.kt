@@ -1,3 +1,5 @@
+@file:JvmName("PaywallComposables")
+
 package app.paywall
 
 import co.selnenia.blisskeyboard.R

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingEvent
 import app.monetization2.CurrentPlan
-import app.monetization2.PurchaseStore
+import app.monetization2.PlanSource
 import kotlinx.coroutines.launch
 
 /**
@@ -14,7 +14,7 @@ class PaywallEventObserver(private val viewModel: PaywallViewModel) : Observer<B
     override fun onChanged(value: BillingEvent) {
         with(viewModel) {
             when (value) {
-                BillingEvent.BackendPurchasesUpdatedCompleted -> {
+                BillingEvent.BackendPurchasesUpdatedCompleted.INSTANCE -> {
                     with(paywallPreferenceHelper) {
                         onMessage(firebaseAuth.currentUser?.uid)
                         // A pending referral code wins; the promo code is used only when no
@@ -31,18 +31,18 @@ class PaywallEventObserver(private val viewModel: PaywallViewModel) : Observer<B
                     }
                     // Launched without waiting, so the success state is set before the paywall
                     // fetch finishes.
-                    viewModelScope.launch { fetchPaywall() }
+                    viewModelScope.launch { fetchPaywallCoroutine() }
                     val selectedPlan =
-                        monetizationRepository.getState().value.plans.find { it.productPlan == selectionState.selectedProductType.productPlan }
+                        monetizationRepository.getState().value.plans.find { it.productPlan == selectionState.selectedProductType.plan }
                     val productId =
-                        selectedPlan?.subscriptions?.find { it.period.billingPeriod() == selectionState.selectedProductType.billingPeriod }
+                        selectedPlan?.subscriptions?.find { it.period.toBillingPeriod() == selectionState.selectedProductType.period }
                     // Clipboard keys change only when both the selected plan and a matching
                     // billing period are found; otherwise this step is skipped silently.
                     if (productId != null) {
                         monetizationRepository.updateClipboardKeys(
                             CurrentPlan(
                                 productId.productId,
-                                PurchaseStore.GOOGLE,
+                                PlanSource.GOOGLE,
                                 selectionState.selectedProductType,
                                 false
                             )
@@ -53,11 +53,11 @@ class PaywallEventObserver(private val viewModel: PaywallViewModel) : Observer<B
 
                 // Store completion only starts the subscription; success waits for the backend
                 // event.
-                BillingEvent.StorePurchasesUpdatedCompleted -> {
-                    viewModelScope.launch { startSubscription() }
+                BillingEvent.StorePurchasesUpdatedCompleted.INSTANCE -> {
+                    viewModelScope.launch { startSubscriptionCoroutine() }
                 }
 
-                BillingEvent.PurchaseFailed -> {
+                BillingEvent.PurchaseFailed.INSTANCE -> {
                     uiState.value = PaywallState.ErrorSubscriptionPurchaseState
                 }
 

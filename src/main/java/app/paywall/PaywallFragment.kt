@@ -2,7 +2,10 @@ package app.paywall
 
 import co.selnenia.blisskeyboard.R
 
-import analytics.MonetizationEventState
+import app.analytics2.PagesTopBarLambda
+import app.billing.BillingPeriod
+import app.hilt2.PaywallErrorDialog
+import app.monetization2.CurrentPlan
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -70,8 +73,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import billing.BillingCycle
-import billing.BillingPeriod
+import app.billing.PlanPeriod
 import app.billing.ProductPlan
 import com.google.firebase.Timestamp
 import components.AutoSizeText
@@ -80,32 +82,30 @@ import countdown.CountdownTimer
 import util.coloredShadow
 import extensions.noRippleClickable
 import extensions.showSafely
-import failure.PaywallFailureFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import monetization.ActiveSubscription
 import app.monetization.UpsellSource
 import app.plan.PlanPresentationModel
-import theme.AppColors
-import theme.AppTextStyles
+import unnamed.AppColors
+import unnamed.AppTextStyles
 import kotlin.math.roundToInt
 
 /**
  * Full-screen dialog paywall. It is open so subclasses can override getMonetizationEventState and
  * PaywallContent; the value the getter returns is copied to the view model in onCreateView.
  */
-open class PaywallFragment : DialogFragment() {
+open class PaywallFragment : HiltBaseFragment() {
     val viewModel: PaywallViewModel by viewModels()
     var campaignId: String? = null
     var bannerId: String? = null
     var templateName: String? = null
     var navigationSource: UpsellSource? = null
-    private val payOption = MonetizationEventState.PAY_NOW
+    private val payOption = PagesTopBarLambda.PAY_NOW
 
     /**
-     * Returns the [MonetizationEventState] reported with the paywall analytics events.
+     * Returns the [PagesTopBarLambda] reported with the paywall analytics events.
      */
-    open fun getMonetizationEventState(): MonetizationEventState = payOption
+    open fun getMonetizationEventState(): PagesTopBarLambda = payOption
 
     @Composable
     private fun PlanHeader(title: String, subtitle: String) {
@@ -124,7 +124,7 @@ open class PaywallFragment : DialogFragment() {
     @Composable
     private fun PlanPrice(plan: PlanPresentationModel) {
         Text(
-            text = plan.currencySymbol + plan.originalPrice,
+            text = plan.currencySign + (plan.yearlyPriceWithoutDiscount ?: ""),
             modifier = Modifier.padding(start = 2.dp, end = 2.dp, bottom = 4.dp),
             style = AppTextStyles.label.merge(TextStyle(textDecoration = TextDecoration.LineThrough)),
         )
@@ -157,7 +157,7 @@ open class PaywallFragment : DialogFragment() {
             )
 
             is PaywallState.NoInternetConnection -> showFailureDialog()
-            is PaywallState.SubscriptionPurchasedState -> dismiss()
+            is PaywallState.SuccessSubscriptionPurchaseState -> dismiss()
             is PaywallState.ErrorSubscriptionPurchaseState -> {
                 // Both cancelling and confirming this dialog dismiss the paywall.
                 AlertDialog.Builder(requireContext())
@@ -170,7 +170,7 @@ open class PaywallFragment : DialogFragment() {
             }
 
             is PaywallState.CurrentPlanState -> SubscribedToAnotherStore(
-                (state as PaywallState.CurrentPlanState).subscription
+                (state as PaywallState.CurrentPlanState).currentPlan
             )
 
             else -> showFailureDialog()
@@ -180,12 +180,12 @@ open class PaywallFragment : DialogFragment() {
     private fun showFailureDialog() {
         // The tag check keeps repeated calls from stacking a second failure fragment.
         if (parentFragmentManager.findFragmentByTag("PaywallFailureFragment") == null) {
-            PaywallFailureFragment().showSafely(parentFragmentManager, "PaywallFailureFragment")
+            PaywallErrorDialog().showSafely(parentFragmentManager, "PaywallFailureFragment")
         }
     }
 
     @Composable
-    private fun SubscribedToAnotherStore(subscription: ActiveSubscription) {
+    private fun SubscribedToAnotherStore(subscription: CurrentPlan) {
         // Keyed on Unit, so it runs once each time this screen enters composition.
         LaunchedEffect(Unit) {
             setStatusBarColor(android.R.color.white)
@@ -208,7 +208,7 @@ open class PaywallFragment : DialogFragment() {
             )
             val planLabel = getPlanLabel(subscription.plan.plan)
             val period = getString(
-                if (subscription.plan.billingCycle == BillingCycle.ANNUAL) {
+                if (subscription.plan.period == BillingPeriod.ANNUAL) {
                     R.string.paywall_billed_yearly
                 } else {
                     R.string.paywall_billed_monthly
@@ -219,7 +219,7 @@ open class PaywallFragment : DialogFragment() {
                 item {
                     // Only ordinals 1 and 2 get their own message. Every other ordinal, including
                     // 0, gets the generic one.
-                    val message = when (subscription.store.ordinal) {
+                    val message = when (subscription.source.ordinal) {
                         1 -> getString(R.string.paywall_subscribed_store_one)
                         2 -> getString(R.string.paywall_subscribed_store_two)
                         else -> getString(R.string.paywall_subscribed_store_other)
@@ -250,7 +250,7 @@ open class PaywallFragment : DialogFragment() {
             viewModel.logPaywallView(plans, getMonetizationEventState(), navigationSource)
         }
 
-        PaywallContent(state.selectedData, plans, state.freeTrialDays, state.discount)
+        PaywallContent(state.selectedData, plans, state.trialDays, state.discount)
     }
 
     @Composable
@@ -266,7 +266,7 @@ open class PaywallFragment : DialogFragment() {
                         .width(cardWidth.dp)
                         .noRippleClickable { onPlanSelected(plan) }
                 ) {
-                    PlanHeader(title = getPlanLabel(plan.plan), subtitle = plan.formattedPrice)
+                    PlanHeader(title = getPlanLabel(plan.productPlan), subtitle = plan.currencySign + plan.monthlyPrice)
                     PlanPrice(plan)
                 }
             }
@@ -275,7 +275,7 @@ open class PaywallFragment : DialogFragment() {
 
     @Composable
     open fun PaywallContent(
-        selectedData: SelectedPlanData,
+        selectedData: PaywallViewData,
         plans: ArrayList<PlanPresentationModel>,
         freeTrialDays: Int,
         discount: String,
@@ -298,8 +298,8 @@ open class PaywallFragment : DialogFragment() {
             )
             // A title from selectedData wins. Otherwise the upgrade title is used when the
             // repository already holds a current plan.
-            val title = selectedData.title ?: stringResource(
-                if (viewModel.monetizationRepository.getMonetizationData().value.currentPlan != null) {
+            val title = selectedData.campaignTitle ?: stringResource(
+                if (viewModel.monetizationRepository.getState().value.currentPlan != null) {
                     R.string.paywall_title_upgrade
                 } else {
                     R.string.paywall_title_default
@@ -316,7 +316,7 @@ open class PaywallFragment : DialogFragment() {
             // remember has no key, so later changes to selectedData do not reset the toggle. After
             // the first composition only the switch callback updates it.
             var isYearlyChecked by remember {
-                mutableStateOf(selectedData.productPlan.billingCycle == BillingCycle.ANNUAL)
+                mutableStateOf(selectedData.selectedProductType.period == BillingPeriod.ANNUAL)
             }
             BillingPeriodSwitch(
                 discount = "$discount%",
@@ -332,9 +332,9 @@ open class PaywallFragment : DialogFragment() {
             // offerEndsAt is compared with Timestamp.now().seconds, so it is epoch seconds, and 0
             // or less hides the banner. For example, offerEndsAt = now + 90 starts the timer at
             // 90. A time already passed gives a value of 0 or below, and the loop never ticks.
-            if (recommendedPlan.offerEndsAt > 0) {
+            if (recommendedPlan.limitedPlanExpireTimestamp > 0) {
                 var secondsLeft by remember {
-                    mutableStateOf((recommendedPlan.offerEndsAt - Timestamp.now().seconds).toInt())
+                    mutableStateOf((recommendedPlan.limitedPlanExpireTimestamp - Timestamp.now().seconds).toInt())
                 }
                 // Counts down locally once per delay(1000) until it reaches 0. It is not re-read
                 // from the clock, so the time spent paused or in the background is not subtracted.
@@ -371,7 +371,7 @@ open class PaywallFragment : DialogFragment() {
             ) {
                 item { FeaturesTitle() }
                 item { FeatureTableHeader() }
-                items(buildPlanList(recommendedPlan.plan, true)) { feature ->
+                items(buildPlanList(recommendedPlan.productPlan, true)) { feature ->
                     FeatureRow(feature)
                 }
             }
@@ -393,7 +393,7 @@ open class PaywallFragment : DialogFragment() {
                 ) {
                     // The trial wording needs both a positive day count and the FreeTrial button
                     // state. Otherwise the label comes from the state's own text resource.
-                    val buttonText = if (freeTrialDays > 0 && selectedData.buttonState == PurchaseButtonState.FreeTrial) {
+                    val buttonText = if (freeTrialDays > 0 && selectedData.buttonState == ButtonState.FreeTrial) {
                         stringResource(R.string.paywall_free_trial_days, freeTrialDays.toString())
                     } else {
                         stringResource(selectedData.buttonState.textRes)
@@ -406,12 +406,12 @@ open class PaywallFragment : DialogFragment() {
                             .padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 16.dp),
                         backgroundColor = if (isEnabled) AppColors.accent else AppColors.disabled,
                         enabled = isEnabled,
-                        onClick = { viewModel.purchase(requireActivity(), recommendedPlan) },
+                        onClick = { viewModel.subscribe(requireActivity(), recommendedPlan) },
                     )
                 }
             }
         }
-        if (recommendedPlan.showConfetti) {
+        if (recommendedPlan.isCampaignFlow) {
             Image(
                 painter = painterResource(R.drawable.confetti),
                 contentDescription = "Confetti",
@@ -474,29 +474,25 @@ open class PaywallFragment : DialogFragment() {
         }
 
         val currentPlan = viewModel.monetizationRepository
-            .getMonetizationData().value.currentPlan?.plan
+            .getState().value.currentPlan?.plan
 
         // Starts from PERIOD_NONE while a trial is active or no plan is owned; otherwise it starts
         // from the current plan.
-        viewModel.selectedData.productPlan = when {
-            viewModel.paywallSource.isTrialActive -> ProductPlan.PERIOD_NONE
-            currentPlan == null -> ProductPlan.PERIOD_NONE
+        viewModel.selectionState.selectedProductType = when {
+            viewModel.monetizationRepository.isTrialActive() -> PlanPeriod.NONE
+            currentPlan == null -> PlanPeriod.NONE
             else -> currentPlan
         }
         // Billing starts only when connected. Offline, the state is set directly, and the body
         // then shows the failure dialog.
-        if (viewModel.connectionManager.isConnected()) {
-            viewModel.viewModelScope.launch {
-                viewModel.startBilling()
-            }
+        if (viewModel.subscriptionSource.isConnected) {
+            MonetizationResultListener(this).invoke("", Bundle.EMPTY)
         } else {
             viewModel.uiState.value = PaywallState.NoInternetConnection
         }
 
         // A reload result retries the connection, and a close result dismisses this paywall.
-        setFragmentResultListener("ON_RELOAD_CLICKED_RESULT") { _, _ ->
-            viewModel.retryConnection()
-        }
+        setFragmentResultListener("ON_RELOAD_CLICKED_RESULT", MonetizationResultListener(this))
 
         setFragmentResultListener("ON_CLOSED_CLICKED_RESULT") { _, _ ->
             dismiss()
@@ -560,72 +556,80 @@ open class PaywallFragment : DialogFragment() {
         // observeForever ignores the lifecycle. The removal in onPause keeps the listener attached
         // only while resumed, and the two calls must stay paired or the listener outlives the
         // fragment.
-        viewModel.monetizationRepository.getState().observeForever(viewModel.listener)
+        viewModel.monetizationRepository.getMonetizationData().observeForever(viewModel.listener)
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.monetizationRepository.getState().removeObserver(viewModel.listener)
+        viewModel.monetizationRepository.getMonetizationData().removeObserver(viewModel.listener)
     }
 
     /**
-     * Both week periods share one label. Periods not listed fall back to the basic label.
+     * The business plans share one label. FREE falls back to the basic label.
      */
-    fun getPlanLabel(type: BillingPeriod): String = when (type) {
-        BillingPeriod.PERIOD_WEEK,
-        BillingPeriod.PERIOD_WEEK_1,
+    fun getPlanLabel(type: ProductPlan): String = when (type) {
+        ProductPlan.BUSINESS,
+        ProductPlan.BUSINESS_V2,
+        ProductPlan.BUSINESS_PRO,
         -> getString(R.string.paywall_plan_suffix)
 
-        BillingPeriod.PERIOD_LIFETIME -> getString(R.string.paywall_tier_lifetime)
-        BillingPeriod.PERIOD_MONTH -> getString(R.string.paywall_tier_starter)
-        BillingPeriod.PERIOD_YEAR -> getString(R.string.paywall_tier_pro)
+        ProductPlan.STARTER_PLAN -> getString(R.string.paywall_tier_starter)
+        ProductPlan.PROFESSIONAL_V2_PLAN -> getString(R.string.paywall_tier_pro)
         else -> getString(R.string.paywall_plan_basic)
     }
 
     /**
-     * Week periods get the starter list. Lifetime gets pro followed by starter when isCustom is
-     * true, and pro alone otherwise. Every other period gets an empty list.
+     * The starter plan gets the starter list. Higher plans get pro followed by starter when
+     * isCustom is true, and pro alone otherwise. FREE gets an empty list.
      */
-    private fun buildPlanList(period: BillingPeriod, isCustom: Boolean): List<FeatureString> {
+    private fun buildPlanList(plan: ProductPlan, isCustom: Boolean): List<FeatureString> {
         val starter = listOf(
             FeatureString(
-                "1",
                 R.string.paywall_feature_no_subscription,
-                2,
-                getString(R.string.paywall_text_always_forever)
+                freeText = "1",
+                subscriptionText = getString(R.string.paywall_text_always_forever)
             ),
             FeatureString(
-                getString(R.string.paywall_feature_unlock_save, 10),
                 R.string.paywall_feature_detailed_weekly,
-                2,
-                getString(R.string.paywall_text_always_forever)
+                freeText = getString(R.string.paywall_feature_unlock_save, 10),
+                subscriptionText = getString(R.string.paywall_text_always_forever)
             ),
-            FeatureString(null, R.string.paywall_feature_unlimited_vault, 14, null),
-            FeatureString(null, R.string.paywall_feature_unlimited_flow, 14, null),
-            FeatureString(null, R.string.paywall_feature_achievements, 14, null),
-            FeatureString(null, R.string.paywall_feature_customize_widget, 14, null),
-            FeatureString(null, R.string.paywall_feature_mood_analytics, 14, null),
+            FeatureString(R.string.paywall_feature_unlimited_vault),
+            FeatureString(R.string.paywall_feature_unlimited_flow),
+            FeatureString(R.string.paywall_feature_achievements),
+            FeatureString(R.string.paywall_feature_customize_widget),
+            FeatureString(R.string.paywall_feature_mood_analytics),
         )
         val pro = listOf(
-            FeatureString(null, R.string.paywall_feature_curated_prompts, 14, null),
-            FeatureString(null, R.string.paywall_feature_find_moments, 12, null),
-            FeatureString(null, R.string.paywall_feature_prompt_counter, 12, null),
-            FeatureString(null, R.string.paywall_feature_ask_days, 14, null),
+            FeatureString(R.string.paywall_feature_curated_prompts),
+            FeatureString(R.string.paywall_feature_find_moments),
+            FeatureString(R.string.paywall_feature_prompt_counter),
+            FeatureString(R.string.paywall_feature_ask_days),
         )
-        // Copies pro before appending, so pro itself stays unchanged for the non-custom lifetime
-        // branch.
+        // Copies pro before appending, so pro itself stays unchanged for the non-custom branch.
         val lifetime = pro.toMutableList().apply {
             addAll(starter)
         }
 
-        return when (period) {
-            BillingPeriod.PERIOD_WEEK,
-            BillingPeriod.PERIOD_WEEK_1,
-            -> starter
-
-            BillingPeriod.PERIOD_LIFETIME -> if (isCustom) lifetime else pro
-            else -> emptyList()
+        return when (plan) {
+            ProductPlan.FREE -> emptyList()
+            ProductPlan.STARTER_PLAN -> starter
+            else -> if (isCustom) lifetime else pro
         }
+    }
+
+    @Composable
+    private fun CurrentPlanInfo(planLabel: String, period: String) {
+        Text(
+            text = planLabel,
+            modifier = Modifier.padding(start = 20.dp, top = 12.dp, end = 20.dp),
+            style = AppTextStyles.body,
+        )
+        Text(
+            text = period,
+            modifier = Modifier.padding(start = 20.dp, end = 20.dp),
+            style = AppTextStyles.caption,
+        )
     }
 
     @Composable

@@ -8,7 +8,7 @@ import app.plan.PlanPresentationModel
  * Paywall screen states; the UI holds exactly one at a time.
  */
 sealed class PaywallState {
-    data object Loading : PaywallState()
+    data object LoadingState : PaywallState()
     /**
      * A plain class, not a data class, so two separate instances never compare equal.
      */
@@ -17,16 +17,17 @@ sealed class PaywallState {
         val subscriptions: List<BillingSubscription>
     ) : PaywallState()
 
-    data object SubscriptionPurchaseLoading : PaywallState()
-    data object SuccessSubscriptionPurchase : PaywallState()
-    data object ErrorSubscriptionPurchase : PaywallState()
+    data object SubscriptionPurchaseLoadingState : PaywallState()
+    data object SuccessSubscriptionPurchaseState : PaywallState()
+    data object ErrorSubscriptionPurchaseState : PaywallState()
     data object Error : PaywallState()
     data object ErrorNoSubscriptionsInPlayStore : PaywallState()
+    data object NoInternetConnection : PaywallState()
     /**
      * The only state that carries the plans, the selection, the trial length and the discount
      * text.
      */
-    data class SuccessShowSubscriptions(
+    data class SuccessShowSubscriptionsState(
         val subscriptions: List<BillingSubscription>,
         val selectedData: PaywallViewData,
         val trialDays: Int,

@@ -3,7 +3,7 @@ package app.paywall
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics2.MappedEvent
+import app.analytics2.AnalyticsEvent as MappedEvent
 import app.analytics2.PagesTopBarLambda
 import app.analytics2.SubscriptionPaywallEvent
 import app.billing.BillingPeriod
@@ -13,14 +13,14 @@ import app.billing.ProductPlan
 import app.billing.SubscriptionDetails
 import app.config.ConfigStateSource
 import app.monetization.PlanChange
-import app.monetization.PlanVariant
+import co.selnenia.blisskeyboard.subscription.monetization.models.MonetizationPaywallType
 import app.monetization.TierSet
 import app.monetization.UpsellSource
 import app.monetization2.CurrentPlan
 import app.monetization2.MonetizationPlan
 import app.monetization2.MonetizationRepository
 import app.monetization2.OfferType
-import app.monetization2.PurchaseSource
+import app.monetization2.PlanSource
 import app.monetization2.SubscriptionTerm
 import app.network.NetworkCallbacks
 import app.plan.PlanLimits
@@ -28,7 +28,6 @@ import app.plan.PlanPresentationModel
 import app.plan.SubscriptionPeriod
 import app.plan.toBillingPeriod
 import app.pricing.PriceFormatter
-import app.util.FileNameUtils
 import analytics2.AnalyticsHelper
 import billing.AnalyticsController
 import billing.toBillingPeriodName
@@ -41,22 +40,22 @@ import java.math.RoundingMode
 import java.util.Date
 
 class PaywallViewModel(
-    private val monetizationRepository: MonetizationRepository,
+    val monetizationRepository: MonetizationRepository,
     private val clientConfigurationRepository: ConfigStateSource,
-    private val analyticsController: AnalyticsController,
-    private val paywallPreferenceHelper: PaywallPreferenceHelper,
-    private val firebaseAuth: FirebaseAuth
+    val analyticsController: AnalyticsController,
+    val paywallPreferenceHelper: ResultListener,
+    val firebaseAuth: FirebaseAuth
 ) : ViewModel() {
 
     val uiState: MutableStateFlow<PaywallState> = MutableStateFlow(PaywallState.LoadingState)
 
     private var buttonState: ButtonState = ButtonState.FreeTrial
     var isFirstLoad: Boolean = true
-    var paywallSource: UpsellSource = UpsellSource.Account()
+    var paywallSource: UpsellSource = UpsellSource.Account
     var tiers: TierSet = TierSet.TwoTiers
     private var price = ""
 
-    var analyticsSource: NetworkCallbacks? = null
+    lateinit var subscriptionSource: NetworkCallbacks
 
     var pendingCoupon: String? = null
     var pendingReferralCode: String? = null
@@ -66,7 +65,7 @@ class PaywallViewModel(
      * The same instance goes into every SuccessShowSubscriptionsState, so later in-place changes
      * to it are also visible through a state that was already emitted.
      */
-    private val selectionState: PaywallViewData = PaywallViewData(PlanPeriod.FREE, ButtonState.FreeTrial, null, null, null)
+    val selectionState: PaywallViewData = PaywallViewData(PlanPeriod.FREE, ButtonState.FreeTrial, null, null, null)
 
     var payOption: PagesTopBarLambda? = null
 
@@ -74,19 +73,19 @@ class PaywallViewModel(
      * The default is ANNUAL when there is no current plan.
      */
     val offeringPeriod: BillingPeriod
-        get() = monetizationRepository.state.value.currentPlan?.plan?.period ?: BillingPeriod.ANNUAL
+        get() = monetizationRepository.getState().value.currentPlan?.plan?.period ?: BillingPeriod.ANNUAL
 
     /**
      * The default is FREE when there is no current plan.
      */
     val offeringPlan: ProductPlan
-        get() = monetizationRepository.state.value.currentPlan?.plan?.plan ?: ProductPlan.FREE
+        get() = monetizationRepository.getState().value.currentPlan?.plan?.plan ?: ProductPlan.FREE
 
-    private val selectionCallback = PaywallEventObserver(this)
+    val listener = PaywallEventObserver(this)
 
     val currentPlanDetails: PlanPresentationModel?
         get() {
-            val monetizationState = monetizationRepository.state.value
+            val monetizationState = monetizationRepository.getState().value
             val subscriptions = monetizationState.subscriptions
             // Each read rebuilds the whole plan list.
             return buildPlanList(monetizationState.plans, subscriptions).firstOrNull { it.productPlan == offeringPlan && it.period?.toBillingPeriod() == offeringPeriod }
@@ -151,7 +150,7 @@ class PaywallViewModel(
             val yearlyLimitedPlanExpire = findLatestExpiry(plan, productPlanPeriod.period)
             // Building any card of the selected plan overwrites price, including reads of
             // currentPlanDetails; startSubscriptionCoroutine sends the last value written here.
-            if (isSelected) price = FileNameUtils.combine(currencySign, if (isYearly) yearlyPriceText else monthlyPriceText)
+            if (isSelected) price = currencySign + if (isYearly) yearlyPriceText else monthlyPriceText
             return PlanPresentationModel(
                 isSelected,
                 monthlyPlanSubscription?.isRecommended ?: false,
@@ -163,11 +162,13 @@ class PaywallViewModel(
                 yearlyPricePerMonth,
                 monthlyPriceText,
                 currencySign,
-                if (isYearly) SubscriptionPeriod.Yearly else SubscriptionPeriod.Monthly,
+                if (isYearly) SubscriptionPeriod.Yearly.INSTANCE else SubscriptionPeriod.Monthly.INSTANCE,
                 yearlyLimitedPlanExpire?.seconds?.toInt() ?: 0,
                 yearlyPriceText.length <= 3,
                 monthlyPlanSubscription?.title,
-                limits = PlanLimits(plan.boardLimit, limits?.get("content") as? Int ?: 0)
+                shortDetails = null,
+                fullDetails = null,
+                limits = PlanLimits(plan.getBoardLimit(), limits?.get("content") as? Int ?: 0)
             )
         } else if (productPlan == ProductPlan.FREE) {
             return PlanPresentationModel(
@@ -181,10 +182,12 @@ class PaywallViewModel(
                 "0",
                 "0",
                 "",
-                if (isYearly) SubscriptionPeriod.Yearly else SubscriptionPeriod.Monthly,
+                if (isYearly) SubscriptionPeriod.Yearly.INSTANCE else SubscriptionPeriod.Monthly.INSTANCE,
                 0,
                 false,
-                limits = PlanLimits(plan.boardLimit, limits?.get("content") as? Int ?: 0)
+                shortDetails = null,
+                fullDetails = null,
+                limits = PlanLimits(plan.getBoardLimit(), limits?.get("content") as? Int ?: 0)
             )
         } else {
             return null
@@ -213,13 +216,13 @@ class PaywallViewModel(
                     } catch (e: Exception) {
                         ""
                     }
-                    plansToShow.add(details.copy(currencySign = currencySign, title = planTitle, descriptions = Pair(null, planFullDescription)))
+                    plansToShow.add(details.copy(currencySign = currencySign, shortDetails = planTitle, fullDetails = Pair(null, planFullDescription)))
                 }
                 1, 2, 3, 4 -> {
-                    plansToShow.add(details.copy(title = planTitle, descriptions = Pair(planShortDescription, planFullDescription)))
+                    plansToShow.add(details.copy(shortDetails = planTitle, fullDetails = Pair(planShortDescription, planFullDescription)))
                 }
                 5 -> {
-                    plansToShow.add(details.copy(title = 2131952530, descriptions = Pair(2131952528, 2130903045)))
+                    plansToShow.add(details.copy(shortDetails = 2131952530, fullDetails = Pair(2131952528, 2130903045)))
                 }
                 else -> {
                     plansToShow.add(details)
@@ -266,7 +269,7 @@ class PaywallViewModel(
      * Check if the selected subscription have free trial
      */
     fun hasOffer(plan: PlanPresentationModel): Boolean {
-        return monetizationRepository.state.value.subscriptions.firstOrNull {
+        return monetizationRepository.getState().value.subscriptions.firstOrNull {
             plan.productId == it.productId && plan.productPlan == it.productType.plan
         }?.subscriptionDetails?.any { it.pricingPhases.any { it.priceAmountMicros.toInt() == 0 } } ?: false
     }
@@ -294,7 +297,30 @@ class PaywallViewModel(
         refreshSelection(offeringPeriodSelected)
         val map = mapOf("plan" to productPlan.id)
         val mappedEvent = MappedEvent("app_paywall_plan_click", map)
-        AnalyticsHelper.track(mappedEvent, false)
+        AnalyticsHelper.logAnalyticsEvent(mappedEvent, false)
+    }
+
+    fun onYearlyCheckedChange(checked: Boolean) = selectPeriod(if (checked) BillingPeriod.ANNUAL else BillingPeriod.MONTHLY)
+
+    fun onPlanSelected(plan: PlanPresentationModel) = selectPlan(plan.productPlan)
+
+    /**
+     * Reports the paywall view with the offered products, the source that opened it and the pay
+     * option.
+     */
+    fun logPaywallView(plans: List<PlanPresentationModel>, payOption: PagesTopBarLambda, navigationSource: UpsellSource?) {
+        AnalyticsHelper.logAnalyticsEvent(
+            SubscriptionPaywallEvent(
+                eventName = "app_paywall_view",
+                source = (navigationSource ?: paywallSource).sourceName,
+                tiers = tiers.value,
+                productIds = plans.joinToString(",") { it.productId },
+                campaignManagerId = pendingPromoCode,
+                templateName = pendingCoupon,
+                state = payOption
+            ),
+            false
+        )
     }
 
     override fun onCleared() {
@@ -309,7 +335,7 @@ class PaywallViewModel(
         // Purchases start only while isFirstLoad is true.
         if (!isFirstLoad) return
 
-        val monetizationState = monetizationRepository.state.value
+        val monetizationState = monetizationRepository.getState().value
         val type = selectionState.selectedProductType
         val plan = monetizationState.plans.firstOrNull { plan -> plan.productPlan == type.plan }
         val billingSubscription = monetizationState.subscriptions.firstOrNull { details ->
@@ -332,13 +358,13 @@ class PaywallViewModel(
         val billingPeriodName = planToChange.period.toBillingPeriod().toBillingPeriodName()
         val currentAccount = planToChange.productId
 
-        AnalyticsHelper.track(
+        AnalyticsHelper.logAnalyticsEvent(
             SubscriptionPaywallEvent(
                 eventName = "app_paywall_subscribe_click",
-                planActionLabel = planActionLabel,
+                subscriptionChangeType = planActionLabel,
                 plan = planKey,
-                billingPeriod = billingPeriodName,
-                subscriptionProductId = currentAccount
+                cycle = billingPeriodName,
+                productId = currentAccount
             ),
             false
         )
@@ -358,13 +384,13 @@ class PaywallViewModel(
                 else -> 6
             }
 
-            monetizationRepository.startPurchase(productDetails, token, activity, userToken, flow)
-            viewModelScope.launch(block = TextLabel(this, null))
+            monetizationRepository.launchPurchaseFlow(productDetails, token, activity, userToken, flow)
+            viewModelScope.launch { StartPaymentAction(this@PaywallViewModel)() }
         }
     }
 
     fun refreshSelection(period: BillingPeriod) {
-        val monetizationState = monetizationRepository.state.value
+        val monetizationState = monetizationRepository.getState().value
         val plans = monetizationState.plans
         val currentPlan = monetizationState.currentPlan
         val subscriptions = monetizationState.subscriptions
@@ -429,7 +455,7 @@ class PaywallViewModel(
 
             val preBuildPlans = buildPlanList(plans, subscriptions)
             // Every card takes the period passed in, not its own.
-            val plans2 = preBuildPlans.map { it.copy(period = if (period == BillingPeriod.ANNUAL) SubscriptionPeriod.Yearly else SubscriptionPeriod.Monthly) }
+            val plans2 = ArrayList(preBuildPlans.map { it.copy(period = if (period == BillingPeriod.ANNUAL) SubscriptionPeriod.Yearly.INSTANCE else SubscriptionPeriod.Monthly.INSTANCE) })
 
             var discount: String
 
@@ -470,7 +496,7 @@ class PaywallViewModel(
      * Fetch the paywall screen data from backend
      */
     suspend fun fetchPaywallCoroutine() {
-        monetizationRepository.fetchData(pendingPromoCode)
+        monetizationRepository.loadMonetizationData(pendingPromoCode)
     }
 
 
@@ -488,7 +514,7 @@ class PaywallViewModel(
             pendingPromoCode != null -> paywallPreferenceHelper.onResult(pendingPromoCode!!, firebaseAuth.currentUser?.uid)
         }
 
-        val monetizationState = monetizationRepository.state.value
+        val monetizationState = monetizationRepository.getState().value
         val type = selectionState.selectedProductType
         val plan = monetizationState.plans.firstOrNull { it.productPlan == type.plan }
         val subscription = plan?.subscriptions?.firstOrNull { it.period.toBillingPeriod() == type.period }
@@ -513,20 +539,20 @@ class PaywallViewModel(
             ButtonState.AlreadySubscribed, ButtonState.SamePlan -> PlanChange.Period
         }
         // send start payment event to the analytics
-        AnalyticsHelper.track(
+        AnalyticsHelper.logAnalyticsEvent(
             SubscriptionPaywallEvent(
                 eventName = "app_subscription_start",
-                change_ = change.value,
-                source_ = paywallSource.name,
+                planChange = change.value,
+                source = paywallSource.sourceName,
                 tiers = tiers.value,
-                variant = if(paywallSource.showSubtitle) PlanVariant.Custom.value else PlanVariant.Regular.value,
+                type = MonetizationPaywallType.fromBoolean(paywallSource.showSubtitle).eventName,
                 price = price,
-                promotionCode = pendingPromoCode,
-                subscriptionProductId = subscription?.productId,
-                isCampaign = subscription?.offer?.offerType == OfferType.Trial,
-                planActionLabel = subscriptionPlan?.let { getPlanActionLabel(it) },
+                campaignManagerId = pendingPromoCode,
+                productId = subscription?.productId,
+                trial = subscription?.offer?.offerType == OfferType.Trial,
+                subscriptionChangeType = subscriptionPlan?.let { getPlanActionLabel(it) },
                 plan = plan_,
-                billingPeriod = billingPeriod_
+                cycle = billingPeriod_
             ),
             true
         )
@@ -535,9 +561,9 @@ class PaywallViewModel(
         AnalyticsHelper.setUserProperty2("plan", selectionState.selectedProductType.id)
         val plan1 = selectionState.selectedProductType.id
         val map1 = mapOf("plan" to plan1)
-        AnalyticsHelper.setSuperProperties2(map1)
+        AnalyticsHelper.setSuperProperties(map1)
 
-        val selectedPlanLayout = monetizationRepository.state.value.plans
+        val selectedPlanLayout = monetizationRepository.getState().value.plans
         // check whether any plan has a running limited subscription for the selected period
         val hasExpiredPlan = selectedPlanLayout.any {
             findLatestExpiry(it, selectionState.selectedProductType.period) != null
@@ -556,7 +582,7 @@ class PaywallViewModel(
         // The wait is fixed at ten seconds, and the timeout event is tracked after every wait,
         // whatever the backend did.
         delay(10000L)
-        AnalyticsHelper.track(
+        AnalyticsHelper.logAnalyticsEvent(
             SubscriptionPaywallEvent(
                 eventName = "app_subscription_backend_timeout"
             ),
@@ -574,7 +600,7 @@ class PaywallViewModel(
         subscription?.let {
             monetizationRepository.updateClipboardKeys(CurrentPlan(
                 it.productId,
-                PurchaseSource.GOOGLE,
+                PlanSource.GOOGLE,
                 selectionState.selectedProductType,
                 false
             ))

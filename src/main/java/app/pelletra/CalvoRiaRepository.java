@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import lh.Z_2;
-import lh.b0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import lh.i_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -128,7 +128,7 @@ public interface CalvoRiaRepository {
     Object uploadContentImage(@NotNull Uri imageUri, String boardId, String userName, @NotNull ContentType contentType, @NotNull SuspendLambda continuation);
 
     @NotNull
-    b0_2 getBoardStateFlow();
+    StateFlow getBoardStateFlow();
 
     /**
      * Unlike reorderFolderItems, keys is typed as FolderItem.

@@ -1,7 +1,5 @@
 package app.plan;
 
-import mathutil.StringConcat;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -42,6 +40,6 @@ public final class PlanLimits {
     @NotNull
     public final String toString() {
         // For example, (2, 5) renders as "PlanLimits(boardsCount=2, itemsCount=5)".
-        return StringConcat.concat("PlanLimits(boardsCount=", this.boardsCount, ", itemsCount=", this.itemsCount, ")");
+        return "PlanLimits(boardsCount=" + this.boardsCount + ", itemsCount=" + this.itemsCount + ")";
     }
 }

@@ -6,7 +6,7 @@ fun SubscriptionPeriod.toBillingPeriod(): BillingPeriod {
     // There is no else branch, so a new SubscriptionPeriod value won't compile until it is mapped
     // here.
     return when(this) {
-        SubscriptionPeriod.Monthly -> BillingPeriod.MONTHLY
-        SubscriptionPeriod.Yearly -> BillingPeriod.ANNUAL
+        is SubscriptionPeriod.Monthly -> BillingPeriod.MONTHLY
+        is SubscriptionPeriod.Yearly -> BillingPeriod.ANNUAL
     }
 }

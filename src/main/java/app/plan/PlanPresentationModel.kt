@@ -22,6 +22,6 @@ data class PlanPresentationModel(
     val showPriceSingleLine: Boolean,
     val title: String? = null,
     val shortDetails: Int?,
-    val fullDetails: Pair<Int, Int>?,
+    val fullDetails: Pair<Int?, Int>?,
     val limits: PlanLimits
 )

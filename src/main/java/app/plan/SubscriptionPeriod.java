@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Each case is a stateless singleton. equals matches on type alone, so any instance equals
  * INSTANCE.
  */
-public interface SubscriptionPeriod {
+public sealed interface SubscriptionPeriod permits SubscriptionPeriod.Monthly, SubscriptionPeriod.Yearly {
     final class Monthly implements SubscriptionPeriod {
         @NotNull
         public static final Monthly INSTANCE = new Monthly();

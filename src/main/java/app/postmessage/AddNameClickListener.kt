@@ -3,7 +3,7 @@ package app.postmessage
 import android.view.View
 import analytics2.AnalyticsHelper
 import app.analytics2.ButtonClickEvent
-import app.logging.Logger
+import logging.Logger
 import app.monetization.UpsellSource
 import app.namedialog.AddNameDialogFragment
 import app.namedialog.StartedFrom

@@ -2,7 +2,7 @@ package app.postmessage
 
 import android.os.Bundle
 import analytics2.AnalyticsHelper
-import app.analytics2.MappedEvent
+import app.analytics2.AnalyticsEvent as MappedEvent
 
 class AddNameSavedListener(val fragment: PostMessageFragment) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, result: Bundle) {

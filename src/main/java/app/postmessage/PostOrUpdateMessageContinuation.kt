@@ -21,7 +21,7 @@ internal class PostOrUpdateMessageContinuation(private val existingMessageId: St
             val attachedItemIds = postMessageViewModel.uiState.value.attachedKeys.map {
                 (it.folderItem.id).orEmpty()
             }
-            postMessageViewModel.messagesRepository.sendReaction(senderId, boardId, title, body, postId, ArrayList(attachedItemIds))
+            postMessageViewModel.messagesRepository.updateMessage(senderId, boardId, title, body, postId, ArrayList(attachedItemIds))
         } else {
             // The repository gets the raw random key; analytics reports its hash as the message id
             val cacheKey = CacheKeys.randomString(28)
@@ -30,7 +30,7 @@ internal class PostOrUpdateMessageContinuation(private val existingMessageId: St
             val attachedItemIds = postMessageViewModel.uiState.value.attachedKeys.map {
                 (it.folderItem.id).orEmpty()
             }
-            postMessageViewModel.messagesRepository.removeReaction(senderId, boardId, title, body, cacheKey, ArrayList(attachedItemIds))
+            postMessageViewModel.messagesRepository.addMessage(senderId, boardId, title, body, cacheKey, ArrayList(attachedItemIds))
             // Only new posts log this event.
             PostMessageViewModel.logEvent("app_toast_update_sent_shown")
         }

@@ -8,11 +8,11 @@ import java.util.Locale
 
 object PriceFormatter {
 
-  private val DIGITS_REGEX = Regex("[\\d|.|,]")
+  val DIGITS_REGEX = Regex("[\\d|.|,]")
   /**
    * US symbols keep the decimal separator a dot whatever the device locale is.
    */
-  private val PRICE_FORMAT = DecimalFormat("#,###.00", DecimalFormatSymbols(Locale.US))
+  val PRICE_FORMAT = DecimalFormat("#,###.00", DecimalFormatSymbols(Locale.US))
 
   fun formatAmount(amount: Double): String {
     // Amounts of 10 or more are rounded to a whole number (12.5 gives 12, since rint rounds half

@@ -3,6 +3,7 @@ package app.profile
 import android.graphics.Color
 import com.afollestad.materialdialogs.MaterialDialog
 import app.dialog2.getActionButton
+import com.afollestad.materialdialogs.WhichButton
 
 /**
  * Applies the red text color to action button 1 of a dialog.
@@ -10,7 +11,7 @@ import app.dialog2.getActionButton
 class ColorDialogAction : (MaterialDialog) -> Unit {
 
     override fun invoke(d: MaterialDialog) {
-        // Only the button at index 1 is recolored; other buttons keep their color.
-        getActionButton(d, 1).setTextColor(Color.RED)
+        // Only the negative button (index 1) is recolored; other buttons keep their color.
+        d.getActionButton(WhichButton.NEGATIVE).setTextColor(Color.RED)
     }
 }

@@ -23,7 +23,7 @@ class ResetUiStateAction(
             0 -> (p0 as ProfileUiState).copy(action = ProfileUiAction.Idle)
             else ->
                 (p0 as AddMembersUiState).copy(
-                    validationResult = EmailValidationResult.ValidEmail,
+                    validationResult = EmailValidationResult.ValidEmail.instance,
                     error = null,
                     isValidating = false)
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ParcelableQuotaStatusKt")
+
 package app.quota
 
 /**

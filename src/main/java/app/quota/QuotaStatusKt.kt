@@ -1,3 +1,5 @@
+@file:JvmName("QuotaStatusKt")
+
 package app.quota
 
 /** Remaining count; statuses allowed without limit report [Int.MAX_VALUE]. */

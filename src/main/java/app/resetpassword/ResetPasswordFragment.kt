@@ -41,7 +41,7 @@ import app.sheet.BaseRouterFragment
 import app.sheet.Router
 import app.textfield.ActionButton
 import app.ui.compose.AppTextField
-import app.ui.theme.TextStyles
+import unnamed.AppTextStyles
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -77,7 +77,7 @@ class ResetPasswordFragment : BaseRouterFragment<Router>() {
                 Text(
                     text = stringResource(R.string.reset_password_title),
                     modifier = Modifier.fillMaxWidth().padding(top = 20.dp),
-                    style = TextStyles.headline
+                    style = AppTextStyles.headline
                 )
                 // The typed password lives only in this composition, so it starts empty again
                 // after another state replaces the form.
@@ -104,7 +104,7 @@ class ResetPasswordFragment : BaseRouterFragment<Router>() {
                         ""
                     },
                     modifier = Modifier.padding(start = 10.dp, top = 3.dp),
-                    style = TextStyles.error
+                    style = AppTextStyles.error
                 )
                 // Input that is empty or only whitespace keeps the button disabled.
                 ActionButton(

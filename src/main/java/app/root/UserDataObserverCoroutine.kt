@@ -4,7 +4,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import academy.AcademyFragment
-import app.logging.Logger
+import logging.Logger
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.common.model.AcademyDataModel
 import co.selnenia.blisskeyboard.data.repository.user.model.User

@@ -27,7 +27,7 @@ public final class ComposedModifier implements TriFunction {
         }
         ModifierState state = (ModifierState) objRememberedValue;
         composer.endGroup();
-        Modifier clickableModifier = ClickableKt.b(it, state, null, false, null, new EmptyAction(), 28);
+        Modifier clickableModifier = ComposeHelpersKt.clickableWithSource(it, state, null, new EmptyAction());
         // This ends one more group than the method starts, so a group must already be open when
         // invoke runs.
         composer.endGroup();

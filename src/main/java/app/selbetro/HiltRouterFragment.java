@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di3.ComponentContextWrapper;
-import app.di3.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -21,9 +21,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * throws ClassCastException.
  */
 public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManagerHolder {
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean wrapperRequired;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -36,7 +36,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -76,7 +76,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
-        return defaultInflater.cloneInContext(new ComponentContextWrapper(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
      */
     public final void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             wrapperRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -94,7 +94,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
         super.onAttach(activity);
         // The first attach passes since no wrapper exists yet; reattaching to a different activity
         // fails.
-        Preconditions.checkState(componentContext == null || ComponentManager.unwrapActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if(!injectionDone) {

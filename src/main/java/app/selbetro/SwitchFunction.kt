@@ -1,6 +1,6 @@
 package app.selbetro
 
-import Sh.Logger
+import logging.Logger
 import analytics2.AnalyticsHelper
 import app.analytics2.EventCategory
 import app.analytics5.AddMembersScreenViewEvent

@@ -64,6 +64,6 @@ open class BottomSheetFragment : BottomSheetDialogFragment()
     super.onCreate(savedInstanceState)
 
     // Apply the theme if one is set
-    if (themeResId != null) q0(themeResId!!)
+    if (themeResId != null) setStyle(STYLE_NORMAL, themeResId!!)
   }
 }

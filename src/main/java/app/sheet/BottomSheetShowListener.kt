@@ -36,6 +36,6 @@ class BottomSheetShowListener(private val fragment: BottomSheetFragment) : Dialo
     behavior.peekHeight = fragment.peekHeight
 
     // Applied only when hideable is set; null keeps the behavior's own setting.
-    if (fragment.hideable            != null) behavior.Q             = fragment.hideable!!
+    if (fragment.hideable            != null) behavior.isHideable = fragment.hideable!!
   }
 }

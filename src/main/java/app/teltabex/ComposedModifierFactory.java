@@ -27,7 +27,7 @@ public final class ComposedModifierFactory implements Function3 {
         composer.endReplaceGroup();
         // A new EmptyLambda is passed as the callback argument, so invoking that callback has no
         // effect.
-        modifier = ClickableKt.b(modifier, modifierState, null, false, null, new EmptyLambda(), 28);
+        modifier = ComposeHelpersKt.clickableWithSource(modifier, modifierState, null, new EmptyLambda());
         composer.endReplaceGroup();
         return modifier;
     }

@@ -26,7 +26,7 @@ public final class UploadNameCallback implements Function1 {
         FirstBoardViewModel firstBoardViewModel = this.viewModel;
         // The coroutine goes into viewModelScope, so its work stops when the view model is
         // cleared. The received text travels with name and imageUri.
-        BuildersKt.b(ViewModelKt.getViewModelScope(firstBoardViewModel), null, new UploadPdfThumbnailCoroutine(firstBoardViewModel, this.name, this.imageUri, text, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(firstBoardViewModel), null, null, new UploadPdfThumbnailCoroutine(firstBoardViewModel, this.name, this.imageUri, text, null), 3, null);
         return Unit.INSTANCE;
     }
 }

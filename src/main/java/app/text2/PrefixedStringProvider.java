@@ -1,6 +1,6 @@
 package app.text2;
 
-import S2.KeyBuilder;
+import util.KeyBuilder;
 
 
 import kotlin.jvm.functions.Function0;

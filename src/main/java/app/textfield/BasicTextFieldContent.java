@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 import ui.compose.ActionCallback;
 
 import style.ComposeModifierState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for TextFieldKt.BasicTextField. Fields are passed back by position in constructor
@@ -68,7 +69,7 @@ public final class BasicTextFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        runtime.Composer composer = (runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The flags are built from the constant 1 alone. The restart call therefore gets the same
         // flags whatever was captured, and the incoming changed value is only checked to be an

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import ui.compose.ActionCallback;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler that passes the captured value to onClick and then starts ClearIconAction for
@@ -13,10 +14,10 @@ import ui.compose.ActionCallback;
 public final class ClickAndLaunch implements Function0 {
     public final Function1 onClick;
     public final Object value;
-    public final coroutines.CoroutineScope scope;
+    public final CoroutineScope scope;
     public final ActionCallback state;
 
-    public ClickAndLaunch(Function1 onClick, Object value, coroutines.CoroutineScope scope, ActionCallback state) {
+    public ClickAndLaunch(Function1 onClick, Object value, CoroutineScope scope, ActionCallback state) {
         this.onClick = onClick;
         this.value = value;
         this.scope = scope;

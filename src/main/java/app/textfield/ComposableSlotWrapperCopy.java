@@ -2,13 +2,14 @@ package app.textfield;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Slot lambda that invokes content with slot, unless the composer can skip.
  */
 public final class ComposableSlotWrapperCopy implements Function2 {
     public final composable.ComposableLambda content;
-    public final Function2<runtime.Composer, Integer, Unit> slot;
+    public final Function2<Composer, Integer, Unit> slot;
 
     public ComposableSlotWrapperCopy(composable.ComposableLambda content, Function2 slot) {
         this.content = content;
@@ -18,7 +19,7 @@ public final class ComposableSlotWrapperCopy implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        runtime.Composer composer = (runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         // Skip when nothing changed and the composer allows skipping.
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

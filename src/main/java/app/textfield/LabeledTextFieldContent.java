@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import ui.compose.ActionCallback;
 
 import style.ComposeModifierState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for TextFieldKt.BasicStringField. It takes a String label and passes all captured
@@ -62,7 +63,7 @@ public final class LabeledTextFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        runtime.Composer composer = (runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // changedFlags gets its low bit set before updateChangedFlags. The incoming changed value
         // is only checked to be an Integer and otherwise ignored.

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 import ui.compose.ActionCallback;
 
 import style.ComposeModifierState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for TextFieldKt.BasicValueField. It passes every captured field back by position
@@ -61,7 +62,7 @@ public final class OutlinedTextFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        runtime.Composer composer = (runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The flag word is the fixed constant passed to updateChangedFlags, not a captured value.
         // The incoming changed value is only checked to be an Integer.

@@ -1,12 +1,13 @@
 package app.textfield;
 
-import runtime.ReadableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import ui.compose.ActionCallback;
+import androidx.compose.runtime.Composer;
 
 /**
  * Trailing slot for a String query field that draws the clear icon.
@@ -15,10 +16,10 @@ public final class SearchFieldContent implements Function2 {
     public final String query;
     public final Function1<String, Unit> onQueryChange;
     public final ActionCallback textStyle;
-    public final ReadableState<Boolean> isFocused;
+    public final State<Boolean> isFocused;
 
     public SearchFieldContent(String query, Function1<? super String, Unit> onQueryChange,
-                               ActionCallback textStyle, ReadableState<Boolean> isFocused) {
+                               ActionCallback textStyle, State<Boolean> isFocused) {
         this.query = query;
         this.onQueryChange = (Function1<String, Unit>) onQueryChange;
         this.textStyle = textStyle;
@@ -27,7 +28,7 @@ public final class SearchFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        runtime.Composer composer = (runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

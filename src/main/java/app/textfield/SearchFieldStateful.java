@@ -1,13 +1,14 @@
 package app.textfield;
 
 import androidx.compose.runtime.MutableState;
-import runtime.ReadableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import ui.compose.ActionCallback;
+import androidx.compose.runtime.Composer;
 
 /**
  * Trailing slot for a String query held with a MutableState focus flag that draws the clear icon.
@@ -16,7 +17,7 @@ public final class SearchFieldStateful implements Function2 {
     public final String query;
     public final Function1<String, Unit> onQueryChange;
     public final ActionCallback textStyle;
-    public final ReadableState<Boolean> isFocused;
+    public final State<Boolean> isFocused;
 
     public SearchFieldStateful(String query, Function1 onQueryChange,
                                 ActionCallback textStyle, MutableState isFocused) {
@@ -28,7 +29,7 @@ public final class SearchFieldStateful implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        runtime.Composer composer = (runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

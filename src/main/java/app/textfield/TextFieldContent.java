@@ -7,6 +7,7 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls AddUploadVideoFragment.TextField again with the arguments captured at
@@ -64,7 +65,7 @@ public final class TextFieldContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         // The changed argument is only checked to be an Integer; null or another type throws. The
         // flags passed on come from the captured fields, not from it.
-        runtime.Composer composer = (runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Only the first flag word gets the low bit set before updateChangedFlags. changedFlags3
         // is passed as stored, without updateChangedFlags.

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import ui.compose.ActionCallback;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for TextFieldKt.TrailingClearIcon that holds the arguments of one call.
@@ -26,7 +27,7 @@ public final class TextFieldDecorator implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        runtime.Composer composer = (runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The incoming changed value is only type-checked. The flags come from changedFlags with
         // the low bit set before updateChangedFlags.

@@ -1,3 +1,5 @@
+@file:JvmName("TextFieldKt")
+
 package app.textfield
 
 import M.P0_2

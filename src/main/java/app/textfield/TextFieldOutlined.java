@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 import ui.compose.ActionCallback;
 
 import style.StyleState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for TextFieldKt.OutlinedTextField. It holds every argument of one call and passes
@@ -65,7 +66,7 @@ public final class TextFieldOutlined implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        runtime.Composer composer = (runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The flag word is the fixed constant given to updateChangedFlags, not taken from a field.
         // The incoming changed value is only checked to be an Integer.

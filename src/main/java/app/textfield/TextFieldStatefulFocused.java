@@ -1,6 +1,6 @@
 package app.textfield;
 
-import runtime.ReadableState;
+import androidx.compose.runtime.State;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 
@@ -9,19 +9,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import ui.compose.ActionCallback;
+import androidx.compose.runtime.Composer;
 
 /**
  * Trailing slot for a TextFieldValue field that draws the clear icon. The focus flag comes in as a
- * ReadableState.
+ * State.
  */
 public final class TextFieldStatefulFocused implements Function2 {
     public final TextFieldValue state;
     public final Function1<TextFieldValue, Unit> onStateChange;
     public final ActionCallback modifier;
-    public final ReadableState<Boolean> isFocused;
+    public final State<Boolean> isFocused;
 
     public TextFieldStatefulFocused(TextFieldValue state, Function1<? super TextFieldValue, Unit> onStateChange,
-                                     ActionCallback modifier, ReadableState<Boolean> isFocused) {
+                                     ActionCallback modifier, State<Boolean> isFocused) {
         this.state = state;
         this.onStateChange = (Function1<TextFieldValue, Unit>) onStateChange;
         this.modifier = modifier;
@@ -30,7 +31,7 @@ public final class TextFieldStatefulFocused implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        runtime.Composer composer = (runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

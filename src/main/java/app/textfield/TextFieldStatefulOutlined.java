@@ -1,6 +1,6 @@
 package app.textfield;
 
-import runtime.ReadableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import ui.compose.ActionCallback;
+import androidx.compose.runtime.Composer;
 
 /**
  * Trailing slot for a TextFieldValue with a MutableState focus flag that draws the clear icon.
@@ -18,7 +19,7 @@ public final class TextFieldStatefulOutlined implements Function2 {
     public final TextFieldValue state;
     public final Function1<TextFieldValue, Unit> onStateChange;
     public final ActionCallback modifier;
-    public final ReadableState<Boolean> isFocused;
+    public final State<Boolean> isFocused;
 
     public TextFieldStatefulOutlined(TextFieldValue state, Function1 onStateChange,
                                       ActionCallback modifier, MutableState isFocused) {
@@ -30,7 +31,7 @@ public final class TextFieldStatefulOutlined implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        runtime.Composer composer = (runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import ui.compose.ActionCallback;
 
 import style.StyleState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for TextFieldKt.StringTextField. It holds a String label and every other argument
@@ -63,7 +64,7 @@ public final class TextFieldStyled implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        runtime.Composer composer = (runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The flag word is the fixed constant given to updateChangedFlags, not a captured value.
         // The incoming changed value is only checked to be an Integer.

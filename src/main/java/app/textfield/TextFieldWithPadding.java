@@ -5,6 +5,7 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for TextFieldKt.TextLabel. It holds the label arguments plus four separate flag
@@ -50,7 +51,7 @@ public final class TextFieldWithPadding implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        runtime.Composer composer = (runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // changedFlags goes to the call as a plain argument. Only changedFlags2, with the low bit
         // set, and changedFlags3 go through updateChangedFlags. defaultFlags is passed last,

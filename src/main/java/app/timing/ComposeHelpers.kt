@@ -3,6 +3,9 @@
 
 package app.timing
 
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -15,3 +18,14 @@ fun startComposedGroup(changed: Number, modifier: Modifier, receiverName: String
     changed.toInt()
     composer.startReplaceGroup(key)
 }
+
+/**
+ * [modifier] made clickable through [interactionSource] with [indication] (null shows none): always
+ * enabled, with no click label and no role.
+ */
+fun clickableWithSource(
+    modifier: Modifier,
+    interactionSource: MutableInteractionSource?,
+    indication: Indication?,
+    onClick: () -> Unit,
+): Modifier = modifier.clickable(interactionSource = interactionSource, indication = indication, onClick = onClick)

@@ -44,7 +44,7 @@ class UpdatePopupFragment : BaseRouterFragment<BoardView>() {
         // Set in onCreateView and cleared only in onDestroyView, so it is non-null here.
         val binding = this.binding!!
 
-        binding.updateAppText.setOnClickListener(RouterClickListener(this, 1))
+        binding.text.setOnClickListener(RouterClickListener(this, 1))
 
         // Back finishes the whole activity. Tying the callback to viewLifecycleOwner removes it
         // when the view is destroyed.

@@ -1,15 +1,17 @@
 package app.urls
 
-class UrlBuilder(private val commonEnvironmentsProvider: AddUploadVideoFragment) {
+import environment.EnvironmentRepository
+
+class UrlBuilder(private val commonEnvironmentsProvider: EnvironmentRepository) {
 
     // Environment-specific prefix placed in front of the base domain
     private val hostLazy = lazy {
-        val env = commonEnvironmentsProvider.getBoardsEnvironment()
+        val env = commonEnvironmentsProvider.getCurrentBackendEnvironment()
 
-        val hostTemplate = when(env) {
-            Environment.Development -> ""
-            Environment.Production -> ""
-            Environment.Staging -> "sandbox."
+        // Development and production share the plain domain; staging is served from sandbox.
+        val hostTemplate = when(env.name) {
+            "Staging" -> "sandbox."
+            else -> ""
         }
 
         hostTemplate

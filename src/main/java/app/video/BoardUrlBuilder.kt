@@ -2,7 +2,7 @@ package app.video
 
 import app.data.user.UserRepository
 import app.urls.UrlBuilder
-import util.FileNameUtils
+import app.util.FileNameUtils
 
 class BoardUrlBuilder(
     private val envResolver: UrlBuilder,

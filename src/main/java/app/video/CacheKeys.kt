@@ -1,6 +1,6 @@
 package app.video
 
-import util.FileNameUtils
+import util.KeyBuilder
 import java.security.MessageDigest
 import kotlin.random.Random
 
@@ -16,10 +16,10 @@ object CacheKeys {
      * last character.
      */
     fun buildKey(key: String): String =
-        FileNameUtils.join(sha256Base62("0$key").dropLast(1), "$")
+        KeyBuilder.build(sha256Base62("0$key").dropLast(1), "$")
     fun hashKey(key: String): String = sha256Base62("0$key")
     fun buildIndexKey(index: Int, key: String): String =
-        FileNameUtils.join(sha256Base62("$index$key").dropLast(1), "_")
+        KeyBuilder.build(sha256Base62("$index$key").dropLast(1), "_")
     fun buildIdKey(id: String, key: String): String =
         sha256Base62("$id$key").let { hashed ->
             val lastChar = id.last()
@@ -28,7 +28,7 @@ object CacheKeys {
             if (lastChar == '~' || lastChar in ALPHABET) hashed else hashed.dropLast(1) + lastChar
         }
     fun buildPagesKey(userId: String): String =
-        FileNameUtils.join(sha256Base62("${userId}pages").dropLast(1), "$")
+        KeyBuilder.build(sha256Base62("${userId}pages").dropLast(1), "$")
 
     /**
      * Maps the first 28 of the 32 digest bytes to one character each, so the result is always 28

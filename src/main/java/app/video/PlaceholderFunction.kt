@@ -1,6 +1,6 @@
 package app.video
 
-import state.SettableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Kind 0 returns a user value for a placeholder match; any other kind sets the given boolean
@@ -22,7 +22,7 @@ class PlaceholderFunction(
             }
 
             else -> {
-                val state = target as SettableState<Boolean>
+                val state = target as MutableState<Boolean>
                 val shouldShow = p1 as Boolean
                 state.value = shouldShow
             }

@@ -75,22 +75,22 @@ object VideoFileUtils {
         return videoFileInfo
     }
 
-    fun validate(videoFileInfo: VideoFileInfo): VideoValidationResult {
+    fun validate(videoFileInfo: VideoFileInfo): VideoValidationErrorCode {
         // The last four characters are lowercased, so "clip.MOV" passes as ".mov". A null name
         // gives a null extension and fails here.
         val ext = videoFileInfo.name?.takeLast(4)?.lowercase()
         // Extension is checked first, so a file failing several checks reports EXTENSION_ERROR.
         if (ext != ".mp4" && ext != ".mov") {
-            return VideoValidationResult.EXTENSION_ERROR
+            return VideoValidationErrorCode.NOT_SUPPORTED_FILE_TYPE
         }
         // An unknown size or duration counts as zero and passes. The limits are inclusive, so
         // exactly 512 MB or 600000 ms is OK.
         if ((videoFileInfo.size ?: 0L) > MAX_VIDEO_SIZE) {
-            return VideoValidationResult.SIZE_ERROR
+            return VideoValidationErrorCode.FILE_TOO_BIG
         }
         if ((videoFileInfo.duration ?: 0) > MAX_VIDEO_DURATION) {
-            return VideoValidationResult.DURATION_ERROR
+            return VideoValidationErrorCode.FILE_TOO_LONG
         }
-        return VideoValidationResult.OK
+        return VideoValidationErrorCode.OK
     }
 }

@@ -48,7 +48,7 @@ public final class SwitchedClickAction implements Function0 {
             default: {
                 CoroutineScope scope = (CoroutineScope) first;
                 DrawerState windowSize = (DrawerState) second;
-                BuildersKt.b(scope, null, new MainPagerFirstDelay(windowSize, null), 3);
+                BuildersKt.launch$default(scope, null, null, new MainPagerFirstDelay(windowSize, null), 3, null);
                 return Unit.INSTANCE;
             }
         }

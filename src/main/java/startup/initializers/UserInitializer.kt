@@ -29,9 +29,9 @@ class UserInitializer @Inject constructor(
 
         // Suspends until the first emission with loaded set. Throws if the flow completes without
         // one.
-        val user = observeUserUseCase.settingsFlow.first { it.loaded }
+        val user = observeUserUseCase.settingsFlow.first { it.isLoading }
 
-        trace.putMetric("has_user", if (user.hasUser) 1L else 0L)
+        trace.putMetric("has_user", if (user.isLoaded) 1L else 0L)
       Logger.setTag("Startup")
         Logger.log("User is loaded")
         resetFlag()

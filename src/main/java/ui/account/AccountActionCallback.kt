@@ -14,8 +14,8 @@ class AccountActionCallback(
         when (kind) {
             0 -> {
                 val screen = target as SettingsFragment
-                screen.viewModel.logEvent("app_account_join_the_community_click")
-                val rootRouter = screen.getRootRouter()
+                AccountViewModel.showToast("app_account_join_the_community_click")
+                val rootRouter = screen.rootRouter
                 val message = screen.getString(R.string.account_scr_join_our_community)
                 rootRouter.showMessage(message, true)
             }

@@ -18,7 +18,7 @@ import app.hilt.base.ProfilingFragment
 import app.settings.notifications.NotificationSettingsFragment
 import ui.widgets.FragmentNavigator
 import ui.widgets.FragmentTransition
-import util.random.BundleBuilder
+import androidx.core.os.bundleOf
 
 /**
  * Hosts the settings screens in a child container and turns router calls into child fragment
@@ -51,7 +51,7 @@ class AccountFragment : HiltBaseFragment(), AccountRouter {
                 "onDismissCallback",
                 ProcessFinishedCallback(callback as SettingsFragment.BooleanCallback)
             )
-            t0(
+            show(
                 this@AccountFragment.childFragmentManager,
                 PhoneVerificationFragment::class.java.name
             )
@@ -67,7 +67,7 @@ class AccountFragment : HiltBaseFragment(), AccountRouter {
         rootRouter.reset()
         fragmentHelper.addFragment(
             ProfilingFragment().apply {
-                arguments = BundleBuilder.bundleOf(
+                arguments = bundleOf(
                     Pair("shareFolderShortcut", null),
                     Pair("afterSignUp", false),
                     Pair("showToastMessage", null)
@@ -86,7 +86,7 @@ class AccountFragment : HiltBaseFragment(), AccountRouter {
         viewGroup: ViewGroup?,
         bundle: Bundle?
     ): View {
-        return FrameBinding.inflate(layoutInflater, viewGroup).root
+        return FrameBinding.inflate(layoutInflater, viewGroup).rootView
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

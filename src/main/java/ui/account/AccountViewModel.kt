@@ -9,12 +9,12 @@ import analytics2.AnalyticsHelper
 import app.analytics2.toEvent
 import app.config.ConfigStateSource
 import app.data.user.UserRepository
-import app.logging.Logger
+import logging.Logger
 import app.mapping.ActivationPlanToStringResourceMapper
 import app.media.MediaRepository
 import app.monetization2.MonetizationRepository
 import app.monetization2.PlanSource
-import app.prefs.PrefsRepository
+import prefs.PrefsRepository
 import app.timing.logEvent
 import co.selnenia.blisskeyboard.data.repository.user.model.ActivationPlan
 import co.selnenia.blisskeyboard.data.repository.user.model.isSubscribed
@@ -87,7 +87,7 @@ class AccountViewModel(
     }
 
     fun loadData() {
-        Logger.debugLogTree.log("AccountViewModel - loadData")
+        Logger.Crashlytics.log("AccountViewModel - loadData")
         // With no user or no email, the literal "Email" is shown.
         val email = firebaseAuth.currentUser?.email ?: "Email"
         val name = userRepository.getDisplayName()
@@ -109,7 +109,7 @@ class AccountViewModel(
         // emission.
         val isCurrentPlanFromGooglePlay =
             monetizationRepository.getState().value.currentPlan?.source == PlanSource.GOOGLE
-        Logger.debugLogTree.log("AccountViewModel - ${user?.marketing.toString()}")
+        Logger.Crashlytics.log("AccountViewModel - ${user?.marketing.toString()}")
         // A brand stored as anything other than a String becomes null.
         val brand = user?.marketing?.get("brandNameV1") as? String
         val activationPlanStringResource = activationPlanToStringResourceMapper.getStringResource(activationPlan)
@@ -138,7 +138,7 @@ class AccountViewModel(
     }
 
     fun updateSubscriptions(isDebug: Boolean) {
-        val subscriptions = prefsRepository.getSubscriptions(isDebug)
+        val subscriptions = prefsRepository.getBoardsFcmSubscription(isDebug)
         subscriptions?.forEach {
             val components = it.split("-")
             // The topic is the part after the dash without its first character
@@ -150,14 +150,14 @@ class AccountViewModel(
                 null
             }
             boardUid?.let { uid ->
-                Logger.debugLogTree.tag("topics")
-                Logger.debugLogTree.debug("AccountViewModel - Unsubscribing to topic = $uid")
+                Logger.Crashlytics.tag("topics")
+                Logger.Crashlytics.debug("AccountViewModel - Unsubscribing to topic = $uid")
                 // The unsubscribe task is not awaited, so a failure here goes unnoticed.
                 Firebase.messaging.unsubscribeFromTopic(uid)
             }
         }
         // The stored list is cleared even when it was null or some entries were skipped.
-        prefsRepository.saveSubscriptions(emptyList(), isDebug)
+        prefsRepository.saveBoardsFcmSubscription(emptyList(), isDebug)
     }
 
     companion object {

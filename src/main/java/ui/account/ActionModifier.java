@@ -33,7 +33,7 @@ public final class ActionModifier implements Function3 {
         }
         MutableInteractionSource modifierState = (MutableInteractionSource) v;
         composer.endReplaceGroup();
-        Modifier clickableModifier = ClickableKt.b(thisElement, modifierState, null, false, null, new InvokeWrapper(this.action), 28);
+        Modifier clickableModifier = ComposeHelpersKt.clickableWithSource(thisElement, modifierState, null, new InvokeWrapper(this.action));
         // This second D call has no J in this method; keep both D calls in place.
         composer.endReplaceGroup();
         return clickableModifier;

@@ -6,6 +6,6 @@ class AddNameDismissedCallback(private val fragment: SettingsFragment) :
     (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, bundle: Bundle) {
         // Ignores the request key and bundle; every result shows the same toast.
-        fragment.viewModel.showToast("app_popup_add_name_dismissed")
+        AccountViewModel.showToast("app_popup_add_name_dismissed")
     }
 }

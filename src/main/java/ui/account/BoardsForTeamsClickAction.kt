@@ -11,12 +11,12 @@ class BoardsForTeamsClickAction(
         val viewModel = accountScreen.viewModel
         // Two events are logged per tap: this ButtonClickEvent without Firebase, then the view
         // model's named event.
-        AnalyticsHelper.logAnalyticsEvent(ButtonClickEvent("boards_for_teams", null), withFirebase = false)
+        AnalyticsHelper.logAnalyticsEvent(ButtonClickEvent("boards_for_teams", null), false)
 
-        viewModel.logEvent("app_account_boards_for_teams_click")
+        AccountViewModel.showToast("app_account_boards_for_teams_click")
 
         // Nothing opens here; the tap only shows the "coming soon" message.
-        val rootRouter = accountScreen.getRootRouter()
+        val rootRouter = accountScreen.rootRouter
         val message = accountScreen.getString(R.string.account_scr_boards_for_teams_coming_soon)
         rootRouter.showMessage(message)
     }

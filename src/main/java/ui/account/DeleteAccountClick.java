@@ -37,7 +37,7 @@ public final class DeleteAccountClick implements Function0 {
             ButtonClickEvent buttonClickEvent = new ButtonClickEvent("delete_account", null);
             analyticsHelper.getClass();
             AnalyticsHelper.logAnalyticsEvent(buttonClickEvent, false);
-            this.sheetState.setValue(SettingsFragment.DeleteSheetState.Show);
+            this.sheetState.setValue(SettingsFragment.SheetState.Show);
         } else {
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(this.fragment.requireContext(), 2131952928, 1).show();

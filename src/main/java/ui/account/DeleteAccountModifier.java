@@ -46,7 +46,7 @@ public final class DeleteAccountModifier implements Function3 {
         SettingsFragment component3 = this.fragment;
         // A new DeleteAccountClick is made on every invocation, so it always holds the current
         // states.
-        Modifier clickableModifier = ClickableKt.b(thisElement, modifierState, null, false, null, new DeleteAccountClick(component1, component2, component3), 28);
+        Modifier clickableModifier = ComposeHelpersKt.clickableWithSource(thisElement, modifierState, null, new DeleteAccountClick(component1, component2, component3));
         composer.endReplaceGroup();
         return clickableModifier;
     }

@@ -17,7 +17,7 @@ public final class HideSheetAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.sheetState.setValue(SettingsFragment.DeleteSheetState.Hidden);
+        this.sheetState.setValue(SettingsFragment.SheetState.Hidden);
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Fragment base class that keeps one component per instance and injects once on attach.
@@ -63,7 +64,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public final androidx.lifecycle.e0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -74,10 +75,10 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // Injection runs only once, on the first attach
         if (!this.injected) {
             this.injected = true;
-            // Every subclass must be an AddUploadVideoFragment, or this cast throws
+            // Every subclass must be an AccountFragment, or this cast throws
             // ClassCastException.
             HashMapFactory hashMapFactory = (HashMapFactory) generatedComponent();
-            AddUploadVideoFragment uploadFragment = (AddUploadVideoFragment) this;
+            AccountFragment uploadFragment = (AccountFragment) this;
             hashMapFactory.getClass();
         }
     }
@@ -101,7 +102,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         if (!this.injected) {
             this.injected = true;
             HashMapFactory hashMapFactory = (HashMapFactory) generatedComponent();
-            AddUploadVideoFragment uploadFragment = (AddUploadVideoFragment) this;
+            AccountFragment uploadFragment = (AccountFragment) this;
             hashMapFactory.getClass();
         }
     }

@@ -13,6 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Router fragment base class that keeps one component per instance and injects SettingsFragment
@@ -65,7 +66,7 @@ public abstract class HiltGenericFragment<ROUTER extends Router> extends BaseRou
     }
 
     @Override
-    public final androidx.lifecycle.e0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

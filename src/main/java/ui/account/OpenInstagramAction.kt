@@ -9,9 +9,9 @@ class OpenInstagramAction(
      * Like the community action, this only logs and shows a message with the flag set to true.
      */
     override fun invoke() {
-        accountScreen.viewModel.logEvent("app_instagram_click")
+        AccountViewModel.showToast("app_instagram_click")
 
-        val rootRouter = accountScreen.getRootRouter()
+        val rootRouter = accountScreen.rootRouter
         val message = accountScreen.getString(R.string.account_scr_our_instagram_coming_soon)
         rootRouter.showMessage(message, true)
     }

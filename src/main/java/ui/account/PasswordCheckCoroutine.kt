@@ -12,7 +12,7 @@ suspend fun PasswordCheckCoroutine(fragment: EnterPasswordBottomSheet, binding: 
             ?.addOnCompleteListener(AccountActionCompleteListener(viewModel))
             ?.addOnFailureListener(AccountFailureListener(viewModel))
             ?.addOnCanceledListener(CancelListener(viewModel))
-        fragment.H()
+        fragment.dismiss()
     } else {
         fragment.binding!!.tiName.setError(fragment.getString(2131952129))
     }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import app.binding.CompactInputBinding;
 import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Checks the password field and starts the password check only when the length rule holds.
@@ -34,7 +35,7 @@ public final class PasswordSubmitListener implements View.OnClickListener {
             CharSequence text2 = input.getText();
             // For example, "abcde" (5) gets the error, while "abcdef" (6) starts the check.
             if ((text2 == null ? 0 : text2.length()) >= 6) {
-                BuildersKt.b(androidx.lifecycle.y_2.a(enterPasswordBottomSheet), null, new EnterPasswordBottomSheet.PasswordCheckCoroutine(enterPasswordBottomSheet, compactInputBinding, null), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(enterPasswordBottomSheet), null, null, new EnterPasswordBottomSheet.PasswordCheckCoroutine(enterPasswordBottomSheet, compactInputBinding, null), 3, null);
                 // Returns early, so the error below is set only when the check is not started.
                 return;
             }

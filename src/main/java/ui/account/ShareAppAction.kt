@@ -9,10 +9,10 @@ class ShareAppAction(
     private val accountScreen: SettingsFragment,
 ) : Function0<Unit> {
     override fun invoke() {
-        accountScreen.viewModel.logEvent("app_account_share_app_click")
+        AccountViewModel.showToast("app_account_share_app_click")
 
         // Logged without Firebase, after the view model event.
-        AnalyticsHelper.logAnalyticsEvent(ButtonClickEvent("share", null), withFirebase = false)
+        AnalyticsHelper.logAnalyticsEvent(ButtonClickEvent("share", null), false)
 
         val subject = accountScreen.getString(R.string.account_scr_subject_for_share_app)
         // The share text is a fixed string resource with nothing added per user.

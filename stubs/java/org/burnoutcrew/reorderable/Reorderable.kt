@@ -21,7 +21,6 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -60,6 +59,7 @@ class ReorderableLazyListState(
     private var startOffset = 0
     private var dragX by mutableFloatStateOf(0f)
     private var dragY by mutableFloatStateOf(0f)
+    private var movedInLayout: Any? = null
 
     /** How far the dragged row is drawn from where the list lays it out. */
     val draggingItemTop: Float
@@ -93,12 +93,16 @@ class ReorderableLazyListState(
         val top = startOffset + dragY
         val centre = top + dragged.size / 2f
         val from = ItemPosition(dragged.index, dragged.key)
-        val target = listState.layoutInfo.visibleItemsInfo.firstOrNull {
+        val layout = listState.layoutInfo
+        // After a move the indexes hold only once the list has been laid out again, so no second
+        // move is made from the same layout.
+        val target = if (layout === movedInLayout) null else layout.visibleItemsInfo.firstOrNull {
             it.key != dragged.key && centre >= it.offset && centre < it.offset + it.size
         }
         if (target != null) {
             val to = ItemPosition(target.index, target.key)
             if (canDragOver?.invoke(to, from) != false) {
+                movedInLayout = layout
                 onMove(from, to)
             }
         }
@@ -125,6 +129,7 @@ class ReorderableLazyListState(
         val endIndex = draggingItemIndex ?: startIndex
         val begin = startIndex
         draggingItemKey = null
+        movedInLayout = null
         dragX = 0f
         dragY = 0f
         onDragEnd?.invoke(begin, endIndex)
@@ -145,8 +150,7 @@ fun rememberReorderableLazyListState(
         ReorderableLazyListState(listState, scope, maxScroll, onMove, canDragOver, onDragEnd)
     }
     // The latest callbacks are used without recreating the state in the middle of a drag.
-    val latestMove by rememberUpdatedState(onMove)
-    state.onMove = latestMove
+    state.onMove = onMove
     state.canDragOver = canDragOver
     state.onDragEnd = onDragEnd
     return state

@@ -34,7 +34,7 @@ public final class ModifierFactory implements Function3 {
                 MutableInteractionSource interactionSource = (MutableInteractionSource) (rememberedValue == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : rememberedValue);
                 composer.endReplaceGroup();
                 // Clickable with a no-op click handler.
-                Modifier clickable = ClickableKt.b(modifier, interactionSource, null, false, null, new NoOpAction(0), 28);
+                Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new NoOpAction(0));
                 composer.endReplaceGroup();
                 return clickable;
             }
@@ -47,7 +47,7 @@ public final class ModifierFactory implements Function3 {
                 MutableInteractionSource interactionSource = (MutableInteractionSource) (rememberedValue == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : rememberedValue);
                 composer.endReplaceGroup();
                 // Same construction as kind 0 apart from NoOpAction(1).
-                Modifier clickable = ClickableKt.b(modifier, interactionSource, null, false, null, new NoOpAction(1), 28);
+                Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new NoOpAction(1));
                 composer.endReplaceGroup();
                 return clickable;
             }

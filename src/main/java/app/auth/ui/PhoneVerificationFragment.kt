@@ -71,8 +71,8 @@ import analytics2.AnalyticsHelper
 import app.analytics2.BoardActionEvent
 import app.locale.countryPickerLanguage
 import com.hbb20.CountryCodePicker
-import app.theme.AppColors
-import app.theme.AppTextStyles
+import unnamed.AppColors
+import unnamed.AppTextStyles
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update

@@ -12,6 +12,7 @@ import remember.RememberContentHolder;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Modifier;
+import app.timing.ComposeHelpersKt;
 
 public final class PaywallClickableModifier implements Function3 {
    public final GeneralMultiTierPaywallFragment fragment;
@@ -38,7 +39,7 @@ public final class PaywallClickableModifier implements Function3 {
       MutableInteractionSource mutableInteractionSource = (MutableInteractionSource)rememberedValue;
       $composer.endReplaceableGroup();
       // Clicking the modified element dismisses the paywall.
-      Modifier clickable = ClickableKt.b($this$composed, mutableInteractionSource, null, false, null, new DismissPaywallAction(this.fragment), 28);
+      Modifier clickable = ComposeHelpersKt.clickableWithSource($this$composed, mutableInteractionSource, null, new DismissPaywallAction(this.fragment));
       $composer.endReplaceableGroup();
       return clickable;
    }

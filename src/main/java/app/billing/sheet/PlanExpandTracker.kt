@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.analytics2.SubscriptionPaywallEvent
 import app.billing.BillingPeriod
 import app.plan.PlanPresentationModel
-import app.util.toBillingPeriodName
+import billing.toBillingPeriodName
 
 class PlanExpandTracker(
     private val fragment: PlanSelector,
@@ -15,14 +15,14 @@ class PlanExpandTracker(
         // Only the selected plan logs expand or collapse. Taps on any other plan return without an
         // event.
         if (!plan.isSelected) return
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val productId = plan.productId
         val period =
             if (PlanSelector.readFlagBoxed(isAnnual)) BillingPeriod.ANNUAL else BillingPeriod.MONTHLY
-        val billingPeriodName = toBillingPeriodName(period)
+        val billingPeriodName = period.toBillingPeriodName()
         val type = if (expanded) "expand" else "collapse"
         // This is null when no coupon is pending, and the event then carries no coupon source.
-        val couponSource = viewModel.pendingCoupon?.source
+        val couponSource = viewModel.pendingCoupon
         // Only the event name, period name, action type, coupon source and productId are filled
         // in. Every other field is null.
         val event = SubscriptionPaywallEvent(
@@ -52,9 +52,8 @@ class PlanExpandTracker(
             null,
             null,
             null,
-            null,
-            2143289282
+            null
         )
-        AnalyticsHelper.logEvent(event, true)
+        AnalyticsHelper.logAnalyticsEvent(event, true)
     }
 }

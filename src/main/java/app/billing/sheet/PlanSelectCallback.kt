@@ -10,7 +10,7 @@ class PlanSelectCallback(
     val flagState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        val isUpgrade = owner.getViewModel().canUpgradeTo(plan)
+        val isUpgrade = owner.viewModel.canUpgradeTo(plan)
         // When canUpgradeTo returns true, nothing happens; onResult runs only for other plans.
         if (!isUpgrade) {
             onResult(plan, readFlag(flagState))

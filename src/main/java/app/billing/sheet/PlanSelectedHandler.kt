@@ -19,7 +19,7 @@ class PlanSelectedHandler(
         // The local selection updates first. Then the period and plan go to the view model, and
         // the scroll starts last.
         selectedPlan.value = selectedPlanData
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val period = if (PlanSelector.readFlagBoxed(isAnnual)) BillingPeriod.ANNUAL else BillingPeriod.MONTHLY
         val productPlan = selectedPlanData.productPlan
 

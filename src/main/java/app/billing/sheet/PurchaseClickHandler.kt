@@ -11,13 +11,13 @@ class PurchaseClickHandler(
     private val closeRequested: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // A downgrade never reaches subscribe. It only sets the close request and returns.
-        if (viewModel.isDowngrade(purchaseState.value)) {
+        if (viewModel.canDowngrade(purchaseState.value)) {
             closeRequested.value = true
             return
         }
-        val purchaseViewModel = fragment.getViewModel()
+        val purchaseViewModel = fragment.viewModel
         // The period is set from the current toggle on every click, before subscribe is called.
         purchaseViewModel.selectPeriod(
             if (

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di3.ComponentContextWrapper;
-import app.di3.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
 
@@ -24,29 +24,29 @@ public abstract class BasePreviewFragment<ROUTER extends Router> extends BaseRou
     /**
      * Volatile so the unlocked first null check sees a fully built manager.
      */
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
     public boolean injected = false;
 
     public boolean contextAvailable;
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     /**
      * Creates the context wrapper once, and records whether a real context existed at that moment.
      */
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new ComponentContextWrapper(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking, so only one ComponentManager is ever created.
+        // Double-checked locking, so only one FragmentComponentManager is ever created.
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new ComponentManager(this);
+                    component = new FragmentComponentManager(this);
 
                 }
             }
@@ -87,7 +87,7 @@ public abstract class BasePreviewFragment<ROUTER extends Router> extends BaseRou
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class BasePreviewFragment<ROUTER extends Router> extends BaseRou
         // cannot be reattached elsewhere.
         Preconditions.checkState(
                 componentManager == null
-                        || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                        || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {
             injected = true;

@@ -55,23 +55,18 @@ import app.boards2.BoardLimitDialog
 import app.boards2.JoinBoardBanner
 import g7.ShareFolderEvent
 import dorvotro.DorvoTroBehaviour
-import dorvotro.ContentTypeProvider
+import dorvotro.ContentBehaviourHost
 import app.boards.ui2.BoardsRouter
 import app.boards.ui2.MainBoardsRouter
 import app.panels.FolderContentList
 
-class BoardDestinationFragment : AddUploadVideoFragment<BoardsRouter>(), ContentTypeProvider {
+class BoardDestinationFragment : AddUploadVideoFragment<BoardsRouter>(), ContentBehaviourHost {
 
     val viewModel: ShareFolderNativeViewModel by viewModels()
     private var savedStatusBarColor: Int = 0
-    override val layoutConfig: DorvoTroBehaviour
-        get() = DorvoTroBehaviour.Fixed(true)
-    override val folderTypes: List<ContentType> by lazy {
-        listOf()
-    }
-    override val contentTypes: List<ContentType> by lazy {
-        listOf()
-    }
+    override fun currentContentBehaviour(): DorvoTroBehaviour = DorvoTroBehaviour.Simple(true)
+    override fun extraContentTypes(): List<ContentType> = listOf()
+    override fun contentTypes(): List<ContentType> = listOf()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Capture the activity's status bar colour before this screen recolours it in onResume, so

@@ -36,7 +36,7 @@ public final class CancelAndLaunchAction implements Function0 {
         if (job != null) {
             job.cancel(null);
         }
-        BuildersKt.b(this.scope, null, new ShareVideoHideAction(this.viewModel, null), 3);
+        BuildersKt.launch$default(this.scope, null, null, new ShareVideoHideAction(this.viewModel, null), 3, null);
         return Unit.INSTANCE;
     }
 }

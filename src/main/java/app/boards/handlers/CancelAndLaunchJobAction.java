@@ -29,7 +29,7 @@ public final class CancelAndLaunchJobAction implements Function0 {
         if (job != null) {
             job.cancel(null);
         }
-        BuildersKt.b(this.scope, null, new ShareVideoMenuCloseAction(this.state, null), 3);
+        BuildersKt.launch$default(this.scope, null, null, new ShareVideoMenuCloseAction(this.state, null), 3, null);
         return Unit.INSTANCE;
     }
 }

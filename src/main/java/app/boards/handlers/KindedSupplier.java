@@ -24,7 +24,7 @@ public final class KindedSupplier implements Function0 {
         // kind 0 reads the sheet state, every other kind reads the create-board flag
         switch (this.kind) {
             case 0:
-                return ((DrawerState)this.owner).b();
+                return ((DrawerState)this.owner).getCurrentValue();
             default: {
                 final BaseBundle bundle = ((EmojiDialogFragment)this.owner).getArguments();
                 // A fragment with no arguments bundle yields false, not null.

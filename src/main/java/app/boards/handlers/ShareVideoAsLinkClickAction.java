@@ -32,7 +32,7 @@ public final class ShareVideoAsLinkClickAction implements Function0 {
         AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_share_video_as_link_click"), false);
         // The event is logged first, then the open action is handed to the scope, and onShared
         // runs last.
-        BuildersKt.b(this.scope, null, new ShareVideoMenuOpenAction(this.state, null), 3);
+        BuildersKt.launch$default(this.scope, null, null, new ShareVideoMenuOpenAction(this.state, null), 3, null);
         this.onShared.invoke();
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class ShareVideoFileClickAction implements Function0 {
         AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_share_video_file_click"), false);
         // The event is logged first, then the dismiss action is handed to the scope, and onShared
         // runs last.
-        BuildersKt.b(this.scope, null, new ShareVideoMenuDismissAction(this.state, null), 3);
+        BuildersKt.launch$default(this.scope, null, null, new ShareVideoMenuDismissAction(this.state, null), 3, null);
         this.onShared.invoke();
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ class ShareVideoViewModel(
 
     val downloadState: MutableState<DownloadState> = downloadStateFlow
 
-    private var downloadJob: Job? = null
+    internal var downloadJob: Job? = null
 
     private var progressVisible: Boolean = true
 

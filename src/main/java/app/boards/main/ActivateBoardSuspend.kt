@@ -6,7 +6,7 @@ import app.video.getSecondSegment
 import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
 import analytics.board.BoardActivateConfirmClickEvent
 
-class ActivateBoardSuspend(private val viewModel: MainViewModel, private val boardId: String?, private val permission: BoardAccessPermission) {
+class ActivateBoardSuspend(private val viewModel: MainViewModel, private val boardId: String?, private val permission: BoardAccessPermission?) {
 
     suspend operator fun invoke() {
         viewModel.events.value = MainEvent.ShowProgressBar

@@ -7,6 +7,7 @@ import remember.RememberContentHolder
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 import androidx.compose.foundation.ClickableKt
 import app.timing.startComposedGroup
+import androidx.compose.foundation.clickable
 
 class BoardClickModifier(
     private val onClick: (String) -> Unit,
@@ -31,15 +32,7 @@ class BoardClickModifier(
         val interactionSource = holder as MutableInteractionSource
         composer.endReplaceableGroup()
 
-        val clickModifier = ClickableKt.b(
-            modifier,
-            interactionSource,
-            null,
-            false,
-            null,
-            BoardInfoLongClickAction(onClick, model),
-            28
-        )
+        val clickModifier = modifier.clickable(interactionSource = interactionSource, indication = null, onClick = BoardInfoLongClickAction(onClick, model))
 
         // Balances the group started in startComposedGroup above.
         composer.endReplaceableGroup()

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import app.timing.ComposeHelpersKt;
 
 /**
  * Composed modifier that makes a board item clickable and opens it for editing.
@@ -41,7 +42,7 @@ public final class BoardInfoClickableModifier implements Function3 {
         final MutableInteractionSource modifierState = (MutableInteractionSource) rememberedValue;
         composer.endReplaceGroup();
         // Attaches the click to the remembered value, with BoardInfoClickAction as the handler.
-        Modifier b = ClickableKt.b(modifier, modifierState, null, false, null, new BoardInfoClickAction(this.$onEdit, this.$boardInfo), 28);
+        Modifier b = ComposeHelpersKt.clickableWithSource(modifier, modifierState, null, new BoardInfoClickAction(this.$onEdit, this.$boardInfo));
         composer.endReplaceGroup();
         return b;
     }

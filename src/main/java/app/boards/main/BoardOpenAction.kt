@@ -12,7 +12,7 @@ class BoardOpenAction(
         val vm = fragment.mainViewModel
         // Runs in viewModelScope, so activation continues past the fragment's view and stops when
         // the view model is cleared.
-        vm.viewModelScope.launch(block = ActivateBoardSuspend(boardInfo.permission, boardInfo.uid, vm))
+        vm.viewModelScope.launch { ActivateBoardSuspend(vm, boardInfo.uid, boardInfo.permission)() }
     }
 
 }

@@ -10,7 +10,7 @@ class BranoZoStartedCoroutine(
         // Sets monetization loading before flagging the reverse trial active.
         viewModel.monetizationRepository.setLoading(true)
         viewModel.branoZoState.update {
-            it.copy(isActive = true)
+            it.copy(isBranoZoActive = true)
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import remember.RememberContentHolder
 import androidx.compose.foundation.ClickableKt
 import app.timing.startComposedGroup
+import androidx.compose.foundation.clickable
 
 class ClickModifierFactory(
     private val onClick: () -> Unit
@@ -29,15 +30,7 @@ class ClickModifierFactory(
         val interactionSource = indication as MutableInteractionSource
         composer.endReplaceableGroup()
 
-        val clickModifier = ClickableKt.b(
-            modifier,
-            interactionSource,
-            null,
-            false,
-            null,
-            InvokeAction(onClick),
-            28
-        )
+        val clickModifier = modifier.clickable(interactionSource = interactionSource, indication = null, onClick = InvokeAction(onClick))
 
         // Balances the group opened in startComposedGroup; without it the composer's group stack is
         // left unbalanced.

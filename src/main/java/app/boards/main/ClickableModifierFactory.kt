@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import remember.RememberContentHolder
 import androidx.compose.foundation.ClickableKt
 import app.timing.startComposedGroup
+import androidx.compose.foundation.clickable
 
 class ClickableModifierFactory(
     private val onClick: () -> Unit
@@ -30,15 +31,7 @@ class ClickableModifierFactory(
         val interactionSource = indication as MutableInteractionSource
         composer.endReplaceableGroup()
 
-        val clickModifier = ClickableKt.b(
-            modifier,
-            interactionSource,
-            null,
-            false,
-            null,
-            InvokeAction2(onClick),
-            28
-        )
+        val clickModifier = modifier.clickable(interactionSource = interactionSource, indication = null, onClick = InvokeAction2(onClick))
 
         // Balances the group outside the one closed above; removing it leaves the composer's group
         // stack unbalanced.

@@ -11,6 +11,6 @@ class ConfirmBundleListener(
         bundle: Bundle,
     ) {
         // Any result on this key turns the reverse trial on, and the bundle is ignored.
-        host.getMainViewModel().setBranoZoActive(value = true)
+        host.mainViewModel.setBranoZoActive(value = true)
     }
 }

@@ -10,8 +10,8 @@ class CopyBoardSuspend(
     suspend operator fun invoke() {
         viewModel.events.postValue(MainEvent.ShowProgressBar)
         // A fresh 28-character id for the copy; the name is derived from it.
-        val targetBoardId = CacheKeys.randomKey(28)
-        val copyName = CacheKeys.derivedKey(newName, targetBoardId)
+        val targetBoardId = CacheKeys.randomString(28)
+        val copyName = CacheKeys.buildIdKey(newName, targetBoardId)
         val result: Boolean = viewModel.garveTix.copyBoard(
             "$ownerId-$newName", 
             targetBoardId)

@@ -1,7 +1,7 @@
 package app.boards.main
 
 import analytics2.AnalyticsHelper
-import app.analytics2.MappedEvent
+import app.analytics2.AnalyticsEvent as MappedEvent
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import java.util.Locale
@@ -20,7 +20,7 @@ suspend fun MainViewModel.defineNextSteps() {
 	// if onboarding isn't completed yet and the user is eligible, add the teams suggestion
 	if (!prefsRepository.hasCompletedOnboardingFor(currentUserId) && isEligibleForMarketing()) {
 		val contactEmail = userRepository.getPhoneNumber() ?: ""
-		var contactUrl = BoardsApp.context.getString(R.string.boards_for_teams_contact_lead_url)
+		var contactUrl = BoardsApp.appContext.getString(R.string.boards_for_teams_contact_lead_url)
 		if (userRepository.getPhoneNumber().orEmpty().isNotEmpty()) {
 			// The trailing "&" separates this from the email parameter appended next.
 			contactUrl += "name=${userRepository.getPhoneNumber().orEmpty()}&"

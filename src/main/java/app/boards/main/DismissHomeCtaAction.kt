@@ -2,7 +2,7 @@ package app.boards.main
 
 import analytics2.AnalyticsHelper
 import androidx.compose.runtime.MutableState
-import events.MappedEvent
+import app.analytics2.AnalyticsEvent as MappedEvent
 
 class DismissHomeCtaAction(
     val visibilityState: MutableState<Boolean>,

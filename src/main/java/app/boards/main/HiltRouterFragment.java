@@ -2,6 +2,7 @@ package app.boards.main;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,7 +13,6 @@ import app.sheet.Router;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER>
     implements GeneratedComponentManager<Object> {
 
-  public FragmentContextWrapper componentManager;
+  public ContextWrapper componentManager;
   public boolean disableGetContext;
 
   /**
@@ -40,10 +40,7 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
 
   public final void initComponentManager() {
     if (componentManager == null) {
-      componentManager =
-          new FragmentContextWrapper(
-              super.getContext(),
-          this);
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, when the wrapper is first created.
       disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -93,17 +90,14 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated from this inflater see the wrapped context, so they can reach the fragment
     // component.
-    return inflater.cloneInContext(
-        new FragmentContextWrapper(
-            inflater,
-            this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // The wrapped context must belong to the same activity on every attach
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper wrapper = componentManager;
+    ContextWrapper wrapper = componentManager;
     Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "

@@ -6,11 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import io.customer.messaginginapp.compose.InlineInAppMessage
 
-object InAppMessageItem : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        // This element id selects which inline in-app messages render here, so it must match the
-        // id those messages target.
-        InlineInAppMessage(elementId = "HomeUnderBanner", modifier = Modifier.fillMaxWidth())
-    }
+val InAppMessageItem: @Composable LazyItemScope.() -> Unit = {
+    // This element id selects which inline in-app messages render here, so it must match the
+    // id those messages target.
+    InlineInAppMessage(elementId = "HomeUnderBanner", modifier = Modifier.fillMaxWidth())
 }

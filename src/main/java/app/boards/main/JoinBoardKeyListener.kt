@@ -15,9 +15,9 @@ class JoinBoardKeyListener(
         // If the bundle has no join_board_key, nothing happens and no error is reported.
         val key = bundle.getString("join_board_key")
         if (key != null) {
-            val viewModel = host.getMainViewModel()
+            val viewModel = host.mainViewModel
             // The join runs in viewModelScope, so it outlives this callback.
-            viewModel.viewModelScope.launch { JoinBoardCoroutine(viewModel = viewModel, joinBoardKey = key).run() }
+            viewModel.viewModelScope.launch { JoinBoardCoroutine(viewModel, key)() }
         }
     }
 }

@@ -127,8 +127,8 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
                             viewModel.launchCheckBoardsLimitsPopup()
                             // This reads the boards set above; for example, a limit of 3 with 3
                             // boards shows the popup.
-                            if (viewModel.boards.value.size >= boardLimit) {
-                                viewModel.popupDataState.value = HomescreenBoardsLimitsPopupData(
+                            if (viewModel.boardsState.value.size >= boardLimit) {
+                                viewModel.boardsLimitPopupState.value = HomescreenBoardsLimitsPopupData(
                                     boardLimit.toString()
                                 )
                                 AnalyticsHelper.track(NamedEvent.of("app_boards_limit_intro_popup_view"))
@@ -142,7 +142,7 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
                 if (nextLink is PendingDeepLink) {
                     // The link is handled only with no boards or when both board counts match. It
                     // is not cleared here, so a later event can handle it again.
-                    if (viewModel.boards.value.isEmpty() || (viewModel.boards.value.size == contentRepository.getBoardsMap().size)) {
+                    if (viewModel.boardsState.value.isEmpty() || (viewModel.boardsState.value.size == contentRepository.getBoardsMap().size)) {
                         viewModel.handleDeepLink(nextLink)
                     }
                 }
@@ -186,8 +186,8 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
                 if (reviewCount < 2) {
                     // Only ask once a day has passed since the first install
                     val now = System.currentTimeMillis()
-                    val firstInstallTime: Long = BoardsApp.appContext().packageManager.getPackageInfo(
-                        BoardsApp.appContext().packageName,
+                    val firstInstallTime: Long = BoardsApp.appContext.packageManager.getPackageInfo(
+                        BoardsApp.appContext.packageName,
                         0
                     ).firstInstallTime
                     // 86,400,000 ms. Seven days is 604,800,000, which still fits in an Int before

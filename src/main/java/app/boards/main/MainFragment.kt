@@ -75,8 +75,7 @@ import app.boards.BoardData2
 import boarddata.BoardSource
 import boarddata.BoardState
 import boarddata.isPages
-import boardresults.CopyBoardResultListener
-import boardresults.SaveNewBoardDataResultListener
+import dorvotro.CopyBoardListener
 import boards.BoardsManager
 import boards.BoardsTracker
 import app.video.CacheKeys
@@ -108,8 +107,8 @@ import designsystem.AppColors
 import designsystem.AppTextStyles
 import dialogs.ConfirmationDialog
 import environment.EnvironmentRepository
-import events.CustomEvent
-import events.KeyboardServiceProvidedEnabledEvent
+import app.analytics2.AnalyticsEvent as CustomEvent
+import app.analytics2.KeyboardInstalledEvent as KeyboardServiceProvidedEnabledEvent
 import app.ui.focus.ModifierState
 import configflags.ConfigFlagObserver
 import freemium.FreemiumPopup
@@ -157,8 +156,8 @@ import app.compose4.StepDialog
 import app.compose4.WelcomeDialog
 import app.banner.ShareCountButtonKt
 import statusbar.StatusBarColors
-import theme.AppColors
-import theme.AppTypography
+import unnamed.AppColors
+import unnamed.AppTypography
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.foundation.layout.ColumnKt
@@ -202,19 +201,19 @@ class MainFragment : HiltRouterFragment<BoardView>() {
     @Inject
     lateinit var environmentRepository: EnvironmentRepository
 
-    private var savedStatusBarColor: Int = 0
-    private var currentStatusBarColor: Int = 0
+    internal var savedStatusBarColor: Int = 0
+    internal var currentStatusBarColor: Int = 0
 
     @Inject
     lateinit var configFlagRepository: ConfigFlagObserver
 
     private val firebaseAuth: FirebaseAuth by lazy { FirebaseAuth.getInstance() }
-    private val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
     private val activityViewModel: MainActivityViewModel by activityViewModels()
     /**
      * With no argument, the handler binds to the looper of the thread that first uses it.
      */
-    private val handler: Handler by lazy { Handler() }
+    internal val handler: Handler by lazy { Handler() }
 
     /**
      * This polls every 500 ms until one of this app's input methods is enabled. Once it is, every
@@ -269,12 +268,12 @@ class MainFragment : HiltRouterFragment<BoardView>() {
      * These keys must match the ones the sending screens use, or the results are never delivered.
      */
     private fun setupFragmentResultListeners() {
-        setFragmentResultListener("navigate_to_board_key", NavigateToBoardResultListener(this))
-        setFragmentResultListener("join_board_request", JoinBoardResultListener(this))
-        setFragmentResultListener("copy_board_request", CopyBoardResultListener(this))
-        setFragmentResultListener("showNavBarResult", ShowNavBarResultListener(this))
-        setFragmentResultListener("save_new_board_data_result", SaveNewBoardDataResultListener(this, 1))
-        setFragmentResultListener("reverse_trial_start_dialog_request_key", BranoZoStartResultListener(this))
+        setFragmentResultListener("navigate_to_board_key", NavigateBoardListener(this))
+        setFragmentResultListener("join_board_request", JoinBoardKeyListener(this))
+        setFragmentResultListener("copy_board_request", CopyBoardListener(this))
+        setFragmentResultListener("showNavBarResult", RootRouterVisibilityListener(this))
+        setFragmentResultListener("save_new_board_data_result", SaveNewBoardDataResultListener(this))
+        setFragmentResultListener("reverse_trial_start_dialog_request_key", ConfirmBundleListener(this))
     }
 
     override fun onDestroy() {
@@ -655,7 +654,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         if (branoZo.showEndOfBranoZoScreen && !branoZo.isEndOfBranoZoScreenShown) {
             rootRouter.navigateTo(UpsellSource.BranoZoEnded)
             val viewModel = mainViewModel
-            viewModel.mutableBranoZoState.update {
+            viewModel.branoZoState.update {
                 it.copy(isEndOfBranoZoScreenShown = true)
             }
             viewModel.subscriptionRepository.setEndOfBranoZoShown()

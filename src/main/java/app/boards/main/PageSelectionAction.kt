@@ -12,7 +12,7 @@ class PageSelectionAction(
         if (hasActiveContent) {
             // A missing board is tolerated: the forms and checkout flags then default to false
             // instead of failing.
-            val board = vm.boards.value.find {
+            val board = vm.boardsState.value.find {
                 it.boardUid == vm.currentBoardId
             }
             vm.calvoRiaRepository.setActiveBoard(vm.currentBoardId)

@@ -35,7 +35,7 @@ public final class ReorderToggleAction implements Function0 {
             AnalyticsHelper.logAnalyticsEvent(event, false);
             MainViewModel mainViewModel = this.$screen.getMainViewModel();
             // The save runs apart from this click; the toggle does not wait for it.
-            BuildersKt.b(ViewModelKt.a(mainViewModel), null, new SaveBoardsOrderCoroutine(mainViewModel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(mainViewModel), null, null, new SaveBoardsOrderCoroutine(mainViewModel, null), 3, null);
             AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_reorder_click"), false);
         }
         // Runs on every click, whether or not anything was saved.

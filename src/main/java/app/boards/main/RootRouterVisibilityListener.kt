@@ -13,9 +13,9 @@ class RootRouterVisibilityListener(
         // A missing show key defaults to true, so the router is shown.
         val visible = bundle.getBoolean("show", true)
         if (visible) {
-            host.getRootRouter().show()
+            host.rootRouter.show()
         } else {
-            host.getRootRouter().hide()
+            host.rootRouter.hide()
         }
     }
 }

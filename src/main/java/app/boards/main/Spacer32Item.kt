@@ -7,10 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object Spacer32Item : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        // Fixed 32dp vertical gap with no width or content of its own.
-        Spacer(modifier = Modifier.height(32.dp))
-    }
+val Spacer32Item: @Composable LazyItemScope.() -> Unit = {
+    // Fixed 32dp vertical gap with no width or content of its own.
+    Spacer(modifier = Modifier.height(32.dp))
 }

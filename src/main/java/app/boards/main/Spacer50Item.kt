@@ -10,9 +10,6 @@ import androidx.compose.ui.unit.dp
 /**
  * Fixed 50dp vertical gap with no width or content of its own.
  */
-object Spacer50Item : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        Spacer(modifier = Modifier.height(50.dp))
-    }
+val Spacer50Item: @Composable LazyItemScope.() -> Unit = {
+    Spacer(modifier = Modifier.height(50.dp))
 }

@@ -9,17 +9,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.selnenia.blisskeyboard.R
+import unnamed.AppTypography
 
-object TitleTextItem : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        // The explicit 20sp size overrides the font size from the section title style. Only start
-        // padding is set.
-        Text(
-            text = stringResource(R.string.reverse_trial_rt013_example_pages_title),
-            style = Typography.sectionTitleStyle,
-            fontSize = 20.sp,
-            modifier = Modifier.padding(start = 23.dp)
-        )
-    }
+val TitleTextItem: @Composable LazyItemScope.() -> Unit = {
+    // The explicit 20sp size overrides the font size from the section title style. Only start
+    // padding is set.
+    Text(
+        text = stringResource(R.string.reverse_trial_rt013_example_pages_title),
+        style = AppTypography.sectionTitle,
+        fontSize = 20.sp,
+        modifier = Modifier.padding(start = 23.dp)
+    )
 }

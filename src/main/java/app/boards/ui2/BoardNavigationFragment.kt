@@ -1005,9 +1005,9 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         @JvmStatic
         fun isKeyboardEnabled(): Boolean {
             val inputMethodManager =
-                BoardsApp.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                BoardsApp.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             val enabledInputMethods = inputMethodManager.enabledInputMethodList
-            return enabledInputMethods.any { it.packageName == BoardsApp.getInstance().packageName }
+            return enabledInputMethods.any { it.packageName == BoardsApp.appContext.packageName }
         }
     }
 }

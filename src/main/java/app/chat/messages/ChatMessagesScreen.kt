@@ -1,3 +1,5 @@
+@file:JvmName("ChatMessagesScreen")
+
 package app.chat.messages
 
 import co.selnenia.blisskeyboard.R

@@ -60,7 +60,7 @@ public final class ClearSearchAction implements Function0 {
             } else {
                 Context context = co.selnenia.blisskeyboard.BoardsApp.appContext;
                 // On an invalid link the query is left as typed and only the error state is set.
-                mutableState.setValue(BoardsApp.AppContextHolder.getAppContext().getString(R.string.invalid_link));
+                mutableState.setValue(BoardsApp.getAppContext().getString(R.string.invalid_link));
             }
         }
         return Unit.INSTANCE;

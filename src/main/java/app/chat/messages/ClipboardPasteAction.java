@@ -25,7 +25,7 @@ public final class ClipboardPasteAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Context context = co.selnenia.blisskeyboard.BoardsApp.appContext;
-        ClipboardManager clipboardManager = (ClipboardManager) BoardsApp.AppContextHolder.getAppContext().getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) BoardsApp.getAppContext().getSystemService("clipboard");
         CharSequence charSequence = null;
         if (clipboardManager != null && clipboardManager.hasPrimaryClip()) {
             ClipData primaryClip = clipboardManager.getPrimaryClip();

@@ -1,3 +1,5 @@
+@file:JvmName("PdfComposables")
+
 package app.chat.messages
 
 import androidx.compose.foundation.Image

@@ -4,16 +4,16 @@ package app.compose.content;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material3.SheetState;
 
 /**
  * Completion handler: invokes the callback when the state's c() check is false.
  */
 public final class FailureCallbackB implements Function1 {
-    public final ModalBottomSheetState state;
+    public final SheetState state;
     public final Function0<Unit> callback;
 
-    public FailureCallbackB(ModalBottomSheetState state, Function0<Unit> callback) {
+    public FailureCallbackB(SheetState state, Function0<Unit> callback) {
         this.state = state;
         this.callback = callback;
     }

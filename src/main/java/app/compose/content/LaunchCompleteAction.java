@@ -6,7 +6,7 @@ import app.chatbot.DispatchAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material3.SheetState;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LaunchCompleteAction implements Function0<Unit> {
     public final CoroutineScope scope;
-    public final ModalBottomSheetState state;
+    public final SheetState state;
     public final Function0<Unit> callback;
 
-    public LaunchCompleteAction(CoroutineScope scope, ModalBottomSheetState state, Function0<Unit> callback) {
+    public LaunchCompleteAction(CoroutineScope scope, SheetState state, Function0<Unit> callback) {
         this.scope = scope;
         this.state = state;
         this.callback = callback;
@@ -29,7 +29,7 @@ public final class LaunchCompleteAction implements Function0<Unit> {
         // the completion handler.
         var dispatchAction = new DispatchAction(callback, 1);
         var closeSheet = new CloseSheetAndRunStep(state, null);
-        var job = BuildersKt.b(scope, null, closeSheet, 3);
+        var job = BuildersKt.launch$default(scope, null, null, closeSheet, 3, null);
         // Attaching after the job starts is fine: a job that has already completed invokes the
         // handler at once. The callback fires only when state.c() is false.
         job.invokeOnCompletion(new FailureCallbackE(state, dispatchAction));

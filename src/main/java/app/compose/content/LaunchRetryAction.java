@@ -4,7 +4,7 @@ package app.compose.content;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material3.SheetState;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LaunchRetryAction implements Function0<Unit> {
     public final CoroutineScope scope;
-    public final ModalBottomSheetState state;
+    public final SheetState state;
     public final Function0<Unit> callback;
 
-    public LaunchRetryAction(CoroutineScope scope, ModalBottomSheetState state, Function0<Unit> callback) {
+    public LaunchRetryAction(CoroutineScope scope, SheetState state, Function0<Unit> callback) {
         this.scope = scope;
         this.state = state;
         this.callback = callback;
@@ -25,7 +25,7 @@ public final class LaunchRetryAction implements Function0<Unit> {
     public Unit invoke() {
         // The completion handler also runs if the job is already done when attached. The callback
         // fires only when state.c() returns false.
-        var job = BuildersKt.b(scope, null, new CalvoRiaStep8(state, null), 3);
+        var job = BuildersKt.launch$default(scope, null, null, new CalvoRiaStep8(state, null), 3, null);
         job.invokeOnCompletion(new FailureCallbackA(state, callback));
         return Unit.INSTANCE;
     }

@@ -4,16 +4,16 @@ package app.compose.content;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material3.SheetState;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchSaveAction implements Function0<Unit> {
     public final CoroutineScope scope;
-    public final ModalBottomSheetState state;
+    public final SheetState state;
     public final Function0<Unit> callback;
 
-    public LaunchSaveAction(CoroutineScope scope, ModalBottomSheetState state, Function0<Unit> callback) {
+    public LaunchSaveAction(CoroutineScope scope, SheetState state, Function0<Unit> callback) {
         this.scope = scope;
         this.state = state;
         this.callback = callback;
@@ -22,7 +22,7 @@ public final class LaunchSaveAction implements Function0<Unit> {
     public Unit invoke() {
         // The handler still runs if the job has already completed. The callback fires only when
         // state.c() is false.
-        var job = BuildersKt.b(scope, null, new CalvoRiaStep14(state, null), 3);
+        var job = BuildersKt.launch$default(scope, null, null, new CalvoRiaStep14(state, null), 3, null);
         job.invokeOnCompletion(new FailureCallbackB(state, callback));
         return Unit.INSTANCE;
     }

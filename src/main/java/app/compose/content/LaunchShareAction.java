@@ -6,7 +6,7 @@ import app.garrinor.MessagesClickRunnable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material3.SheetState;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LaunchShareAction implements Function0<Unit> {
     public final CoroutineScope scope;
-    public final ModalBottomSheetState state;
+    public final SheetState state;
     public final Function0<Unit> callback;
 
-    public LaunchShareAction(CoroutineScope scope, ModalBottomSheetState state, Function0<Unit> callback) {
+    public LaunchShareAction(CoroutineScope scope, SheetState state, Function0<Unit> callback) {
         this.scope = scope;
         this.state = state;
         this.callback = callback;
@@ -28,7 +28,7 @@ public final class LaunchShareAction implements Function0<Unit> {
         // The callback is wrapped before it is handed over, and runs only through the completion
         // handler below.
         Function0 failureCallback = new MessagesClickRunnable(callback, 1);
-        var job = BuildersKt.b(scope, null, new CloseSheetAndRunStep(state, null), 3);
+        var job = BuildersKt.launch$default(scope, null, null, new CloseSheetAndRunStep(state, null), 3, null);
         // The handler is attached after the job starts. A job that has already finished still runs
         // it immediately, and the callback fires only when state.c() is false.
         job.invokeOnCompletion(new FailureCallbackE(state, failureCallback));

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.banner2.ItemClickListener
 import app.glide.GlideTransforms
-import app.logging.Logger
+import logging.Logger
 import app.timing.ViewUtils
 import app.util.FileUtils
 import co.selnenia.blisskeyboard.R

@@ -1,6 +1,6 @@
 package app.content.adapter
 
-import app.logging.Logger
+import logging.Logger
 import app.timing.hide
 
 class ErrorLogger(

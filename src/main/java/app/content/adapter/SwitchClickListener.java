@@ -49,7 +49,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // enabledFlag must hold a non-null Boolean; unboxing null throws.
                 bundle.putBoolean("CREATE_BOARD_KEY", (Boolean) emojiDialogFragment.enabledFlag.getValue());
-                bundle.putString("EMOJI_BUNDLE_KEY", inputFormBinding.title.getText().toString());
+                bundle.putString("EMOJI_BUNDLE_KEY", inputFormBinding.actionText.getText().toString());
                 bundle.putString("NAME_BUNDLE_KEY", kotlin.text.u_2.V(inputFormBinding.input.getText().toString()).toString());
                 Unit unit = Unit.INSTANCE;
                 // The result is set under CREATE_BOARD_RESULT_KEY before the dialog is dismissed.

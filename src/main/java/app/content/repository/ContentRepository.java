@@ -1,6 +1,5 @@
 package app.content.repository;
 
-import androidx.lifecycle.F_2;
 
 import app.boards.BoardData2;
 import app.boards.BoardsState;
@@ -29,6 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.jetbrains.annotations.NotNull;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Board and folder content access. Methods that take a continuation are suspend functions, so they
@@ -64,7 +64,7 @@ public interface ContentRepository {
     /**
      * Each observer added here is paired with removeBoardsStateObserver.
      */
-    void observeBoardsState(@NotNull F_2<BoardsState> observer);
+    void observeBoardsState(@NotNull Observer<BoardsState> observer);
 
     Object activateBoard(@NotNull String str, @NotNull ContinuationImpl continuation);
 
@@ -74,7 +74,7 @@ public interface ContentRepository {
 
     void setVoiceKeyInfo(VoiceKeyInfo voiceKeyInfo);
 
-    void removeBoardsStateObserver(@NotNull F_2<BoardsState> observer);
+    void removeBoardsStateObserver(@NotNull Observer<BoardsState> observer);
 
     /**
      * Suspends while the board list is reloaded.

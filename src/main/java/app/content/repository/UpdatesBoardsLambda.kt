@@ -56,7 +56,7 @@ private class UpdatesBoardsLambda(private val repository: ContentRepositoryImpl)
 
                 // The topic comes from a uid such as "a-xyz", which gives "xyz". A uid without
                 // exactly one "-" subscribes to no topic.
-                repository.messagesRepository.saveBoardData(folder, false)
+                repository.messagesRepository.startBoardListener(folder, false)
 
                 // the topic is the second "-"-separated part of the uid without its first character
                 user.split("-")

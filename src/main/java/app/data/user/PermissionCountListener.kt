@@ -22,10 +22,10 @@ internal class PermissionCountListener(
         }
 
         val sharedMembersCountByPermission = SharedMembers(
-            allMembersCount = allMembers.size,
-            viewOnlyMembersCount = viewOnlyMembers.size
+            allMembers.size,
+            viewOnlyMembers.size
         )
 
-        repository.sharedBoardMembers.j(sharedMembersCountByPermission)
+        repository.sharedBoardMembers.setValue(sharedMembersCountByPermission)
     }
 }

@@ -23,10 +23,10 @@ internal class PermissionCountListenerAlt(
         }
 
         val sharedMembersCountByPermission = SharedMembers(
-            allMembersCount = allMembers.size,
-            viewOnlyMembersCount = viewOnlyMembers.size
+            allMembers.size,
+            viewOnlyMembers.size
         )
 
-        repository.sharedBoardMembers.j(sharedMembersCountByPermission)
+        repository.sharedBoardMembers.setValue(sharedMembersCountByPermission)
     }
 }

@@ -1,7 +1,5 @@
 package app.data.user;
 
-import collections.MapUtils;
-
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
@@ -13,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Mirrors the document's "progress" map into academyState; the exception argument is never read.
  */
-public final class UserProgressListener implements EventListener {
+public final class UserProgressListener implements EventListener<DocumentSnapshot> {
     public final UserRepositoryImpl repository;
 
     public UserProgressListener(UserRepositoryImpl UserRepositoryImpl) {
@@ -21,8 +19,7 @@ public final class UserProgressListener implements EventListener {
     }
 
     @Override
-    public final void onEvent(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
-        DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
+    public final void onEvent(DocumentSnapshot documentSnapshot, FirebaseFirestoreException firebaseFirestoreException) {
         MutableStateFlow mutableStateFlow = this.repository.academyState;
         // retries until the "progress" map replaces the current value without a concurrent change
         while (true) {
@@ -36,7 +33,7 @@ public final class UserProgressListener implements EventListener {
             // A null snapshot, missing data or a missing "progress" entry resets the state to an
             // empty map; a present value must be a Map.
             if (map2 == null || (map = (Map) map2.get("progress")) == null) {
-                map = MapUtils.emptyMap();
+                map = java.util.Collections.emptyMap();
             }
             if (mutableStateFlow.compareAndSet(value, map)) {
                 return;

@@ -1,116 +1,116 @@
 package app.data.user;
 
+import androidx.lifecycle.MutableLiveData;
 
 import app.galvonex.SharedMembers;
 
+import co.selnenia.blisskeyboard.data.models.content.SharedMemberInfo;
 import co.selnenia.blisskeyboard.data.repository.user.model.EmailValidationRules;
 import co.selnenia.blisskeyboard.data.repository.user.model.Preferences;
 import co.selnenia.blisskeyboard.data.repository.user.model.User;
-
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Result;
 import kotlin.Unit;
-
-import flow.BoardFlow;
-import flow.FormStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
+
 
 import org.jetbrains.annotations.NotNull;
-import androidx.lifecycle.MutableLiveData;
 
 /**
- * Methods taking a ContinuationImpl are suspending and return, as Object, either their result or
- * the coroutine-suspended marker.
+ * The signed-in user's document and settings. Methods taking a continuation are suspending and
+ * return, as Object, either their result or the coroutine-suspended marker.
  */
 public interface UserRepository {
-    Object fetchEmailValidationRules(@NotNull ContinuationImpl continuationImpl);
-
-    EmailValidationRules getEmailValidationRules();
-
-    @NotNull
-    MutableLiveData<SharedMembers> observeSharedBoard(@NotNull String boardId, @NotNull String userId);
-
-    Object validateEmails(@NotNull List list, boolean z, @NotNull ContinuationImpl continuationImpl);
-
-    @NotNull
-    FormStateFlow getUserFlow();
-
-    @NotNull
-    BoardFlow getSharedBoardFlow(@NotNull String boardId);
-
-    @NotNull
-    FormStateFlow getSettingsFlow();
-
-    @NotNull
-    MutableStateFlow getPreferencesFlow();
-
-    void setJoinBoardViaLink(String boardId, boolean z);
-
-    Object getJoinBoardViaLinkEnabled(@NotNull String boardId, @NotNull String userId, @NotNull ContinuationImpl continuationImpl);
-
-    void clearSession();
-
-    Unit syncUser();
-
-    /**
-     * userId comes before boardId here, unlike observeSharedBoard and getJoinBoardViaLinkEnabled;
-     * both are Strings, so swapping them still compiles.
-     */
-    Object getSharedBoardMembers(@NotNull String userId, @NotNull String boardId, boolean force, @NotNull ContinuationImpl continuationImpl);
-
-    void dispose();
-
-    String getDisplayName();
-
-    Object phoneNumberAdded(@NotNull ContinuationImpl continuationImpl);
-
-    String getUserId();
-
     User getUser();
 
-    void onAuthUserChanged(@NotNull String uid);
+    @NotNull
+    StateFlow<User> getUserFlow();
 
-    String getPhoneNumber();
+    @NotNull
+    StateFlow<LoadState> getSettingsFlow();
+
+    /** Starts following the signed-in user's document into getUser and getUserFlow. */
+    void loadUser();
+
+    @NotNull
+    Flow<Result<User>> observeUser(@NotNull String userId);
+
+    String getCountry();
 
     String getEmail();
 
-    Object savePersonalLinksParams(@NotNull String key, @NotNull Map links, @NotNull ContinuationImpl continuationImpl);
+    String getDisplayName();
 
-    Unit updateProfile(@NotNull String displayName, @NotNull String email, boolean z);
+    String getPhoneNumber();
 
-    void startObservingUser();
+    @NotNull
+    List<String> getLinkedAccounts();
 
-    List getEmailAddresses();
-
-    UserDocument getDocumentReference();
-
-    void refreshUser();
-
-    void logout();
-
-    /**
-     * Takes a LinkedHashMap, while getPersonalLinks is typed as a HashMap, so the read side does
-     * not promise insertion order.
-     */
-    void setPersonalLinks(@NotNull LinkedHashMap linkedHashMap);
+    @NotNull
+    List<String> getEmailAddresses();
 
     @NotNull
     HashMap<String, String> getPersonalLinks();
 
-    void setUserId(@NotNull String str);
+    Object getMembersForSharedBoard(@NotNull String boardCreatorUserId, @NotNull String boardId, boolean isCreator, @NotNull Continuation<? super List<SharedMemberInfo>> continuation);
 
-    void startListening();
+    @NotNull
+    MutableStateFlow<Map<String, Object>> getAcademyProgress();
 
-    Object getNotificationTopics(@NotNull ContinuationImpl continuationImpl);
+    @NotNull
+    Map<String, Object> getMarketing();
 
-    List getLinkedAccounts();
+    Object getNotificationTopics(@NotNull Continuation<? super List<String>> continuation);
 
-    Object setUserPreferences(@NotNull Preferences preferences, @NotNull ContinuationImpl continuationImpl);
+    /** The user's preferences, defaults when none are stored. */
+    @NotNull
+    Flow<Preferences> getPreferencesFlow();
 
-    Map getProgressMap();
+    EmailValidationRules getEmailValidationRules();
+
+    Object getJoinBoardViaLinkEnabled(@NotNull String userId, @NotNull String boardId, @NotNull Continuation<? super Boolean> continuation);
+
+    void setJoinBoardViaLink(@NotNull String userId, @NotNull String boardId, boolean enabled);
+
+    void clearSession();
+
+    void agreeToTerms(@NotNull String userId);
+
+    void dismissEndOfBranoZoScreen();
+
+    Object fetchEmailValidationRules(@NotNull Continuation<? super Unit> continuation);
+
+    Object savePersonalLinks(@NotNull String userId, @NotNull Map<String, Object> links, @NotNull Continuation<? super Boolean> continuation);
+
+    void setMarketingFormPresented(@NotNull String userId);
+
+    void setPersonalLinks(@NotNull LinkedHashMap<String, Object> marketingForm);
+
+    void logOut();
+
+    void setBoardsLimitationsShortAnnouncementShown();
+
+    void setBoardsLimitationsAnnouncementShown();
+
+    void syncUser();
+
+    void setPhoneOffset(String name, boolean force);
+
+    @NotNull
+    MutableLiveData<SharedMembers> observeSharedBoard(@NotNull String userId, @NotNull String boardId);
+
+    Object phoneNumberAdded(@NotNull Continuation<? super Unit> continuation);
+
+    Object validateEmails(@NotNull List<String> emailAddresses, boolean checkExisting, @NotNull Continuation<? super List<String>> continuation);
+
+    Object setUserPreferences(@NotNull Preferences preferences, @NotNull Continuation<? super Unit> continuation);
 }

@@ -1,12 +1,11 @@
 package app.data.user
 
 import analytics2.AnalyticsHelper
-import analytics2.CrashLogger
+import analytics2.CrashLogger2 as CrashLogger
 import analytics2.CrashLogger2
 import android.telephony.TelephonyManager
 import androidx.lifecycle.MutableLiveData
 import app.galvonex.SharedMembers
-import app.data.user.CommandSignatureMatcher
 import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
 import co.selnenia.blisskeyboard.data.models.content.SharedMemberInfo
 import co.selnenia.blisskeyboard.data.repository.user.model.EmailValidationRules
@@ -35,7 +34,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.tasks.await
-import loading.LoadState
 import logging.Logger
 import prefs.PrefsRepository
 import java.util.Date
@@ -80,14 +78,16 @@ class UserRepositoryImpl(
 
     private val userState : MutableStateFlow<User?> = MutableStateFlow(null)
 
-    override val user : User? get() = userState.value
+    override fun getUser(): User? = userState.value
 
-    override val userFlow: StateFlow<User?> get() = userState.asStateFlow()
+    override fun getUserFlow(): StateFlow<User?> = userState.asStateFlow()
 
     private val loadState : MutableStateFlow<LoadState> =
         MutableStateFlow(LoadState(isLoading = false, isLoaded = false))
-    override val settingsFlow: StateFlow<LoadState> = loadState.asStateFlow()
+    private val settingsState: StateFlow<LoadState> = loadState.asStateFlow()
+    override fun getSettingsFlow(): StateFlow<LoadState> = settingsState
 
+    @JvmField
     internal val academyState : MutableStateFlow<Map<String, Any>> = MutableStateFlow(emptyMap())
 
     /**
@@ -121,7 +121,7 @@ class UserRepositoryImpl(
                         // Send user properties
                         if (oldUser == null || newUser.name != oldUser.name) {
                             newUser.name?.let { name ->
-                                AnalyticsHelper.setUserProperty(
+                                AnalyticsHelper.setUserProperty2(
                                     "user_name",
                                     name
                                 )
@@ -131,7 +131,7 @@ class UserRepositoryImpl(
                                 val firstName = name.substring(
                                     0, if (name.indexOf(' ') == -1) name.length else name.indexOf(' ')
                                 )
-                                AnalyticsHelper.setUserProperty(
+                                AnalyticsHelper.setUserProperty2(
                                     "first_name",
                                     firstName
                                 )
@@ -148,7 +148,7 @@ class UserRepositoryImpl(
                             val sharesLimit = newUser.plan?.limits?.shareLimit ?: 0
                             val sharesUsed = newUser.usage?.shares ?: 0
                             val isBlocked = sharesUsed >= sharesLimit
-                            AnalyticsHelper.setUserProperty(
+                            AnalyticsHelper.setUserProperty2(
                                 "shares_block",
                                 isBlocked.toString()
                             )
@@ -163,31 +163,31 @@ class UserRepositoryImpl(
                                     // as null.
                                     when (key) {
                                         "timeActive" -> {
-                                            AnalyticsHelper.setUserProperty(
+                                            AnalyticsHelper.setUserProperty2(
                                                 "business_active_time",
                                                 value?.toString()
                                             )
                                         }
                                         "userIndustryV1" -> {
-                                            AnalyticsHelper.setUserProperty(
+                                            AnalyticsHelper.setUserProperty2(
                                                 "industry",
                                                 value?.toString()
                                             )
                                         }
                                         "userTypeV1" -> {
-                                            AnalyticsHelper.setUserProperty(
+                                            AnalyticsHelper.setUserProperty2(
                                                 "type",
                                                 value?.toString()
                                             )
                                         }
                                         "teamSizeV1" -> {
-                                            AnalyticsHelper.setUserProperty(
+                                            AnalyticsHelper.setUserProperty2(
                                                 "team_size",
                                                 value?.toString()
                                             )
                                         }
                                         "brandNameV1" -> {
-                                            AnalyticsHelper.setUserProperty(
+                                            AnalyticsHelper.setUserProperty2(
                                                 "brand",
                                                 value?.toString()
                                             )
@@ -205,15 +205,15 @@ class UserRepositoryImpl(
                             val tips = emails?.tips == true
                             val product = emails?.product == true
                             val offers = emails?.offers == true
-                            AnalyticsHelper.setUserProperty(
+                            AnalyticsHelper.setUserProperty2(
                                 "topic_1",
                                 product.toString()
                             )
-                            AnalyticsHelper.setUserProperty(
+                            AnalyticsHelper.setUserProperty2(
                                 "topic_2",
                                 offers.toString()
                             )
-                            AnalyticsHelper.setUserProperty(
+                            AnalyticsHelper.setUserProperty2(
                                 "topic_3",
                                 tips.toString()
                             )
@@ -224,7 +224,7 @@ class UserRepositoryImpl(
                         userShortcut = newUser.shortcut
                     }
                 }.onFailure {
-                    Logger.Crashlytics.logException(it)
+                    Logger.Crashlytics.error(it, "observeUser failed")
                 }
             }
         }
@@ -236,15 +236,14 @@ class UserRepositoryImpl(
         emit(runCatching { getUserRef(userId).get().await().toObject(User::class.java) })
     }
 
-    override val country: String? get() = user?.country
-    override val email: String? get() = user?.store?.countryCode
-    override val displayName: String? get() = userShortcut
-    override val phoneNumber: String? get() = userName
-    override val linkedAccounts: List<String> get() = user?.clients ?: emptyList()
-    override val emailAddresses: List<String> get() = user?.updatesBoards ?: emptyList()
+    override fun getCountry(): String? = getUser()?.country
+    override fun getEmail(): String? = getUser()?.store?.countryCode
+    override fun getDisplayName(): String? = userShortcut
+    override fun getPhoneNumber(): String? = userName
+    override fun getLinkedAccounts(): List<String> = getUser()?.clients ?: emptyList()
+    override fun getEmailAddresses(): List<String> = getUser()?.updatesBoards ?: emptyList()
 
-    override val personalLinks: HashMap<String, String>
-        get() = sharedMembers ?: HashMap()
+    override fun getPersonalLinks(): HashMap<String, String> = sharedMembers ?: HashMap()
 
     /**
      * Fetches the members of the shared board <code>boardId</code>
@@ -304,8 +303,7 @@ class UserRepositoryImpl(
     }
 
 
-    override val academyProgress: MutableStateFlow<Map<String, Any>>
-        get() {
+    override fun getAcademyProgress(): MutableStateFlow<Map<String, Any>> {
             // The academy listener is registered lazily on first access
             if (academyListener == null) {
                 val userId = getCurrentUserId()
@@ -313,13 +311,13 @@ class UserRepositoryImpl(
                     academyListener = getUserRef(userId)
                         .collection("settings")
                         .document("academy")
-                        .addSnapshotListener(AcademySnapshotListener(this))
+                        .addSnapshotListener(UserProgressListener(this))
                 }
             }
             return academyState
         }
 
-    override val marketing: Map<String, Any> get() = user?.marketing ?: emptyMap()
+    override fun getMarketing(): Map<String, Any> = getUser()?.marketing ?: emptyMap()
 
     override suspend fun getNotificationTopics(): List<String> {
         val userId = getCurrentUserId()
@@ -347,10 +345,9 @@ class UserRepositoryImpl(
     /**
      * Builds a new instance on every access, all sharing the same userState.
      */
-    override val references: ContentRepositoryImpl get() = ContentRepositoryImpl(userState)
+    override fun getPreferencesFlow(): Flow<Preferences> = PreferencesFlow(userState)
 
-    override val emailValidationConfig: EmailValidationRules?
-        get() = emailValidationRules
+    override fun getEmailValidationRules(): EmailValidationRules? = emailValidationRules
 
     override suspend fun getJoinBoardViaLinkEnabled(
         userId: String,
@@ -489,7 +486,7 @@ class UserRepositoryImpl(
     }
 
     override fun syncUser() {
-        val user = user
+        val user = getUser()
         // Skips only when the stored user already has an offset and its country matches the device
         // locale. Otherwise it sends unforced, so it still runs at most once per instance.
         if (user?.timeZoneOffset != null && user.country == Locale.getDefault().country) {
@@ -588,7 +585,7 @@ class UserRepositoryImpl(
             // A null result gives an empty list. Any failure is logged and also gives an empty
             // list, so callers cannot tell "no matches" from an error.
             return callable.call(data)
-                .continueWith(CommandSignatureMatcher())
+                .continueWith { it.result.data }
                 .await() as List<String>? ?: listOf()
         } catch (e: Throwable) {
             CrashLogger2.log("Validating emails failed: ", e.localizedMessage)
@@ -614,7 +611,7 @@ class UserRepositoryImpl(
                         )
                     )
                 )
-                .continueWith(PreferencesTaskContinuation())
+                .continueWith(UnitTaskContinuation())
                 .await()
         } catch (e: Throwable) {
             CrashLogger2.log("Notify set email preferences failed: ", e.localizedMessage)

@@ -143,7 +143,7 @@ class FolderEditFragment : PhoneVerificationUiState<BoardView>() {
         viewOnly = arguments?.getBoolean(ARG_VIEW_ONLY, false) ?: false
         isFromPage = arguments?.getBoolean(ARG_IS_FROM_PAGE, false) ?: false
 
-        toolbar?.setNavigationIcon(ResourcesCompat.getDrawable(BoardsApp.getInstance().resources, R.drawable.ic_arrow_back, null))
+        toolbar?.setNavigationIcon(ResourcesCompat.getDrawable(BoardsApp.appContext.resources, R.drawable.ic_arrow_back, null))
 
         toolbar?.setNavigationOnClickListener(CloseClickListener(this))
         toolbar?.inflateMenu(R.menu.content_item_edit_menu)

@@ -1,15 +1,12 @@
 package app.folder.actions
 
-import L9.`a_2$a`
 import android.graphics.Color
-import android.os.Handler
 import android.view.View
-import android.widget.TextView
-import app.di3.ComponentContextWrapper
 import app.timing.hide
 import app.timing.show
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.ContentActions
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 
 class PdfStateObserver(private val fragment: PdfPreviewFragment) : Function1<Any?, Unit> {
 
@@ -48,30 +45,19 @@ class PdfStateObserver(private val fragment: PdfPreviewFragment) : Function1<Any
                 }
 
                 fragment.binding.messageText.hide()
-                // Stored before the source is built because the source reads it back from the
-                // fragment.
                 fragment.fileUri = it.uri
-                val source = M9.a_2()
-                source.a = fragment.fileUri
-                val configurator = fragment.binding.pdfView.a_2(source)
-                val context = fragment.context
-                val scrollHandle = L9.a_2(context)
-                scrollHandle.a = 0.0f
-                scrollHandle.f = Handler()
-                scrollHandle.m = `a_2$a`(scrollHandle)
-                // A non-null context of another type makes this cast throw.
-                scrollHandle.c = context as ComponentContextWrapper?
-                scrollHandle.b = TextView(context)
+                val configurator = fragment.binding.pdfView.fromUri(fragment.fileUri)
+                val scrollHandle = DefaultScrollHandle(fragment.context)
                 // Created hidden, with black 16-size text.
                 scrollHandle.visibility = View.INVISIBLE
                 scrollHandle.setTextColor(Color.BLACK)
                 scrollHandle.setTextSize(16)
-                configurator.e = scrollHandle
-                configurator.g = 2
-                configurator.d = true
-                configurator.b = FragmentHolder(fragment)
-                // Called only after every field above is set.
-                configurator.a()
+                configurator.scrollHandle(scrollHandle)
+                    .spacing(2)
+                    .enableAntialiasing(true)
+                    .onPageChange(FragmentHolder(fragment))
+                    // Called only after every setting above.
+                    .load()
 
             }
             is PdfPickResult.Idle -> {

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.content.BaseContentItemFragment;
-import app.di3.ComponentContextWrapper;
-import app.di3.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.sheet.Router;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -24,9 +24,9 @@ import dagger.hilt.internal.Preconditions;
  * first attach. Any other subclass makes the cast in onAttach throw.
  */
 public abstract class RouterFragmentDelegateV2<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentManagerHolder {
-   public ComponentContextWrapper hiltContext;
+   public ContextWrapper hiltContext;
    public boolean contextReady;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class RouterFragmentDelegateV2<ROUTER extends Router> extends Ba
          Object lock = this.componentLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -75,14 +75,14 @@ public abstract class RouterFragmentDelegateV2<ROUTER extends Router> extends Ba
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here get the component-aware context too.
-      return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void ensureContext() {
       // Built only once. Later calls keep the first wrapper even if the base context changes.
       if (this.hiltContext == null) {
          Context context = super.getContext();
-         this.hiltContext = new ComponentContextWrapper(context, this);
+         this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
          this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -90,10 +90,10 @@ public abstract class RouterFragmentDelegateV2<ROUTER extends Router> extends Ba
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ComponentContextWrapper wrapper = this.hiltContext;
+      ContextWrapper wrapper = this.hiltContext;
       // A second attach is accepted only with the same activity. The injected flag stops both
       // onAttach overloads from injecting twice.
-      Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContext();
       if (!this.injected) {

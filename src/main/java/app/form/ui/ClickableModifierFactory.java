@@ -30,15 +30,7 @@ public final class ClickableModifierFactory implements Function3 {
         }
         composer.endReplaceableGroup();
         final ModifierState indicationInteraction = (ModifierState) rememberedValue;
-        Modifier result = ClickableKt.b(
-                modifier,
-                indicationInteraction,
-                null,
-                false,
-                null,
-                new SelectBFieldAction(this.onClick),
-                28
-        );
+        Modifier result = ComposeHelpersKt.clickableWithSource(modifier, indicationInteraction, null, new SelectBFieldAction(this.onClick));
         // Closes the group opened by startComposedGroup. The earlier end call closes only the
         // inner replaceable group, so dropping either call unbalances the composer.
         composer.endReplaceableGroup();

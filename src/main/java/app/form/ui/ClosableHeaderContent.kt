@@ -20,6 +20,7 @@ import androidx.compose.ui.res.PainterResources_androidKt
 import androidx.compose.ui.res.StringResources_androidKt
 import kotlin.jvm.functions.Function3
 import remember.RememberContentHolder
+import androidx.compose.foundation.clickable
 
 /**
  * Header row with a close icon, a title, and either a progress indicator while isLoading is true
@@ -129,7 +130,7 @@ class ClosableHeaderContent(
                 @Suppress("UNCHECKED_CAST")
                 val onClick = actionContent as Function0<Unit>
                 composer.D()
-                val doneModifier = ClickableKt.b(modifier, interactionSource, doneSpacing, false, null, onClick, 28)
+                val doneModifier = modifier.clickable(interactionSource = interactionSource, indication = doneSpacing, onClick = onClick)
                 ImageKt.a(doneIcon, "Done", doneModifier, null, null, 0.0f, null, composer, 48, 120)
                 composer.D()
             }

@@ -31,7 +31,7 @@ public final class ComposedClickableModifier implements Function3 {
         // RememberContentHolder only when the slot is empty, so recompositions keep the same one.
         Object source = rememberedValue == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : rememberedValue;
         composer.endReplaceableGroup();
-        Modifier clickable = ClickableKt.b(modifier, (ModifierState) source, null, false, null, new PassThroughAction(this.action), 28);
+        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, (ModifierState) source, null, new PassThroughAction(this.action));
         // One start is matched by two ends here, so this end must stay paired with a group opened
         // before this method runs.
         composer.endReplaceableGroup();

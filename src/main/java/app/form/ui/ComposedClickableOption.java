@@ -31,7 +31,7 @@ public final class ComposedClickableOption implements Function3 {
         // The source therefore stays the same across recompositions.
         Object source = rememberedValue == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : rememberedValue;
         composer.endReplaceableGroup();
-        Modifier clickable = ClickableKt.b(modifier, (ModifierState) source, null, false, null, new OptionSelectAction(this.callback), 28);
+        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, (ModifierState) source, null, new OptionSelectAction(this.callback));
         // One start is matched by two ends, so this end must stay paired with a group opened
         // before this method.
         composer.endReplaceableGroup();

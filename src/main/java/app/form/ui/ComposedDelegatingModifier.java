@@ -33,7 +33,7 @@ public final class ComposedDelegatingModifier implements Function3 {
         Object remembered = composer.rememberedValue();
         MutableInteractionSource source = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
         composer.endReplaceGroup();
-        Modifier clickable = ClickableKt.b($this$composed, source, null, false, null, new DelegatingAction(this.action), 28);
+        Modifier clickable = ComposeHelpersKt.clickableWithSource($this$composed, source, null, new DelegatingAction(this.action));
         composer.endReplaceGroup();
         return clickable;
     }

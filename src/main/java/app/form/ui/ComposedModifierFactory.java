@@ -60,15 +60,7 @@ public final class ComposedModifierFactory implements Function3 {
                 composer.endReplaceableGroup();
 
                 Modifier result =
-                        ClickableKt.b(
-                                base,
-                                interactionData,
-                                null,
-                                false,
-                                null,
-                                new TaggedAction2(0, (String) firstArg, (Function0) secondArg),
-                                28
-                        );
+                        ComposeHelpersKt.clickableWithSource(base, interactionData, null, new TaggedAction2(0, (String) firstArg, (Function0) secondArg));
 
                 // Closes the group opened by startComposedGroup. The inner replaceable group was
                 // already closed above.
@@ -100,15 +92,7 @@ public final class ComposedModifierFactory implements Function3 {
                 composer.endReplaceableGroup();
 
                 Modifier result =
-                        ClickableKt.b(
-                                base,
-                                interactionData,
-                                null,
-                                false,
-                                null,
-                                new TaggedAction2(2, (Function1) firstArg, (PlanPresentationModel) secondArg),
-                                28
-                        );
+                        ComposeHelpersKt.clickableWithSource(base, interactionData, null, new TaggedAction2(2, (Function1) firstArg, (PlanPresentationModel) secondArg));
 
                 composer.endReplaceableGroup();
                 return result;

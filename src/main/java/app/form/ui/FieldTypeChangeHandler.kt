@@ -41,7 +41,8 @@ class FieldTypeChangeHandler(
         // uses the items list passed at construction. Example: TEXT_AREA refreshes after 600 ms.
         scope.launch {
             delay(delayMs)
-            dragState.refreshItems(items)
+            // Two header rows come before the fields, so the new last field sits at items.size + 2.
+            dragState.listState.animateScrollToItem(items.size + 2)
         }
     }
 }

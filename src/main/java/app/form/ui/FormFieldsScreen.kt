@@ -49,7 +49,7 @@ fun FormFieldsScreen(
     onOptionValueChange: (position: Int, optionIndex: Int, option: String) -> Unit,
     onOptionDelete: (fieldPosition: Int, optionPosition: Int) -> Unit,
     onAddFieldClicked: () -> Unit,
-    onNewFieldAdded: (position: Int, fieldType: FormFieldType) -> Unit,
+    onNewFieldAdded: (fieldType: FormFieldType, firstOption: String?) -> Unit,
     getLastIndex: () -> Int,
     onNextClicked: () -> Unit,
     onClose: () -> Unit
@@ -64,9 +64,9 @@ fun FormFieldsScreen(
 
     // reorder handler
     val reorderState = rememberReorderableLazyListState(
-        onMove = remember(rootView, onFieldsOrderChanged) { FieldMoveHandler(rootView, onFieldsOrderChanged) },
-        canDragOver = remember(getLastIndex) { FieldDragOverCheck(getLastIndex) },
-        onDragEnd = remember(rootView) { FieldDragEndHandler(rootView, showNewFieldSheet) }
+        onMove = remember(rootView, onFieldsOrderChanged) { DragMoveHandler(rootView, onFieldsOrderChanged) },
+        canDragOver = remember(getLastIndex) { DragRangeCheck(getLastIndex) },
+        onDragEnd = remember(rootView) { DragEndHandler(rootView, showNewFieldSheet) }
     )
 
     // Focus manager. Tapping the list clears focus through it.

@@ -38,7 +38,7 @@ import app.ui.loadinginput.TextAction
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import java.util.Locale
-import unnamed.LoaderColor
+import unnamed.AppColors
 
 /**
  * Hosts the form editor: a fields screen and a settings screen, both drawn with Compose, plus a
@@ -129,7 +129,7 @@ class FormFragment : HiltBaseFragment<BoardView>() {
                             modifier = Modifier
                                 .size(32.dp)
                                 .align(Alignment.Center),
-                            color = LoaderColor,
+                            color = AppColors.LoadingIndicator,
                             strokeWidth = 2.dp
                         )
                     }
@@ -193,7 +193,7 @@ class FormFragment : HiltBaseFragment<BoardView>() {
                 viewModel::onOptionDeleted,
                 viewModel::onAddFieldClicked,
                 viewModel::onNewFieldAdded,
-                getLastIndex = { viewModel.uiStateFlow.value.form.fields.size },
+                getLastIndex = { viewModel.uiStateFlow.value.form.fields.lastIndex },
                 onNextClicked = { viewModel.onNavigationScreenChanged(Screen.SettingsScreen.INSTANCE) },
                 onClose = ::handleBackPressed
             )

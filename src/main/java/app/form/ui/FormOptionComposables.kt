@@ -1,3 +1,5 @@
+@file:JvmName("FormOptionComposables")
+
 package app.form.ui
 
 import co.selnenia.blisskeyboard.R
@@ -36,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import app.form.presentation.FormFieldPresentationModel
 import app.form.presentation.FormStyle
 import org.burnoutcrew.reorderable.ReorderableLazyListState
+import unnamed.ColorTokens
 
 @Composable
 fun AddOptionButton(onAddOption: () -> Unit) {
@@ -74,7 +77,7 @@ fun MultipleChoiceField(
     readOnly: Boolean,
     templateIndex: Dp,
     optionType: FormStyle,
-    options: List<FormFieldPresentationModel>,
+    options: List<String>,
     state: ReorderableLazyListState,
     onValueChange: (String) -> Unit,
     onCheckedChanged: (Boolean) -> Unit,
@@ -82,8 +85,8 @@ fun MultipleChoiceField(
     onDeleteItem: () -> Unit,
     onOptionTypeChange: (FormStyle) -> Unit,
     onAddNewOption: () -> Unit,
-    onOptionValueChange: (FormFieldPresentationModel, String) -> Unit,
-    onOptionDelete: (FormFieldPresentationModel) -> Unit,
+    onOptionValueChange: (Int, String) -> Unit,
+    onOptionDelete: (Int) -> Unit,
 ) {
     val isFocused = remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
@@ -109,15 +112,15 @@ fun MultipleChoiceField(
             Text(text = fieldLabel)
             // No option row is auto-focused here, because each gets state = false. Each row's
             // callback is bound to its own option, so edits report which option changed.
-            options.forEachIndexed { index, optionFieldData ->
+            options.forEachIndexed { index, option ->
                 OptionTextField(
-                    value = optionFieldData.label,
+                    value = option,
                     index = index,
                     state = false,
                     required = required,
-                    onValueChange = PairValueCallback(optionFieldData, onOptionValueChange),
+                    onValueChange = { onOptionValueChange(index, it) },
                     onDeleteOption = {
-                        onOptionDelete(optionFieldData)
+                        onOptionDelete(index)
                     },
                 )
             }

@@ -1,3 +1,5 @@
+@file:JvmName("FormSettingsScreenKt")
+
 package app.form.ui
 
 import co.selnenia.blisskeyboard.R
@@ -55,12 +57,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.form.dialogs.DisconnectPaypalDialog
+import app.connection.showDisconnectDialog
 import app.form.dialogs.MissingInfoDialog
 import app.form.info.InfoDialog
 import app.form.presentation.ExportTarget
 import app.form.presentation.FormSettingsPresentationModel
-import app.form.model.FormType
+import app.form.presentation.FormNavigation
 import app.form.presentation.SubmissionType
 import app.ui.state.PaymentSettingsPresentationModel
 import app.ui.components.AppButton
@@ -235,7 +237,7 @@ fun FormSettingsScreen(
     showPaypalError: Boolean,
     isSheetConnected: Boolean,
     shouldValidate: Boolean,
-    formType: FormType,
+    formType: FormNavigation,
     formSettings: FormSettingsPresentationModel,
     uiState: PaymentSettingsPresentationModel? = null,
     onConnectPaypalClick: () -> Unit,
@@ -367,7 +369,7 @@ fun FormSettingsScreen(
     }
 
     if (showDisconnectDialog.value) {
-        DisconnectPaypalDialog(
+        showDisconnectDialog(
             {
                 // The dialog closes before the disconnect callback runs, so it is gone whatever
                 // that callback does.
@@ -489,7 +491,7 @@ fun validateForm(
     // payment is either disabled or has no methods. With no payment section (uiState null),
     // nothing is ever missing.
     isPaymentInfoMissing.value =
-        if (uiState == null || uiState.isPaymentEnabled && uiState.paymentMethods.isNotEmpty()) false else true
+        if (uiState == null || uiState.isPaypalAuthorized && uiState.paymentProviders.isNotEmpty()) false else true
 }
 
 @Composable
@@ -575,7 +577,7 @@ fun PaymentSettingsSection(
                 val minimumOrder = uiState.minimumOrder
                 val shippingFees = uiState.shippingFees
                 // The currency symbol is appended to the label in parentheses, for example "(€)".
-                Text(text = title + " (" + uiState.currency.symbol + ")", style = SectionTitleStyle)
+                Text(text = title + " (" + uiState.currencyType.symbol + ")", style = SectionTitleStyle)
                 Row(
                     modifier = Modifier
                         .padding(top = 8.dp)
@@ -586,7 +588,7 @@ fun PaymentSettingsSection(
                     // The raw value is edited while focused, the formatted price is shown otherwise
                     val shippingText = if (isShippingFeesFocused.value) shippingFees else formatPrice(shippingFees)
                     AppPriceTextField(
-                        TextFieldValue(shippingText, TextRange(uiState.shippingFeesCursor, uiState.shippingFeesCursor)),
+                        TextFieldValue(shippingText, TextRange(uiState.shippingFeesCursorPosition, uiState.shippingFeesCursorPosition)),
                         { onShippingFeesChange(it.text, it.selection.start) },
                         Modifier
                             .height(36.dp)
@@ -620,7 +622,7 @@ fun PaymentSettingsSection(
             Spacer(modifier = Modifier.width(15.dp))
             Column(modifier = Modifier.weight(1f, true)) {
                 Text(
-                    text = stringResource(2131952362) + " (" + uiState.currency.symbol + ")",
+                    text = stringResource(2131952362) + " (" + uiState.currencyType.symbol + ")",
                     style = SectionTitleStyle,
                 )
                 Row(
@@ -632,9 +634,9 @@ fun PaymentSettingsSection(
                 ) {
                     // The minimum order field uses the same raw-while-focused, formatted-otherwise
                     // switch as shipping fees.
-                    val minimumOrderText = if (isMinimumOrderFocused.value) minimumOrder else formatPrice(minimumOrder)
+                    val minimumOrderText = if (isMinimumOrderFocused.value) uiState.minimumOrder else formatPrice(uiState.minimumOrder)
                     AppPriceTextField(
-                        TextFieldValue(minimumOrderText, TextRange(uiState.minimumOrderCursor, uiState.minimumOrderCursor)),
+                        TextFieldValue(minimumOrderText, TextRange(uiState.minimumOrderCursorPosition, uiState.minimumOrderCursorPosition)),
                         { onMinimumOrderChange(it.text, it.selection.start) },
                         Modifier
                             .height(36.dp)
@@ -681,10 +683,10 @@ fun PaymentSettingsSection(
         }
         // The connected card needs all three conditions. A non-premium user with PayPal configured
         // still sees the connect button.
-        if (isPremium && uiState.isPaymentEnabled && uiState.paymentMethods.contains("paypal")) {
+        if (isPremium && uiState.isPaypalAuthorized && uiState.paymentProviders.contains("paypal")) {
             PaypalConnectedCard(
-                uiState.isEmailConfirmed,
-                uiState.isPaymentsReceivable,
+                uiState.merchantPrimaryEmailConfirmed,
+                uiState.merchantPaymentsReceivable,
                 onDisconnectPaypalClick,
                 isPaypalLoading,
             )

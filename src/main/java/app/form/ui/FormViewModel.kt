@@ -379,15 +379,15 @@ class FormViewModel(
         AnalyticsHelper.logAnalyticsEvent(AddFormFieldClickEvent(integrationKey, formUid), false)
     }
 
-    /** Inserts a new field of the chosen type at position; a choice field starts with one empty option. */
-    fun onNewFieldAdded(position: Int, fieldType: FormFieldType) {
+    /** Adds a field of the chosen type at the end; a choice field starts with the given first option. */
+    fun onNewFieldAdded(fieldType: FormFieldType, firstOption: String?) {
         val field = FormFieldPresentationModel(
             label = null,
             type = fieldType,
             isRequired = false,
-            options = if (fieldType == FormFieldType.MULTIPLE_CHOICE) listOf("") else emptyList()
+            options = if (fieldType == FormFieldType.MULTIPLE_CHOICE) listOfNotNull(firstOption) else emptyList()
         )
-        updateFields { fields -> fields.add(position.coerceIn(0, fields.size), field) }
+        updateFields { fields -> fields.add(field) }
         AnalyticsHelper.logAnalyticsEvent(AddFormItemEvent(fieldType.analyticsValue, integrationKey, formUid), false)
     }
 

@@ -2,7 +2,7 @@ package app.form.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material3.SheetState;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LaunchSecondAction implements Function0 {
     public final CoroutineScope scope;
-    public final ModalBottomSheetState state;
+    public final SheetState state;
     public final Function0 action;
 
-    public LaunchSecondAction(ModalBottomSheetState state, Function0 function0, CoroutineScope scope) {
+    public LaunchSecondAction(SheetState state, Function0 function0, CoroutineScope scope) {
         this.scope = scope;
         this.state = state;
         this.action = function0;
@@ -24,7 +24,7 @@ public final class LaunchSecondAction implements Function0 {
     @Override
     public final Object invoke() {
         FormFieldsScreenKt.SecondLaunchBlock block = new FormFieldsScreenKt.SecondLaunchBlock(this.state, this.action, null);
-        BuildersKt.b(this.scope, null, block, 3);
+        BuildersKt.launch$default(this.scope, null, null, block, 3, null);
         return Unit.INSTANCE;
     }
 }

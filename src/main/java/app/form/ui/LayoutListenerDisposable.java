@@ -1,6 +1,7 @@
 package app.form.ui;
 
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
@@ -10,9 +11,9 @@ import androidx.compose.runtime.DisposableEffectResult;
  */
 public final class LayoutListenerDisposable implements DisposableEffectResult {
     public final View view;
-    public final LayoutListener layoutListener;
+    public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
-    public LayoutListenerDisposable(View view, LayoutListener layoutListener) {
+    public LayoutListenerDisposable(View view, ViewTreeObserver.OnGlobalLayoutListener layoutListener) {
         this.view = view;
         this.layoutListener = layoutListener;
     }

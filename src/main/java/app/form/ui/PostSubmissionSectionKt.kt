@@ -1,3 +1,5 @@
+@file:JvmName("PostSubmissionSectionKt")
+
 package app.form.ui
 
 import androidx.compose.foundation.Image

@@ -37,7 +37,7 @@ public final class ResetOnClickModifier implements Function3 {
         composer.endReplaceGroup();
         Function0 function0 = this.action;
         MutableState mutableState = this.state;
-        Modifier clickable = ClickableKt.b($this$composed, source, null, false, null, new ResetAndInvokeAction(mutableState, function0), 28);
+        Modifier clickable = ComposeHelpersKt.clickableWithSource($this$composed, source, null, new ResetAndInvokeAction(mutableState, function0));
         composer.endReplaceGroup();
         return clickable;
     }

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.PainterResources_androidKt
 import androidx.compose.ui.res.StringResources_androidKt
 import kotlin.jvm.functions.Function3
 import remember.RememberContentHolder
+import androidx.compose.foundation.clickable
 
 /**
  * Header for the form list; whether mode is FormMode.Create picks the close icon, the title and
@@ -107,7 +108,7 @@ class StickyHeaderContent(
                 @Suppress("UNCHECKED_CAST")
                 val onClick = action as Function0<Unit>
                 composer.D()
-                val doneModifier = ClickableKt.b(modifier, interactionSource, padding, false, null, onClick, 28)
+                val doneModifier = modifier.clickable(interactionSource = interactionSource, indication = padding, onClick = onClick)
                 val tintColor = AppColors.accent
                 ImageKt.a(
                     doneIcon,

@@ -31,7 +31,7 @@ public final class SubmitAndLaunchAction implements Function0 {
         mutableState.setValue(Boolean.TRUE);
         this.onSubmit.invoke();
         // The launched coroutine receives the flag state.
-        BuildersKt.b(this.scope, null, new ResetAfterDelay(mutableState, null), 3);
+        BuildersKt.launch$default(this.scope, null, null, new ResetAfterDelay(mutableState, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class ClickableComposedModifier implements Function3 {
         ModifierState focusState = (ModifierState) rememberedValue;
         composer.endGroup();
         // The click action built here passes the whole state object to onClick.
-        Modifier clickable = ClickableKt.b(modifier, focusState, null, false, null, new UnitInvokeLambda(this.onClick, this.state), 28);
+        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, focusState, null, new UnitInvokeLambda(this.onClick, this.state));
         composer.endGroup();
         return clickable;
     }

@@ -41,7 +41,7 @@ public final class ClickableModifierFactory implements Function3 {
         }
         ModifierState focusState = (ModifierState) rememberedValue;
         composer.endGroup();
-        Modifier clickable = ClickableKt.b(modifier, focusState, null, false, null, new ClickUnitLambda(this.onClick, this.state), 28);
+        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, focusState, null, new ClickUnitLambda(this.onClick, this.state));
         composer.endGroup();
         return clickable;
     }

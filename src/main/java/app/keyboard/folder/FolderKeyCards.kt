@@ -1,3 +1,5 @@
+@file:JvmName("FolderKeyCards")
+
 package app.keyboard.folder
 
 import androidx.compose.foundation.Image
@@ -150,7 +152,7 @@ fun FolderThumbnailKeyCard(
                         maxLines = 1,
                         style = createStyle(
                             15,
-                            colorResource(R.color.theme_text), FontWeight.m_3
+                            colorResource(R.color.theme_text), FontWeight.Medium
                         )
                     )
                 }

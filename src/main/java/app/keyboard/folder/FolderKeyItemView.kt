@@ -1,3 +1,5 @@
+@file:JvmName("FolderKeyItemView")
+
 package app.keyboard.folder
 
 import androidx.compose.foundation.layout.Row
@@ -46,7 +48,7 @@ fun FolderKeyItemView(
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(start = 16.dp, top = 10.dp),
-                style = createStyle(16, colorResource(R.color.white), FontWeight.f))
+                style = createStyle(16, colorResource(R.color.white), FontWeight.Normal))
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -64,7 +66,7 @@ fun FolderKeyItemView(
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = createStyle(16, colorResource(R.color.white), FontWeight.m_3)
+                    style = createStyle(16, colorResource(R.color.white), FontWeight.Medium)
                 )
             }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("FolderKeyKt")
+
 package app.keyboard.folder
 
 import androidx.compose.foundation.background
@@ -136,7 +138,7 @@ fun FolderKey(
                 style = Typography.createStyle(
                     fontSize = 15,
                     color = colorResource(R.color.blissWhite),
-                    fontWeight = FontWeight.m_3
+                    fontWeight = FontWeight.Medium
                 ),
             )
         }

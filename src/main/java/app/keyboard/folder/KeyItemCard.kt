@@ -1,3 +1,5 @@
+@file:JvmName("KeyItemCard")
+
 package app.keyboard.folder
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("PageItemCard")
+
 package app.keyboard.folder
 
 import co.selnenia.blisskeyboard.R

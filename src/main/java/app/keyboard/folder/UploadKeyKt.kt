@@ -1,3 +1,5 @@
+@file:JvmName("UploadKeyKt")
+
 package app.keyboard.folder
 
 import android.net.Uri

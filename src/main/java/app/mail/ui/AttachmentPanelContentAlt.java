@@ -2,7 +2,7 @@ package app.mail.ui;
 
 import java.util.List;
 
-import app.reactions.Reaction;
+import app.messages2.Reaction;
 import app.reactions.picker.ReactionPickerState;
 
 import kotlin.Unit;

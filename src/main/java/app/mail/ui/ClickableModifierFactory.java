@@ -37,7 +37,7 @@ public final class ClickableModifierFactory implements Function3 {
         }
         MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
         composer.endReplaceGroup();
-        Modifier clickable = ClickableKt.b(modifier, interactionSource, null, false, null, new DismissCallback(this.onResult), 28);
+        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new DismissCallback(this.onResult));
         composer.endReplaceGroup();
         return clickable;
     }

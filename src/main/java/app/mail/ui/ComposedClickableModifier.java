@@ -36,7 +36,7 @@ public final class ComposedClickableModifier implements Function3 {
         // A remembered value of another type fails this cast.
         MutableInteractionSource modifierState = (MutableInteractionSource) value;
         composer.endReplaceGroup();
-        Modifier modifier = ClickableKt.b(factory, modifierState, null, false, null, new UnitCallbackAdapter(this.onClick), 28);
+        Modifier modifier = ComposeHelpersKt.clickableWithSource(factory, modifierState, null, new UnitCallbackAdapter(this.onClick));
         composer.endReplaceGroup();
         return modifier;
     }

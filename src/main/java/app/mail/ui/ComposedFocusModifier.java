@@ -36,7 +36,7 @@ public final class ComposedFocusModifier implements Function3 {
         // A remembered value of another type fails this cast.
         MutableInteractionSource modifierState = (MutableInteractionSource) value;
         composer.endReplaceGroup();
-        Modifier modifier = ClickableKt.b(factory, modifierState, null, false, null, new ResetCallbackAdapter(this.onClick), 28);
+        Modifier modifier = ComposeHelpersKt.clickableWithSource(factory, modifierState, null, new ResetCallbackAdapter(this.onClick));
         composer.endReplaceGroup();
         return modifier;
     }

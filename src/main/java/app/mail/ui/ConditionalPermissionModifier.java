@@ -48,8 +48,7 @@ public final class ConditionalPermissionModifier implements Function3 {
         composer.endReplaceGroup();
         // A new ConditionalPermissionAction is built on each pass. It reads model.isBoardActive
         // only when the click happens.
-        Modifier clickable = ClickableKt.b(modifier, interactionSource, null, false, null,
-                new ConditionalPermissionAction(this.onClick, this.model, this.onActive, this.requestState), 28);
+        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new ConditionalPermissionAction(this.onClick, this.model, this.onActive, this.requestState));
         composer.endReplaceGroup();
         return clickable;
     }

@@ -36,7 +36,7 @@ public final class InvokeOnClickModifier implements Function3 {
         }
         MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
         composer.endReplaceGroup();
-        Modifier clickable = ClickableKt.b(modifier, interactionSource, null, false, null, new InvokeCallback(this.action), 28);
+        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new InvokeCallback(this.action));
         composer.endReplaceGroup();
         return clickable;
     }

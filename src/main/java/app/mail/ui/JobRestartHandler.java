@@ -38,6 +38,6 @@ public final class JobRestartHandler implements W.U_2 {
         ScrollBarAutoHide pendingTask = new ScrollBarAutoHide(this.visibleState, null);
         // The result is stored in jobState and read back as a Job on the next call, so it must be
         // a Job or null.
-        mutableState.setValue(BuildersKt.b(this.scope, null, pendingTask, 3));
+        mutableState.setValue(BuildersKt.launch$default(this.scope, null, null, pendingTask, 3, null));
     }
 }

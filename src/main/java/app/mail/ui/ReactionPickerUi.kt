@@ -1,3 +1,5 @@
+@file:JvmName("ReactionPickerUi")
+
 package app.mail.ui
 
 import co.selnenia.blisskeyboard.R

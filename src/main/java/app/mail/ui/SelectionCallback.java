@@ -1,6 +1,6 @@
 package app.mail.ui;
 
-import app.reactions.Reaction;
+import app.messages2.Reaction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package app.mail.ui;
 
 import androidx.compose.ui.Modifier;
 
-import app.reactions.Reaction;
+import app.messages2.Reaction;
 
 import app.timing.ComposeHelpersKt;
 
@@ -50,8 +50,7 @@ public final class SelectionModifier implements Function3 {
         composer.endReplaceGroup();
         // A new SelectionCallback is built on each pass, so it always uses the selection and
         // default captured by this modifier.
-        Modifier clickable = ClickableKt.b(modifier, interactionSource, null, false, null,
-                new SelectionCallback(this.feedback, this.selectedReaction, this.onSelect, this.onDefault, this.defaultReaction), 28);
+        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new SelectionCallback(this.feedback, this.selectedReaction, this.onSelect, this.onDefault, this.defaultReaction));
         composer.endReplaceGroup();
         return clickable;
     }

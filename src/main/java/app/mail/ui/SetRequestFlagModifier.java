@@ -48,8 +48,7 @@ public final class SetRequestFlagModifier implements Function3 {
         composer.endReplaceGroup();
         // A new SetRequestFlagAction is built on each pass. It checks model.isBoardActive only
         // when clicked.
-        Modifier clickable = ClickableKt.b(modifier, interactionSource, null, false, null,
-                new SetRequestFlagAction(this.onClick, this.model, this.activeState, this.requestState), 28);
+        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new SetRequestFlagAction(this.onClick, this.model, this.activeState, this.requestState));
         composer.endReplaceGroup();
         return clickable;
     }

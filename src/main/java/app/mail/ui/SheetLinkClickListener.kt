@@ -1,7 +1,7 @@
 package app.mail.ui
 
 import D7.ExpandState
-import D7.MessagePresentationModel
+import app.messages2.MessagePresentationModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.AnnotatedString
 

@@ -21,6 +21,6 @@ class MarkMessagesReadCoroutine(
    */
   suspend operator fun invoke() {
     // 1. Mark messages as read via the repository
-    viewModel.messagesRepository.fetchMessages(boardId, messageIds)
+    viewModel.messagesRepository.markMessagesAsRead(boardId, messageIds)
   }
 }

@@ -1,6 +1,6 @@
 package app.message.coroutines
 
-import actions.UserAction
+import app.messages2.UserAction
 import prefs.PrefsRepository
 import analytics.board.BoardEvent
 import analytics.event.ClickEvent
@@ -12,7 +12,7 @@ import analytics.event.SignupEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsHelper
-import app.analytics2.MappedEvent
+import app.analytics2.AnalyticsEvent as MappedEvent
 import app.pelletra.CalvoRiaRepository
 import app.galvonex.BoardMessage
 import app.boards.BoardData2
@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
-import reactions.Reaction
+import app.messages2.Reaction
 
 abstract class MessageBaseViewModel(
     internal val actionResolver: ContentSource,
@@ -320,7 +320,7 @@ abstract class MessageBaseViewModel(
             // The timestamp is taken after the debounce delay, right before the send, so it marks
             // when the request went out, not when the user tapped.
             lastActionTimeMillis = System.currentTimeMillis()
-            messagesRepository.sendMessage(boardOwnerId, boardId, messageId, reaction)
+            messagesRepository.addMessageReaction(boardOwnerId, boardId, messageId, reaction)
 
         }
     }
@@ -338,7 +338,7 @@ abstract class MessageBaseViewModel(
             val boardOwnerId = message.boardOwnerId
             val boardId = message.boardId
             lastActionTimeMillis = System.currentTimeMillis()
-            messagesRepository.sendAttachment(boardOwnerId, boardId, messageId, reaction)
+            messagesRepository.deleteMessageReaction(boardOwnerId, boardId, messageId, reaction)
         }
     }
 

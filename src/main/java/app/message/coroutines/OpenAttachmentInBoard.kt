@@ -3,7 +3,7 @@ package app.message.coroutines
 import app.galvonex.BoardMessage
 import app.map.putIfNotBlank
 import app.messages2.MessagePresentationModel
-import app.useraction.UserAction
+import app.messages2.UserAction
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import kotlin.text.w_2
 

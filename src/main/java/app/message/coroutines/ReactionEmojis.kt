@@ -1,6 +1,6 @@
 package app.message.coroutines
 
-import Df.j
+
 import app.messages2.Reaction
 import co.selnenia.blisskeyboard.R
 
@@ -14,7 +14,7 @@ object ReactionEmojis {
                 Reaction(R.string.laughing, "😂"),
                 Reaction(R.string.open_mouth, "😮"),
             )
-            .j()
+            .toList()
 
     /**
      * The default is whichever reaction comes first, so reordering the array changes it.

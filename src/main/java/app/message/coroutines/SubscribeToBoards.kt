@@ -47,7 +47,7 @@ class SubscribeToBoards(private val viewModel: MessageBaseViewModel) {
             // Only a failed deleteMessage call causes a reload. Successful requests and failures
             // of other functions are ignored.
             if (value is ServerFunctionFailure && value.functionName == "deleteMessage") {
-                viewModel.messagesRepository.reload()
+                viewModel.messagesRepository.publishMessagesState()
             }
         }
     }

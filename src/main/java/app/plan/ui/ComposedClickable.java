@@ -36,8 +36,7 @@ public final class ComposedClickable implements Function3 {
         MutableInteractionSource state_ = (MutableInteractionSource) objRememberPressState;
         compositeKeyHash.endReplaceGroup();
         // A click runs onClick through ActionRunner, so onClick's own result is always dropped.
-        Modifier actionWrapper = ClickableKt.b(p0_2, state_, null,
-                false, null, new ActionRunner(onClick), 28);
+        Modifier actionWrapper = ComposeHelpersKt.clickableWithSource(p0_2, state_, null, new ActionRunner(onClick));
         compositeKeyHash.endReplaceGroup();
         return actionWrapper;
     }

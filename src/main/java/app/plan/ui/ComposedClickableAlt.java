@@ -37,9 +37,7 @@ public final class ComposedClickableAlt implements Function3 {
         current.endReplaceGroup();
         // A click runs onClick through ClickActionWrapper, so onClick's own result is always
         // dropped.
-        Modifier newModifier = ClickableKt.b(modifier,
-                modifierStateRememberPressState$default, null, false,
-                null, new ClickActionWrapper(onClick), 28);
+        Modifier newModifier = ComposeHelpersKt.clickableWithSource(modifier, modifierStateRememberPressState$default, null, new ClickActionWrapper(onClick));
         current.endReplaceGroup();
         return newModifier;
     }

@@ -1,12 +1,14 @@
 package app.plan.ui
 
-import T.P0_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetValue
 
-class NotHiddenPredicate : Function1<P0_2, Boolean> {
+@OptIn(ExperimentalMaterial3Api::class)
+class NotHiddenPredicate : Function1<SheetValue, Boolean> {
     /**
-     * True for every P0_2 state other than Hidden.
+     * True for every SheetValue state other than Hidden.
      */
-    override fun invoke(state: P0_2): Boolean {
-        return state != P0_2.Hidden
+    override fun invoke(state: SheetValue): Boolean {
+        return state != SheetValue.Hidden
     }
 }

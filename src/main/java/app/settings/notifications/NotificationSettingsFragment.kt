@@ -43,12 +43,13 @@ import header.ScrollAwareHeader
 import kotlinx.coroutines.flow.update
 
 import ui.account.AccountRouter
+import app.sheet.BaseRouterFragment
 
 /**
  * Settings screen for email and notification preferences. Tab switching stays blocked from view
  * creation until the fragment is destroyed, and edits are saved on every pause.
  */
-class NotificationSettingsFragment : AddUploadVideoFragment<AccountRouter>() {
+class NotificationSettingsFragment : BaseRouterFragment<AccountRouter>() {
     val viewModel: SelbeTroViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,7 +96,7 @@ class NotificationSettingsFragment : AddUploadVideoFragment<AccountRouter>() {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    router.goBack(null)
+                    router.onValueChanged(null)
                 }
             }
         )
@@ -117,7 +118,7 @@ class NotificationSettingsFragment : AddUploadVideoFragment<AccountRouter>() {
         ) {
             stickyHeader {
                 ScrollAwareHeader(listState) {
-                    HeaderBar(onBackClick = { router.goBack(null) })
+                    HeaderBar(onBackClick = { router.onValueChanged(null) })
                 }
             }
             item {

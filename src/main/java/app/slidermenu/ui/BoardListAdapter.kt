@@ -42,12 +42,12 @@ class BoardListAdapter (
         val secondaryText = holder.secondaryText
         val primaryText = holder.primaryText
         val provider = ContextTitleProvider(itemsList[position], this)
-        // Lazy, so getTitle runs only for a non-pages row whose own title is null.
-        val titleLazy = lazy(provider::getTitle)
+        // Lazy, so the provider runs only for a non-pages row whose own title is null.
+        val titleLazy = lazy { provider.invoke() as String }
         val b = itemsList[position]
 
         // Logic to decide which title and icon to show
-        if (isPagesFolder(b)) {
+        if (b.isPagesFolder()) {
             primaryText.hide()
             primaryText.text = context.getString(R.string.emoji_page)
             icon.show()

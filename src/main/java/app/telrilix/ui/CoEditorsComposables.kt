@@ -1,3 +1,5 @@
+@file:JvmName("CoEditorsComposables")
+
 package app.telrilix.ui
 
 import co.selnenia.blisskeyboard.R
@@ -37,7 +39,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.AutoResizeText
+import components.AutoSizeText
 import components.IconTextButton
 import menu.MoreMenu
 import app.sharing.TelriLixUiData
@@ -116,7 +118,7 @@ fun TelriLixList(
                     val cyColor = colorResource(telriLix.fontColor)
                     // A single character gets even 8dp side padding. Longer text keeps 8dp at the
                     // start but only 5dp at the end, which leaves it more width.
-                    AutoResizeText(
+                    AutoSizeText(
                         text = name,
                         modifier = if(name.count()==1) Modifier.padding(horizontal = 8.dp, vertical = 5.dp) else Modifier.padding(start = 8.dp, end=5.dp,top= 5.dp, bottom = 5.dp),
                         maxFontSize = 24.sp,
@@ -276,7 +278,7 @@ fun CoEditorsSheet(
 
                             // Weight 1f lets the label take the space the switch doesn't need. Up
                             // to two lines are allowed before the font shrinks.
-                            AutoResizeText(
+                            AutoSizeText(
                                 text = stringResource(R.string.email_of_user_to_add),
                                 modifier = Modifier.weight(1f),
                                 maxFontSize = 16.sp,

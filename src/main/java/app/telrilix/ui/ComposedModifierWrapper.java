@@ -34,7 +34,7 @@ public final class ComposedModifierWrapper implements Function3 {
         }
         composer.endReplaceGroup();
         // A new RunAction3 wrapping the current onClick is allocated on every call.
-        Modifier result = ClickableKt.b(composed, (MutableInteractionSource) remembered, null, false, null, new RunAction3(this.onClick), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(composed, (MutableInteractionSource) remembered, null, new RunAction3(this.onClick));
         composer.endReplaceGroup();
         return result;
     }

@@ -34,7 +34,7 @@ public final class ComposedModifierWrapper2 implements Function3 {
         }
         composer.endReplaceGroup();
         // A new RunAction4 wrapping the current onClick is allocated on every call.
-        Modifier result = ClickableKt.b(composed, (MutableInteractionSource) remembered, null, false, null, new RunAction4(this.onClick), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(composed, (MutableInteractionSource) remembered, null, new RunAction4(this.onClick));
         composer.endReplaceGroup();
         return result;
     }

@@ -21,7 +21,7 @@ public final class EmptyModifier implements Function3 {
             remembered = RememberContentHolder.remember(composer);
         }
         composer.endReplaceGroup();
-        Modifier result = ClickableKt.b(composed, (MutableInteractionSource) remembered, null, false, null, new NoOpAction(), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(composed, (MutableInteractionSource) remembered, null, new NoOpAction());
         composer.endReplaceGroup();
         return result;
     }

@@ -21,7 +21,7 @@ public final class EmptyModifier2 implements Function3 {
             remembered = RememberContentHolder.remember(composer);
         }
         composer.endReplaceGroup();
-        Modifier result = ClickableKt.b(composed, (MutableInteractionSource) remembered, null, false, null, new NoOpAction2(), 28);
+        Modifier result = ComposeHelpersKt.clickableWithSource(composed, (MutableInteractionSource) remembered, null, new NoOpAction2());
         composer.endReplaceGroup();
         return result;
     }

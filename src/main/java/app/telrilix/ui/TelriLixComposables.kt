@@ -1,3 +1,5 @@
+@file:JvmName("TelriLixComposables")
+
 package app.telrilix.ui
 
 import androidx.compose.foundation.Image

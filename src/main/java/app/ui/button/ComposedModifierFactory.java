@@ -36,7 +36,7 @@ public final class ComposedModifierFactory implements Function3 {
         }
         MutableInteractionSource interactionSource = (MutableInteractionSource)remembered;
         composer.endReplaceGroup();
-        Modifier clickableModifier = ClickableKt.b(modifier, interactionSource, null, false, null, new Ug.k_2(this.onClick, 1), 28);
+        Modifier clickableModifier = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new Ug.k_2(this.onClick, 1));
         composer.endReplaceGroup();
         return clickableModifier;
     }

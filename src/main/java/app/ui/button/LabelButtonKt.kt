@@ -1,3 +1,5 @@
+@file:JvmName("LabelButtonKt")
+
 package app.ui.button
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,5 @@
+@file:JvmName("StyledButtonKt")
+
 package app.ui.button
 
 import androidx.compose.animation.animateColorAsState

@@ -1,3 +1,5 @@
+@file:JvmName("ButtonsKt")
+
 package app.ui.buttons
 
 import androidx.annotation.DrawableRes
@@ -44,8 +46,9 @@ import androidx.compose.ui.unit.sp
 import components.AppButton
 import components.AutoSizeText
 import util.coloredShadow
-import theme.AppColors
-import theme.AppTypography
+import unnamed.AppColors
+import unnamed.AppTypography
+import androidx.compose.material.ExperimentalMaterialApi
 
 @Composable
 fun ActionIconButton(
@@ -289,6 +292,7 @@ fun TextRowButton(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun StyledTextSurface(
     modifier: Modifier,

@@ -33,7 +33,7 @@ public final class ClickableModifierFactory implements Function3 {
         }
         MutableInteractionSource modifierState = (MutableInteractionSource) rememberedValue;
         composer.endReplaceGroup();
-        Modifier clickableModifier = ClickableKt.b(modifier, modifierState, null, false, null, new ClickDelegateLambda(this.onClick), 28);
+        Modifier clickableModifier = ComposeHelpersKt.clickableWithSource(modifier, modifierState, null, new ClickDelegateLambda(this.onClick));
         composer.endReplaceGroup();
         return clickableModifier;
     }

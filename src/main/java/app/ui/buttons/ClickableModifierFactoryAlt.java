@@ -33,7 +33,7 @@ public final class ClickableModifierFactoryAlt implements Function3 {
         }
         MutableInteractionSource modifierState = (MutableInteractionSource) rememberedValue;
         composer.endReplaceGroup();
-        Modifier clickableModifier = ClickableKt.b(modifier, modifierState, null, false, null, new ClickDelegateAction(this.onClick), 28);
+        Modifier clickableModifier = ComposeHelpersKt.clickableWithSource(modifier, modifierState, null, new ClickDelegateAction(this.onClick));
         composer.endReplaceGroup();
         return clickableModifier;
     }

@@ -1,6 +1,6 @@
 package app.ui.buttons;
 
-import D.Padding;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 
 /**
- * Calls StyledTextSurface again with the captured modifier, text, color, style, Padding (stored as
+ * Calls StyledTextSurface again with the captured modifier, text, color, style, PaddingValues (stored as
  * colors) and click handler.
  */
 public final class ColoredLabelLambda implements Function2 {
@@ -18,10 +18,10 @@ public final class ColoredLabelLambda implements Function2 {
     public final String text;
     public final long color;
     public final TextStyle style;
-    public final Padding colors;
+    public final PaddingValues colors;
     public final Function0 onClick;
 
-    public ColoredLabelLambda(Modifier modifier, String str, long j, TextStyle textStyle, Padding padding, Function0 function0, int i) {
+    public ColoredLabelLambda(Modifier modifier, String str, long j, TextStyle textStyle, PaddingValues padding, Function0 function0, int i) {
         this.modifier = modifier;
         this.text = str;
         this.color = j;

@@ -1,6 +1,6 @@
 package app.ui.buttons;
 
-import D.Padding;
+import androidx.compose.foundation.layout.PaddingValues;
 import R.TextComposable;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -11,11 +11,11 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.TextAlign;
 
 public final class SettingsCardLambda implements Function2 {
-    public final Padding colors;
+    public final PaddingValues colors;
     public final TextStyle style;
     public final String text;
 
-    public SettingsCardLambda(Padding padding, TextStyle textStyle, String str) {
+    public SettingsCardLambda(PaddingValues padding, TextStyle textStyle, String str) {
         this.colors = padding;
         this.style = textStyle;
         this.text = str;
@@ -29,7 +29,7 @@ public final class SettingsCardLambda implements Function2 {
         if (((((Number) obj2).intValue() & 3) == 2) && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // The text is padded by the captured Padding, which is stored as colors.
+            // The text is padded by the captured PaddingValues, which is stored as colors.
             Modifier paddedModifier = PaddingKt.f(Modifier.Companion.a, this.colors);
             TextAlign alignment = new TextAlign(3);
             TextComposable.Text(this.text, paddedModifier, 0L, 0L, null, 0L, alignment, 0L, 0, false, 0, 0, null, this.style, composer, 0, 0, 65020);

@@ -1,6 +1,6 @@
 package app.ui.buttons;
 
-import D.Padding;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 
 /**
- * Calls TextActionButton again with the captured values in constructor order. The Padding argument
+ * Calls TextActionButton again with the captured values in constructor order. The PaddingValues argument
  * is stored as colors, and the trailing long as padding.
  */
 public final class StyledTextLambda implements Function2 {
@@ -20,11 +20,11 @@ public final class StyledTextLambda implements Function2 {
     public final long endColor;
     public final TextStyle textStyle;
     public final int maxLines;
-    public final Padding colors;
+    public final PaddingValues colors;
     public final long padding;
     public final Function0 onClick;
 
-    public StyledTextLambda(String str, Modifier modifier, long j, long j2, TextStyle textStyle, int i, Padding padding, long j3, Function0 function0, int i2) {
+    public StyledTextLambda(String str, Modifier modifier, long j, long j2, TextStyle textStyle, int i, PaddingValues padding, long j3, Function0 function0, int i2) {
         this.text = str;
         this.modifier = modifier;
         this.startColor = j;

@@ -10,8 +10,8 @@ internal suspend fun ClearInputEffect(
     softwareKeyboardController: SoftwareKeyboardController?,
 ): Unit =
     if (!clearInput) Unit else {
-        inputFieldFocusRequester.b()
+        inputFieldFocusRequester.requestFocus()
         b(100L)
-        softwareKeyboardController?.a()
+        softwareKeyboardController?.show()
         Unit
     }

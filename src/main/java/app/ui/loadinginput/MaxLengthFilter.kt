@@ -12,6 +12,6 @@ internal class MaxLengthFilter(val maxLength: Int, val onValueChange: (TextField
     override fun invoke(newText: TextFieldValue) {
         // An edit longer than maxLength is dropped whole rather than cut short, so an over-long
         // paste changes nothing.
-        if (newText.a.a.length <= maxLength) onValueChange(newText)
+        if (newText.text.length <= maxLength) onValueChange(newText)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("NoContentPlaceholder")
+
 package app.ui.placeholder
 
 import androidx.compose.foundation.layout.HorizontalAlignElement

@@ -1,3 +1,5 @@
+@file:JvmName("PaddedMessage")
+
 package app.ui.placeholder
 
 import D.O_2

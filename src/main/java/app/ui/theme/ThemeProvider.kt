@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import palette.DarkColorScheme
-import palette.FormColorScheme
+import palette.ColorScheme
 import palette.LightColorScheme
 import secondary.SecondaryColors
 import tertiary.TertiaryColors
@@ -15,7 +15,7 @@ import tertiary.TertiaryColors
  * Each local throws when read outside ThemeProvider, so a missing provider fails at once instead
  * of quietly falling back to default colors.
  */
-val defaultLocal = staticCompositionLocalOf<FormColorScheme> { error("No colors provided") }
+val defaultLocal = staticCompositionLocalOf<ColorScheme> { error("No colors provided") }
 val secondaryLocal = staticCompositionLocalOf<SecondaryColors> { error("No secondary color provided") }
 val tertiaryLocal = staticCompositionLocalOf<TertiaryColors> { error("No tertiary color provided") }
 val accentLocal = staticCompositionLocalOf<AccentColors> { error("No ios_blue color provided") }

@@ -3,6 +3,7 @@ package app.ui.uploadvideo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class AwarenessContentLambda implements Function2 {
     public final Function0 action;
@@ -18,7 +19,7 @@ public final class AwarenessContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         DialogKind kind = DialogKind.Awareness;
-        runtime.Composer composer1 = (runtime.Composer) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         int changedFlags = recompose.ChangedFlagsUtil.updateChangedFlags(7);
         AwarenessDialog.showAwarenessDialog(action, composer1, changedFlags);

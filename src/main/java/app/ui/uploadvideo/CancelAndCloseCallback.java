@@ -2,12 +2,13 @@ package app.ui.uploadvideo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class CancelAndCloseCallback implements Function0 {
     public final co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoViewModel viewModel;
-    public final runtime.MutableState state;
+    public final MutableState state;
 
-    public CancelAndCloseCallback(co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoViewModel viewModel, runtime.MutableState state) {
+    public CancelAndCloseCallback(co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoViewModel viewModel, MutableState state) {
         this.viewModel = viewModel;
         this.state = state;
     }

@@ -4,6 +4,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class CancelUploadCallback implements Function0 {
     public final int kind;
@@ -27,7 +28,7 @@ public final class CancelUploadCallback implements Function0 {
             case 0:
                 {
                     co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoViewModel viewModel = (co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoViewModel) target;
-                    runtime.MutableState visible = (runtime.MutableState) argument;
+                    MutableState visible = (MutableState) argument;
                     viewModel.getUploadViewModel().getClass();
                     // Records the cancel preference before hiding the dialog and dismissing.
                     app.timing.ComposeHelpersKt.logEvent("app_video_upload_cancelled", analytics2.AnalyticsHelper.INSTANCE, false);

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoViewModel;
 
-import app.di3.ComponentContextWrapper;
-import app.di3.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
@@ -19,11 +19,11 @@ import dagger.hilt.internal.Preconditions;
  * runs first.
  */
 public abstract class ComponentFragment<ROUTER extends app.sheet.Router> extends app.content.BaseContentItemFragment<ROUTER> implements GeneratedComponentManagerHolder {
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Volatile so a manager created under the lock is fully visible to readers that skip the lock.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextReady;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class ComponentFragment<ROUTER extends app.sheet.Router> extends
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,14 +72,14 @@ public abstract class ComponentFragment<ROUTER extends app.sheet.Router> extends
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContext() {
         // The first wrapper is kept; later calls never rebuild it.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             contextReady = FragmentGetContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -87,9 +87,9 @@ public abstract class ComponentFragment<ROUTER extends app.sheet.Router> extends
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = componentContext;
+        ContextWrapper componentContextWrapper = componentContext;
         // Throws when reattached to a different activity than the existing wrapper resolves to.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;

@@ -2,11 +2,12 @@ package app.ui.uploadvideo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class DismissDialogCallback implements Function0 {
-    public final runtime.MutableState state;
+    public final MutableState state;
 
-    public DismissDialogCallback(runtime.MutableState state) {
+    public DismissDialogCallback(MutableState state) {
         this.state = state;
     }
 

@@ -4,6 +4,7 @@ import androidx.compose.material3.DrawerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class EditorBarLambda implements Function2 {
     public final VideoPreviewFragment fragment;
@@ -16,7 +17,7 @@ public final class EditorBarLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        runtime.Composer composer1 = (runtime.Composer) composer;
+        Composer composer1 = (Composer) composer;
         // Skips only when bits 0–1 equal 2 and the composer allows skipping; any other value
         // renders ContentScreen again.
         if ((((Number) changed).intValue() & 3) == 2 && composer1.getSkipping()) {

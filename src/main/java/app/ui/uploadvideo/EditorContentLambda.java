@@ -2,6 +2,7 @@ package app.ui.uploadvideo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class EditorContentLambda implements Function2 {
     public final VideoPreviewFragment fragment;
@@ -15,7 +16,7 @@ public final class EditorContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        runtime.Composer composer1 = (runtime.Composer) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         int changedFlags = recompose.ChangedFlagsUtil.updateChangedFlags(1);
         fragment.VideoPreviewScreen(composer1, changedFlags);

@@ -4,6 +4,7 @@ import androidx.compose.material3.DrawerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class EditorFooterComposable implements Function2 {
     public final VideoPreviewFragment fragment;
@@ -18,7 +19,7 @@ public final class EditorFooterComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        runtime.Composer composer1 = (runtime.Composer) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) changed).intValue();
         // Bit 0 is set on the stored flags: a stored 4 is forwarded as 5.
         int changedFlags = recompose.ChangedFlagsUtil.updateChangedFlags(this.changed | 1);

@@ -2,6 +2,7 @@ package app.ui.uploadvideo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class EditorToolbarLambda implements Function2 {
     public final VideoPreviewFragment fragment;
@@ -12,7 +13,7 @@ public final class EditorToolbarLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        runtime.Composer composer1 = (runtime.Composer) composer;
+        Composer composer1 = (Composer) composer;
         // Skips only when bits 0–1 equal 2 and the composer can skip.
         if ((((Number) changed).intValue() & 3) == 2 && composer1.getSkipping()) {
             composer1.skipToGroupEnd();

@@ -4,12 +4,13 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class FolderSelectCallback implements Function0 {
     public final VideoPreviewFragment fragment;
-    public final runtime.MutableState state;
+    public final MutableState state;
 
-    public FolderSelectCallback(VideoPreviewFragment fragment, runtime.MutableState state) {
+    public FolderSelectCallback(VideoPreviewFragment fragment, MutableState state) {
         this.fragment = fragment;
         this.state = state;
     }

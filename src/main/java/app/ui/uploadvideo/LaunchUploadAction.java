@@ -4,17 +4,19 @@ import androidx.compose.material3.DrawerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kicks off the subscription check without waiting for it to finish.
  */
 public final class LaunchUploadAction implements Function0 {
-    public final coroutines.CoroutineScope scope;
+    public final CoroutineScope scope;
     public final VideoPreviewFragment fragment;
-    public final runtime.MutableState visibleState;
+    public final MutableState visibleState;
     public final DrawerState drawerState;
 
-    public LaunchUploadAction(coroutines.CoroutineScope scope, VideoPreviewFragment fragment, runtime.MutableState visibleState,
+    public LaunchUploadAction(CoroutineScope scope, VideoPreviewFragment fragment, MutableState visibleState,
             DrawerState drawerState) {
         this.scope = scope;
         this.fragment = fragment;
@@ -25,8 +27,8 @@ public final class LaunchUploadAction implements Function0 {
     @Override
     public final Object invoke() {
         VideoPreviewFragment fragment = this.fragment;
-        coroutines.CoroutineScope scope = this.scope;
-        runtime.MutableState visibleState = this.visibleState;
+        CoroutineScope scope = this.scope;
+        MutableState visibleState = this.visibleState;
         DrawerState drawerState = this.drawerState;
         // Every invoke launches a new SubscriptionCheckCoroutine in scope, so repeated calls start
         // repeated checks running side by side.

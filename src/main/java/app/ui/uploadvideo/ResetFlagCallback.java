@@ -2,11 +2,12 @@ package app.ui.uploadvideo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetFlagCallback implements Function0 {
-    public final runtime.MutableState state;
+    public final MutableState state;
 
-    public ResetFlagCallback(runtime.MutableState state) {
+    public ResetFlagCallback(MutableState state) {
         this.state = state;
     }
 

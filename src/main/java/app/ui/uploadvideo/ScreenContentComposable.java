@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ScreenContentComposable implements Function2 {
     public final co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoViewModel viewModel;
@@ -30,7 +31,7 @@ public final class ScreenContentComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        runtime.Composer composer1 = (runtime.Composer) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         // Bit 0 is always set before forwarding: a stored 6 becomes 7, a stored 7 stays 7.
         int changedFlags = recompose.ChangedFlagsUtil.updateChangedFlags(this.changed | 1);

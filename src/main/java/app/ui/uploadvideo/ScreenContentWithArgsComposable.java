@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ScreenContentWithArgsComposable implements Function2 {
     public final co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoViewModel viewModel;
@@ -34,7 +35,7 @@ public final class ScreenContentWithArgsComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        runtime.Composer composer1 = (runtime.Composer) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         // Only the first flag word gets bit 0: stored 0x10 becomes 0x11, while changedExtra passes
         // through unchanged.

@@ -2,13 +2,14 @@ package app.ui.uploadvideo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ShowDialogOrToggleCallback implements Function0 {
     public final VideoPreviewFragment fragment;
-    public final runtime.MutableState quotaState;
-    public final runtime.MutableState dialogVisible;
+    public final MutableState quotaState;
+    public final MutableState dialogVisible;
 
-    public ShowDialogOrToggleCallback(VideoPreviewFragment fragment, runtime.MutableState quotaState, runtime.MutableState dialogVisible) {
+    public ShowDialogOrToggleCallback(VideoPreviewFragment fragment, MutableState quotaState, MutableState dialogVisible) {
         this.fragment = fragment;
         this.quotaState = quotaState;
         this.dialogVisible = dialogVisible;

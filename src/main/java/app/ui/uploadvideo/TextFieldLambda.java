@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class TextFieldLambda implements Function2 {
     public final Modifier modifier;
@@ -23,7 +24,7 @@ public final class TextFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        runtime.Composer composer1 = (runtime.Composer) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         // flagsA and flagsB are forwarded unchanged; only the composer flags are recomputed.
         int changedFlags = recompose.ChangedFlagsUtil.updateChangedFlags(1);

@@ -14,12 +14,12 @@ import dagger.hilt.internal.Preconditions;
  * be a VideoPreviewFragment.
  */
 public abstract class UploadFragmentBase<ROUTER extends app.sheet.Router> extends app.content.BaseContentItemFragment<ROUTER> implements GeneratedComponentManagerHolder {
-    public app.di3.ComponentContextWrapper componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextReady;
     /**
      * Volatile pairs with the double check, so no thread sees a half-built manager.
      */
-    public volatile app.di3.ComponentManager componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -29,7 +29,7 @@ public abstract class UploadFragmentBase<ROUTER extends app.sheet.Router> extend
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new app.di3.ComponentManager(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -66,7 +66,7 @@ public abstract class UploadFragmentBase<ROUTER extends app.sheet.Router> extend
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new app.di3.ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContext() {
@@ -74,7 +74,7 @@ public abstract class UploadFragmentBase<ROUTER extends app.sheet.Router> extend
         // context.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new app.di3.ComponentContextWrapper(context, this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextReady = FragmentGetContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -82,10 +82,10 @@ public abstract class UploadFragmentBase<ROUTER extends app.sheet.Router> extend
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        app.di3.ComponentContextWrapper componentContextWrapper = componentContext;
+        android.content.ContextWrapper componentContextWrapper = componentContext;
         // A retained fragment reattached to another activity fails here; the first attach always
         // passes because no wrapper exists yet.
-        Preconditions.checkState(componentContextWrapper == null || app.di3.ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;

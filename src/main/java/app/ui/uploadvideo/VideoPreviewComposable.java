@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class VideoPreviewComposable implements Function2 {
     public final co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoViewModel viewModel;
@@ -19,7 +20,7 @@ public final class VideoPreviewComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        runtime.Composer composer1 = (runtime.Composer) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         // The incoming flags are discarded; this always forwards flags derived from 7.
         int changedFlags = recompose.ChangedFlagsUtil.updateChangedFlags(7);

@@ -178,6 +178,7 @@ final class Values {
         if (raw == Object.class || raw.isInstance(value) && !(value instanceof Map) && !(value instanceof List)) {
             return value;
         }
+        if (raw == boolean.class && value instanceof Boolean) return value;
         if (value instanceof Number) {
             Number n = (Number) value;
             if (raw == Integer.class || raw == int.class) return n.intValue();

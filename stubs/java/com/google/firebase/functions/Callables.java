@@ -5,6 +5,8 @@ package com.google.firebase.functions;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
@@ -19,6 +21,8 @@ final class Callables {
     private static final Map<String, Handler> handlers = new HashMap<>();
 
     static {
+        MonetizationCallables.register(handlers);
+        FormsCallables.register(handlers);
         // UI flags the app sets on the user (banners shown, screens dismissed).
         handlers.put("setUIState", data -> mergeIntoUser("uiState", data));
         handlers.put("setMarketingInfo", data -> mergeIntoUser("marketing", data));
@@ -44,6 +48,71 @@ final class Callables {
             userDocument().set(fields, SetOptions.merge());
             return null;
         });
+
+        // Banner ids the user has seen, read back as User.uiState.bannersShown.
+        handlers.put("users-setBannersShown", data -> {
+            Object ids = map(data).get("ids");
+            DocumentReference user = userDocument();
+            Object uiState = readSync(user).get("uiState");
+            java.util.List<Object> shown = new java.util.ArrayList<>();
+            if (uiState instanceof Map && ((Map<?, ?>) uiState).get("bannersShown") instanceof java.util.List) {
+                shown.addAll((java.util.List<?>) ((Map<?, ?>) uiState).get("bannersShown"));
+            }
+            if (ids instanceof java.util.List) {
+                for (Object id : (java.util.List<?>) ids) if (!shown.contains(id)) shown.add(id);
+            }
+            return mergeIntoUser("uiState", java.util.Collections.singletonMap("bannersShown", shown));
+        });
+        // Board messages, stored where the app's listeners read them: the board's "messages"
+        // collection, and per reader an "unread-messages" document per board.
+        handlers.put("addMessage", data -> {
+            Map<?, ?> request = map(data);
+            String[] board = board(request);
+            FirebaseUser user = user();
+            Map<String, Object> message = new HashMap<>();
+            message.put("id", request.get("key"));
+            message.put("node", board[1]);
+            message.put("properties", request.get("properties"));
+            message.put("content", content(request.get("content")));
+            Map<String, Object> sender = new HashMap<>();
+            sender.put("id", user.getUid());
+            sender.put("properties", java.util.Collections.singletonMap("name", user.getEmail()));
+            message.put("sender", sender);
+            message.put("time", Timestamp.now());
+            message.put("type", "message");
+            messages(board).document(String.valueOf(request.get("key"))).set(message);
+            return null;
+        });
+        handlers.put("updateMessage", data -> {
+            Map<?, ?> request = map(data);
+            Map<String, Object> fields = new HashMap<>();
+            fields.put("properties", request.get("properties"));
+            fields.put("content", content(request.get("content")));
+            messages(board(request)).document(String.valueOf(request.get("message"))).set(fields, SetOptions.merge());
+            return null;
+        });
+        handlers.put("deleteMessage", data -> {
+            Map<?, ?> request = map(data);
+            messages(board(request)).document(String.valueOf(request.get("message"))).delete();
+            return null;
+        });
+        // Everything up to now counts as read; the listed ids leave the unread list.
+        handlers.put("markMessagesAsRead", data -> {
+            Map<?, ?> request = map(data);
+            DocumentReference status = unread(String.valueOf(request.get("board")));
+            java.util.List<Object> unread = new java.util.ArrayList<>();
+            Object before = readSync(status).get("messages");
+            if (before instanceof java.util.List) unread.addAll((java.util.List<?>) before);
+            Object read = request.get("messages");
+            if (read instanceof java.util.List) unread.removeAll((java.util.List<?>) read);
+            Map<String, Object> fields = new HashMap<>();
+            fields.put("after", Timestamp.now());
+            fields.put("messages", unread);
+            status.set(fields, SetOptions.merge());
+            return null;
+        });
+        handlers.put("contentLightAction/addMessageReaction", data -> react(map(data), true));
+        handlers.put("contentLightAction/deleteMessageReaction", data -> react(map(data), false));
     }
 
     private Callables() {
@@ -51,6 +120,85 @@ final class Callables {
 
     static Handler get(String name) {
         return handlers.get(name);
+    }
+
+    private static FirebaseUser user() throws FirebaseFunctionsException {
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if (user == null) {
+            throw new FirebaseFunctionsException("The function must be called while authenticated.",
+                    FirebaseFunctionsException.Code.UNAUTHENTICATED, null);
+        }
+        return user;
+    }
+
+    /** "owner-board" split at the first dash into owner and board ids. */
+    private static String[] board(Map<?, ?> request) throws FirebaseFunctionsException {
+        String board = String.valueOf(request.get("board"));
+        int dash = board.indexOf('-');
+        if (dash <= 0 || dash == board.length() - 1) {
+            throw new FirebaseFunctionsException("Invalid board: " + board, FirebaseFunctionsException.Code.INVALID_ARGUMENT, null);
+        }
+        return new String[]{board.substring(0, dash), board.substring(dash + 1)};
+    }
+
+    private static CollectionReference messages(String[] board) {
+        return FirebaseFirestore.getInstance().collection("users").document(board[0])
+                .collection("content").document(board[1]).collection("messages");
+    }
+
+    private static DocumentReference unread(String boardId) throws FirebaseFunctionsException {
+        return FirebaseFirestore.getInstance().collection("users").document(user().getUid())
+                .collection("settings").document("content").collection("unread-messages").document(boardId);
+    }
+
+    /** The attached items as message content: their ids, taken from ids or from maps with an "id". */
+    private static Map<String, Object> content(Object items) {
+        java.util.List<Object> ids = new java.util.ArrayList<>();
+        if (items instanceof java.util.List) {
+            for (Object item : (java.util.List<?>) items) {
+                Object id = item instanceof Map ? ((Map<?, ?>) item).get("id") : item;
+                if (id != null) ids.add(String.valueOf(id));
+            }
+        }
+        return java.util.Collections.singletonMap("ids", ids);
+    }
+
+    /** The stand-in store answers at once, so a read's task is already complete. */
+    private static Map<String, Object> readSync(DocumentReference ref) {
+        Map<String, Object> data = ref.get().getResult().getData();
+        return data == null ? new HashMap<>() : data;
+    }
+
+    /** Counts the reaction on the message and records it as the caller's own. */
+    @SuppressWarnings("unchecked")
+    private static Object react(Map<?, ?> request, boolean add) throws FirebaseFunctionsException {
+        String[] board = board(request);
+        String messageId = String.valueOf(request.get("message"));
+        String reaction = String.valueOf(request.get("reaction"));
+        DocumentReference message = messages(board).document(messageId);
+        Map<String, Object> stored = readSync(message);
+        if (stored.isEmpty()) {
+            throw new FirebaseFunctionsException("No message " + messageId, FirebaseFunctionsException.Code.NOT_FOUND, null);
+        }
+        DocumentReference status = unread(board[1]);
+        Map<String, Object> reactionsByMessage = new HashMap<>();
+        Object mine = readSync(status).get("reactions");
+        if (mine instanceof Map) reactionsByMessage.putAll((Map<String, Object>) mine);
+        java.util.List<Object> own = new java.util.ArrayList<>();
+        if (reactionsByMessage.get(messageId) instanceof java.util.List) own.addAll((java.util.List<?>) reactionsByMessage.get(messageId));
+        boolean changed = add ? !own.contains(reaction) && own.add(reaction) : own.remove(reaction);
+        if (!changed) return null;
+        reactionsByMessage.put(messageId, own);
+        Map<String, Object> counts = new HashMap<>();
+        if (stored.get("reactions") instanceof Map) counts.putAll((Map<String, Object>) stored.get("reactions"));
+        long count = counts.get(reaction) instanceof Number ? ((Number) counts.get(reaction)).longValue() : 0;
+        count += add ? 1 : -1;
+        if (count > 0) counts.put(reaction, count); else counts.remove(reaction);
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("reactions", counts);
+        message.set(fields, SetOptions.merge());
+        status.set(java.util.Collections.singletonMap("reactions", reactionsByMessage), SetOptions.merge());
+        return null;
     }
 
     private static Object mergeIntoUser(String field, Object data) throws FirebaseFunctionsException {
@@ -61,12 +209,7 @@ final class Callables {
     }
 
     private static DocumentReference userDocument() throws FirebaseFunctionsException {
-        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-        if (user == null) {
-            throw new FirebaseFunctionsException("The function must be called while authenticated.",
-                    FirebaseFunctionsException.Code.UNAUTHENTICATED, null);
-        }
-        return FirebaseFirestore.getInstance().collection("users").document(user.getUid());
+        return FirebaseFirestore.getInstance().collection("users").document(user().getUid());
     }
 
     private static Map<?, ?> map(Object data) throws FirebaseFunctionsException {

@@ -62,6 +62,15 @@ public abstract class StorageTask<ResultT> extends Task<ResultT> {
     @Override public Task<ResultT> addOnSuccessListener(Activity a, OnSuccessListener<? super ResultT> l) { source.getTask().addOnSuccessListener(a, l); return this; }
     @Override public Task<ResultT> addOnSuccessListener(Executor e, OnSuccessListener<? super ResultT> l) { source.getTask().addOnSuccessListener(e, l); return this; }
     @Override public Task<ResultT> addOnCompleteListener(com.google.android.gms.tasks.OnCompleteListener<ResultT> l) { source.getTask().addOnCompleteListener(l); return this; }
+    @Override public Task<ResultT> addOnCompleteListener(Activity a, com.google.android.gms.tasks.OnCompleteListener<ResultT> l) { source.getTask().addOnCompleteListener(a, l); return this; }
+    @Override public Task<ResultT> addOnCompleteListener(Executor e, com.google.android.gms.tasks.OnCompleteListener<ResultT> l) { source.getTask().addOnCompleteListener(e, l); return this; }
+    @Override public Task<ResultT> addOnCanceledListener(com.google.android.gms.tasks.OnCanceledListener l) { source.getTask().addOnCanceledListener(l); return this; }
+    @Override public Task<ResultT> addOnCanceledListener(Activity a, com.google.android.gms.tasks.OnCanceledListener l) { source.getTask().addOnCanceledListener(a, l); return this; }
+    @Override public Task<ResultT> addOnCanceledListener(Executor e, com.google.android.gms.tasks.OnCanceledListener l) { source.getTask().addOnCanceledListener(e, l); return this; }
+    @Override public <C> Task<C> continueWith(Executor e, com.google.android.gms.tasks.Continuation<ResultT, C> c) { return source.getTask().continueWith(e, c); }
+    @Override public <C> Task<C> continueWithTask(Executor e, com.google.android.gms.tasks.Continuation<ResultT, Task<C>> c) { return source.getTask().continueWithTask(e, c); }
+    @Override public <C> Task<C> onSuccessTask(com.google.android.gms.tasks.SuccessContinuation<ResultT, C> c) { return source.getTask().onSuccessTask(c); }
+    @Override public <C> Task<C> onSuccessTask(Executor e, com.google.android.gms.tasks.SuccessContinuation<ResultT, C> c) { return source.getTask().onSuccessTask(e, c); }
     @Override public <C> Task<C> continueWith(com.google.android.gms.tasks.Continuation<ResultT, C> c) { return source.getTask().continueWith(c); }
     @Override public <C> Task<C> continueWithTask(com.google.android.gms.tasks.Continuation<ResultT, Task<C>> c) { return source.getTask().continueWithTask(c); }
     @Override public Exception getException() { return source.getTask().getException(); }

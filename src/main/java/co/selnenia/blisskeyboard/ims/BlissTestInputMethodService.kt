@@ -25,9 +25,9 @@ import analytics.PersonalLinks
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.ContentType
-import co.selnenia.blisskeyboard.data.models.ElementInfo
-import co.selnenia.blisskeyboard.data.models.Folder
-import co.selnenia.blisskeyboard.data.models.FolderItem
+import co.selnenia.blisskeyboard.data.models.content.ElementInfo
+import co.selnenia.blisskeyboard.data.models.content.Folder
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.contenteditor.ContentEditorActivity
 import co.selnenia.blisskeyboard.ui.main.MainActivity
 import co.selnenia.blisskeyboard.ui.setupuserparams.SetupUserParamsActivity
@@ -132,7 +132,7 @@ class BlissTestInputMethodService : InputMethodService(), KeyboardListener {
         // Before the user unlocks the device after boot, credential-protected storage cannot be
         // read. This branch therefore touches no preferences, Firebase or boards, and offers a
         // bare character grid.
-        if (!UserManagerCompat.isUserUnlocked(BoardsApp.appContext())) {
+        if (!UserManagerCompat.isUserUnlocked(BoardsApp.appContext)) {
             keyboardLayout = layoutInflater.inflate(R.layout.keyboard_locked_layout, null)
             val charsArray = "QWERTYUIOPASDFGHJKLZXCVBNMqwertyuiopasdfghjklzxcvbnm1234567890*`!@#\$%^&(){}[]:;<>,.?/~_+-=|\\".toCharArray()
             // Every branch yields the same list as toList(); the empty and single-character cases
@@ -202,7 +202,7 @@ class BlissTestInputMethodService : InputMethodService(), KeyboardListener {
         userChangedReceiver = UserChangedReceiver(this)
         // Unregistered in onDestroy; the cast is needed because the field is typed as a plain
         // BroadcastReceiver.
-        LocalBroadcastManager.getInstance(BoardsApp.appContext()).registerReceiver(userChangedReceiver as UserChangedReceiver,
+        LocalBroadcastManager.getInstance(BoardsApp.appContext).registerReceiver(userChangedReceiver as UserChangedReceiver,
             IntentFilter("userChangedBroadcast"))
 
         //Analytics
@@ -230,12 +230,12 @@ class BlissTestInputMethodService : InputMethodService(), KeyboardListener {
         Logger.log("### DESTROYING INPUT VIEW")
         // Matches the locked branch of onCreateInputView, which registers no receiver and writes
         // no preferences.
-        if (!UserManagerCompat.isUserUnlocked(BoardsApp.appContext())) {
+        if (!UserManagerCompat.isUserUnlocked(BoardsApp.appContext)) {
             return
         }
 
         userChangedReceiver?.let {
-            LocalBroadcastManager.getInstance(BoardsApp.appContext()).unregisterReceiver(it)
+            LocalBroadcastManager.getInstance(BoardsApp.appContext).unregisterReceiver(it)
         }
         val preferences = BoardsApp.preferences()
         with (preferences.edit()) {
@@ -273,7 +273,7 @@ class BlissTestInputMethodService : InputMethodService(), KeyboardListener {
         val preferences = BoardsApp.preferences()
         // This file never clears the flag, so the hand-back happens on the first focus inside this
         // app only.
-        if (currentPackageName == BoardsApp.appContext().packageName &&
+        if (currentPackageName == BoardsApp.appContext.packageName &&
             !preferences.getBoolean("imsSwitchedToPrevious", false)
         ) {
             //Switch to the previous input method once when focused inside this app
@@ -571,7 +571,7 @@ class BlissTestInputMethodService : InputMethodService(), KeyboardListener {
         performHaptic()
 
         //Open board editor
-        val context = BoardsApp.appContext()
+        val context = BoardsApp.appContext
         val intent = Intent(context, MainActivity::class.java).apply {
             putExtra("navigation_key", 2)
             putExtra("board_owner_id_key", currentBoard?.ownerId)
@@ -635,7 +635,7 @@ class BlissTestInputMethodService : InputMethodService(), KeyboardListener {
         switchToPreviousInputMethod()
 
         //Open setup user params
-        val context = BoardsApp.appContext()
+        val context = BoardsApp.appContext
         val intent = Intent(context, SetupUserParamsActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             putExtra("userParamsKey", currentBoard?.userParams)

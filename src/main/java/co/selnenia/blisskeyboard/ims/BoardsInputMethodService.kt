@@ -31,6 +31,7 @@ import app.ime.BoardEventObserver
 import app.ime.BoardSelectionHandler
 import app.ime.FileSelectionHandler
 import app.ime.ImeSwitchCallback
+import app.ime.ImsCallbacks
 import app.ime.ImsBroadcastReceiver
 import app.ime.InjectableInputMethodService
 import app.ime.KeyboardPickerClickListener
@@ -86,7 +87,6 @@ import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import gestures.RefreshSliderOnTouchListener
 import keyboard.ForceResetClickListener
-import keyboard.KeyboardActionListener
 import keyboard.LockedKeyboardClickListener
 import keyboard.SliderRefreshAction
 import kotlinx.coroutines.CoroutineScope
@@ -102,7 +102,7 @@ import settings.OpenSettingsClickListener
 import sharing.DraftBoardIds
 import tracking.AddLinkState
 
-class BoardsInputMethodService : InjectableInputMethodService(), KeyboardActionListener {
+class BoardsInputMethodService : InjectableInputMethodService(), ImsCallbacks {
 
     val lifecycleRegistry = LifecycleOwnerHolder()
     var loadingView: View? = null
@@ -182,7 +182,7 @@ class BoardsInputMethodService : InjectableInputMethodService(), KeyboardActionL
             startActivity(intent)
             viewModel.state.update { it.copy(navigateToBoardsPage = false) }
         }
-        // Banner, dialog and the has-boards flag are pushed on every emission, including ones that
+        // Banner, blocker and the banner margin are pushed on every emission, including ones that
         // carried a request flag.
         keyboardPresenter?.setBanner(state.keyboardBanner)
         keyboardPresenter?.setBlocker(state.keyboardBlocker)
@@ -328,7 +328,7 @@ class BoardsInputMethodService : InjectableInputMethodService(), KeyboardActionL
                 if (boardLimit != null) {
                     val uiState = users.getUser()?.uiState
                     if (uiState == null || !uiState.boardsLimitationsShortAnnouncementShown) {
-                        limitsViewModel.scope.launch { limitsViewModel.userRepository.markBoardsLimitationsShortAnnouncementShown() }
+                        limitsViewModel.scope.launch { limitsViewModel.userRepository.setBoardsLimitationsShortAnnouncementShown() }
                         // With a limit of 3 and 3 boards, the dialog opens with the text "3" and
                         // the inactive-board check is skipped. A limit that reads back as null
                         // counts as 0, which also opens the dialog.
@@ -719,7 +719,7 @@ class BoardsInputMethodService : InjectableInputMethodService(), KeyboardActionL
     override fun onOpenBoardClick() {
         hideWindow()
         hapticFeedback()
-        val intent = Intent(BoardsApp.appContext(), RootActivity::class.java)
+        val intent = Intent(BoardsApp.appContext, RootActivity::class.java)
         intent.putExtra("navigation_key", 2)
         intent.putExtra("board_owner_id_key", currentBoard?.ownerId)
         intent.putExtra("board_uid_key", currentBoard?.boardUid)
@@ -827,7 +827,7 @@ class BoardsInputMethodService : InjectableInputMethodService(), KeyboardActionL
         AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("keyboard_personal_links_click", mapOf("link" to link)), false)
         // The previous input method is restored before the app opens, and the result is ignored.
         switchToPreviousIme()
-        val intent = Intent(BoardsApp.appContext(), RootActivity::class.java)
+        val intent = Intent(BoardsApp.appContext, RootActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("navigation_key", 5)
         intent.putExtra("userParamsKey", currentBoard?.boardUserParameters)
@@ -894,7 +894,7 @@ class BoardsInputMethodService : InjectableInputMethodService(), KeyboardActionL
     }
 
     override fun onCreateInputView(): View {
-        val isUnlocked = UserManagerCompat.isUserUnlocked(BoardsApp.appContext())
+        val isUnlocked = UserManagerCompat.isUserUnlocked(BoardsApp.appContext)
         val isActivation = configRepository.isActivationMode()
         val hostingApp = currentInputEditorInfo.packageName
         val launchParams = mutableMapOf(
@@ -914,7 +914,7 @@ class BoardsInputMethodService : InjectableInputMethodService(), KeyboardActionL
         // state collection are not set up.
         if (!isUnlocked) {
             keyboardLayout = layoutInflater.inflate(R.layout.keyboard_promo_screen_layout, null)
-            keyboardLayout.findViewById<Button>(R.id.openKeyboardSettingsButton)!!
+            keyboardLayout.findViewById<Button>(R.id.openKeyboardSettingsButton)
                 .setOnClickListener(LockedKeyboardClickListener(this))
 
             return keyboardLayout
@@ -929,7 +929,7 @@ class BoardsInputMethodService : InjectableInputMethodService(), KeyboardActionL
         hostPackage = currentInputEditorInfo.packageName
         // Opening the keyboard in any other app ends activation mode, and the content is reloaded
         // from scratch.
-        if (configRepository.isActivationMode() && hostPackage != BoardsApp.appContext().packageName) {
+        if (configRepository.isActivationMode() && hostPackage != BoardsApp.appContext.packageName) {
             contentRepository.clearContent()
             contentRepository.reloadContent()
             configRepository.setActivationMode(false)
@@ -960,7 +960,7 @@ class BoardsInputMethodService : InjectableInputMethodService(), KeyboardActionL
         keyboardLayout.findViewById<View?>(R.id.keyboard_upper_slider)
             ?.setOnTouchListener(RefreshSliderOnTouchListener(SliderRefreshAction(this)))
 
-        keyboardLayout.findViewById<View>(R.id.forceResetKeyboard)!!
+        keyboardLayout.findViewById<View>(R.id.forceResetKeyboard)
             .setOnClickListener(ForceResetClickListener(this))
 
         if (!configRepository.isActivationMode()) {
@@ -971,7 +971,7 @@ class BoardsInputMethodService : InjectableInputMethodService(), KeyboardActionL
         keyboardLayout.findViewById<View?>(R.id.switchImsButton)
             ?.setOnClickListener(KeyboardPickerClickListener(this))
 
-        val folderPager = keyboardLayout.findViewById<RecyclerView>(R.id.boardsRecyclerView)!!
+        val folderPager = keyboardLayout.findViewById<RecyclerView>(R.id.boardsRecyclerView)
 
         folderPager.viewTreeObserver.addOnGlobalLayoutListener(
             RecyclerLayoutListener(folderPager, this, folderPager)
@@ -984,7 +984,7 @@ class BoardsInputMethodService : InjectableInputMethodService(), KeyboardActionL
         if (!receiverRegistered) {
             val receiver = ImsBroadcastReceiver(this)
             broadcastReceiver = receiver
-            val manager = LocalBroadcastManager.getInstance(BoardsApp.appContext())
+            val manager = LocalBroadcastManager.getInstance(BoardsApp.appContext)
             val filter = IntentFilter()
             filter.addAction("userChangedBroadcast")
             filter.addAction("reloadIMSBroadcast")
@@ -1014,9 +1014,9 @@ class BoardsInputMethodService : InjectableInputMethodService(), KeyboardActionL
 
         // Cleanup is limited to the unlocked case, matching the setup that only happens when
         // unlocked.
-        if (UserManagerCompat.isUserUnlocked(BoardsApp.appContext())) {
+        if (UserManagerCompat.isUserUnlocked(BoardsApp.appContext)) {
             broadcastReceiver?.let {
-                LocalBroadcastManager.getInstance(BoardsApp.appContext()).unregisterReceiver(it)
+                LocalBroadcastManager.getInstance(BoardsApp.appContext).unregisterReceiver(it)
             }
 
             prefsRepository.setImsRunning(false)
@@ -1045,7 +1045,7 @@ class BoardsInputMethodService : InjectableInputMethodService(), KeyboardActionL
         hostPackage = host
         // When the keyboard opens inside this app, it switches back once. The persisted flag
         // prevents later switches, and activation mode never switches.
-        if (host == BoardsApp.appContext().packageName &&
+        if (host == BoardsApp.appContext.packageName &&
             !prefsRepository.isImsSwitchedToPrevious() &&
             !configRepository.isActivationMode()
         ) {

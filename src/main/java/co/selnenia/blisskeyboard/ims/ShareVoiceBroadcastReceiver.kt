@@ -4,8 +4,8 @@ import analytics2.AnalyticsHelper
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import events.MappedEvent
-import maps.putIfNotBlank
+import app.analytics2.AnalyticsEvent as MappedEvent
+import app.map.putIfNotBlank
 
 class ShareVoiceBroadcastReceiver : BroadcastReceiver() {
 
@@ -15,7 +15,7 @@ class ShareVoiceBroadcastReceiver : BroadcastReceiver() {
         AnalyticsHelper.logAnalyticsEvent(
             MappedEvent(
                 "keyboard_file_share",
-                paramsMap = linkedMapOf(
+                linkedMapOf(
                     "content_type" to "voice",
                     "board_type" to if (intent?.extras?.getBoolean("is_own_board") ?: true) "own"
                     else {

@@ -18,9 +18,13 @@ class KeyboardShareSelectionWidget(context: Context, attrs: AttributeSet?) : Con
 ) {
     private val views: ShareBinding
 
-    var shareClickListener: (() -> Unit)? = null
+    /** The share icon's click: share the selected items. */
+    @JvmField
+    var onOpenClick: (() -> Unit)? = null
 
-    var dismissClickListener: (() -> Unit)? = null
+    /** The close button's click: leave the selection. */
+    @JvmField
+    var onCloseClick: (() -> Unit)? = null
 
     init {
         // Attaches the layout's children to this widget, so every lookup below must run after this
@@ -52,11 +56,11 @@ class KeyboardShareSelectionWidget(context: Context, attrs: AttributeSet?) : Con
      */
     fun setLoading(loading: Boolean) {
         if (loading) {
-            ViewUtils.hide(views.ivShare)
-            ViewUtils.show(views.pb)
+            ViewUtils.hide(views.image)
+            ViewUtils.show(views.progress)
         } else {
-            ViewUtils.show(views.ivShare)
-            ViewUtils.hide(views.pb)
+            ViewUtils.show(views.image)
+            ViewUtils.hide(views.progress)
         }
     }
 
@@ -66,13 +70,13 @@ class KeyboardShareSelectionWidget(context: Context, attrs: AttributeSet?) : Con
      */
     fun setSharesCount(shares: Int) {
         if (shares > 0) {
-            views.title.text = "$shares "
-            views.subtitle.setText(R.string.keyboard_shares)
-            ViewUtils.show(views.ivShare)
+            views.titleText.text = "$shares "
+            views.subtitleText.setText(R.string.keyboard_shares)
+            ViewUtils.show(views.image)
         } else {
-            views.title.text = ""
-            views.subtitle.setText(R.string.no_keyboards_shared_yet_you_can_share_a_keyboard_from_board_menu_to_invite_someone)
-            ViewUtils.hide(views.ivShare)
+            views.titleText.text = ""
+            views.subtitleText.setText(R.string.no_keyboards_shared_yet_you_can_share_a_keyboard_from_board_menu_to_invite_someone)
+            ViewUtils.hide(views.image)
         }
     }
 }

@@ -1,13 +1,13 @@
 package co.selnenia.blisskeyboard.data.models.content
 
-import L7.LinkDetector
+import app.video.LinkDetector
 import U3.FolderDMapper
-import U4.PrefsRepository
+import prefs.PrefsRepository
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.newinfra.NIBoardOptions
 import co.selnenia.blisskeyboard.data.models.newinfra.NIFolder
 import co.selnenia.blisskeyboard.data.models.newinfra.NiUndoRedoHead
-import analytics2.UserPropertyMg
+import analytics2.AnalyticsHelper as UserPropertyMg
 import ie.EntryPointAccessor
 import app.config2.RepositoryProvider
 
@@ -143,3 +143,10 @@ class Board(
         addFolder (prefsRepository, rootFolder, null)
     }
 }
+
+/**
+ * A null board is never a pages board; this returns false.
+ */
+fun Board?.isPagesBoard() = this?.type == "pages"
+
+fun Board.isSharedToUser() = sharedMemberInfo != null

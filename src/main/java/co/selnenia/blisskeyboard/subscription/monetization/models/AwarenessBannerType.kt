@@ -10,6 +10,6 @@ enum class AwarenessBannerType(val serverName: String) {
         /**
          * Matching is exact and case-sensitive. Any unmatched value falls back to KEYBOARD_BANNER.
          */
-        fun fromMap(serverValue: String): AwarenessBannerType = AwarenessBannerType.entries.firstOrNull { it.serverName == serverValue } ?: KEYBOARD_BANNER
+        fun fromMap(serverValue: String?): AwarenessBannerType = AwarenessBannerType.entries.firstOrNull { it.serverName == serverValue } ?: KEYBOARD_BANNER
     }
 }

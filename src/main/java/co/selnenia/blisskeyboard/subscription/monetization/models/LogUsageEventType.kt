@@ -1,8 +1,10 @@
 package co.selnenia.blisskeyboard.subscription.monetization.models
 
 /**
- * Send is the only constant, so a when over this enum needs just one branch.
+ * What a usage record reports was done with content: sent from the keyboard, viewed or shared.
  */
 enum class LogUsageEventType {
-    Send
+    Send,
+    View,
+    Sharing
 }

@@ -1,6 +1,6 @@
 package co.selnenia.blisskeyboard.subscription.monetization.monetization
 
-import unnamed.vni
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so any subset may be absent; days-since-signup
@@ -13,7 +13,7 @@ data class SubscriptionDto(
     val current: Boolean? = null,
     val offer: OfferDto? = null,
 
-    @field:vni("validForDaysSinceSignup")
+    @field:SerializedName("validForDaysSinceSignup")
     val validForDaysSinceSignUp: Double? = null,
     val expires: Long? = null,
     val defaultProductId: String? = null,

@@ -1,24 +1,24 @@
 package co.selnenia.blisskeyboard.data.repository.search.model
 
 import java.lang.reflect.Type
-import unnamed.t8b
-import unnamed.u8b
-import unnamed.v8b
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 
 /**
  * Maps a value to the constant whose name matches ignoring case, e.g. "img" to IMG.
  */
-internal class ItemTypeEnumDeserializer<T : Enum<T>> : u8b<T> {
+internal class ItemTypeEnumDeserializer<T : Enum<T>> : JsonDeserializer<T> {
     override fun deserialize(
-        value: v8b?,
+        value: JsonElement?,
         targetType: Type,
-        context: t8b
+        context: JsonDeserializationContext
     ): T? {
         if (value == null) {
             return null
         }
 
-        val string = value.f()
+        val string = value.asString
 
         // A missing or empty string gives null instead of throwing.
         if (string == null || string.isNullOrEmpty()) {

@@ -1,11 +1,11 @@
 package co.selnenia.blisskeyboard.data.repository.search.model
 
-import unnamed.vni
+import com.google.gson.annotations.SerializedName
 
 /**
  * id has no default and is non-null, so it must always be supplied.
  */
 data class SearchBoard(
-    @vni("id")
+    @SerializedName("id")
     val id: String
 )

@@ -1,17 +1,17 @@
 package co.selnenia.blisskeyboard.data.repository.search.model
 
-import unnamed.vni
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list defaults to null, which is distinct from an empty list.
  */
 data class SearchHighlights(
-    @vni("title")
+    @SerializedName("title")
     val title: List<String>? = null,
 
-    @vni("text")
+    @SerializedName("text")
     val text: List<String>? = null,
 
-    @vni("icon")
+    @SerializedName("icon")
     val icon: List<String>? = null
 )

@@ -1,19 +1,19 @@
 package co.selnenia.blisskeyboard.data.repository.search.model
 
-import unnamed.g8b
-import unnamed.vni
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 data class SearchNode(
-    @vni("highlights")
+    @SerializedName("highlights")
     val highlights: SearchHighlights? = null,
 
-    @vni("id")
+    @SerializedName("id")
     val id: String,
 
-    @g8b(ItemTypeEnumDeserializer::class)
-    @vni("type")
+    @JsonAdapter(ItemTypeEnumDeserializer::class)
+    @SerializedName("type")
     val type: ItemType,
 
-    @vni("image")
+    @SerializedName("image")
     val image: String? = null
 )

@@ -1,17 +1,17 @@
 package co.selnenia.blisskeyboard.data.repository.search.model
 
-import unnamed.vni
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required; results defaults to null rather than empty.
  */
 data class SearchResult(
-    @vni("highlightTag")
+    @SerializedName("highlightTag")
     val highlightTag: String? = null,
 
-    @vni("id")
+    @SerializedName("id")
     val id: String,
 
-    @vni("results")
+    @SerializedName("results")
     val results: List<SearchResultItem>? = null
 )

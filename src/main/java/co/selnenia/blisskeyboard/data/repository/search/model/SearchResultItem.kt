@@ -1,23 +1,23 @@
 package co.selnenia.blisskeyboard.data.repository.search.model
 
-import unnamed.vni
+import com.google.gson.annotations.SerializedName
 
 /**
  * owner, node and board are required; folder and score may be null.
  */
 data class SearchResultItem(
-    @vni("owner")
+    @SerializedName("owner")
     val owner: SearchOwner,
 
-    @vni("folder")
+    @SerializedName("folder")
     val folder: SearchFolder? = null,
 
-    @vni("score")
+    @SerializedName("score")
     val score: Any? = null,
 
-    @vni("node")
+    @SerializedName("node")
     val node: SearchNode,
 
-    @vni("board")
+    @SerializedName("board")
     val board: SearchBoard
 )

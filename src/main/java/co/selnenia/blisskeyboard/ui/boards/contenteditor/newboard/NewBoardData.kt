@@ -6,7 +6,7 @@ import co.selnenia.blisskeyboard.data.models.content.Board
 /**
  * Values gathered to create a board; optimisticBoard and showFolderData may be null.
  */
-data class NewBoardData(
+internal data class NewBoardData(
   val title: String,
   val emoji: String,
   val enableLanding: Boolean,

@@ -92,7 +92,7 @@ class NewBoardFragment : Hilt_NewBoardFragment<BoardView>() {
                 router.onValueChanged(null)
             } else {
                 NewBoardScreen(
-                    null,
+                    Modifier,
                     uiState.boardName,
                     uiState.boardEmoji,
                     uiState.allowJoiningLinks,

@@ -2,7 +2,7 @@ package co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard
 
 import co.selnenia.blisskeyboard.R
 import app.ui.loadinginput.LoadingInputField
-import text.AutoSizeText
+import components.AutoSizeText
 import toolbar.DismissDoneBar
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

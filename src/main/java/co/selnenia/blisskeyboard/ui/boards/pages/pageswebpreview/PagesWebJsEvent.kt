@@ -6,6 +6,6 @@ package co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview
 sealed class PagesWebJsEvent {
     object ShadowToggleEvent : PagesWebJsEvent()
     class LoadStatusUpdatedEvent(val status: WebPagesLoadState) : PagesWebJsEvent()
-    class ClickEvent(val event: PagesWebClickEvent) : PagesWebJsEvent()
-    class AnalyticEvent(val event: PagesWebAnalyticEvent) : PagesWebJsEvent()
+    class ClickEvent(val clickEvent: PagesWebClickEvent) : PagesWebJsEvent()
+    class AnalyticEvent(val analyticEventName: PagesWebAnalyticEvent) : PagesWebJsEvent()
 }

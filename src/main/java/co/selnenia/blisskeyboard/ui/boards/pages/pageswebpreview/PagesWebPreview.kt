@@ -203,8 +203,8 @@ fun PagesWebPreview(
                                 onLoadStateChanged(webClickEvent.status)
                             }
 
-                            is PagesWebJsEvent.ClickEvent -> onWebClickEvent(webClickEvent.event)
-                            is PagesWebJsEvent.AnalyticEvent -> onAnalyticEvent(webClickEvent.event)
+                            is PagesWebJsEvent.ClickEvent -> onWebClickEvent(webClickEvent.clickEvent)
+                            is PagesWebJsEvent.AnalyticEvent -> onAnalyticEvent(webClickEvent.analyticEventName)
                             else -> {}
                         }
                     }

@@ -3,7 +3,7 @@ package co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger-style provider for PrefetchTemplateThemesUseCase. It holds providers rather than values,

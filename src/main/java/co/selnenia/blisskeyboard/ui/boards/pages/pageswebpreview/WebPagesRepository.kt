@@ -272,7 +272,7 @@ class WebPagesRepository(
                         "type" to "video_streaming",
                         "thumbnail" to this.itemThumbnail,
                         "isProcessing" to (this.itemThumbnail == null),
-                        "processingLabel" to (BoardsApp.getContext().getString(R.string.video_processing)),
+                        "processingLabel" to (BoardsApp.appContext.getString(R.string.video_processing)),
                         "width" to this.imageWidth?.toString(),
                         "height" to this.imageHeight?.toString(),
                         "duration" to ((this.duration?.toDouble() ?: 0.0) / 1000).toString(),
@@ -431,7 +431,7 @@ class WebPagesRepository(
     }
 
     fun getPagesWebPreviewUrl(): String {
-        environmentRepository.getEnvironment()
+        environmentRepository.getCurrentPagesPreviewEnvironment()
         return "https://pages.example/a/preview"
     }
 
@@ -476,7 +476,7 @@ class WebPagesRepository(
                 val urlProperty =
                     urls?.properties?.get(
                         CacheKeys.sha256Base62(
-                            input = contentProperty?.text ?: "",
+                            str = contentProperty?.text ?: "",
                         ),
                     )
                 convertContentProperty(id = it, contentData = contentProperty, urlsData = urlProperty)

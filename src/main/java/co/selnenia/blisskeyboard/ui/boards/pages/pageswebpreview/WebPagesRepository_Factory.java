@@ -4,7 +4,7 @@ import environment.EnvironmentRepository;
 
 import com.google.gson.Gson;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for WebPagesRepository. It resolves the environment repository and Gson only when get()
