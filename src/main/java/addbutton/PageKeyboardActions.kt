@@ -31,7 +31,7 @@ class PageKeyboardActions(
         // Valid text is saved in a launched coroutine. Invalid text sets errorState and requests
         // focus back, without saving.
         if (validator(a)) {
-            val local = SaveLinkCoroutine(onSave, currentFolder, nameState, defaultNamePlaceHolder, textState)
+            val local = AddLinkSaveCoroutine(onSave, currentFolder, nameState, defaultNamePlaceHolder, textState)
             scope.launch(block = local)
         } else {
             errorState.value = true

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import app.sheet.BaseRouterFragment
+import app.boards.ui2.BoardView
 import app.calvoria.ShareEvent
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Lazy
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class AddLinkFragment : BaseRouterFragment() {
+internal class AddLinkFragment : BaseHiltFragment<BoardView>() {
 
     // Event collector
     private class EventCollector(

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Only ContentEditorFragment may extend this class, because injection casts this to that type and
+ * Only AddLinkFragment may extend this class, because injection casts this to that type and
  * any other subclass fails with a ClassCastException.
  */
 public abstract class BaseHiltFragment<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentManager {
@@ -73,7 +73,7 @@ public abstract class BaseHiltFragment<ROUTER extends Router> extends BaseConten
         // per fragment instance.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject((ContentEditorFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((AddLinkFragment) this);
         }
     }
     
@@ -107,7 +107,7 @@ public abstract class BaseHiltFragment<ROUTER extends Router> extends BaseConten
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject((ContentEditorFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((AddLinkFragment) this);
         }
     }
 }

@@ -12,10 +12,10 @@ import androidx.compose.runtime.Composer;
  */
 public final class ComposeContentLambda implements Function2 {
 
-    public final ContentEditorFragment fragment;
+    public final AddLinkFragment fragment;
 
     public ComposeContentLambda(
-        ContentEditorFragment fragment) {
+        AddLinkFragment fragment) {
 
         this.fragment = fragment;
     }

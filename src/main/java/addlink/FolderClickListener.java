@@ -14,17 +14,17 @@ import dorvotro.DorvoTroBehaviour;
 
 public final class FolderClickListener implements View.OnClickListener {
 
-    public final ContentEditorFragment fragment;
+    public final AddLinkFragment fragment;
 
     public FolderClickListener(
-        ContentEditorFragment fragment) {
+        AddLinkFragment fragment) {
 
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        ContentEditorFragment fragment = this.fragment;
+        AddLinkFragment fragment = this.fragment;
         // Upsell comes first. While upsellRequired is set, no event is logged and nothing opens.
         if (fragment.upsellRequired) {
             ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(fragment.getRootRouter(), UpsellSource.AddToMyBoards.INSTANCE, null, null, 14);

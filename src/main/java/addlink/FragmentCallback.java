@@ -17,7 +17,7 @@ import analytics2.AnalyticsHelper;
 import co.selnenia.blisskeyboard.ui.ContentActions;
 
 /**
- * $switch chooses the target type. 0 expects a ContentEditorFragment and any other value expects a
+ * $switch chooses the target type. 0 expects a AddLinkFragment and any other value expects a
  * MainFragment. A mismatched pair throws a ClassCastException.
  */
 public final class FragmentCallback implements Function0 {
@@ -39,7 +39,7 @@ public final class FragmentCallback implements Function0 {
 
         switch ($switch) {
             case 0:
-                ContentEditorFragment fragment = (ContentEditorFragment) this.target;
+                AddLinkFragment fragment = (AddLinkFragment) this.target;
                 // Hides the dialog before routing to the daily-share-limit upsell.
                 fragment.getViewModel().setDialogVisible(false);
                 ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(fragment.getRootRouter(), UpsellSource.DailyShareLimitReached.INSTANCE, null, null, 14);

@@ -4,5 +4,5 @@ package addlink;
  * BaseHiltFragment casts its component to this type and calls inject once, on first attach.
  */
 public interface FragmentInjector {
-    void inject(ContentEditorFragment fragment);
+    void inject(AddLinkFragment fragment);
 }

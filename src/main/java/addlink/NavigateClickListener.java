@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class NavigateClickListener implements View.OnClickListener {
 
-    public final ContentEditorFragment fragment;
+    public final AddLinkFragment fragment;
 
     public NavigateClickListener(
-        ContentEditorFragment fragment) {
+        AddLinkFragment fragment) {
 
         this.fragment = fragment;
     }

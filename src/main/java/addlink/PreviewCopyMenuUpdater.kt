@@ -20,10 +20,10 @@ private class PreviewCopyMenuUpdater(
         // Hidden while a share is active, even for allowed or premium states; otherwise shown when
         // allowed or ParcelablePremium.
         fragment.copyMenuItem?.isVisible = fragment.activeShare == null &&
-                (state.isAllowed() || state is ParcelableQuotaStatus.ParcelablePremium)
+                (state.isAllowed || state is ParcelableQuotaStatus.ParcelablePremium)
 
         // Update title for premium users
-        if (state.isPremium()) {
+        if (state.isPremium) {
             // For premium states the whole label, from 0 to title.length, is colored.
             val title = SpannableString(fragment.getString(R.string.board_preview_copy_menu))
             title.setSpan(

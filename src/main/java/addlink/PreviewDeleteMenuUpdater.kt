@@ -19,10 +19,10 @@ private class PreviewDeleteMenuUpdater(
 
         // Shown when allowed or ParcelablePremium, hidden otherwise; a null menu item leaves
         // nothing changed.
-        fragment.deleteMenuItem?.isVisible = state.isAllowed() || state is ParcelableQuotaStatus.ParcelablePremium
+        fragment.deleteMenuItem?.isVisible = state.isAllowed || state is ParcelableQuotaStatus.ParcelablePremium
 
         // Update title for premium users
-        if (state.isPremium()) {
+        if (state.isPremium) {
             // For premium states the whole label, from 0 to title.length, is colored.
             val title = SpannableString(fragment.getString(R.string.board_preview_deleted_menu))
             title.setSpan(

@@ -19,10 +19,10 @@ private class PreviewMoveMenuUpdater(
 
         // Unlike the copy item, this ignores activeShare; shown when allowed or ParcelablePremium,
         // hidden otherwise.
-        fragment.moveMenuItem?.isVisible = state.isAllowed() || state is ParcelableQuotaStatus.ParcelablePremium
+        fragment.moveMenuItem?.isVisible = state.isAllowed || state is ParcelableQuotaStatus.ParcelablePremium
 
         // Update title for premium users
-        if (state.isPremium()) {
+        if (state.isPremium) {
             // For premium states the whole label, from 0 to title.length, is colored.
             val title = SpannableString(fragment.getString(R.string.menu_option_move))
             title.setSpan(

@@ -6,10 +6,10 @@ import app.boards.ui2.IntegerListener;
 
 public final class RouterClickListener implements View.OnClickListener {
 
-    public final ContentEditorFragment fragment;
+    public final AddLinkFragment fragment;
 
     public RouterClickListener(
-        ContentEditorFragment fragment) {
+        AddLinkFragment fragment) {
 
         this.fragment = fragment;
     }

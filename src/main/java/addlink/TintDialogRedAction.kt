@@ -2,11 +2,12 @@ package addlink
 
 import android.graphics.Color
 import com.afollestad.materialdialogs.MaterialDialog
-import app.dialog2.DialogButtonsKt
+import app.dialog2.getActionButton
+import com.afollestad.materialdialogs.WhichButton
 
 class TintDialogRedAction : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
-        // Tints action button 1 red each time the dialog invokes this.
-        DialogButtonsKt.getActionButton(dialog, 1).setColor(Color.RED)
+        // Tints action button 1 (negative) red each time the dialog invokes this.
+        dialog.getActionButton(WhichButton.NEGATIVE).updateTextColor(Color.RED)
     }
 }

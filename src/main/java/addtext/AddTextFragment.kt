@@ -58,7 +58,7 @@ import utils.firstSegment
 import utils.secondSegment
 import utils.setLinkifiedText
 
-class AddTextFragment : BaseEditorFragment<BoardView>() {
+class AddTextFragment : InjectableBaseFragment<BoardView>() {
 
     private val boardViewModel: BoardsViewModel by activityViewModels()
 
@@ -382,8 +382,8 @@ class AddTextFragment : BaseEditorFragment<BoardView>() {
             // Edit is offered only when there is no share shortcut, and the quota is allowed or
             // premium.
             editMenuItem?.isVisible = shortcutForShare == null &&
-                    (quotaStatus.isAllowed() || quotaStatus is ParcelableQuotaStatus.ParcelablePremium)
-            if (quotaStatus.isPremium()) {
+                    (quotaStatus.isAllowed || quotaStatus is ParcelableQuotaStatus.ParcelablePremium)
+            if (quotaStatus.isPremium) {
                 val premiumText = SpannableString(getString(R.string.edit))
                 premiumText.setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.boardsy_primary)), 0, premiumText.length, 0)
                 editMenuItem?.title = premiumText
@@ -392,8 +392,8 @@ class AddTextFragment : BaseEditorFragment<BoardView>() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             val quotaStatus = addTextViewModel.deleteQuota()
-            deleteMenuItem?.isVisible = quotaStatus.isAllowed() || quotaStatus is ParcelableQuotaStatus.ParcelablePremium
-            if (quotaStatus.isPremium()) {
+            deleteMenuItem?.isVisible = quotaStatus.isAllowed || quotaStatus is ParcelableQuotaStatus.ParcelablePremium
+            if (quotaStatus.isPremium) {
                 val premiumText = SpannableString(getString(R.string.share))
                 premiumText.setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.boardsy_primary)), 0, premiumText.length, 0)
                 deleteMenuItem?.title = premiumText
@@ -402,8 +402,8 @@ class AddTextFragment : BaseEditorFragment<BoardView>() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             val quotaStatus = addTextViewModel.saveQuota()
-            saveMenuItem?.isVisible = quotaStatus.isAllowed() || quotaStatus is ParcelableQuotaStatus.ParcelablePremium
-            if (quotaStatus.isPremium()) {
+            saveMenuItem?.isVisible = quotaStatus.isAllowed || quotaStatus is ParcelableQuotaStatus.ParcelablePremium
+            if (quotaStatus.isPremium) {
                 val premiumText = SpannableString(getString(R.string.save))
                 premiumText.setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.boardsy_primary)), 0, premiumText.length, 0)
                 saveMenuItem?.title = premiumText
@@ -455,7 +455,7 @@ class AddTextFragment : BaseEditorFragment<BoardView>() {
         binding!!.tvText.setLinkifiedText(
             folderItem?.text ?: "",
             ResourcesCompat.getColor(resources, R.color.link_color, null),
-            userRepository.isPremium(),
+            userRepository.isPremium,
         ) {
             // Tapping the text opens the editor unless the screen is view-only.
             if (!viewOnly) enterEditMode()

@@ -42,7 +42,7 @@ class ToolbarMenuListener(val menuHost: BaseContentItemFragment) : Toolbar.OnMen
             2131362253 -> {
                 // The view lifecycle scope cancels this work when the fragment view is destroyed.
                 frag.viewLifecycleOwner.lifecycleScope.launch {
-                    if (frag.addTextViewModel.getAttachmentActionState().isPremium()) {
+                    if (frag.addTextViewModel.getAttachmentActionState().isPremium) {
                         frag.rootRouter.openUpsell(UpsellSource.Attachment)
                     } else {
                         frag.requestPermission(ContentEditorAction(frag, 1))
@@ -66,7 +66,7 @@ class ToolbarMenuListener(val menuHost: BaseContentItemFragment) : Toolbar.OnMen
             }
             2131362255 -> {
                 frag.viewLifecycleOwner.lifecycleScope.launch {
-                    if (frag.addTextViewModel.getEditActionState().isPremium()) {
+                    if (frag.addTextViewModel.getEditActionState().isPremium) {
                         frag.rootRouter.openUpsell(UpsellSource.Edit)
                     } else {
                         frag.openEditor()
@@ -123,7 +123,7 @@ class ToolbarMenuListener(val menuHost: BaseContentItemFragment) : Toolbar.OnMen
                 // A null folderItem means no coroutine is started and no premium check runs.
                 frag.folderItem?.let { folder ->
                     frag.viewLifecycleOwner.lifecycleScope.launch {
-                        if (frag.addTextViewModel.getCopyActionState().isPremium()) {
+                        if (frag.addTextViewModel.getCopyActionState().isPremium) {
                             frag.rootRouter.openUpsell(UpsellSource.Copy)
                         } else {
                             frag.performFolderAction(folder, DorvoTroBehaviour.FolderAction.COPY_KEY)
@@ -134,7 +134,7 @@ class ToolbarMenuListener(val menuHost: BaseContentItemFragment) : Toolbar.OnMen
             }
             2131362256 -> {
                 frag.viewLifecycleOwner.lifecycleScope.launch {
-                    if (frag.addTextViewModel.getMoveActionState().isPremium()) {
+                    if (frag.addTextViewModel.getMoveActionState().isPremium) {
                         frag.rootRouter.openUpsell(UpsellSource.Move)
                     } else {
                         frag.folderItem?.let { folder ->

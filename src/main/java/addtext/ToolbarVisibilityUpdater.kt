@@ -14,7 +14,7 @@ class ToolbarVisibilityUpdater(
         if (undoItem != null) {
             // Undo is shown only for an existing item when editing is allowed or premium.
             val visible = when {
-                status.isAllowed() || status is ParcelableQuotaStatus.ParcelablePremium ->
+                status.isAllowed || status is ParcelableQuotaStatus.ParcelablePremium ->
                     fragment.folderItem != null
 
                 else -> false
@@ -22,7 +22,7 @@ class ToolbarVisibilityUpdater(
             undoItem.isVisible = visible
         }
         // The premium icon is set here but never restored, so a later non-premium update keeps it.
-        if (status.isPremium()) {
+        if (status.isPremium) {
             val item = fragment.undoMenuItem
             item?.icon = ContextCompat.getDrawable(fragment.requireContext(), 2131231504)
         }

@@ -4,6 +4,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import unnamed.ColorTokens
+
+/** Colour of the recording waveform's bars: the app's primary colour. */
+internal val WaveformBarColor = ColorTokens.primary
 
 internal class WaveformDrawer(
     private val waveformState: MutableState<List<Int>>

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import remember.RememberContentHolder;
 
@@ -31,9 +31,9 @@ public final class ClickableModifierFactory implements Function3 {
       ComposeHelpersKt.startComposedGroup((Number) changed, d, "$this$composed", c, 1578974820);
       c.startReplaceGroup(2104373238);
       Object obj = c.rememberedValue();
-      // RememberContentHolder makes a new ModifierState only when the slot holds Composer.Companion.getEmpty().
+      // RememberContentHolder makes a new MutableInteractionSource only when the slot holds Composer.Companion.getEmpty().
       // Otherwise the remembered one is reused.
-      ModifierState state = (ModifierState) (obj == Composer.Companion.getEmpty() ? RememberContentHolder.remember(c) : obj);
+      MutableInteractionSource state = (MutableInteractionSource) (obj == Composer.Companion.getEmpty() ? RememberContentHolder.remember(c) : obj);
       c.endReplaceGroup();
       Modifier result = ComposeHelpersKt.clickableWithSource(d, state, null, new InvokeAction(this.onClick));
       c.endReplaceGroup();

@@ -52,7 +52,7 @@ import app.ui.theme.ThemeProvider
 import app.monetization.BoardAction
 import tracking.UpgradeSource
 
-class ImagePreviewFragment : BaseRouterFragment<BoardView>() {
+class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
     private val sharedViewModel: BoardsViewModel by activityViewModels()
 
     private var _binding: PhotoBinding? = null

@@ -1,6 +1,5 @@
 package messages
 
-import P7.BooleanUtils
 import U3.FolderItemMapper
 import app.bottomsheet.BottomSheetMenuItem
 import app.media.bundle.DateTimeFormatter2
@@ -16,11 +15,10 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
-import p0.ColorValues
 import unnamed.ColorTokens
-import unnamed.Typography
+import unnamed.AppTextStyles
 
-internal class MessagePresentationMapper(
+class MessagePresentationMapper(
     val folderItemMapper: FolderItemMapper,
     val reactionModelBuilder: ReactionPresentationModelBuilder,
     dateTimeFormatter: DateTimeFormatter2
@@ -47,10 +45,10 @@ internal class MessagePresentationMapper(
             ),
             senderId = messageDataModel.sender?.id.orEmpty(),
             senderName = messageDataModel.sender?.properties?.name.orEmpty(),
-            timestamp = messageDataModel.time?.let { formatTimeAgo(it, Locale.getDefault()) }.orEmpty(),
+            formattedTime = messageDataModel.time?.let { formatTimeAgo(it, Locale.getDefault()) }.orEmpty(),
             type = messageDataModel.type.orEmpty(),
-            isSelected = false,
-            isRead = BooleanUtils.orFalse(messageDataModel.isRead),
+            isScheduledAsRead = false,
+            isRead = messageDataModel.isRead == true,
             boardId = messageDataModel.node.orEmpty(),
             boardOwnerId = messageDataModel.boardOwnerId.orEmpty(),
             boardEmoji = messageDataModel.boardEmoji.orEmpty(),
@@ -58,8 +56,8 @@ internal class MessagePresentationMapper(
             isBoardActive = isBoardActive,
             showViewCount = showViewCount,
             viewCount = messageDataModel.viewCount ?: 0,
-            hasWriteAccess = BooleanUtils.orFalse(messageDataModel.hasWriteAccess),
-            reactionModel = reactionModelBuilder.buildSummary(
+            hasWriteAccess = messageDataModel.hasWriteAccess == true,
+            messageReaction = reactionModelBuilder.buildSummary(
                 reaction = messageDataModel
                     .userReactions
                     ?.takeIf { it.isNotEmpty() }
@@ -67,7 +65,7 @@ internal class MessagePresentationMapper(
                     ?.let(ReactionEmojis::findReaction),
                 reactions = messageDataModel.reactions ?: emptyMap()
             ),
-            expandState = ExpandState.COLLAPSED,
+            messageExpandMode = ExpandState.COLLAPSED,
             menuItems = buildMenuItems(showPrimaryAction, showSecondaryAction)
         )
     }
@@ -77,17 +75,18 @@ internal class MessagePresentationMapper(
         fun buildMenuItems(
             showPrimaryAction: Boolean,
             showSecondaryAction: Boolean
-        ): List<BottomSheetMenuItem> {
+        ): MutableList<BottomSheetMenuItem> {
             // Item ids are fixed at 0 and 1 whichever items are shown, and settings always comes
             // before delete. With both flags false the list is empty.
             return buildList {
                 if (showPrimaryAction) {
                     add(
                         BottomSheetMenuItem(
-                            itemId = 0,
-                            title = R.string.post_options_button_advanced_setttings,
-                            icon = R.drawable.ic_settings,
-                            textStyle = Typography.menuItem
+                            id = 0,
+                            textResId = R.string.post_options_button_advanced_setttings,
+                            iconResId = R.drawable.ic_settings,
+                            textStyle = AppTextStyles.regular,
+                            iconTint = null
                         )
                     )
                 }
@@ -95,15 +94,15 @@ internal class MessagePresentationMapper(
                 if (showSecondaryAction) {
                     add(
                         BottomSheetMenuItem(
-                            itemId = 1,
-                            title = R.string.post_options_delete_message,
-                            icon = R.drawable.ic_trash,
-                            textStyle = Typography.menuItemDestructive,
-                            iconTint = ColorValues(ColorTokens.destructive)
+                            id = 1,
+                            textResId = R.string.post_options_delete_message,
+                            iconResId = R.drawable.ic_trash,
+                            textStyle = AppTextStyles.destructive,
+                            iconTint = ColorTokens.destructive
                         )
                     )
                 }
-            }
+            }.toMutableList()
         }
 
         // Compact relative time: minutes, hours, days and weeks, then a calendar date

@@ -34,10 +34,10 @@ internal class ReactionComparator private constructor(
                 // The arguments are swapped so that higher counts sort first, and missing keys
                 // count as 0.
                 var result = (reactions[secondKey] ?: 0).compareTo(firstCount)
-                // Ties are broken by position in ReactionEmojis.allReactions, and an index of -1
+                // Ties are broken by position in ReactionEmojis.reactions, and an index of -1
                 // sorts ahead of every listed reaction.
                 if (result == 0) {
-                    val reactionList = ReactionEmojis.allReactions
+                    val reactionList = ReactionEmojis.reactions
                     val indexOf = reactionList.indexOf(ReactionEmojis.findReaction(firstKey))
                     result = indexOf.compareTo(reactionList.indexOf(ReactionEmojis.findReaction(secondKey)))
                 }

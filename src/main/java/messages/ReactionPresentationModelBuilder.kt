@@ -3,9 +3,8 @@ package messages
 import app.media.bundle.NumberFormatter
 import app.messages2.MessageReactionPresentationModel
 import app.messages2.Reaction
-import kotlin.collections.CollectionsKt
 
-internal class ReactionPresentationModelBuilder(numberFormatter: NumberFormatter) {
+class ReactionPresentationModelBuilder(numberFormatter: NumberFormatter) {
     fun switchReaction(
         newReaction: Reaction,
         oldReaction: Reaction?,
@@ -16,14 +15,14 @@ internal class ReactionPresentationModelBuilder(numberFormatter: NumberFormatter
 
         oldReaction?.let {
             // Decrements never go below zero.
-            newReactionCounters[it.key] = (reactions[it.key] ?: 0).let {
+            newReactionCounters[it.emoji] = (reactions[it.emoji] ?: 0).let {
                 if (it > 0) it - 1 else it
             }
         }
 
         // Both counts are read from the original map, so when the old and new reactions share a
         // key the result is that count plus one.
-        newReactionCounters[newReaction.key] = (reactions[newReaction.key] ?: 0) + 1
+        newReactionCounters[newReaction.emoji] = (reactions[newReaction.emoji] ?: 0) + 1
 
         return buildSummary(newReaction, newReactionCounters)
     }
@@ -34,7 +33,7 @@ internal class ReactionPresentationModelBuilder(numberFormatter: NumberFormatter
     ): MessageReactionPresentationModel {
         val newReactionCounters = reactions.toMutableMap()
 
-        newReactionCounters[reaction.key] = (reactions[reaction.key] ?: 0).let {
+        newReactionCounters[reaction.emoji] = (reactions[reaction.emoji] ?: 0).let {
             if (it > 0) it - 1 else it
         }
 
@@ -53,13 +52,13 @@ internal class ReactionPresentationModelBuilder(numberFormatter: NumberFormatter
             .toSortedMap { first, second -> comparator(first, second) as Int }
 
         return MessageReactionPresentationModel(
-            reaction = reaction,
-            topThreeReactions = CollectionsKt.d0(CollectionsKt.l0(sortedReactions.keys, 3)),
-            reactionCounts = sortedReactions,
-            compactReactionCounts = sortedReactions.mapValues {
+            userReaction = reaction,
+            mostReactedReactions = sortedReactions.keys.take(3),
+            reactionToCountMap = sortedReactions,
+            reactionToFormattedCountMap = LinkedHashMap(sortedReactions.mapValues {
                 NumberFormatter.format(it.value)
-            },
-            totalCount = NumberFormatter.format(sortedReactions.values.sum())
+            }),
+            totalFormattedReactionCount = NumberFormatter.format(sortedReactions.values.sum())
         )
     }
 }

@@ -1,10 +1,9 @@
 package pagetemplates;
 
-import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import remember.RememberContentHolder;
 import androidx.compose.runtime.Composer;
 
@@ -35,13 +34,13 @@ public final class CategoryClickableModifier implements Function3 {
         Object objRememberedValue = composer.rememberedValue();
         // Empty means nothing is remembered yet; the state is created once and reused on
         // recomposition.
-        if (objRememberedValue == Composer.Companion.Empty) {
+        if (objRememberedValue == Composer.Companion.getEmpty()) {
             objRememberedValue = RememberContentHolder.remember(composer);
         }
-        ModifierState modifierState = (ModifierState) objRememberedValue;
+        MutableInteractionSource modifierState = (MutableInteractionSource) objRememberedValue;
         composer.endReplaceableGroup();
         // 28 is the default-argument mask
-        Modifier modifierClickable = ClickableKt.clickable(modifier, modifierState, null, false, null, new CategoryClickAction(this.$onCategoryClick, this.$category), 28);
+        Modifier modifierClickable = ComposeHelpersKt.clickableWithSource(modifier, modifierState, null, new CategoryClickAction(this.$onCategoryClick, this.$category));
         // Start and end group calls must stay balanced across this method.
         composer.endReplaceableGroup();
         return modifierClickable;

@@ -1,10 +1,9 @@
 package pagetemplates;
 
-import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import remember.RememberContentHolder;
 import androidx.compose.runtime.Composer;
 
@@ -30,13 +29,13 @@ public final class ClickableModifier implements Function3 {
         composer.startReplaceableGroup(2104373238);
         Object objRememberedValue = composer.rememberedValue();
         // Created only on first composition; later passes reuse the remembered state.
-        if (objRememberedValue == Composer.Companion.Empty) {
+        if (objRememberedValue == Composer.Companion.getEmpty()) {
             objRememberedValue = RememberContentHolder.remember(composer);
         }
-        ModifierState modifierState = (ModifierState) objRememberedValue;
+        MutableInteractionSource modifierState = (MutableInteractionSource) objRememberedValue;
         composer.endReplaceableGroup();
         // 28 is the default-argument mask
-        Modifier modifierClickable = ClickableKt.clickable(modifier, modifierState, null, false, null, new InvokeAction(this.$onBack), 28);
+        Modifier modifierClickable = ComposeHelpersKt.clickableWithSource(modifier, modifierState, null, new InvokeAction(this.$onBack));
         composer.endReplaceableGroup();
         return modifierClickable;
     }

@@ -1,10 +1,9 @@
 package pagetemplates;
 
-import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import remember.RememberContentHolder;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
@@ -25,13 +24,13 @@ public final class NoOpModifier implements Function3 {
         composer.startReplaceableGroup(2104373238);
         Object objRememberedValue = composer.rememberedValue();
         // Remembered once and reused on later passes.
-        if (objRememberedValue == Composer.Companion.Empty) {
+        if (objRememberedValue == Composer.Companion.getEmpty()) {
             objRememberedValue = RememberContentHolder.remember(composer);
         }
-        ModifierState modifierState = (ModifierState) objRememberedValue;
+        MutableInteractionSource modifierState = (MutableInteractionSource) objRememberedValue;
         composer.endReplaceableGroup();
         // 28 is the default-argument mask
-        Modifier modifierClickable = ClickableKt.clickable(modifier, modifierState, null, false, null, new EmptyAction(), 28);
+        Modifier modifierClickable = ComposeHelpersKt.clickableWithSource(modifier, modifierState, null, new EmptyAction());
         composer.endReplaceableGroup();
         return modifierClickable;
     }

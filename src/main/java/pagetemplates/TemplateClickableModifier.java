@@ -1,10 +1,9 @@
 package pagetemplates;
 
-import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import remember.RememberContentHolder;
 import androidx.compose.runtime.Composer;
 
@@ -42,13 +41,13 @@ public final class TemplateClickableModifier implements Function3 {
         composer.startReplaceableGroup(2104373238);
         Object objRememberedValue = composer.rememberedValue();
         // Created only while the slot is Empty, so the same state survives recomposition.
-        if (objRememberedValue == Composer.Companion.Empty) {
+        if (objRememberedValue == Composer.Companion.getEmpty()) {
             objRememberedValue = RememberContentHolder.remember(composer);
         }
-        ModifierState modifierState = (ModifierState) objRememberedValue;
+        MutableInteractionSource modifierState = (MutableInteractionSource) objRememberedValue;
         composer.endReplaceableGroup();
         // 28 is the default-argument mask
-        Modifier modifierClickable = ClickableKt.clickable(modifier, modifierState, null, false, null, new TemplateClickAction(this.$onTemplateClick, this.$category, this.$template, this.$isSelected), 28);
+        Modifier modifierClickable = ComposeHelpersKt.clickableWithSource(modifier, modifierState, null, new TemplateClickAction(this.$onTemplateClick, this.$category, this.$template, this.$isSelected));
         composer.endReplaceableGroup();
         return modifierClickable;
     }

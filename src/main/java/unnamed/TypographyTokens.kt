@@ -170,6 +170,8 @@ object Typography {
     val overlineStyle = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.Normal)
     @JvmField
     val dialogTitleStyle = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+    @JvmField
+    val headlineStyle = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 24.sp, fontWeight = FontWeight.Bold)
 
     class Headings(val section: TextStyle)
 

@@ -14,13 +14,15 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Draws a blurred shadow of [color] behind the content's bounds, moved by [offsetY] and [offsetX].
+ * Draws a blurred shadow of [color] behind the content's bounds, moved by [offsetY] and [offsetX],
+ * with corners rounded by [cornerRadius].
  */
 fun Modifier.coloredShadow(
     color: Color,
     blurRadius: Dp = 0.dp,
     offsetY: Dp = 0.dp,
     offsetX: Dp = 0.dp,
+    cornerRadius: Dp = 0.dp,
 ): Modifier = drawBehind {
     drawIntoCanvas { canvas ->
         val paint = Paint()
@@ -32,7 +34,8 @@ fun Modifier.coloredShadow(
         }
         val left = offsetX.toPx()
         val top = offsetY.toPx()
-        canvas.drawRect(left, top, size.width + left, size.height + top, paint)
+        val radius = cornerRadius.toPx()
+        canvas.drawRoundRect(left, top, size.width + left, size.height + top, radius, radius, paint)
     }
 }
 

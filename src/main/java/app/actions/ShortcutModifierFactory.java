@@ -6,12 +6,11 @@ import kotlin.jvm.functions.Function3;
 
 import app.timing.ComposeHelpersKt;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import remember.RememberContentHolder;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.foundation.ClickableKt;
 
 /**
  * Composed modifier factory. The arguments are the receiver modifier, the composer and a
@@ -31,9 +30,9 @@ public final class ShortcutModifierFactory implements Function3 {
         if ((current = composer.currentValue()) == Composer.ComposerEmpty.EMPTY) {
             current = RememberContentHolder.remember(composer);
         }
-        ModifierState state = (ModifierState) current;
+        MutableInteractionSource state = (MutableInteractionSource) current;
         composer.endGroup();
-        modifier = ClickableKt.b( modifier, state, null, false, null, new EmptyAction(), 0x01C );
+        modifier = ComposeHelpersKt.clickableWithSource(modifier, state, null, new EmptyAction());
         composer.endGroup();
         return modifier;
     }

@@ -6,12 +6,11 @@ import kotlin.jvm.functions.Function3;
 
 import app.timing.ComposeHelpersKt;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import remember.RememberContentHolder;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.foundation.ClickableKt;
 
 /**
  * Same composed modifier as ShortcutModifierFactory, except that the click callback is a
@@ -35,9 +34,9 @@ public final class ShortcutModifierFactory2 implements Function3 {
         if ((current = composer.currentValue()) == Composer.ComposerEmpty.EMPTY) {
             current = RememberContentHolder.remember(composer);
         }
-        ModifierState state = (ModifierState) current;
+        MutableInteractionSource state = (MutableInteractionSource) current;
         composer.endGroup();
-        modifier = ClickableKt.b( modifier, state, null, false, null, new NoOpAction2(), 0x01C );
+        modifier = ComposeHelpersKt.clickableWithSource(modifier, state, null, new NoOpAction2());
         composer.endGroup();
 
         return modifier;

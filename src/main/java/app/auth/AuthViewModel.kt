@@ -97,7 +97,7 @@ class AuthViewModel(
             prefsRepository.setShownPopupThisVersion(ArrayList())
             broadcastUserChanged()
             if (firebaseAuth.currentUser?.uid != null) {
-                userRepository.setJoinBoardViaLink(null, true)
+                userRepository.setPhoneOffset(null, true)
             }
             events.value = AuthEvent.Success(null)
         } else {
@@ -117,7 +117,7 @@ class AuthViewModel(
      * before the marketing form is requested, so its listeners see the user first.
      */
     internal fun onFirstTimeUser(userId: String) {
-        userRepository.onAuthUserChanged(userId)
+        userRepository.setMarketingFormPresented(userId)
         events.value = AuthEvent.MarketingForm
     }
 

@@ -41,12 +41,12 @@ internal suspend fun AuthViewModel.createNewUser(email: String, password: String
 
     // An empty string is stored when no user is signed in.
     val userId = firebaseAuth.currentUser?.uid ?: ""
-    userRepository.setUserId(userId)
+    userRepository.agreeToTerms(userId)
 
     // Saved in its own coroutine, so the steps below do not wait for it. All three e-mail flags
     // take the same consent value.
     viewModelScope.launch {
-        userRepository.savePreferences(
+        userRepository.setUserPreferences(
             Preferences(
                 EmailPreferences(emailConsentApproved, emailConsentApproved, emailConsentApproved),
                 NotificationPreferences(true),
@@ -89,7 +89,7 @@ internal suspend fun AuthViewModel.createNewUser(email: String, password: String
     // setup.
     val newUserId = firebaseAuth.currentUser?.uid
     if (newUserId != null) {
-        userRepository.saveFirstName(firstName, true)
+        userRepository.setPhoneOffset(firstName, true)
 
         // The remote-config flag decides the next step. When it is on, the new user id is stored
         // and SignedInUser is emitted. Otherwise onFirstTimeUser runs in a launched coroutine.

@@ -45,7 +45,7 @@ public final class ShowMarketingFormCoroutine extends SuspendLambda implements F
         final PresentationState presented = PresentationState.PRESENTED;
         // The user repository hears about eventName before MarketingForm is sent, so listeners of
         // the event see the updated user.
-        viewModel.userRepository.onAuthUserChanged(this.eventName);
+        viewModel.userRepository.setMarketingFormPresented(this.eventName);
         viewModel.events.sendEvent(AuthEvent.MarketingForm.instance);
         return Unit.INSTANCE;
     }

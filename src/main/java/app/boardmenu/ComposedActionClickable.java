@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +16,7 @@ import remember.RememberContentHolder;
 import androidx.compose.foundation.ClickableKt;
 
 /**
- * Clickable modifier that forwards clicks to onClick through UnitActionInvoker. Its ModifierState
+ * Clickable modifier that forwards clicks to onClick through UnitActionInvoker. Its MutableInteractionSource
  * is stored in the composer slot and reused on recomposition.
  */
 public final class ComposedActionClickable implements Function3 {
@@ -39,7 +39,7 @@ public final class ComposedActionClickable implements Function3 {
         composer.endGroup();
         // Only the click wrapper is rebuilt each composition. The remembered state above stays the
         // same.
-        Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (ModifierState) currentValue, null, new UnitActionInvoker(this.onClick));
+        Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) currentValue, null, new UnitActionInvoker(this.onClick));
         composer.endGroup();
         return b;
     }

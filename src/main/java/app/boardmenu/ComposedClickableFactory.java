@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function0;
 
@@ -48,7 +48,7 @@ public final class ComposedClickableFactory implements Function3 {
                 }
                 composer.endGroup();
                 // 28 is the default-argument mask of the clickable call
-                Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (ModifierState) currentValue, null, new DelegatingModeAction(0, this.onClick));
+                Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) currentValue, null, new DelegatingModeAction(0, this.onClick));
                 composer.endGroup();
                 return b;
             default:
@@ -61,7 +61,7 @@ public final class ComposedClickableFactory implements Function3 {
                     currentValue2 = RememberContentHolder.remember(composer2);
                 }
                 composer2.endGroup();
-                Modifier b2 = ComposeHelpersKt.clickableWithSource(modifier2, (ModifierState) currentValue2, null, new DelegatingModeAction(1, this.onClick));
+                Modifier b2 = ComposeHelpersKt.clickableWithSource(modifier2, (MutableInteractionSource) currentValue2, null, new DelegatingModeAction(1, this.onClick));
                 composer2.endGroup();
                 return b2;
         }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +16,7 @@ import remember.RememberContentHolder;
 import androidx.compose.foundation.ClickableKt;
 
 /**
- * Clickable modifier whose click runs onClick through DelegatingUnitAction. The ModifierState
+ * Clickable modifier whose click runs onClick through DelegatingUnitAction. The MutableInteractionSource
  * comes from the composer slot, so it survives recomposition.
  */
 public final class ComposedDelegatingClickable implements Function3 {
@@ -34,12 +34,12 @@ public final class ComposedDelegatingClickable implements Function3 {
         composer.beginGroup(2104373238);
         Object currentValue = composer.currentValue();
         // A new state is created only for an empty slot. Any stored value is cast to
-        // ModifierState, so the slot must hold one.
+        // MutableInteractionSource, so the slot must hold one.
         if (currentValue == Composer.ComposerEmpty.INSTANCE) {
             currentValue = RememberContentHolder.remember(composer);
         }
         composer.endGroup();
-        Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (ModifierState) currentValue, null, new DelegatingUnitAction(this.onClick));
+        Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) currentValue, null, new DelegatingUnitAction(this.onClick));
         composer.endGroup();
         return b;
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +16,7 @@ import remember.RememberContentHolder;
 import androidx.compose.foundation.ClickableKt;
 
 /**
- * Clickable modifier that runs onClick through UnitActionForwarder. The ModifierState is read from
+ * Clickable modifier that runs onClick through UnitActionForwarder. The MutableInteractionSource is read from
  * the composer slot and reused on recomposition.
  */
 public final class ComposedForwardClickable implements Function3 {
@@ -38,7 +38,7 @@ public final class ComposedForwardClickable implements Function3 {
         }
         composer.endGroup();
         // A new forwarder is made each composition, but the remembered state stays the same.
-        Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (ModifierState) currentValue, null, new UnitActionForwarder(this.onClick));
+        Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) currentValue, null, new UnitActionForwarder(this.onClick));
         composer.endGroup();
         return b;
     }

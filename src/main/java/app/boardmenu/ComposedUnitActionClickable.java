@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +16,7 @@ import remember.RememberContentHolder;
 import androidx.compose.foundation.ClickableKt;
 
 /**
- * Clickable modifier that runs onClick through UnitActionRunner. The ModifierState is taken from
+ * Clickable modifier that runs onClick through UnitActionRunner. The MutableInteractionSource is taken from
  * the composer slot, so it persists across recompositions.
  */
 public final class ComposedUnitActionClickable implements Function3 {
@@ -39,7 +39,7 @@ public final class ComposedUnitActionClickable implements Function3 {
         composer.endGroup();
         // Only the wrapper is rebuilt each composition. The same remembered state is passed every
         // time.
-        Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (ModifierState) currentValue, null, new UnitActionRunner(this.onClick));
+        Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) currentValue, null, new UnitActionRunner(this.onClick));
         composer.endGroup();
         return b;
     }

@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import remember.RememberContentHolder;
 import androidx.compose.foundation.ClickableKt;
 
 /**
- * Clickable modifier with a no-op handler. It still remembers a ModifierState, so the element
+ * Clickable modifier with a no-op handler. It still remembers a MutableInteractionSource, so the element
  * keeps interaction state while clicks do nothing.
  */
 public final class EmptyClickableFactory implements Function3 {
@@ -30,7 +30,7 @@ public final class EmptyClickableFactory implements Function3 {
         }
         composer.endGroup();
         // A fresh no-op handler is created on each composition.
-        Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (ModifierState) currentValue, null, new EmptyUnitAction());
+        Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) currentValue, null, new EmptyUnitAction());
         composer.endGroup();
         return b;
     }

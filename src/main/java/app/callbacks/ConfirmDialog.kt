@@ -75,11 +75,7 @@ fun ConfirmDialog(
                 onClick = remember(visible, primary, onYesClick) {
                     // Rebuilt whenever visible, primary or the callback changes, so a click never
                     // sees stale values.
-                    ConditionalAction(
-                        visible = visible,
-                        primary = primary,
-                        onYesClick = onYesClick,
-                    )
+                    ConditionalAction(visible, primary, onYesClick)
                 },
             )
         }
@@ -97,12 +93,7 @@ fun ConfirmDialog(
             color = color,
             maxLines = 1,
             onClick = remember(primary, visible, onDismiss, onNoClick) {
-                BranchAction(
-                    primary = primary,
-                    visible = visible,
-                    onDismiss = onDismiss,
-                    onNoClick = onNoClick,
-                )
+                BranchAction(primary, visible, onDismiss, onNoClick)
             },
         )
     }

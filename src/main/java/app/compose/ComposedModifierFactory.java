@@ -6,7 +6,7 @@ import functions.TriFunction;
 
 import app.timing.ComposeHelpersKt;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.ClickableKt;
 
 /**
- * Modifier factory that remembers one ModifierState per call site and routes onClick through a
+ * Modifier factory that remembers one MutableInteractionSource per call site and routes onClick through a
  * ForwardingHandler.
  */
 public final class ComposedModifierFactory implements TriFunction {
@@ -34,7 +34,7 @@ public final class ComposedModifierFactory implements TriFunction {
         composerArg.startReplaceableGroup(2104373238);
         Object remembered = composerArg.rememberedValue();
         // An empty slot gets a new state; otherwise the remembered one is reused.
-        ModifierState state = (ModifierState)(remembered == Composer.Companion.empty
+        MutableInteractionSource state = (MutableInteractionSource)(remembered == Composer.Companion.empty
                 ? RememberContentHolder.remember(composerArg) : remembered);
         composerArg.endReplaceableGroup();
         Modifier result = ComposeHelpersKt.clickableWithSource(receiver, state, null, new ForwardingHandler(onClick));

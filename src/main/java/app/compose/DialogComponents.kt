@@ -1,3 +1,5 @@
+@file:JvmName("Components")
+
 package app.compose
 
 import co.selnenia.blisskeyboard.R

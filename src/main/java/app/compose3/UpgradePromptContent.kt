@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.util.Locale
+import unnamed.Typography
 
 /**
  * Renders the upgrade prompt body: an info icon with a close button on top,

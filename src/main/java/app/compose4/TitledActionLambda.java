@@ -30,7 +30,7 @@ public final class TitledActionLambda implements Function2 {
         // This local shadows the field: this.flags comes from the constructor, while flags is
         // always ChangedFlagsUtil.updateChangedFlags(1).
         int flags = ChangedFlagsUtil.updateChangedFlags(1);
-        StepDialog.TitledDialogContent(this.flags, flags, composer, title, onClick, onLongClick);
+        StepDialog.TitledDialogContent(this.flags, this.title, this.onClick, this.onLongClick, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import app.timing.ComposeHelpersKt;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import remember.RememberContentHolder;
 
@@ -40,7 +40,7 @@ public final class ClickableModifier implements Function3 {
         if (obj == Composer.ComposerEmpty.INSTANCE) {
             obj = RememberContentHolder.remember(composer);
         }
-        ModifierState indication = (ModifierState) obj;
+        MutableInteractionSource indication = (MutableInteractionSource) obj;
         composer.endReplaceableGroup();
         Modifier navigationBarsPadding = ComposeHelpersKt.clickableWithSource(modifier, indication, null, new DispatchAction(onClick, 0));
         composer.endReplaceableGroup();

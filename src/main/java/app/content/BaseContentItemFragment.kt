@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.res.stringResource
 
 open class BaseContentItemFragment<ROUTER : Router> : BaseRouterFragment<ROUTER>() {
 
@@ -91,9 +91,9 @@ open class BaseContentItemFragment<ROUTER : Router> : BaseRouterFragment<ROUTER>
     ) {
         DialogComponents.ActionDialog(
             dialogIconRes = R.drawable.vector_ic_folder_shield_green_24_dp,
-            titleValue = StringResources_androidKt.b(R.string.app_deletedialog_title),
-            subtitleValue = StringResources_androidKt.b(R.string.app_deletedialog_message),
-            actionFirstText = StringResources_androidKt.b(2131951738),
+            titleValue = stringResource(R.string.app_deletedialog_title),
+            subtitleValue = stringResource(R.string.app_deletedialog_message),
+            actionFirstText = stringResource(2131951738),
             showSubAlert = true,
             onActionSecondClicked = onCloseClicked,
             onActionFirstClicked = onActionFirstClicked,

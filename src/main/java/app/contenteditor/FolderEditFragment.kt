@@ -41,7 +41,7 @@ import co.selnenia.blisskeyboard.ui.BoardsViewModel
  * Edits one video link item in three states: plain link input, a paste suggestion taken from the
  * clipboard, and edit mode with separate link and title fields.
  */
-class FolderEditFragment : AddLinkFragment<BoardView>() {
+class FolderEditFragment : InjectableFragment<BoardView>() {
     private var binding: DetailBinding? = null
     lateinit var shareUtils: BoardUrlBuilder
     private var folderItem: FolderItem? = null

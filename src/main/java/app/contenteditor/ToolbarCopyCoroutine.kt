@@ -12,7 +12,7 @@ internal class ToolbarCopyCoroutine(
     suspend fun execute(){
         val copyActionState = fragment.viewModel.getCopyActionState()
         // A premium copy status opens the upsell and skips the folder action entirely.
-        if (copyActionState.isPremium()) {
+        if (copyActionState.isPremium) {
             fragment.rootRouter.setPendingMediaWithDefaults(
                 UpsellSource.CopyContent
             )

@@ -8,7 +8,7 @@ internal class ToolbarFolderCoroutine(
     suspend fun execute(){
         val shareActionState = fragment.viewModel.shareContent()
         // A premium share status shows the limit popup instead of sharing.
-        if (shareActionState.isPremium()) {
+        if (shareActionState.isPremium) {
             fragment.viewModel.showShareLimitPopup()
             return
         }

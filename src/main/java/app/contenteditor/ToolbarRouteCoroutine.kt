@@ -10,7 +10,7 @@ internal class ToolbarRouteCoroutine(
         val editActionState = fragment.viewModel.getEditActionState()
         // Any status that is not allowed opens the edit upsell. folderItem is passed on even when
         // null.
-        if (editActionState.isAllowed()) {
+        if (editActionState.isAllowed) {
             fragment.router.openItem(
                 fragment.folderItem,
                 fragment.isViewOnly

@@ -15,11 +15,11 @@ internal class UpdateMenuItemTitleCoroutine(
         val moveActionState = fragment.viewModel.getMoveActionState()
         // Shown when allowed or ParcelablePremium, and hidden for any other status.
         fragment.moveMenuItem?.setVisible(
-            moveActionState.isAllowed() || moveActionState is ParcelableQuotaStatus.ParcelablePremium
+            moveActionState.isAllowed || moveActionState is ParcelableQuotaStatus.ParcelablePremium
         )
         // The span runs from 0 to the full length, tinting the whole move title. The plain title
         // is never restored here.
-        if (moveActionState.isPremium()) {
+        if (moveActionState.isPremium) {
             val msg = SpannableString(fragment.getString(R.string.move_to_another_board))
             msg.setSpan(
                 ForegroundColorSpan(

@@ -15,11 +15,11 @@ internal class UpdateMenuTitleAltCoroutine(
         val deleteActionState = fragment.viewModel.getDeleteActionState()
         // Shown when allowed or ParcelablePremium, and hidden for any other status.
         fragment.deleteMenuItem?.setVisible(
-            deleteActionState.isAllowed() || deleteActionState is ParcelableQuotaStatus.ParcelablePremium
+            deleteActionState.isAllowed || deleteActionState is ParcelableQuotaStatus.ParcelablePremium
         )
         // The span covers the full delete title and turns it yellow. Once tinted, the title is
         // never reset by this code.
-        if (deleteActionState.isPremium()) {
+        if (deleteActionState.isPremium) {
             val deleteTitle = SpannableString(fragment.getString(R.string.delete_item))
             deleteTitle.setSpan(
                 ForegroundColorSpan(

@@ -15,11 +15,11 @@ internal class UpdateMenuTitleCoroutine(
         val copyActionState = fragment.viewModel.getCopyActionState()
         // Shown when allowed or ParcelablePremium, and hidden for any other status.
         fragment.copyMenuItem?.setVisible(
-            copyActionState.isAllowed() || copyActionState is ParcelableQuotaStatus.ParcelablePremium
+            copyActionState.isAllowed || copyActionState is ParcelableQuotaStatus.ParcelablePremium
         )
         // The whole title is tinted yellow. Nothing here restores the plain title once it has been
         // tinted.
-        if (copyActionState.isPremium()) {
+        if (copyActionState.isPremium) {
             val noInfoTitle = SpannableString(fragment.getString(R.string.add_to_boards))
             noInfoTitle.setSpan(
                 ForegroundColorSpan(

@@ -14,7 +14,7 @@ internal class UpdateMenuVisibilityCoroutine(
 
         // Editing needs an item that already has an id
         fragment.editMenuItem?.setVisible(
-            if (editActionState.isAllowed() || editActionState is ParcelableQuotaStatus.ParcelablePremium) {
+            if (editActionState.isAllowed || editActionState is ParcelableQuotaStatus.ParcelablePremium) {
                 fragment.folderItem?.id != null
             } else {
                 // Statuses other than allowed or ParcelablePremium hide edit whatever the item is.
@@ -24,7 +24,7 @@ internal class UpdateMenuVisibilityCoroutine(
 
         // The diamond icon is only ever set here, never reset, so it stays after the status
         // changes.
-        if (editActionState.isPremium()) {
+        if (editActionState.isPremium) {
             fragment.editMenuItem?.icon = ContextCompat.getDrawable(
                 fragment.requireContext(),
                 R.drawable.ic_pro_premium_diamond

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function3;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import app.timing.ComposeHelpersKt;
 
@@ -34,7 +34,7 @@ public final class ClickableModifier implements Function3 {
       // The interaction source is created only on the first composition and then reused from the
       // slot table.
       Object remembered = composer.rememberedValue();
-      ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
+      MutableInteractionSource interactionSource = (MutableInteractionSource)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
       composer.endReplaceGroup();
       Modifier result = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new InvokeAction(this.$onClick));
       // This end has no matching start in this method. It closes the group opened with the tag

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function3;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import app.timing.ComposeHelpersKt;
 
@@ -39,7 +39,7 @@ public final class ResetClickModifier implements Function3 {
       composer.startReplaceGroup(2104373238);
       // The interaction source is remembered on the first composition only.
       Object remembered = composer.rememberedValue();
-      ModifierState interactionSource = (ModifierState)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
+      MutableInteractionSource interactionSource = (MutableInteractionSource)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
       composer.endReplaceGroup();
       Function0 onClick = this.$onClick;
       MutableState state = this.$state;

@@ -3,7 +3,7 @@ package app.dropdown;
 import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function3;
 
@@ -30,10 +30,10 @@ public final class ClickableModifier implements Function3 {
         Object objV = $composer.rememberedValue();
         // A holder is created only when nothing is remembered yet. Later calls reuse the
         // remembered instance.
-        if (objV == Composer.Companion.Empty) {
+        if (objV == Composer.Companion.getEmpty()) {
             objV = RememberContentHolder.remember($composer);
         }
-        ModifierState $this$clickable$iv = (ModifierState) objV;
+        MutableInteractionSource $this$clickable$iv = (MutableInteractionSource) objV;
         $composer.endReplaceGroup();
         // The click goes through CallbackInvoker, which wraps $onClick at each call.
         Modifier modifierB = ComposeHelpersKt.clickableWithSource($this$composed, $this$clickable$iv, null, new CallbackInvoker(this.$onClick));

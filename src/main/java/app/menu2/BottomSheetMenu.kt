@@ -24,6 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import unnamed.Typography
 
 /**
  * Shows menuItems in a modal sheet. A row tap only reports its item to clickListener, and closing

@@ -1,38 +1,30 @@
 package app.messages
 
 import androidx.lifecycle.viewModelScope
-import lh.j_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import navigation.NavAction
-import kotlinx.coroutines.BuildersKt
 
 class EventCollector(
     private val viewModel: MessagesViewModel
-) : j_2<Any?> {
+) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         val event = value as NavAction
         val deepLinkRepository = this.viewModel.deepLinkRepository
 
         // Both handled actions first call `handle(null)`. Other actions are left as they are.
-        if (event is NavAction.OpenMessageAction) {
-            deepLinkRepository.handle(
-                navAction = null
-            )
+        if (event is NavAction.OpenMessage) {
+            deepLinkRepository.handle(null)
             // The coroutine gets the captured event, so clearing the repository first does not
             // affect it.
-            BuildersKt.b(
-                this.viewModel.viewModelScope,
-                null,
-                HandleDeepLinkCoroutine(
-                    viewModel = this.viewModel,
-                    event = event
-                ),
-                3
+            val handler = HandleDeepLinkCoroutine(
+                viewModel = this.viewModel,
+                event = event
             )
-        } else if (event is NavAction.SelectMessageTabAction) {
-            deepLinkRepository.handle(
-                navAction = null
-            )
+            this.viewModel.viewModelScope.launch { handler.run() }
+        } else if (event is NavAction.SelectMessageTab) {
+            deepLinkRepository.handle(null)
         }
     }
 }

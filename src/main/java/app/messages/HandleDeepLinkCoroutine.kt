@@ -13,17 +13,15 @@ class HandleDeepLinkCoroutine(
 
     /**
      * The cast throws for any other action type. `EventCollector` launches this only for
-     * `OpenMessageAction`.
+     * `OpenMessage`.
      */
     suspend fun run() {
-        val userActionId = (this.event as NavAction.OpenMessageAction).messageId
+        val userActionId = (this.event as NavAction.OpenMessage).messageId
 
         val action = UserAction.OpenMessage(
             id = userActionId
         )
 
-        this.viewModel.onAction(
-            action = action
-        )
+        this.viewModel.emitAction(action)
     }
 }

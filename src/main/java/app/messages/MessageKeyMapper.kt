@@ -14,13 +14,10 @@ class MessageKeyMapper(
         val messageReactionPresentationModelBuilder =
             this.viewModel.messageReactionPresentationModelBuilder
         val messageReaction = message.messageReaction
-        val map = messageReaction.reactionToCountMap
+        val map = messageReaction?.reactionToCountMap ?: emptyMap()
 
         // The configured reaction is removed whatever the user had actually selected.
-        val reactions = messageReactionPresentationModelBuilder.removeReaction(
-            userReaction = this.translator,
-            reactionToCountMap = map
-        )
+        val reactions = messageReactionPresentationModelBuilder.removeReaction(this.translator, map)
 
         return message.copy(messageReaction = reactions)
     }

@@ -6,16 +6,14 @@ import app.map.putIfNotBlank
 import app.map.putIfNotNull
 import co.selnenia.blisskeyboard.data.models.messages.MessageDataModel
 import co.selnenia.blisskeyboard.data.models.messages.MessagesState
-import kotlin.Pair
-import lh.j_2
+import kotlinx.coroutines.flow.FlowCollector
 import uistate.MessagesUiState
-import kotlin.collections.MapsKt
 
 class MessagesStateCollector(
     private val viewModel: MessagesViewModel,
     private val boardId: String?,
     private val userRole: String?
-) : j_2<Any?> {
+) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         val messages = (value as MessagesState)
@@ -29,15 +27,15 @@ class MessagesStateCollector(
         val elapsed = currentTime - viewModel.lastActionTimeMillis
         if (elapsed >= 3000L) {
             if (messages is MessagesState.Loading) {
-                val value1 = viewModel.uiState
-                // The state is rebuilt from a fresh read every time `c` returns false.
+                val value1 = viewModel._state
+                // The state is rebuilt from a fresh read every time `compareAndSet` returns false.
                 while (true) {
                     val value2 = value1.value
                     val messagesUiState = value2 as MessagesUiState
                     val newState = messagesUiState.copy(isLoading = true)
 
                     val mapper = value1
-                    if (mapper.c(value2, newState)) {
+                    if (mapper.compareAndSet(value2, newState)) {
                         return
                     }
                 }
@@ -71,42 +69,33 @@ class MessagesStateCollector(
                     // view.
                     val num = if (!isTab) filteredMessages.size else null
                     val str = if (!isTab) "board" else "tab"
-                    val mappings = MapsKt.h(Pair("source", str))
+                    val mappings = mutableMapOf("source" to str)
 
-                    putIfNotBlank(
-                        map = mappings,
+                    mappings.putIfNotBlank(
                         key = "board_id",
                         value = value
                     )
 
-                    putIfNotNull(
-                        map = mappings,
+                    mappings.putIfNotNull(
                         key = "messages_count",
                         value = num
                     )
 
-                    putIfNotBlank(
-                        map = mappings,
+                    mappings.putIfNotBlank(
                         key = "user_role",
                         value = this.userRole
                     )
 
                     val event = NotificationEvent(
-                        eventName = "app_messages_feed_view",
-                        properties = mappings
+                        "app_messages_feed_view",
+                        mappings
                     )
 
-                    AnalyticsHelper.logAnalyticsEvent(
-                        notificationEvent = event,
-                        force = false
-                    )
+                    AnalyticsHelper.logAnalyticsEvent(event, false)
                 }
                 // This runs after the analytics event, and it runs on every accepted `Messages`
                 // emission.
-                MessagesViewModel.collectMessageStates(
-                    viewModel = viewModel,
-                    messages = filteredMessages
-                )
+                viewModel.collectMessageStates(filteredMessages)
             }
         } else {
             return

@@ -32,9 +32,9 @@ import prefs.PrefsRepository
  * come from MessageBaseViewModel.
  */
 class MessagesViewModel(
-    private val messagesRepository: MessagesRepository,
+    messagesRepository: MessagesRepository,
     val deepLinkRepository: LinkHandler,
-    val userRepository: UserRepository,
+    userRepository: UserRepository,
     val messageDataToPresentationMapper: MessagePresentationMapper,
     val messageReactionPresentationModelBuilder: ReactionPresentationModelBuilder,
     val configRepository: ConfigRepository,
@@ -56,7 +56,7 @@ class MessagesViewModel(
     val _state = MutableStateFlow(MessagesUiState())
     val state: StateFlow<MessagesUiState> = _state.asStateFlow()
     val messageCache = mutableMapOf<Any, Any>()
-    private val _events = Mutex()
+    internal val _events = Mutex()
     /**
      * Empty when no user is signed in or the account has no email.
      */
@@ -68,7 +68,7 @@ class MessagesViewModel(
     /**
      * Rebuilds every item from the data models and clears isLoading in a single state update.
      */
-    private suspend fun collectMessageStates(items: List<MessageDataModel>) {
+    internal suspend fun collectMessageStates(items: List<MessageDataModel>) {
         // Null when there is no user, and then no message counts as coming from an update board.
         val updateBoardIds = userRepository.getUser()?.updatesBoards?.map {
             it.getSecondSegment()
@@ -91,22 +91,43 @@ class MessagesViewModel(
                     val boardId = messageDataModel.node ?: ""
                     val boardOwnerId = messageDataModel.boardOwnerId ?: ""
 
-                    // The Boolean cast on the ViewMessageCount result throws ClassCastException if
-                    // the action returns anything else.
                     messageDataToPresentationMapper.toPresentationModel(
-                        from = messageDataModel,
-                        isFromUpdateBoard = isFromUpdateBoard,
-                        isActiveBoard = isActiveBoard,
-                        canEditMessage = canEditMessage(senderId, boardId, boardOwnerId),
-                        canDeleteMessage = canDeleteMessage(senderId, boardId, boardOwnerId),
-                        showViewCount = performBoardAction(
+                        messageDataModel,
+                        isFromUpdateBoard,
+                        isActiveBoard,
+                        canEditMessage(senderId, boardId, boardOwnerId),
+                        canDeleteMessage(senderId, boardId, boardOwnerId),
+                        performBoardAction(
                             ActionSpec.ViewMessageCount,
                             boardId
-                        ) as Boolean
+                        )
                     )
                 }
             )
         }
+    }
+
+    /**
+     * Collects the messages of every board (boardId null) or of one board, and the deep-link
+     * events, until the view model is cleared.
+     */
+    fun subscribeToData(boardId: String?, userRole: String?) {
+        viewModelScope.launch { SubscribeToDataCoroutine(this@MessagesViewModel, boardId, userRole).run() }
+        viewModelScope.launch { ObserveEventsCoroutine(this@MessagesViewModel).run() }
+    }
+
+    /** Marks the shown messages among messageIds as read, and keeps them for markMessagesAsRead. */
+    fun scheduleMarkMessagesAsRead(messageIds: List<String>) {
+        viewModelScope.launch { ScheduleMarkAsReadCoroutine(this@MessagesViewModel, messageIds).run() }
+    }
+
+    /** Sends the messages kept by scheduleMarkMessagesAsRead to the backend, one call per board. */
+    fun markMessagesAsRead() {
+        viewModelScope.launch { MarkMessagesAsReadCoroutine(this@MessagesViewModel).run() }
+    }
+
+    fun scrollToTop() {
+        viewModelScope.launch { ScrollToTopCoroutine(this@MessagesViewModel).run() }
     }
 
     /**
@@ -155,10 +176,10 @@ class MessagesViewModel(
                         showViewCount = performBoardAction(
                             ActionSpec.ViewMessageCount,
                             message.boardId
-                        ) as Boolean,
+                        ),
                         viewCount = 0,
                         messageReaction = null,
-                        menuItems = messageDataToPresentationMapper.buildMenuItems(
+                        menuItems = MessagePresentationMapper.buildMenuItems(
                             canEditMessage(message.senderId, message.boardId, message.boardOwnerId),
                             canDeleteMessage(message.senderId, message.boardId, message.boardOwnerId)
                         )

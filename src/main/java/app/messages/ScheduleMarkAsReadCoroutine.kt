@@ -3,9 +3,6 @@ package app.messages
 import app.message.coroutines.MessageBaseViewModel
 import app.messages2.MessagePresentationModel
 import uistate.MessagesUiState
-import Df.M_2
-import kotlin.collections.CollectionsKt
-import kotlin.collections.SetsKt
 
 /*
 MessagesViewModel$scheduleMarkMessagesAsRead$1
@@ -19,13 +16,13 @@ class ScheduleMarkAsReadCoroutine(
      * original order.
      */
     suspend fun run() {
-        val uiState = this.viewModel.uiState
+        val uiState = this.viewModel._state
         // retry until the state is swapped without a concurrent change
         while (true) {
             val value = uiState.value
             val messagesUiState = value as MessagesUiState
-            val resultList = ArrayList<MessagePresentationModel>(CollectionsKt.q(messagesUiState.messages, 10))
-            val iterator = messagesUiState.messages.iterator()
+            val resultList = ArrayList<MessagePresentationModel>(messagesUiState.items.size)
+            val iterator = messagesUiState.items.iterator()
 
             while (iterator.hasNext()) {
                 var next = iterator.next() as MessagePresentationModel
@@ -36,31 +33,31 @@ class ScheduleMarkAsReadCoroutine(
                     // This and the cache insert run inside the retry loop. A retried pass repeats
                     // both for the same message.
                     MessageBaseViewModel.trackMessageSeen(
-                        messagePresentationModel = next,
-                        navigate = true
+                        message = next,
+                        isFromFeed = true
                     )
 
-                    val value1 = this.viewModel.events2
-                    value1.b()
+                    val value1 = this.viewModel._events
+                    value1.lock()
                     try {
                         // Each cache value is handled as a set of message ids.
                         val messageCache = this.viewModel.messageCache
                         var get = messageCache.get(key)
                         if (get == null) {
-                            get = M_2.a
+                            get = emptySet<String>()
                         }
-                        messageCache.put(key, SetsKt.f(get as Set<String>, messageId))
+                        messageCache.put(key, (get as Set<String>) + messageId)
                     } finally {
-                        value1.e(null)
+                        value1.unlock()
                     }
-                    next = next.copy(isUnread = false)
+                    next = next.copy(isScheduledAsRead = true)
                 }
                 resultList.add(next)
             }
 
-            val newState = messagesUiState.copy(messages = resultList)
+            val newState = messagesUiState.copy(items = resultList)
             val mapper = uiState
-            if (mapper.c(value, newState)) {
+            if (mapper.compareAndSet(value, newState)) {
                 return
             }
         }

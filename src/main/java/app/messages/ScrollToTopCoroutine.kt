@@ -15,8 +15,6 @@ class ScrollToTopCoroutine(
         val userActionId = UserAction.ScrollToTop
         val action = userActionId
 
-        this.viewModel.onAction(
-            action = action
-        )
+        this.viewModel.emitAction(action)
     }
 }

@@ -1,8 +1,6 @@
 package app.messages
 
-
-
-import androidx.lifecycle.FlowLiveDataConversions
+import androidx.lifecycle.asFlow
 
 /*
 MessagesViewModel$subscribeToData$1
@@ -17,7 +15,7 @@ class SubscribeToDataCoroutine(
      * `run` suspends in `collect`. `boardId` and `userRole` are passed unchanged to the collector.
      */
     suspend fun run() {
-        val flow = FlowLiveDataConversions.a(this.viewModel.messagesRepository2.messagesState())
+        val flow = this.viewModel.messagesRepository.getState().asFlow()
 
         val collector = MessagesStateCollector(
             viewModel = this.viewModel,

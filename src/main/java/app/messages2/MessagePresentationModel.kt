@@ -27,7 +27,7 @@ data class MessagePresentationModel(
     val showViewCount: Boolean,
     val viewCount: Int,
     val hasWriteAccess: Boolean,
-    val messageReaction: MessageReactionPresentationModel,
+    val messageReaction: MessageReactionPresentationModel?,
     val messageExpandMode: ExpandState,
     val menuItems: MutableList<BottomSheetMenuItem>
 )

@@ -9,7 +9,4 @@ import androidx.annotation.StringRes
 data class Reaction(
     @StringRes val labelResId: Int,
     val emoji: String
-) {
-    /** The key of this reaction in a message's reaction counts. */
-    val key: String get() = emoji
-}
+)

@@ -22,9 +22,9 @@ interface MessagesRepository {
     /** Publishes the cached messages again, newest first, with their read flags. */
     fun publishMessagesState()
 
-    suspend fun addMessage(boardOwnerId: String?, boardUid: String?, title: String, text: String, key: String, content: ArrayList<Map<String, Any?>>)
+    suspend fun addMessage(boardOwnerId: String?, boardUid: String?, title: String, text: String, key: String, content: ArrayList<String>)
 
-    suspend fun updateMessage(boardOwnerId: String?, boardUid: String?, title: String, text: String, id: String, content: ArrayList<Map<String, Any?>>)
+    suspend fun updateMessage(boardOwnerId: String?, boardUid: String?, title: String, text: String, id: String, content: ArrayList<String>)
 
     suspend fun deleteMessage(boardOwnerId: String, boardUid: String, messageId: String)
 

@@ -127,7 +127,7 @@ class MessagesRepository2(
         title: String,
         text: String,
         key: String,
-        content: ArrayList<Map<String, Any?>>
+        content: ArrayList<String>
     ) {
         // Null params do not throw; a failure event goes on the EventBus instead.
         if (boardOwnerId != null && boardUid != null) {
@@ -156,7 +156,7 @@ class MessagesRepository2(
         title: String,
         text: String,
         id: String,
-        content: ArrayList<Map<String, Any?>>
+        content: ArrayList<String>
     ) {
         if (boardOwnerId != null && boardUid != null) {
             val data = mapOf(

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ public final class ActionModifier implements Function3 {
     }
 
     /**
-     * Reuses the ModifierState read via composer.rememberedValue() unless it equals Composer.Companion.getEmpty(). The click
+     * Reuses the MutableInteractionSource read via composer.rememberedValue() unless it equals Composer.Companion.getEmpty(). The click
      * runs action through a CancelAction that is rebuilt on each call.
      */
     @Override
@@ -33,7 +33,7 @@ public final class ActionModifier implements Function3 {
         ComposeHelpersKt.startComposedGroup((Number) o3, modifier, "$this$composed", composer, 1578974820);
         composer.startReplaceGroup(2104373238);
         Object remembered = composer.rememberedValue();
-        ModifierState state = (ModifierState) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
+        MutableInteractionSource state = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
         composer.endReplaceGroup();
         Modifier result = ComposeHelpersKt.clickableWithSource(modifier, state, null, new CancelAction(action));
         composer.endReplaceGroup();

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +34,7 @@ public final class CallbackModifier implements Function3 {
         ComposeHelpersKt.startComposedGroup((Number) o3, modifier, "$this$composed", composer, 1578974820);
         composer.startReplaceGroup(2104373238);
         Object remembered = composer.rememberedValue();
-        ModifierState state = (ModifierState) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
+        MutableInteractionSource state = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
         composer.endReplaceGroup();
         Modifier result = ComposeHelpersKt.clickableWithSource(modifier, state, null, new SkipAction(action));
         composer.endReplaceGroup();

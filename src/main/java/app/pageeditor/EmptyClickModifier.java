@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function3;
 
@@ -21,7 +21,7 @@ public final class EmptyClickModifier implements Function3 {
         ComposeHelpersKt.startComposedGroup((Number) o3, modifier, "$this$composed", composer, 1578974820);
         composer.startReplaceGroup(2104373238);
         Object remembered = composer.rememberedValue();
-        ModifierState state = (ModifierState) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
+        MutableInteractionSource state = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
         composer.endReplaceGroup();
         // Same remembered state handling as the other click modifiers, but the click runs
         // EmptyAction, so clicks change nothing.

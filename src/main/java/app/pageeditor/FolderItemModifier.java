@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 
@@ -27,8 +27,8 @@ public final class FolderItemModifier implements Function3 {
     }
 
     /**
-     * A new ModifierState is built only when composer.rememberedValue() returns Composer.Companion.getEmpty(). Otherwise the
-     * stored value is reused and must be a ModifierState.
+     * A new MutableInteractionSource is built only when composer.rememberedValue() returns Composer.Companion.getEmpty(). Otherwise the
+     * stored value is reused and must be a MutableInteractionSource.
      */
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
@@ -37,7 +37,7 @@ public final class FolderItemModifier implements Function3 {
         ComposeHelpersKt.startComposedGroup((Number) o3, modifier, "$this$composed", composer, 1578974820);
         composer.startReplaceGroup(2104373238);
         Object remembered = composer.rememberedValue();
-        ModifierState state = (ModifierState) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
+        MutableInteractionSource state = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
         composer.endReplaceGroup();
         // A new FolderItemIdClick is built on each call, so every click goes through its null-id
         // check.

@@ -19,14 +19,14 @@ public final class TextContent implements Function2 {
     }
 
     /**
-     * The Integer argument is only cast. showTitle takes flags and composer first, then modifier
-     * and text, unlike the constructor order.
+     * The Integer argument is only cast. showTitle takes the text and modifier first, then the
+     * composer and the flags.
      */
     @Override
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        TitleRow.showTitle(ChangedFlagsUtil.updateChangedFlags(1), composer, modifier, text);
+        TitleRow.showTitle(text, modifier, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,11 @@
 package app.pages;
 
-import androidx.compose.foundation.ClickableKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.functions.ThreeArgFunction;
 import app.timing.ComposeHelpersKt;
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import remember.RememberContentHolder;
 
 import kotlin.jvm.functions.Function0;
@@ -35,7 +34,7 @@ public final class ClickableModifier implements ThreeArgFunction {
             rememberedValue = RememberContentHolder.remember(composer);
         }
         composer.endReplaceableGroup();
-        Modifier modifierClickableNoRipple = ClickableKt.clickable$default($this$composed, (ModifierState) rememberedValue, null, false, null, new InvokeAction(onClick), 28);
+        Modifier modifierClickableNoRipple = ComposeHelpersKt.clickableWithSource($this$composed, (MutableInteractionSource) rememberedValue, null, new InvokeAction(onClick));
         // This end has no start in this method and pairs with the group begun at the top. Starts
         // and ends must stay balanced.
         composer.endReplaceableGroup();

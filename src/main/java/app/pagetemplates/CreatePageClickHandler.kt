@@ -34,7 +34,7 @@ class CreatePageClickHandler(
             // Without a page key, one is built from the page id; if both the id and the uid are
             // missing, both are passed on as null.
             val pageKey = templateViewModel.pageKey
-                ?: pageId?.let { FileNameUtils.append(kotlin.text.w_2.Y(1, getSecondSegment(it)), "~") }
+                ?: pageId?.let { FileNameUtils.append(getSecondSegment(it).take(1), "~") }
             templateViewModel.state.update { state ->
                 state.copy(
                     navigationScreen = PageTemplateNavigationScreen.OpenNewPageScreen(

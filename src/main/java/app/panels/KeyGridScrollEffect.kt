@@ -13,6 +13,6 @@ class KeyGridScrollEffect(
      */
     suspend fun run() {
         snapshotFlow { state.layoutInfo.visibleItemsInfo }
-            .collect(KeyGridScrollCollector(onProgress))
+            .collect(ScrollProgressCollector(onProgress))
     }
 }

@@ -3,7 +3,7 @@ package app.paywall;
 import androidx.compose.ui.Modifier;
 import callbacks.TriFunction;
 import app.timing.ComposeHelpersKt;
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import remember.RememberContentHolder;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.ClickableKt;
@@ -33,7 +33,7 @@ public final class ClickableModifierFactory implements TriFunction {
         }
         composer.endReplaceableGroup();
         
-        ModifierState state = (ModifierState) nextSlot;
+        MutableInteractionSource state = (MutableInteractionSource) nextSlot;
         Modifier result = ComposeHelpersKt.clickableWithSource(modifier, state, null, new DismissOnConfirm(fragment));
         
         // There are two end calls against one start in this method. Keep them in step with

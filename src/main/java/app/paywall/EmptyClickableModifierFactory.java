@@ -3,7 +3,7 @@ package app.paywall;
 import androidx.compose.ui.Modifier;
 import callbacks.TriFunction;
 import app.timing.ComposeHelpersKt;
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import remember.RememberContentHolder;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.ClickableKt;
@@ -29,7 +29,7 @@ public final class EmptyClickableModifierFactory implements TriFunction {
         }
         composer.endReplaceableGroup();
         
-        ModifierState state = (ModifierState) nextSlot;
+        MutableInteractionSource state = (MutableInteractionSource) nextSlot;
         Modifier result = ComposeHelpersKt.clickableWithSource(modifier, state, null, new EmptyAction());
         
         // Two end calls against one start here. Change them together with startComposed.

@@ -5,7 +5,7 @@ suspend fun ShareBoardMethodViewModel.allowToJoinToggle(allowToJoin : Boolean) {
     val boardId = pageState.value.boardId
     // The update is skipped when either id is still null.
     if (boardOwnerId != null && boardId != null) {
-        userRepository.updateProfile(
+        userRepository.setJoinBoardViaLink(
             boardOwnerId,
             boardId,
             allowToJoin

@@ -3,7 +3,7 @@ package app.selbetro;
 import androidx.compose.ui.Modifier;
 
 import app.timing.ComposeHelpersKt;
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.runtime.Composer;
 
@@ -25,7 +25,7 @@ public final class ComposedModifier implements TriFunction {
         if (objRememberedValue == Composer.Companion.EMPTY) {
             objRememberedValue = RememberContentHolder.remember(composer);
         }
-        ModifierState state = (ModifierState) objRememberedValue;
+        MutableInteractionSource state = (MutableInteractionSource) objRememberedValue;
         composer.endGroup();
         Modifier clickableModifier = ComposeHelpersKt.clickableWithSource(it, state, null, new EmptyAction());
         // This ends one more group than the method starts, so a group must already be open when

@@ -36,7 +36,7 @@ public final class BasicTextFieldContent implements Function2 {
     public final boolean singleLine;
     public final int minLines;
     public final int maxLines;
-    public final app.ui.focus.ModifierState interactionSource;
+    public final app.ui.focus.MutableInteractionSource interactionSource;
     public final ComposeModifierState cursorBrush;
     public final float paddingStart;
     public final float paddingTop;
@@ -45,7 +45,7 @@ public final class BasicTextFieldContent implements Function2 {
     public final ActionCallback contentPadding;
     public final TextFieldColors decorationBox;
 
-    public BasicTextFieldContent(TextFieldValue value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, VisualTransformation keyboardOptions, FormContentLambda keyboardActions, ViewCommand visualTransformation, boolean singleLine, int minLines, int maxLines, app.ui.focus.ModifierState interactionSource, ComposeModifierState cursorBrush, float paddingStart, float paddingTop, float paddingEnd, float paddingBottom, ActionCallback contentPadding, TextFieldColors decorationBox, int changed) {
+    public BasicTextFieldContent(TextFieldValue value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, VisualTransformation keyboardOptions, FormContentLambda keyboardActions, ViewCommand visualTransformation, boolean singleLine, int minLines, int maxLines, app.ui.focus.MutableInteractionSource interactionSource, ComposeModifierState cursorBrush, float paddingStart, float paddingTop, float paddingEnd, float paddingBottom, ActionCallback contentPadding, TextFieldColors decorationBox, int changed) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

@@ -35,13 +35,13 @@ public final class LabeledTextFieldContent implements Function2 {
     public final boolean minLines;
     public final int maxLines;
     public final int interactionSource;
-    public final app.ui.focus.ModifierState colors;
+    public final app.ui.focus.MutableInteractionSource colors;
     public final ComposeModifierState contentPadding;
     public final ActionCallback decorationBox;
     public final TextFieldColors value;
     public final int changedFlags;
 
-    public LabeledTextFieldContent(String label, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, Function2 placeholder, VisualTransformation keyboardOptions, FormContentLambda keyboardActions, ViewCommand singleLine, boolean minLines, int maxLines, int interactionSource, app.ui.focus.ModifierState colors, ComposeModifierState contentPadding, ActionCallback decorationBox, TextFieldColors value, int changedFlags) {
+    public LabeledTextFieldContent(String label, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, Function2 placeholder, VisualTransformation keyboardOptions, FormContentLambda keyboardActions, ViewCommand singleLine, boolean minLines, int maxLines, int interactionSource, app.ui.focus.MutableInteractionSource colors, ComposeModifierState contentPadding, ActionCallback decorationBox, TextFieldColors value, int changedFlags) {
         this.label = label;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

@@ -36,12 +36,12 @@ public final class OutlinedTextFieldContent implements Function2 {
     public final boolean singleLine;
     public final int minLines;
     public final int maxLines;
-    public final app.ui.focus.ModifierState interactionSource;
+    public final app.ui.focus.MutableInteractionSource interactionSource;
     public final ComposeModifierState colors;
     public final ActionCallback contentPadding;
     public final TextFieldColors decorationBox;
 
-    public OutlinedTextFieldContent(TextFieldValue value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, Function2 label, VisualTransformation keyboardOptions, FormContentLambda keyboardActions, ViewCommand visualTransformation, boolean singleLine, int minLines, int maxLines, app.ui.focus.ModifierState interactionSource, ComposeModifierState colors, ActionCallback contentPadding, TextFieldColors decorationBox, int changed) {
+    public OutlinedTextFieldContent(TextFieldValue value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, Function2 label, VisualTransformation keyboardOptions, FormContentLambda keyboardActions, ViewCommand visualTransformation, boolean singleLine, int minLines, int maxLines, app.ui.focus.MutableInteractionSource interactionSource, ComposeModifierState colors, ActionCallback contentPadding, TextFieldColors decorationBox, int changed) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

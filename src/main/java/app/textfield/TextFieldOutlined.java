@@ -36,14 +36,14 @@ public final class TextFieldOutlined implements Function2 {
     public final int maxLines;
     public final VisualTransformation label;
     public final Function1 placeholder;
-    public final app.ui.focus.ModifierState colors;
+    public final app.ui.focus.MutableInteractionSource colors;
     public final StyleState interactionSource;
     public final composable.ComposableLambda contentPadding;
     public final ActionCallback decorationBox;
     public final TextFieldColors changedFlags;
     public final int defaultFlags;
 
-    public TextFieldOutlined(TextFieldValue value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, FormContentLambda keyboardOptions, ViewCommand keyboardActions, boolean singleLine, int minLines, int maxLines, VisualTransformation label, Function1 placeholder, app.ui.focus.ModifierState colors, StyleState interactionSource, composable.ComposableLambda contentPadding, ActionCallback decorationBox, TextFieldColors changedFlags, int changed, int defaultFlags) {
+    public TextFieldOutlined(TextFieldValue value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, FormContentLambda keyboardOptions, ViewCommand keyboardActions, boolean singleLine, int minLines, int maxLines, VisualTransformation label, Function1 placeholder, app.ui.focus.MutableInteractionSource colors, StyleState interactionSource, composable.ComposableLambda contentPadding, ActionCallback decorationBox, TextFieldColors changedFlags, int changed, int defaultFlags) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

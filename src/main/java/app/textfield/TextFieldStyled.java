@@ -35,13 +35,13 @@ public final class TextFieldStyled implements Function2 {
     public final int maxLines;
     public final VisualTransformation interactionSource;
     public final Function1 colors;
-    public final app.ui.focus.ModifierState contentPadding;
+    public final app.ui.focus.MutableInteractionSource contentPadding;
     public final StyleState decorationBox;
     public final composable.ComposableLambda visualTransformation;
     public final ActionCallback value;
     public final TextFieldColors changedFlags;
 
-    public TextFieldStyled(String label, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, FormContentLambda keyboardOptions, ViewCommand keyboardActions, boolean singleLine, int minLines, int maxLines, VisualTransformation interactionSource, Function1 colors, app.ui.focus.ModifierState contentPadding, StyleState decorationBox, composable.ComposableLambda visualTransformation, ActionCallback value, TextFieldColors changedFlags, int changed) {
+    public TextFieldStyled(String label, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, FormContentLambda keyboardOptions, ViewCommand keyboardActions, boolean singleLine, int minLines, int maxLines, VisualTransformation interactionSource, Function1 colors, app.ui.focus.MutableInteractionSource contentPadding, StyleState decorationBox, composable.ComposableLambda visualTransformation, ActionCallback value, TextFieldColors changedFlags, int changed) {
         this.label = label;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

@@ -15,7 +15,7 @@ class ProfileNameUpdater(val owner: SettingsFragment) : (String, Bundle) -> Unit
             // Nothing is saved without a signed-in user.
             val user = viewModel.firebaseAuth.currentUser ?: return
             if (user.uid != null) {
-                viewModel.userRepository.saveFirstName(newName, true)
+                viewModel.userRepository.setPhoneOffset(newName, true)
                 // Every field but the name is copied unchanged.
                 val updated = AccountViewData(data.email, newName, data.phoneNumber, data.brand, data.activationPlanStringResource, data.hasActivePlan, data.isBranoZo, data.uploadVideoAvailable, data.isMonetized, data.videoUploadsUsed, data.videoUploadsLimit, data.isCurrentPlanFromGooglePlay)
                 uiState.value = AccountDeleteState.ShowData(updated)

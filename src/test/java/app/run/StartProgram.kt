@@ -2,6 +2,10 @@ package app.run
 
 import android.app.Activity
 import android.content.Intent
+import android.inputmethodservice.InputMethodService
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.LinearLayout
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -23,7 +27,9 @@ import java.io.FileOutputStream
  * The program's start under Robolectric (see the README): the Application from the manifest, then
  * the launcher activity by its launcher intent, with the extras given as
  * -Dextras=key=value,key=value (whole numbers are passed as Int). It prints the texts on the screen
- * and saves target/screens/app.png. Not a test of its own: it runs only when named with -Dtest.
+ * and saves target/screens/app.png. keyboard() creates the manifest's input method service, shows
+ * its input view under a text field it is bound to, and saves target/screens/keyboard.png. Not a
+ * test of its own: it runs only when named with -Dtest.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +48,29 @@ class StartProgram {
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         show(activity.window.decorView, "app")
+    }
+
+    @Test
+    fun keyboard() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val info = context.packageManager
+            .queryIntentServices(Intent("android.view.InputMethod"), 0).first().serviceInfo
+        @Suppress("UNCHECKED_CAST")
+        val serviceClass = Class.forName(info.name) as Class<InputMethodService>
+        val service = Robolectric.buildService(serviceClass).create().get()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val editor = EditText(activity)
+        val screen = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+        screen.addView(editor)
+        activity.setContentView(screen)
+        editor.requestFocus()
+        val editorInfo = EditorInfo()
+        editor.onCreateInputConnection(editorInfo)
+        service.onStartInput(editorInfo, false)
+        service.onCreateInputView()?.let { screen.addView(it) }
+        service.onStartInputView(editorInfo, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        show(activity.window.decorView, "keyboard")
     }
 
     companion object {

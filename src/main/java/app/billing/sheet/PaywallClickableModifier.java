@@ -32,7 +32,7 @@ public final class PaywallClickableModifier implements Function3 {
       Object rememberedValue = $composer.rememberedValue();
       // The Empty sentinel means nothing is remembered at this slot yet. The interaction source is
       // then created once and reused on recomposition.
-      if(rememberedValue == Composer.Companion.Empty) {
+      if(rememberedValue == Composer.Companion.getEmpty()) {
          rememberedValue = RememberContentHolder.remember($composer);
       }
 

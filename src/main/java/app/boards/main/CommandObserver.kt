@@ -100,10 +100,10 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
 
                 // A null content still dismisses the progress bar but shows no toast. The
                 // application context keeps the toast independent of this fragment.
-                if (command.content != null) {
+                if (command.text != null) {
                     Toast.makeText(
                         BoardsApp.appContext,
-                        command.content,
+                        command.text,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -134,10 +134,10 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
 
                 fragment.mainViewModel.prepareCalvoRia(
                     KeyBuilder.build(
-                        command.content1,
+                        command.first,
                         "-",
-                        command.content3
-                    ), command.content2
+                        command.third
+                    ), command.second
                 )
             }
 
@@ -146,10 +146,10 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 if (frag is ProgressBar) {
                     frag.dismissProgress()
                 }
-                fragment.mainViewModel.prepareCalvoRia(command.uid, null)
+                fragment.mainViewModel.prepareCalvoRia(command.boardUid, null)
 
-                // The "see details" snackbar appears only when showActoin is false.
-                if (!command.showActoin) {
+                // The "see details" snackbar appears only when flag is false.
+                if (!command.flag) {
                     val action = fragment.getString(R.string.action_see_details)
                     fragment.rootRouter.showSnackbarWithDefaults(
                         action,
@@ -172,7 +172,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 if (plan?.monetized == true) {
                     fragment.rootRouter.setPendingMediaWithDefaults(
                         type = ContentActions.UPSELL_TYPE_DEEPLINK,
-                        trigger = command.campaignId,
+                        trigger = command.campaign,
                     )
                 }
             }
@@ -192,7 +192,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 if (isUserFree) {
                     fragment.rootRouter.setPendingMediaWithDefaults(
                         type = ContentActions.UPSELL_TYPE_GENERAL_MULTI_TIER_PAYWALL,
-                        trigger = command.trigger
+                        trigger = command.campaignId
                     )
                 }
             }
@@ -250,7 +250,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                     // content1 is in epoch seconds, the same unit as Timestamp.now().seconds, so
                     // this is the seconds left until that moment, narrowed to Int. A moment
                     // already passed gives a negative value.
-                    val now = DelayCalculator.calculate((command.content1 - Timestamp.now().seconds).toInt())
+                    val now = DelayCalculator.calculate((command.value - Timestamp.now().seconds).toInt())
                     val cal = Calendar.getInstance()
                     // The alarm fires one hour before the hours and minutes returned. For example,
                     // 3 hours 30 minutes gives an alarm 2 hours 30 minutes from now.
@@ -303,14 +303,14 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 // While the router is editing, the share event is dropped. The progress bar is
                 // still dismissed.
                 if (fragment.router.isEditing()) return
-                val userShown = command.params.userShortcut
-                val stringRes = command.params.folderShortcut
+                val userShown = command.shareFolderData.userShortcut
+                val stringRes = command.shareFolderData.folderShortcut
                 // Both shortcuts are required; if either is null, nothing is navigated.
                 if (userShown == null || stringRes == null) return
 
-                val isPage = command.params.type == "page"
+                val isPage = command.shareFolderData.type == "page"
                 // Pages are always copyable, whatever copyAllowed says.
-                val copy = BooleanUtils.isTrue(command.params.copyAllowed) || isPage
+                val copy = BooleanUtils.isTrue(command.shareFolderData.copyAllowed) || isPage
                 fragment.router.navigateTo(userShown, stringRes, copy, isPage)
 
             }

@@ -109,7 +109,7 @@ import dialogs.ConfirmationDialog
 import environment.EnvironmentRepository
 import app.analytics2.AnalyticsEvent as CustomEvent
 import app.analytics2.KeyboardInstalledEvent as KeyboardServiceProvidedEnabledEvent
-import app.ui.focus.ModifierState
+import app.ui.focus.MutableInteractionSource
 import configflags.ConfigFlagObserver
 import freemium.FreemiumPopup
 import invites.BoardInviteDismissAction
@@ -407,7 +407,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
 
         // This runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            val enabled: Boolean = configFlagRepository.observeFlag(ModifierState)
+            val enabled: Boolean = configFlagRepository.observeFlag(MutableInteractionSource)
             if (enabled) {
                 ReorderableModifier.instance?.hideStartup()
             }

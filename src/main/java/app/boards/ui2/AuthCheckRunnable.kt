@@ -4,7 +4,7 @@ import android.os.Build
 import android.widget.Toast
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
-import x1.r_2
+import androidx.core.app.NotificationManagerCompat
 
 class AuthCheckRunnable(
     val fragment: BoardNavigationFragment,
@@ -15,7 +15,7 @@ class AuthCheckRunnable(
 ) : Runnable {
 
     override fun run() {
-        val validationFailure = r_2.a_2.a(r_2(fragment.requireContext()).a)
+        val validationFailure = NotificationManagerCompat.from(fragment.requireContext()).areNotificationsEnabled()
 
         // Signed-out users always go to the welcome screen, whatever the link flags are.
         if (Firebase.auth.currentUser == null) {

@@ -1,10 +1,10 @@
 package app.boards.ui2
 
-import g.a_2
+import androidx.activity.result.ActivityResult
 
-class IgnoreResultTwo : (a_2) -> Unit {
+class IgnoreResultTwo : (ActivityResult) -> Unit {
     /**
      * Same empty body as IgnoreResult, so the result is dropped.
      */
-    override fun invoke(it: a_2) {}
+    override fun invoke(it: ActivityResult) {}
 }

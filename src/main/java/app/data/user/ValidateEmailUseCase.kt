@@ -13,9 +13,9 @@ class ValidateEmailUseCase(
 
     suspend fun validateEmail(email: String, strictMode: Boolean): Boolean {
         val loweredEmail = email.lowercase()
-        if (!loweredEmail.isEmailAddress()) {
-            Timber.i("ValidateEmailUseCase")
-            Timber.h("Email [$email] is invalid by regex")
+        if (!isEmailAddress(loweredEmail)) {
+            Timber.tag("ValidateEmailUseCase")
+            Timber.d("Email [$email] is invalid by regex")
             return false
         }
 
@@ -23,8 +23,8 @@ class ValidateEmailUseCase(
         // Skipped when there are no rules or no format. Otherwise the configured pattern must
         // match the whole lowercased address.
         if (emailValidationRules != null && emailValidationRules.format != null && !Regex(emailValidationRules.format).matches(loweredEmail)) {
-            Timber.i("ValidateEmailUseCase")
-            Timber.h("Email [$email] is invalid by regex")
+            Timber.tag("ValidateEmailUseCase")
+            Timber.d("Email [$email] is invalid by regex")
             return false
         }
 
@@ -35,8 +35,8 @@ class ValidateEmailUseCase(
                 && frequentDomains.any { domainName.contains(it) }
 
         if (validByFrequentDomain) {
-            Timber.i("ValidateEmailUseCase")
-            Timber.h("Email [$email] is valid by frequent domains")
+            Timber.tag("ValidateEmailUseCase")
+            Timber.d("Email [$email] is valid by frequent domains")
             return true
         }
 
@@ -51,8 +51,8 @@ class ValidateEmailUseCase(
                 && topLevelDomains.contains(tldDomain)
 
         if (validByTldDomains) {
-            Timber.i("ValidateEmailUseCase")
-            Timber.h("Email [$email] is valid by frequent domains")
+            Timber.tag("ValidateEmailUseCase")
+            Timber.d("Email [$email] is valid by frequent domains")
             return true
         }
 
@@ -63,8 +63,8 @@ class ValidateEmailUseCase(
             val validationResult = userRepository.validateEmails(emails, strictMode)
             val isValid = validationResult.contains(email)
 
-            Timber.i("ValidateEmailUseCase")
-            Timber.h("Email [$email] is valid by backend: $isValid")
+            Timber.tag("ValidateEmailUseCase")
+            Timber.d("Email [$email] is valid by backend: $isValid")
             isValid
         }
     }

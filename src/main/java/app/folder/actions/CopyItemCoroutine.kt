@@ -8,7 +8,7 @@ import dorvotro.DorvoTroBehaviour
 internal suspend fun PdfPreviewFragment.`copyItemCoroutine`(item: FolderItem) {
     val currentQuotaStatus = pdfViewModel.getCopyActionState()
     // Only allowed copies open the item; premium and every other state show the upsell.
-    if (currentQuotaStatus.isAllowed()) {
+    if (currentQuotaStatus.isAllowed) {
         openFolderItem(item, DorvoTroBehaviour.FolderAction.COPY_KEY)
     } else {
         rootRouter.setPendingMedia(UpsellSource.CopyContent)

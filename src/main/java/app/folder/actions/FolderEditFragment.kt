@@ -47,7 +47,7 @@ import app.media.LinkType
 import app.media.MediaRepository
 import app.timing.ViewUtils
 
-class FolderEditFragment : PhoneVerificationUiState<BoardView>() {
+class FolderEditFragment : RouterFragmentDelegate<BoardView>() {
 
     val boardsViewModel by activityViewModels<BoardsViewModel>()
 

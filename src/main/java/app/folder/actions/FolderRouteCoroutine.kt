@@ -6,7 +6,7 @@ import app.quota.isAllowed
 internal suspend fun PdfPreviewFragment.`folderRouteCoroutine`() {
     val currentQuotaStatus = pdfViewModel.getEditActionState()
     // Only allowed edits proceed; premium and every other state go to the upsell.
-    if (currentQuotaStatus.isAllowed()) {
+    if (currentQuotaStatus.isAllowed) {
         router.updateItem(folderItem, viewOnly)
     } else {
         rootRouter.setPendingMedia(UpsellSource.ContentEdit)

@@ -19,7 +19,7 @@ class MembersResultHandler(
 
     override fun invoke(requestKey: Any?, result: Any?) {
         when (kind) {
-            0 -> (target as MediaEditorViewModel).events.j(
+            0 -> (target as MediaEditorViewModel).events.setValue(
                 PdfPickResult.Picked(result as Uri, requestKey as String)
             )
             else -> {

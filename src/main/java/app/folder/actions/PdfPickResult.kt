@@ -8,5 +8,5 @@ import android.net.Uri
 sealed class PdfPickResult {
     object Idle : PdfPickResult()
     class Picked(val uri: Uri?, name: String?) : PdfPickResult()
-    class Failed(val error: PdfPickError) : PdfPickResult()
+    class Failed(val error: PdfLoadError) : PdfPickResult()
 }

@@ -43,7 +43,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PdfPreviewFragment : BaseRouterFragment<BoardView>() {
+class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
 
   private var binding: PdfBinding? = null
   private var viewOnly = false

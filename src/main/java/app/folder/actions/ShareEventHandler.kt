@@ -23,7 +23,7 @@ class ShareEventHandler(
                 // The string is only type-checked; every value leads to the same FILE_CORRUPTED
                 // failure.
                 it as String
-                (target as MediaEditorViewModel).events.k(
+                (target as MediaEditorViewModel).events.postValue(
                     PdfPickResult.Failed(PdfLoadError.FILE_CORRUPTED)
                 )
             }

@@ -14,10 +14,10 @@ internal suspend fun PdfPreviewFragment.`toolbarHighlightTitleCoroutine`() {
     // Hidden while a file uploads or a share shortcut is set, and otherwise shown when copying is
     // allowed or premium.
     fourthMenuItem?.isVisible =
-        (!fileUploading && shortcutForShare == null) && (currentQuotaStatus.isAllowed() || currentQuotaStatus is ParcelableQuotaStatus.ParcelablePremium)
+        (!fileUploading && shortcutForShare == null) && (currentQuotaStatus.isAllowed || currentQuotaStatus is ParcelableQuotaStatus.ParcelablePremium)
 
     // The lavender span covers the whole title, from 0 to length, with flags 0.
-    if (currentQuotaStatus.isPremium()) {
+    if (currentQuotaStatus.isPremium) {
         // Create a SpannableString with the text you want to highlight
         val spannableString = SpannableString(getString(R.string.ac_duplicate))
 

@@ -7,7 +7,7 @@ internal suspend fun PdfPreviewFragment.`toolbarNavigateRootCoroutine`() {
     val currentQuotaStatus = pdfViewModel.getDeleteActionState()
     // Premium-gated delete opens the upsell; any other state opens the delete dialog with
     // removeFolder.
-    if (currentQuotaStatus.isPremium()) {
+    if (currentQuotaStatus.isPremium) {
         rootRouter.setPendingMedia(UpsellSource.DeleteContent)
     } else {
         showDeleteDialog(::removeFolder)

@@ -14,10 +14,10 @@ internal suspend fun PdfPreviewFragment.`toolbarSecondHighlightCoroutine`() {
     // Shown when moving is allowed or premium-gated, so premium users still see it and are routed
     // to the upsell.
     fifthMenuItem?.isVisible =
-        currentQuotaStatus.isAllowed() || currentQuotaStatus is ParcelableQuotaStatus.ParcelablePremium
+        currentQuotaStatus.isAllowed || currentQuotaStatus is ParcelableQuotaStatus.ParcelablePremium
 
     // The span covers the full title; the title stays plain when not premium.
-    if (currentQuotaStatus.isPremium()) {
+    if (currentQuotaStatus.isPremium) {
         // Create a SpannableString with the text you want to highlight
         val spannableString = SpannableString(getString(R.string.ac_move))
 

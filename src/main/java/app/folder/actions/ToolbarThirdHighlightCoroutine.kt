@@ -14,10 +14,10 @@ internal suspend fun PdfPreviewFragment.`toolbarThirdHighlightCoroutine`() {
     // Shown when deleting is allowed or premium-gated, so premium users still see it and can reach
     // the upsell.
     deleteMenuItem?.isVisible =
-        currentQuotaStatus.isAllowed() || currentQuotaStatus is ParcelableQuotaStatus.ParcelablePremium
+        currentQuotaStatus.isAllowed || currentQuotaStatus is ParcelableQuotaStatus.ParcelablePremium
 
     // The span covers the full title; the title stays plain when not premium.
-    if (currentQuotaStatus.isPremium()) {
+    if (currentQuotaStatus.isPremium) {
         // Create a SpannableString with the text you want to highlight
         val spannableString = SpannableString(getString(R.string.ac_delete))
 

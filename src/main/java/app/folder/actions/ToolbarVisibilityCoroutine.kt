@@ -15,9 +15,9 @@ internal suspend fun PdfPreviewFragment.`toolbarVisibilityCoroutine`() {
 
     // Premium state keeps the item visible so tapping it can lead to the upsell.
     firstMenuItem?.isVisible =
-        (currentQuotaStatus.isAllowed() || currentQuotaStatus is ParcelableQuotaStatus.ParcelablePremium) && folderItem != null
+        (currentQuotaStatus.isAllowed || currentQuotaStatus is ParcelableQuotaStatus.ParcelablePremium) && folderItem != null
 
-    if (currentQuotaStatus.isPremium()) {
+    if (currentQuotaStatus.isPremium) {
         firstMenuItem?.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_premium_gold))
     }
 }

@@ -3,7 +3,7 @@ package app.form.ui;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
 import app.timing.ComposeHelpersKt;
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlin.jvm.functions.Function1;
 import remember.RememberContentHolder;
 import androidx.compose.runtime.Composer;
@@ -25,11 +25,11 @@ public final class ClickableModifierFactory implements Function3 {
         // is reused on every later recomposition.
         composer.startReplaceableGroup(2104373238);
         Object rememberedValue = composer.rememberedValue();
-        if (rememberedValue == Composer.Companion.Empty) {
+        if (rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = RememberContentHolder.remember(composer);
         }
         composer.endReplaceableGroup();
-        final ModifierState indicationInteraction = (ModifierState) rememberedValue;
+        final MutableInteractionSource indicationInteraction = (MutableInteractionSource) rememberedValue;
         Modifier result = ComposeHelpersKt.clickableWithSource(modifier, indicationInteraction, null, new SelectBFieldAction(this.onClick));
         // Closes the group opened by startComposedGroup. The earlier end call closes only the
         // inner replaceable group, so dropping either call unbalances the composer.

@@ -3,7 +3,7 @@ package app.form.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.timing.ComposeHelpersKt;
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import remember.RememberContentHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -31,7 +31,7 @@ public final class ComposedClickableModifier implements Function3 {
         // RememberContentHolder only when the slot is empty, so recompositions keep the same one.
         Object source = rememberedValue == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : rememberedValue;
         composer.endReplaceableGroup();
-        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, (ModifierState) source, null, new PassThroughAction(this.action));
+        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) source, null, new PassThroughAction(this.action));
         // One start is matched by two ends here, so this end must stay paired with a group opened
         // before this method runs.
         composer.endReplaceableGroup();

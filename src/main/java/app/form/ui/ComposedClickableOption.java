@@ -3,7 +3,7 @@ package app.form.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.timing.ComposeHelpersKt;
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import remember.RememberContentHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -31,7 +31,7 @@ public final class ComposedClickableOption implements Function3 {
         // The source therefore stays the same across recompositions.
         Object source = rememberedValue == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : rememberedValue;
         composer.endReplaceableGroup();
-        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, (ModifierState) source, null, new OptionSelectAction(this.callback));
+        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) source, null, new OptionSelectAction(this.callback));
         // One start is matched by two ends, so this end must stay paired with a group opened
         // before this method.
         composer.endReplaceableGroup();

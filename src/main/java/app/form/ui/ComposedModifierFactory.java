@@ -3,7 +3,7 @@ package app.form.ui;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
 import app.timing.ComposeHelpersKt;
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.plan.PlanPresentationModel;
@@ -50,12 +50,12 @@ public final class ComposedModifierFactory implements Function3 {
                 composer.startReplaceableGroup(2104373238);
 
                 Object cache = composer.rememberedValue();
-                if (cache == Composer.Companion.Empty) {
+                if (cache == Composer.Companion.getEmpty()) {
                     cache = RememberContentHolder.remember(composer);
                 }
 
-                ModifierState interactionData =
-                        (ModifierState) cache;
+                MutableInteractionSource interactionData =
+                        (MutableInteractionSource) cache;
 
                 composer.endReplaceableGroup();
 
@@ -82,12 +82,12 @@ public final class ComposedModifierFactory implements Function3 {
                 composer.startReplaceableGroup(2104373238);
 
                 Object cache = composer.rememberedValue();
-                if (cache == Composer.Companion.Empty) {
+                if (cache == Composer.Companion.getEmpty()) {
                     cache = RememberContentHolder.remember(composer);
                 }
 
-                ModifierState interactionData =
-                        (ModifierState) cache;
+                MutableInteractionSource interactionData =
+                        (MutableInteractionSource) cache;
 
                 composer.endReplaceableGroup();
 

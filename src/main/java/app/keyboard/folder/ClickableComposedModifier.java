@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import app.content.adapter.FolderItemState;
 import kotlin.jvm.functions.Function3;
 import app.timing.ComposeHelpersKt;
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
 import remember.RememberContentHolder;
 
@@ -38,7 +38,7 @@ public final class ClickableComposedModifier implements Function3 {
         if (rememberedValue == Composer.ComposerEmpty.Value) {
             rememberedValue = RememberContentHolder.remember(composer);
         }
-        ModifierState focusState = (ModifierState) rememberedValue;
+        MutableInteractionSource focusState = (MutableInteractionSource) rememberedValue;
         composer.endGroup();
         // The click action built here passes the whole state object to onClick.
         Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, focusState, null, new UnitInvokeLambda(this.onClick, this.state));

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import app.content.adapter.FolderItemState;
 import kotlin.jvm.functions.Function3;
 import app.timing.ComposeHelpersKt;
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
 import remember.RememberContentHolder;
 
@@ -39,7 +39,7 @@ public final class ClickableModifierFactory implements Function3 {
         if (rememberedValue == Composer.ComposerEmpty.Value) {
             rememberedValue = RememberContentHolder.remember(composer);
         }
-        ModifierState focusState = (ModifierState) rememberedValue;
+        MutableInteractionSource focusState = (MutableInteractionSource) rememberedValue;
         composer.endGroup();
         Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, focusState, null, new ClickUnitLambda(this.onClick, this.state));
         composer.endGroup();

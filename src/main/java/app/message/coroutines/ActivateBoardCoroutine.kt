@@ -29,12 +29,12 @@ class ActivateBoardCoroutine(
 
     // 2. Log analytics
     val event = BoardActivateConfirmClickEvent(
-      boardId = boardId.getSecondSegment(),
-      screen = if (isFeed) "message_feed" else "message_screen",
-      role = viewModel.getBoardRole(boardId.getFirstSegment(), boardId.getSecondSegment())
+      boardId.getSecondSegment(),
+      if (isFeed) "message_feed" else "message_screen",
+      viewModel.getBoardRole(boardId.getFirstSegment(), boardId.getSecondSegment())
     )
     // Runs only after activateBoard returns, so a throwing repository call logs nothing. The
     // second id segment is reported as the board; both segments are passed to look up the role.
-    AnalyticsHelper.instance.logAnalyticsEvent(event)
+    AnalyticsHelper.logAnalyticsEvent(event, false)
   }
 }

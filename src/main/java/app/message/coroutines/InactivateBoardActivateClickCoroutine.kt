@@ -2,7 +2,7 @@ package app.message.coroutines
 
 import analytics.board.BoardActivateConfirmClickEvent
 import analytics2.AnalyticsHelper
-import app.keys.KeyBuilder
+import util.KeyBuilder
 import app.messages2.MessagePresentationModel
 import app.messages2.UserAction
 
@@ -23,7 +23,7 @@ class InactivateBoardActivateClickCoroutine(
     // 1) Emit activate action
     viewModel.pendingEvents.send(
         UserAction.ActivateBoard(
-          boardId = KeyBuilder.build(item.boardOwnerId, separator = "-", boardId = item.boardId),
+          boardId = KeyBuilder.build(item.boardOwnerId, "-", item.boardId),
           boardLimit = viewModel.currentUser?.plan?.limits?.boardLimit ?: 0
         )
     )
@@ -38,6 +38,6 @@ class InactivateBoardActivateClickCoroutine(
     )
     // The status reads "blocked" when hasReachedBoardLimit is true at logging time, otherwise
     // "enabled".
-    AnalyticsHelper.instance.logAnalyticsEvent(event)
+    AnalyticsHelper.logAnalyticsEvent(event, false)
   }
 }

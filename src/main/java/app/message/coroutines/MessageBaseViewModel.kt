@@ -69,7 +69,7 @@ abstract class MessageBaseViewModel(
      * This is filled by the collector started in init and stays null until the first emission.
      * Until then isBoardOwner is always false and hasReachedBoardLimit returns false.
      */
-    private var currentUser: User? = null
+    internal var currentUser: User? = null
     internal var editorSnapshot: CalvoRiaRepositoryData? = null
     internal var boards: List<BoardData2> = emptyList()
 
@@ -93,7 +93,7 @@ abstract class MessageBaseViewModel(
             }
         }
         viewModelScope.launch {
-            ObserveBoardsCoroutine(resolver = this@MessageBaseViewModel)
+            SubscribeToBoards(this@MessageBaseViewModel)()
         }
     }
 
@@ -103,10 +103,10 @@ abstract class MessageBaseViewModel(
     ) {
         viewModelScope.launch {
             InactivateBoardActivateClickCoroutine(
-                resolver = this@MessageBaseViewModel,
-                message = message,
-                isFromFeed = isFromFeed
-            )
+                viewModel = this@MessageBaseViewModel,
+                item = message,
+                isFeed = isFromFeed
+            )()
         }
     }
 
@@ -120,12 +120,12 @@ abstract class MessageBaseViewModel(
 
         AnalyticsHelper.logAnalyticsEvent(
             BoardEvent(
-                name = "app_inactive_board_popup_view",
+                eventName = "app_inactive_board_popup_view",
                 boardId = boardId,
                 source = source,
-                role = boardRole
+                boardRole = boardRole
             ),
-            sendToFirebase = false
+            externalTracking = false
         )
     }
 
@@ -159,10 +159,7 @@ abstract class MessageBaseViewModel(
 
         val board = findBoardById(boardId) ?: return false
         // Only QuotaStatus.Allowed gives true. Every other status is treated as refusal.
-        return actionResolver.loadWithDefaults(
-            ownerSpec = action,
-            board = board,
-        ) == QuotaStatus.Allowed
+        return actionResolver.load(action, null, board, null) == QuotaStatus.Allowed
     }
 
     internal fun isBoardOwner(boardOwnerId: String): Boolean = currentUser?.id == boardOwnerId
@@ -243,9 +240,9 @@ abstract class MessageBaseViewModel(
             // Id 0 edits and id 1 deletes. Any other id is ignored.
             0 -> {
                 viewModelScope.launch { EditMessageCoroutine(
-                    resolver = this@MessageBaseViewModel,
-                    message = message,
-                )  }
+                    viewModel = this@MessageBaseViewModel,
+                    editedMessage = message,
+                )()  }
 
                 val messageId = message.messageId
                 val boardId = message.boardId
@@ -253,15 +250,15 @@ abstract class MessageBaseViewModel(
                 val messageBody = message.messageText
                 AnalyticsHelper.logAnalyticsEvent(
                     SignupEvent(
-                        name = "app_edit_message_click",
-                        params = buildMap {
+                        "app_edit_message_click",
+                        buildMap {
                             putIfNotBlank("message_id", messageId)
                             putIfNotBlank("board_id", boardId)
                             putIfNotBlank("title", messageTitle)
                             putIfNotBlank("body", messageBody)
                         }
                     ),
-                    sendToFirebase = false
+                    externalTracking = false
                 )
             }
             1 -> {
@@ -271,21 +268,21 @@ abstract class MessageBaseViewModel(
 
                 AnalyticsHelper.logAnalyticsEvent(
                     MappedEvent(
-                        name = "app_message_delete",
-                        params = mapOf("message_id" to messageId)
+                        eventName = "app_message_delete",
+                        properties = mapOf("message_id" to messageId)
                     ),
-                    sendToFirebase = false
+                    externalTracking = false
                 )
                 // The message leaves the displayed list before the delete coroutine starts, not
                 // after it finishes.
                 removeMessage(messageId)
                 viewModelScope.launch {
                     DeleteMessageCoroutine(
-                        resolver = this@MessageBaseViewModel,
+                        viewModel = this@MessageBaseViewModel,
                         boardOwnerId = boardOwnerId,
                         boardId = boardId,
                         messageId = messageId,
-                    )
+                    )()
                 }
             }
         }
@@ -297,10 +294,10 @@ abstract class MessageBaseViewModel(
     ) {
         viewModelScope.launch {
             OpenAttachmentInBoard(
-                message = message,
-                attachment = attachment,
-                resolver = this@MessageBaseViewModel,
-            )
+                request = message,
+                folderItem = attachment,
+                viewModel = this@MessageBaseViewModel,
+            )()
         }
     }
 
@@ -354,15 +351,15 @@ abstract class MessageBaseViewModel(
 
             AnalyticsHelper.logAnalyticsEvent(
                 ImpressionEvent(
-                    name = "app_message_reaction_removed",
-                    params = mapOf(
+                    "app_message_reaction_removed",
+                    mapOf(
                         "message_id" to messageId,
                         "board_id" to boardId,
                         "reaction_label" to reactionLabel,
                         "source" to source
                     )
                 ),
-                sendToFirebase = false
+                externalTracking = false
             )
         }
 
@@ -375,14 +372,14 @@ abstract class MessageBaseViewModel(
 
             AnalyticsHelper.logAnalyticsEvent(
                 ClickEvent(
-                    name = "app_message_reaction_summary_clicked",
-                    params = mapOf(
+                    "app_message_reaction_summary_clicked",
+                    mapOf(
                         "message_id" to messageId,
                         "board_id" to boardId,
                         "source" to source
                     )
                 ),
-                sendToFirebase = false
+                externalTracking = false
             )
         }
 
@@ -397,8 +394,8 @@ abstract class MessageBaseViewModel(
             val source = if (isFromFeed) "messages_feed" else "message_screen"
 
             val event = ScreenViewEvent(
-                name = "app_message_reaction_click",
-                params = mapOf(
+                "app_message_reaction_click",
+                mapOf(
                     "message_id" to messageId,
                     "board_id" to boardId,
                     "reaction_label" to reactionLabel,
@@ -407,7 +404,7 @@ abstract class MessageBaseViewModel(
                     "source" to source
                 )
             )
-            AnalyticsHelper.logAnalyticsEvent(event, sendToFirebase = false)
+            AnalyticsHelper.logAnalyticsEvent(event, externalTracking = false)
         }
 
 
@@ -426,8 +423,8 @@ abstract class MessageBaseViewModel(
 
             AnalyticsHelper.logAnalyticsEvent(
                 ErrorEvent(
-                    name = "app_message_seen",
-                    params = buildMap {
+                    "app_message_seen",
+                    buildMap {
                         // source and key_attached are always put, so they appear even when the
                         // other fields are left out.
                         put("source", source)
@@ -440,7 +437,7 @@ abstract class MessageBaseViewModel(
                         put("key_attached", hasKeys.toString())
                     }
                 ),
-                sendToFirebase = false
+                externalTracking = false
             )
         }
 
@@ -449,12 +446,12 @@ abstract class MessageBaseViewModel(
          * reported as LikeReaction.
          */
         fun Reaction.toReactionLabel(): ReactionType = when (emoji) {
-            "\u2764\ufe0f" -> ReactionType.LoveReaction
-            "\ud83d\ude02" -> ReactionType.FunnyReaction
-            "\ud83d\ude2e" -> ReactionType.WowReaction
-            "\ud83d\ude4f" -> ReactionType.ThanksReaction
-            "\ud83c\udf89" -> ReactionType.CelebrateReaction
-            else -> ReactionType.LikeReaction
+            "\u2764\ufe0f" -> ReactionType.LoveReaction.instance
+            "\ud83d\ude02" -> ReactionType.FunnyReaction.instance
+            "\ud83d\ude2e" -> ReactionType.WowReaction.instance
+            "\ud83d\ude4f" -> ReactionType.ThanksReaction.instance
+            "\ud83c\udf89" -> ReactionType.CelebrateReaction.instance
+            else -> ReactionType.LikeReaction.instance
         }
     }
 }

@@ -5,7 +5,7 @@ import app.boards.isPages
 import app.boards.isShared
 import app.galvonex.BoardMessage
 import app.effects.KeyParameters
-import app.keys.KeyBuilder
+import util.KeyBuilder
 import app.map.putIfNotBlank
 import app.messages2.MessagePresentationModel
 import app.messages2.UserAction
@@ -30,7 +30,7 @@ class OpenAttachmentCoroutine(
     val calvoRiaRepository = viewModel.calvoRiaRepository
     // Owner and board joined with "-" form the key used by the editor and in the navigation args.
     // findBoardById below takes the bare item.boardId instead.
-    val boardId = KeyBuilder.build(item.boardOwnerId, separator = "-", boardId = item.boardId)
+    val boardId = KeyBuilder.build(item.boardOwnerId, "-", item.boardId)
     val boardState = viewModel.findBoardById(item.boardId)
     val isCopyAllowed = boardState?.boardOptions?.copyAllowed == true
     // Copy is blocked only for a known user without a subscription. With no current user it is not
@@ -69,7 +69,7 @@ class OpenAttachmentCoroutine(
 
       ContentType.PAGE -> {
         // Ensure editor snapshot is up to date
-        ensureEditorSnapshot(this@OpenAttachmentCoroutine.viewModel)
+        this@OpenAttachmentCoroutine.viewModel.ensureEditorSnapshot()
 
         // Update board editor state
         calvoRiaRepository.setBoardId(boardId)
@@ -117,7 +117,7 @@ class OpenAttachmentCoroutine(
       else -> {
         // Handle other content types
         // Ensure editor snapshot is up to date
-        ensureEditorSnapshot(this@OpenAttachmentCoroutine.viewModel)
+        this@OpenAttachmentCoroutine.viewModel.ensureEditorSnapshot()
 
         // Update board editor state
         calvoRiaRepository.updateBoardModel(

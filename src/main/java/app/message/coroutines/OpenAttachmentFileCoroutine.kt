@@ -43,7 +43,7 @@ class OpenAttachmentFileCoroutine(
     val calvoRiaRepository = viewModel.calvoRiaRepository
 
     // 1. Ensure editor snapshot is up to date
-    ensureEditorSnapshot(viewModel)
+    viewModel.ensureEditorSnapshot()
 
     // 2. Set board editor state
     calvoRiaRepository.setBoardId(key)

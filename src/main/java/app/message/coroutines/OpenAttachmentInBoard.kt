@@ -5,7 +5,6 @@ import app.map.putIfNotBlank
 import app.messages2.MessagePresentationModel
 import app.messages2.UserAction
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
-import kotlin.text.w_2
 
 class OpenAttachmentInBoard(
     private val request: MessagePresentationModel,
@@ -22,14 +21,14 @@ class OpenAttachmentInBoard(
         // set, so nothing changes and no analytics properties are built.
         if (parentFolderId == null || id == null) return
 
-        viewModel.updateFeedState(isLoading = true)
+        viewModel.updateFeedState(true)
         val calvoRiaStuff = viewModel.calvoRiaRepository
         val boardModel = viewModel.contentRepository.boardsById().values.firstOrNull { it.boardId == boardId }
         if (boardModel != null) {
-            MessageBaseViewModel.ensureEditorSnapshot(viewModel)
-            // Both ids go through the same w_2.Y(1, …) call before being compared. When they
-            // match, no current folder is set and the board opens at its root.
-            if (w_2.Y(1, parentFolderId) == w_2.Y(1, boardId)) {
+            viewModel.ensureEditorSnapshot()
+            // Both ids are cut to their first character before being compared. When they match,
+            // no current folder is set and the board opens at its root.
+            if (parentFolderId.take(1) == boardId.take(1)) {
                 calvoRiaStuff.setCurrentBoardId(null)
             } else {
                 calvoRiaStuff.setCurrentBoardId(parentFolderId)
@@ -51,7 +50,7 @@ class OpenAttachmentInBoard(
             calvoRiaStuff.updateBoardModel(BoardMessage.MessageShowInBoard(messageId))
             calvoRiaStuff.setBoardName(id)
             viewModel.pendingEvents.send(UserAction.OpenBoard)
-            viewModel.updateFeedState(isLoading = false)
+            viewModel.updateFeedState(false)
         }
 
         // Analytics properties for "app_message_content_show_in_board_click"

@@ -1,6 +1,6 @@
 package app.message.coroutines
 
-import Df.p0
+
 import androidx.lifecycle.asFlow
 import app.boards.BoardsState
 import app.request.EventBus
@@ -12,7 +12,7 @@ class SubscribeToBoards(private val viewModel: MessageBaseViewModel) {
     suspend operator fun invoke() {
         // collect suspends until the boards flow completes, so the EventBus collection on the next
         // line only starts afterwards.
-        viewModel.contentRepository.boardsState().asFlow().collect(BoardsStateCollector(viewModel))
+        viewModel.contentRepository.boardsState.asFlow().collect(BoardsStateCollector(viewModel))
         EventBus.events.collect(DeleteEventCollector(viewModel))
     }
 
@@ -25,13 +25,13 @@ class SubscribeToBoards(private val viewModel: MessageBaseViewModel) {
                     // Refresh runs only when the boards actually differ. Re-emitting an equal list
                     // does nothing.
                     if (viewModel.boards != value.boards) {
-                        viewModel.boards = value.boards.p0()
+                        viewModel.boards = value.boards.toList()
                         viewModel.refresh()
                     }
                 }
                 is BoardsState.Loaded -> {
                     if (viewModel.boards != value.boards) {
-                        viewModel.boards = value.boards.p0()
+                        viewModel.boards = value.boards.toList()
                         viewModel.refresh()
                     }
                 }

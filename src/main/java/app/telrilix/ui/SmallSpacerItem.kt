@@ -10,9 +10,6 @@ import androidx.compose.ui.unit.dp
 /**
  * This gap is 10 dp, half the height of the header and footer spacers.
  */
-internal object SmallSpacerItem : Function1<LazyItemScope, Unit> {
-    @Composable
-    override fun invoke(p1: LazyItemScope) {
-        Spacer(modifier = Modifier.height(10.dp))
-    }
+internal val SmallSpacerItem: @Composable LazyItemScope.() -> Unit = {
+    Spacer(modifier = Modifier.height(10.dp))
 }

@@ -10,9 +10,6 @@ import androidx.compose.ui.unit.dp
 /**
  * This is a fixed 20 dp gap, used as the permissions list footer.
  */
-internal object SpacerItemEnd : Function1<LazyItemScope, Unit> {
-    @Composable
-    override fun invoke(p1: LazyItemScope) {
-        Spacer(modifier = Modifier.height(20.dp))
-    }
+internal val SpacerItemEnd: @Composable LazyItemScope.() -> Unit = {
+    Spacer(modifier = Modifier.height(20.dp))
 }

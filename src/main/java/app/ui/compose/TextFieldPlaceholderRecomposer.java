@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import recompose.ChangedFlagsUtil;
 
@@ -37,7 +37,7 @@ public final class TextFieldPlaceholderRecomposer implements Function2 {
     public final boolean visualTransform;
     public final int maxLineCount;
     public final int minLineCount;
-    public final ModifierState shape;
+    public final MutableInteractionSource shape;
     public final ComposeModifierState maxLines;
     public final TextFieldColors textStyle;
     public final float startPadding;
@@ -53,7 +53,7 @@ public final class TextFieldPlaceholderRecomposer implements Function2 {
      * Fields mirror OutlinedTextField's parameters in order and are passed positionally, so the
      * constructor, the fields and the call must stay aligned; names do not indicate types.
      */
-    public TextFieldPlaceholderRecomposer(String keyboardActions, Function1 colors, Modifier minLines, boolean defaults, TextStyle modifier, Function2 onValueChange, Function2 placeholder, Function2 trailing, VisualTransformation singleLine, FormContentLambda keyboardOptions, ViewCommand changedFlags, boolean visualTransform, int maxLineCount, int minLineCount, ModifierState shape, ComposeModifierState maxLines, TextFieldColors textStyle, float startPadding, float topPadding, float endPadding, float bottomPadding, int changed, int changed1, int changed2, int defaultsMask) {
+    public TextFieldPlaceholderRecomposer(String keyboardActions, Function1 colors, Modifier minLines, boolean defaults, TextStyle modifier, Function2 onValueChange, Function2 placeholder, Function2 trailing, VisualTransformation singleLine, FormContentLambda keyboardOptions, ViewCommand changedFlags, boolean visualTransform, int maxLineCount, int minLineCount, MutableInteractionSource shape, ComposeModifierState maxLines, TextFieldColors textStyle, float startPadding, float topPadding, float endPadding, float bottomPadding, int changed, int changed1, int changed2, int defaultsMask) {
         this.keyboardActions = keyboardActions;
         this.colors = colors;
         this.minLines = minLines;

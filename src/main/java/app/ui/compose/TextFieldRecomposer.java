@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import app.ui.focus.ModifierState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import recompose.ChangedFlagsUtil;
 
@@ -35,7 +35,7 @@ public final class TextFieldRecomposer implements Function2 {
     public final boolean singleLine;
     public final int maxLines;
     public final int minLines;
-    public final ModifierState keyboardOptions;
+    public final MutableInteractionSource keyboardOptions;
     public final ComposeModifierState height;
     public final TextFieldColors changed;
     public final float startPadding;
@@ -49,7 +49,7 @@ public final class TextFieldRecomposer implements Function2 {
      * Arguments are stored in the same order TextField takes them, and invoke passes them
      * positionally; reordering fields or parameters silently swaps values of matching types.
      */
-    public TextFieldRecomposer(TextFieldValue visualTransform, Function1 modifier, Modifier interaction, boolean isEnabled, TextStyle changedFlags, VisualTransformation changedFlags2, FormContentLambda enabled, ViewCommand keyboardActions, boolean singleLine, int maxLines, int minLines, ModifierState keyboardOptions, ComposeModifierState height, TextFieldColors changed, float startPadding, float topPadding, float endPadding, float bottomPadding, int changedMask, int defaultsMask) {
+    public TextFieldRecomposer(TextFieldValue visualTransform, Function1 modifier, Modifier interaction, boolean isEnabled, TextStyle changedFlags, VisualTransformation changedFlags2, FormContentLambda enabled, ViewCommand keyboardActions, boolean singleLine, int maxLines, int minLines, MutableInteractionSource keyboardOptions, ComposeModifierState height, TextFieldColors changed, float startPadding, float topPadding, float endPadding, float bottomPadding, int changedMask, int defaultsMask) {
         this.visualTransform = visualTransform;
         this.modifier = modifier;
         this.interaction = interaction;

@@ -63,6 +63,13 @@ final class Callables {
             }
             return mergeIntoUser("uiState", java.util.Collections.singletonMap("bannersShown", shown));
         });
+        // Academy lesson progress, merged into the document the app's academy listener reads.
+        handlers.put("setAcademyProgress", data -> {
+            Object progress = map(data).get("progress");
+            userDocument().collection("settings").document("academy")
+                    .set(java.util.Collections.singletonMap("progress", progress instanceof Map ? progress : new HashMap<>()), SetOptions.merge());
+            return null;
+        });
         // Board messages, stored where the app's listeners read them: the board's "messages"
         // collection, and per reader an "unread-messages" document per board.
         handlers.put("addMessage", data -> {
