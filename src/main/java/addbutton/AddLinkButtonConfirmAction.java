@@ -1,5 +1,9 @@
 package addbutton;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -60,7 +64,7 @@ public final class AddLinkButtonConfirmAction implements Function0 {
         if ((Boolean) validator.invoke(input)) {
             // The job receives inputState itself, not the string read above.
             SaveLinkButtonJob job = new SaveLinkButtonJob(onCreate, item, resultState, text, inputState, null);
-            BuildersKt.launch$default(scope, null, null, job, 3, null);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
         } else {
             invalidState.setValue(Boolean.TRUE);
         }

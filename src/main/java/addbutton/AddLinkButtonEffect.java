@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * an item, only the title is filled, and only when the default-label flag is set.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.pages.addbutton.AddLinkButtonKt$AddLinkButton$1$1", f = "AddLinkButton.kt", l = {}, m = "invokeSuspend")
-public final class AddLinkButtonEffect extends SuspendLambda implements Function2 {
+public final class AddLinkButtonEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final FolderItem item;
     public final LinkButtonCreationData data;

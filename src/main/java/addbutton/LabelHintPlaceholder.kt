@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.sp
 import co.selnenia.blisskeyboard.ui.boards.main.model.LinkButtonCreationData
-import components.TextLabel
-import resources.stringResource
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import unnamed.AppTextStyles
 
 class LabelHintPlaceholder(
@@ -19,7 +19,7 @@ class LabelHintPlaceholder(
     operator fun invoke(innerTextField: @Composable () -> Unit) {
         // Any text, even a single space, hides the hint; it shows only for an empty string.
         if (textState.value.text.isEmpty()) {
-            TextLabel(
+            Text(
                 text = stringResource(creationData.labelHint),
                 style = AppTextStyles.bodyLarge,
                 lineHeight = 10.sp,

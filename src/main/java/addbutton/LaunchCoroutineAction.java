@@ -1,5 +1,9 @@
 package addbutton;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
@@ -21,7 +25,7 @@ public final class LaunchCoroutineAction implements Function0 {
     @Override
     public final Object invoke() {
         PageButtonsScreenDismissEffect dismissEffect = new PageButtonsScreenDismissEffect(onDismiss, null);
-        BuildersKt.launch$default(scope, null, null, dismissEffect, 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, dismissEffect);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.boards.main.model.LinkButtonCreationData
 import dialog.ConfirmationDialog
-import dialog.DialogButton
+import app.ui.loadinginput.DialogButton
 import header.CreationHeader
 import header.HeaderIcon
 import kotlinx.coroutines.launch

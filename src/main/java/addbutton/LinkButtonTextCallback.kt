@@ -10,6 +10,6 @@ class LinkButtonTextCallback(
 
     override fun invoke() {
         // Looks up the resource string through the app context on every call.
-        onResult(BoardsApp.appContext.getString(creationData.urlLinkValue))
+        onResult(BoardsApp.appContext.getString(creationData.urlLinkValue!!))
     }
 }

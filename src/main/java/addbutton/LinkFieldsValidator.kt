@@ -26,7 +26,7 @@ class LinkFieldsValidator(val scope: CoroutineScope,
         // through dataChanged instead.
         if(title.value == titleSaved.value.text && urlLink.value == urlLinkSaved.value && desc.value == descSaved.value.text)
             scope.launch {
-                DelayedCallback( editable,  onDone )
+                AddLinkDelayedDismiss(editable, onDone).invoke(this)
             }
         else
             dataChanged.value = true

@@ -26,7 +26,7 @@ class LinkFieldsValidatorAlt(
         // Equal text in all three fields launches the callback; anything else only sets
         // dataChanged.
         if (title.value == titleSaved.value.text && urlLink.value == urlLinkSaved.value && desc.value == descSaved.value.text)
-            scope.launch { DelayedCallbackTen(editable, onDone) }
+            scope.launch(block = AddLinkDelayedDismiss(editable, onDone))
         else
             dataChanged.value = true
     }

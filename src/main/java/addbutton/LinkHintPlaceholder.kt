@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.sp
 import co.selnenia.blisskeyboard.ui.boards.main.model.LinkButtonCreationData
-import components.TextLabel
-import resources.stringResource
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import unnamed.AppTextStyles
 
 class LinkHintPlaceholder(
@@ -20,7 +20,7 @@ class LinkHintPlaceholder(
         // The hint shows only while the link text is empty; whitespace counts as text.
         if (textState.value.text.isEmpty()) {
             // Unlike the label hint, this one is limited to a single line.
-            TextLabel(
+            Text(
                 text = stringResource(creationData.linkHint),
                 style = AppTextStyles.bodyLarge,
                 lineHeight = 10.sp,

@@ -1,13 +1,13 @@
 package addbutton
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Coroutine body that ignores its scope and only calls drawerState.c().
+ * Coroutine body that ignores its scope and only calls drawerState.hide().
  */
-class PageButtonsScreenJob(val drawerState: DrawerState) : suspend (CoroutineScope) -> Unit {
+class PageButtonsScreenJob(val drawerState: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        drawerState.c()
+        drawerState.hide()
     }
 }

@@ -48,7 +48,7 @@ import co.selnenia.blisskeyboard.ui.boards.main.model.PhoneButtonCreationData
 import co.selnenia.blisskeyboard.ui.boards.main.model.PhoneButtonWithMessageCreationData
 import com.hbb20.CountryCodePicker
 import dialog.ConfirmDialog
-import dialog.DialogButton
+import app.ui.loadinginput.DialogButton
 import java.util.Locale
 import kotlinx.coroutines.launch
 import textfield.PlainStringTextField

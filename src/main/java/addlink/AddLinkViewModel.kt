@@ -6,9 +6,14 @@ import app.pelletra.CalvoRiaRepository
 import app.content.sync.ContentSource
 import app.data.user.UserRepository
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
- * Adds only the link title state; every dependency passes straight to the base view model.
+ * Adds the link title state and its fetch; every dependency passes straight to the base view
+ * model.
  */
 class AddLinkViewModel(
     calvoRiaRepository: CalvoRiaRepository,
@@ -24,8 +29,15 @@ class AddLinkViewModel(
     ) {
 
     /**
-     * Reading it before assignment throws UninitializedPropertyAccessException.
+     * The fetched page title (FetchLinkTitle posts it here) and the link's image.
      */
-    lateinit var state: MutableLiveData<LinkTitleState>
+    var state: MutableLiveData<LinkTitleState> = MutableLiveData()
 
+    /**
+     * Reads the title of the page at [url] off the main thread and posts it to [state].
+     */
+    fun getLinkTitle(url: String) {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(Dispatchers.IO, block = FetchLinkTitle(url, this, null) as suspend CoroutineScope.() -> Unit)
+    }
 }

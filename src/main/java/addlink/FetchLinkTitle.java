@@ -27,7 +27,7 @@ import org.jsoup.select.Evaluator;
  * Fetches the page at $url and reports its title through viewModel.state.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.contenteditor.addlink.AddLinkViewModel$getLinkTitle$1", f = "AddLinkViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchLinkTitle extends SuspendLambda implements Function2 {
+public final class FetchLinkTitle extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $url;
     public final AddLinkViewModel viewModel;
 

@@ -18,17 +18,18 @@ suspend fun FlowCollector<String>.subscribeToServerFunctionErrors() {
                     "addContent" -> {
                         // Missing params or a missing "key" entry emit nothing.
                         params?.get("key")?.let {
-                            val indexKey = CacheKeys.getIndexFromKey(0, it)
+                            val indexKey = CacheKeys.buildIndexKey(0, it as String)
                             emit(indexKey)
                         }
                     }
 
                     "setProperties" -> {
                         val node = params?.get("node")
-                        node?.let { emit(it) }
+                        node?.let { emit(it as String) }
                     }
                 }
             }
+            else -> Unit
         }
     }
 }

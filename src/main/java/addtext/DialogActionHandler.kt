@@ -2,14 +2,14 @@ package addtext
 
 import androidx.fragment.app.Fragment
 import app.boards.ui2.PageRouter
-import app.dialog2.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import app.pages.PageFragment
 import app.timing.ViewUtils
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import dorvotro.InsertContentFragment
 
 /**
- * Which cast is valid depends on kind: 0 expects an AddTextFragment and a DialogBuilder, 1 an
+ * Which cast is valid depends on kind: 0 expects an AddTextFragment and a MaterialDialog, 1 an
  * InsertContentFragment and a FolderItem, any other kind a PageFragment and a String.
  */
 class DialogActionHandler(val fragment: Fragment, val kind: Int) : (Any) -> Unit {
@@ -17,7 +17,7 @@ class DialogActionHandler(val fragment: Fragment, val kind: Int) : (Any) -> Unit
         when (kind) {
             0 -> {
                 val frag = fragment as AddTextFragment
-                val dialogBuilder = p1 as DialogBuilder
+                val dialogBuilder = p1 as MaterialDialog
                 dialogBuilder.dismiss()
                 // The keyboard is hidden only while an activity is attached.
                 frag.activity?.let { ViewUtils.hideKeyboard(it, frag.binding.firstInput) }

@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import app.boards.ui2.BoardView
 import app.content.BaseContentItemFragment
-import app.dialog2.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import app.monetization.UpsellSource
 import app.pages.PageFragment
 import app.quota.isLimitReached
@@ -83,7 +83,7 @@ class ToolbarMenuListener(val menuHost: BaseContentItemFragment) : Toolbar.OnMen
                         frag.binding.firstInput.text.toString().length == 0
                     ) {
                         // activity is cast to non-null, so this path needs an attached fragment.
-                        val dialogBuilder2 = DialogBuilder(frag.activity as Context)
+                        val dialogBuilder2 = MaterialDialog(frag.activity as Context)
                         frag.activity?.let { activity -> ViewUtils.hideKeyboard(activity, null) }
                         dialogBuilder2.setTitle(2131952650)
                         dialogBuilder2.setNegativeButton(2131951711, DialogActionHandler(frag, 0))

@@ -1,5 +1,9 @@
 package checkout;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoFragment;
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.OnDoneClick;
 
@@ -37,7 +41,7 @@ public final class AdduploadVideoAction implements Function0 {
                 addUploadVideoViewModel.getClass();
                 // OnDoneClick runs in the view model's scope, so it keeps going after this call
                 // returns and is cancelled when the view model is cleared.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(addUploadVideoViewModel), null, null, new OnDoneClick(addUploadVideoViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(addUploadVideoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnDoneClick(addUploadVideoViewModel, null));
                 return Unit.INSTANCE;
         }
     }

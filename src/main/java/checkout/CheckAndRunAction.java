@@ -1,5 +1,9 @@
 package checkout;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelKt;
@@ -26,7 +30,7 @@ public final class CheckAndRunAction implements Function0 {
         if (enabled) {
             CheckoutViewModel viewModel = formFragment.getViewModel();
             viewModel.getClass();
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DisablePaypalAuthorizationContinuation(viewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisablePaypalAuthorizationContinuation(viewModel, null));
         } else {
             Toast.makeText(formFragment.requireContext(), 2131952658, 1).show();
         }

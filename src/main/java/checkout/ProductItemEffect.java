@@ -14,7 +14,7 @@ import androidx.compose.ui.focus.FocusRequester;
  * The coroutine body calls requester.b() once and never suspends, so it finishes on its first run.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.pages.checkout.CheckoutProductsScreenKt$ProductItem$1$1", f = "CheckoutProductsScreen.kt", l = {}, m = "invokeSuspend")
-public final class ProductItemEffect extends SuspendLambda implements Function2 {
+public final class ProductItemEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester requester;
 
     public ProductItemEffect(FocusRequester requester, Continuation<? super ProductItemEffect> continuation) {

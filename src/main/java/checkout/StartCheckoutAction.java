@@ -1,5 +1,9 @@
 package checkout;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import java.util.ArrayList;
 
 import app.video.CacheKeys;
@@ -36,7 +40,7 @@ public final class StartCheckoutAction implements Function0 {
         // The progress flag is set before DelayedCountUpdate is launched with onComplete.
         this.inProgress.setValue(Boolean.TRUE);
         DelayedCountUpdate delayedCountUpdate = new DelayedCountUpdate(this.folderStyle, this.onComplete, null);
-        BuildersKt.launch$default(this.scope, null, null, delayedCountUpdate, 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, delayedCountUpdate);
         MutableStateFlow stateFlow = this.viewModel.uiState;
         // The new product gets a 28-character random id. The list is built once from the state
         // read here, before the loop.

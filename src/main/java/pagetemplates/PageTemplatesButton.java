@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that re-invokes showPagesWebPreview with the arguments captured at construction.
+ * Restart lambda that re-invokes PagesWebPreviewModalBottomSheet with the arguments captured at construction.
  */
 public final class PageTemplatesButton implements Function2 {
     public final Modifier $modifier;
@@ -37,7 +37,7 @@ public final class PageTemplatesButton implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changed) {
         Composer composer = (Composer) composerObj;
-        PagesWebPreviewSheet.showPagesWebPreview(this.$modifier, this.$actionText, this.$actionEnabled, this.$contentDescription, this.$onAction, this.$onDismiss, composer, ChangedFlagsUtil.updateChangedFlags(1));
+        PagesWebPreviewSheet.PagesWebPreviewModalBottomSheet(this.$modifier, this.$actionText, this.$actionEnabled, this.$contentDescription, this.$onAction, this.$onDismiss, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -45,10 +45,9 @@ fun PagesWebPreviewModalBottomSheet(
 ) {
 
     // Starts at PAGE_READY_TO_LOAD; the preview reports later states through
-    // onChangeWebPagesLoadState, and remember keeps the value across recompositions.
+    // onLoadStateChanged, and remember keeps the value across recompositions.
     val webPagesLoadState: MutableState<WebPagesLoadState> = remember { mutableStateOf(WebPagesLoadState.PAGE_READY_TO_LOAD) }
-    // Stays true until the preview reports otherwise through onDisplayToolbar; it controls only
-    // the close icon.
+    // Stays true until the preview's content is scrolled; it controls only the close icon.
     val displayToolbar = remember { mutableStateOf(true) }
     
     Box(
@@ -57,15 +56,15 @@ fun PagesWebPreviewModalBottomSheet(
         // The 72 dp bottom padding keeps the preview above most of the 80 dp button bar,
         // overlapping it by 8 dp. The clip repeats the sheet's 25 dp top corners.
         PagesWebPreview(
-            urlPage = pageJson,
-            urlEditor = loadUrl,
+            pageJson = pageJson,
+            loadUrl = loadUrl,
             modifier = Modifier
                 .padding(bottom = 72.dp)
                 .clip(RoundedCornerShape(topStart = 25.dp, topEnd = 25.dp)),
-            isWebPreview = true,
-            onChangeWebPagesLoadState = { newState -> webPagesLoadState.value = newState },
-            onClick = {  },
-            onDisplayToolbar = { state -> displayToolbar.value = state }
+            onLoadStateChanged = { newState -> webPagesLoadState.value = newState },
+            onWebClickEvent = {  },
+            onAnalyticEvent = {  },
+            isScrolling = { scrolled -> displayToolbar.value = !scrolled }
         )
 
         if (displayToolbar.value) {
@@ -78,7 +77,7 @@ fun PagesWebPreviewModalBottomSheet(
                     .align(Alignment.TopEnd)
                     .padding(top = 10.dp, end = 10.dp)
                     .size(34.dp)
-                    .background(Color.b(0.45f, Color.Black), CircleShape)
+                    .background(Color.Black.copy(alpha = 0.45f), CircleShape)
                     .padding(6.dp)
                     .composed {
                         // There is no ripple because the indication is null. The interaction

@@ -132,6 +132,7 @@ interface PrefsRepository {
     fun setNextEmojiKey(nextEmoji: Int)
     fun getNextEmojiKey(): Int
     fun getFileUploads(boardId: String?): Set<FileUploadInfo>
+    fun saveFolderAction(folderId: String?, action: String?)
     fun addFileUpload(info: FileUploadInfo)
     fun removeFileUploadsForKeyId(keyId: String)
     fun setSelectedBoard(id: String?, name: String?)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class DisposeJob extends SuspendLambda implements Function2 {
+public final class DisposeJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ViewTargetRequestManager owner;
 
    public DisposeJob(ViewTargetRequestManager owner, Continuation<? super DisposeJob> continuation) {

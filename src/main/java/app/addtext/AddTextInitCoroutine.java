@@ -21,7 +21,7 @@ import kotlin.ResultKt;
  * textState. It has no suspension point.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.pages.addtext.AddTextKt$AddText$1$1", f = "AddText.kt", l = {}, m = "invokeSuspend")
-public final class AddTextInitCoroutine extends SuspendLambda implements Function2 {
+public final class AddTextInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FolderItem folderItem;
     public final boolean isTitle;
     public final MutableState<TextFieldValue> valueState;

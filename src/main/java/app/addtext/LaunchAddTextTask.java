@@ -1,5 +1,9 @@
 package app.addtext;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import androidx.compose.runtime.MutableState;
 
@@ -38,7 +42,7 @@ public final class LaunchAddTextTask implements Function0 {
         // A new task is built on every call, so each call submits the current folderItem and both
         // states on its own.
         SubmitAfterDelay submitTask = new SubmitAfterDelay(this.controller, this.callback, this.folderItem, this.firstState, this.secondState, null);
-        BuildersKt.launch$default(this.scope, null, null, submitTask, 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, submitTask);
         return Unit.INSTANCE;
     }
 }

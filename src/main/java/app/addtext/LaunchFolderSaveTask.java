@@ -1,5 +1,9 @@
 package app.addtext;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import androidx.compose.runtime.MutableState;
 
@@ -36,7 +40,7 @@ public final class LaunchFolderSaveTask implements Function0 {
         // A new task is built on each call. The captured state is shared by every task made from
         // this instance.
         SubmitTextCoroutine saveTask = new SubmitTextCoroutine(this.controller, this.callback, this.folderItem, this.state, null);
-        BuildersKt.launch$default(this.scope, null, null, saveTask, 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, saveTask);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ class SubmitIfMatching(
             errorFlag.value = true
         } else {
             // onSuccess runs after invoke has already returned.
-            scope.launch { DismissAfterDelay(callback, onSuccess) }
+            scope.launch { DelayedCallbackCoroutine(callback, onSuccess) }
         }
     }
 

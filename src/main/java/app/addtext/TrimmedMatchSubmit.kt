@@ -17,7 +17,7 @@ class TrimmedMatchSubmit(
 
     override fun invoke() {
         // Only the input is trimmed, so padding stored in expectedText never matches.
-        if (valueState.value.a.a.trim().toString() != expectedText.value) {
+        if (valueState.value.text.trim() != expectedText.value) {
             errorFlag.value = true
         } else {
             // onSuccess runs later, after invoke returns.

@@ -24,7 +24,7 @@ class ValidateAndSubmit(
             errorFlag.value = true
         } else {
             // invoke returns at once, and onSuccess runs later inside the launched coroutine.
-            scope.launch { ClearFocusThenClose(callback, onSuccess) }
+            scope.launch { HideThenDelayCoroutine(callback, onSuccess) }
         }
     }
 

@@ -8,14 +8,14 @@ import app.content.activation.AlroLinBoardModel
 import app.content.activation.Alignment
 import app.content.activation.AlroLinPackModel
 import app.content.activation.Sizing
-import app.content.repository.ContentRepository
+import app.garvetix.GarveTix
 import app.content.request.BoardRef
 import app.content.request.PackRequest
 import app.video.CacheKeys
 import kotlinx.coroutines.flow.FlowCollector
 
 class AlroLinViewModel(
-    private val contentRepository: ContentRepository
+    private val contentRepository: GarveTix
 ) : ViewModel() {
 
     /**
@@ -29,9 +29,9 @@ class AlroLinViewModel(
      * Collects the packs delivered by the repository into [packs].
      */
     suspend fun fetchAlroLinPacks() {
-        val flow = contentRepository.refreshBoards()
+        val flow = contentRepository.getAlroLinPacks()
         // Each emission is appended; existing entries are not cleared first.
-        flow.collect(FlowCollector { value -> packs.addAll(value) })
+        flow.collect(FlowCollector { value -> packs.addAll(value.orEmpty()) })
     }
 
     suspend fun onSubmitSelectedPack(packId: String, onDone: PacksTakenCallback) {
@@ -73,7 +73,7 @@ class AlroLinViewModel(
         val payload = PackRequest(packId, requestId, boardIds)
 
         val callback = PackSelectionCallback(this, packId, onDone)
-        contentRepository.addFolder(payload, callback)
+        contentRepository.adoptPack(payload, callback)
     }
 
     fun updateBoardsState(packId: String, boardIds: List<String>, targetState: Sizing) {

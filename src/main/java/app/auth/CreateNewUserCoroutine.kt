@@ -73,7 +73,7 @@ internal suspend fun AuthViewModel.createNewUser(email: String, password: String
         true,
     )
 
-    contentRepository.reload()
+    contentRepository.invalidate()
     broadcastUserChanged()
 
     val profileLetter = when {

@@ -1,5 +1,9 @@
 package app.chatbot;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import app.chatmodel.ButtonType;
 import app.chatmodel.ChatMessage;
 
@@ -89,6 +93,6 @@ public final class FolderItemObserver implements Observer {
         // Set before launching so that a second emission arriving meanwhile returns at the check
         // above instead of starting another step.
         viewModel.stepPending = true;
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ContentClickObserver(item, viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentClickObserver(item, viewModel, null));
   }
 }

@@ -1,5 +1,9 @@
 package app.chatbot;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import app.garrinor.CalvoRiaViewModel;
 import app.garrinor.FolderFragment;
 import app.garrinor.TitleClickedCoroutine;
@@ -30,7 +34,7 @@ public final class ProgressOrAction implements Function0 {
                 return Unit.INSTANCE;
             }
 
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new TitleClickedCoroutine(viewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleClickedCoroutine(viewModel, null));
             return Unit.INSTANCE;
         }
 

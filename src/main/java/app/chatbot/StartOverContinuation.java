@@ -1,5 +1,9 @@
 package app.chatbot;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 
 
@@ -20,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that never suspends and resets the chat in a single run.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.chatbot.ChatBotViewModel$startOverPressed$1", f = "ChatBotViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StartOverContinuation extends SuspendLambda implements Function2 {
+public final class StartOverContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatBotViewModel viewModel;
 
     public StartOverContinuation(ChatBotViewModel chatBotViewModel, Continuation<? super StartOverContinuation> continuation2) {
@@ -48,7 +52,7 @@ public final class StartOverContinuation extends SuspendLambda implements Functi
         viewModel.messages.clear();
         viewModel.addInitialAvatars();
         // The introduction is handed off as its own coroutine; this body does not wait for it.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new IntroductionCoroutine(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntroductionCoroutine(viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ButtonContentComposer implements Function2 {
         ((Number) p2).intValue();
         // Incoming flags are ignored; ChangedFlagsUtil.updateChangedFlags(1) is always passed down.
         int flags = ChangedFlagsUtil.updateChangedFlags(1);
-        AddPageButtonKt.AddPageButton(this.key, flags, composer, modifier, this.onClick);
+        AddPageButtonKt.AddPageButton(this.modifier, this.key, this.onClick, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.content
 import app.content.repository.ContentRepository
 import app.data.user.UserRepository
 import app.media.MediaRepository
-import app.state.ClipInfoState
+import app.content.repository.ClipInfoState
 import app.video.BoardUrlBuilder
 import app.video.getFirstSegment
 import app.video.getSecondSegment
@@ -40,7 +40,7 @@ class FolderShareHelper(
     private fun buildFolderShareJson(folder: Folder): String {
         // For emoji "📁" and title "Work" the label is "📁 Work".
         val folderLabel = "${folder.folderEmoji} ${folder.folderTitle}"
-        val folderUrl = shareUtils.resolveUrl(folder.shortcut)
+        val folderUrl = shareUtils.buildUrl(folder.shortcut)
         return Gson().toJson(
             ShareIntentData(
                 intentTitle = folderLabel,
@@ -77,7 +77,7 @@ class FolderShareHelper(
         ).first { it !is ClipInfoState.Loading }
         // Any settled state other than Loaded resolves to null.
         return if (folderDocumentResultFlow is ClipInfoState.Loaded) {
-            folderDocumentResultFlow.data
+            folderDocumentResultFlow.folder
         } else null
     }
 
@@ -104,16 +104,16 @@ class FolderShareHelper(
      */
     suspend fun getPdfShareJson(item: FolderItem): String = item.text?.let { text ->
         suspendCancellableCoroutine<String> { cont ->
-            mediaRepository.downloadMediaAsync(
-                imageUrl = text,
-                onMediaPath = NoOpAction(),
-                onGetMediaPath = { path, _ ->
+            mediaRepository.loadMedia(
+                text,
+                NoOpAction(),
+                { path, _ ->
                     cont.resume(
                         path?.let {
                             // A null path resumes with an empty string rather than an error. A
                             // missing title falls back to "file", giving "file.pdf".
                             val fileName = item.title ?: "file"
-                            val fileUri = mediaRepository.buildMediaUri(path, "$fileName.pdf")
+                            val fileUri = mediaRepository.getFileUri(path, "$fileName.pdf")
                             Gson().toJson(
                                 ShareIntentData(
                                     uri = fileUri.toString(),
@@ -122,9 +122,9 @@ class FolderShareHelper(
                         } ?: ""
                     )
                 },
-                onError = { error ->
+                { error ->
                     cont.resumeWithException(ShareException(error))
-                    Timber.a("### Error getting pdf file path... $error")
+                    Timber.d("### Error getting pdf file path... $error")
                 }
             )
         }
@@ -137,11 +137,11 @@ class FolderShareHelper(
      */
     suspend fun getTextShareJson(item: FolderItem): String = item.text?.let { text ->
         suspendCancellableCoroutine<String> { cont ->
-            mediaRepository.downloadMedia(
-                imageUrl = text,
-                action = NoOpCallback(),
-                onMediaPath = ShareIntentBuilder(item, cont),
-                onError = ResultCallback(cont)
+            mediaRepository.loadMedia(
+                text,
+                NoOpCallback(),
+                buildBlobbyShareIntentPayload(item, cont),
+                { error -> cont.resumeWithException(ShareException(error)) }
             )
         }
     } ?: ""

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Predicate over folder load states: yields true only once a state is Loaded.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.contenteditor.ContentShareContractImpl$loadFolder$2$state$1", f = "ContentShareContractImpl.kt", l = {}, m = "invokeSuspend")
-public final class LoadFolderStateLambda extends SuspendLambda implements Function2 {
+public final class LoadFolderStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public LoadFolderStateLambda(int p0, Continuation2 continuation) {

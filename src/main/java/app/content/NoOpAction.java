@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Does nothing and returns Unit; reuse the shared instance instead of allocating.
  */
-public final class NoOpAction implements Function0 {
+public final class NoOpAction implements Function0<Unit> {
     public static final NoOpAction instance = new NoOpAction();
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ class ShareErrorHandler(
      * @param error Error message describing share preparation failure.
      */
     override fun invoke(error: String) {
-        Timber.a("### $error")
+        Timber.d("### $error")
         // A continuation may be resumed only once; calling this after another handler resumed it
         // throws IllegalStateException.
         continuation.resumeWithException(ShareException(error))

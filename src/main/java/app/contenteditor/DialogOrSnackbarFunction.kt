@@ -1,6 +1,7 @@
 package app.contenteditor
 
-import app.dialog.InsettingDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.MaterialDialog
 import app.dialog2.getActionButton
 
 /**
@@ -8,14 +9,14 @@ import app.dialog2.getActionButton
  */
 class DialogOrSnackbarFunction(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val dialog = p1 as InsettingDialog
+        val dialog = p1 as MaterialDialog
         when (kind) {
             0 -> {
                 dialog.dismiss()
                 return Unit
             }
             else -> {
-                dialog.getActionButton(1).setTextColor(-65536)
+                dialog.getActionButton(WhichButton.NEGATIVE).setTextColor(-65536)
                 return Unit
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.webkit.WebView
 import academy.AcademyFragment
-import app.dialog.InsettingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.sheet.BaseFragment
 import app.timing.ViewUtils
 
@@ -17,7 +17,7 @@ class DialogOrWebViewFunction(val fields: BaseFragment, val switcher: Int) : (An
         when (switcher) {
             0 -> {
                 val fragment = fields as FolderEditFragment
-                (p1 as InsettingDialog).dismiss()
+                (p1 as MaterialDialog).dismiss()
                 fragment.activity?.let { ViewUtils.showKeyboard(it, fragment.binding!!.etTitle) }
                 return Unit
             }

@@ -1,11 +1,12 @@
 package app.contenteditor
 
-import app.dialog.InsettingDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.MaterialDialog
 import app.dialog2.getActionButton
 
-class RedSnackbarFunction : Function1<InsettingDialog, Unit> {
-    override fun invoke(dialog: InsettingDialog) {
+class RedSnackbarFunction : Function1<MaterialDialog, Unit> {
+    override fun invoke(dialog: MaterialDialog) {
         // Only the action button at index 1 is recoloured.
-        dialog.getActionButton(1).setTextColor(-65536)
+        dialog.getActionButton(WhichButton.NEGATIVE).setTextColor(-65536)
     }
 }

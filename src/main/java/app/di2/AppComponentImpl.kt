@@ -1,13 +1,29 @@
 package app.di2
 
+import app.combine.StartupUseCase
+import app.combine.StartupUseCaseImpl
+import app.config2.FirebaseOptionsHolder
+import app.config2.ServiceBundle
+import app.data.user.UserRepository
+import app.remoteconfig.RemoteConfigManager
 import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.utils.LimitedOfferNotificationReceiver
+import com.google.gson.Gson
 import config.NetworkModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.Provider
+import kotlinx.coroutines.CoroutineScope
+import prefs.PrefsRepository
+import startup.initializers.FirebaseStartupInitializer
+import startup.initializers.RemoteConfigInitializer
+import startup.initializers.UserInitializer
 
 /**
  * The app-wide (singleton) component that BoardsAppBase builds from its modules and injects
  * BoardsApp with; the activity, fragment, view-model and service components are made from it.
+ * Each singleton is made once, on first use, by its SwitchingProvider branch.
  */
 class AppComponentImpl(
     @JvmField val applicationContextModule: ApplicationContextModule,
@@ -17,8 +33,61 @@ class AppComponentImpl(
     @JvmField val dataLocalModule: DataLocalModule,
     @JvmField val boardsModule: BoardsModule,
     @JvmField val networkModule: NetworkModule,
-) : ApplicationInjector, GeneratedComponent {
+) : ApplicationInjector, GeneratedComponent, LimitedOfferNotificationReceiver.PrefsEntryPoint {
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val gsonProvider = ProviderFactory.createProvider(this, 0) as Provider<Gson>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val prefsRepositoryProvider = ProviderFactory.createProvider(this, 1) as Provider<PrefsRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val configRepositoryProvider = ProviderFactory.createProvider(this, 2) as Provider<RemoteConfigManager>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val userRepositoryProvider = ProviderFactory.createProvider(this, 3) as Provider<UserRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val applicationScopeProvider = ProviderFactory.createProvider(this, 4) as Provider<CoroutineScope>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val startupUseCaseProvider = ProviderFactory.createProvider(this, 5) as Provider<StartupUseCase>
+
+    private val context get() = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
 
     override fun inject(boardsApp: BoardsApp) {
+        boardsApp.startupUseCase = startupUseCaseProvider.get()
+    }
+
+    override fun prefsRepository(): PrefsRepository = prefsRepositoryProvider.get()
+
+    class SwitchingProvider<T>(
+        @JvmField val component: AppComponentImpl,
+        @JvmField val id: Int,
+    ) : Provider<T> {
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T = when (id) {
+            0 -> component.networkModule.provideGson()
+            1 -> component.preferenceModule.providePrefsRepository(component.context, component.gsonProvider.get())
+            2 -> RemoteConfigManager()
+            3 -> component.dataLocalModule.provideUserRepository(
+                component.localDeviceModule.provideTelephonyManager(component.context),
+                component.gsonProvider.get(),
+                component.prefsRepositoryProvider.get(),
+            )
+            4 -> component.boardsModule.provideApplicationScope()
+            5 -> StartupUseCaseImpl(
+                FirebaseStartupInitializer(component.context, FirebaseOptionsHolder(component.context)),
+                RemoteConfigInitializer(component.context, ServiceBundle(component.configRepositoryProvider.get())),
+                UserInitializer(component.userRepositoryProvider),
+                component.applicationScopeProvider.get(),
+            )
+            else -> throw AssertionError(id)
+        } as T
     }
 }

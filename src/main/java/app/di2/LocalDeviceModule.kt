@@ -1,4 +1,10 @@
 package app.di2
 
-/** The app component's module for the device's own services (telephony, input methods); BoardsAppBase creates it with the others. */
-class LocalDeviceModule
+import android.content.Context
+import android.telephony.TelephonyManager
+
+/** The app component's module for the device's own services; BoardsAppBase creates it with the others. */
+class LocalDeviceModule {
+    fun provideTelephonyManager(context: Context): TelephonyManager =
+        context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+}

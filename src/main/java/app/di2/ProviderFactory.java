@@ -2,12 +2,13 @@ package app.di2;
 
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class ProviderFactory {
   /**
    * Each call builds a new wrapped provider for the given component and ordinal.
    */
-  public static se.d_2 createProvider(final AppComponentImpl component, final int ordinal) {
-    return DoubleCheck.a(new AppComponentImpl.SwitchingProvider<>(component, ordinal));
+  public static Provider createProvider(final AppComponentImpl component, final int ordinal) {
+    return DoubleCheck.provider(new AppComponentImpl.SwitchingProvider<>(component, ordinal));
   }
 }

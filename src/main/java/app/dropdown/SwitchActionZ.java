@@ -1,5 +1,9 @@
 package app.dropdown;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -56,7 +60,7 @@ public final class SwitchActionZ implements Function0 {
                 // MainPagerEffect is launched only when d() returns true. Otherwise nothing
                 // happens.
                 if (drawerState.d()) {
-                    BuildersKt.launch$default(coroutineScope, null, null, new MainPagerEffect(drawerState, null), 3, null);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainPagerEffect(drawerState, null));
                 }
                 return Unit.INSTANCE;
             }

@@ -50,7 +50,7 @@ internal fun modalBottomSheet(
 }
 
 @Composable
-private fun sheetContent(
+fun sheetContent(
     onDialogClosed: () -> Unit
 ){
     Box(

@@ -15,8 +15,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.emoji2.emojipicker.EmojiPickerView
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 @Composable
 internal fun emojiGrid(
@@ -24,13 +25,10 @@ internal fun emojiGrid(
 ) {
     // Padding comes before background, so the 20dp top gap is left unpainted.
     Box(
-        modifier = SizeKt.b(
-            Modifier.padding(top = 20.dp).background(
-                Color.Black,
-                RoundedCornerShapeKt.e(16.dp, 16.dp)
-            ),
-            1.0f
-        ).fillMaxWidth(),
+        modifier = Modifier.padding(top = 20.dp).background(
+            Color.Black,
+            RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+        ).fillMaxHeight(1.0f).fillMaxWidth(),
         contentAlignment = Alignment.TopStart
     ) {
         // The factory runs only when the view is created. The listener keeps the onEmojiPicked
@@ -43,7 +41,7 @@ internal fun emojiGrid(
                     setOnEmojiPickedListener(StringConsumer(onEmojiPicked))
                 }
             },
-            modifier = SizeKt.c(Modifier, 1.0f)
+            modifier = Modifier.fillMaxSize(1.0f)
         )
     }
 }

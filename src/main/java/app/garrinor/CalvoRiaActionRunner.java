@@ -1,5 +1,9 @@
 package app.garrinor;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 
 import androidx.compose.runtime.MutableState;
@@ -32,7 +36,7 @@ public final class CalvoRiaActionRunner implements Function0 {
                 FolderItem selectedFolderItem = viewModel.getSelectedFolderItem();
                 // With no selected folder item the action only closes the sheet.
                 if (selectedFolderItem != null) {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ShareKeyCoroutine(null, selectedFolderItem, viewModel), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareKeyCoroutine(null, selectedFolderItem, viewModel));
                 }
                 return Unit.INSTANCE;
             default:

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that builds the state applied on the success branch of the same download.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$downloadFile$1$1$5", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DownloadSuccessStateCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadSuccessStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Captured so the new state can carry the view model's current video download state.
     public final CalvoRiaViewModel $viewModel;
     // Holds the CalvoRiaUiState passed to invoke; set only through create.

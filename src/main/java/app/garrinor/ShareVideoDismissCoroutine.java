@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that closes the share-video upload bottom sheet.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onShareVideoUploadBottomSheetDismissed$1", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ShareVideoDismissCoroutine extends SuspendLambda implements Function2 {
+public final class ShareVideoDismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Captured so the download state survives the reset.
     public final CalvoRiaViewModel $viewModel;
     // Holds the CalvoRiaUiState passed to invoke.

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * never suspends.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onTitleUpdated$1", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TitleUpdatedCoroutine extends SuspendLambda implements Function2 {
+public final class TitleUpdatedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final String title;
 

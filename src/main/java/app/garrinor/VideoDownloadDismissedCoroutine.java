@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * NONE and keeps the other fields.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onVideoDownloadBottomSheetDismissed$1", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VideoDownloadDismissedCoroutine extends SuspendLambda implements Function2 {
+public final class VideoDownloadDismissedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final CalvoRiaViewModel viewModel;
 

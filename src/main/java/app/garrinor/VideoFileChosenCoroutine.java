@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * suspend, and every call returns a new state.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onVideoFileChosen$1", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VideoFileChosenCoroutine extends SuspendLambda implements Function2 {
+public final class VideoFileChosenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final VideoFileInfo videoFileInfo;
 

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * and the reducer never suspends.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onVideoFileChosen$3", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VideoFileChosenDurationCoroutine extends SuspendLambda implements Function2 {
+public final class VideoFileChosenDurationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public VideoFileChosenDurationCoroutine(int i, Continuation continuation) {

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * info, and the reducer never suspends.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onVideoFileChosen$2", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VideoFileChosenSizeCoroutine extends SuspendLambda implements Function2 {
+public final class VideoFileChosenSizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public VideoFileChosenSizeCoroutine(int i, Continuation continuation) {

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * carries no file info, and the reducer never suspends.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onVideoFileChosen$videoFileInfo$1$1", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VideoFileInfoCoroutine extends SuspendLambda implements Function2 {
+public final class VideoFileInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public VideoFileInfoCoroutine(int i, Continuation continuation) {

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * the state unchanged.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onWriteExternalPermissionGranted$2$1", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class WritePermissionGrantedCoroutine extends SuspendLambda implements Function2 {
+public final class WritePermissionGrantedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public WritePermissionGrantedCoroutine(int i, Continuation continuation) {

@@ -1,5 +1,9 @@
 package app.hilt;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +23,7 @@ public final class HostRefreshAction implements Function0<Unit> {
         // With no userId this does nothing. Otherwise OnDonePressedCoroutine is launched through
         // BuildersKt.b on ViewModelKt.getViewModelScope(viewModel).
         if (viewModel.userId != null) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new OnDonePressedCoroutine(viewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnDonePressedCoroutine(viewModel, null));
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ims.ImsViewModel$freePlanUpdateBlockerShown$1", f = "KeyboardShareManager.kt", l = {}, m = "invokeSuspend")
-public final class FreePlanBlockerShownAction extends SuspendLambda implements Function2 {
+public final class FreePlanBlockerShownAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KeyboardShareManager viewModel;
 
     public FreePlanBlockerShownAction(KeyboardShareManager ims, Continuation<? super FreePlanBlockerShownAction> continuation) {

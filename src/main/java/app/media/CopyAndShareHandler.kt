@@ -21,7 +21,7 @@ class CopyAndShareHandler(
         repository.saveThumbnail(sourceFile, targetFile)
 
         // Get a content URI for the target file
-        val uri = FileProvider.d(BoardsApp.appContext, targetFile)
+        val uri = FileProvider.getUriForFile(BoardsApp.appContext, BoardsApp.appContext.packageName + ".provider", targetFile)
         callback(uri)
     }
 }

@@ -28,7 +28,7 @@ class DownloadFileTransform(
                 is DownloadState.DownloadStarted -> {
                     // Re-emit the state with a content URI for the local file
                     file.deleteOnExit()
-                    val uri = FileProvider.d(BoardsApp.appContext, file)
+                    val uri = FileProvider.getUriForFile(BoardsApp.appContext, BoardsApp.appContext.packageName + ".provider", file)
 
                     downstream.emit(DownloadState.DownloadStarted(uri))
                 }

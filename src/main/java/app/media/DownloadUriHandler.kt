@@ -17,7 +17,7 @@ class DownloadUriHandler(
 
         // The callback receives both the absolute path and a content URI for the same downloaded
         // file.
-        val uri = FileProvider.d(BoardsApp.appContext, file)
+        val uri = FileProvider.getUriForFile(BoardsApp.appContext, BoardsApp.appContext.packageName + ".provider", file)
         pathUriCallback(path, uri)
     }
 }

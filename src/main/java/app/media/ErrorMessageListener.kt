@@ -1,10 +1,9 @@
 package app.media
 
-import app.garrinor.NullCheckStringFunction
 import com.google.android.gms.tasks.OnFailureListener
 
 class ErrorMessageListener (
-    private val errorCallback: NullCheckStringFunction
+    private val errorCallback: (String) -> Unit
 ) : OnFailureListener {
 
     /**

@@ -1,10 +1,9 @@
 package app.media
 
-import app.ui.uploadvideo.UploadErrorHandler
 import com.google.android.gms.tasks.OnFailureListener
 
 class FailureForwarder (
-    private val failureCallback: UploadErrorHandler
+    private val failureCallback: (Exception) -> Unit
 ) : OnFailureListener {
 
     /**

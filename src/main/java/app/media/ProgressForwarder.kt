@@ -1,10 +1,9 @@
 package app.media
 
-import app.folder.actions.ToolbarCallback
 import com.google.firebase.storage.OnProgressListener
 
 class ProgressForwarder (
-    private val progressCallback: ToolbarCallback
+    private val progressCallback: (Any) -> Unit
 ) : OnProgressListener<Any> {
     /**
      * Every progress snapshot is passed through unchanged and untyped.

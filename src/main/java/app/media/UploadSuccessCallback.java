@@ -1,6 +1,6 @@
 package app.media;
 
-import app.ui.uploadvideo.VideoUploadAction;
+import kotlin.jvm.functions.Function0;
 
 import com.google.firebase.storage.UploadTask;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  * Adapts a Storage upload-success callback to VideoUploadAction, which takes no arguments.
  */
 public final class UploadSuccessCallback implements Function1 {
-    public final VideoUploadAction uploadAction;
+    public final Function0<Unit> uploadAction;
 
-    public UploadSuccessCallback(VideoUploadAction videoUploadAction) {
+    public UploadSuccessCallback(Function0<Unit> videoUploadAction) {
         this.uploadAction = videoUploadAction;
     }
     @Override

@@ -25,8 +25,8 @@ class VideoClipInfoCollector (
     // Try to load info from local cache..
     // If it's absent gets info from NET.
     suspend fun collect(collector: FlowCollector<ClipInfoState>) {
-        val sharedPrefs = repository.prefsRepository.getPreferences()
-        val videoSource = repository.observeProgress(videoId)
+        val sharedPrefs = repository.prefsRepository.preferences
+        val videoSource = repository.getVideoSource(videoId)
 
         val fileName: String
         var youtubeTitle: String?
@@ -102,7 +102,7 @@ class VideoClipInfoCollector (
                 return
             }
 
-            val sharedPrefs = repository.prefsRepository.getPreferences()
+            val sharedPrefs = repository.prefsRepository.preferences
             val sharedPrefsEditor = sharedPrefs.edit()
 
             // prepare time ..
@@ -159,7 +159,7 @@ class VideoClipInfoCollector (
             val highThumbnail = thumbnails?.get("high") as HashMap<*, *>?
             val imageLink = highThumbnail?.get("url") as String?
             if (title != null && imageLink != null) {
-                val sharedPrefs = repository.prefsRepository.getPreferences()
+                val sharedPrefs = repository.prefsRepository.preferences
                 val sharedPrefsEditor = sharedPrefs.edit()
 
                 // cache info ..

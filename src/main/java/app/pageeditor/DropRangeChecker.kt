@@ -18,7 +18,7 @@ class DropRangeChecker(
         val offset = indexOffset.invoke()
         // Rows above the items give negative indices and reject the drop. For example, offset 3
         // and position 2 give -1. The upper bound is inclusive, so maxIndex itself is accepted.
-        val itemIndex = itemPositionDragOver.position - offset
+        val itemIndex = itemPositionDragOver.index - offset
         return itemIndex >= 0 &&
             itemIndex <= max
     }

@@ -49,7 +49,7 @@ internal class FolderItemRenderer(
         )
         // item.id identifies the item to the reorder state. The wrapper's drag flag is passed
         // through to the item content.
-        lazyItemScope.ReorderableItem(this.viewModel, item.id, null, false) { isDragging ->
+        lazyItemScope.ReorderableItem(this.viewModel, item.id, index = null, orientationLocked = false) { isDragging ->
             itemContent(isDragging)
         }
     }

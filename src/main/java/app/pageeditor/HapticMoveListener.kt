@@ -18,8 +18,8 @@ class HapticMoveListener(
         val offset = indexOffset.invoke()
         view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
         onMove.invoke(
-            from.position - offset,
-            to.position - offset,
+            from.index - offset,
+            to.index - offset,
         )
     }
 }

@@ -30,7 +30,7 @@ import V3.ClipInfoState;
  * has no suspension point and returns Unit once that call returns.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.pages.content.itemslist.ImageItemKt$ImageItem$1$1", f = "ImageItem.kt", l = {}, m = "invokeSuspend")
-public final class ImageLoader extends SuspendLambda implements Function2 {
+public final class ImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PagesViewModel scope;
     public final String imageUrl;
     public final MutableState<ClipInfoState<Uri>> imageUri;

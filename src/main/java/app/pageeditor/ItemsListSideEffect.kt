@@ -17,7 +17,7 @@ suspend fun scrollToLastItem(
     if (isDragging && items.isNotEmpty()) {
         val targetIndex = items.lastIndex
         // Only scrolls while a drag is in progress.
-        viewModel.listState.k(targetIndex)
+        viewModel.listState.scrollToItem(targetIndex)
         onScrolled()
     }
 }

@@ -34,7 +34,7 @@ import V3.ClipInfoState;
  * progress through imageUri. It never suspends and returns Unit once saveToGallery returns.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.pages.content.itemslist.ProfileItemKt$ProfileItem$1$1", f = "ProfileItem.kt", l = {}, m = "invokeSuspend")
-public final class ProfileImageLoader extends SuspendLambda implements Function2 {
+public final class ProfileImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PagesViewModel scope;
     public final Profile profile;
     public final MutableState<ClipInfoState<Uri>> imageUri;

@@ -1,5 +1,9 @@
 package app.pages;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import androidx.compose.runtime.MutableState;
 
@@ -9,7 +13,7 @@ import app.analytics2.EventFactoryKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.material3.DrawerState;
+import androidx.compose.material.ModalBottomSheetState;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -23,9 +27,9 @@ public final class AddContentClickAction implements Function0 {
     public final CoroutineScope $scope;
     public final MutableState $visibleState;
     public final PagesViewModel viewModel;
-    public final DrawerState drawerState;
+    public final ModalBottomSheetState drawerState;
 
-    public AddContentClickAction(PagesViewModel pagesViewModel, Function0 function0, CoroutineScope coroutineScope, MutableState mutableState, DrawerState drawerState) {
+    public AddContentClickAction(PagesViewModel pagesViewModel, Function0 function0, CoroutineScope coroutineScope, MutableState mutableState, ModalBottomSheetState drawerState) {
         this.viewModel = pagesViewModel;
         this.$isAllowed = function0;
         this.$scope = coroutineScope;
@@ -41,7 +45,7 @@ public final class AddContentClickAction implements Function0 {
         AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_page_add_content_click"), false);
         if (((Boolean) this.$isAllowed.invoke()).booleanValue()) {
             CoroutineScope coroutineScope = this.$scope;
-            BuildersKt.launch$default(coroutineScope, null, null, new FormContentLambda(null, this.drawerState, this.$visibleState), 3, null);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FormContentLambda(null, this.drawerState, this.$visibleState));
         }
         return Unit.INSTANCE;
     }

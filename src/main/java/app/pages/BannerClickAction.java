@@ -1,5 +1,9 @@
 package app.pages;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import androidx.compose.runtime.MutableState;
 
@@ -9,7 +13,7 @@ import app.analytics2.EventFactoryKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.material3.DrawerState;
+import androidx.compose.material.ModalBottomSheetState;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,12 +23,12 @@ import kotlinx.coroutines.CoroutineScope;
  * add-content, no permission check gates it.
  */
 public final class BannerClickAction implements Function0 {
-    public final DrawerState $drawerState;
+    public final ModalBottomSheetState $drawerState;
     public final CoroutineScope $scope;
     public final MutableState $visibleState;
     public final PagesViewModel viewModel;
 
-    public BannerClickAction(PagesViewModel pagesViewModel, CoroutineScope coroutineScope, MutableState mutableState, DrawerState drawerState) {
+    public BannerClickAction(PagesViewModel pagesViewModel, CoroutineScope coroutineScope, MutableState mutableState, ModalBottomSheetState drawerState) {
         this.viewModel = pagesViewModel;
         this.$scope = coroutineScope;
         this.$visibleState = mutableState;
@@ -36,11 +40,11 @@ public final class BannerClickAction implements Function0 {
         PagesViewModel pagesViewModel = this.viewModel;
         CoroutineScope coroutineScope = this.$scope;
         MutableState mutableState = this.$visibleState;
-        DrawerState drawerState = this.$drawerState;
+        ModalBottomSheetState drawerState = this.$drawerState;
         // Throws if viewModel is null, before the event is logged.
         pagesViewModel.getClass();
         AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_page_banner_click"), false);
-        BuildersKt.launch$default(coroutineScope, null, null, new BannerClickTracker(pagesViewModel, mutableState, drawerState, null), 3, null);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerClickTracker(pagesViewModel, mutableState, drawerState, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import app.analytics2.AnalyticsEvent as MappedEvent
 import app.map.putIfNotBlank
 import app.video.getFirstSegment
 import app.video.getSecondSegment
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.ModalBottomSheetState
 
 internal class BannerClickTracker(
     val viewModel: PagesViewModel,
     val stateHolder: MutableState<PageItemType>,
-    val nextStep: DrawerState
+    val nextStep: ModalBottomSheetState
 ) {
     suspend fun onClick() {
         val boardIdSegment = viewModel.boardId?.getSecondSegment()

@@ -1,5 +1,9 @@
 package app.pages;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,7 +33,7 @@ public final class CheckDraftIdAction implements Function0 {
         if (blockingMessage == null) {
             return Boolean.TRUE;
         }
-        BuildersKt.launch$default(this.$scope, null, null, new ShortMessageEffect(this.$snackbarState, blockingMessage, null), 3, null);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShortMessageEffect(this.$snackbarState, blockingMessage, null));
         return Boolean.FALSE;
     }
 }

@@ -1,11 +1,15 @@
 package app.pages;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.material3.DrawerState;
+import androidx.compose.material.ModalBottomSheetState;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,9 +22,9 @@ public final class ConditionalShareLaunch implements Function0 {
     public final Function0 $isAllowed;
     public final CoroutineScope $scope;
     public final MutableState $visibleState;
-    public final DrawerState drawerState;
+    public final ModalBottomSheetState drawerState;
 
-    public ConditionalShareLaunch(Function0 function0, CoroutineScope coroutineScope, MutableState mutableState, DrawerState drawerState) {
+    public ConditionalShareLaunch(Function0 function0, CoroutineScope coroutineScope, MutableState mutableState, ModalBottomSheetState drawerState) {
         this.$isAllowed = function0;
         this.$scope = coroutineScope;
         this.$visibleState = mutableState;
@@ -32,7 +36,7 @@ public final class ConditionalShareLaunch implements Function0 {
         // If isAllowed returns null or a non-Boolean, this line throws.
         if (((Boolean) this.$isAllowed.invoke()).booleanValue()) {
             CoroutineScope coroutineScope = this.$scope;
-            BuildersKt.launch$default(coroutineScope, null, null, new ViewCommand(null, this.drawerState, this.$visibleState), 3, null);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewCommand(null, this.drawerState, this.$visibleState));
         }
         return Unit.INSTANCE;
     }

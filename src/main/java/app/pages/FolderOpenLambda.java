@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * it always completes in one step.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.pages.PagesMainPagerKt$MainPager$5$2$4$1$3", f = "PagesMainPager.kt", l = {}, m = "invokeSuspend")
-public final class FolderOpenLambda extends SuspendLambda implements Function2 {
+public final class FolderOpenLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2<EditorAction, FolderItem, Unit> $action;
     public final FolderItem $item;
 

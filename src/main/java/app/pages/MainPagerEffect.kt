@@ -10,6 +10,6 @@ class MainPagerEffect(
     private val drawerState: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        drawerState.c()
+        drawerState.hide()
     }
 }

@@ -2,11 +2,11 @@ package app.pages
 
 
 
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Private to this file; suspends for as long as pagerState.c() does.
+ * Private to this file; suspends for as long as pagerState.hide() does.
  */
-private suspend fun MainPagerFourthDelay(pagerState: DrawerState) {
-    pagerState.c()
+private suspend fun MainPagerFourthDelay(pagerState: ModalBottomSheetState) {
+    pagerState.hide()
 }

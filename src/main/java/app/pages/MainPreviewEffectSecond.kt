@@ -1,14 +1,14 @@
 package app.pages
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Suspend effect body tied to a single sheet state instance.
  */
-class MainPreviewEffectSecond(private val sheetState: DrawerState) : suspend (CoroutineScope) -> Unit {
+class MainPreviewEffectSecond(private val sheetState: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     // Runs the sheet state's suspending transition
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.c()
+        sheetState.hide()
     }
 }

@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.boards.destination.LaunchAction
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
 public fun ColumnScope.ModalSheetContent(
     scope: CoroutineScope,
-    sheetState: DrawerState
+    sheetState: ModalBottomSheetState
 ) {
     // Keyed on scope and sheetState, so a new LaunchAction is built only when either changes.
     val onClick: LaunchAction = remember<LaunchAction>(

@@ -1,5 +1,9 @@
 package app.pages;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import androidx.compose.runtime.MutableState;
 
@@ -46,7 +50,7 @@ public final class PageCreator implements Function0 {
         blockingMessage = pagesViewModel.getBlockingMessage();
         // A non-null message means creation is refused, and no view model state changes.
         if (blockingMessage != null) {
-            BuildersKt.launch$default(coroutineScope, null, null, new ErrorMessageEffect(composeHost, blockingMessage, null), 3, null);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorMessageEffect(composeHost, blockingMessage, null));
         } else {
             pagesViewModel.currentTab.setValue(PageSource.Content.INSTANCE);
             mutableState.setValue(EditorAction.MainPager.INSTANCE);

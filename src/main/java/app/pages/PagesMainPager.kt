@@ -180,10 +180,10 @@ fun PagesMainPager(
         }
     }
 
-    // Back is intercepted only while drawerState.d() returns true. Otherwise the press goes to the
+    // Back is intercepted only while the sheet is visible. Otherwise the press goes to the
     // next handler.
     BackHandler(
-        enabled = drawerState.d(),
+        enabled = drawerState.isVisible,
         onBack = remember(drawerState, coroutineScope) {
             SwitchAction(1, drawerState, coroutineScope)
         },

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material3.DrawerState;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -35,12 +35,12 @@ public final class PagesScreenContent implements Function2 {
     public final Function1<String, Unit> onPdfUrlSubmit;
     public final Function0<Unit> onPublish;
     public final Function0<Unit> onSave;
-    public final DrawerState scaffoldState;
+    public final ModalBottomSheetState scaffoldState;
     public final boolean screenMode;
     public final Function0<Boolean> showActionButtons;
     public final PagesViewModel viewModel;
 
-    public PagesScreenContent(PagesViewModel pagesViewModel, boolean z, Function0 function0, CoroutineScope coroutineScope, DrawerState drawerState, Function2 function2, Function2 function22, Function0 function02, Function0 function03, Function0 function04, Function1 function1, Function1 function12, Function1 function13, MutableState mutableState) {
+    public PagesScreenContent(PagesViewModel pagesViewModel, boolean z, Function0 function0, CoroutineScope coroutineScope, ModalBottomSheetState drawerState, Function2 function2, Function2 function22, Function0 function02, Function0 function03, Function0 function04, Function1 function1, Function1 function12, Function1 function13, MutableState mutableState) {
         this.viewModel = pagesViewModel;
         this.screenMode = z;
         this.showActionButtons = function0;

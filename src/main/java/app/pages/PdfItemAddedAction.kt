@@ -29,7 +29,7 @@ private class PdfItemAddedAction(
             rawLinkDeferred.await()
         // A null upload result stops here, so nothing is created or updated.
         if (link == null) {
-            Timber.a("Failed to upload PDF file, link is null")
+            Timber.d("Failed to upload PDF file, link is null")
             return
         }
         // A trailing ".pdf" in any letter case is stripped before the local path lookup, e.g.

@@ -1,5 +1,9 @@
 package app.pages;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -47,7 +51,7 @@ public final class SendLinkOnEmailAction implements Function0 {
         mutableState2.setValue(Boolean.TRUE);
         // DelayedFlagEffect gets both notice states and is tied to the fragment's lifecycle scope,
         // not to the view model.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(pagesFragment), null, null, new DelayedFlagEffect(mutableState2, mutableState3, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pagesFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedFlagEffect(mutableState2, mutableState3, null));
         return Unit.INSTANCE;
     }
 }

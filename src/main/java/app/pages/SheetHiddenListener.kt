@@ -12,8 +12,8 @@ internal class SheetHiddenListener(private val sheetStateHolder: MutableState<Pa
     override fun invoke(sheetValue: ModalBottomSheetValue): Boolean {
         // When the sheet hides then reset our state
         if (sheetValue == ModalBottomSheetValue.Hidden) {
-            sheetStateHolder.value = PageItemType.NoneItem
-            onHidden?.b()
+            sheetStateHolder.value = PageItemType.NoneItem.Instance
+            onHidden?.hide()
         }
         return true
     }

@@ -1,5 +1,9 @@
 package app.pagetemplates;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -92,7 +96,7 @@ public final class ChooseTemplateAction implements Function0 {
         if (templateId != null) {
           // The coroutine runs in the view model's scope, so it is tied to that view model's
           // lifetime.
-          BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new TemplateChosenCoroutine(viewModel, templateId, pageSlug, null), 3, null);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TemplateChosenCoroutine(viewModel, templateId, pageSlug, null));
         }
       }
     }

@@ -1034,6 +1034,11 @@ class AppPreferences(
         }?.toSet() ?: setOf()
     }
 
+    /** Keeps the action of a page folder under the folder's id. */
+    override fun saveFolderAction(folderId: String?, action: String?) {
+        preferences.edit(true) { putString(FOLDER_ACTION_PREFIX + folderId, action) }
+    }
+
     /**
      * Reads every upload, adds this one and rewrites the whole set. An item whose JSON string
      * matches a stored one collapses into it.
@@ -1204,6 +1209,7 @@ class AppPreferences(
     }
 
     companion object {
+        private const val FOLDER_ACTION_PREFIX = "folderAction_"
         private const val FIRST_RUN = "firstRun"
         private const val FIRST_CHECKOUT_CREATED = "first_checkout_created_key"
         private const val FIRST_UPLOAD_VIDEO_CREATED = "firstUploadVideoCreated"

@@ -2,20 +2,16 @@ package app.state2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.telrilix.ui.AddMembersUiState
-import app.onboarding.InitialStateLambda
-import flow.MutableFormStateFlow
-import kotlin.Lazy
-import lazyinit.LazyFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 
 abstract class StateViewModel<State, Event> @JvmOverloads constructor(
     savedStateHandle: SavedStateHandle? = null,
 ) : ViewModel() {
 
     // Initialized lazily with initial state
-    val uiState: Lazy<MutableFormStateFlow> = LazyFactory.create(InitialStateLambda(this, 1))
+    val uiState: Lazy<MutableStateFlow<State>> = lazy { MutableStateFlow(initialState) }
 
-    abstract val initialState: AddMembersUiState
+    abstract val initialState: State
 
     /**
      * Retries until compareAndSet succeeds, so concurrent updates are not lost. block may run more
@@ -25,9 +21,7 @@ abstract class StateViewModel<State, Event> @JvmOverloads constructor(
         val stateFlow = uiState.value
         do {
             val current = stateFlow.value
-            // Safe, provided MVI contract is respected
-            @Suppress("UNCHECKED_CAST")
-            val updated = block(current as State)
+            val updated = block(current)
         } while (!stateFlow.compareAndSet(current, updated))
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * The coroutine never suspends, so one pass runs the whole body, and it always returns Unit.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.firstboard.FirstBoardViewModel$uploadImage$1", f = "FirstBoardViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UploadImageCoroutine extends SuspendLambda implements Function2 {
+public final class UploadImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FirstBoardViewModel viewModel;
     public final Uri imageUri;
     public final String name;

@@ -1,5 +1,9 @@
 package app.teltabex;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.net.Uri;
 
 import androidx.lifecycle.ViewModelKt;
@@ -26,7 +30,7 @@ public final class UploadNameCallback implements Function1 {
         FirstBoardViewModel firstBoardViewModel = this.viewModel;
         // The coroutine goes into viewModelScope, so its work stops when the view model is
         // cleared. The received text travels with name and imageUri.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(firstBoardViewModel), null, null, new UploadPdfThumbnailCoroutine(firstBoardViewModel, this.name, this.imageUri, text, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(firstBoardViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadPdfThumbnailCoroutine(firstBoardViewModel, this.name, this.imageUri, text, null));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import app.bottomsheet.BottomSheetMenuItem
 import app.messages2.MessagePresentationModel
-import app.ui.menu.MenuBottomSheet
+import app.ui.menu.showMenu
 
 import co.selnenia.blisskeyboard.R
 
@@ -59,9 +59,9 @@ fun RowScope.MessageTopBar(
         if (menuExpanded.value) {
             // The item click only stores the chosen item in reactionsState. It leaves menuExpanded
             // set.
-            MenuBottomSheet.showMenu(
-                items = message.menuItems,
-                onDismiss = remember {
+            showMenu(
+                menuItems = message.menuItems,
+                onDismissRequest = remember {
                     {
                         // Clearing the flag stops showMenu from being called on later
                         // recompositions.
@@ -69,7 +69,7 @@ fun RowScope.MessageTopBar(
                     }
                 },
                 onMenuItemClick = remember(host, message) {
-                    { menuItem ->
+                    { menuItem: BottomSheetMenuItem ->
                         reactionsState.value = menuItem
                     }
                 }

@@ -1,5 +1,9 @@
 package messages.preview;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import app.monetization.UpsellSource;
 import app.pages.MainPagerFirstDelay;
@@ -48,7 +52,7 @@ public final class SwitchedClickAction implements Function0 {
             default: {
                 CoroutineScope scope = (CoroutineScope) first;
                 DrawerState windowSize = (DrawerState) second;
-                BuildersKt.launch$default(scope, null, null, new MainPagerFirstDelay(windowSize, null), 3, null);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainPagerFirstDelay(windowSize, null));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,9 @@
 package ui.account;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -35,7 +39,7 @@ public final class PasswordSubmitListener implements View.OnClickListener {
             CharSequence text2 = input.getText();
             // For example, "abcde" (5) gets the error, while "abcdef" (6) starts the check.
             if ((text2 == null ? 0 : text2.length()) >= 6) {
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(enterPasswordBottomSheet), null, null, new EnterPasswordBottomSheet.PasswordCheckCoroutine(enterPasswordBottomSheet, compactInputBinding, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(enterPasswordBottomSheet), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnterPasswordBottomSheet.PasswordCheckCoroutine(enterPasswordBottomSheet, compactInputBinding, null));
                 // Returns early, so the error below is set only when the check is not started.
                 return;
             }

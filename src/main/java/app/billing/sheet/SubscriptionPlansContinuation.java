@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "co.selnenia.blisskeyboard.subscription.monetization.paywall.multi_tier.GeneralMultiTierPaywallFragment$SubscriptionPlans$1$1", f = "GeneralMultiTierPaywallFragment.kt", l = {}, m = "invokeSuspend")
-public final class SubscriptionPlansContinuation extends SuspendLambda implements Function2 {
+public final class SubscriptionPlansContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final GeneralMultiTierPaywallFragment fragment;
 
    // Arity 2 matches invoke(scope, continuation).

@@ -1,5 +1,9 @@
 package app.boards.handlers;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 
 
@@ -36,7 +40,7 @@ public final class CancelAndLaunchAction implements Function0 {
         if (job != null) {
             job.cancel(null);
         }
-        BuildersKt.launch$default(this.scope, null, null, new ShareVideoHideAction(this.viewModel, null), 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareVideoHideAction(this.viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.boards.handlers;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 
 import kotlin.Unit;
@@ -29,7 +33,7 @@ public final class CancelAndLaunchJobAction implements Function0 {
         if (job != null) {
             job.cancel(null);
         }
-        BuildersKt.launch$default(this.scope, null, null, new ShareVideoMenuCloseAction(this.state, null), 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareVideoMenuCloseAction(this.state, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.boards.handlers;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import analytics2.AnalyticsHelper;
 
@@ -32,7 +36,7 @@ public final class ShareVideoAsLinkClickAction implements Function0 {
         AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_share_video_as_link_click"), false);
         // The event is logged first, then the open action is handed to the scope, and onShared
         // runs last.
-        BuildersKt.launch$default(this.scope, null, null, new ShareVideoMenuOpenAction(this.state, null), 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareVideoMenuOpenAction(this.state, null));
         this.onShared.invoke();
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that asks the user repository to check board limits.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.main.MainViewModel$checkBoardsLimitsPopup$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CheckBoardsLimitsPopupCoroutine extends SuspendLambda implements Function2 {
+public final class CheckBoardsLimitsPopupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel this$0;
 
     public CheckBoardsLimitsPopupCoroutine(MainViewModel mainViewModel, Continuation<? super CheckBoardsLimitsPopupCoroutine> continuation) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine run at view model start that identifies the user to the feature flag repository.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.main.MainViewModel$init$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InitCoroutine extends SuspendLambda implements Function2 {
+public final class InitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel this$0;
 
     public InitCoroutine(MainViewModel mainViewModel, Continuation<? super InitCoroutine> continuation) {

@@ -34,7 +34,7 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
         val deepLinkRepository: LinkHandler = viewModel.deepLinkRepository
         val prefsRepository: PrefsRepository = viewModel.prefsRepository
 
-        Logger.Crashlytics.debug("### Posted value from Repository received: ${boardEvent}. Boards number: ${contentRepository.getBoardsMap().size}")
+        Logger.Crashlytics.debug("### Posted value from Repository received: ${boardEvent}. Boards number: ${contentRepository.getBoards().size}")
 
         when (boardEvent) {
             is BoardsState.Refreshing -> {
@@ -142,7 +142,7 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
                 if (nextLink is PendingDeepLink) {
                     // The link is handled only with no boards or when both board counts match. It
                     // is not cleared here, so a later event can handle it again.
-                    if (viewModel.boardsState.value.isEmpty() || (viewModel.boardsState.value.size == contentRepository.getBoardsMap().size)) {
+                    if (viewModel.boardsState.value.isEmpty() || (viewModel.boardsState.value.size == contentRepository.getBoards().size)) {
                         viewModel.handleDeepLink(nextLink)
                     }
                 }
@@ -197,7 +197,7 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
 
                     // Anonymous Firebase users are never asked.
                     val isLoggedIn = firebaseAuth.currentUser?.uid != null && firebaseAuth.currentUser?.isAnonymous == false
-                    val hasAtLeastTwoBoards = contentRepository.getBoardsMap().size >= 2
+                    val hasAtLeastTwoBoards = contentRepository.getBoards().size >= 2
                     val shouldAskFirstTime = reviewCount == 0
                     // The second ask needs more than 7 days since the first request was saved.
                     val shouldAskSecondTime = reviewCount == 1 && now > (reviewDate + 7 * oneDayInMillis)

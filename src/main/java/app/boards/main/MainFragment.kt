@@ -361,7 +361,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
 
         // The boards listener is attached only for a signed-in user.
         if (viewModel.firebaseAuth.currentUser != null) {
-            viewModel.contentRepository.boardsNotifier.listener = viewModel.boardsListener
+            viewModel.contentRepository.observeBoardsState(viewModel.boardsListener)
         }
 
         // When both conditions hold, the flag is reset and the method returns here. Active-board

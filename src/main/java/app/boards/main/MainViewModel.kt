@@ -68,7 +68,7 @@ class MainViewModel @Inject constructor(
     val boardsLimitPopupState: MutableState<HomescreenBoardsLimitsPopupData?> = mutableStateOf(null)
 
     /** Trial (reverse trial) state of the user; loading until the first update. */
-    val branoZoState = MutableStateFlow(BranoZoPresentationModel.default().copy(isLoading = true))
+    val branoZoState = MutableStateFlow(BranoZoPresentationModel.default())
 
     /** Each emission scrolls the home list back to its first item. */
     val scrollToTopEvents = MutableSharedFlow<Unit>()

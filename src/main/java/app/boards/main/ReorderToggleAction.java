@@ -1,5 +1,9 @@
 package app.boards.main;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.EventFactoryKt;
 
@@ -35,7 +39,7 @@ public final class ReorderToggleAction implements Function0 {
             AnalyticsHelper.logAnalyticsEvent(event, false);
             MainViewModel mainViewModel = this.$screen.getMainViewModel();
             // The save runs apart from this click; the toggle does not wait for it.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(mainViewModel), null, null, new SaveBoardsOrderCoroutine(mainViewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBoardsOrderCoroutine(mainViewModel, null));
             AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_reorder_click"), false);
         }
         // Runs on every click, whether or not anything was saved.

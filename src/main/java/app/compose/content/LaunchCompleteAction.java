@@ -1,5 +1,9 @@
 package app.compose.content;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import app.chatbot.DispatchAction;
 
@@ -29,7 +33,7 @@ public final class LaunchCompleteAction implements Function0<Unit> {
         // the completion handler.
         var dispatchAction = new DispatchAction(callback, 1);
         var closeSheet = new CloseSheetAndRunStep(state, null);
-        var job = BuildersKt.launch$default(scope, null, null, closeSheet, 3, null);
+        var job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, closeSheet);
         // Attaching after the job starts is fine: a job that has already completed invokes the
         // handler at once. The callback fires only when state.c() is false.
         job.invokeOnCompletion(new FailureCallbackE(state, dispatchAction));

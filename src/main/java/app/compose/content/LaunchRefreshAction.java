@@ -1,5 +1,9 @@
 package app.compose.content;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 
 import kotlin.Unit;
@@ -22,7 +26,7 @@ public final class LaunchRefreshAction implements Function0<Unit> {
     public Unit invoke() {
         // The handler runs even if the job completes before it is attached. The callback fires
         // only when state.c() returns false.
-        var job = BuildersKt.launch$default(scope, null, null, new CalvoRiaStep17(state, null), 3, null);
+        var job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalvoRiaStep17(state, null));
         job.invokeOnCompletion(new FailureCallbackC(state, callback));
         return Unit.INSTANCE;
     }

@@ -1,5 +1,9 @@
 package app.compose.content;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 
 import kotlin.Unit;
@@ -25,7 +29,7 @@ public final class LaunchRetryAction implements Function0<Unit> {
     public Unit invoke() {
         // The completion handler also runs if the job is already done when attached. The callback
         // fires only when state.c() returns false.
-        var job = BuildersKt.launch$default(scope, null, null, new CalvoRiaStep8(state, null), 3, null);
+        var job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalvoRiaStep8(state, null));
         job.invokeOnCompletion(new FailureCallbackA(state, callback));
         return Unit.INSTANCE;
     }

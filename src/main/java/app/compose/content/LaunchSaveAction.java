@@ -1,5 +1,9 @@
 package app.compose.content;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 
 import kotlin.Unit;
@@ -22,7 +26,7 @@ public final class LaunchSaveAction implements Function0<Unit> {
     public Unit invoke() {
         // The handler still runs if the job has already completed. The callback fires only when
         // state.c() is false.
-        var job = BuildersKt.launch$default(scope, null, null, new CalvoRiaStep14(state, null), 3, null);
+        var job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalvoRiaStep14(state, null));
         job.invokeOnCompletion(new FailureCallbackB(state, callback));
         return Unit.INSTANCE;
     }

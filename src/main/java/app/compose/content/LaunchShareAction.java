@@ -1,5 +1,9 @@
 package app.compose.content;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import app.garrinor.MessagesClickRunnable;
 
@@ -28,7 +32,7 @@ public final class LaunchShareAction implements Function0<Unit> {
         // The callback is wrapped before it is handed over, and runs only through the completion
         // handler below.
         Function0 failureCallback = new MessagesClickRunnable(callback, 1);
-        var job = BuildersKt.launch$default(scope, null, null, new CloseSheetAndRunStep(state, null), 3, null);
+        var job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseSheetAndRunStep(state, null));
         // The handler is attached after the job starts. A job that has already finished still runs
         // it immediately, and the callback fires only when state.c() is false.
         job.invokeOnCompletion(new FailureCallbackE(state, failureCallback));

@@ -68,8 +68,8 @@ public final class ShareFolderAction implements Function0 {
                     FolderItemState itemState = (FolderItemState) iterator.next();
                     // Only SELECTED entries count. Any other selection state leaves item null, and
                     // the entry is skipped.
-                    if (itemState.selection == SelectionState.SELECTED) {
-                        item = itemState.item;
+                    if (itemState.state == SelectionState.SELECTED) {
+                        item = itemState.folderItem;
                     }
                     if (item != null) {
                         selectedItems.add(item);

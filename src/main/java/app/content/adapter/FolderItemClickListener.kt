@@ -7,7 +7,7 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
 internal class FolderItemClickListener(
     private val adapter: ContentAdapter2,
     private val folderItem: FolderItem,
-    private val itemState: KeyItem,
+    private val itemState: FolderItemState,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val items = adapter.items

@@ -4,7 +4,7 @@ import android.view.View
 
 internal class ResetSelectionClickListener(
     private val adapter: ContentAdapter2,
-    private val item: KeyItem,
+    private val item: FolderItemState,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val items = adapter.items

@@ -4,24 +4,15 @@ package app.content.repository;
 import app.boards.BoardData2;
 import app.boards.BoardsState;
 
-import app.alrolin.PackSelectionContinuation;
-import app.alrolin.SubmitSelectedPackContinuation;
-
-import app.contentitems.ContentItem;
-
-import app.editor.ContentApplyCallback;
-import app.editor.ContentApplyContinuation;
-
-import app.pagetemplates.LoadTemplatesCoroutine;
-
 import co.selnenia.blisskeyboard.data.models.content.Board;
+import co.selnenia.blisskeyboard.data.models.content.Folder;
 import co.selnenia.blisskeyboard.data.models.content.VoiceKeyInfo;
+import co.selnenia.blisskeyboard.data.models.newinfra.NIFolder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import flows.ChannelFlow;
-import flows.CombinedFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,18 +28,14 @@ import androidx.lifecycle.Observer;
 public interface ContentRepository {
 
     @NotNull
-    CombinedFlow observeFolderContent(@NotNull String str, @NotNull String str2, @NotNull String str3, String str4);
+    Flow<ClipInfoState> observeFolderContent(@NotNull String str, @NotNull String str2, @NotNull String str3, String str4);
 
     @NotNull
-    ArrayList getBoardList();
+    ArrayList<BoardData2> getBoardList();
 
-    Object loadFolder(@NotNull String str, String str2, String str3, @NotNull ContinuationImpl continuation);
+    Object loadFolder(@NotNull String str, String str2, String str3, @NotNull Continuation<? super Folder> continuation);
 
     String getCurrentBoardId();
-
-    Object loadPackSelection(@NotNull PackSelectionContinuation continuation);
-
-    Object loadTemplates(@NotNull LoadTemplatesCoroutine continuation);
 
     @NotNull
     MutableLiveData<BoardsState> getBoardsState();
@@ -59,18 +46,14 @@ public interface ContentRepository {
 
     Board buildBoard(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull String str4);
 
-    Object applyContent(@NotNull ContentItem contentItem, @NotNull ContentApplyCallback callback, @NotNull ContentApplyContinuation continuation);
-
     /**
      * Each observer added here is paired with removeBoardsStateObserver.
      */
     void observeBoardsState(@NotNull Observer<BoardsState> observer);
 
-    Object activateBoard(@NotNull String str, @NotNull ContinuationImpl continuation);
+    Object activateBoard(@NotNull String str, @NotNull Continuation<? super Unit> continuation);
 
     Board getActiveBoard();
-
-    Object submitSelectedPack(@NotNull SubmitSelectedPackContinuation continuation);
 
     void setVoiceKeyInfo(VoiceKeyInfo voiceKeyInfo);
 
@@ -79,7 +62,7 @@ public interface ContentRepository {
     /**
      * Suspends while the board list is reloaded.
      */
-    Object refreshBoards(@NotNull SuspendLambda continuation);
+    Object refreshBoards(@NotNull Continuation<? super Unit> continuation);
 
     void reset();
 
@@ -87,19 +70,29 @@ public interface ContentRepository {
 
     String getCurrentFolderId();
 
-    Object loadBoard(@NotNull BoardData2 boardData2, boolean z, @NotNull ContinuationImpl continuation);
+    Object loadBoard(@NotNull BoardData2 boardData2, boolean z, @NotNull Continuation<? super Unit> continuation);
 
     @NotNull
-    ChannelFlow observeFolder(@NotNull String str, @NotNull String str2, String str3);
+    Flow<Folder> observeFolder(@NotNull String str, @NotNull String str2, String str3);
 
     /**
      * Persists the given board list as a suspend call.
      */
-    Object saveBoards(@NotNull ArrayList arrayList, @NotNull SuspendLambda continuation);
+    Object saveBoards(@NotNull ArrayList<BoardData2> arrayList, @NotNull Continuation<? super Unit> continuation);
 
-    Object getRawFolder(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull ContinuationImpl continuation);
+    Object getRawFolder(String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super NIFolder> continuation);
 
     void release();
+
+    /** Drops what is loaded and follows the signed-in user's boards again. */
+    void invalidate();
+
+    /**
+     * Emits the folder with id folderId of a board, from the cache when it is loaded, and Loading
+     * then the fetched folder otherwise; parentFolderId becomes the folder's parent.
+     */
+    @NotNull
+    Flow<ClipInfoState> getFolder(String boardOwner, @NotNull String boardId, @NotNull String folderId, @NotNull String parentFolderId);
 
     /**
      * Returns a ConcurrentHashMap, so it can be read while other threads update it without

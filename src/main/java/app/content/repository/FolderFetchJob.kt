@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
-fun ContentRepositoryImpl.getFolder(
+internal fun ContentRepositoryImpl.fetchFolder(
     boardOwner: String?,
     boardId: String,
     folderId: String,
@@ -27,7 +27,7 @@ fun ContentRepositoryImpl.getFolder(
         if (cached != null) {
             emit(ClipInfoState.Loaded(cached))
             // Even on cache hit, load the nested folder contents in the background.
-            this@getFolder.launch(Dispatchers.IO) {
+            this@fetchFolder.launch(Dispatchers.IO) {
                 loadNestedFoldersIfNeeded(board, cached.content, cached.id)
             }
             return@flow
@@ -46,7 +46,7 @@ fun ContentRepositoryImpl.getFolder(
         emit(ClipInfoState.Loaded(folder))
 
         // Load the contents of the nested folders in a background coroutine.
-        this@getFolder.launch(Dispatchers.IO) {
+        this@fetchFolder.launch(Dispatchers.IO) {
             loadNestedFoldersIfNeeded(board, folder.content, folder.id)
         }
     }

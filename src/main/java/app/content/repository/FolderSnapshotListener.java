@@ -11,7 +11,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
-public final class FolderSnapshotListener implements EventListener {
+public final class FolderSnapshotListener implements EventListener<DocumentSnapshot> {
     public final ProducerScope callback;
     public final ContentRepositoryImpl repository;
     public final String boardId;
@@ -25,13 +25,12 @@ public final class FolderSnapshotListener implements EventListener {
     }
 
     @Override
-    public final void onEvent(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
-        DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
+    public final void onEvent(DocumentSnapshot documentSnapshot, FirebaseFirestoreException firebaseFirestoreException) {
         SendChannel channel = this.callback;
         Folder folder = null;
         // A listener error or a missing snapshot sends null instead of closing the channel.
         if (firebaseFirestoreException != null || documentSnapshot == null) {
-            channel.trySend(null);
+            channel.offer(null);
             return;
         }
         ContentRepositoryImpl contentRepositoryImpl = this.repository;
@@ -46,7 +45,7 @@ public final class FolderSnapshotListener implements EventListener {
             folder = board.addFolder(contentRepositoryImpl.prefsRepository, nIFolder, this.folderId);
         }
         // If the board id is not in boardsById, folder is still null and null is sent.
-        channel.trySend(folder);
+        channel.offer(folder);
         // Nested folders are loaded only after this folder has been sent, and only when both the
         // board and the folder exist.
         if (board != null && folder != null) {

@@ -1,12 +1,12 @@
 package app.content.repository
 
-import app.video.firstSegment
-import app.video.secondSegment
+import app.video.getFirstSegment
+import app.video.getSecondSegment
 import com.google.firebase.firestore.ListenerRegistration
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-private class FolderSubscribeLambda(
+internal class FolderSubscribeLambda(
     private val repository: ContentRepositoryImpl,
     private val path: String,
     private val folderId: String,
@@ -19,15 +19,15 @@ private class FolderSubscribeLambda(
 
         // The path's first and second segments pick the user content document.
         listenerRegistration = repository
-            .userContentDocument(path.firstSegment(), path.secondSegment())
+            .userContentDocument(path.getFirstSegment(), path.getSecondSegment())
             .collection("folders")
             .document(folderId)
             .addSnapshotListener(
                 FolderSnapshotListener(
-                    producerScope = producerScope,
-                    repository = repository,
-                    path = path,
-                    folderName = folderName
+                    producerScope,
+                    repository,
+                    path,
+                    folderName
                 )
             )
 

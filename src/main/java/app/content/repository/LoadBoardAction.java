@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "co.selnenia.blisskeyboard.data.repository.content.ContentRepositoryImpl$loadBoard$2", f = "ContentRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class LoadBoardAction extends SuspendLambda implements Function2 {
+public final class LoadBoardAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final ContentRepositoryImpl repository;
     public final BoardData2 board;
@@ -35,8 +35,8 @@ public final class LoadBoardAction extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadBoardAction) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((LoadBoardAction) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class LoadBoardAction extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         ContentRepositoryImpl contentRepositoryImpl = this.repository;
         // boardList is read when the block runs, not when it is created.
-        contentRepositoryImpl.boardsState.j(new BoardsState.Updated(this.board, contentRepositoryImpl.boardList));
+        contentRepositoryImpl.boardsState.setValue(new BoardsState.Updated(this.board, contentRepositoryImpl.boardList));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
-private class SubscribeBoardsLambda(private val repository: ContentRepositoryImpl) {
+internal class SubscribeBoardsLambda(private val repository: ContentRepositoryImpl) {
 
     private inner class BoardsCollector(
         private val repository: ContentRepositoryImpl,
@@ -37,7 +37,7 @@ private class SubscribeBoardsLambda(private val repository: ContentRepositoryImp
             // Boards already in the map keep their loaded data; only their activation flag is
             // taken from the new list.
             repository.boardList.forEach { newBoard ->
-                repository.boardsById[newBoard.boardUid]?.setActivated(newBoard.activated)
+                repository.boardsById[newBoard.boardUid]?.activated = newBoard.activated
             }
 
             // filtering boards to be loaded
@@ -70,6 +70,6 @@ private class SubscribeBoardsLambda(private val repository: ContentRepositoryImp
 
     suspend operator fun
     invoke(scope: CoroutineScope) {
-        repository.listeners?.boardsFlow?.flow?.collect(BoardsCollector(repository, scope))
+        repository.listeners?.boardsFlow?.collect(BoardsCollector(repository, scope))
     }
 }

@@ -2,15 +2,17 @@ package app.content.repository
 
 import app.boards.BoardChangeType
 import app.boards.BoardData2
-import app.video.firstSegment
-import app.video.secondSegment
+import app.boards.BoardDownloadState
+import app.video.getFirstSegment
+import app.video.getSecondSegment
+import logging.Logger
 import com.google.firebase.Firebase
 import com.google.firebase.messaging.messaging
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
-private class UpdatesBoardsLambda(private val repository: ContentRepositoryImpl) {
+internal class UpdatesBoardsLambda(private val repository: ContentRepositoryImpl) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val emailAddressesList = repository.userRepository.getEmailAddresses()
@@ -20,14 +22,14 @@ private class UpdatesBoardsLambda(private val repository: ContentRepositoryImpl)
             scope.launch {
                 val doc = try {
                     repository.userContentDocument(
-                        user.firstSegment(),
-                        user.secondSegment()
+                        user.getFirstSegment(),
+                        user.getSecondSegment()
                     )
                         .get()
                         .await()
                 } catch (e: Exception) {
-                    ThatsAMap.crashlytics.logMessage(
-                        "* subscribeToUpdatesBoards crash, user id: ${user.firstSegment()}, boardId: ${user.secondSegment()}, " +
+                    Logger.Crashlytics.log(
+                        "* subscribeToUpdatesBoards crash, user id: ${user.getFirstSegment()}, boardId: ${user.getSecondSegment()}, " +
                                 "cause: ${e.localizedMessage}"
                     )
                     // A failed fetch skips only this address; the other coroutines continue.
@@ -44,14 +46,21 @@ private class UpdatesBoardsLambda(private val repository: ContentRepositoryImpl)
                 val shortcutString = propertiesMap?.get("shortcut") as String? ?: ""
 
                 val folder = BoardData2(
-                    boardId = user.secondSegment(),
-                    boardOwner = user.firstSegment(),
+                    boardId = user.getSecondSegment(),
+                    boardOwnerId = user.getFirstSegment(),
                     boardUid = user,
-                    icon = iconString,
-                    title = titleString,
+                    boardEmoji = iconString,
+                    boardTitle = titleString,
                     shortcut = shortcutString,
                     activated = false,
-                    modificationEvent = BoardChangeType.BOARD_ADDED
+                    undoHead = null,
+                    redoHead = null,
+                    boardOptions = null,
+                    receivedContent = false,
+                    shareInfo = null,
+                    loadingStatus = BoardDownloadState.NOT_STARTED,
+                    modificationEvent = BoardChangeType.BOARD_ADDED,
+                    modificationTime = System.currentTimeMillis(),
                 )
 
                 // The topic comes from a uid such as "a-xyz", which gives "xyz". A uid without
@@ -64,8 +73,8 @@ private class UpdatesBoardsLambda(private val repository: ContentRepositoryImpl)
                     ?.get(1)
                     ?.drop(1)
                     ?.let { topic ->
-                        Logger.crashlytics.tag("topics")
-                        Logger.crashlytics.debug("ContentRepositoryImpl - Subscribing to topic = $topic")
+                        Logger.Crashlytics.tag("topics")
+                        Logger.Crashlytics.debug("ContentRepositoryImpl - Subscribing to topic = $topic")
                         Firebase
                             .messaging
                             .subscribeToTopic(topic)
@@ -73,6 +82,6 @@ private class UpdatesBoardsLambda(private val repository: ContentRepositoryImpl)
             }
         }
 
-        repository.prefsRepository.saveBoardList(emailAddressesList, true)
+        repository.prefsRepository.saveBoardsFcmSubscription(emailAddressesList, true)
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import strings.StringConcat;
 
 @DebugMetadata(c = "co.selnenia.blisskeyboard.data.repository.user.UserRepositoryImpl$observerUser$4", f = "UserRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class ObserveUserLogger extends SuspendLambda implements Function2 {
+public final class ObserveUserLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object userResult;
 
     public ObserveUserLogger(int i, Continuation continuation) {

@@ -27,7 +27,7 @@ internal class DismissOrUploadLogAction(
                 // Log the successfully uploaded file
                 val filePath = target as String
                 val snapshot = arg as UploadTask.TaskSnapshot
-                Timber.a("### REC File $filePath successfully uploaded to audio bucket")
+                Timber.d("### REC File $filePath successfully uploaded to audio bucket")
             }
         }
     }

@@ -21,7 +21,7 @@ internal class PdfPickResultHandler(private val host: app.content.BaseContentIte
                 val fileDescriptor = BoardsApp.appContext.contentResolver.openAssetFileDescriptor(result as android.net.Uri, "r")
                 fileDescriptor?.let { fd -> fileSize = fd.length }
             } catch (ex: Exception) {
-                Timber.a("### Error getting pdf file size. Details: ${ex.localizedMessage}")
+                Timber.d("### Error getting pdf file size. Details: ${ex.localizedMessage}")
             }
             val fileName = app.util.FileUtils.getFileName(result as android.net.Uri) ?: "pdf_document.pdf"
             // Strips a ".pdf" suffix in any case; for example, "Report.PDF" becomes "Report".

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * so it never returns COROUTINE_SUSPENDED.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.pages.form.FormMultipleChoiceFieldItemKt$FormMultipleChoiceFieldItem$1$1", f = "FormMultipleChoiceFieldItem.kt", l = {}, m = "invokeSuspend")
-public final class FormMultipleChoiceFocusEffect extends SuspendLambda implements Function2 {
+public final class FormMultipleChoiceFocusEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionCallback state;
 
     public FormMultipleChoiceFocusEffect(ActionCallback state, Continuation continuation) {

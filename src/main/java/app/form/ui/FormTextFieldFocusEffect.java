@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * never returns COROUTINE_SUSPENDED.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.pages.form.FormTextFieldItemKt$FormTextFieldItem$1$1", f = "FormTextFieldItem.kt", l = {}, m = "invokeSuspend")
-public final class FormTextFieldFocusEffect extends SuspendLambda implements Function2 {
+public final class FormTextFieldFocusEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionCallback state;
 
     public FormTextFieldFocusEffect(ActionCallback state, Continuation continuation) {

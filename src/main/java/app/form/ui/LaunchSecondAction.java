@@ -1,5 +1,9 @@
 package app.form.ui;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.material3.SheetState;
@@ -24,7 +28,7 @@ public final class LaunchSecondAction implements Function0 {
     @Override
     public final Object invoke() {
         FormFieldsScreenKt.SecondLaunchBlock block = new FormFieldsScreenKt.SecondLaunchBlock(this.state, this.action, null);
-        BuildersKt.launch$default(this.scope, null, null, block, 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

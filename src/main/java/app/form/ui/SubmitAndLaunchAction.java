@@ -1,5 +1,9 @@
 package app.form.ui;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +35,7 @@ public final class SubmitAndLaunchAction implements Function0 {
         mutableState.setValue(Boolean.TRUE);
         this.onSubmit.invoke();
         // The launched coroutine receives the flag state.
-        BuildersKt.launch$default(this.scope, null, null, new ResetAfterDelay(mutableState, null), 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetAfterDelay(mutableState, null));
         return Unit.INSTANCE;
     }
 }

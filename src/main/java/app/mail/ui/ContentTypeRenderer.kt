@@ -1,6 +1,6 @@
 package app.mail.ui
 
-import Y5.FolderItemState
+import app.content.adapter.FolderItemState
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.height

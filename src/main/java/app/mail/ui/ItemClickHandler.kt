@@ -1,6 +1,6 @@
 package app.mail.ui
 
-import Y5.FolderItemState
+import app.content.adapter.FolderItemState
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 
 class ItemClickHandler(

@@ -1,5 +1,9 @@
 package app.mail.ui;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.Job;
@@ -38,6 +42,6 @@ public final class JobRestartHandler implements W.U_2 {
         ScrollBarAutoHide pendingTask = new ScrollBarAutoHide(this.visibleState, null);
         // The result is stored in jobState and read back as a Job on the next call, so it must be
         // a Job or null.
-        mutableState.setValue(BuildersKt.launch$default(this.scope, null, null, pendingTask, 3, null));
+        mutableState.setValue(BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pendingTask));
     }
 }

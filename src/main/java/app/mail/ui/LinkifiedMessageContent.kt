@@ -1,6 +1,7 @@
 package app.mail.ui
 
 import co.selnenia.blisskeyboard.R
+import app.messages2.ExpandState
 
 import android.text.SpannableString
 import android.text.style.URLSpan

@@ -1,6 +1,6 @@
 package app.mail.ui
 
-import Y5.FolderItemState
+import app.content.adapter.FolderItemState
 
 /**
  * Does nothing. The renderer remembers one instance for PDF cards, so the argument stays stable

@@ -44,7 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.reactions.model.Reaction
+import app.messages2.Reaction
 import app.reactions.picker.ReactionPickerState
 import app.reactions.picker.reactionPicker
 
@@ -125,7 +125,7 @@ fun ReactionPicker(
                     },
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                val userIcon: String? = userReaction?.icon
+                val userIcon: String? = userReaction?.emoji
                 // With no user reaction the like icon is shown; otherwise the user's own emoji
                 // text takes its place.
                 if (userIcon == null) Icon(
@@ -139,7 +139,7 @@ fun ReactionPicker(
                 // The count field is passed as a string resource id, taken from the user's
                 // reaction and falling back to the default one.
                 Text(
-                    text = stringResource(id = userReaction?.count ?: defaultReaction.count),
+                    text = stringResource(id = userReaction?.labelResId ?: defaultReaction.labelResId),
                     modifier = modifierText,
                     style = styleText
                 )

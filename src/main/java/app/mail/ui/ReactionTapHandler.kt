@@ -1,7 +1,7 @@
 package app.mail.ui
 
 import app.messages2.MessagePresentationModel
-import app.reactions.model.Reaction
+import app.messages2.Reaction
 import androidx.compose.runtime.MutableState
 
 /**

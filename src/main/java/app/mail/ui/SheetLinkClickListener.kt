@@ -1,6 +1,6 @@
 package app.mail.ui
 
-import D7.ExpandState
+import app.messages2.ExpandState
 import app.messages2.MessagePresentationModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.AnnotatedString

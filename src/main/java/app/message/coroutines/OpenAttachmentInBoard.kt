@@ -23,7 +23,7 @@ class OpenAttachmentInBoard(
 
         viewModel.updateFeedState(true)
         val calvoRiaStuff = viewModel.calvoRiaRepository
-        val boardModel = viewModel.contentRepository.boardsById().values.firstOrNull { it.boardId == boardId }
+        val boardModel = viewModel.contentRepository.getBoards().values.firstOrNull { it.boardId == boardId }
         if (boardModel != null) {
             viewModel.ensureEditorSnapshot()
             // Both ids are cut to their first character before being compared. When they match,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Unit.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.subscription.monetization.paywall.multi_tier.upgrade_downgrade.DowngradeKt$DowngradeFlow$1$1", f = "Downgrade.kt", l = {}, m = "invokeSuspend")
-public final class DowngradeFlowContinuation extends SuspendLambda implements Function2 {
+public final class DowngradeFlowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> onDismiss;
 
     public DowngradeFlowContinuation(Function0 function0, Continuation<? super DowngradeFlowContinuation> continuation2) {

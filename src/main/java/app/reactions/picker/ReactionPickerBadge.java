@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import model.Reaction;
+import app.messages2.Reaction;
 import recompose.ChangedFlagsUtil;
 
 /**

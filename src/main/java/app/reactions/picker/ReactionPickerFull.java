@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import model.Reaction;
+import app.messages2.Reaction;
 import model.ReactionGroup;
 import kotlin.jvm.functions.Function3;
 import recompose.ChangedFlagsUtil;

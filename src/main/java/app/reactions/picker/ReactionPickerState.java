@@ -4,7 +4,7 @@ import gesture.ReactionGesture;
 
 import java.util.List;
 
-import model.Reaction;
+import app.messages2.Reaction;
 
 import org.jetbrains.annotations.NotNull;
 import androidx.compose.ui.geometry.Rect;

@@ -4,7 +4,7 @@ package app.reactions.picker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import model.Reaction;
+import app.messages2.Reaction;
 import androidx.compose.runtime.MutableState;
 import kotlin.collections.CollectionsKt;
 

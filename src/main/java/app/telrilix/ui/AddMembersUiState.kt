@@ -11,5 +11,7 @@ data class AddMembersUiState(
     val error: Int? = null,
     val isValidating: Boolean = false,
     val isValid: Boolean = false,
-    val shouldSubmitAfterValidation: Boolean = false
+    val shouldSubmitAfterValidation: Boolean = false,
+    val showInfo: Boolean = true,
+    val showInput: Boolean = false
 )

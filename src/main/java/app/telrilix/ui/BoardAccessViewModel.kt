@@ -7,34 +7,34 @@ import app.state2.StateViewModel
 import kotlinx.coroutines.launch
 
 /**
- * AddEmailsEvent and InviteEmailsEvent run the same check and differ only in the last flag passed
- * to validateEmailCheck.
+ * Validate and ValidateAndSubmit run the same check and differ only in the last flag passed to
+ * checkEmailValidation.
  */
 class BoardAccessViewModel(
     val validateEmail: ValidateEmailUseCase,
-) : StateViewModel<AddMembersUiState, BoardAccessEvent>(null) {
+) : StateViewModel<AddMembersUiState, AddMembersAction>(null) {
 
-    override fun getInitialState(): AddMembersUiState = AddMembersUiState()
+    override val initialState: AddMembersUiState get() = AddMembersUiState()
 
-    fun onEvent(event: BoardAccessEvent) {
+    fun handleEvent(event: AddMembersAction) {
         when (event) {
-            is BoardAccessEvent.AddEmailsEvent -> {
+            is AddMembersAction.Validate -> {
                 // The input is read before launching, so the check uses the text as it was when
                 // the event arrived, even if later input changes the state.
-                val currentInput = uiState.value.currentInput.text
+                val currentInput = uiState.value.value.currentInput.text
                 viewModelScope.launch {
-                    validateEmailCheck(event.emails, currentInput, false)
+                    checkEmailValidation(event.coEditors, currentInput, false)
                 }
             }
 
-            is BoardAccessEvent.InviteEmailsEvent -> {
-                val currentInput = uiState.value.currentInput.text
+            is AddMembersAction.ValidateAndSubmit -> {
+                val currentInput = uiState.value.value.currentInput.text
                 viewModelScope.launch {
-                    validateEmailCheck(event.emails, currentInput, true)
+                    checkEmailValidation(event.coEditors, currentInput, true)
                 }
             }
 
-            is BoardAccessEvent.ShowInfoEvent -> {
+            is AddMembersAction.ClearAction -> {
                 updateState { oldState ->
                     oldState.copy(
                         showInfo = true,
@@ -43,20 +43,20 @@ class BoardAccessViewModel(
                 }
             }
 
-            is BoardAccessEvent.EmailInputEvent -> {
+            is AddMembersAction.EmailChanged -> {
                 // showInfo and showInput are always opposite. Whitespace-only input counts as
                 // blank and shows the info.
                 updateState { oldState ->
                     oldState.copy(
-                        currentInput = event.email,
-                        showInfo = event.email.text.isBlank(),
-                        showInput = event.email.text.isNotBlank(),
+                        currentInput = event.value,
+                        showInfo = event.value.text.isBlank(),
+                        showInput = event.value.text.isNotBlank(),
                     )
                 }
             }
 
-            is BoardAccessEvent.DismissEvent -> {
-                // This resets to empty input with the same flags that ShowInfoEvent sets.
+            is AddMembersAction.ClearInput -> {
+                // This resets to empty input with the same flags that ClearAction sets.
                 updateState { oldState ->
                     oldState.copy(
                         currentInput = TextFieldValue(text = ""),

@@ -4,7 +4,7 @@ import app.sharing.NewMemberEmailData
 
 internal class ConditionalSubmit(
     val state: AddMembersUiState,
-    private val onEvent: (BoardAccessEvent) -> Unit,
+    private val onEvent: (AddMembersAction) -> Unit,
     val emails: List<NewMemberEmailData>,
     private val onDismiss: () -> Unit
 ) : Function0<Unit> {
@@ -13,9 +13,9 @@ internal class ConditionalSubmit(
      * typed.
      */
     override operator fun invoke() {
-        // Invites only when there is typed input and the last validation did not fail
-        if (state.currentInput.text.length > 0 && state.validationResult != ValidationResult.ValidationFailure) {
-            (onEvent)((BoardAccessEvent.InviteEmailsEvent(emails)))
+        // Invites only when there is typed input that has not yet been found valid
+        if (state.currentInput.text.length > 0 && state.validationResult != EmailValidationResult.ValidEmail.instance) {
+            (onEvent)((AddMembersAction.ValidateAndSubmit(emails)))
         } else {
             (onDismiss)()
         }

@@ -4,7 +4,7 @@ import app.profile.ClearStateAction
 import app.profile.ResetUiStateAction
 import app.sharing.NewMemberEmailData
 
-suspend fun AddMembersViewModel.checkEmailValidation(
+suspend fun BoardAccessViewModel.checkEmailValidation(
     existingMembers: List<NewMemberEmailData>,
     email: String,
     allowValidation: Boolean
@@ -19,7 +19,7 @@ suspend fun AddMembersViewModel.checkEmailValidation(
             }
 
             // Reached only for emails that are not already among the co-editors.
-            repository.validateEmail(email, true) -> {
+            validateEmail.validateEmail(email, true) -> {
                 emitState(ResetUiStateAction(1))
             }
 
@@ -31,4 +31,10 @@ suspend fun AddMembersViewModel.checkEmailValidation(
         // Any exception from the remote check becomes an error state instead of propagating.
         emitState(SetErrorMessageAction())
     }
+}
+
+/** Applies one of the untyped state reducers to the add-members state. */
+@Suppress("UNCHECKED_CAST")
+private fun BoardAccessViewModel.emitState(reducer: Function1<*, *>) {
+    updateState { (reducer as (Any?) -> Any?)(it) as AddMembersUiState }
 }

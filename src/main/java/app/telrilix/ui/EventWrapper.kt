@@ -3,13 +3,13 @@ package app.telrilix.ui
 import androidx.compose.ui.text.input.TextFieldValue
 
 internal class EventWrapper(
-    private val onEvent: (BoardAccessEvent) -> Unit
+    private val onEvent: (AddMembersAction) -> Unit
 ) : Function1<TextFieldValue, Unit> {
     /**
      * The whole TextFieldValue is forwarded, so selection is kept along with the text.
      */
     override operator fun invoke(value: TextFieldValue) {
-        val event = BoardAccessEvent.EmailInputEvent(value)
+        val event = AddMembersAction.EmailChanged(value)
         onEvent(event)
     }
 }

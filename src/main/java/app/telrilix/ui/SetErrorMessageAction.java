@@ -7,6 +7,8 @@ public final class SetErrorMessageAction implements Function1 {
     public final Object invoke(Object state) {
         // Writes the same Integer whatever the state held before.
         Integer num = 2131951845;
-        return AddMembersUiState.copy((AddMembersUiState) state, null, null, num, false, false, 18);
+        AddMembersUiState s = (AddMembersUiState) state;
+        return s.copy(null, s.getCurrentInput(), num, false, s.isValid(), s.getShouldSubmitAfterValidation(),
+                s.getShowInfo(), s.getShowInput());
     }
 }

@@ -19,6 +19,8 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
@@ -33,12 +35,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.button.StyledButton
+import app.ui.button.showStyledButton
 import app.sharing.NewMemberEmailData
-import app.telrilix.ui.ListFieldContent
 import app.ui.theme.ThemeProvider
 import app.dropdown.ToolbarActions
 import unnamed.AppTextStyles
@@ -52,11 +56,11 @@ internal fun TelrilixForm(
     coeditors: List<NewMemberEmailData>,
     isSubmitButtonEnabled: Boolean,
     onBackPressed: (() -> Unit)?,
-    onMemberAdded: (NewMemberEmailData) -> Unit,
+    onMemberAdded: (String) -> Unit,
     onSubmitClicked: () -> Unit,
     onExistingMemberClicked: (NewMemberEmailData) -> Unit,
     uiState: AddMembersUiState,
-    handleEvent: (BoardAccessEvent) -> Unit,
+    handleEvent: (AddMembersAction) -> Unit,
 ) {
     // Validation results are dispatched during composition. The handler objects are remembered on
     // their inputs, so a new instance is built only when one of those inputs changes.
@@ -129,7 +133,7 @@ internal fun TelrilixForm(
                                     .fillMaxWidth()
                                     .padding(horizontal = 20.dp)
                                     .focusRequester(focusRequester),
-                                uiState.emailInput,
+                                uiState.currentInput,
                                 KeyboardOptions(keyboardType = KeyboardType.Email),
                                 stringResource(R.string.telrilix_screen_available_seats),
                                 0,
@@ -139,11 +143,11 @@ internal fun TelrilixForm(
                                 AppTextStyles.placeholder,
                                 7,
                                 null,
-                                uiState.isClearVisible,
+                                uiState.showInput,
                                 R.drawable.ic_back,
-                                remember(handleEvent) { ValueChangeAction(handleEvent) },
-                                remember(handleEvent, coeditors) { SelectEmailAction(coeditors, handleEvent) },
-                                remember(handleEvent) { TrailingIconAction(handleEvent) },
+                                remember(handleEvent) { EventWrapper(handleEvent) },
+                                remember(handleEvent, coeditors) { ListEventWrapper(coeditors, handleEvent) },
+                                remember(handleEvent) { SelectEmailAction(handleEvent) },
                             )
                             Spacer(
                                 modifier = Modifier
@@ -159,7 +163,7 @@ internal fun TelrilixForm(
                         )
                         // The error line is laid out only while an error resource is set.
                         // Otherwise nothing takes its space.
-                        uiState.errorMessageRes?.let {
+                        uiState.error?.let {
                             Text(
                                 text = stringResource(it),
                                 modifier = Modifier
@@ -178,7 +182,7 @@ internal fun TelrilixForm(
                 }
                 // Enabled only when at least one telrilix exists or the email field has text, and
                 // only while isSubmitButtonEnabled is false.
-                StyledButton(
+                showStyledButton(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .fillMaxWidth()
@@ -189,7 +193,7 @@ internal fun TelrilixForm(
                         // the current input and list.
                         ConditionalSubmit(uiState, handleEvent, coeditors, onSubmitClicked)
                     },
-                    enabled = (coeditors.isNotEmpty() || uiState.emailInput.text.isNotEmpty()) &&
+                    enabled = (coeditors.isNotEmpty() || uiState.currentInput.text.isNotEmpty()) &&
                         !isSubmitButtonEnabled,
                 )
             }
@@ -249,6 +253,79 @@ internal fun MemberList(
     ) {
         items(data) { member ->
             MemberRow(member, onExistingMemberClicked)
+        }
+    }
+}
+
+/**
+ * The email input of the form: one text field with a hint while it is empty. Each edit goes to
+ * onValueChange, the keyboard's Done action sends the typed text to onImeAction, and while
+ * showClear is set an icon at the end calls onClear.
+ */
+@Composable
+internal fun ListFieldContent(
+    modifier: Modifier,
+    value: TextFieldValue,
+    keyboardOptions: KeyboardOptions,
+    placeholder: String,
+    paddingStart: Int,
+    readOnly: Boolean,
+    singleLine: Boolean,
+    textStyle: TextStyle,
+    placeholderStyle: TextStyle,
+    maxLines: Int,
+    leadingIconRes: Int?,
+    showClear: Boolean,
+    clearIconRes: Int,
+    onValueChange: (TextFieldValue) -> Unit,
+    onImeAction: (String) -> Unit,
+    onClear: () -> Any?,
+) {
+    Row(
+        modifier = modifier,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        if (leadingIconRes != null) {
+            Image(
+                painter = painterResource(leadingIconRes),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(end = 8.dp)
+                    .size(20.dp),
+            )
+        }
+        Box(
+            modifier = Modifier
+                .weight(1f)
+                .padding(start = paddingStart.dp)
+        ) {
+            BasicTextField(
+                value = value,
+                onValueChange = onValueChange,
+                modifier = Modifier.fillMaxWidth(),
+                readOnly = readOnly,
+                textStyle = textStyle,
+                keyboardOptions = keyboardOptions.copy(imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = { onImeAction(value.text) }),
+                singleLine = singleLine,
+                maxLines = if (singleLine) 1 else maxLines,
+            )
+            if (value.text.isEmpty()) {
+                Text(
+                    text = placeholder,
+                    style = placeholderStyle,
+                )
+            }
+        }
+        if (showClear) {
+            Image(
+                painter = painterResource(clearIconRes),
+                contentDescription = "Clear",
+                modifier = Modifier
+                    .padding(start = 8.dp)
+                    .size(20.dp)
+                    .clickable { onClear() },
+            )
         }
     }
 }

@@ -30,7 +30,7 @@ public final class ToggleAndNotifyAction implements Function0 {
         // A null stored value throws here, and onToggle is then never called.
         Boolean bool = (Boolean) mutableState.getValue();
         mutableState.setValue(Boolean.valueOf(!bool.booleanValue()));
-        String email = this.source.email;
+        String email = this.source.getEmail();
         this.onToggle.invoke(this.owner, email);
         return Unit.INSTANCE;
     }

@@ -11,11 +11,12 @@ public final class WithEmailValidity implements Function1 {
 
     /**
      * Throws ClassCastException unless state is an AddMembersUiState; only isValid differs between
-     * instances.
+     * instances: it becomes shouldSubmitAfterValidation.
      */
     @Override
     public final Object invoke(Object state) {
         AddMembersUiState addMembersUiState = (AddMembersUiState) state;
-        return AddMembersUiState.copy(addMembersUiState, null, null, null, true, this.isValid, 19);
+        return addMembersUiState.copy(addMembersUiState.getValidationResult(), addMembersUiState.getCurrentInput(), null, true,
+                addMembersUiState.isValid(), this.isValid, addMembersUiState.getShowInfo(), addMembersUiState.getShowInput());
     }
 }

@@ -97,6 +97,7 @@ fun IconTextButton(
 }
 
 @Composable
+@JvmName("TextActionButton")
 fun TextActionButton(
     text: String,
     modifier: Modifier,
@@ -133,6 +134,7 @@ fun TextActionButton(
 }
 
 @Composable
+@JvmName("IconLabelCard")
 fun IconLabelCard(
     text: String,
     iconRes: Int,
@@ -294,6 +296,7 @@ fun TextRowButton(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
+@JvmName("StyledTextSurface")
 fun StyledTextSurface(
     modifier: Modifier,
     text: String,

@@ -28,7 +28,7 @@ public final class IconButtonLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ButtonsKt.ActionIconButton(this.flags, ChangedFlagsUtil.updateChangedFlags(this.changed | 1), composer, this.modifier, this.onClick);
+        ButtonsKt.ActionIconButton(this.flags, this.modifier, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class StyledTextLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags are always the fixed 14352385; no captured field affects them.
-        ButtonsKt.TextActionButton(this.text, this.modifier, this.startColor, this.endColor, this.textStyle, this.maxLines, this.colors, this.padding, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(14352385));
+        ButtonsKt.TextActionButton(this.text, this.modifier, this.startColor, this.endColor, this.textStyle, this.maxLines, this.colors, this.padding, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(14352385), 0);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class WeightedButtonLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags are always updateChangedFlags(1). The int argument is only cast.
-        ButtonsKt.IconTextRow(this.title, this.modifier, this.iconRes, this.weight, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(1));
+        ButtonsKt.IconTextRow(this.title, this.modifier, this.iconRes, this.weight, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,9 @@ import androidx.compose.material.AlertDialog
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import unnamed.Typography
 
@@ -34,7 +36,7 @@ fun PasteItem(
                 modifier?.let {
                     Text(
                         text = it.text,
-                        modifier = Modifier.composed(factory = ActionBar(it)),
+                        modifier = Modifier.clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { it.onClick() },
                         style = Typography.dialogButton,
                     )
                 }
@@ -44,7 +46,7 @@ fun PasteItem(
                     Spacer(modifier = Modifier.width(24.dp))
                     Text(
                         text = it.text,
-                        modifier = Modifier.composed(factory = LinkClickHandler(it)),
+                        modifier = Modifier.clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { it.onClick() },
                         style = Typography.dialogSecondaryButton,
                     )
                 }

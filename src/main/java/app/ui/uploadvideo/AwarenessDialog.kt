@@ -1,6 +1,7 @@
 package app.ui.uploadvideo
 
 import androidx.compose.runtime.Composable
+import app.compose.TitledDialogWithActions
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import co.selnenia.blisskeyboard.R
@@ -17,12 +18,12 @@ public object AwarenessDialog {
         // The button and an outside dismissal both call onDismissed, so the caller handles a
         // single callback.
         TitledDialogWithActions(
-            headerImageId = imgRes,
-            titleText = stringResource(title),
-            infoText = stringResource(description),
-            button0Text = stringResource(R.string.dialog_got_it),
-            button0Callback = onDismissed,
-            onDismissedCallback = onDismissed,
+            iconRes = imgRes,
+            title = stringResource(title),
+            description = stringResource(description),
+            actionFirstText = stringResource(R.string.dialog_got_it),
+            onActionFirstClicked = onDismissed,
+            onDismissed = onDismissed,
         )
     }
 }

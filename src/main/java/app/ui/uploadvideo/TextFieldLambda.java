@@ -28,7 +28,7 @@ public final class TextFieldLambda implements Function2 {
         ((Integer) changed).getClass();
         // flagsA and flagsB are forwarded unchanged; only the composer flags are recomputed.
         int changedFlags = recompose.ChangedFlagsUtil.updateChangedFlags(1);
-        VideoPlayerContent.PlayVideo(this.flagsA, this.flagsB, changedFlags, composer1, modifier, text);
+        VideoPlayerContent.INSTANCE.PlayVideo(modifier, text, this.flagsA, this.flagsB, composer1, changedFlags);
         return Unit.INSTANCE;
     }
 }

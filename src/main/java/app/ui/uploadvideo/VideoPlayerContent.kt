@@ -10,7 +10,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import app.logging.DebugLog
+import androidx.compose.material.Surface
+import logging.Logger
 import unnamed.ColorTokens
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -35,7 +36,7 @@ public object VideoPlayerContent {
         // Float division: 1920 x 1080 gives about 1.78. A zero height gives infinity or NaN rather
         // than an exception.
         val playbackAspectRatio = videoWidth.toFloat() / videoHeight
-        DebugLog.log("### VID playback ratio = $playbackAspectRatio, videoWidth = $videoWidth, videoHeight = $videoHeight")
+        Logger.log("### VID playback ratio = $playbackAspectRatio, videoWidth = $videoWidth, videoHeight = $videoHeight")
 
         // RoundedCornerShape(22) is a percentage: each corner is 22% of the shorter side.
         Surface(

@@ -23,6 +23,7 @@ final class Callables {
     static {
         MonetizationCallables.register(handlers);
         FormsCallables.register(handlers);
+        MembersCallables.register(handlers);
         // UI flags the app sets on the user (banners shown, screens dismissed).
         handlers.put("setUIState", data -> mergeIntoUser("uiState", data));
         handlers.put("setMarketingInfo", data -> mergeIntoUser("marketing", data));

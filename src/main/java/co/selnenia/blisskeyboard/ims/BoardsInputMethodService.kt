@@ -23,7 +23,6 @@ import app.banner.CampaignAction
 import app.boardinfo.BoardFolderInfo
 import app.content.repository.ClipInfoState
 import app.content.repository.ContentRepository
-import app.content.repository.getFolder
 import app.content.sync.ContentSource
 import app.data.user.UserRepository
 import app.garvetix.GarveTix
@@ -96,7 +95,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import media.LinkType
+import app.media.PdfLinkType
 import prefs.PrefsRepository
 import settings.OpenSettingsClickListener
 import sharing.DraftBoardIds
@@ -595,8 +594,8 @@ class BoardsInputMethodService : InjectableInputMethodService(), ImsCallbacks {
                     // feedback fires only when there is text to commit.
                     if (text != null) {
                         val linkInfo = mediaRepository.parseLink(text)
-                        if (linkInfo.type == LinkType.BOARDS_PLAIN_LINK) {
-                            text = mediaRepository.getPlainLink(linkInfo.value)
+                        if (linkInfo.linkType == PdfLinkType.BOARDS_PLAIN_LINK) {
+                            text = mediaRepository.getPlainLink(linkInfo.link)
                         }
                         if (text != null) {
                             hapticFeedback()
@@ -930,8 +929,8 @@ class BoardsInputMethodService : InjectableInputMethodService(), ImsCallbacks {
         // Opening the keyboard in any other app ends activation mode, and the content is reloaded
         // from scratch.
         if (configRepository.isActivationMode() && hostPackage != BoardsApp.appContext.packageName) {
-            contentRepository.clearContent()
-            contentRepository.reloadContent()
+            contentRepository.clearCache()
+            contentRepository.invalidate()
             configRepository.setActivationMode(false)
         }
 

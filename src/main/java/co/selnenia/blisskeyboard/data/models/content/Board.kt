@@ -1,14 +1,14 @@
 package co.selnenia.blisskeyboard.data.models.content
 
 import app.video.LinkDetector
-import U3.FolderDMapper
+import app.data.Repository
 import prefs.PrefsRepository
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.newinfra.NIBoardOptions
 import co.selnenia.blisskeyboard.data.models.newinfra.NIFolder
 import co.selnenia.blisskeyboard.data.models.newinfra.NiUndoRedoHead
 import analytics2.AnalyticsHelper as UserPropertyMg
-import ie.EntryPointAccessor
+import dagger.hilt.EntryPoints
 import app.config2.RepositoryProvider
 
 class Board(
@@ -36,7 +36,7 @@ class Board(
     /**
      *  folders of this board, subfolders included, keyed by folder id
     * */
-    var foldersMap: HashMap<String, Folder> = HashMap()
+    var foldersMap: HashMap<String?, Folder> = HashMap()
 
     /**
      * as soon user registers an item with {} there will be a record in here
@@ -45,7 +45,7 @@ class Board(
 
     var rootFolderId:String = ""
 
-    private val foldersMapper : FolderDMapper
+    private val foldersMapper : Repository
 
     var boardEmoji: String? = null
 
@@ -60,7 +60,7 @@ class Board(
         val context = BoardsApp.appContext
 
         foldersMapper =
-            EntryPointAccessor.get(BoardsApp.getAppContext(), RepositoryProvider::class.java).
+            EntryPoints.get(BoardsApp.appContext, RepositoryProvider::class.java).
                 getRepository()
 
         // the root folder id is the board id with its last character replaced by '~'

@@ -82,7 +82,7 @@ class VideoPlayerActivity : GeneratedComponentActivity(), IntegerListener, Conte
     }
 
     override fun showSnackbar(message: String, showAsPopup: Boolean, duration: Int?) {
-        Snackbar.i(parentView, message).j()
+        Snackbar.make(parentView, message, Snackbar.LENGTH_SHORT).show()
     }
 
     var folderId: String? = null

@@ -2,8 +2,8 @@ package app.content.adapter
 
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 
-data class KeyItem(
-    val folderItem: FolderItem,
-    var state: SelectionState,
+data class FolderItemState(
+    @JvmField val folderItem: FolderItem,
+    @JvmField var state: SelectionState,
     val receivedContent: Boolean,
 )

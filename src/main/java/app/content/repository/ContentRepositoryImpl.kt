@@ -1,0 +1,294 @@
+package app.content.repository
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.boards.BoardData2
+import app.boards.BoardsState
+import app.boards.sync.PersonalBoardsProvider
+import app.boards.sync.SharedBoardsProvider
+import app.data.user.UserRepository
+import app.messages3.MessagesRepository
+import app.video.getFirstSegment
+import app.video.getSecondSegment
+import co.selnenia.blisskeyboard.data.models.content.Board
+import co.selnenia.blisskeyboard.data.models.content.BoardCacheData
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.Folder
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.data.models.content.VoiceKeyInfo
+import co.selnenia.blisskeyboard.data.models.newinfra.NIFolder
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FirebaseFirestore
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
+import prefs.PrefsRepository
+
+/**
+ * Boards of the signed-in user (own boards and boards shared with the user) and their folders,
+ * read from Firestore: users/{owner}/content/{board} is a board, and its folders/{folder}
+ * documents hold the folders in their stored form (NIFolder).
+ */
+class ContentRepositoryImpl(
+    @JvmField val userRepository: UserRepository,
+    @JvmField val prefsRepository: PrefsRepository,
+    @JvmField val messagesRepository: MessagesRepository,
+) : ContentRepository, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {
+
+    @Suppress("UNCHECKED_CAST")
+    private val firestore: FirebaseFirestore by lazy(FirestoreProvider() as () -> FirebaseFirestore)
+
+    @Suppress("UNCHECKED_CAST")
+    private val firebaseAuth: FirebaseAuth by lazy(AuthProvider() as () -> FirebaseAuth)
+
+    /** The boards in the order the listeners give them. */
+    @JvmField
+    val boardList: ArrayList<BoardData2> = ArrayList()
+
+    /** Loaded boards by boardUid ("owner-board"). */
+    @JvmField
+    val boardsById: ConcurrentHashMap<String, Board> = ConcurrentHashMap()
+
+    @JvmField
+    val boardsState: MutableLiveData<BoardsState> = MutableLiveData(BoardsState.Idle)
+
+    /** True once the first board list has arrived. */
+    @JvmField
+    var initialized: Boolean = false
+
+    /** The board list listeners of the signed-in user; null while nobody is signed in. */
+    @JvmField
+    var listeners: BoardListeners? = null
+
+    private var activeBoard: Board? = null
+    private var currentFolderId: String? = null
+    private var voiceKeyInfo: VoiceKeyInfo? = null
+
+    init {
+        subscribe()
+    }
+
+    /** Follows the board list of the signed-in user's own and shared boards. */
+    class BoardListeners(userId: String, email: String?) {
+        private val personal = PersonalBoardsProvider(userId)
+        private val shared = email?.let { SharedBoardsProvider(userId, it) }
+
+        val boardsFlow: Flow<List<BoardData2>> =
+            if (shared == null) {
+                personal.boardsFlow.filterNotNull().map { it.items }
+            } else {
+                combine(
+                    personal.boardsFlow.filterNotNull(),
+                    shared.boardsFlow.onStart { emit(null) },
+                ) { own, sharedBoards -> own.items + sharedBoards?.items.orEmpty() }
+            }
+    }
+
+    private fun subscribe() {
+        val user = firebaseAuth.currentUser ?: return
+        listeners = BoardListeners(user.uid, user.email)
+        launch(Dispatchers.Main) { SubscribeBoardsLambda(this@ContentRepositoryImpl)(this) }
+        launch { UpdatesBoardsLambda(this@ContentRepositoryImpl)(this) }
+    }
+
+    fun userContentDocument(ownerId: String, boardId: String): DocumentReference =
+        firestore.collection("users").document(ownerId).collection("content").document(boardId)
+
+    /** Tells observers of the board list that it changed, before its boards are loaded. */
+    fun emitBoards() {
+        boardsState.postValue(if (boardList.isEmpty()) BoardsState.Empty else BoardsState.Refreshing(boardList))
+    }
+
+    /** Loads the folders that items of the given folder open and that the board doesn't hold yet. */
+    fun loadNestedFoldersIfNeeded(board: Board, content: List<FolderItem>, folderId: String?): Job = launch {
+        content
+            .filter { (it.type == ContentType.FOLDER || it.type == ContentType.PAGE) && it.id != null }
+            .filter { !board.foldersMap.containsKey(it.id) }
+            .forEach { item ->
+                val rawFolder = getRawFolder(board.ownerId, board.boardId, item.id!!) ?: return@forEach
+                board.addFolder(prefsRepository, rawFolder, folderId)
+            }
+    }
+
+    /** Makes the Board of a listed board with its root folder and keeps it under its boardUid. */
+    suspend fun createAndStoreBoard(boardData: BoardData2, rootFolder: NIFolder): Board {
+        val board = Board(
+            boardId = boardData.boardId,
+            ownerId = boardData.boardOwnerId,
+            activated = boardData.activated,
+            type = boardData.type,
+            shortcut = boardData.shortcut,
+            undoHead = boardData.undoHead,
+            redoHead = boardData.redoHead,
+            sharedMemberInfo = boardData.shareInfo,
+            receivedContent = boardData.receivedContent,
+            boardOptions = boardData.boardOptions,
+        )
+        withContext(Dispatchers.Default) { board.processNewBoard(prefsRepository, rootFolder) }
+        boardsById[board.boardUid] = board
+        return board
+    }
+
+    override fun getBoardList(): ArrayList<BoardData2> = boardList
+
+    override fun getBoards(): ConcurrentHashMap<String, Board> = boardsById
+
+    override fun getBoardsState(): MutableLiveData<BoardsState> = boardsState
+
+    override fun observeBoardsState(observer: Observer<BoardsState>) {
+        boardsState.observeForever(observer)
+    }
+
+    override fun removeBoardsStateObserver(observer: Observer<BoardsState>) {
+        boardsState.removeObserver(observer)
+    }
+
+    override suspend fun getRawFolder(str: String?, str2: String, str3: String): NIFolder? {
+        if (str == null) return null
+        return try {
+            userContentDocument(str, str2).collection("folders").document(str3).get().await()
+                .toObject(NIFolder::class.java)
+                ?.also { if (it.id == null) it.id = str3 }
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    override suspend fun loadFolder(str: String, str2: String?, str3: String?): Folder? {
+        val board = boardsById["$str-$str2"] ?: return null
+        val folderId = str3 ?: board.rootFolderId
+        board.foldersMap[folderId]?.let { return it }
+        val rawFolder = getRawFolder(str, board.boardId, folderId) ?: return null
+        return board.addFolder(prefsRepository, rawFolder, null)
+    }
+
+    override fun getFolder(boardOwner: String?, boardId: String, folderId: String, parentFolderId: String): Flow<ClipInfoState> =
+        fetchFolder(boardOwner, boardId, folderId, parentFolderId)
+
+    override fun observeFolderContent(str: String, str2: String, str3: String, str4: String?): Flow<ClipInfoState> =
+        fetchFolder(str, str2, str3, str4.orEmpty())
+
+    /** The folder with id str3 of the board at path str ("owner-board"), again on each change. */
+    override fun observeFolder(str: String, str2: String, str3: String?): Flow<Folder> = callbackFlow<Any> {
+        FolderSubscribeLambda(this@ContentRepositoryImpl, str, str2, str3.orEmpty())(this)
+    }.map { it as Folder? }.filterNotNull()
+
+    override suspend fun loadBoard(boardData2: BoardData2, z: Boolean) {
+        if (!z && boardsById.containsKey(boardData2.boardUid)) return
+        val rootFolderId = boardData2.boardId.replaceRange(boardData2.boardId.length - 1, boardData2.boardId.length, "~")
+        val rootFolder = getRawFolder(boardData2.boardOwnerId, boardData2.boardId, rootFolderId) ?: return
+        val board = createAndStoreBoard(boardData2, rootFolder)
+        loadNestedFoldersIfNeeded(board, board.foldersMap[board.rootFolderId]?.content.orEmpty(), board.rootFolderId)
+        messagesRepository.startBoardListener(boardData2, boardData2.activated)
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, LoadBoardAction(this, boardData2, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override suspend fun activateBoard(str: String) {
+        val board = boardsById[str] ?: boardsById.values.firstOrNull { it.boardId == str } ?: return
+        board.activated = true
+        val index = boardList.indexOfFirst { it.boardUid == board.boardUid }
+        if (index >= 0) {
+            boardList[index] = boardList[index].copy(activated = true)
+            loadBoard(boardList[index], false)
+            withContext(Dispatchers.Main) { boardsState.value = BoardsState.Updated(boardList[index], boardList) }
+        }
+    }
+
+    override suspend fun refreshBoards() {
+        if (listeners == null) {
+            subscribe()
+            return
+        }
+        withContext(Dispatchers.Main) { boardsState.value = BoardsState.Refreshing(boardList) }
+        boardList.toList().forEach { loadBoard(it, true) }
+        withContext(Dispatchers.Main) { boardsState.value = BoardsState.Loaded(boardList) }
+    }
+
+    /** Keeps the order and flags of the given boards on the device and shows them in that order. */
+    override suspend fun saveBoards(arrayList: ArrayList<BoardData2>) {
+        prefsRepository.saveUserBoardsOrder(
+            arrayList.mapTo(ArrayList()) {
+                BoardCacheData(
+                    boardId = it.boardId,
+                    boardOwnerId = it.boardOwnerId,
+                    boardEmoji = it.boardEmoji,
+                    boardTitle = it.boardTitle,
+                    activated = it.activated,
+                    type = it.type,
+                    receivedContent = it.receivedContent,
+                    sharedToUser = it.shareInfo != null,
+                    sharedByUser = it.memberCount > 0,
+                    isSponsored = false,
+                )
+            },
+        )
+        val reordered = ArrayList(arrayList)
+        boardList.clear()
+        boardList.addAll(reordered)
+        emitBoards()
+    }
+
+    override fun buildBoard(str: String, str2: String, str3: String, str4: String): Board =
+        Board(boardId = str, ownerId = str2, activated = false, type = str3, shortcut = str4)
+
+    override fun removeBoard(str: String) {
+        boardsById.remove(str)
+        boardList.removeAll { it.boardUid == str }
+        if (activeBoard?.boardUid == str) activeBoard = null
+        emitBoards()
+    }
+
+    override fun getActiveBoard(): Board? = activeBoard
+
+    override fun setActiveBoard(board: Board, str: String) {
+        activeBoard = board
+        currentFolderId = str
+    }
+
+    override fun getCurrentBoardId(): String? = activeBoard?.boardId
+
+    override fun getCurrentFolderId(): String? = currentFolderId
+
+    override fun setVoiceKeyInfo(voiceKeyInfo: VoiceKeyInfo?) {
+        this.voiceKeyInfo = voiceKeyInfo
+    }
+
+    override fun clearCache() {
+        boardsById.clear()
+    }
+
+    override fun reset() {
+        clearCache()
+        boardList.clear()
+        activeBoard = null
+        currentFolderId = null
+        initialized = false
+        boardsState.postValue(BoardsState.Idle)
+    }
+
+    override fun release() {
+        coroutineContext.cancelChildren()
+        listeners = null
+    }
+
+    override fun invalidate() {
+        release()
+        reset()
+        subscribe()
+    }
+}
