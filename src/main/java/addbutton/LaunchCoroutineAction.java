@@ -10,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Hands a new PageButtonsScreenDismissEffect wrapping onDismiss to BuildersKt.b with the scope.
+ * Hands a new PageButtonsScreenDismissEffect wrapping onDismiss to launch in the scope.
  * onDismiss is not called here directly.
  */
 public final class LaunchCoroutineAction implements Function0 {
@@ -24,7 +24,7 @@ public final class LaunchCoroutineAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        PageButtonsScreenDismissEffect dismissEffect = new PageButtonsScreenDismissEffect(onDismiss, null);
+        PageButtonsScreenDismissEffect dismissEffect = new PageButtonsScreenDismissEffect(onDismiss);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, dismissEffect);
         return Unit.INSTANCE;
     }

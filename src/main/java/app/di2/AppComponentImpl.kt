@@ -3,6 +3,22 @@ package app.di2
 import app.combine.StartupUseCase
 import app.combine.StartupUseCaseImpl
 import app.config2.FirebaseOptionsHolder
+import app.config2.RepositoryProvider
+import app.content.repository.ContentRepository
+import app.content.repository.ContentRepositoryImpl
+import app.data.Repository
+import app.garvetix.GarveTix
+import app.garvetix.GarveTixImpl
+import app.media.MediaRepository
+import app.media.MediaRepositoryImpl
+import app.messages3.MessagesRepository
+import app.messages3.MessagesRepository2
+import app.prefs.EnvironmentLocalDataSource
+import app.prefs.EnvironmentPrefsProvider
+import app.urls.UrlBuilder
+import environment.EnvironmentRepository
+import environment.EnvironmentRepositoryImpl
+import okhttp3.OkHttpClient
 import app.config2.ServiceBundle
 import app.data.user.UserRepository
 import app.remoteconfig.RemoteConfigManager
@@ -33,7 +49,8 @@ class AppComponentImpl(
     @JvmField val dataLocalModule: DataLocalModule,
     @JvmField val boardsModule: BoardsModule,
     @JvmField val networkModule: NetworkModule,
-) : ApplicationInjector, GeneratedComponent, LimitedOfferNotificationReceiver.PrefsEntryPoint {
+) : ApplicationInjector, GeneratedComponent, LimitedOfferNotificationReceiver.PrefsEntryPoint,
+    RepositoryProvider {
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val gsonProvider = ProviderFactory.createProvider(this, 0) as Provider<Gson>
@@ -58,6 +75,26 @@ class AppComponentImpl(
     @JvmField
     val startupUseCaseProvider = ProviderFactory.createProvider(this, 5) as Provider<StartupUseCase>
 
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val environmentRepositoryProvider = ProviderFactory.createProvider(this, 6) as Provider<EnvironmentRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val garveTixProvider = ProviderFactory.createProvider(this, 7) as Provider<GarveTix>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val messagesRepositoryProvider = ProviderFactory.createProvider(this, 8) as Provider<MessagesRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val contentRepositoryProvider = ProviderFactory.createProvider(this, 9) as Provider<ContentRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val mediaRepositoryProvider = ProviderFactory.createProvider(this, 10) as Provider<MediaRepository>
+
     private val context get() = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
 
     override fun inject(boardsApp: BoardsApp) {
@@ -65,6 +102,8 @@ class AppComponentImpl(
     }
 
     override fun prefsRepository(): PrefsRepository = prefsRepositoryProvider.get()
+
+    override fun getRepository(): Repository = Repository()
 
     class SwitchingProvider<T>(
         @JvmField val component: AppComponentImpl,
@@ -87,6 +126,19 @@ class AppComponentImpl(
                 UserInitializer(component.userRepositoryProvider),
                 component.applicationScopeProvider.get(),
             )
+            6 -> EnvironmentRepositoryImpl(EnvironmentLocalDataSource(EnvironmentPrefsProvider(component.context)))
+            7 -> GarveTixImpl(
+                UrlBuilder(component.environmentRepositoryProvider.get()),
+                component.gsonProvider.get(),
+                OkHttpClient(),
+            )
+            8 -> MessagesRepository2(component.garveTixProvider.get())
+            9 -> ContentRepositoryImpl(
+                component.userRepositoryProvider.get(),
+                component.prefsRepositoryProvider.get(),
+                component.messagesRepositoryProvider.get(),
+            )
+            10 -> MediaRepositoryImpl(component.prefsRepositoryProvider.get(), component.garveTixProvider.get())
             else -> throw AssertionError(id)
         } as T
     }
