@@ -30,7 +30,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import co.selnenia.blisskeyboard.ui.ContentActions
 
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -152,9 +151,7 @@ class AcademyFragment : HiltFragmentBase() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.actionFlow.collect {
                     when (it) {
-                        is LinkClickEvent.UrlClick -> ContentActions.ContentActionsDefaults.showMessageWithDefaults(
-                            rootRouter, it.url, true
-                        )
+                        is LinkClickEvent.UrlClick -> rootRouter.showMessage(it.url, true)
 
                         is LinkClickEvent.ShareClick ->{
                             val shareIntent: Intent = Intent().apply {

@@ -46,7 +46,7 @@ public final class AddLinkButtonConfirmAction implements Function0 {
     }
 
     /**
-     * keyboardController.b() and focusManager.p(false) run before validation, so both happen
+     * hiding the keyboard and clearing focus run before validation, so both happen
      * whether or not the input passes.
      */
     @Override
@@ -54,9 +54,9 @@ public final class AddLinkButtonConfirmAction implements Function0 {
         SoftwareKeyboardController keyboardController = this.keyboardController;
         // The controller may be null; in that case its step is skipped.
         if (keyboardController != null) {
-            keyboardController.b();
+            keyboardController.hide();
         }
-        focusManager.p(false);
+        focusManager.clearFocus(false);
         MutableState inputState = this.inputState;
         String input = ((TextFieldValue) inputState.getValue()).getAnnotatedString().getText();
         // validator must return a Boolean; null fails on unboxing and any other type fails the

@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import app.textfield.TextFieldValues;
 
 /**
  * Seeds the dialog's text fields. A non-null item fills both title and saved text from it. Without
@@ -69,13 +70,13 @@ public final class AddLinkButtonEffect extends SuspendLambda implements Function
             // Null saved text becomes empty with the cursor at 0; for example, "abc" gives
             // TextRange(3, 3).
             int length = (savedText == null ? "" : savedText).length();
-            TextFieldValue savedValue = new TextFieldValue(str == null ? "" : str, TextRangeKt.TextRange(length, length), 4);
+            TextFieldValue savedValue = TextFieldValues.of(str == null ? "" : str, TextRangeKt.TextRange(length, length));
             MutableState<TextFieldValue> savedTextState = this.savedTextState;
             savedTextState.setValue(savedValue);
             String titleText = item.getTitle();
             String title = item.getTitle();
             int titleLength = (title != null ? title : "").length();
-            titleState.setValue(new TextFieldValue(titleText == null ? "" : titleText, TextRangeKt.TextRange(titleLength, titleLength), 4));
+            titleState.setValue(TextFieldValues.of(titleText == null ? "" : titleText, TextRangeKt.TextRange(titleLength, titleLength)));
             // The plain string states are copied from the values just set, so each pair starts in
             // sync.
             titleValueState.setValue(titleState.getValue().getAnnotatedString().getText());
@@ -85,7 +86,7 @@ public final class AddLinkButtonEffect extends SuspendLambda implements Function
             String name = defaultLabel;
             // defaultLabel must be non-null, because its length is read here.
             int nameLength = name.length();
-            titleState.setValue(new TextFieldValue(name, TextRangeKt.TextRange(nameLength, nameLength), 4));
+            titleState.setValue(TextFieldValues.of(name, TextRangeKt.TextRange(nameLength, nameLength)));
             titleValueState.setValue(titleState.getValue().getAnnotatedString().getText());
         }
         return Unit.INSTANCE;

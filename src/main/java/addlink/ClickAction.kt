@@ -33,7 +33,7 @@ private sealed interface ClickAction : Function0<Unit> {
             )
 
             // The message text comes from the application context, not from the fragment.
-            fragment.rootRouter.showMessageWithDefaults(
+            fragment.rootRouter.showMessage(
                 BoardsApp.appContext.getString(R.string.quota_premium_locked),
                 true
             )

@@ -27,7 +27,7 @@ public final class FolderClickListener implements View.OnClickListener {
         AddLinkFragment fragment = this.fragment;
         // Upsell comes first. While upsellRequired is set, no event is logged and nothing opens.
         if (fragment.upsellRequired) {
-            ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(fragment.getRootRouter(), UpsellSource.AddToMyBoards.INSTANCE, null, null, 14);
+            fragment.getRootRouter().setPendingMedia(UpsellSource.CopyContentSharedFolder.INSTANCE, null, null);
             return;
         }
         FolderItem folderItem = fragment.folderItem;
@@ -35,7 +35,7 @@ public final class FolderClickListener implements View.OnClickListener {
         if (folderItem != null) {
             AddToMyBoardsClickEvent event = new AddToMyBoardsClickEvent(folderItem.getType().getTypeName());
             // The event is logged before the item opens, using the item's type name.
-            AnalyticsHelper.logEvent(event, false);
+            AnalyticsHelper.logAnalyticsEvent(event, false);
             fragment.openItem(folderItem, DorvoTroBehaviour.FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT);
         }
     }

@@ -42,7 +42,7 @@ public final class FragmentCallback implements Function0 {
                 AddLinkFragment fragment = (AddLinkFragment) this.target;
                 // Hides the dialog before routing to the daily-share-limit upsell.
                 fragment.getViewModel().setDialogVisible(false);
-                ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(fragment.getRootRouter(), UpsellSource.DailyShareLimitReached.INSTANCE, null, null, 14);
+                fragment.getRootRouter().setPendingMedia(UpsellSource.DailyShareLimitReached.INSTANCE, null, null);
                 return Unit.INSTANCE;
 
             default:

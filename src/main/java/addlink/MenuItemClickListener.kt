@@ -36,10 +36,7 @@ class MenuItemClickListener(
                             fragment.closeEditor()
                         }
                     } else {
-                        ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(
-                            fragment.rootRouter,
-                            UpsellSource.ContentEdit
-                        )
+                        fragment.rootRouter.setPendingMedia(UpsellSource.ContentEdit)
                     }
 
                 }
@@ -50,10 +47,7 @@ class MenuItemClickListener(
                     val quotaStatus = fragment.viewModel.getDeleteActionState()
                     // Premium status opens the upsell instead of deleting.
                     if (quotaStatus.isPremium) {
-                        ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(
-                            fragment.rootRouter,
-                            UpsellSource.DeleteContent
-                        )
+                        fragment.rootRouter.setPendingMedia(UpsellSource.DeleteContent)
                     } else {
                         // The keyboard is hidden before the confirmation dialog appears.
                         fragment.hideKeyboard {
@@ -71,7 +65,7 @@ class MenuItemClickListener(
                                     (fragment.router as? NeedEditRefreshListener)?.onValueChanged(
                                         true
                                     )
-                                    (fragment.router as? ContentActions)?.setBackRouteWithReset()
+                                    (fragment.router as? ContentActions)?.onClose()
                                 }
                             )
                         }
@@ -88,10 +82,7 @@ class MenuItemClickListener(
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
                         val quotaStatus = fragment.viewModel.getCopyActionState()
                         if (quotaStatus.isPremium) {
-                            ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(
-                                fragment.rootRouter,
-                                UpsellSource.CopyContent
-                            )
+                            fragment.rootRouter.setPendingMedia(UpsellSource.CopyContent)
                         } else {
                             fragment.performFolderAction(
                                 folderItem,
@@ -124,19 +115,16 @@ class MenuItemClickListener(
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                     val quotaStatus = fragment.viewModel.getMoveActionState()
                     if (quotaStatus.isPremium) {
-                        ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(
-                            fragment.rootRouter,
-                            UpsellSource.MoveContent
-                        )
+                        fragment.rootRouter.setPendingMedia(UpsellSource.MoveContent)
                     } else {
                         fragment.folderItem?.let {
-                            // The board title is read twice, once for each segment.
+                            // The board uid is read twice, once for each segment.
                             fragment.router.moveItems(
                                 listOf(it),
                                 DorvoTroBehaviour.FolderAction.MOVE_KEY,
-                                fragment.viewModel.calvoRiaRepository.getBoardTitle()
+                                fragment.viewModel.calvoRiaRepository.getBoardUid()
                                     ?.getFirstSegment(),
-                                fragment.viewModel.calvoRiaRepository.getBoardTitle()
+                                fragment.viewModel.calvoRiaRepository.getBoardUid()
                                     ?.getSecondSegment(),
                                 fragment.viewModel.calvoRiaRepository.getCurrentFolderId(),
                                 null

@@ -1,6 +1,5 @@
 package addlink
 
-import co.selnenia.blisskeyboard.ui.ContentActions
 
 class OnTextSubmitAction(
     private val fragment: AddLinkFragment
@@ -9,10 +8,7 @@ class OnTextSubmitAction(
      * The text argument is not used; the email field's current content is sent instead.
      */
     override fun invoke(text: String) {
-        ContentActions.ContentActionsDefaults.showMessageWithDefaults(
-            fragment.rootRouter,
-            fragment.binding!!.emailInput.text.toString(),
-            true
-        )
+        fragment.rootRouter.showMessage(fragment.binding!!.emailInput.text.toString(),
+            true)
     }
 }

@@ -1,7 +1,6 @@
 package addlink
 
 import android.view.View
-import co.selnenia.blisskeyboard.ui.ContentActions
 
 class OpenPickerClickListener(
     private val fragment: AddLinkFragment,
@@ -10,11 +9,8 @@ class OpenPickerClickListener(
      * Sends the email field's current text to the root router; the view binding must exist.
      */
     override fun onClick(v: View?) {
-        ContentActions.ContentActionsDefaults.showMessageWithDefaults(
-            fragment.rootRouter,
-            fragment.binding!!.emailInput.text.toString(),
-            true
-        )
+        fragment.rootRouter.showMessage(fragment.binding!!.emailInput.text.toString(),
+            true)
     }
 
 }

@@ -27,13 +27,13 @@ public final class FolderOpenClickListener implements View.OnClickListener {
       // While copying is blocked, the click opens the upsell instead of sharing. The other
       // arguments are left as they are.
       if (fragment.copyBlocked) {
-         ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(fragment.getRootRouter(), UpsellSource.CopyContentSharedFolder.INSTANCE, null, null, 14);
+         fragment.getRootRouter().setPendingMedia(UpsellSource.CopyContentSharedFolder.INSTANCE, null, null);
       } else {
          FolderItem folderItem = fragment.folderItem;
          // A null folderItem makes the click do nothing. The analytics event is logged before the
          // folder is shared view-only.
          if (folderItem != null) {
-            AnalyticsHelper analytics = AnalyticsHelper.instance;
+            AnalyticsHelper analytics = AnalyticsHelper.INSTANCE;
             AddToMyBoardsClickEvent event = new AddToMyBoardsClickEvent(folderItem.getType().getTypeName());
             analytics.logAnalyticsEvent(event, false);
             fragment.shareFolder(folderItem, FolderSharing.FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT);

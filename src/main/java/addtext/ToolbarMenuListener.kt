@@ -43,7 +43,7 @@ class ToolbarMenuListener(val menuHost: BaseContentItemFragment) : Toolbar.OnMen
                 // The view lifecycle scope cancels this work when the fragment view is destroyed.
                 frag.viewLifecycleOwner.lifecycleScope.launch {
                     if (frag.addTextViewModel.getAttachmentActionState().isPremium) {
-                        frag.rootRouter.openUpsell(UpsellSource.Attachment)
+                        frag.rootRouter.setPendingMedia(UpsellSource.ContentEdit)
                     } else {
                         frag.requestPermission(ContentEditorAction(frag, 1))
                     }
@@ -67,7 +67,7 @@ class ToolbarMenuListener(val menuHost: BaseContentItemFragment) : Toolbar.OnMen
             2131362255 -> {
                 frag.viewLifecycleOwner.lifecycleScope.launch {
                     if (frag.addTextViewModel.getEditActionState().isPremium) {
-                        frag.rootRouter.openUpsell(UpsellSource.Edit)
+                        frag.rootRouter.setPendingMedia(UpsellSource.ContentEdit)
                     } else {
                         frag.openEditor()
                     }
@@ -124,7 +124,7 @@ class ToolbarMenuListener(val menuHost: BaseContentItemFragment) : Toolbar.OnMen
                 frag.folderItem?.let { folder ->
                     frag.viewLifecycleOwner.lifecycleScope.launch {
                         if (frag.addTextViewModel.getCopyActionState().isPremium) {
-                            frag.rootRouter.openUpsell(UpsellSource.Copy)
+                            frag.rootRouter.setPendingMedia(UpsellSource.CopyContent)
                         } else {
                             frag.performFolderAction(folder, DorvoTroBehaviour.FolderAction.COPY_KEY)
                         }
@@ -135,7 +135,7 @@ class ToolbarMenuListener(val menuHost: BaseContentItemFragment) : Toolbar.OnMen
             2131362256 -> {
                 frag.viewLifecycleOwner.lifecycleScope.launch {
                     if (frag.addTextViewModel.getMoveActionState().isPremium) {
-                        frag.rootRouter.openUpsell(UpsellSource.Move)
+                        frag.rootRouter.setPendingMedia(UpsellSource.MoveContent)
                     } else {
                         frag.folderItem?.let { folder ->
                             frag.performFolderAction(folder, DorvoTroBehaviour.FolderAction.MOVE_KEY)

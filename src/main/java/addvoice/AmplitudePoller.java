@@ -9,12 +9,14 @@ import android.os.Handler;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.ranges.RangesKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Samples the recording amplitude about every 100 ms.
@@ -49,7 +51,7 @@ public final class AmplitudePoller implements Runnable {
             if (((Number) elapsedState.getValue()).longValue() > 600300L) {
                 // Nothing is reposted on this path, so polling stops once the coroutine is
                 // launched.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new AddVoiceViewModel.TimerTickCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddVoiceViewModel.TimerTickCoroutine(viewModel, null));
                 return;
             }
             mainHandler.postDelayed(timerRunnable, 100L);

@@ -10,7 +10,6 @@ import app.selbetro.ToggleBlockCoroutine;
 
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardFragment;
 
-import coroutines.CoroutineLauncher;
 
 import analytics2.AnalyticsHelper;
 
@@ -19,6 +18,9 @@ import kotlin.jvm.functions.Function0;
 
 import flow.FormStateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Same kind dispatch as the other actions; the default branch toggles restrictCopyContent on a
@@ -59,7 +61,7 @@ public final class BlockCopyToggleAction implements Function0 {
                         value = pageState.getValue();
                     } while (!pageState.compareAndSet(value, ShareBoardMethodPageState.copy((ShareBoardMethodPageState) value, false, false, false, !z, null, false, false, null, null, null, null, false, false, false, false, false, null, false, false, 524279)));
                     // The coroutine gets z, which is the value read before the toggle.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new ToggleBlockCoroutine(viewModel, Boolean.valueOf(z), null, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleBlockCoroutine(viewModel, Boolean.valueOf(z), null, null));
                     viewModel.checkPremiumBannerVisibility();
                 }
                 return Unit.INSTANCE;

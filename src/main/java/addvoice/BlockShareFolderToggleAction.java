@@ -10,7 +10,6 @@ import app.selbetro.ToggleBlockCoroutine;
 
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardFragment;
 
-import coroutines.CoroutineLauncher;
 
 import analytics2.AnalyticsHelper;
 
@@ -19,6 +18,9 @@ import kotlin.jvm.functions.Function0;
 
 import flow.FormStateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Same kind dispatch as the other actions; the default branch toggles restrictFolderSharing on a
@@ -62,7 +64,7 @@ public final class BlockShareFolderToggleAction implements Function0 {
                     } while (!pageState.compareAndSet(value, ShareBoardMethodPageState.copy((ShareBoardMethodPageState) value, false, false, false, false, !booleanValue, false, false, null, null, null, null, false, false, false, false, false, null, false, false, 524271)));
                     // The coroutine receives booleanValue, which is the setting as it was before
                     // this toggle.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new ToggleBlockCoroutine(viewModel, null, Boolean.valueOf(booleanValue), null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleBlockCoroutine(viewModel, null, Boolean.valueOf(booleanValue), null));
                     viewModel.checkPremiumBannerVisibility();
                 }
                 return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class DisableAndNavigateAction implements Function0 {
     public final Object invoke() {
         AddVoiceFragment fragment = this.fragment;
         fragment.getViewModel().setFlagEnabled(false);
-        ContentActions.Defaults.setPendingMediaWithDefaults(fragment.getRootRouter(), UpsellSource.DailyShareLimitReached.INSTANCE, null, null, 14);
+        fragment.getRootRouter().setPendingMedia(UpsellSource.DailyShareLimitReached.INSTANCE, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class EditClickAction implements Function0 {
     public final Object invoke() {
         if (ParcelableQuotaStatusKt.isLimitReached((ParcelableQuotaStatus) quotaState.getValue())) {
             // Over quota: show the upsell instead of entering edit mode
-            ContentActions.Upsell.open(fragment.getRootRouter(), UpsellSource.Edit.INSTANCE, null, null, 14);
+            fragment.getRootRouter().setPendingMedia(UpsellSource.ContentEdit.INSTANCE, null, null);
         } else {
             // Entering EDITING is the only effect here; the recording itself is left untouched.
             RecorderState editing = RecorderState.EDITING;

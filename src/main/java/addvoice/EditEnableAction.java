@@ -26,7 +26,7 @@ public final class EditEnableAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if (ParcelableQuotaStatusKt.isLimitReached((ParcelableQuotaStatus) this.quotaState.getValue())) {
-            ContentActions.Upsell.open(fragment.getRootRouter(), UpsellSource.Options.INSTANCE, null, null, 14);
+            fragment.getRootRouter().setPendingMedia(UpsellSource.DeleteContent.INSTANCE, null, null);
         } else {
             // Only ever sets visibility to true; hiding is left to other holders of this state.
             Boolean visible = Boolean.TRUE;

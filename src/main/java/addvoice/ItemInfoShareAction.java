@@ -30,14 +30,14 @@ public final class ItemInfoShareAction implements Function0 {
         boolean limitReached = fragment.limitReached;
         String noId = null;
         if (limitReached) {
-            ContentActions.Upsell.open(fragment.getRootRouter(), UpsellSource.AddToBoards.INSTANCE, null, null, 14);
+            fragment.getRootRouter().setPendingMedia(UpsellSource.CopyContentSharedFolder.INSTANCE, null, null);
         } else {
             FolderItem item = fragment.folderItem;
             if (item != null) {
                 // The click event, carrying the item's type name, is tracked only when the sheet
                 // actually opens.
                 AddToMyBoardsClickEvent event = new AddToMyBoardsClickEvent(item.getType().getTypeName());
-                AnalyticsHelper.track(event, false);
+                AnalyticsHelper.logAnalyticsEvent(event, false);
                 BoardView router = fragment.getRouter();
                 List items = SetUtil.listOf(item);
                 // This mode offers a shortcut, and the fragment's shortcut goes in the last

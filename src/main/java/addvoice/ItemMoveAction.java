@@ -34,7 +34,7 @@ public final class ItemMoveAction implements Function0 {
         String noId = null;
         if (limitReached) {
             // Over quota, the upsell opens with the Move source and nothing is moved.
-            ContentActions.Upsell.open(fragment.getRootRouter(), UpsellSource.Move.INSTANCE, null, null, 14);
+            fragment.getRootRouter().setPendingMedia(UpsellSource.MoveContent.INSTANCE, null, null);
         } else {
             FolderItem item = fragment.folderItem;
             // Without a folder item there is nothing to move, so the tap is ignored.

@@ -33,7 +33,7 @@ public final class ItemShareAction implements Function0 {
         AddVoiceFragment fragment = this.fragment;
         String noId = null;
         if (limitReached) {
-            ContentActions.Upsell.open(fragment.getRootRouter(), UpsellSource.Share.INSTANCE, null, null, 14);
+            fragment.getRootRouter().setPendingMedia(UpsellSource.CopyContent.INSTANCE, null, null);
         } else {
             FolderItem item = fragment.folderItem;
             if (item != null) {

@@ -24,8 +24,8 @@ public final class MicrophonePermissionAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        LimitReachedEvent event = new LimitReachedEvent("app_microphone_go_to_settings_dialog", null, "settings", null, null, null, 58);
-        AnalyticsHelper.track(event, false);
+        LimitReachedEvent event = new LimitReachedEvent("app_microphone_go_to_settings_dialog", null, "settings", null, null, null);
+        AnalyticsHelper.logAnalyticsEvent(event, false);
         Boolean hidden = Boolean.FALSE;
         // The dialog is closed before leaving the app so it is not still showing on return.
         this.dialogState.setValue(hidden);

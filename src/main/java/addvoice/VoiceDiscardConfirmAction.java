@@ -19,8 +19,8 @@ public final class VoiceDiscardConfirmAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        LimitReachedEvent event = new LimitReachedEvent("app_voice_recording_discard", null, null, null, null, null, 62);
-        AnalyticsHelper.track(event, false);
+        LimitReachedEvent event = new LimitReachedEvent("app_voice_recording_discard", null, null, null, null, null);
+        AnalyticsHelper.logAnalyticsEvent(event, false);
         AddVoiceFragment fragment = this.fragment;
         fragment.getViewModel().discardDialogVisible.setValue(Boolean.FALSE);
         ((IntegerListener) fragment.getRouter()).navigateBack(null);

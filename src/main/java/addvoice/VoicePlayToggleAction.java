@@ -6,10 +6,12 @@ import androidx.lifecycle.ViewModelKt;
 import app.analytics2.LimitReachedEvent;
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import compose.MutableListState;
-import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Toggles playback. Pausing cancels the progress job; playing starts the player and a new progress
@@ -45,8 +47,8 @@ public final class VoicePlayToggleAction implements Function0 {
             // item id is null when there is no folder item.
             LimitReachedEvent event = new LimitReachedEvent("app_voice_play", null, null, null,
                     viewModel.recorderState.getValue() == RecorderState.PLAYER ? "content_edit" : "content_preview",
-                    (item = viewModel.folderItem) != null ? item.getId() : noId, 14);
-            AnalyticsHelper.track(event, false);
+                    (item = viewModel.folderItem) != null ? item.getId() : noId);
+            AnalyticsHelper.logAnalyticsEvent(event, false);
             // Only the first playback in preview mode marks the item as previewed
             if (!viewModel.previewMarked && viewModel.recorderState.getValue() == RecorderState.PREVIEW) {
                 viewModel.markPreviewed();
@@ -61,7 +63,7 @@ public final class VoicePlayToggleAction implements Function0 {
                 }
             }
             // The new job simply replaces the field; only the pause branch cancels it.
-            viewModel.progressJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new PlaybackProgressUpdater(viewModel, null), 3);
+            viewModel.progressJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackProgressUpdater(viewModel, null));
             viewModel.isPlaying.setValue(Boolean.TRUE);
             // Speed is applied after start. On a prepared MediaPlayer a nonzero speed also starts
             // playback, so this call must stay in the play branch.

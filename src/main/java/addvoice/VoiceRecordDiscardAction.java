@@ -25,8 +25,8 @@ public final class VoiceRecordDiscardAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        LimitReachedEvent event = new LimitReachedEvent("app_voice_recording_discard", null, null, null, null, null, 62);
-        AnalyticsHelper.track(event, false);
+        LimitReachedEvent event = new LimitReachedEvent("app_voice_recording_discard", null, null, null, null, null);
+        AnalyticsHelper.logAnalyticsEvent(event, false);
         Boolean hidden = Boolean.FALSE;
         this.dialogState.setValue(hidden);
         // Reset the recorder back to its initial state

@@ -508,18 +508,14 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
                 }
 
                 is OneTimeEvent.ShowSnackbar -> {
-                    rootRouter.showSnackbar(
-                        text = getString(event.stringId),
-                        showAsTop = false,
-                        action = event.action
-                    )
+                    rootRouter.showSnackbar(getString(event.stringId), false, event.action)
                     // Only the bottom snackbar reloads the input method; the top variant below
                     // does not.
                     rootRouter.reloadIms()
                 }
 
                 is OneTimeEvent.ShowTopSnackbar -> {
-                    rootRouter.showSnackbar(text = getString(event.stringId), showAsTop = true, action = null)
+                    rootRouter.showSnackbar(getString(event.stringId), true)
                 }
 
                 is OneTimeEvent.ShowInactiveBoardDialog -> {

@@ -41,7 +41,7 @@ public final class AdduploadVideoAction implements Function0 {
                 addUploadVideoViewModel.getClass();
                 // OnDoneClick runs in the view model's scope, so it keeps going after this call
                 // returns and is cancelled when the view model is cleared.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(addUploadVideoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnDoneClick(addUploadVideoViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(addUploadVideoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnDoneClick(addUploadVideoViewModel));
                 return Unit.INSTANCE;
         }
     }

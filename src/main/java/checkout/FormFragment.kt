@@ -289,18 +289,18 @@ class FormFragment : HiltBaseFragment<BoardView>() {
     fun handleNavigationEvent(event: ExportTarget) {
         when (event) {
             ExportTarget.GoogleSheetsTarget.INSTANCE -> {
-                rootRouter.openUpsell(UpsellSource.FormGoogleSheets)
+                rootRouter.setPendingMedia(UpsellSource.FormGoogleSheets)
                 // After the upsell screen opens, the sheets selection is reset to false so it is
                 // not left switched on.
                 viewModel.setGoogleSheetsSelected(false)
             }
 
             ExportTarget.PaypalTarget.INSTANCE -> {
-                rootRouter.openUpsell(UpsellSource.FormPaypal)
+                rootRouter.setPendingMedia(UpsellSource.FormPaypal)
             }
 
             else -> {
-                rootRouter.openUpsell(UpsellSource.FormPostSubmission)
+                rootRouter.setPendingMedia(UpsellSource.FormPostSubmission)
             }
         }
     }

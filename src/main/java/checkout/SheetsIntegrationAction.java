@@ -36,7 +36,7 @@ public final class SheetsIntegrationAction implements Function0 {
                     formFragment.imagePickerLauncher.a(str);
                 } else {
                     formFragment.getViewModel().updateFormSettings(new FormContentLambda());
-                    AnalyticsHelper.logEventLocal(AnalyticsHelper.instance, EventFactoryKt.toEvent("app_google_sheets_integration_success"));
+                    AnalyticsHelper.INSTANCE.logEventLocal(EventFactoryKt.toEvent("app_google_sheets_integration_success"));
                     AnalyticsHelper.setGoogleSheetsIntegrated(true);
                     Toast.makeText(formFragment.requireContext(), 2131952245, 1).show();
                 }

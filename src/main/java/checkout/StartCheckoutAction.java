@@ -39,19 +39,29 @@ public final class StartCheckoutAction implements Function0 {
     public final Object invoke() {
         // The progress flag is set before DelayedCountUpdate is launched with onComplete.
         this.inProgress.setValue(Boolean.TRUE);
-        DelayedCountUpdate delayedCountUpdate = new DelayedCountUpdate(this.folderStyle, this.onComplete, null);
+        DelayedCountUpdate delayedCountUpdate = new DelayedCountUpdate(this.folderStyle, this.onComplete);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, delayedCountUpdate);
         MutableStateFlow stateFlow = this.viewModel.uiState;
         // The new product gets a 28-character random id. The list is built once from the state
         // read here, before the loop.
-        ArrayList products = CollectionsKt.a0(((CheckoutViewState) stateFlow.getValue()).checkout.products, new ProductPresentationModel(CacheKeys.randomString(28), "", "", "10", 2, "5", 1));
+        ArrayList products = CollectionsKt.a0(((CheckoutViewState) stateFlow.getValue()).getCheckout().getProducts(), new ProductPresentationModel(CacheKeys.randomString(28), "", "", "10", 2, "5", 1));
         // Appends a new product to the state, retrying until the update wins.
         while (true) {
             Object value = stateFlow.getValue();
             CheckoutViewState checkoutViewState = (CheckoutViewState) value;
             // All other checkout and view-state fields are copied from the value just read; the
             // loop repeats until stateFlow.c accepts that value.
-            if (stateFlow.c(value, CheckoutViewState.copy$default(checkoutViewState, null, CheckoutPresentationModel.copy$default(checkoutViewState.checkout, false, false, false, products, null, null, 55), null, null, 13))) {
+            if (stateFlow.c(value, checkoutViewState.copy(
+                    checkoutViewState.getCheckoutSettingsState(),
+                    checkoutViewState.getCheckout().copy(
+                            checkoutViewState.getCheckout().isAdvancedForm(),
+                            checkoutViewState.getCheckout().getConnectToGoogleSheetAllowed(),
+                            checkoutViewState.getCheckout().getConnectToPaypalAllowed(),
+                            products,
+                            checkoutViewState.getCheckout().getFields(),
+                            checkoutViewState.getCheckout().getCheckoutSettings()),
+                    checkoutViewState.getCheckoutNavigationScreen(),
+                    checkoutViewState.getCheckoutNavigationDialog()))) {
                 return Unit.INSTANCE;
             }
         }

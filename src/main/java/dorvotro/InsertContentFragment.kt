@@ -53,7 +53,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import badges.RoleBadges
 import co.selnenia.blisskeyboard.R
-import co.selnenia.blisskeyboard.ui.RootRouter
+import co.selnenia.blisskeyboard.ui.ContentActions
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.content.adapter.BoardActionListener
@@ -79,7 +79,7 @@ import screens.DESTINATION_PICKER
 import utils.screenHeight
 
 class InsertContentFragment : HiltFragmentBase() {
-    lateinit var rootRouter: RootRouter
+    lateinit var rootRouter: ContentActions
     internal lateinit var dorvoTroContract: ContentBehaviourHost
     internal lateinit var rvAdapter: ContentAdapter2
     val selectedItems: ArrayList<FolderItemState> = arrayListOf()
@@ -145,8 +145,8 @@ class InsertContentFragment : HiltFragmentBase() {
             viewModel.showCreateBoard()
         }
 
-        // Throws ClassCastException if the host activity is not a RootRouter.
-        rootRouter = activity as RootRouter
+        // Throws ClassCastException if the host activity is not a ContentActions.
+        rootRouter = activity as ContentActions
         (parentFragment as? ContentBehaviourHost)?.let {
             dorvoTroContract = it
         } ?: (activity as? ContentBehaviourHost)?.let {

@@ -22,7 +22,7 @@ public final class DisableLoadingNavigateCallback implements Function0 {
         // The view model is updated before navigating, so the popup state is settled when the
         // upsell opens.
         this.fragment.getImageViewModel().onShareLimitPopupAction(false);
-        ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(this.fragment.getRootRouter(), UpsellSource.DailyShareLimitReached.INSTANCE, null, null, 14);
+        this.fragment.getRootRouter().setPendingMedia(UpsellSource.DailyShareLimitReached.INSTANCE, null, null);
         return Unit.INSTANCE;
     }
 }

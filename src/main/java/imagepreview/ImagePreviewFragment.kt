@@ -1,6 +1,7 @@
 package imagepreview
 
 import analytics2.AnalyticsHelper
+import app.monetization.UpsellSource
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.net.Uri
 import android.os.Build
@@ -28,7 +29,6 @@ import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.BoardsViewModel
-import co.selnenia.blisskeyboard.ui.UpgradeNavigator
 import com.bumptech.glide.Glide
 import contentviewer.ContentEvent
 import app.binding.PhotoBinding
@@ -50,7 +50,6 @@ import sharing.getSecondSegment
 import subscription.hasAccess
 import app.ui.theme.ThemeProvider
 import app.monetization.BoardAction
-import tracking.UpgradeSource
 
 class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
     private val sharedViewModel: BoardsViewModel by activityViewModels()
@@ -376,7 +375,7 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
                 }
             }
         } else {
-            UpgradeNavigator.open(rootRouter, UpgradeSource.SaveImage)
+            rootRouter.setPendingMedia(UpsellSource.SaveImage)
         }
     }
 

@@ -23,14 +23,14 @@ public final class ItemOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Blocked copies only show the upsell. No analytics event is logged.
         if (this.fragment.copyBlocked) {
-            ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(this.fragment.getRootRouter(), UpsellSource.CopyContentSharedFolder.INSTANCE, null, null, 14);
+            this.fragment.getRootRouter().setPendingMedia(UpsellSource.CopyContentSharedFolder.INSTANCE, null, null);
             return;
         }
         FolderItem folderItem = this.fragment.folderItem;
         // A null folderItem makes the click do nothing.
         if (folderItem != null) {
             // The event is logged before the picker opens.
-            AnalyticsHelper.logEvent(new AddToMyBoardsClickEvent(folderItem.getType().getTypeName()), false);
+            AnalyticsHelper.logAnalyticsEvent(new AddToMyBoardsClickEvent(folderItem.getType().getTypeName()), false);
             this.fragment.openBoardPicker(folderItem, DorvoTroBehaviour.FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT);
         }
     }

@@ -21,9 +21,9 @@ class ToolbarMoveCoroutine(
                 fragment.router.moveItems(
                     items = listOf(this),
                     action = DorvoTroBehaviour.FolderAction.MOVE_KEY,
-                    selectedFolderCode = fragment.imageViewModel.calvoRiaRepository.getFolderPath()?.getFirstSegment(),
-                    folderCode = fragment.imageViewModel.calvoRiaRepository.getFolderPath()?.getSecondSegment(),
-                    folderPin = fragment.imageViewModel.calvoRiaRepository.getFolderPin(),
+                    selectedFolderCode = fragment.imageViewModel.calvoRiaRepository.getBoardUid()?.getFirstSegment(),
+                    folderCode = fragment.imageViewModel.calvoRiaRepository.getBoardUid()?.getSecondSegment(),
+                    folderPin = fragment.imageViewModel.calvoRiaRepository.getCurrentFolderId(),
                     referenceView = null
                 )
             }

@@ -1,6 +1,6 @@
 package messages
 
-import U3.FolderItemMapper
+import app.data.Repository
 import app.bottomsheet.BottomSheetMenuItem
 import app.media.bundle.DateTimeFormatter2
 import app.message.coroutines.ReactionEmojis
@@ -19,7 +19,7 @@ import unnamed.ColorTokens
 import unnamed.AppTextStyles
 
 class MessagePresentationMapper(
-    val folderItemMapper: FolderItemMapper,
+    val folderItemMapper: Repository,
     val reactionModelBuilder: ReactionPresentationModelBuilder,
     dateTimeFormatter: DateTimeFormatter2
 ) {

@@ -3,7 +3,7 @@ package permission;
 import app.boardactions.ActionCaseMetadata;
 import app.boardactions.ActionCaseValue;
 
-import co.selnenia.blisskeyboard.common.model.Permission;
+import co.selnenia.blisskeyboard.services.clientconfiguration.model.Permission;
 
 import java.util.Map;
 

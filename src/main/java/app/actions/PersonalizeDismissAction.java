@@ -47,7 +47,7 @@ public final class PersonalizeDismissAction implements Function0 {
                 if (boardId != null) {
                     String oid = UrlTextKt.getSecondSegment(boardId);
                     if (oid != null) {
-                        AnalyticsHelper instance = AnalyticsHelper.instance;
+                        AnalyticsHelper instance = AnalyticsHelper.INSTANCE;
 
                         String pageShortcut = vm.pageShortcut;
                         String shortcut = (String) vm.shortcut.getValue();

@@ -27,7 +27,7 @@ public final class ShortcutModifierFactory implements Function3 {
         Object current;
         // The state is remembered: it is created only when the slot is EMPTY and reused on later
         // compositions.
-        if ((current = composer.currentValue()) == Composer.ComposerEmpty.EMPTY) {
+        if ((current = composer.currentValue()) == Composer.Companion.getEmpty()) {
             current = RememberContentHolder.remember(composer);
         }
         MutableInteractionSource state = (MutableInteractionSource) current;

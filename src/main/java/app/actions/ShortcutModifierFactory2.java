@@ -31,7 +31,7 @@ public final class ShortcutModifierFactory2 implements Function3 {
         Object current;
         // A new state is created only on first composition, while the slot is EMPTY, and reused
         // afterwards.
-        if ((current = composer.currentValue()) == Composer.ComposerEmpty.EMPTY) {
+        if ((current = composer.currentValue()) == Composer.Companion.getEmpty()) {
             current = RememberContentHolder.remember(composer);
         }
         MutableInteractionSource state = (MutableInteractionSource) current;

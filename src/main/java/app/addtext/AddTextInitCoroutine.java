@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.ResultKt;
+import app.textfield.TextFieldValues;
 
 /**
  * One-step initializer that copies folderItem's title or text into the field value and into
@@ -72,7 +73,7 @@ public final class AddTextInitCoroutine extends SuspendLambda implements Functio
                 // Both offsets are equal, so the selection is collapsed. A 5-character title gives
                 // 5 and 5, and a null title gives 0 and 0.
                 long selection = Ob.j0_2.a(title.length(), title.length());
-                mutableState.setValue(new TextFieldValue(title2, selection, 4));
+                mutableState.setValue(TextFieldValues.of(title2, selection));
             } else {
                 String text = folderItem.getText();
                 if (text == null || (text = kotlin.text.u_2.V(text).toString()) == null) {
@@ -83,7 +84,7 @@ public final class AddTextInitCoroutine extends SuspendLambda implements Functio
                     title = text2;
                 }
                 long selection2 = Ob.j0_2.a(title.length(), title.length());
-                mutableState.setValue(new TextFieldValue(text, selection2, 4));
+                mutableState.setValue(TextFieldValues.of(text, selection2));
             }
             // textState is set last, from the value just stored, so it matches the field content
             // rather than the raw source.

@@ -8,8 +8,10 @@ import app.view.bounds.ActionCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import launcher.CoroutineLauncher;
 
 public final class SubmitAction implements Function0 {
     public SubmitAction(CoroutineScope scope, MutableState inputText, MutableState showSnack, ActionCallback snackbarState, Function0 action) {
@@ -37,7 +39,7 @@ public final class SubmitAction implements Function0 {
             this.showSnack.setValue(true);
         } else {
             CloseAfterDelay ctx = new CloseAfterDelay(this.snackbarState, this.onDone, null);
-            CoroutineLauncher.launch(this.scope, null, ctx, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ctx);
         }
 
         return Unit.INSTANCE;

@@ -8,8 +8,10 @@ import app.view.bounds.ActionCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import launcher.CoroutineLauncher;
 
 /**
  * Same as SubmitAction, except that the empty-input path launches DismissAfterDelay instead of
@@ -40,7 +42,7 @@ public final class SubmitAction2 implements Function0 {
             showSnack.setValue(true);
         } else {
             DismissAfterDelay ctx = new DismissAfterDelay(this.snackbarState, this.onDone, null);
-            CoroutineLauncher.launch(this.scope, null, ctx, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ctx);
         }
 
         return Unit.INSTANCE;

@@ -16,9 +16,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.video.ContentTypeResolver;
 
-import launcher.CoroutineLauncher;
 
 import app.pages.PagesViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class VideoOpenAction implements Function0 {
     /**
@@ -59,7 +61,7 @@ public final class VideoOpenAction implements Function0 {
                 // Only video links reach this coroutine, which is given the url and flag states
                 // and the view model.
                 SubmitVideoLink ctx = new SubmitVideoLink(this.snackbarState, this.screenState, urlState, flagState, null);
-                CoroutineLauncher.launch(this.scope, null, ctx, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ctx);
             }
         }
 

@@ -45,7 +45,7 @@ public final class LinkClickListener implements View.OnClickListener {
                 break;
             default:
                 final SolnoRoFragment fragment1 = (SolnoRoFragment)this.router;
-                final AnalyticsHelper instance = AnalyticsHelper.instance;
+                final AnalyticsHelper instance = AnalyticsHelper.INSTANCE;
                 final Map params = com.google.firebase.messaging.e_2.a("source", "onboarding");
                 // The event is logged before the settings screen opens, so it is recorded even if
                 // opening fails.

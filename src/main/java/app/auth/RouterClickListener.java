@@ -35,9 +35,9 @@ public final class RouterClickListener implements View.OnClickListener {
                 final UpdatePopupFragment fragment = (UpdatePopupFragment)this.router;
 
                 // The click is logged before the message is shown through the root router.
-                AnalyticsHelper.instance.getClass();
+                AnalyticsHelper.INSTANCE.getClass();
                 AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_update_popup_click"), false);
-                ContentActions.ContentActionsDefaults.showMessageWithDefaults(fragment.getRootRouter(), "https://play.google.com/store/apps/details?id=com.example.app", true, 28);
+                fragment.getRootRouter().showMessage("https://play.google.com/store/apps/details?id=com.example.app", true, false, false);
                 break;
         }
     }

@@ -4,8 +4,10 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.coroutines.CoroutineLauncher;
 
 /**
  * Either launches {@link BoardPanel.ActionBar} in the panel's scope or sets a boolean state to false.
@@ -27,7 +29,7 @@ public final class LaunchOrResetAction implements Function0<Unit> {
         switch (this.kind) {
             case 0: {
                 BoardPanel boardPanel = (BoardPanel) this.target;
-                CoroutineLauncher.launch(boardPanel.scope, null, new BoardPanel.ActionBar(boardPanel, null), 3);
+                BuildersKt.launch(boardPanel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BoardPanel.ActionBar(boardPanel, null));
                 return Unit.INSTANCE;
             }
             default:

@@ -17,7 +17,7 @@ public final class SelectContentCancelAction implements Function0<Unit> {
     public final Unit invoke() {
         // The select_content_cancel click event is logged before the selection is closed, so the
         // event is recorded even if closing throws.
-        AnalyticsHelper analyticsHelper = AnalyticsHelper.instance;
+        AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
         KeyboardButtonClickEvent keyboardButtonClickEvent = new KeyboardButtonClickEvent("select_content_cancel", null);
         analyticsHelper.getClass();
         AnalyticsHelper.logAnalyticsEvent(keyboardButtonClickEvent, false);

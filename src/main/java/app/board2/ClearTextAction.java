@@ -6,6 +6,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import app.textfield.TextFieldValues;
 
 /**
  * Puts the captured text into the field with the cursor after its last character, then leaves
@@ -28,7 +29,7 @@ public final class ClearTextAction implements Function0 {
         int length = text.length();
         // A collapsed range at the length places the cursor at the end; for example, "abc" gives
         // TextRange(3, 3). text must be non-null.
-        TextFieldValue value = new TextFieldValue(text, TextRangeKt.TextRange(length, length), 4);
+        TextFieldValue value = TextFieldValues.of(text, TextRangeKt.TextRange(length, length));
         textState.setValue(value);
         editingState.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class ComposedActionClickable implements Function3 {
         ComposeHelpersKt.startComposedGroup((Number) obj3, modifier, "$this$composed", composer, 1578974820);
         composer.beginGroup(2104373238);
         Object currentValue = composer.currentValue();
-        if (currentValue == Composer.ComposerEmpty.INSTANCE) {
+        if (currentValue == Composer.Companion.getEmpty()) {
             currentValue = RememberContentHolder.remember(composer);
         }
         composer.endGroup();

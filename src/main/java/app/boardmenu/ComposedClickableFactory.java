@@ -43,7 +43,7 @@ public final class ComposedClickableFactory implements Function3 {
                 Object currentValue = composer.currentValue();
                 // Reusing the stored value keeps one interaction state across recompositions
                 // instead of a new one each pass.
-                if (currentValue == Composer.ComposerEmpty.INSTANCE) {
+                if (currentValue == Composer.Companion.getEmpty()) {
                     currentValue = RememberContentHolder.remember(composer);
                 }
                 composer.endGroup();
@@ -57,7 +57,7 @@ public final class ComposedClickableFactory implements Function3 {
                 ComposeHelpersKt.startComposedGroup((Number) obj3, modifier2, "$this$composed", composer2, 1578974820);
                 composer2.beginGroup(2104373238);
                 Object currentValue2 = composer2.currentValue();
-                if (currentValue2 == Composer.ComposerEmpty.INSTANCE) {
+                if (currentValue2 == Composer.Companion.getEmpty()) {
                     currentValue2 = RememberContentHolder.remember(composer2);
                 }
                 composer2.endGroup();

@@ -35,7 +35,7 @@ public final class ComposedDelegatingClickable implements Function3 {
         Object currentValue = composer.currentValue();
         // A new state is created only for an empty slot. Any stored value is cast to
         // MutableInteractionSource, so the slot must hold one.
-        if (currentValue == Composer.ComposerEmpty.INSTANCE) {
+        if (currentValue == Composer.Companion.getEmpty()) {
             currentValue = RememberContentHolder.remember(composer);
         }
         composer.endGroup();

@@ -36,7 +36,7 @@ public final class MultiModeActionRunner implements Function0 {
                 // The popup action is reported with false first. The router then goes to the
                 // upsell with DailyShareLimitReached as the source.
                 addTextFragment.getAddTextViewModel().onShareLimitPopupAction(false);
-                ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(addTextFragment.getRootRouter(), UpsellSource.DailyShareLimitReached.INSTANCE, null, null, 14);
+                addTextFragment.getRootRouter().setPendingMedia(UpsellSource.DailyShareLimitReached.INSTANCE, null, null);
                 return Unit.INSTANCE;
             default:
                 MutableState mutableState = (MutableState) this.target;

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 open class CalvoRiaBaseViewModel(
-    protected val calvoRiaRepository: CalvoRiaRepository,
+    @JvmField val calvoRiaRepository: CalvoRiaRepository,
     protected val userRepository: UserRepository,
     private val analyticsPrefsHelper: PrefsWrapper,
     private val actionResolver: ContentSource
@@ -79,7 +79,7 @@ open class CalvoRiaBaseViewModel(
 
     fun deleteItem(itemId: String?) {
         viewModelScope.launch {
-            calvoRiaRepository.loadBoard(itemId)
+            calvoRiaRepository.deleteItem(itemId)
         }
     }
 
@@ -138,7 +138,7 @@ open class CalvoRiaBaseViewModel(
         // board_id joins the two title segments with a hyphen. Optional fields go through
         // putIfNotBlank instead of being put directly.
         val data = mapOf(
-            "board_id" to "${calvoRiaRepository.getBoardTitle()?.getFirstSegment()}-${calvoRiaRepository.getBoardTitle()?.getSecondSegment()}",
+            "board_id" to "${calvoRiaRepository.getBoardUid()?.getFirstSegment()}-${calvoRiaRepository.getBoardUid()?.getSecondSegment()}",
             "content_type" to contentType
         ).toMutableMap().apply {
             putIfNotBlank("key_id", keyId)
@@ -171,12 +171,17 @@ open class CalvoRiaBaseViewModel(
         }
     }
 
-    fun onAccessibilityEvent(nodes: ArrayList<*>, eventType: BoardAction) {
-        calvoRiaRepository.reorderFolderItems(nodes, eventType)
+    fun onAccessibilityEvent(nodes: Collection<String>, eventType: BoardAction) {
+        calvoRiaRepository.logUsage(nodes, eventType)
     }
 
     fun reload() {
-        calvoRiaRepository.clearSelection()
+        calvoRiaRepository.refresh()
+    }
+
+    /** Records the use of the given items of the current board, e.g. a view. */
+    fun logUsage(keyIds: List<String>, action: BoardAction) {
+        calvoRiaRepository.logUsage(keyIds, action)
     }
 
 

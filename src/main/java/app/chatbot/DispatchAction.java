@@ -30,7 +30,7 @@ public final class DispatchAction implements Function0 {
                     // getClass() throws NullPointerException on a null view model, before
                     // updateUiState is reached.
                     viewModel.getClass();
-                    viewModel.updateUiState(new ShareImagesDismissedContinuation(viewModel, null));
+                    viewModel.updateUiState(new ShareImagesDismissedContinuation(viewModel));
                     return Unit.INSTANCE;
                 }
                 ((Function0) this.target).invoke();

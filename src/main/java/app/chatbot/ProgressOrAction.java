@@ -34,7 +34,7 @@ public final class ProgressOrAction implements Function0 {
                 return Unit.INSTANCE;
             }
 
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleClickedCoroutine(viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleClickedCoroutine(viewModel));
             return Unit.INSTANCE;
         }
 

@@ -85,7 +85,7 @@ class SimulatorFragment : HiltRouterFragment<BoardView>(){
      * Pops the root router. This is called from the delayed post in onPause.
      */
     private fun goBack() {
-        getRootRouter().pop()
+        rootRouter.navigateBack()
     }
 
     @Composable

@@ -34,7 +34,7 @@ public final class ComposedModifierFactory implements TriFunction {
         composerArg.startReplaceableGroup(2104373238);
         Object remembered = composerArg.rememberedValue();
         // An empty slot gets a new state; otherwise the remembered one is reused.
-        MutableInteractionSource state = (MutableInteractionSource)(remembered == Composer.Companion.empty
+        MutableInteractionSource state = (MutableInteractionSource)(remembered == Composer.Companion.getEmpty()
                 ? RememberContentHolder.remember(composerArg) : remembered);
         composerArg.endReplaceableGroup();
         Modifier result = ComposeHelpersKt.clickableWithSource(receiver, state, null, new ForwardingHandler(onClick));

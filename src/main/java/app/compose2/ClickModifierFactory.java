@@ -49,7 +49,7 @@ public final class ClickModifierFactory implements Function3 {
         // A new interaction source is made only when nothing is remembered.
         Object cached = composer2.rememberedValue();
         MutableInteractionSource state = (MutableInteractionSource)
-                (cached == Composer.ComposerEmpty.INSTANCE ? RememberContentHolder.remember(composer2) : cached);
+                (cached == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer2) : cached);
         composer2.endReplaceableGroup();
         // A new ClickThunk wraps this.action on every call, so the stored action is what finally
         // runs.
@@ -67,7 +67,7 @@ public final class ClickModifierFactory implements Function3 {
         composer2.startReplaceableGroup(2104373238);
         Object cached = composer2.rememberedValue();
         MutableInteractionSource state = (MutableInteractionSource)
-                (cached == Composer.ComposerEmpty.INSTANCE ? RememberContentHolder.remember(composer2) : cached);
+                (cached == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer2) : cached);
 
         composer2.endReplaceableGroup();
         // Identical to primaryModifier except that the ClickThunk kind is 1.

@@ -27,7 +27,7 @@ public final class ModifierFactory implements Function3 {
         // A new interaction source is made only when nothing is remembered yet.
         Object cached$0 = composer2.rememberedValue();
         MutableInteractionSource state = (MutableInteractionSource)
-                (cached$0 == Composer.ComposerEmpty.INSTANCE ? RememberContentHolder.remember(composer2) : cached$0);
+                (cached$0 == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer2) : cached$0);
         composer2.endReplaceableGroup();
         // A fresh UnitAction is created on every call.
         Modifier modifier$2 = ComposeHelpersKt.clickableWithSource(modifier2, state, null, new UnitAction());

@@ -1,17 +1,17 @@
 package app.config;
 
 import kotlin.Lazy;
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 import co.selnenia.blisskeyboard.common.model.AcademyDataModel;
-import co.selnenia.blisskeyboard.common.model.ActionResolverPermissions;
+import co.selnenia.blisskeyboard.services.clientconfiguration.model.ActionResolverPermissions;
 import co.selnenia.blisskeyboard.common.model.BranoZoState;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.MutableStateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,12 +36,12 @@ public final class ClientConfigRepository implements ConfigStateSource {
     public ListenerRegistration listenerRegistration;
 
     public ClientConfigRepository() {
-        Lazy lazy = LazyFactory.create(new FirestoreSupplier(0));
+        Lazy lazy = LazyKt.lazy(new FirestoreSupplier(0));
         this.firestoreLazy = lazy;
         // These values are what collectors see until the first snapshot arrives.
-        this.branoZoState = MutableStateFlowFactory.create(new BranoZoState(false, null, null, 7, null));
-        this.academyData = MutableStateFlowFactory.create(AcademyDataModel.NoResult.INSTANCE);
-        this.actionPermissions = MutableStateFlowFactory.create(new ActionResolverPermissions(null, 1, null));
+        this.branoZoState = StateFlowKt.MutableStateFlow(new BranoZoState());
+        this.academyData = StateFlowKt.MutableStateFlow(AcademyDataModel.NoResult.INSTANCE);
+        this.actionPermissions = StateFlowKt.MutableStateFlow(new ActionResolverPermissions());
         if (listenerRegistration != null) {
             return;
         }

@@ -37,7 +37,7 @@ public final class ClickableModifier implements Function3 {
         composer.startReplaceableGroup(2104373238);
         Object obj = composer.rememberedValue();
         // ComposerEmpty means nothing is remembered at this slot yet, so a new holder is created.
-        if (obj == Composer.ComposerEmpty.INSTANCE) {
+        if (obj == Composer.Companion.getEmpty()) {
             obj = RememberContentHolder.remember(composer);
         }
         MutableInteractionSource indication = (MutableInteractionSource) obj;

@@ -5,7 +5,7 @@ import co.selnenia.blisskeyboard.ui.ContentActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.Destination;
+import app.monetization.UpsellSource;
 
 /**
  * Closes the dialog with false, then sends the root router to DailyShareLimitReached.
@@ -24,8 +24,7 @@ public final class CloseAndNavigateAction implements Function0 {
 
         // The dialog is closed before the destination is set.
         owner.getViewModel().closeDialog(false);
-        ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(
-                owner.getRootRouter(), Destination.DailyShareLimitReached.INSTANCE, null, null, 14);
+        owner.getRootRouter().setPendingMedia(UpsellSource.DailyShareLimitReached.INSTANCE, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import co.selnenia.blisskeyboard.ui.ContentActions;
 
 import app.analytics2.AddToMyBoardsClickEvent;
 
-import navigation.Destination;
+import app.monetization.UpsellSource;
 
 import viewer.ItemViewer;
 
@@ -30,8 +30,7 @@ public final class FolderClickListener implements View.OnClickListener {
 
         // Shared folders go to the copy destination; the item is neither logged nor opened.
         if (owner.isSharedFolder) {
-            ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(
-                    owner.getRootRouter(), Destination.CopyContentSharedFolder.INSTANCE, null, null, 14);
+            owner.getRootRouter().setPendingMedia(UpsellSource.CopyContentSharedFolder.INSTANCE, null, null);
             return;
         }
 

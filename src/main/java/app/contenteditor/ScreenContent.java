@@ -3,7 +3,6 @@ package app.contenteditor;
 import callbacks.CallbackAction;
 
 import androidx.compose.runtime.Composer;
-import Composer.ComposerEmpty.ComposerEmptyKey;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +40,7 @@ public final class ScreenContent implements Function2 {
                 boolean changed1 = composer.changed(owner);
 
                 Object cachedAction = composer.rememberedValue();
-                ComposerEmptyKey composerempty = Composer.ComposerEmpty.INSTANCE;
+                Object composerempty = Composer.Companion.getEmpty();
 
                 // A new action is built when the owner changed or nothing is remembered yet.
                 // Otherwise the cached instance is reused.

@@ -11,7 +11,7 @@ internal class ToolbarActionCoroutine(
         // Only the exact ParcelablePremium status opens the delete upsell. Every other status just
         // hides the keyboard.
         if (deleteActionState == ParcelableQuotaStatus.ParcelablePremium) {
-            fragment.rootRouter.setPendingMediaWithDefaults(
+            fragment.rootRouter.setPendingMedia(
                 UpsellSource.DeleteContent
             )
             return

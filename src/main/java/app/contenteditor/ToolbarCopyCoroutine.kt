@@ -13,7 +13,7 @@ internal class ToolbarCopyCoroutine(
         val copyActionState = fragment.viewModel.getCopyActionState()
         // A premium copy status opens the upsell and skips the folder action entirely.
         if (copyActionState.isPremium) {
-            fragment.rootRouter.setPendingMediaWithDefaults(
+            fragment.rootRouter.setPendingMedia(
                 UpsellSource.CopyContent
             )
             return

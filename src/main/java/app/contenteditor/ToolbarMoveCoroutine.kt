@@ -12,7 +12,7 @@ internal class ToolbarMoveCoroutine(
         // Only the exact ParcelablePremium status opens the move upsell. Then a null folder item
         // makes the move a no-op.
         if (moveActionState == ParcelableQuotaStatus.ParcelablePremium) {
-            fragment.rootRouter.setPendingMediaWithDefaults(
+            fragment.rootRouter.setPendingMedia(
                 UpsellSource.MoveContent
             )
             return

@@ -16,7 +16,7 @@ internal class ToolbarRouteCoroutine(
                 fragment.isViewOnly
             )
         } else {
-            fragment.rootRouter.setPendingMediaWithDefaults(
+            fragment.rootRouter.setPendingMedia(
                 UpsellSource.ContentEdit
             )
         }

@@ -10,6 +10,8 @@ import co.selnenia.blisskeyboard.data.models.content.FormFieldType
 import co.selnenia.blisskeyboard.data.models.content.Profile
 import co.selnenia.blisskeyboard.data.models.newinfra.NIContentProperty
 import co.selnenia.blisskeyboard.data.models.newinfra.NIFolder
+import co.selnenia.blisskeyboard.data.models.newinfra.NIFolderContent
+import co.selnenia.blisskeyboard.data.models.newinfra.NIFolderUrls
 import co.selnenia.blisskeyboard.data.models.newinfra.NIForm
 import co.selnenia.blisskeyboard.data.models.newinfra.NIUrlProperty
 import app.video.CacheKeys
@@ -43,6 +45,17 @@ class Repository {
             themeId = properties?.themeId,
         )
     }
+
+    /**
+     * The items attached to a message, in the order of content.ids; each keeps the folder its
+     * property names. Ids without a property are left out.
+     */
+    fun mapFolderItems(content: NIFolderContent?, urls: NIFolderUrls?): List<FolderItem> =
+        content?.ids.orEmpty().mapNotNull { id ->
+            val property = content?.properties?.get(id) ?: return@mapNotNull null
+            val url = urls?.properties?.get(CacheKeys.sha256Base62(str = property.text ?: ""))
+            mapItem(id, property, url, property.folder)
+        }
 
     private fun mapItem(id: String?, property: NIContentProperty, url: NIUrlProperty?, folderId: String?): FolderItem =
         FolderItem(

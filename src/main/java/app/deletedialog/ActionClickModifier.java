@@ -34,7 +34,7 @@ public final class ActionClickModifier implements Function3 {
       // The interaction source is created only when the slot is still EMPTY, so it survives
       // recomposition.
       Object remembered = composer.rememberedValue();
-      MutableInteractionSource interactionSource = (MutableInteractionSource)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
+      MutableInteractionSource interactionSource = (MutableInteractionSource)(remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
       composer.endReplaceGroup();
       Modifier result = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new DeferredValue(this.$onClick, 0));
       // Closes the group started by the tag call; it is not paired with line 505.

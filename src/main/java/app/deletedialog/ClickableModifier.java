@@ -34,7 +34,7 @@ public final class ClickableModifier implements Function3 {
       // The interaction source is created only on the first composition and then reused from the
       // slot table.
       Object remembered = composer.rememberedValue();
-      MutableInteractionSource interactionSource = (MutableInteractionSource)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
+      MutableInteractionSource interactionSource = (MutableInteractionSource)(remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
       composer.endReplaceGroup();
       Modifier result = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new InvokeAction(this.$onClick));
       // This end has no matching start in this method. It closes the group opened with the tag

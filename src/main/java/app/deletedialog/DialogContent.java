@@ -1,7 +1,6 @@
 package app.deletedialog;
 
 import androidx.compose.runtime.Composer;
-import Composer.ComposerEmpty.ComposerEmptyKey;
 
 import android.os.BaseBundle;
 
@@ -42,7 +41,7 @@ public final class DialogContent implements Function2 {
          $composer.startReplaceGroup(483822301);
          boolean confirmChanged = $composer.changedInstance(fragment);
          Object confirmValue = $composer.rememberedValue();
-         ComposerEmptyKey empty = Composer.ComposerEmpty.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          // The confirm callback is rebuilt only when the fragment instance changes or nothing was
          // stored yet.
          if (confirmChanged || confirmValue == empty) {

@@ -22,7 +22,7 @@ public final class DialogHost {
          Object remembered = restartComposer.rememberedValue();
          // The no-op dismiss request is created once and then reused. Taps outside or back presses
          // therefore do nothing, and the dialog closes only through onDismiss inside the content.
-         if (remembered == Composer.ComposerEmpty.EMPTY) {
+         if (remembered == Composer.Companion.getEmpty()) {
             remembered = new NoOpCallback();
             restartComposer.updateRememberedValue(remembered);
          }

@@ -40,7 +40,7 @@ public final class ModifierFactory implements Function3 {
             // Both branches remember one interaction source per call site, creating it only when
             // the slot is EMPTY.
             Object remembered = composer.rememberedValue();
-            MutableInteractionSource interactionSource = (MutableInteractionSource)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
+            MutableInteractionSource interactionSource = (MutableInteractionSource)(remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
             composer.endReplaceGroup();
             Modifier result = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new ActionRunner((Function0)this.$target, 0));
             // Closes the group from the tag call rather than the replace group above.
@@ -53,7 +53,7 @@ public final class ModifierFactory implements Function3 {
             ComposeHelpersKt.startComposedGroup((Number)changed, modifier, "$this$composed", composer, 1578974820);
             composer.startReplaceGroup(2104373238);
             Object remembered = composer.rememberedValue();
-            MutableInteractionSource interactionSource = (MutableInteractionSource)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
+            MutableInteractionSource interactionSource = (MutableInteractionSource)(remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
             composer.endReplaceGroup();
             // The click goes through ActionRunner kind 1, which submits the picker held in the
             // state.

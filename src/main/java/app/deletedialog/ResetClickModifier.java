@@ -39,7 +39,7 @@ public final class ResetClickModifier implements Function3 {
       composer.startReplaceGroup(2104373238);
       // The interaction source is remembered on the first composition only.
       Object remembered = composer.rememberedValue();
-      MutableInteractionSource interactionSource = (MutableInteractionSource)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
+      MutableInteractionSource interactionSource = (MutableInteractionSource)(remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
       composer.endReplaceGroup();
       Function0 onClick = this.$onClick;
       MutableState state = this.$state;

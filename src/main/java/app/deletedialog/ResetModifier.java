@@ -38,7 +38,7 @@ public final class ResetModifier implements Function3 {
       // The interaction source is created only when the slot is EMPTY and kept across
       // recompositions.
       Object remembered = composer.rememberedValue();
-      MutableInteractionSource interactionSource = (MutableInteractionSource)(remembered == Composer.ComposerEmpty.EMPTY ? RememberContentHolder.remember(composer) : remembered);
+      MutableInteractionSource interactionSource = (MutableInteractionSource)(remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
       composer.endReplaceGroup();
       MutableState state = this.$state;
       Function0 onClick = this.$onClick;

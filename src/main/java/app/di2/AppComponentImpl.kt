@@ -2,7 +2,13 @@ package app.di2
 
 import app.combine.StartupUseCase
 import app.combine.StartupUseCaseImpl
+import app.actions2.ActionResolverImpl
+import app.config.ClientConfigRepository
+import app.config.ConfigStateSource
+import app.content.sync.ContentSource
+import app.monetization2.MonetizationRepository
 import app.config2.FirebaseOptionsHolder
+import co.selnenia.blisskeyboard.subscription.monetization.monetization.MonetizationRepositoryImpl
 import app.config2.RepositoryProvider
 import app.content.repository.ContentRepository
 import app.content.repository.ContentRepositoryImpl
@@ -95,6 +101,18 @@ class AppComponentImpl(
     @JvmField
     val mediaRepositoryProvider = ProviderFactory.createProvider(this, 10) as Provider<MediaRepository>
 
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val clientConfigRepositoryProvider = ProviderFactory.createProvider(this, 11) as Provider<ConfigStateSource>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val contentSourceProvider = ProviderFactory.createProvider(this, 12) as Provider<ContentSource>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val monetizationRepositoryProvider = ProviderFactory.createProvider(this, 13) as Provider<MonetizationRepository>
+
     private val context get() = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
 
     override fun inject(boardsApp: BoardsApp) {
@@ -139,6 +157,9 @@ class AppComponentImpl(
                 component.messagesRepositoryProvider.get(),
             )
             10 -> MediaRepositoryImpl(component.prefsRepositoryProvider.get(), component.garveTixProvider.get())
+            11 -> ClientConfigRepository()
+            12 -> ActionResolverImpl(component.clientConfigRepositoryProvider.get(), component.userRepositoryProvider.get())
+            13 -> MonetizationRepositoryImpl(component.context)
             else -> throw AssertionError(id)
         } as T
     }

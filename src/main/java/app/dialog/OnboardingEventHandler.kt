@@ -33,9 +33,9 @@ class OnboardingEventHandler(
                 // its visibility unchanged.
                 if (state is IntroState.DelayedState) {
                     if (state is IntroState.DelayedState.DelayedSecondState) {
-                        ViewUtils.show(fragment.binding.tvSkip)
+                        ViewUtils.show(fragment.binding!!.tvSkip)
                     } else {
-                        ViewUtils.hide(fragment.binding.tvSkip)
+                        ViewUtils.hide(fragment.binding!!.tvSkip)
                     }
                 }
 
@@ -49,14 +49,14 @@ class OnboardingEventHandler(
                     is IntroState.DelayedState -> {
                         fragment.loadVideo(state.titleResId)
                     }
-                    IntroState.PageState -> {
-                        val binding = fragment.binding
-                        val action = ClearTextAction(binding.tvIntroText)
+                    is IntroState.PageState -> {
+                        val binding = fragment.binding!!
+                        val action = ClearTextAction(binding.tvIntroDescription)
                         // Fades the intro text out over 600 ms, with ClearTextAction handed to the
                         // fade listener. The title empties and hides at once.
-                        binding.tvIntroText.animate().alpha(0f)
+                        binding.tvIntroDescription.animate().alpha(0f)
                             .setDuration(600)
-                            .setListener(ViewFadeCallbackListener(binding.tvIntroText, action))
+                            .setListener(ViewFadeCallbackListener(binding.tvIntroDescription, action))
                         binding.tvIntroTitle.setText("")
                         ViewUtils.makeInvisible(binding.tvIntroTitle)
                     }
@@ -72,7 +72,7 @@ class OnboardingEventHandler(
                         val titleResId = IntroState.TimedState.TimedSecondState.titleResId
                         fragment.onVideoComplete(IntroState.DelayedState.DelayedSecondState.titleResId)
                         fragment.setIntroText(titleResId, true)
-                        val videoView = fragment.binding.videoView.mediaPlayer
+                        val videoView = fragment.binding!!.inner.player
                         // Seeking to the full duration moves playback to its end. This is skipped
                         // when there is no media player.
                         videoView?.seekTo(videoView.duration)
@@ -81,11 +81,14 @@ class OnboardingEventHandler(
                         // Only the timed second state reveals Get Started. The two branches pass
                         // different flags to setIntroText.
                         if (state is IntroState.TimedState.TimedSecondState) {
-                            ViewUtils.show(fragment.binding.tvGetStarted)
+                            ViewUtils.show(fragment.binding!!.tvGetStarted)
                             fragment.setIntroText(state.titleResId, true)
                         } else {
                             fragment.setIntroText(state.titleResId, false)
                         }
+                    }
+                    else -> {
+                        // The other states change nothing on screen.
                     }
                 }
             }

@@ -2,7 +2,6 @@ package app.drarador
 
 import co.selnenia.blisskeyboard.R
 
-import co.selnenia.blisskeyboard.ui.ContentActions
 
 class ShowResultHandler(
     val fragment: DraraDorFragment
@@ -11,13 +10,7 @@ class ShowResultHandler(
         // True means failure and shows a non-positive error snackbar; false only hides the
         // keyboard.
         if (boolean) {
-            ContentActions.ContentActionsDefaults.showSnackbarWithDefaults(
-                fragment.rootRouter,
-                fragment.getString(R.string.an_error_occured),
-                is_positive = false,
-                duration_1 = null,
-                i = 12
-            )
+            fragment.rootRouter.showSnackbar(fragment.getString(R.string.an_error_occured), false)
         } else {
             val fragmentContext = fragment.rootRouter
             fragmentContext.hideKeyboard()

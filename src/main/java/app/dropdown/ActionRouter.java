@@ -46,7 +46,7 @@ public final class ActionRouter implements Function0<Unit> {
             default:
                 PagesViewModel pagesViewModel = (PagesViewModel) this.$target;
                 pagesViewModel.subscriptionRepo.dismissBanner();
-                AnalyticsHelper analyticsHelper = AnalyticsHelper.instance;
+                AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
                 BannerClickEvent analyticsEvent = new BannerClickEvent(BannerClickType.CLOSE);
                 analyticsHelper.getClass();
                 AnalyticsHelper.logAnalyticsEvent(analyticsEvent, false);

@@ -31,7 +31,7 @@ public final class DismissAction implements Function0<Unit> {
                 return;
             default:
                 MutableState mutableState = (MutableState) this.$target;
-                AnalyticsHelper analyticsHelper = AnalyticsHelper.instance;
+                AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
                 CtaClickEvent analyticsEvent = new CtaClickEvent(CtaClickType.GOT_IT);
                 analyticsHelper.getClass();
                 // The GOT_IT event is logged before the state is set to false.

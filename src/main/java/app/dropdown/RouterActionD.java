@@ -44,8 +44,8 @@ public final class RouterActionD implements Function0 {
                         com.google.firebase.messaging.e_2.a("screen", "page_preview"));
                 // The click event is logged before routing, so it is recorded whatever the routing
                 // does.
-                AnalyticsHelper.logEvent(event, false);
-                ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(pageFragment.getRootRouter(), UpsellSource.PageUnsubscribedBanner.INSTANCE, null, null, 14);
+                AnalyticsHelper.logAnalyticsEvent(event, false);
+                pageFragment.getRootRouter().setPendingMedia(UpsellSource.PageUnsubscribedBanner.INSTANCE, null, null);
                 return Unit.INSTANCE;
             }
             // Every kind other than 1 treats target as a Function0 and runs it.

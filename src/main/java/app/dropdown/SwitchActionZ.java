@@ -14,7 +14,7 @@ import co.selnenia.blisskeyboard.BoardsApp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.material3.DrawerState;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -54,13 +54,13 @@ public final class SwitchActionZ implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                // Any nonzero kind casts state to DrawerState and payload to CoroutineScope.
-                DrawerState drawerState = (DrawerState) firstField;
+                // Any nonzero kind casts state to ModalBottomSheetState and payload to CoroutineScope.
+                ModalBottomSheetState drawerState = (ModalBottomSheetState) firstField;
                 CoroutineScope coroutineScope = (CoroutineScope) secondField;
-                // MainPagerEffect is launched only when d() returns true. Otherwise nothing
+                // MainPagerEffect is launched only while the sheet is visible. Otherwise nothing
                 // happens.
-                if (drawerState.d()) {
-                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainPagerEffect(drawerState, null));
+                if (drawerState.isVisible()) {
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainPagerEffect(drawerState));
                 }
                 return Unit.INSTANCE;
             }

@@ -3,10 +3,14 @@ package app.garrinor
 import analytics.board.BoardActivateConfirmClickEvent
 import analytics2.AnalyticsHelper
 import app.monetization.UpsellSource
+import kotlinx.coroutines.CoroutineScope
 
 internal class ActivateBoardCoroutine(
     private val viewModel: CalvoRiaViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched as a coroutine body: runs [run] in the launching scope. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // check if it is possible to activate
         val result = viewModel.activateBoard()

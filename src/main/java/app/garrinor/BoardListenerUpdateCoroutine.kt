@@ -34,7 +34,7 @@ internal class BoardListenerUpdateCoroutine(
         val folderItems = viewModel.buildFolderItemList(viewModel.uiStateFlow.value.content)
         val showMessagesTooltip = viewModel.checkMessagesTooltip(null)
         val copyStatus = viewModel.checkCopyAccess()
-        val updatedAnnotations = calvoRiaRepository.isEnabled
+        val updatedAnnotations = calvoRiaRepository.isSyncEnabled()
         val messageCount = calvoRiaRepository.getMessageCount()
         val boardTitle = calvoRiaRepository.getBoardTitle()
         val model =

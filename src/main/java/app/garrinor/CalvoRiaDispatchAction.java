@@ -4,10 +4,12 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One action class with two behaviours, chosen by variant: 0 needs a FolderFragment target, every
@@ -30,7 +32,7 @@ public final class CalvoRiaDispatchAction implements Function0 {
                 viewModel.getClass();
                 // The activation coroutine is tied to the view model scope, so clearing the view
                 // model cancels it.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new ActivateBoardCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivateBoardCoroutine(viewModel));
                 return Unit.INSTANCE;
             default:
                 ((MutableState) this.target).setValue(Boolean.FALSE);

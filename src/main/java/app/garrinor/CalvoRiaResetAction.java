@@ -18,7 +18,7 @@ public final class CalvoRiaResetAction implements Function0 {
         CalvoRiaViewModel viewModel = this.fragment.getViewModel();
         // getClass() acts as a null check, so a null view model throws here.
         viewModel.getClass();
-        viewModel.updateUiState(new SelectionCloseClickContinuation(viewModel, null));
+        viewModel.updateUiState(new SelectionCloseClickContinuation(viewModel));
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ import app.effects.ClipboardActions
 import app.effects.ContentCopyStatus
 import app.effects.ContentMode
 import app.effects.DownloadState
-import app.garrinor.model.HeaderEmoji
+import app.effects.BoardDetailsData
 import app.effects.KeyParameters
 import app.garrinor.model.SaveImagesState
 import app.effects.ShareVideoUploadState
@@ -132,7 +132,7 @@ class CalvoRiaViewModel(
             listOf(BottomSheetMenuItem(5, 2131951677, 2131231544, AppTextStyles.regular, null)),
             false,
             BannerState(false),
-            HeaderEmoji(null, "\ud83c\udf36"),
+            BoardDetailsData(null, "\ud83c\udf36"),
             "",
             true,
             emptyList(),
@@ -163,7 +163,7 @@ class CalvoRiaViewModel(
         if (boardUid != null) {
             combine(
                 calvoRiaRepository.sharedMembersFlow(),
-                calvoRiaRepository.boardFlow(),
+                calvoRiaRepository.getBoardStateFlow(),
                 messagesRepository.getState().asFlow(),
                 BoardStateCombiner(boardUid, this)
             ).launchIn(viewModelScope)
@@ -332,7 +332,7 @@ class CalvoRiaViewModel(
     fun hasMessages(): Boolean {
         // A ContentPreview source does not count here, although openFolder logs it as a message
         // source.
-        val source = calvoRiaRepository.getOpenSource()
+        val source = calvoRiaRepository.getBoardModel()
         return source is BoardMessage.Screen || source is BoardMessage.Feed
     }
 
@@ -504,13 +504,13 @@ class CalvoRiaViewModel(
             FolderItemUiModel(item, if (!isActivated()) SelectedState.GRAYED_OUT else state, false)
         } ?: emptyList()
 
-    fun getHeaderEmoji(): HeaderEmoji {
+    fun getHeaderEmoji(): BoardDetailsData {
         val board = board
         // A pages board gets an explicit null placeholder instead of the folder emoji.
         if (board != null && board.isPagesBoard()) {
-            return HeaderEmoji(placeholder = null)
+            return BoardDetailsData(placeholder = null)
         }
-        return HeaderEmoji(emoji = folder?.folderEmoji)
+        return BoardDetailsData(emoji = folder?.folderEmoji)
     }
 
     fun getFolderTitle(): String {
@@ -897,7 +897,7 @@ class CalvoRiaViewModel(
         val boardId = board?.boardId
         val isRootFolder = isRootFolder()
         val isActivated = isActivated()
-        val source = calvoRiaRepository.getOpenSource()
+        val source = calvoRiaRepository.getBoardModel()
         val messageId: String?
         val sourceName: String
         // Message source names apply only to the folder the screen was opened with. Every other

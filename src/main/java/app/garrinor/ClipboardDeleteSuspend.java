@@ -66,9 +66,34 @@ public final class ClipboardDeleteSuspend extends SuspendLambda implements Funct
             }
         }
         // isCreateAllowed is asked for REGULAR so that it matches the mode being set here.
-        return CalvoRiaUiState.copy(
-            prev, false, false, null, null, false, false, false, false, null, null, false, null, null, null, false, remaining, 0, mode, null,
-            this.viewModel.isCreateAllowed(ContentMode.REGULAR), false, null, null, null, null, null, false, 267059199
-        );
+        return prev.copy(
+                prev.isLoading(),
+                prev.isPagesBoard(),
+                prev.getShowContentEditNotAllowedBanner(),
+                prev.getOneTimeEvent(),
+                prev.getBoardActivationStatus(),
+                prev.isViewOnly(),
+                prev.isViewOnlyLabelEnabled(),
+                prev.getCanReorder(),
+                prev.getCanSelectAll(),
+                prev.getActionMenuItems(),
+                prev.getBottomSheetMenuItems(),
+                prev.getShowSetupPersonalLinks(),
+                prev.getBannerState(),
+                prev.getEmoji(),
+                prev.getTitle(),
+                prev.isRootFolder(),
+                remaining,
+                prev.getScrollToContentIndex(),
+                mode,
+                prev.getClipboardActions(),
+                this.viewModel.isCreateAllowed(ContentMode.REGULAR),
+                prev.getShowNewKeyMenu(),
+                prev.getShareMultipleImagesState(),
+                prev.getShareVideoUploadState(),
+                prev.getContentCopyStatus(),
+                prev.getUnreadMessagesCountText(),
+                prev.getBoardDetailsInfoUiModel(),
+                prev.isShareLimitReached());
     }
 }

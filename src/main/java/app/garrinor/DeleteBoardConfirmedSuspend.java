@@ -40,15 +40,36 @@ public final class DeleteBoardConfirmedSuspend extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Arguments are positional against the trailing mask. Only the effect here is meant to
-        // replace the current value.
-        return CalvoRiaUiState.copy(
-            (CalvoRiaUiState) state,
-            false, false,
-            new BoardEffect.ShowAlert(AlertType.DELETE_BOARD_WITH_MEMBERS, null),
-            null, false, false, false, false, null, null, false, null, null, null,
-            false, null, 0, null, null, false, false, null, null, null, null, null, false,
-            268435447
-        );
+        // Only the effect replaces the current value.
+        CalvoRiaUiState current = (CalvoRiaUiState) state;
+        return current.copy(
+                current.isLoading(),
+                current.isPagesBoard(),
+                current.getShowContentEditNotAllowedBanner(),
+                new BoardEffect.ShowAlert(AlertType.DELETE_BOARD_WITH_MEMBERS, null),
+                current.getBoardActivationStatus(),
+                current.isViewOnly(),
+                current.isViewOnlyLabelEnabled(),
+                current.getCanReorder(),
+                current.getCanSelectAll(),
+                current.getActionMenuItems(),
+                current.getBottomSheetMenuItems(),
+                current.getShowSetupPersonalLinks(),
+                current.getBannerState(),
+                current.getEmoji(),
+                current.getTitle(),
+                current.isRootFolder(),
+                current.getContent(),
+                current.getScrollToContentIndex(),
+                current.getScreenMode(),
+                current.getClipboardActions(),
+                current.getShowFab(),
+                current.getShowNewKeyMenu(),
+                current.getShareMultipleImagesState(),
+                current.getShareVideoUploadState(),
+                current.getContentCopyStatus(),
+                current.getUnreadMessagesCountText(),
+                current.getBoardDetailsInfoUiModel(),
+                current.isShareLimitReached());
     }
 }

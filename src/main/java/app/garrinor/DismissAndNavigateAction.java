@@ -25,7 +25,7 @@ public final class DismissAndNavigateAction implements Function0 {
                 CalvoRiaFragment fragment = (CalvoRiaFragment) this.target;
                 // The popup is tracked as not dismissed before opening the upsell.
                 fragment.getViewModel().trackShareLimitPopup(false);
-                ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(fragment.getRootRouter(), UpsellSource.DailyShareLimitReached.INSTANCE, null, null, 14);
+                fragment.getRootRouter().setPendingMedia(UpsellSource.DailyShareLimitReached.INSTANCE, null, null);
                 return Unit.INSTANCE;
             default:
                 // Closing only clears the flag. No view-model call is made.

@@ -21,7 +21,7 @@ public final class DismissTooltipCallback implements Function0 {
         // The dismissal is logged first, then the tooltip is recorded as shown, then the banner
         // state is updated.
         viewModel.prefsRepository.markTooltipShown();
-        viewModel.updateUiState(new PostMessageBannerClosedContinuation(viewModel, null));
+        viewModel.updateUiState(new PostMessageBannerClosedContinuation(viewModel));
         return Unit.INSTANCE;
     }
 }

@@ -50,8 +50,36 @@ public final class DownloadFailureStateCoroutine extends SuspendLambda implement
         // Rethrows if this lambda was resumed with a failure result.
         ResultKt.throwOnFailure(obj);
         // Shows the failure snackbar and hides the bottom sheet, keeping the download state and
-        // setting the third field to 0. The trailing mask decides which passed arguments take
-        // effect.
-        return CalvoRiaUiState.copy$default((CalvoRiaUiState) this.L$0, false, false, new BoardEffect.ShowSnackbar(R.string.video_editor_download_message_failure), null, false, false, false, false, null, null, false, null, null, null, false, null, 0, null, null, false, false, null, new ShareVideoUploadState(BottomSheetType.NONE, this.$viewModel.getVideoDownloadState(), 0), null, null, null, false, 260046839);
+        // setting the third field to 0; every other field keeps its current value.
+        CalvoRiaUiState current = (CalvoRiaUiState) this.L$0;
+        return current.copy(
+                current.isLoading(),
+                current.isPagesBoard(),
+                current.getShowContentEditNotAllowedBanner(),
+                new BoardEffect.ShowSnackbar(R.string.video_editor_download_message_failure),
+                current.getBoardActivationStatus(),
+                current.isViewOnly(),
+                current.isViewOnlyLabelEnabled(),
+                current.getCanReorder(),
+                current.getCanSelectAll(),
+                current.getActionMenuItems(),
+                current.getBottomSheetMenuItems(),
+                current.getShowSetupPersonalLinks(),
+                current.getBannerState(),
+                current.getEmoji(),
+                current.getTitle(),
+                current.isRootFolder(),
+                current.getContent(),
+                current.getScrollToContentIndex(),
+                current.getScreenMode(),
+                current.getClipboardActions(),
+                current.getShowFab(),
+                current.getShowNewKeyMenu(),
+                current.getShareMultipleImagesState(),
+                new ShareVideoUploadState(BottomSheetType.NONE, this.$viewModel.getVideoDownloadState(), 0),
+                current.getContentCopyStatus(),
+                current.getUnreadMessagesCountText(),
+                current.getBoardDetailsInfoUiModel(),
+                current.isShareLimitReached());
     }
 }

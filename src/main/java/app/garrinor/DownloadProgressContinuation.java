@@ -46,8 +46,36 @@ public final class DownloadProgressContinuation extends SuspendLambda implements
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // result must be a DownloadState.DownloadProgress, otherwise the cast throws
-        // ClassCastException. Mask 260046847 replaces only the upload-state field and copies every
-        // other field.
-        return CalvoRiaUiState.copy$default(((CalvoRiaUiState)this.state), false, false, null, null, false, false, false, false, null, null, false, null, null, null, false, null, 0, null, null, false, false, null, new ShareVideoUploadState(BottomSheetType.DOWNLOADING_FILE, this.viewModel.getVideoDownloadState(), ((DownloadState.DownloadProgress)this.result).progress), null, null, null, false, 260046847);
+        // ClassCastException. Only the upload-state field is replaced; every other field is copied.
+        CalvoRiaUiState current = (CalvoRiaUiState) this.state;
+        return current.copy(
+                current.isLoading(),
+                current.isPagesBoard(),
+                current.getShowContentEditNotAllowedBanner(),
+                current.getOneTimeEvent(),
+                current.getBoardActivationStatus(),
+                current.isViewOnly(),
+                current.isViewOnlyLabelEnabled(),
+                current.getCanReorder(),
+                current.getCanSelectAll(),
+                current.getActionMenuItems(),
+                current.getBottomSheetMenuItems(),
+                current.getShowSetupPersonalLinks(),
+                current.getBannerState(),
+                current.getEmoji(),
+                current.getTitle(),
+                current.isRootFolder(),
+                current.getContent(),
+                current.getScrollToContentIndex(),
+                current.getScreenMode(),
+                current.getClipboardActions(),
+                current.getShowFab(),
+                current.getShowNewKeyMenu(),
+                current.getShareMultipleImagesState(),
+                new ShareVideoUploadState(BottomSheetType.DOWNLOADING_FILE, this.viewModel.getVideoDownloadState(), ((DownloadState.DownloadProgress)this.result).progress),
+                current.getContentCopyStatus(),
+                current.getUnreadMessagesCountText(),
+                current.getBoardDetailsInfoUiModel(),
+                current.isShareLimitReached());
     }
 }

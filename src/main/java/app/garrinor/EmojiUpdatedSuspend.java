@@ -42,12 +42,35 @@ public final class EmojiUpdatedSuspend extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         // BoardDetailsData is built fresh from the emoji with a second argument of 2. No other
         // detail fields are kept from the previous value.
-        return CalvoRiaUiState.copy(
-            (CalvoRiaUiState) state,
-            false, false, null, null, false, false, false, false, null, null, false, null,
-            new BoardDetailsData(this.emoji, 2), null,
-            false, null, 0, null, null, false, false, null, null, null, null, null, false,
-            268427263
-        );
+        CalvoRiaUiState current = (CalvoRiaUiState) state;
+        return current.copy(
+                current.isLoading(),
+                current.isPagesBoard(),
+                current.getShowContentEditNotAllowedBanner(),
+                current.getOneTimeEvent(),
+                current.getBoardActivationStatus(),
+                current.isViewOnly(),
+                current.isViewOnlyLabelEnabled(),
+                current.getCanReorder(),
+                current.getCanSelectAll(),
+                current.getActionMenuItems(),
+                current.getBottomSheetMenuItems(),
+                current.getShowSetupPersonalLinks(),
+                current.getBannerState(),
+                new BoardDetailsData(this.emoji, 2),
+                current.getTitle(),
+                current.isRootFolder(),
+                current.getContent(),
+                current.getScrollToContentIndex(),
+                current.getScreenMode(),
+                current.getClipboardActions(),
+                current.getShowFab(),
+                current.getShowNewKeyMenu(),
+                current.getShareMultipleImagesState(),
+                current.getShareVideoUploadState(),
+                current.getContentCopyStatus(),
+                current.getUnreadMessagesCountText(),
+                current.getBoardDetailsInfoUiModel(),
+                current.isShareLimitReached());
     }
 }

@@ -40,13 +40,35 @@ public final class FileUploadDeleteSuspend extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         // Uses the same snackbar resource as the retry reducer, so both actions show the same
         // message.
-        return CalvoRiaUiState.copy(
-            (CalvoRiaUiState) state,
-            false, false,
-            new BoardEffect.ShowSnackbar(2131952658),
-            null, false, false, false, false, null, null, false, null, null, null,
-            false, null, 0, null, null, false, false, null, null, null, null, null, false,
-            268435447
-        );
+        CalvoRiaUiState current = (CalvoRiaUiState) state;
+        return current.copy(
+                current.isLoading(),
+                current.isPagesBoard(),
+                current.getShowContentEditNotAllowedBanner(),
+                new BoardEffect.ShowSnackbar(2131952658),
+                current.getBoardActivationStatus(),
+                current.isViewOnly(),
+                current.isViewOnlyLabelEnabled(),
+                current.getCanReorder(),
+                current.getCanSelectAll(),
+                current.getActionMenuItems(),
+                current.getBottomSheetMenuItems(),
+                current.getShowSetupPersonalLinks(),
+                current.getBannerState(),
+                current.getEmoji(),
+                current.getTitle(),
+                current.isRootFolder(),
+                current.getContent(),
+                current.getScrollToContentIndex(),
+                current.getScreenMode(),
+                current.getClipboardActions(),
+                current.getShowFab(),
+                current.getShowNewKeyMenu(),
+                current.getShareMultipleImagesState(),
+                current.getShareVideoUploadState(),
+                current.getContentCopyStatus(),
+                current.getUnreadMessagesCountText(),
+                current.getBoardDetailsInfoUiModel(),
+                current.isShareLimitReached());
     }
 }

@@ -38,15 +38,36 @@ public final class FileUploadRetrySuspend extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Only the effect should replace the current value. The other arguments are placeholders
-        // under the mask.
-        return CalvoRiaUiState.copy(
-            (CalvoRiaUiState) state,
-            false, false,
-            new BoardEffect.ShowSnackbar(2131952658),
-            null, false, false, false, false, null, null, false, null, null, null,
-            false, null, 0, null, null, false, false, null, null, null, null, null, false,
-            268435447
-        );
+        // Only the effect replaces the current value.
+        CalvoRiaUiState current = (CalvoRiaUiState) state;
+        return current.copy(
+                current.isLoading(),
+                current.isPagesBoard(),
+                current.getShowContentEditNotAllowedBanner(),
+                new BoardEffect.ShowSnackbar(2131952658),
+                current.getBoardActivationStatus(),
+                current.isViewOnly(),
+                current.isViewOnlyLabelEnabled(),
+                current.getCanReorder(),
+                current.getCanSelectAll(),
+                current.getActionMenuItems(),
+                current.getBottomSheetMenuItems(),
+                current.getShowSetupPersonalLinks(),
+                current.getBannerState(),
+                current.getEmoji(),
+                current.getTitle(),
+                current.isRootFolder(),
+                current.getContent(),
+                current.getScrollToContentIndex(),
+                current.getScreenMode(),
+                current.getClipboardActions(),
+                current.getShowFab(),
+                current.getShowNewKeyMenu(),
+                current.getShareMultipleImagesState(),
+                current.getShareVideoUploadState(),
+                current.getContentCopyStatus(),
+                current.getUnreadMessagesCountText(),
+                current.getBoardDetailsInfoUiModel(),
+                current.isShareLimitReached());
     }
 }

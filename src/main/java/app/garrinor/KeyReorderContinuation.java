@@ -43,8 +43,37 @@ public final class KeyReorderContinuation extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Folder folder = this.viewModel.folder;
-        // The mask is 268435455 minus 65536, so only the content field is replaced and all other
-        // arguments are ignored. A null folder passes null content to the mapper.
-        return CalvoRiaUiState.copy$default(((CalvoRiaUiState)this.state), false, false, null, null, false, false, false, false, null, null, false, null, null, null, false, CalvoRiaViewModel.access$mapToSelectableItems(this.viewModel, (folder == null ? null : folder.getContent()), 3), 0, null, null, false, false, null, null, null, null, null, false, 268369919);
+        // Only the content field is replaced; all other fields are copied. A null folder passes
+        // null content to the mapper.
+        CalvoRiaUiState current = (CalvoRiaUiState) this.state;
+        return current.copy(
+                current.isLoading(),
+                current.isPagesBoard(),
+                current.getShowContentEditNotAllowedBanner(),
+                current.getOneTimeEvent(),
+                current.getBoardActivationStatus(),
+                current.isViewOnly(),
+                current.isViewOnlyLabelEnabled(),
+                current.getCanReorder(),
+                current.getCanSelectAll(),
+                current.getActionMenuItems(),
+                current.getBottomSheetMenuItems(),
+                current.getShowSetupPersonalLinks(),
+                current.getBannerState(),
+                current.getEmoji(),
+                current.getTitle(),
+                current.isRootFolder(),
+                CalvoRiaViewModel.access$mapToSelectableItems(this.viewModel, (folder == null ? null : folder.getContent()), 3),
+                current.getScrollToContentIndex(),
+                current.getScreenMode(),
+                current.getClipboardActions(),
+                current.getShowFab(),
+                current.getShowNewKeyMenu(),
+                current.getShareMultipleImagesState(),
+                current.getShareVideoUploadState(),
+                current.getContentCopyStatus(),
+                current.getUnreadMessagesCountText(),
+                current.getBoardDetailsInfoUiModel(),
+                current.isShareLimitReached());
     }
 }

@@ -1,10 +1,12 @@
 package app.garrinor;
 
-import app.coroutines.CoroutineLauncher;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchCallback implements Function0 {
     public final FolderFragment host;
@@ -19,7 +21,7 @@ public final class LaunchCallback implements Function0 {
         viewModel.getClass();
         // Starts the images-save coroutine in the view model scope, so it is cancelled when the
         // view model is cleared.
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new ImagesSaveToDeviceCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImagesSaveToDeviceCoroutine(viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -40,8 +40,36 @@ public final class MenuItemTwoContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Mask 268435447 is all 28 low bits except 8, so only the effect is replaced. Every other
-        // argument is ignored and copied from the current state.
-        return CalvoRiaUiState.copy$default(((CalvoRiaUiState)this.state), false, false, new BoardEffect.ShowAlert(AlertType.DELETE_BOARD_WITH_CONTENT, null), null, false, false, false, false, null, null, false, null, null, null, false, null, 0, null, null, false, false, null, null, null, null, null, false, 268435447);
+        // Only the effect is replaced. Every other field is copied from the current state.
+        CalvoRiaUiState current = (CalvoRiaUiState) this.state;
+        return current.copy(
+                current.isLoading(),
+                current.isPagesBoard(),
+                current.getShowContentEditNotAllowedBanner(),
+                new BoardEffect.ShowAlert(AlertType.DELETE_BOARD_WITH_CONTENT, null),
+                current.getBoardActivationStatus(),
+                current.isViewOnly(),
+                current.isViewOnlyLabelEnabled(),
+                current.getCanReorder(),
+                current.getCanSelectAll(),
+                current.getActionMenuItems(),
+                current.getBottomSheetMenuItems(),
+                current.getShowSetupPersonalLinks(),
+                current.getBannerState(),
+                current.getEmoji(),
+                current.getTitle(),
+                current.isRootFolder(),
+                current.getContent(),
+                current.getScrollToContentIndex(),
+                current.getScreenMode(),
+                current.getClipboardActions(),
+                current.getShowFab(),
+                current.getShowNewKeyMenu(),
+                current.getShareMultipleImagesState(),
+                current.getShareVideoUploadState(),
+                current.getContentCopyStatus(),
+                current.getUnreadMessagesCountText(),
+                current.getBoardDetailsInfoUiModel(),
+                current.isShareLimitReached());
     }
 }

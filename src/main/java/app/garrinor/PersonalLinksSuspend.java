@@ -41,12 +41,35 @@ public final class PersonalLinksSuspend extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // hasUnfilledParameters is evaluated when the reducer runs, not when it is created.
-        return CalvoRiaUiState.copy(
-            (CalvoRiaUiState) state,
-            false, false, null, null, false, false, false, false, null, null,
-            CalvoRiaViewModel.hasUnfilledParameters(this.viewModel), null, null, null,
-            false, null, 0, null, null, false, false, null, null, null, null, null, false,
-            268433407
-        );
+        CalvoRiaUiState current = (CalvoRiaUiState) state;
+        return current.copy(
+                current.isLoading(),
+                current.isPagesBoard(),
+                current.getShowContentEditNotAllowedBanner(),
+                current.getOneTimeEvent(),
+                current.getBoardActivationStatus(),
+                current.isViewOnly(),
+                current.isViewOnlyLabelEnabled(),
+                current.getCanReorder(),
+                current.getCanSelectAll(),
+                current.getActionMenuItems(),
+                current.getBottomSheetMenuItems(),
+                CalvoRiaViewModel.hasUnfilledParameters(this.viewModel),
+                current.getBannerState(),
+                current.getEmoji(),
+                current.getTitle(),
+                current.isRootFolder(),
+                current.getContent(),
+                current.getScrollToContentIndex(),
+                current.getScreenMode(),
+                current.getClipboardActions(),
+                current.getShowFab(),
+                current.getShowNewKeyMenu(),
+                current.getShareMultipleImagesState(),
+                current.getShareVideoUploadState(),
+                current.getContentCopyStatus(),
+                current.getUnreadMessagesCountText(),
+                current.getBoardDetailsInfoUiModel(),
+                current.isShareLimitReached());
     }
 }

@@ -1,7 +1,6 @@
 package app.garrinor;
 
 import app.content.adapter.FolderItemState;
-import app.coroutines.CoroutineLauncher;
 import androidx.lifecycle.ViewModelKt;
 import board.editor.CalvoRiaUiState;
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
@@ -10,6 +9,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ReorderCallback implements Function2 {
     public final FolderFragment host;
@@ -32,7 +34,7 @@ public final class ReorderCallback implements Function2 {
             // The item after it, or null when it moved to the end. With five items and toIndex 4,
             // next is null.
             FolderItem nextItem = toIndex >= content.size() ? null : content.get(toIndex).folderItem;
-            CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new KeyReorderDoneCoroutine(viewModel, movedItem, nextItem, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyReorderDoneCoroutine(viewModel, movedItem, nextItem, null));
             return Unit.INSTANCE;
         }
 

@@ -47,13 +47,35 @@ public final class ShareImagesSuspend extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         // The effect is built on each reduction. Changes made to the list before it runs are
         // visible in the dialog.
-        return CalvoRiaUiState.copy(
-            (CalvoRiaUiState) state,
-            false, false,
-            new BoardEffect.ShowShareMultipleImagesDialog(this.uris),
-            null, false, false, false, false, null, null, false, null, null,
-            null, false, null, 0, null, null, false, false, null, null, null, null, null, false,
-            268435447
-        );
+        CalvoRiaUiState current = (CalvoRiaUiState) state;
+        return current.copy(
+                current.isLoading(),
+                current.isPagesBoard(),
+                current.getShowContentEditNotAllowedBanner(),
+                new BoardEffect.ShowShareMultipleImagesDialog(this.uris),
+                current.getBoardActivationStatus(),
+                current.isViewOnly(),
+                current.isViewOnlyLabelEnabled(),
+                current.getCanReorder(),
+                current.getCanSelectAll(),
+                current.getActionMenuItems(),
+                current.getBottomSheetMenuItems(),
+                current.getShowSetupPersonalLinks(),
+                current.getBannerState(),
+                current.getEmoji(),
+                current.getTitle(),
+                current.isRootFolder(),
+                current.getContent(),
+                current.getScrollToContentIndex(),
+                current.getScreenMode(),
+                current.getClipboardActions(),
+                current.getShowFab(),
+                current.getShowNewKeyMenu(),
+                current.getShareMultipleImagesState(),
+                current.getShareVideoUploadState(),
+                current.getContentCopyStatus(),
+                current.getUnreadMessagesCountText(),
+                current.getBoardDetailsInfoUiModel(),
+                current.isShareLimitReached());
     }
 }

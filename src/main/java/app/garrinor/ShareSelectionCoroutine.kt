@@ -12,6 +12,7 @@ import app.effects.ShareVideoUploadState
 import app.timing.logEvent
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Handles sharing of the selected items of a board:
@@ -23,7 +24,10 @@ import kotlinx.coroutines.launch
 class ShareSelectionCoroutine(
     private val viewModel: CalvoRiaViewModel,
 
-    ) {
+    ) : suspend (CoroutineScope) -> Unit {
+    /** Launched as a coroutine body: runs [invoke] in the launching scope. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
 
     suspend operator fun invoke() {
         // shareContent runs once, before the selection is inspected, so it runs even when no

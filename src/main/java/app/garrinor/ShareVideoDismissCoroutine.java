@@ -46,7 +46,36 @@ public final class ShareVideoDismissCoroutine extends SuspendLambda implements F
         // Rethrows if resumed with a failure result.
         ResultKt.throwOnFailure(obj);
         // Sets the sheet to NONE and the third field to 0 and keeps the current download state.
-        // Unlike the download lambdas, this mask leaves the effect field unchanged.
-        return CalvoRiaUiState.copy$default((CalvoRiaUiState) this.L$0, false, false, null, null, false, false, false, false, null, null, false, null, null, null, false, null, 0, null, null, false, false, null, new ShareVideoUploadState(BottomSheetType.NONE, this.$viewModel.getVideoDownloadState(), 0), null, null, null, false, 260046847);
+        // Unlike the download lambdas, this leaves the effect field unchanged.
+        CalvoRiaUiState current = (CalvoRiaUiState) this.L$0;
+        return current.copy(
+                current.isLoading(),
+                current.isPagesBoard(),
+                current.getShowContentEditNotAllowedBanner(),
+                current.getOneTimeEvent(),
+                current.getBoardActivationStatus(),
+                current.isViewOnly(),
+                current.isViewOnlyLabelEnabled(),
+                current.getCanReorder(),
+                current.getCanSelectAll(),
+                current.getActionMenuItems(),
+                current.getBottomSheetMenuItems(),
+                current.getShowSetupPersonalLinks(),
+                current.getBannerState(),
+                current.getEmoji(),
+                current.getTitle(),
+                current.isRootFolder(),
+                current.getContent(),
+                current.getScrollToContentIndex(),
+                current.getScreenMode(),
+                current.getClipboardActions(),
+                current.getShowFab(),
+                current.getShowNewKeyMenu(),
+                current.getShareMultipleImagesState(),
+                new ShareVideoUploadState(BottomSheetType.NONE, this.$viewModel.getVideoDownloadState(), 0),
+                current.getContentCopyStatus(),
+                current.getUnreadMessagesCountText(),
+                current.getBoardDetailsInfoUiModel(),
+                current.isShareLimitReached());
     }
 }

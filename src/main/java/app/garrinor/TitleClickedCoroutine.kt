@@ -2,6 +2,7 @@ package app.garrinor
 
 import app.effects.ContentMode
 import app.quota.ActionSpec
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Handles title taps in the board editor: switches to title editing
@@ -9,7 +10,10 @@ import app.quota.ActionSpec
  */
 class TitleClickedCoroutine(
     private val viewModel: CalvoRiaViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched as a coroutine body: runs [invoke] in the launching scope. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
 
     suspend operator fun invoke() {
 

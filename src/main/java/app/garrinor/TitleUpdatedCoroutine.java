@@ -50,8 +50,36 @@ public final class TitleUpdatedCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the result carries a failure, before any state is built.
         ResultKt.throwOnFailure(result);
-        // Fields whose bit is set in the mask keep their current values; title is the value passed
-        // in.
-        return CalvoRiaUiState.copy$default((CalvoRiaUiState) this.state, false, false, null, null, false, false, false, false, null, null, false, null, null, this.title, false, null, 0, null, null, false, false, null, null, null, null, null, false, 268419071);
+        // Every other field keeps its current value; title is the value passed in.
+        CalvoRiaUiState current = (CalvoRiaUiState) this.state;
+        return current.copy(
+                current.isLoading(),
+                current.isPagesBoard(),
+                current.getShowContentEditNotAllowedBanner(),
+                current.getOneTimeEvent(),
+                current.getBoardActivationStatus(),
+                current.isViewOnly(),
+                current.isViewOnlyLabelEnabled(),
+                current.getCanReorder(),
+                current.getCanSelectAll(),
+                current.getActionMenuItems(),
+                current.getBottomSheetMenuItems(),
+                current.getShowSetupPersonalLinks(),
+                current.getBannerState(),
+                current.getEmoji(),
+                this.title,
+                current.isRootFolder(),
+                current.getContent(),
+                current.getScrollToContentIndex(),
+                current.getScreenMode(),
+                current.getClipboardActions(),
+                current.getShowFab(),
+                current.getShowNewKeyMenu(),
+                current.getShareMultipleImagesState(),
+                current.getShareVideoUploadState(),
+                current.getContentCopyStatus(),
+                current.getUnreadMessagesCountText(),
+                current.getBoardDetailsInfoUiModel(),
+                current.isShareLimitReached());
     }
 }

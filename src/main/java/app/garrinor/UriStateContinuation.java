@@ -50,8 +50,36 @@ public final class UriStateContinuation extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         CalvoRiaUiState currentState = (CalvoRiaUiState)this.state;
         ShareVideoUploadState uploadState = new ShareVideoUploadState(BottomSheetType.NONE, this.viewModel.getVideoDownloadState(), 0);
-        // Mask 260046839 is the 28 low bits minus 8 and minus 8388608, so exactly two fields
-        // change: the effect and the upload state. The rest is copied from the current state.
-        return CalvoRiaUiState.copy$default(currentState, false, false, new BoardEffect.ShowShareUploadedVideoDialog(this.uri), null, false, false, false, false, null, null, false, null, null, null, false, null, 0, null, null, false, false, null, uploadState, null, null, null, false, 260046839);
+        // Exactly two fields change: the effect and the upload state. The rest is copied from the
+        // current state.
+        return currentState.copy(
+                currentState.isLoading(),
+                currentState.isPagesBoard(),
+                currentState.getShowContentEditNotAllowedBanner(),
+                new BoardEffect.ShowShareUploadedVideoDialog(this.uri),
+                currentState.getBoardActivationStatus(),
+                currentState.isViewOnly(),
+                currentState.isViewOnlyLabelEnabled(),
+                currentState.getCanReorder(),
+                currentState.getCanSelectAll(),
+                currentState.getActionMenuItems(),
+                currentState.getBottomSheetMenuItems(),
+                currentState.getShowSetupPersonalLinks(),
+                currentState.getBannerState(),
+                currentState.getEmoji(),
+                currentState.getTitle(),
+                currentState.isRootFolder(),
+                currentState.getContent(),
+                currentState.getScrollToContentIndex(),
+                currentState.getScreenMode(),
+                currentState.getClipboardActions(),
+                currentState.getShowFab(),
+                currentState.getShowNewKeyMenu(),
+                currentState.getShareMultipleImagesState(),
+                uploadState,
+                currentState.getContentCopyStatus(),
+                currentState.getUnreadMessagesCountText(),
+                currentState.getBoardDetailsInfoUiModel(),
+                currentState.isShareLimitReached());
     }
 }

@@ -56,8 +56,37 @@ public final class VideoFileChosenCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before any state is built.
         ResultKt.throwOnFailure(result);
-        // Unlike the size and duration alerts, this one carries the file info. Fields whose bit is
-        // set in the mask keep their current values.
-        return CalvoRiaUiState.copy$default((CalvoRiaUiState) this.state, false, false, new BoardEffect.ShowAlert(AlertType.VIDEO_FILE_EXTENSION_ERROR, this.videoFileInfo), null, false, false, false, false, null, null, false, null, null, null, false, null, 0, null, null, false, false, null, null, null, null, null, false, 266338295);
+        // Unlike the size and duration alerts, this one carries the file info. The new-key menu is
+        // closed; other fields keep their current values.
+        CalvoRiaUiState current = (CalvoRiaUiState) this.state;
+        return current.copy(
+                current.isLoading(),
+                current.isPagesBoard(),
+                current.getShowContentEditNotAllowedBanner(),
+                new BoardEffect.ShowAlert(AlertType.VIDEO_FILE_EXTENSION_ERROR, this.videoFileInfo),
+                current.getBoardActivationStatus(),
+                current.isViewOnly(),
+                current.isViewOnlyLabelEnabled(),
+                current.getCanReorder(),
+                current.getCanSelectAll(),
+                current.getActionMenuItems(),
+                current.getBottomSheetMenuItems(),
+                current.getShowSetupPersonalLinks(),
+                current.getBannerState(),
+                current.getEmoji(),
+                current.getTitle(),
+                current.isRootFolder(),
+                current.getContent(),
+                current.getScrollToContentIndex(),
+                current.getScreenMode(),
+                current.getClipboardActions(),
+                current.getShowFab(),
+                false,
+                current.getShareMultipleImagesState(),
+                current.getShareVideoUploadState(),
+                current.getContentCopyStatus(),
+                current.getUnreadMessagesCountText(),
+                current.getBoardDetailsInfoUiModel(),
+                current.isShareLimitReached());
     }
 }

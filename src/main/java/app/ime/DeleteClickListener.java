@@ -23,7 +23,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         BoardsInputMethodService boardsInputMethodService = this.service;
         // The click is logged even in the activation flow, tagged "activation", before that flow
         // returns without editing.
-        AnalyticsHelper.logEventOnce(AnalyticsHelper.INSTANCE, new KeyboardButtonClickEvent("delete", boardsInputMethodService.getConfigRepository().isActivationMode() ? "activation" : null));
+        AnalyticsHelper.INSTANCE.logEventOnce(new KeyboardButtonClickEvent("delete", boardsInputMethodService.getConfigRepository().isActivationMode() ? "activation" : null));
         if (boardsInputMethodService.getConfigRepository().isActivationMode()) {
             return;
         }

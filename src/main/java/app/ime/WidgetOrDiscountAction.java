@@ -58,7 +58,7 @@ public final class WidgetOrDiscountAction implements Function0 {
                 prefsRepository.markDiscountPopupClicked(currentUser != null ? currentUser.getUid() : null);
                 AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_discount_pop_up_click"), false);
                 // 14 is passed as is to the defaults helper alongside the two nulls.
-                ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(mainFragment.getRootRouter(), UpsellSource.DiscountPopup.INSTANCE, null, null, 14);
+                mainFragment.getRootRouter().setPendingMedia(UpsellSource.DiscountPopup.INSTANCE, null, null);
                 return Unit.INSTANCE;
         }
     }

@@ -40,8 +40,8 @@ class InAppEventHandler: InAppEventListener {
             uri.host == "paywall" -> {
                 // Does nothing while no paywall host is set; a missing source parameter becomes an
                 // empty string.
-                paywallHost?.setPendingMediaWithDefaults(
-                    source = UpsellSource.Custom(name = uri.getQueryParameter("source").orEmpty())
+                paywallHost?.setPendingMedia(
+                    UpsellSource.Custom(name = uri.getQueryParameter("source").orEmpty())
                 )
             }
         }

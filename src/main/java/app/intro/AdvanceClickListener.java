@@ -13,10 +13,10 @@ public final class AdvanceClickListener implements View.OnClickListener {
       IntroAnalytics tracker = this.screen.tracker;
       // Read before next(), so the tracked transition uses the state being left. Back listeners
       // pass true where this passes false.
-      IntroState state = (IntroState)this.screen.getViewModel().state.d();
+      IntroState state = (IntroState)this.screen.getViewModel().state.getValue();
       boolean startedFromMenu = this.screen.startedFromMenu;
       tracker.getClass();
-      IntroAnalytics.trackTransition(state, false, startedFromMenu);
+      tracker.trackTransition(state, false, startedFromMenu);
       this.screen.getViewModel().next();
    }
 }

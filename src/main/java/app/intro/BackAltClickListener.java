@@ -13,10 +13,10 @@ public final class BackAltClickListener implements View.OnClickListener {
       IntroAnalytics tracker = this.screen.tracker;
       // Identical to BackClickListener: the transition is tracked from the current state, then
       // previous() moves back.
-      IntroState state = (IntroState)this.screen.getViewModel().state.d();
+      IntroState state = (IntroState)this.screen.getViewModel().state.getValue();
       boolean startedFromMenu = this.screen.startedFromMenu;
       tracker.getClass();
-      IntroAnalytics.trackTransition(state, true, startedFromMenu);
+      tracker.trackTransition(state, true, startedFromMenu);
       this.screen.getViewModel().previous();
    }
 }

@@ -13,10 +13,10 @@ public final class BackClickListener implements View.OnClickListener {
       IntroAnalytics tracker = this.screen.tracker;
       // The state is captured before previous() changes it. The forward listeners pass false where
       // this passes true.
-      IntroState state = (IntroState)this.screen.getViewModel().state.d();
+      IntroState state = (IntroState)this.screen.getViewModel().state.getValue();
       boolean startedFromMenu = this.screen.startedFromMenu;
       tracker.getClass();
-      IntroAnalytics.trackTransition(state, true, startedFromMenu);
+      tracker.trackTransition(state, true, startedFromMenu);
       this.screen.getViewModel().previous();
    }
 }

@@ -2,6 +2,7 @@ package app.intro;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,7 +11,6 @@ import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -24,7 +24,7 @@ public abstract class BaseIntroFragment<ROUTER extends Router> extends BaseRoute
 
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
-  public FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
   public boolean hasBaseContext;
   public boolean injected = false;
 
@@ -34,7 +34,7 @@ public abstract class BaseIntroFragment<ROUTER extends Router> extends BaseRoute
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -116,6 +116,6 @@ public abstract class BaseIntroFragment<ROUTER extends Router> extends BaseRoute
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh clone per call keeps inflated views on the same context that getContext() returns.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

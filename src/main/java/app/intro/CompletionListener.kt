@@ -14,10 +14,9 @@ class CompletionListener(private val fragment: WelcomeFragment) : MediaPlayer.On
         // ended and not with the next one.
         val state = fragment.viewModel.state.value
         val event = IntroVideoEvent(
-            4,
             "app_intro_sequence_complete",
-            fragment.introAnalytics.eventName(state),
-            fragment.startedFromMenu
+            fragment.startedFromMenu,
+            sequence = fragment.tracker.eventName(state)
         )
         AnalyticsHelper.logAnalyticsEvent(event, false)
         // Continue on to next screen
@@ -25,9 +24,9 @@ class CompletionListener(private val fragment: WelcomeFragment) : MediaPlayer.On
         // A null state also logs as the fourth page. The sequence then starts over at
         // DelayedFirstState.
         if (next != null) {
-            fragment.viewModel.goTo(next)
+            fragment.viewModel.setEvent(next)
         } else {
-            fragment.viewModel.setInitialState(IntroState.DelayedState.DelayedFirstState)
+            fragment.viewModel.setEvent(IntroState.DelayedState.DelayedFirstState)
         }
     }
 }

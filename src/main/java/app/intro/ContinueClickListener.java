@@ -13,10 +13,10 @@ public final class ContinueClickListener implements View.OnClickListener {
       IntroAnalytics tracker = this.screen.tracker;
       // Behaves exactly like AdvanceClickListener: the state is captured before next() advances
       // it, so tracking reflects the screen being left.
-      IntroState state = (IntroState)this.screen.getViewModel().state.d();
+      IntroState state = (IntroState)this.screen.getViewModel().state.getValue();
       boolean startedFromMenu = this.screen.startedFromMenu;
       tracker.getClass();
-      IntroAnalytics.trackTransition(state, false, startedFromMenu);
+      tracker.trackTransition(state, false, startedFromMenu);
       this.screen.getViewModel().next();
    }
 }

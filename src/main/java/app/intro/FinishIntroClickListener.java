@@ -3,8 +3,8 @@ package app.intro;
 import android.view.View;
 
 import analytics2.AnalyticsHelper;
-import boards.AppRouter;
-import events.IntroEvent;
+import app.boards.ui2.BoardView;
+import app.analytics2.IntroVideoEvent;
 
 public final class FinishIntroClickListener implements View.OnClickListener {
    public final WelcomeFragment screen;
@@ -15,7 +15,7 @@ public final class FinishIntroClickListener implements View.OnClickListener {
 
    /**
     * Logs the same completion event as LogCompleteIntroClickListener. Instead of opening the
-    * account screen, it closes the router with a null argument and 3.
+    * account screen, it goes back one screen through the router.
     */
    public final void onClick(View it) {
       WelcomeFragment screen = this.screen;
@@ -23,11 +23,11 @@ public final class FinishIntroClickListener implements View.OnClickListener {
       boolean startedFromMenu = screen.startedFromMenu;
       // A null check only; it throws before anything is logged.
       tracker.getClass();
-      AnalyticsHelper helper = AnalyticsHelper.instance;
-      IntroEvent event = new IntroEvent(12, "app_intro_complete_click", null, startedFromMenu);
+      AnalyticsHelper helper = AnalyticsHelper.INSTANCE;
+      IntroVideoEvent event = new IntroVideoEvent("app_intro_complete_click", startedFromMenu, false, null);
       helper.getClass();
       AnalyticsHelper.logAnalyticsEvent(event, false);
-      AppRouter.DefaultImpls.close(screen.getRouter(), null, 3);
+      screen.getRouter().navigateBack(null);
 
    }
 }

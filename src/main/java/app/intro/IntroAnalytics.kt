@@ -16,7 +16,7 @@ import app.intro.IntroState.TimedState.TimedThirdState
  * Logs intro transitions. The tag names number the pages in display order, so the First, Third,
  * Fourth and Second states map to 1 through 4.
  */
-internal class IntroAnalytics {
+class IntroAnalytics {
     fun trackTransition(state: IntroState?, isNext: Boolean, startedFromMenu: Boolean) {
         val nextOrBack = if (isNext) {
             "app_intro_sequence_next"
@@ -25,12 +25,21 @@ internal class IntroAnalytics {
         }
         val stateName = eventName(state)
         val event = IntroVideoEvent(
-            4,
             nextOrBack,
-            stateName,
-            startedFromMenu
+            startedFromMenu,
+            sequence = stateName
         )
         AnalyticsHelper.logAnalyticsEvent(event, false)
+    }
+
+    /** Logs that an intro video played to its end. */
+    fun logVideoComplete(startedFromMenu: Boolean) {
+        AnalyticsHelper.logAnalyticsEvent(IntroVideoEvent("app_intro_video_complete", startedFromMenu, true), false)
+    }
+
+    /** Logs that the get-started layout was shown. */
+    fun logGetStartedView(startedFromMenu: Boolean) {
+        AnalyticsHelper.logAnalyticsEvent(IntroVideoEvent("app_get_started_screen_view", startedFromMenu), false)
     }
 
     /**

@@ -9,7 +9,7 @@ import android.os.Parcelable
  * PageState. The last page is the exception: its TimedState leads to ScrollState and then
  * FinishedState.
  */
-internal sealed class IntroState : Parcelable {
+sealed class IntroState : Parcelable {
     /**
      * Returns the state that follows this one. FinishedState and ExitState return themselves, and
      * BackPressedState throws.
@@ -61,8 +61,8 @@ internal sealed class IntroState : Parcelable {
         }
 
         /**
-         * The entry point of the sequence. SwipeState, LaterState, SkipState and the null fallback
-         * in CompletionListener all lead here.
+         * The entry point of the sequence. SwipeState, LaterState, SkipState, ClosedState, IdleState
+         * and the null fallback in CompletionListener all lead here.
          */
         object DelayedFirstState : DelayedState(2131886141, 0L) {
             /**
@@ -494,6 +494,66 @@ internal sealed class IntroState : Parcelable {
             }
 
             override fun newArray(parcelSize: Int): Array<BackPressedState?> {
+                return arrayOfNulls(parcelSize)
+            }
+        }
+    }
+
+    /**
+     * The welcome screen with the intro closed: the welcome video loops behind the get-started
+     * buttons. Advancing from here starts the sequence.
+     */
+    object ClosedState : IntroState() {
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+
+        override fun nextState(): IntroState {
+            return DelayedState.DelayedFirstState
+        }
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<ClosedState> {
+            override fun createFromParcel(parcel: Parcel): ClosedState {
+                parcel.readInt()
+                return ClosedState
+            }
+
+            override fun newArray(parcelSize: Int): Array<ClosedState?> {
+                return arrayOfNulls(parcelSize)
+            }
+        }
+    }
+
+    /**
+     * The delayed sequence before it has started; WelcomeViewModel.delayedState holds it until the
+     * first DelayedState is sent.
+     */
+    object IdleState : IntroState() {
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+
+        override fun nextState(): IntroState {
+            return DelayedState.DelayedFirstState
+        }
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<IdleState> {
+            override fun createFromParcel(parcel: Parcel): IdleState {
+                parcel.readInt()
+                return IdleState
+            }
+
+            override fun newArray(parcelSize: Int): Array<IdleState?> {
                 return arrayOfNulls(parcelSize)
             }
         }

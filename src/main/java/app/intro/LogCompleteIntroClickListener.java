@@ -3,8 +3,8 @@ package app.intro;
 import android.view.View;
 
 import analytics2.AnalyticsHelper;
-import boards.AppRouter;
-import events.IntroEvent;
+import app.boards.ui2.BoardView;
+import app.analytics2.IntroVideoEvent;
 
 public final class LogCompleteIntroClickListener implements View.OnClickListener {
    public final WelcomeFragment screen;
@@ -28,12 +28,12 @@ public final class LogCompleteIntroClickListener implements View.OnClickListener
       // getClass() here acts only as a null check: a null tracker throws NullPointerException
       // before anything is logged.
       tracker.getClass();
-      AnalyticsHelper helper = AnalyticsHelper.instance;
-      IntroEvent event = new IntroEvent(12, "app_intro_complete_click", null, startedFromMenu);
+      AnalyticsHelper helper = AnalyticsHelper.INSTANCE;
+      IntroVideoEvent event = new IntroVideoEvent("app_intro_complete_click", startedFromMenu, false, null);
       helper.getClass();
       AnalyticsHelper.logAnalyticsEvent(event, false);
-      AppRouter router = screen.getRouter();
-      router.openAccountScreen(1, this.routeKey, Boolean.TRUE, this.routeArg);
+      BoardView router = screen.getRouter();
+      router.openSignUp(1, this.routeKey, Boolean.TRUE, this.routeArg);
 
    }
 }

@@ -3,7 +3,7 @@ package app.intro;
 import android.view.View;
 
 import analytics2.AnalyticsHelper;
-import boards.AppRouter;
+import app.boards.ui2.BoardView;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.EventFactoryKt;
 
@@ -27,12 +27,12 @@ public final class LogInClickListener implements View.OnClickListener {
       IntroAnalytics tracker = screen.tracker;
       // Used only as a null check; a null tracker throws before logging or navigation.
       tracker.getClass();
-      AnalyticsHelper helper = AnalyticsHelper.instance;
+      AnalyticsHelper helper = AnalyticsHelper.INSTANCE;
       AnalyticsEvent event = EventFactoryKt.toEvent("app_get_started_log_in_click");
       helper.getClass();
       AnalyticsHelper.logAnalyticsEvent(event, false);
-      AppRouter router = screen.getRouter();
-      router.openAccountScreen(2, this.routeKey, Boolean.TRUE, this.routeArg);
+      BoardView router = screen.getRouter();
+      router.openSignUp(2, this.routeKey, Boolean.TRUE, this.routeArg);
 
    }
 }

@@ -10,8 +10,8 @@ class PrepareListener(private val fragment: WelcomeFragment) : MediaPlayer.OnPre
         // This uses the fragment's player, not mp. The flag is set even when that player is null,
         // so no later prepare will seek.
         if (!fragment.videoPending) {
-            fragment.binding.playerHolder.player?.seekTo(
-                fragment.binding.playerHolder.player?.duration ?: 0
+            fragment.binding!!.inner.player?.seekTo(
+                fragment.binding!!.inner.player?.duration ?: 0
             )
             fragment.videoPending = true
         }

@@ -3,7 +3,7 @@ package app.intro;
 import android.view.View;
 
 import analytics2.AnalyticsHelper;
-import boards.AppRouter;
+import app.boards.ui2.BoardView;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.EventFactoryKt;
 
@@ -27,12 +27,12 @@ public final class StartIntroClickListener implements View.OnClickListener {
       IntroAnalytics tracker = screen.tracker;
       // A null check only: a null tracker throws NullPointerException before the event is logged.
       tracker.getClass();
-      AnalyticsHelper helper = AnalyticsHelper.instance;
+      AnalyticsHelper helper = AnalyticsHelper.INSTANCE;
       AnalyticsEvent event = EventFactoryKt.toEvent("app_intro_start_click");
       helper.getClass();
       AnalyticsHelper.logAnalyticsEvent(event, false);
-      AppRouter router = screen.getRouter();
-      router.openAccountScreen(1, this.routeKey, Boolean.TRUE, this.routeArg);
+      BoardView router = screen.getRouter();
+      router.openSignUp(1, this.routeKey, Boolean.TRUE, this.routeArg);
 
    }
 }

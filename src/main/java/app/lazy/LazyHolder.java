@@ -3,7 +3,7 @@ package app.lazy;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.Lazy;
-import app.lazyvalues.LazyFactory;
+import kotlin.LazyKt;
 
 public final class LazyHolder {
     @NotNull
@@ -11,6 +11,6 @@ public final class LazyHolder {
 
     static {
         // Wrapped once at class load; when ValueFactory runs is decided by the Lazy.
-        lazyValue = LazyFactory.create(new ValueFactory());
+        lazyValue = LazyKt.lazy(new ValueFactory());
     }
 }

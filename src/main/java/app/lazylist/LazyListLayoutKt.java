@@ -134,7 +134,7 @@ public final class LazyListLayoutKt {
             // forces a rebuild without a comparison.
             boolean providerChanged = (((providerMask & 14) ^ 6) > 4 && composerImpl.changed(pagerLayoutInfo)) || (providerMask & 6) == 4;
             Object rememberedValue2 = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // EMPTY marks the first composition of this slot, so the value is always built at
             // least once.
             if (providerChanged || rememberedValue2 == empty) {

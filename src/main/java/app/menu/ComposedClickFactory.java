@@ -32,7 +32,7 @@ public final class ComposedClickFactory implements Function3 {
         composer.startReplaceGroup(2104373238);
         Object key = composer.rememberedValue();
         // A new holder is created only when the slot holds the empty marker.
-        if (key == Composer.ComposerEmpty.key) {
+        if (key == Composer.Companion.getEmpty()) {
             key = RememberContentHolder.remember(composer);
         }
         MutableInteractionSource modifierState = (MutableInteractionSource) key;

@@ -203,7 +203,7 @@ class AppNotificationsFragment : BaseHiltFragment<BoardView>() {
             // Existing users return to where they came from, and the root is refreshed after going
             // back.
             router.navigateBack(null)
-            rootRouter.refresh()
+            rootRouter.refreshContent()
         }
     }
 

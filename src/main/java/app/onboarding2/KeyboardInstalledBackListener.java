@@ -16,7 +16,7 @@ public final class KeyboardInstalledBackListener implements View.OnClickListener
     public final void onClick(View view) {
         // Logs the continue event, then hides the keyboard through the router. The nav listener
         // logs the same event name.
-        AnalyticsHelper.INSTANCE.logAnalyticsEvent(new KeyboardIconQuestionEvent("app_keyboard_installed_screen_continue", null, 6), false);
+        AnalyticsHelper.INSTANCE.logAnalyticsEvent(new KeyboardIconQuestionEvent("app_keyboard_installed_screen_continue", null), false);
         this.fragment.getRouter().hideKeyboard();
     }
 }

@@ -19,7 +19,7 @@ public final class KeyboardInstalledNavListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Logs the same continue event as the back listener, but then clears the router's
         // selection instead of hiding the keyboard.
-        AnalyticsHelper.INSTANCE.logAnalyticsEvent(new KeyboardIconQuestionEvent("app_keyboard_installed_screen_continue", null, 6), false);
+        AnalyticsHelper.INSTANCE.logAnalyticsEvent(new KeyboardIconQuestionEvent("app_keyboard_installed_screen_continue", null), false);
         BoardView.DefaultImpls.clearSelectionWithDefaults(this.fragment.getRouter(), null, 3);
     }
 }

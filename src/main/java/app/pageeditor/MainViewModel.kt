@@ -55,7 +55,7 @@ object MainViewModel {
                 ) {
                     VideoOverlay(
                         imageUrl = imageUrl,
-                        thumbnailVisible = thumbnailVisible,
+                        dimmed = thumbnailVisible,
                     )
                 }
             }

@@ -44,7 +44,7 @@ public final class BannerClickAction implements Function0 {
         // Throws if viewModel is null, before the event is logged.
         pagesViewModel.getClass();
         AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_page_banner_click"), false);
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerClickTracker(pagesViewModel, mutableState, drawerState, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerClickTracker(pagesViewModel, mutableState, drawerState));
         return Unit.INSTANCE;
     }
 }

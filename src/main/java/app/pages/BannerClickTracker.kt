@@ -7,12 +7,16 @@ import app.map.putIfNotBlank
 import app.video.getFirstSegment
 import app.video.getSecondSegment
 import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
 
 internal class BannerClickTracker(
     val viewModel: PagesViewModel,
     val stateHolder: MutableState<PageItemType>,
     val nextStep: ModalBottomSheetState
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched as a coroutine body: runs [onClick] in the launching scope. */
+    override suspend fun invoke(scope: CoroutineScope) = onClick()
+
     suspend fun onClick() {
         val boardIdSegment = viewModel.boardId?.getSecondSegment()
         val bardName = viewModel.boardId?.getFirstSegment()

@@ -25,7 +25,7 @@ public final class CloseAction implements Function0 {
     @Override
         public final Object invoke() {
         editor.setDialogVisible(false);
-        ContentActions.Defaults.setPendingMediaWithDefaults(root.getRootRouter(), UpsellSource.DailyShareLimitReached.INSTANCE, null, null, 14);
+        root.getRootRouter().setPendingMedia(UpsellSource.DailyShareLimitReached.INSTANCE, null, null);
         return Unit.INSTANCE;
     }
 }

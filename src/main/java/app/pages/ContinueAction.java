@@ -2,12 +2,14 @@ package app.pages;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineLauncher;
 import app.material.ComposeHost;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ContinueAction implements Function0 {
 
@@ -35,15 +37,15 @@ public final class ContinueAction implements Function0 {
         // the page stays open.
         if (message != null) {
             PageFragment.ErrorMessageEffect errorEffect = new PageFragment.ErrorMessageEffect(pageStore, message, null);
-            CoroutineLauncher.launch$default(scope, null, errorEffect, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, errorEffect);
         } else {
             String shortcut = viewModel.pageShortcut;
             // Without a shortcut there is nothing to delete, and the page simply closes.
             if (shortcut != null) {
-                DeletePageCoroutine deleteJob = new DeletePageCoroutine(viewModel, shortcut, null);
+                DeletePageCoroutine deleteJob = new DeletePageCoroutine(viewModel, shortcut);
                 // Runs on the view model scope, so the delete continues after handleBack leaves
                 // the screen.
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, deleteJob, 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, deleteJob);
             }
 
             owner.handleBack(true);

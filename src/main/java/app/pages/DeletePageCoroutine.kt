@@ -7,6 +7,7 @@ import app.request.EventBus
 import app.request.ServerRequest
 import app.video.getFirstSegment
 import app.video.getSecondSegment
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Logs the page delete, asks for the page to be removed optimistically, then sends its id to the
@@ -15,7 +16,10 @@ import app.video.getSecondSegment
 internal class DeletePageCoroutine(
     private val viewModel: PagesViewModel,
     private val pageId: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched as a coroutine body: runs [run] in the launching scope. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val boardIdFirst = viewModel.boardId?.getFirstSegment()
         val boardIdSecond = viewModel.boardId?.getSecondSegment()

@@ -62,6 +62,6 @@ internal class FolderItemsLoadedHandler(
                 viewModel, sourceItems, contentKeySuffix
             ).run()
         }
-        fragment.rootRouter.showSnackbarWithDefaults(fragment.getString(R.string.quotas_ask), false)
+        fragment.rootRouter.showSnackbar(fragment.getString(R.string.quotas_ask), false)
     }
 }

@@ -36,9 +36,9 @@ public final class HeadlineUpdater implements Function0 {
         // A null text means no item exists yet, so a new headline is created. Otherwise the
         // existing item keyed by text is updated.
         if (text == null) {
-        PagesViewModel.createItem$default(editor, BoardItemKind.HEADLINE, null, null, null, headline, null, null, null, null, null, null, null, ContentType.TEXT, 4078);
+        editor.createItem(BoardItemKind.HEADLINE, null, null, null, headline, null, null, null, null, null, null, null, ContentType.TEXT);
         } else {
-        PagesViewModel.updateFolderItem$default(editor, BoardItemKind.HEADLINE, null, text, headline, null, null, null, null, false, 498);
+        editor.updateFolderItem(BoardItemKind.HEADLINE, null, text, headline, null, null, null, null, false);
     }
 
         // This runs on both paths, so navigation happens whether the item was created or updated.

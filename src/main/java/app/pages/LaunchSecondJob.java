@@ -1,11 +1,13 @@
 package app.pages;
 
-import app.coroutines.CoroutineLauncher;
-import app.material.PanelState;
-import app.scope.CompositionScope;
+import androidx.compose.material.ModalBottomSheetState;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the job on the scope and returns at once. The caller does not wait, and each invoke
@@ -13,19 +15,19 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchSecondJob implements Function0 {
 
-    public final CompositionScope scope;
+    public final CoroutineScope scope;
 
-    public final PanelState repository;
+    public final ModalBottomSheetState repository;
 
-    public LaunchSecondJob(PanelState repository, CompositionScope scope) {
+    public LaunchSecondJob(ModalBottomSheetState repository, CoroutineScope scope) {
         this.scope = scope;
         this.repository = repository;
     }
 
     @Override
         public final Object invoke() {
-        MainPagerFourthDelay launchJob = new MainPagerFourthDelay(repository, null);
-        CoroutineLauncher.launch$default(scope, null, launchJob, 3);
+        MainPagerFourthDelay launchJob = new MainPagerFourthDelay(repository);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, launchJob);
         return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,13 @@ package app.pages
 
 
 import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Private to this file; suspends for as long as pagerState.hide() does.
+ * Coroutine body launched by the pager's callers; suspends for as long as pagerState.hide() does.
  */
-private suspend fun MainPagerFourthDelay(pagerState: ModalBottomSheetState) {
-    pagerState.hide()
+class MainPagerFourthDelay(private val pagerState: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        pagerState.hide()
+    }
 }

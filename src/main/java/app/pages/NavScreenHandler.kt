@@ -52,17 +52,17 @@ internal class NavScreenHandler(
                 fragment.pickerLauncher.launch("video/mp4|video/quicktime")
             }
             EditorAction.PaywallPageBannerContent -> {
-                fragment.rootRouter.setPendingMediaWithDefaults(UpsellSource.PageBannerContent)
+                fragment.rootRouter.setPendingMedia(UpsellSource.PageBannerContent)
             }
             EditorAction.PaywallPageBannerPreview -> {
-                fragment.rootRouter.setPendingMediaWithDefaults(UpsellSource.PageBannerPreview)
+                fragment.rootRouter.setPendingMedia(UpsellSource.PageBannerPreview)
             }
 
             is EditorAction.PaywallForm -> {
                 val upsellSource = if (!navScreen.edit) UpsellSource.FormCreate else UpsellSource.FormEdit
-                fragment.rootRouter.setPendingMediaWithDefaults(upsellSource)
+                fragment.rootRouter.setPendingMedia(upsellSource)
             }
-            is EditorAction.PaywallCheckout -> fragment.rootRouter.setPendingMediaWithDefaults(UpsellSource.CheckoutCreate)
+            is EditorAction.PaywallCheckout -> fragment.rootRouter.setPendingMedia(UpsellSource.CheckoutCreate)
 
             EditorAction.InsertContent -> {
                 val existingFragment: Fragment? = fragment.parentFragmentManager.findFragmentByTag("InsertContentBottomSheet")
@@ -117,14 +117,14 @@ internal class NavScreenHandler(
             }
             EditorAction.UpgradeBannerClick -> {
                 fragment.flag = true
-                fragment.rootRouter.setPendingMediaWithDefaults(UpsellSource.PageUnsubscribedBanner)
+                fragment.rootRouter.setPendingMedia(UpsellSource.PageUnsubscribedBanner)
             }
             EditorAction.AddPdf -> {
                 fragment.flag = true
                 fragment.router.updateItemWithDefaults(selectedItem)
             }
             EditorAction.PaywallPageActivation -> {
-                fragment.rootRouter.setPendingMediaWithDefaults(UpsellSource.PageBannerContent)
+                fragment.rootRouter.setPendingMedia(UpsellSource.PageBannerContent)
             }
             else -> {
                 // A blocking message is shown as a snackbar and the screen stays unchanged. The

@@ -36,9 +36,9 @@ public final class ParagraphUpdater implements Function0 {
         // A null text means no item exists yet, so a new paragraph is created. Otherwise the
         // existing item keyed by text is updated.
         if (text == null) {
-        PagesViewModel.createItem$default(editor, BoardItemKind.PARAGRAPH, null, null, null, null, paragraph, null, null, null, null, null, null, ContentType.TEXT, 4062);
+        editor.createItem(BoardItemKind.PARAGRAPH, null, null, null, null, paragraph, null, null, null, null, null, null, ContentType.TEXT);
         } else {
-        PagesViewModel.updateFolderItem$default(editor, BoardItemKind.PARAGRAPH, null, text, null, paragraph, null, null, null, false, 490);
+        editor.updateFolderItem(BoardItemKind.PARAGRAPH, null, text, null, paragraph, null, null, null, false);
     }
 
         // This runs on both paths, so navigation happens either way.

@@ -26,7 +26,7 @@ public final class ResetAction implements Function0 {
         public final Object invoke() {
         // Fails fast on a null editor before the event is logged.
         editor.getClass();
-        AnalyticsHelper.logEventLocal(AnalyticsHelper.instance, UpgradeClickEvent.upgradeClick);
+        AnalyticsHelper.INSTANCE.logEventLocal(UpgradeClickEvent.upgradeClick);
         EditorAction.PaywallPageBannerPreview result = EditorAction.PaywallPageBannerPreview.INSTANCE;
         callback.invoke(result, null);
         return Unit.INSTANCE;

@@ -2,12 +2,14 @@ package app.pages;
 
 import androidx.compose.runtime.MutableState;
 
-import app.coroutines.CoroutineLauncher;
 import app.material.ComposeHost;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Save handler. A blocking message stops the save and is shown instead; otherwise the edit effect
@@ -41,12 +43,12 @@ public final class SaveAction implements Function0 {
         // Checked first so nothing is saved while the view model reports a problem.
         if (message != null) {
             PageFragment.ErrorMessageEffect errorEffect = new PageFragment.ErrorMessageEffect(pageStore, message, null);
-            CoroutineLauncher.launch$default(scope, null, errorEffect, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, errorEffect);
         } else {
             PageFragment.EditContentEffect editEffect = new PageFragment.EditContentEffect(null, loadingState, owner, viewModel);
             // Launched on the given scope, so its lifetime follows that scope rather than the view
             // model's.
-            CoroutineLauncher.launch$default(scope, null, editEffect, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, editEffect);
         }
 
         return Unit.INSTANCE;

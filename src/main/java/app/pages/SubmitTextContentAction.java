@@ -37,11 +37,9 @@ public final class SubmitTextContentAction implements Function0 {
         // A null text creates a new TEXT item. Otherwise the text is passed to updateFolderItem to
         // change the existing item's title and description.
         if (str == null) {
-            // The final int tells createItem$default which parameters take defaults, so it must
-            // match the nulls passed.
-            PagesViewModel.createItem$default(pagesViewModel, BoardItemKind.TEXT, null, null, null, str2, str3, null, null, null, null, null, null, ContentType.TEXT, 4046);
+            pagesViewModel.createItem(BoardItemKind.TEXT, null, null, null, str2, str3, null, null, null, null, null, null, ContentType.TEXT);
         } else {
-            PagesViewModel.updateFolderItem$default(pagesViewModel, BoardItemKind.TEXT, null, str, str2, str3, null, null, null, false, 482);
+            pagesViewModel.updateFolderItem(BoardItemKind.TEXT, null, str, str2, str3, null, null, null, false);
         }
         // This runs after either branch, so the pager is shown whether the item was created or
         // updated.

@@ -48,7 +48,7 @@ public final class ChooseTemplateAction implements Function0 {
     // When page creation is not allowed, only the upsell popup opens. No event is logged and no
     // page is created.
     if (!this.previewScreen.isPageCreationAllowed()) {
-      ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(this.fragment.getRootRouter(), UpsellSource.ContentBlockedPopup.INSTANCE, null, null, 14);
+      this.fragment.getRootRouter().setPendingMedia(UpsellSource.ContentBlockedPopup.INSTANCE, null, null);
     } else {
       PageTemplateFragment fragment = this.fragment;
       PageTemplateViewModel viewModel = fragment.getViewModel();
@@ -56,7 +56,7 @@ public final class ChooseTemplateAction implements Function0 {
       String boardId = viewModel.contentRepository.getBoardId();
       // The event is logged only when a board id exists. Page creation below runs either way.
       if (boardId != null) {
-        AnalyticsHelper analytics = AnalyticsHelper.instance;
+        AnalyticsHelper analytics = AnalyticsHelper.INSTANCE;
         PageTemplateItemModel template = viewState.getCurrentTemplate();
         String templateId = template != null ? template.getId() : null;
         String linkShortcut = viewModel.pageTitle;

@@ -7,7 +7,6 @@ import app.video.CacheKeys
 import app.video.getSecondSegment
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateNavigationScreen
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateViewState
-import co.selnenia.blisskeyboard.ui.navigation.navigateToSubscriptionQuick
 import files.FileNameUtils
 import keys.KeyBuilder
 import kotlinx.coroutines.flow.update
@@ -34,7 +33,7 @@ class CreatePageClickHandler(
             // Without a page key, one is built from the page id; if both the id and the uid are
             // missing, both are passed on as null.
             val pageKey = templateViewModel.pageKey
-                ?: pageId?.let { FileNameUtils.append(getSecondSegment(it).take(1), "~") }
+                ?: pageId?.let { FileNameUtils.append(getSecondSegment(it).dropLast(1), "~") }
             templateViewModel.state.update { state ->
                 state.copy(
                     navigationScreen = PageTemplateNavigationScreen.OpenNewPageScreen(
@@ -50,6 +49,6 @@ class CreatePageClickHandler(
             return
         }
 
-        viewModel.rootRouter.navigateToSubscriptionQuick(UpsellSource.ContentBlockedPopup)
+        viewModel.rootRouter.setPendingMedia(UpsellSource.ContentBlockedPopup)
     }
 }

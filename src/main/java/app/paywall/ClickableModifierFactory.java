@@ -25,7 +25,7 @@ public final class ClickableModifierFactory implements TriFunction {
         ComposeHelpersKt.startComposedGroup((Number) obj3, modifier, "$this$composed", composer, 1578974820);
         composer.startReplaceableGroup(2104373238);
         Object nextSlot = composer.rememberedValue();
-        Object nextSlot2 = Composer.ComposerEmpty.key;
+        Object nextSlot2 = Composer.Companion.getEmpty();
         // If the slot equals the empty key, nothing is remembered yet, so a new holder is created
         // here.
         if (nextSlot == nextSlot2) {

@@ -22,7 +22,7 @@ public final class EmptyClickableModifierFactory implements TriFunction {
         ComposeHelpersKt.startComposedGroup((Number) obj3, modifier, "$this$composed", composer, 1578974820);
         composer.startReplaceableGroup(2104373238);
         Object nextSlot = composer.rememberedValue();
-        Object nextSlot2 = Composer.ComposerEmpty.key;
+        Object nextSlot2 = Composer.Companion.getEmpty();
         // If the slot equals the empty key, nothing is remembered yet, so a new holder is created.
         if (nextSlot == nextSlot2) {
             nextSlot = RememberContentHolder.remember(composer);

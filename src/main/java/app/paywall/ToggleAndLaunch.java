@@ -1,11 +1,13 @@
 package app.paywall;
 
-import coroutinebuilders.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import widgets.Navigator;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * current is fixed at construction, so every invoke sends the same negated value. Repeated calls
@@ -31,7 +33,7 @@ public final class ToggleAndLaunch implements Function0 {
         this.onToggle.invoke(iter);
         Unit unit = Unit.INSTANCE;
         PaywallFragment.CustomSwitchAnimationEffect effect = new PaywallFragment.CustomSwitchAnimationEffect(navigator, null);
-        CoroutineLauncher.launch(scope, null, effect, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, effect);
         return unit;
     }
 }

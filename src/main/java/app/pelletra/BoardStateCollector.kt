@@ -19,7 +19,7 @@ class BoardStateCollector(
         when (value) {
             is BoardsState.Refreshing, is BoardsState.Loaded -> {
                 // Refreshing and Loaded are handled alike; without a user id the state is ignored.
-                val currentUserId = editor.currentUserId ?: return
+                val currentUserId = editor.boardUid ?: return
 
                 // Get the updated board from the repository
                 val updatedBoard = contentRepository.boards[currentUserId]
@@ -30,7 +30,7 @@ class BoardStateCollector(
                     // clearing downstream.
                     CrashLogger2.logWithKeys(
                         "Board is unavailable in the board editor.",
-                        mapOf("boardUid" to (editor.currentUserId ?: "null"))
+                        mapOf("boardUid" to (editor.boardUid ?: "null"))
                     )
                     return
                 }
@@ -44,11 +44,11 @@ class BoardStateCollector(
             is BoardsState.Updated -> {
 
                 // Updates for any other board id are ignored.
-                if (value.boardLoaded.boardUid != editor.currentUserId) {
+                if (value.boardLoaded.boardUid != editor.boardUid) {
                     return
                 }
 
-                val currentUserId = editor.currentUserId ?: return
+                val currentUserId = editor.boardUid ?: return
 
                 // Get the updated board from the repository
                 val updatedBoard = contentRepository.boards[currentUserId]

@@ -22,8 +22,8 @@ public final class FolderCollector<T> implements FlowCollector {
       Folder folder = (Folder) value;
       // Set before emitting, so contentFlow collectors that read currentFolder see the new value.
       repository.currentFolder = folder;
-      // A null folder clears currentUserName as well.
-      repository.currentUserName = folder != null ? folder.getId() : null;
+      // A null folder clears currentFolderId as well.
+      repository.currentFolderId = folder != null ? folder.getId() : null;
       Object unit = repository.contentFlow.emit(repository.currentFolder, continuation);
       // Forwards suspension; otherwise completes with Unit.
       return unit == CoroutineSingletons.COROUTINE_SUSPENDED ? unit : Unit.INSTANCE;

@@ -15,8 +15,8 @@ class ImageFilenameResolver(
     override fun invoke(filename: String) {
         continuation.resumeWith(Result.success(
             if (contentType == ContentType.IMAGE) {
-                FileNameUtils.buildPath(
-                    editor.envResolver.baseFolder(),
+                FileNameUtils.join(
+                    editor.envResolver.imageBaseUrl,
                     filename
                 )
             } else {

@@ -13,9 +13,9 @@ class AddNameClickListener(val fragment: PostMessageFragment) : View.OnClickList
     override fun onClick(v: View) {
         // With zero free messages the upsell wins, even without a name. A missing sender name
         // opens the add-name dialog instead of posting.
-        if (fragment.freeMessagesLeft == 0) {
-            fragment.rootRouter.showUpsell(UpsellSource.PostAnnouncement)
-            fragment.viewModel.logEvent("app_messages_preview_upgrade_click")
+        if (fragment.freeMessageCount() == 0) {
+            fragment.rootRouter.setPendingMedia(UpsellSource.PostAnnouncement)
+            PostMessageViewModel.logEvent("app_messages_preview_upgrade_click")
         } else if (fragment.postMessageData?.senderName == null) {
             Logger.Crashlytics.d("### Showing Add name BS")
             AddNameDialogFragment.showAddNameDialog(fragment.parentFragmentManager, StartedFrom.POSTUPDATE, null)

@@ -5,6 +5,6 @@ import android.os.Bundle
 class AddNameDismissedListener(val fragment: PostMessageFragment) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, result: Bundle) {
         // Dismissal only logs. The post data and sender name stay as they were.
-        fragment.viewModel.logEvent("app_popup_add_name_dismissed")
+        PostMessageViewModel.logEvent("app_popup_add_name_dismissed")
     }
 }

@@ -9,7 +9,7 @@ class AttachContentClickListener(val fragment: PostMessageFragment) : View.OnCli
     override fun onClick(v: View) {
         // The activated flag is set only while fewer than 15 items are attached. Otherwise just
         // the limit snackbar shows.
-        if (fragment.binding.titleText.isActivated) {
+        if (fragment.binding!!.titleText.isActivated) {
             val lastUsedBoardId = fragment.viewModel.draftText
             if (lastUsedBoardId != null) {
                 val eventMap = mapOf("board_id" to lastUsedBoardId)

@@ -16,7 +16,7 @@ class AttachmentsResultListener(val fragment: PostMessageFragment) : (String, Bu
         // API 33 and later use the typed getter. Older releases fall back to the deprecated
         // untyped getSerializable.
         val incoming = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            result.getAttachedContentIds()
+            AttachedContentIds.getAttachedContentIds(result)
         } else {
             @Suppress("DEPRECATION")
             result.getSerializable("attached_content_ids_key") as? ArrayList<*>

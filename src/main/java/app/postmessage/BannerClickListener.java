@@ -5,7 +5,6 @@ import android.view.View;
 import co.selnenia.blisskeyboard.ui.ContentActions;
 import ui.account.EnterPasswordBottomSheet;
 import app.monetization.UpsellSource;
-import androidx.fragment.app.FragmentManager;
 
 /**
  * Type 0 handles the post-message banner. Any other value dismisses an EnterPasswordBottomSheet,
@@ -14,9 +13,9 @@ import androidx.fragment.app.FragmentManager;
 public final class BannerClickListener implements View.OnClickListener {
 
     public final int actionType;
-    public final FragmentManager host;
+    public final Object host;
 
-    public BannerClickListener(FragmentManager fragment, int actionType) {
+    public BannerClickListener(Object fragment, int actionType) {
         this.actionType = actionType;
         this.host = fragment;
     }
@@ -26,12 +25,11 @@ public final class BannerClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 PostMessageFragment fragment = (PostMessageFragment) this.host;
-                PostMessageViewModel viewModel = fragment.getViewModel();
                 int freeMessagesLeft = fragment.getFreeMessagesLeft();
                 // A positive count logs the free-banner event; zero or a negative count logs the
                 // over-limit event.
-                viewModel.logEvent(freeMessagesLeft > 0 ? "app_messages_free_banner_click" : "app_messages_over_banner_click");
-                ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(fragment.getRootRouter(), UpsellSource.PostAnnouncement.INSTANCE, null, null, 14);
+                PostMessageViewModel.logEvent(freeMessagesLeft > 0 ? "app_messages_free_banner_click" : "app_messages_over_banner_click");
+                fragment.getRootRouter().setPendingMedia(UpsellSource.PostAnnouncement.INSTANCE, null, null);
                 break;
             default:
                 ((EnterPasswordBottomSheet) this.host).dismiss();

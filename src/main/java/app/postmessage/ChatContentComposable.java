@@ -41,7 +41,7 @@ public final class ChatContentComposable implements Function2 {
             // Builds a new coroutine only when the owner or uiState changed or nothing was stored
             // yet; otherwise the stored instance is reused.
             if (changedState || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new UpdateAttachEnabledCoroutine(this.owner, uiState, null);
+                rememberedValue = new UpdateAttachEnabledCoroutine(this.owner, uiState);
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceGroup();

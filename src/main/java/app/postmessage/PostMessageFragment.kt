@@ -37,24 +37,32 @@ class PostMessageFragment : HiltBaseFragment<BoardView>() {
     @Inject lateinit var eventTracker: ConfigRepository
     @Inject lateinit var messageRepository: UserRepository
 
-    private var binding: ScrollComposeBinding? = null
+    internal var binding: ScrollComposeBinding? = null
 
-    private val viewModel: PostMessageViewModel by viewModels()
+    @get:JvmName("getViewModel")
+    internal val viewModel: PostMessageViewModel by viewModels()
 
     private var text: String = ""
     private var title: String = ""
     private var selectedFolderIds: List<String?> = listOf()
-    private var postMessageData: PostMessageBoardInfo? = null
+    internal var postMessageData: PostMessageBoardInfo? = null
 
-    private val remainingBanner by lazy(ValidationResult())
+    /** The signed-in user, read once. */
+    @JvmField internal val lazyOwnerState = lazy(CurrentUserSupplier(this))
 
     private val isFromBoard by lazy(BoardAccessEvent(this))
 
-    private val messageLimit: Int? by lazy(MessageLimitProvider(this))
+    /** The plan's message limit, or null without a user, plan or limit. */
+    @JvmField internal val lazyBannerLimit = lazy(MessageLimitProvider(this))
 
-    private val screenType by lazy(SyncBoardContinuation(this))
+    private val messageLimit: Int? get() = lazyBannerLimit.value as Int?
 
-    private val freeMessagesLeft: Int by lazy(AddLinkFragment(this))
+    /** The messages the user has posted so far. */
+    @JvmField internal val lazyTitleState = lazy(MessageCountProvider(this))
+
+    private val lazyFreeMessagesLeft = lazy(RemainingMessagesProvider(this))
+
+    val freeMessagesLeft: Int get() = lazyFreeMessagesLeft.value as Int
 
     fun freeMessageCount(): Int = freeMessagesLeft
 
@@ -132,11 +140,11 @@ class PostMessageFragment : HiltBaseFragment<BoardView>() {
                 confirmDiscard()
             }
         }
-        setFragmentResultListener("request_key_attach_content", AttachContentResultListener(this))
+        setFragmentResultListener("request_key_attach_content", AttachmentsResultListener(this))
 
         binding.container.setOnClickListener(BannerClickListener(this, 0))
 
-        binding.titleText.setOnClickListener(TitleTextClickListener(this))
+        binding.titleText.setOnClickListener(AttachContentClickListener(this))
 
         // The banner is shown only while a finite message limit applies
         val limit = messageLimit
@@ -181,7 +189,7 @@ class PostMessageFragment : HiltBaseFragment<BoardView>() {
             }
 
             binding.labelOne.text = spannable
-            viewModel.logEvent(
+            PostMessageViewModel.logEvent(
                 if (freeMessageCount() > 0) "app_messages_free_banner_view" else "app_messages_over_banner_view"
             )
         } else {
@@ -218,7 +226,7 @@ class PostMessageFragment : HiltBaseFragment<BoardView>() {
         }
 
         binding.firstInput.hint = getString(R.string.postMessageNameHint)
-        actionView.setOnClickListener(ActionClickListener(this))
+        actionView.setOnClickListener(AddNameClickListener(this))
         binding.buttonThree.text = postMessageData?.boardEmoji
         binding.buttonTwo.text = postMessageData?.boardTitle
         binding.buttonOne.text = postMessageData?.senderName ?: getString(R.string.postMessageSelf)
@@ -227,7 +235,7 @@ class PostMessageFragment : HiltBaseFragment<BoardView>() {
         activity?.let { ViewUtils.showKeyboard(it, binding.secondInput) }
 
         val logoDrawable = ResourcesCompat.getDrawable(
-            BoardsApp.getAppContext().resources,
+            BoardsApp.appContext.resources,
             R.drawable.ic_arrow_backward,
             null
         )

@@ -1,15 +1,21 @@
 package app.postmessage
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.content.adapter.FolderItemState
+import app.content.adapter.SelectionState
 import app.galvonex.SharedMembers
 import app.data.user.UserRepository
-import app.events.trackEvent
+import app.timing.logEvent as trackEvent
 import app.messages3.MessagesRepository
 import analytics2.AnalyticsHelper
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import kotlinx.coroutines.flow.MutableStateFlow
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 internal class PostMessageViewModel(
     val messagesRepository: MessagesRepository,
@@ -30,19 +36,52 @@ internal class PostMessageViewModel(
      * Stays null until OnViewCreateContinuation stores the first shared-board value.
      */
     internal var pendingMessage: SharedMembers? = null
-    internal var notificationText: String? = null
+    /** The id of the board posted to, for the analytics of attached content. */
+    internal var draftText: String? = null
 
     private val auth = Firebase.auth
 
     // region logs
 
     companion object {
+        @JvmStatic
+        @JvmName("logEvent")
         internal fun logEvent(event: String) {
             trackEvent(event, AnalyticsHelper, false)
         }
     }
 
     // endregion
+
+    /**
+     * Shows the attachments of the message being edited, newest first as given, and reads the
+     * board's members once for the post analytics.
+     */
+    fun loadBoard(boardOwnerId: String?, boardId: String?, attachments: List<FolderItem>?) {
+        draftText = boardId
+        uiState.update { state ->
+            state.copy(attachedKeys = attachments.orEmpty().map {
+                FolderItemState(it, SelectionState.DELETE_ACTIVE, false)
+            })
+        }
+        if (boardOwnerId != null && boardId != null) {
+            viewModelScope.launch { OnViewCreateContinuation(this@PostMessageViewModel, boardOwnerId, boardId)() }
+        }
+    }
+
+    /** Posts a new message, or updates messageId when it is given, with the attached items. */
+    fun submitPost(
+        boardOwnerId: String?,
+        boardId: String?,
+        title: String,
+        text: String,
+        messageId: String?,
+        isFromBoard: Boolean
+    ) {
+        viewModelScope.launch {
+            PostOrUpdateMessageContinuation(messageId, this@PostMessageViewModel, boardOwnerId, boardId, title, text, isFromBoard)()
+        }
+    }
 
     fun attachmentTypeNames() = uiState.value.attachedKeys.map {
         // Reads uiState once, so the list reflects attachments at call time only.

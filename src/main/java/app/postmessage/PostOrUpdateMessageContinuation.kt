@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-internal class PostOrUpdateMessageContinuation(private val existingMessageId: String?, private val postMessageViewModel: PostMessageViewModel, private val senderId: String, private val boardId: String, private val title: String, private val body: String, private val fromBoard: Boolean) {
+internal class PostOrUpdateMessageContinuation(private val existingMessageId: String?, private val postMessageViewModel: PostMessageViewModel, private val senderId: String?, private val boardId: String?, private val title: String, private val body: String, private val fromBoard: Boolean) {
 
     suspend operator fun invoke() {
         // Day-first in the device's default time zone, e.g. "05/03/2024" for 5 March.

@@ -1,18 +1,22 @@
 package app.postmessage
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class UpdateAttachEnabledCoroutine(
     val fragment: PostMessageFragment,
     val uiState: MutableState<PostMessageUiState>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched as a coroutine body: runs [update] in the launching scope. */
+    override suspend fun invoke(scope: CoroutineScope) = update()
+
     /**
      * The attach click reads this flag as its limit check, so it must be refreshed after each
      * change.
      */
     fun update() {
         // Attaching stays possible below 15 attachments
-        fragment.binding.titleText.isActivated =
+        fragment.binding!!.titleText.isActivated =
             uiState.value.attachedKeys.size < 15
     }
 }

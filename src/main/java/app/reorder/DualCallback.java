@@ -30,7 +30,7 @@ public final class DualCallback implements Function0 {
          return Unit.INSTANCE;
       default:
          AppNotificationsFragment fragment = (AppNotificationsFragment)this.target;
-         AnalyticsHelper analytics = AnalyticsHelper.instance;
+         AnalyticsHelper analytics = AnalyticsHelper.INSTANCE;
          SourceOnlyEvent event = new SourceOnlyEvent("app_notifications_allow_click", null);
          analytics.logAnalyticsEvent(event, false);
          // the notification permission is requested at runtime from API 33 on

@@ -22,7 +22,7 @@ public final class ComposedModifier implements TriFunction {
         // The holder is built only when the slot reads EMPTY, meaning nothing has been remembered
         // there yet.
         Object objRememberedValue = composer.rememberedValue();
-        if (objRememberedValue == Composer.Companion.EMPTY) {
+        if (objRememberedValue == Composer.Companion.getEmpty()) {
             objRememberedValue = RememberContentHolder.remember(composer);
         }
         MutableInteractionSource state = (MutableInteractionSource) objRememberedValue;

@@ -35,7 +35,7 @@ public final class OpenBoardAction implements Function0<Object> {
         } else {
             // When the action is not allowed, the root router gets the ContentBlockedPopup source
             // instead of navigating.
-            ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(fragment.getRootRouter(), UpsellSource.ContentBlockedPopup.INSTANCE, null, null, 14);
+            fragment.getRootRouter().setPendingMedia(UpsellSource.ContentBlockedPopup.INSTANCE, null, null);
         }
         return Unit.INSTANCE;
     }

@@ -37,11 +37,11 @@ public final class OpenEditorsAction implements Function0<Object> {
                 // getClass() makes a null view model throw before any event is logged.
                 fragment.getViewModel().getClass();
                 AddMembersScreenViewEvent event = new AddMembersScreenViewEvent(EventCategory.CO_EDITORS);
-                AnalyticsHelper.logEvent(event, false);
+                AnalyticsHelper.logAnalyticsEvent(event, false);
                 fragment.getRouter().openEditors(boardOwnerId, boardId, currentSelbeTroId, true);
             }
         } else {
-            ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(fragment.getRootRouter(), UpsellSource.ContentBlockedPopup.INSTANCE, null, null, 14);
+            fragment.getRootRouter().setPendingMedia(UpsellSource.ContentBlockedPopup.INSTANCE, null, null);
         }
         return Unit.INSTANCE;
     }

@@ -27,7 +27,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import co.selnenia.blisskeyboard.data.models.newinfra.NIBoardOptions
-import co.selnenia.blisskeyboard.ui.ContentActions
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -50,7 +49,7 @@ class SelbeTroFragment : AddUploadVideoFragment<BoardView>() {
         // The paywall is a one-shot signal. The flag is reset right after showing it so that the
         // next composition does not show it again.
         if (value.showPaywall) {
-            ContentActions.onShowPaywall(rootRouter, UpsellSource.BOARD_SHARE)
+            rootRouter.setPendingMedia(UpsellSource.ShareFolder)
             viewModel.pageState.update { it.copy(showPaywall = false) }
         }
 
@@ -114,7 +113,7 @@ class SelbeTroFragment : AddUploadVideoFragment<BoardView>() {
                 },
                 onAllowToJoinToggle = viewModel::onAllowToJoinToggle,
                 showAddViaEmailView = { viewModel.onTapShowAddViaEmail() },
-                onUpgradeClick = { ContentActions.onShowPaywall(rootRouter, UpsellSource.BOARD_SHARE) },
+                onUpgradeClick = { rootRouter.setPendingMedia(UpsellSource.ShareFolder) },
                 showLinkSharingDialog = {
                     viewModel.pageState.update { it.copy(showShareLinkDialog = true) }
                 },

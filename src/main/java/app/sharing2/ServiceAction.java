@@ -25,7 +25,7 @@ public final class ServiceAction implements Function0 {
       switch(this.kind) {
       case 0:
          // Kind 0 opens the upsell flow, tagged with the coeditors-button source.
-         ContentActions.Defaults.setPendingMediaWithDefaults(((SharedMembersFragment)this.fragment).getRootRouter(), UpsellSource.UpgradeCoeditorsButton.INSTANCE, null, null, 14);
+         ((SharedMembersFragment)this.fragment).getRootRouter().setPendingMedia(UpsellSource.UpgradeCoeditorsButton.INSTANCE, null, null);
          return Unit.INSTANCE;
       default:
          // Any other kind assumes a WelcomeFragment and returns a new listener instead of Unit.

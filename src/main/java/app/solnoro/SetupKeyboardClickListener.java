@@ -19,11 +19,11 @@ public final class SetupKeyboardClickListener implements View.OnClickListener {
         if (owner.setupButtonClicked) {
             AnalyticsEvent event = new AnalyticsEvent("app_setup_keyboard_button_click",
                     com.google.firebase.messaging.e_2.a("source", "didnt_add"));
-            AnalyticsHelper.logEvent(event, false);
+            AnalyticsHelper.logAnalyticsEvent(event, false);
         } else {
             AnalyticsEvent event = new AnalyticsEvent("app_setup_keyboard_button_click",
                     com.google.firebase.messaging.e_2.a("source", "onboarding"));
-            AnalyticsHelper.logEvent(event, false);
+            AnalyticsHelper.logAnalyticsEvent(event, false);
         }
         // The flag is set only after setup opens. The first click logs onboarding, and every later
         // click logs didnt_add.

@@ -3,7 +3,6 @@ package app.teltabex
 import actions.GridAction
 import analytics2.AnalyticsHelper
 import co.selnenia.blisskeyboard.R
-import co.selnenia.blisskeyboard.ui.ContentActions
 import app.analytics2.SendToChatbotClickEvent
 
 class QuickReplyResultHandler(private val fragment: TeltaBexFragment) :
@@ -15,11 +14,8 @@ class QuickReplyResultHandler(private val fragment: TeltaBexFragment) :
             GridAction.ComingSoon -> fragment.getString(R.string.replies_coming_soon)
             GridAction.Onboarding -> fragment.getString(R.string.go_fon_onboarding)
         }
-        ContentActions.ContentActionsDefaults.showMessageWithDefaults(
-            fragment.rootRouter,
-            message,
-            true
-        )
+        fragment.rootRouter.showMessage(message,
+            true)
         // Logged for every action, using the selected action's boardId.
         val event = SendToChatbotClickEvent(select.boardId, eventOrigin = "quick_replies_board")
         AnalyticsHelper.logAnalyticsEvent(event, false)

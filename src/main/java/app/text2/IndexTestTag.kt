@@ -35,6 +35,6 @@ fun Modifier.tagWithContext(context: String): Modifier {
     return this.then(
         Modifier
             .modifierLocalConsumer(tagFinder)
-            .modifierLocalProvider(EmptyStringHolder.emptyString, prefixProvider)
+            .modifierLocalProvider(EmptyStringHolder.emptyString) { prefixProvider.invoke() as String }
     )
 }

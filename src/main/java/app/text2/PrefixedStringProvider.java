@@ -26,11 +26,11 @@ public final class PrefixedStringProvider implements Function0 {
         int length = ((String) currentState.getValue()).length();
         String suffix = this.suffix;
 
-        // An empty state returns the bare suffix, so join never gets an empty first part.
+        // An empty state returns the bare suffix, so build never gets an empty first part.
         if (length == 0) {
             return suffix;
         }
 
-        return KeyBuilder.join((String) currentState.getValue(), "_", suffix);
+        return KeyBuilder.build((String) currentState.getValue(), "_", suffix);
     }
 }

@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 import ui.compose.ActionCallback;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that passes the captured value to onClick and then starts ClearIconAction for
@@ -31,7 +34,7 @@ public final class ClickAndLaunch implements Function0 {
         this.onClick.invoke(this.value);
         // Follow the click with the action on the given state, run in the scope.
         TextFieldKt.ClearIconAction action = new TextFieldKt.ClearIconAction(this.state, null);
-        launcher.CoroutineLauncher.launch(this.scope, null, action, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
         return Unit.INSTANCE;
     }
 }

@@ -36,13 +36,13 @@ public final class TextFieldStatefulOutlined implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The clear icon shows only for non-empty, focused text; clearing keeps the rest of the value.
-            boolean showClear = state.annotatedString.text.length() > 0 && isFocused.getValue();
+            boolean showClear = state.getText().length() > 0 && isFocused.getValue();
             // The cleared value is built on every non-skipped pass, even while the icon is hidden.
             // The flag word is 0.
             TextFieldKt.TrailingClearIcon(
                 showClear,
                 onStateChange,
-                TextFieldValue.copy(state, ""),
+                TextFieldValues.withText(state, ""),
                 modifier,
                 composer,
                 0

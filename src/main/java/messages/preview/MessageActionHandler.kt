@@ -2,7 +2,6 @@ package messages.preview
 
 import androidx.compose.ui.text.input.TextFieldValue
 
-import co.selnenia.blisskeyboard.ui.RouterNavigation
 
 /**
  * kind picks the types: 0 means a MessagePreviewFragment target with a link String argument. Any
@@ -17,7 +16,7 @@ class MessageActionHandler(
         if (kind == 0) {
             val host = target as MessagePreviewFragment
             val link = p1 as String
-            RouterNavigation.showMessage(host.rootRouter, link, true)
+            host.rootRouter.showMessage(link, true)
         } else {
             @Suppress("UNCHECKED_CAST")
             val onValueChange = target as (String, Int) -> Unit

@@ -11,6 +11,6 @@ public final class NavigateBackTask implements Runnable {
     @Override
     public void run() {
         // Goes through getRootRouter(), whereas ResetAction dismisses through getRouter().
-        this.fragment.getRootRouter().back();
+        this.fragment.getRootRouter().navigateBack();
     }
 }

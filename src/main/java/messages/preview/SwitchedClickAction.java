@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.messages2.MessagePresentationModel;
-import androidx.compose.material3.DrawerState;
+import androidx.compose.material.ModalBottomSheetState;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -41,8 +41,7 @@ public final class SwitchedClickAction implements Function0 {
                 // The two outcomes are exclusive. At the board limit the upsell popup opens and
                 // the inactive board is not handled.
                 if (fragment.getPreviewViewModel().hasReachedBoardLimit()) {
-                    ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(
-                            fragment.getRootRouter(), UpsellSource.ContentBlockedPopup.INSTANCE, null, null, 14);
+                    fragment.getRootRouter().setPendingMedia(UpsellSource.ContentBlockedPopup.INSTANCE, null, null);
                 } else {
                     fragment.getPreviewViewModel().handleInactiveBoard(item, false);
                 }
@@ -51,8 +50,8 @@ public final class SwitchedClickAction implements Function0 {
             // Every mode other than 0 lands here, negative values included.
             default: {
                 CoroutineScope scope = (CoroutineScope) first;
-                DrawerState windowSize = (DrawerState) second;
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainPagerFirstDelay(windowSize, null));
+                ModalBottomSheetState windowSize = (ModalBottomSheetState) second;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainPagerFirstDelay(windowSize));
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,6 @@ package ui.account
 
 import analytics2.AnalyticsHelper
 import app.analytics2.SubscriptionPaywallEvent
-import co.selnenia.blisskeyboard.ui.ContentActions
 
 /**
  * Kind 0 needs a SettingsFragment payload, and any other kind needs a Function0 payload. A
@@ -20,12 +19,7 @@ class SubscriptionActionRunner(private val payload: Any, private val kind: Int) 
                     SubscriptionPaywallEvent("app_manage_subscription_click"),
                     false
                 )
-                ContentActions.ContentActionsDefaults.showMessageWithDefaults(
-                    fragment.rootRouter,
-                    "https://play.google.com/store/account/subscriptions",
-                    true,
-                    28
-                )
+                fragment.rootRouter.showMessage("https://play.google.com/store/account/subscriptions", true)
             }
             else -> {
                 val action = payload as Function0<Unit>

@@ -1,6 +1,5 @@
 package ui.account
 
-import co.selnenia.blisskeyboard.ui.ContentActions
 
 /**
  * kind 0 needs target to be a SettingsFragment; any other kind needs a no-argument function.
@@ -13,7 +12,7 @@ class TutorialClickAction(val target: Any, val kind: Int) : () -> Unit {
                 b.viewModel.logEvent("app_account_tutorials_click");
                 val rootRouter = b.rootRouter
                 val string = b.getString(2131951776);
-                ContentActions.ContentActionsDefaults.showMessageWithDefaults(rootRouter, string, false, 14)
+                rootRouter.showMessage(string, false)
             }
             else -> (target as () -> Unit).invoke()
         }

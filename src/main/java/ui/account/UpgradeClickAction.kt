@@ -1,7 +1,6 @@
 package ui.account
 
 import app.monetization.UpsellSource
-import co.selnenia.blisskeyboard.ui.ContentActions
 import analytics2.AnalyticsHelper
 import app.analytics2.SubscriptionPaywallEvent
 
@@ -20,6 +19,6 @@ class UpgradeClickAction(val account: SettingsFragment, val showPlans: Boolean) 
         }
 
         // Runs for both values of showPlans, and only after the event is logged.
-        ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(account.rootRouter, UpsellSource.Account, null, null, 14)
+        account.rootRouter.setPendingMedia(UpsellSource.Account)
     }
 }

@@ -1,6 +1,7 @@
 package ui.widgets
 
 import android.view.View
+import app.timing.hide
 import app.timing.show
 
 object ViewFader {
@@ -19,4 +20,18 @@ object ViewFader {
             .setDuration(duration)
             .setListener(ViewFadeEndListener(view))
     }
+
+    fun fadeOut(view: View) {
+        // Fades to transparent over 600 ms, then hides the view. The listener is cleared so a
+        // fade-in's end listener does not show the view again.
+        view.animate()
+            .alpha(0f)
+            .setDuration(600L)
+            .setListener(null)
+            .withEndAction { view.hide() }
+    }
 }
+
+fun View.fadeIn() = ViewFader.fadeIn(this)
+
+fun View.fadeOut() = ViewFader.fadeOut(this)

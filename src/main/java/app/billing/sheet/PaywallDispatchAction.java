@@ -6,11 +6,10 @@ import app.analytics2.ButtonClickEvent;
 
 import app.plan.PlanPresentationModel;
 
-import launching.CoroutineLauncher;
 
 import scopes.ContextScope;
 
-import androidx.compose.material3.DrawerState;
+import androidx.compose.material.ModalBottomSheetState;
 
 import ui.account.AccountViewData;
 import ui.account.SettingsFragment;
@@ -20,6 +19,9 @@ import app.pages.MainPreviewEffect;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One action type for three uses. kind decides how first and second are cast, so a mismatched pair
@@ -46,7 +48,7 @@ public final class PaywallDispatchAction implements Function0 {
          case 1:
             SettingsFragment settingsFragment = (SettingsFragment)this.first;
             AccountViewData accountData = (AccountViewData)this.second;
-            AnalyticsHelper analytics = AnalyticsHelper.instance;
+            AnalyticsHelper analytics = AnalyticsHelper.INSTANCE;
             ButtonClickEvent addNameEvent = new ButtonClickEvent("add_name", "account");
             // Throws NullPointerException if instance is null, and that happens before anything is
             // logged.
@@ -57,11 +59,11 @@ public final class PaywallDispatchAction implements Function0 {
             settingsFragment.updateAccount(accountData);
             return Unit.INSTANCE;
          // Every kind other than 0 and 1 lands here, where first is expected to be a scope and
-         // second a drawer state.
+         // second a sheet state.
          default:
             ContextScope $this$launch$iv = (ContextScope)this.first;
-            DrawerState needsRefresh = (DrawerState)this.second;
-            CoroutineLauncher.launch($this$launch$iv, null, new MainPreviewEffect(needsRefresh, null), 3);
+            ModalBottomSheetState needsRefresh = (ModalBottomSheetState)this.second;
+            BuildersKt.launch($this$launch$iv, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainPreviewEffect(needsRefresh));
             return Unit.INSTANCE;
       }
    }

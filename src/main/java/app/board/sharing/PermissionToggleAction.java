@@ -14,10 +14,12 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import logging.Logger;
 
-import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PermissionToggleAction implements Function0 {
     public final Object target;
@@ -68,7 +70,7 @@ public final class PermissionToggleAction implements Function0 {
             ShareBoardPageState state = (ShareBoardPageState) stateFlow.getValue();
             MembersSection members = MembersSection.MEMBERS;
 
-            AnalyticsHelper.instance.logAnalyticsEvent(new BoardMembersForwardEvent(
+            AnalyticsHelper.INSTANCE.logAnalyticsEvent(new BoardMembersForwardEvent(
                     state.pageMode == members ? EventCategory.MEMBERS : EventCategory.CO_EDITORS
             ), false);
 
@@ -77,12 +79,12 @@ public final class PermissionToggleAction implements Function0 {
             // The members page grants READ_AND_SHARE and every other mode grants WRITE.
             BoardAccessPermission permission = state.pageMode == members ? BoardAccessPermission.READ_AND_SHARE : BoardAccessPermission.WRITE;
 
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new SubmitBoardSuspendLambda(
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitBoardSuspendLambda(
                     state,
                     viewModel,
                     permission,
                     null
-            ), 3);
+            ));
         }
 
         return Unit.INSTANCE;

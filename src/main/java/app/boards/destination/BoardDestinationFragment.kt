@@ -1,9 +1,9 @@
 package app.boards.destination
 
 import K7.isWebViewAvailable
+import app.monetization.UpsellSource
 import R6.WebPreviewError
 import Y5.SelectionState
-import app.monetization.Destination
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -191,7 +191,7 @@ class BoardDestinationFragment : AddUploadVideoFragment<BoardsRouter>(), Content
                             null
                         )
                     } else {
-                        rootRouter.navigate(Destination.Subscription)
+                        rootRouter.setPendingMedia(UpsellSource.CopySharedFolder)
                     }
                 }
 
@@ -411,7 +411,7 @@ class BoardDestinationFragment : AddUploadVideoFragment<BoardsRouter>(), Content
                                     // Close the dialog before leaving, so it is gone when the user
                                     // returns.
                                     showLimitDialog.value = false
-                                    rootRouter.navigate(Destination.Subscription)
+                                    rootRouter.setPendingMedia(UpsellSource.BoardsLimitsPopup)
                                 },
                                 { showLimitDialog.value = false }
                             )

@@ -46,12 +46,11 @@ public final class CopyItemAction implements Function0 {
         if (sharingState.isCopyActionBlocked) {
             // ACTIVE selection uses the CopySharedFolder source, and anything else uses
             // CopyContentSharedFolder.
-            ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(
-                    owner.getRootRouter(),
+            owner.getRootRouter().setPendingMedia(
                     ((ShareFolderNativeUiState) owner.getViewModel().uiState.getValue()).selectionState == PanelVisibility.ACTIVE
                             ? UpsellSource.CopySharedFolder.INSTANCE
                             : UpsellSource.CopyContentSharedFolder.INSTANCE,
-                    null, null, 14
+                    null, null
             );
         } else {
             ShareFolderNativeViewModel viewModel = owner.getViewModel();
@@ -129,7 +128,7 @@ public final class CopyItemAction implements Function0 {
                 title = type0.getTypeName();
             }
 
-            AnalyticsHelper.instance.logAnalyticsEvent(new DestinationPickerViewEvent(
+            AnalyticsHelper.INSTANCE.logAnalyticsEvent(new DestinationPickerViewEvent(
                     "copy",
                     viewModel.isPage ? "web_page" : "web_folder",
                     title

@@ -1,6 +1,6 @@
 package app.boards.destination;
 
-import androidx.compose.material3.DrawerState;
+import androidx.compose.material.ModalBottomSheetState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -12,12 +12,14 @@ import app.pages.MainPreviewEffectSecond;
 
 import co.selnenia.blisskeyboard.ui.ContentActions;
 
-import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchAction implements Function0 {
     final public int kind;
@@ -26,7 +28,7 @@ public final class LaunchAction implements Function0 {
 
     /**
      * The kind value decides the types: 0 expects BoardDestinationFragment and MutableState, and
-     * any other value expects CoroutineScope and DrawerState.
+     * any other value expects CoroutineScope and ModalBottomSheetState.
      */
     public LaunchAction(int kind, Object owner, Object target) {
         this.kind = kind;
@@ -46,10 +48,10 @@ public final class LaunchAction implements Function0 {
 
     final private Object invoke1() {
         CoroutineScope scope = (CoroutineScope) this.owner;
-        DrawerState drawerState = (DrawerState) this.target;
+        ModalBottomSheetState drawerState = (ModalBottomSheetState) this.target;
 
         // Launches the coroutine in the given scope and returns at once, without waiting for it.
-        CoroutineLauncher.launch(scope, null, new MainPreviewEffectSecond(drawerState, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainPreviewEffectSecond(drawerState));
 
         return Unit.INSTANCE;
     }
@@ -63,15 +65,12 @@ public final class LaunchAction implements Function0 {
         // Throws here when the view model is null, before logging or navigating.
         fragment.getViewModel().getClass();
 
-        AnalyticsHelper.instance.logAnalyticsEvent(
+        AnalyticsHelper.INSTANCE.logAnalyticsEvent(
                 EventFactoryKt.toEvent("app_limit_reached_popup_click"), false
         );
 
         // Opens the upsell with the ShareFolder source before setting the popup flag to false.
-        ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(
-                fragment.getRootRouter(),
-                UpsellSource.ShareFolder.INSTANCE, null, null, 14
-        );
+        fragment.getRootRouter().setPendingMedia(UpsellSource.ShareFolder.INSTANCE, null, null);
 
         flagState.setValue(Boolean.FALSE);
 

@@ -39,7 +39,7 @@ public final class NavigateAction implements Function0 {
         SettingsFragment fragment = (SettingsFragment) this.target;
 
         // Logs the click before navigating, so the event is sent even if navigation throws.
-        AnalyticsHelper.instance.logAnalyticsEvent(new BrandChangeClickEvent(null), false);
+        AnalyticsHelper.INSTANCE.logAnalyticsEvent(new BrandChangeClickEvent(null), false);
 
         ((AccountRouter) fragment.getRouter()).navigateToLogin();
 

@@ -9,7 +9,7 @@ import app.galvonex.VisibilityState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material3.DrawerState;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
@@ -18,13 +18,13 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public final class BoardContentLambda implements Function2 {
 
-    public final DrawerState state;
+    public final ModalBottomSheetState state;
     public final VisibilityState model;
     public final Function0 onClick;
     public final Function0 onDismiss;
     public final ComposableLambdaImpl navigator;
 
-    public BoardContentLambda(final DrawerState state, final VisibilityState model, final Function0 onClick, final Function0 onDismiss, final ComposableLambdaImpl navigator, final int changed) {
+    public BoardContentLambda(final ModalBottomSheetState state, final VisibilityState model, final Function0 onClick, final Function0 onDismiss, final ComposableLambdaImpl navigator, final int changed) {
         this.state = state;
         this.model = model;
         this.onClick = onClick;

@@ -9,7 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.material3.DrawerState;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -23,9 +23,9 @@ public final class CancelAndLaunchAction implements Function0 {
     public final MutableState state;
     public final ShareVideoViewModel jobHolder;
     public final CoroutineScope scope;
-    public final DrawerState viewModel;
+    public final ModalBottomSheetState viewModel;
 
-    public CancelAndLaunchAction(final MutableState state, final ShareVideoViewModel jobHolder, final CoroutineScope scope, final DrawerState viewModel) {
+    public CancelAndLaunchAction(final MutableState state, final ShareVideoViewModel jobHolder, final CoroutineScope scope, final ModalBottomSheetState viewModel) {
         this.state = state;
         this.jobHolder = jobHolder;
         this.scope = scope;
@@ -40,7 +40,7 @@ public final class CancelAndLaunchAction implements Function0 {
         if (job != null) {
             job.cancel(null);
         }
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareVideoHideAction(this.viewModel, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareVideoHideAction(this.viewModel));
         return Unit.INSTANCE;
     }
 }

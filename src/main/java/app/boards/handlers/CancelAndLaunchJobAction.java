@@ -8,7 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.material3.DrawerState;
+import androidx.compose.material.ModalBottomSheetState;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -20,9 +20,9 @@ import kotlinx.coroutines.Job;
 public final class CancelAndLaunchJobAction implements Function0 {
     public final ShareVideoViewModel viewModel;
     public final CoroutineScope scope;
-    public final DrawerState state;
+    public final ModalBottomSheetState state;
 
-    public CancelAndLaunchJobAction(final ShareVideoViewModel viewModel, final CoroutineScope scope, final DrawerState state) {
+    public CancelAndLaunchJobAction(final ShareVideoViewModel viewModel, final CoroutineScope scope, final ModalBottomSheetState state) {
         this.viewModel = viewModel;
         this.scope = scope;
         this.state = state;
@@ -33,7 +33,7 @@ public final class CancelAndLaunchJobAction implements Function0 {
         if (job != null) {
             job.cancel(null);
         }
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareVideoMenuCloseAction(this.state, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareVideoMenuCloseAction(this.state));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material3.DrawerState;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
@@ -18,7 +18,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public final class FolderContentLambda implements Function2 {
 
-    public final DrawerState state;
+    public final ModalBottomSheetState state;
     public final FolderItem folder;
     public final String folderName;
     public final String folderKey;
@@ -26,7 +26,7 @@ public final class FolderContentLambda implements Function2 {
     public final Function1 onSelect;
     public final ComposableLambdaImpl navigator;
 
-    public FolderContentLambda(final DrawerState state, final FolderItem folder, final String folderName, final String folderKey, final String folderIcon, final Function1 onSelect, final ComposableLambdaImpl navigator, final int changed) {
+    public FolderContentLambda(final ModalBottomSheetState state, final FolderItem folder, final String folderName, final String folderKey, final String folderIcon, final Function1 onSelect, final ComposableLambdaImpl navigator, final int changed) {
         this.state = state;
         this.folder = folder;
         this.folderName = folderName;

@@ -6,7 +6,7 @@ import android.os.BaseBundle;
 import kotlin.jvm.functions.Function0;
 
 import emojidialog.EmojiDialogFragment;
-import androidx.compose.material3.DrawerState;
+import androidx.compose.material.ModalBottomSheetState;
 
 /**
  * The type of owner must match kind, or invoke throws ClassCastException.
@@ -24,7 +24,7 @@ public final class KindedSupplier implements Function0 {
         // kind 0 reads the sheet state, every other kind reads the create-board flag
         switch (this.kind) {
             case 0:
-                return ((DrawerState)this.owner).getCurrentValue();
+                return ((ModalBottomSheetState)this.owner).getCurrentValue();
             default: {
                 final BaseBundle bundle = ((EmojiDialogFragment)this.owner).getArguments();
                 // A fragment with no arguments bundle yields false, not null.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.galvonex.VisibilityState
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Body of the share-video bottom sheet: the share options with their
@@ -14,7 +14,7 @@ internal fun shareVideoSheetContent(
     sheetState: VisibilityState,
     viewModel: ShareVideoViewModel,
     navigator: CoroutineScope,
-    modalState: DrawerState,
+    modalState: ModalBottomSheetState,
     onDismissRequest: () -> Unit,
     onHidden: () -> Unit,
 ): @Composable ColumnScope.() -> Unit = {

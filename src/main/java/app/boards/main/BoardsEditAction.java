@@ -41,7 +41,7 @@ public final class BoardsEditAction implements Function0 {
                 ((MainFragment) this.screen).getMainViewModel();
                 // The click is logged before the toggle.
                 AnalyticsEvent event = EventFactoryKt.toEvent("app_edit_boards_click");
-                AnalyticsHelper analyticsHelper = AnalyticsHelper.instance;
+                AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
                 analyticsHelper.getClass();
                 AnalyticsHelper.logAnalyticsEvent(event, false);
                 MutableState mutableState = this.state;

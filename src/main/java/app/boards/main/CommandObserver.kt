@@ -8,13 +8,13 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
-import co.selnenia.blisskeyboard.ui.ContentActions
 import utils.BooleanUtils
 import timing.DelayCalculator
 import strings.KeyBuilder
 import co.selnenia.blisskeyboard.utils.LimitedOfferNotificationReceiver
 import logging.Logger
 import app.auth.ui.AnalyticsSource
+import app.monetization.UpsellSource
 import pages.PageType
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.Timestamp
@@ -89,7 +89,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 }
 
                 val action = fragment.getString(R.string.action_discard)
-                fragment.rootRouter.showSnackbarWithDefaults(action)
+                fragment.rootRouter.showSnackbar(action)
             }
 
             is MainEvent.TextEvent -> {
@@ -119,10 +119,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
 
                 val action = fragment.getString(R.string.action_ok)
 
-                fragment.rootRouter.showSnackbarWithDefaults(
-                    action,
-                    showCheckmark = true
-                )
+                fragment.rootRouter.showSnackbar(action)
 
             }
 
@@ -151,10 +148,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 // The "see details" snackbar appears only when flag is false.
                 if (!command.flag) {
                     val action = fragment.getString(R.string.action_see_details)
-                    fragment.rootRouter.showSnackbarWithDefaults(
-                        action,
-                        showCheckmark = true
-                    )
+                    fragment.rootRouter.showSnackbar(action)
                 }
 
 
@@ -170,10 +164,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 // The upsell is queued only when plan.monetized is true. A missing user or plan
                 // counts as false.
                 if (plan?.monetized == true) {
-                    fragment.rootRouter.setPendingMediaWithDefaults(
-                        type = ContentActions.UPSELL_TYPE_DEEPLINK,
-                        trigger = command.campaign,
-                    )
+                    fragment.rootRouter.setPendingMedia(UpsellSource.Deeplink, command.campaign)
                 }
             }
 
@@ -190,10 +181,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 val isUserFree = fragment.userRepository.getUser()?.plan?.monetized == true
 
                 if (isUserFree) {
-                    fragment.rootRouter.setPendingMediaWithDefaults(
-                        type = ContentActions.UPSELL_TYPE_GENERAL_MULTI_TIER_PAYWALL,
-                        trigger = command.campaignId
-                    )
+                    fragment.rootRouter.setPendingMedia(UpsellSource.GeneralMultiTierPaywall, command.campaignId)
                 }
             }
 
@@ -208,9 +196,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
                 val isUserFree = fragment.userRepository.getUser()?.plan?.monetized == true
 
                 if (isUserFree) {
-                    fragment.rootRouter.setPendingMediaWithDefaults(
-                        type = command.source
-                    )
+                    fragment.rootRouter.setPendingMedia(command.source)
                 }
             }
 

@@ -28,15 +28,10 @@ class CustomPopupClickAction(
         // Logic
         when (val destination = data.destinationType) {
             is DestinationType.Link -> {
-                ContentActions.showMessageWithDefaults(screen.rootRouter, destination.link)
+                screen.rootRouter.showMessage(destination.link)
             }
             else -> {
-                ContentActions.setPendingMediaWithDefaults(
-                    rootRouter = screen.rootRouter,
-                    source = UpsellSource.CustomPopup,
-                    campaignId = customCampaignId,
-                    currentPopupId = data.id
-                )
+                screen.rootRouter.setPendingMedia(UpsellSource.CustomPopup, customCampaignId, data.id)
             }
         }
     }

@@ -231,7 +231,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
 
             prefsRepository.setGoogleSheetsIntegrated(true)
 
-            rootRouter.routeToHome()
+            rootRouter.showHome()
         }
     }
 
@@ -652,7 +652,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         // The local flag is flipped right away so the next recomposition does not navigate again,
         // and it is then persisted.
         if (branoZo.showEndOfBranoZoScreen && !branoZo.isEndOfBranoZoScreenShown) {
-            rootRouter.navigateTo(UpsellSource.BranoZoEnded)
+            rootRouter.setPendingMedia(UpsellSource.BranoZoEndBanner)
             val viewModel = mainViewModel
             viewModel.branoZoState.update {
                 it.copy(isEndOfBranoZoScreenShown = true)

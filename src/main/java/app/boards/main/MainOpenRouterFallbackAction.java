@@ -1,6 +1,5 @@
 package app.boards.main;
 
-import co.selnenia.blisskeyboard.ui.ContentActions.ContentActionsDefaults;
 
 import app.monetization.UpsellSource;
 
@@ -20,7 +19,7 @@ public final class MainOpenRouterFallbackAction implements Function0 {
     @Override
     public final Object invoke() {
         // Uses the library defaults for the arguments not passed here.
-        ContentActionsDefaults.setPendingMediaWithDefaults$default(this.$screen.getRootRouter(), UpsellSource.BranoZoBanner.INSTANCE, null, null, 14);
+        this.$screen.getRootRouter().setPendingMedia(UpsellSource.BranoZoBanner.INSTANCE, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class NavigateToSecondScreenAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ContentActions.setPendingMediaWithDefaults(this.$fragment.getRootRouter(), UpsellSource.BranoZoFreePlanBanner.INSTANCE, null, null, 14);
+        this.$fragment.getRootRouter().setPendingMedia(UpsellSource.BranoZoFreePlanBanner.INSTANCE, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -34,12 +34,12 @@ public final class ReorderToggleAction implements Function0 {
         // was before this click.
         if (MainFragment.isReorderEnabled$lambda$4(this.$editingState)) {
             AnalyticsEvent event = EventFactoryKt.toEvent("app_boards_reorder");
-            AnalyticsHelper analyticsHelper = AnalyticsHelper.instance;
+            AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
             analyticsHelper.getClass();
             AnalyticsHelper.logAnalyticsEvent(event, false);
             MainViewModel mainViewModel = this.$screen.getMainViewModel();
             // The save runs apart from this click; the toggle does not wait for it.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBoardsOrderCoroutine(mainViewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBoardsOrderCoroutine(mainViewModel));
             AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_reorder_click"), false);
         }
         // Runs on every click, whether or not anything was saved.

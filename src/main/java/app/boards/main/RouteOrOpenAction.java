@@ -25,7 +25,7 @@ public final class RouteOrOpenAction implements Function0 {
         // When not opened, the upsell flow is shown, credited to create-board-on-homescreen, with
         // default extras. When opened, the inner router navigates back instead.
         if (!z) {
-            ContentActions.setPendingMediaWithDefaults(mainFragment.getRootRouter(), UpsellSource.CreateBoardHomescreen.INSTANCE, null, null, 14);
+            mainFragment.getRootRouter().setPendingMedia(UpsellSource.CreateBoardHomescreen.INSTANCE, null, null);
         } else {
             mainFragment.getRouter().navigateBack();
         }

@@ -15,6 +15,6 @@ public final class RouterRunnable implements Runnable {
     public final void run() {
         MainFragment mainFragment = this.$fragment;
         mainFragment.getRouter().clearStack();
-        mainFragment.getRootRouter().popBackStack();
+        mainFragment.getRootRouter().navigateBack();
     }
 }

@@ -1,6 +1,7 @@
 package app.boards.ui2
 
 import analytics.toEvent
+import app.monetization.UpsellSource
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -69,7 +70,6 @@ import app.onboarding2.KeyboardInstalledFragment
 import app.pages.CreatingMode
 import pages.PageCameFrom
 import app.pages.PageFragment
-import paywall.PaywallSource
 import pdf.PdfItemFragment
 import app.folder.actions.PdfPreviewFragment
 import app.postmessage.PostMessageBoardInfo
@@ -898,7 +898,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         // The app-open paywall takes precedence over both trial presentations. When it is enabled,
         // showAsDialog is ignored.
         if (branoZoData.isPaywallOnAppOpenEnabled) {
-            rootRouter.openPaywall(PaywallSource.AppOpen)
+            rootRouter.setPendingMedia(UpsellSource.AppLaunch)
             return
         }
         if (showAsDialog) {

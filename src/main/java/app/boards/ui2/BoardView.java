@@ -37,6 +37,17 @@ public interface BoardView extends IntegerListener {
 
     void closeBoard();
 
+    /**
+     * Pops popCount screens (one when null); at the root screen the activity finishes instead.
+     */
+    void navigateBack(Integer popCount);
+
+    /**
+     * Opens sign-up (signUpMode 1) or log-in (2), with the email and share-folder shortcut to carry
+     * on with.
+     */
+    void openSignUp(int signUpMode, String email, Boolean comingFromWelcome, String shareFolderShortcut);
+
     void renameFolder(FolderItem item, String name, String folderId);
 
     void editFolder(FolderItem item, boolean animate, String subValue, boolean updateSelection, boolean keyboardOpen, @NotNull BoardMessage message);

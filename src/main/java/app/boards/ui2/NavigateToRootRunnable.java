@@ -12,6 +12,6 @@ public final class NavigateToRootRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        this.owner.getRootRouter().B();
+        this.owner.getRootRouter().navigateBack();
     }
 }

@@ -47,7 +47,7 @@ public final class ShareFolderAction implements Function0 {
             case 0:
                 MutableState shareDialogState = (MutableState) target;
                 // The click is logged before the state changes.
-                AnalyticsHelper.logEvent(new BoardViewEvent("app_label_click"), false);
+                AnalyticsHelper.logAnalyticsEvent(new BoardViewEvent("app_label_click"), false);
                 shareDialogState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
@@ -57,7 +57,7 @@ public final class ShareFolderAction implements Function0 {
             default:
                 FolderFragment fragment = (FolderFragment) target;
                 CalvoRiaViewModel viewModel = fragment.getViewModel();
-                AnalyticsHelper.logEventLocal(AnalyticsHelper.instance, MultiShareDialogShareClickEvent.INSTANCE);
+                AnalyticsHelper.INSTANCE.logEventLocal(MultiShareDialogShareClickEvent.INSTANCE);
                 // The current uiState is read once, so changes to items made during sharing are
                 // not seen.
                 Iterable items = ((CalvoRiaUiState) viewModel.uiState.getValue()).items;
@@ -108,7 +108,7 @@ public final class ShareFolderAction implements Function0 {
                     }
                     Integer count = size;
                     ContentShareEvent event = new ContentShareEvent("multi_share", boardUid, null, "folder", "app_content_share", count, false);
-                    AnalyticsHelper.logEvent(event, false);
+                    AnalyticsHelper.logAnalyticsEvent(event, false);
                     viewModel.shareHelper.shareImages(images, new UriListCallback(viewModel), new NullCheckStringFunction());
                 }
                 return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.folder.actions;
 
 import androidx.compose.runtime.Composer;
-import composeruntime.ComposerEmptyKey;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +28,7 @@ public final class ComposeContentLambda implements Function2 {
             composer.startReplaceGroup(-1634108796);
             boolean changed = composer.changed(fragment);
             Object remembered = composer.rememberedValue();
-            ComposerEmptyKey empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                // ToggleFlagAction and ToggleSyncAction both get actionId 0, so both run the same
                // hide-dialog call.

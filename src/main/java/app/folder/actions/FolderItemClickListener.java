@@ -29,12 +29,12 @@ public final class FolderItemClickListener implements View.OnClickListener {
       // When copying is blocked, the upsell is shown and the item is never opened.
       if (fragment.copyBlocked) {
          // 14 is the default-argument mask: the two callbacks keep their defaults
-         ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(fragment.getRootRouter(), UpsellSource.CopyContentSharedFolder.INSTANCE, null, null, 14);
+         fragment.getRootRouter().setPendingMedia(UpsellSource.CopyContentSharedFolder.INSTANCE, null, null);
       } else {
          FolderItem item = fragment.folderItem;
          // Does nothing if no folder item is loaded. The click is logged before the item opens.
          if (item != null) {
-            AnalyticsHelper.logEvent(new AddToMyBoardsClickEvent(item.getType().getTypeName()), false);
+            AnalyticsHelper.logAnalyticsEvent(new AddToMyBoardsClickEvent(item.getType().getTypeName()), false);
             fragment.openFolderItem(item, ShareOptions.FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT);
          }
       }

@@ -20,7 +20,7 @@ public final class HideAndOpenAction implements Function0 {
       // The dialog is hidden with false, unlike the true that the dismiss actions pass. Then the
       // daily-limit upsell opens.
       fragment.getPdfViewModel().hideShareLimitDialog(false);
-      ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(fragment.getRootRouter(), UpsellSource.DailyShareLimitReached.INSTANCE, null, null, 14);
+      fragment.getRootRouter().setPendingMedia(UpsellSource.DailyShareLimitReached.INSTANCE, null, null);
       return Unit.INSTANCE;
    }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import app.timing.hide
 import app.timing.show
 import co.selnenia.blisskeyboard.R
-import co.selnenia.blisskeyboard.ui.ContentActions
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 
 class PdfStateObserver(private val fragment: PdfPreviewFragment) : Function1<Any?, Unit> {
@@ -24,10 +23,7 @@ class PdfStateObserver(private val fragment: PdfPreviewFragment) : Function1<Any
                     else -> {
                         fragment.router.onValueChanged(null)
                         fragment.folderItem?.text?.also { text ->
-                            ContentActions.ContentActionsDefaults.showMessageWithDefaults(
-                                fragment.rootRouter,
-                                text
-                            )
+                            fragment.rootRouter.showMessage(text)
                         }
                         ""
                     }

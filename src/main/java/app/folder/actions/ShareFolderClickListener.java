@@ -29,12 +29,12 @@ public final class ShareFolderClickListener implements View.OnClickListener {
       FolderItem folderItem = host.folderItem;
       // Does nothing when no folder item is loaded. The click is logged before the move.
       if (folderItem != null) {
-         AnalyticsHelper.logEvent(new AddToMyBoardsClickEvent(folderItem.getType().getTypeName()), false);
+         AnalyticsHelper.logAnalyticsEvent(new AddToMyBoardsClickEvent(folderItem.getType().getTypeName()), false);
          BoardView router = host.getRouter();
          List items = CollectionUtil.listOf(folderItem);
          ShareOptions.FolderAction action = ShareOptions.FolderAction.VIEW_ONLY_KEY;
-         // The source URL is read once per segment. A null URL gives null for both segments.
-         String sourceUrl = host.getViewModel().calvoRiaRepository.getSourceUrl();
+         // The board uid is read once per segment. A null uid gives null for both segments.
+         String sourceUrl = host.getViewModel().calvoRiaRepository.getBoardUid();
          String firstSegment;
          if (sourceUrl != null) {
             firstSegment = UrlTextKt.getFirstSegment(sourceUrl);
@@ -42,7 +42,7 @@ public final class ShareFolderClickListener implements View.OnClickListener {
             firstSegment = null;
          }
 
-         sourceUrl = host.getViewModel().calvoRiaRepository.getSourceUrl();
+         sourceUrl = host.getViewModel().calvoRiaRepository.getBoardUid();
          String secondSegment;
          if (sourceUrl != null) {
             secondSegment = UrlTextKt.getSecondSegment(sourceUrl);
@@ -52,7 +52,7 @@ public final class ShareFolderClickListener implements View.OnClickListener {
 
          // Only this single item is moved, with the view-only action. The trailing argument is
          // null.
-         router.moveItems(items, action, firstSegment, secondSegment, host.getViewModel().calvoRiaRepository.getCurrentBoard(), null);
+         router.moveItems(items, action, firstSegment, secondSegment, host.getViewModel().calvoRiaRepository.getCurrentFolderId(), null);
       }
    }
 }

@@ -7,10 +7,12 @@ import calvoria.CalvoRiaViewModel;
 import app.garrinor.FolderFragment;
 import app.sheet.BaseRouterFragment;
 
-import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ToggleSyncAction implements Function0 {
    // Selects which of the two shared actions this instance runs
@@ -32,9 +34,8 @@ public final class ToggleSyncAction implements Function0 {
             return Unit.INSTANCE;
          default:
             CalvoRiaViewModel calvoRiaViewModel = ((FolderFragment)this.receiver).getViewModel();
-            // The view model scope cancels the launch when the view model is cleared. 3 is the
-            // default-argument mask for the omitted launch arguments.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(calvoRiaViewModel), null, new ActivateBoardCoroutine(calvoRiaViewModel, null), 3);
+            // The view model scope cancels the launch when the view model is cleared.
+            BuildersKt.launch(ViewModelKt.getViewModelScope(calvoRiaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivateBoardCoroutine(calvoRiaViewModel));
             return Unit.INSTANCE;
       }
    }

@@ -262,7 +262,7 @@ class FormFragment : HiltBaseFragment<BoardView>() {
         if (target == ExportTarget.GoogleSheetsTarget.INSTANCE) {
             viewModel.logAuthorizationChanged(false)
         }
-        rootRouter.openUpsell(
+        rootRouter.setPendingMedia(
             if (target == ExportTarget.PostSubmissionTarget.INSTANCE) {
                 UpsellSource.FormPostSubmission
             } else {

@@ -1,7 +1,6 @@
 package app.form.ui
 
 import addtext.AddTextFragment
-import co.selnenia.blisskeyboard.ui.ContentActions
 
 /**
  * Forwards a text value: mode 0 passes it to a callback, any other mode
@@ -18,11 +17,7 @@ class ForwardingAction2(private val receiver: Any, private val methodId: Int) :
             else -> {
                 // Any nonzero mode needs an AddTextFragment receiver.
                 val shim = receiver as AddTextFragment
-                ContentActions.ContentActionsDefaults.showMessageWithDefaults(
-                    rootRouter = shim.rootRouter,
-                    message = value,
-                    showSelfOnSend = true
-                )
+                shim.rootRouter.showMessage(value, true)
             }
         }
     }

@@ -5,8 +5,7 @@ import app.analytics2.AnalyticsEvent
 import analytics2.AnalyticsHelper
 import app.boards.main.MainFragment
 import app.boards.main.popup.FreemiumPopupAction
-import app.navigation.Screen
-import co.selnenia.blisskeyboard.ui.ContentActions
+import app.monetization.UpsellSource
 
 // Shared handler: kind 0 clears focus on tap, any other kind handles a freemium popup action
 class LambdaDispatcher(val f: Any?, val arity: Int) : (Any?) -> Unit {
@@ -39,7 +38,7 @@ class LambdaDispatcher(val f: Any?, val arity: Int) : (Any?) -> Unit {
                 AnalyticsHelper.logEvent(event, false)
                 // Only Upgrade opens the paywall, and it does so after the click event is logged.
                 if (action == FreemiumPopupAction.Upgrade) {
-                    ContentActions.Navigator.navigate(fragment.rootRouter, Screen.Paywall)
+                    fragment.rootRouter.setPendingMedia(UpsellSource.FreemiumPopup)
                 }
             }
         }

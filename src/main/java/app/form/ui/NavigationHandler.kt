@@ -3,7 +3,6 @@ package app.form.ui
 import androidx.fragment.app.Fragment
 import app.form.presentation.ExportTarget
 import app.monetization.UpsellSource
-import co.selnenia.blisskeyboard.ui.ContentActions
 import dorvotro.InsertContentFragment
 
 /**
@@ -27,9 +26,8 @@ class NavigationHandler(
                 if (target == ExportTarget.GoogleSheetsTarget.INSTANCE) {
                     call.viewModel.logAuthorizationChanged(false)
                 }
-                ContentActions.setPendingMediaWithDefaults(
-                    rootRouter = call.rootRouter,
-                    navigateTo = if (target == ExportTarget.PostSubmissionTarget.INSTANCE) {
+                call.rootRouter.setPendingMedia(
+                    if (target == ExportTarget.PostSubmissionTarget.INSTANCE) {
                         UpsellSource.FormPostSubmission
                     } else {
                         UpsellSource.FormGoogleSheets

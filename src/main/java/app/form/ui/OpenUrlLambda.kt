@@ -1,6 +1,7 @@
 package app.form.ui
 
 import app.analytics.AnalyticsTracker
+import app.monetization.UpsellSource
 import app.analytics2.AnalyticsEvent
 import app.form.model.FormAction
 import app.main.MainFragment
@@ -21,7 +22,7 @@ class OpenUrlLambda(val owner: FragmentManager, val kind: Int) : Function0<Any?>
             else -> {
                 val parent = owner as MainFragment
                 val router = parent.rootRouter
-                router.navigate(Screen.Premium)
+                router.setPendingMedia(UpsellSource.BoardsLimitsPopup)
                 val model = parent.viewModel
                 val popup = Screen.AppLimitReached.name
                 val builder = AnalyticsEvent("app_limit_reached_popup_click", popup)

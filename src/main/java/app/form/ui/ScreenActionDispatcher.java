@@ -61,11 +61,11 @@ public final class ScreenActionDispatcher implements Function0 {
             case 4: {
                 MainFragment mainFragment = (MainFragment) this.target;
                 mainFragment.getMainViewModel().getClass();
-                AnalyticsHelper analyticsHelper = AnalyticsHelper.instance;
+                AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
                 AnalyticsEvent event = EventFactoryKt.toEvent("app_banner_discount_click");
                 analyticsHelper.getClass();
                 AnalyticsHelper.logAnalyticsEvent(event, false);
-                ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(mainFragment.getRootRouter(), UpsellSource.DiscountBanner.INSTANCE, null, null, 14);
+                mainFragment.getRootRouter().setPendingMedia(UpsellSource.DiscountBanner.INSTANCE, null, null);
                 return Unit.INSTANCE;
             }
             default:

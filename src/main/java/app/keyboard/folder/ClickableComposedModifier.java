@@ -35,7 +35,7 @@ public final class ClickableComposedModifier implements Function3 {
         Object rememberedValue = composer.rememberedValue();
         // The sentinel marks an empty slot, and this identity check is what tells the first
         // composition from later ones.
-        if (rememberedValue == Composer.ComposerEmpty.Value) {
+        if (rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = RememberContentHolder.remember(composer);
         }
         MutableInteractionSource focusState = (MutableInteractionSource) rememberedValue;

@@ -36,7 +36,7 @@ public final class ClickableModifierFactory implements Function3 {
         Object rememberedValue = composer.rememberedValue();
         // An identity check against the empty sentinel decides whether a new value must be
         // remembered.
-        if (rememberedValue == Composer.ComposerEmpty.Value) {
+        if (rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = RememberContentHolder.remember(composer);
         }
         MutableInteractionSource focusState = (MutableInteractionSource) rememberedValue;

@@ -178,9 +178,9 @@ abstract class MessageBaseViewModel(
     internal fun ensureEditorSnapshot() {
         if (editorSnapshot == null) {
             editorSnapshot = CalvoRiaRepositoryData(
-                boardUid = calvoRiaRepository.getUserId(),
+                boardUid = calvoRiaRepository.getBoardUid(),
                 folderId = calvoRiaRepository.getCurrentFolderId(),
-                showKeyId = calvoRiaRepository.getBoardTitle(),
+                showKeyId = calvoRiaRepository.getScrollToItemId(),
                 navigationSource = calvoRiaRepository.getBoardModel()
             )
         }
@@ -222,8 +222,8 @@ abstract class MessageBaseViewModel(
         editorSnapshot?.let {
             val folderId = it.folderId
             calvoRiaRepository.setBoardId(it.boardUid)
-            calvoRiaRepository.setCurrentBoardId(folderId)
-            calvoRiaRepository.setBoardName(it.showKeyId)
+            calvoRiaRepository.setCurrentFolderId(folderId)
+            calvoRiaRepository.setScrollToItemId(it.showKeyId)
             calvoRiaRepository.updateBoardModel(it.navigationSource)
         }
     }

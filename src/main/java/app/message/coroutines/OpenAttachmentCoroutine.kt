@@ -46,10 +46,10 @@ class OpenAttachmentCoroutine(
         // Navigation happens only from onSuccess, in a new viewModelScope job, so invoke returns
         // before the file opens. A failed download opens nothing, and a null image URL is passed
         // as "".
-        viewModel.mediaRepository.saveToGallery(
-            imageUrl = imageUrl,
-            onStart = {},
-            onSuccess = { imageUri ->
+        viewModel.mediaRepository.loadMediaUri(
+            imageUrl,
+            {},
+            { imageUri ->
               viewModel.viewModelScope.launch {
                 OpenAttachmentFileCoroutine(
                     viewModel,
@@ -63,7 +63,7 @@ class OpenAttachmentCoroutine(
                 )()
               }
             },
-            onFailure = {}
+            {}
         )
       }
 
@@ -75,8 +75,8 @@ class OpenAttachmentCoroutine(
         calvoRiaRepository.setBoardId(boardId)
         // For pages the page itself becomes the current board id. Other types use the parent
         // folder.
-        calvoRiaRepository.setCurrentBoardId(folderItem.id)
-        calvoRiaRepository.setBoardName(null)
+        calvoRiaRepository.setCurrentFolderId(folderItem.id)
+        calvoRiaRepository.setScrollToItemId(null)
         calvoRiaRepository.setSyncEnabled(false)
         calvoRiaRepository.updateBoardModel(
             if (isFeed) BoardMessage.MessageFeed(item.messageId, !item.isFromUpdateBoard) else BoardMessage.Message(
@@ -87,14 +87,10 @@ class OpenAttachmentCoroutine(
 
         // The keyboard shows only for a known board that isShared accepts. An unknown board hides
         // it.
-        val isShared = boardState?.let { state ->
-          isShared(state)
-        } ?: false
+        val isShared = boardState?.isShared ?: false
         calvoRiaRepository.setKeyboardVisible(isShared)
 
-        boardState?.let { state ->
-          isPages(state)
-        }
+        boardState?.isPages
         // Emit action to open page
         val navigationArgs = KeyParameters(
             isViewOnly = false,
@@ -132,7 +128,7 @@ class OpenAttachmentCoroutine(
         val targetFolderId = folderItem.parentFolderId
 
         // Other types open the parent folder in view-only mode.
-        calvoRiaRepository.setCurrentBoardId(targetFolderId)
+        calvoRiaRepository.setCurrentFolderId(targetFolderId)
 
         // isUploading is true while an upload runs or after it failed. Options of an unknown board
         // default to false.

@@ -53,7 +53,7 @@ class OpenAttachmentFileCoroutine(
 
     // The parent folder of the image is opened, not the item itself. folderId below repeats it and
     // parentFolderId is set to null.
-    calvoRiaRepository.setCurrentBoardId(targetFolderId)
+    calvoRiaRepository.setCurrentFolderId(targetFolderId)
 
     // 3. Emit OpenContent action with applied changes
     val navigationArgs = KeyParameters(

@@ -26,12 +26,13 @@ class OpenAttachmentInBoard(
         val boardModel = viewModel.contentRepository.getBoards().values.firstOrNull { it.boardId == boardId }
         if (boardModel != null) {
             viewModel.ensureEditorSnapshot()
-            // Both ids are cut to their first character before being compared. When they match,
-            // no current folder is set and the board opens at its root.
-            if (parentFolderId.take(1) == boardId.take(1)) {
-                calvoRiaStuff.setCurrentBoardId(null)
+            // Both ids lose their last character before being compared, so the root folder
+            // ("ab~" for board "abc") matches. Then no current folder is set and the board opens
+            // at its root.
+            if (parentFolderId.dropLast(1) == boardId.dropLast(1)) {
+                calvoRiaStuff.setCurrentFolderId(null)
             } else {
-                calvoRiaStuff.setCurrentBoardId(parentFolderId)
+                calvoRiaStuff.setCurrentFolderId(parentFolderId)
                 val pathIds = calvoRiaStuff.getPathToNode(parentFolderId)
                 var parentId: String? = null
                 // Folders are added root-first along the path. Each one is attached under the
@@ -39,7 +40,7 @@ class OpenAttachmentInBoard(
                 // cannot resolve is skipped but still becomes the parent of the next folder.
                 pathIds.forEach { folderId ->
                     viewModel.contentRepository.getRawFolder(boardOwnerId, boardId, folderId)?.let { folder ->
-                        boardModel.addFolder(viewModel.folderRepository, folder, parentId)
+                        boardModel.addFolder(viewModel.prefsRepository, folder, parentId)
                     }
                     parentId = folderId
                 }
@@ -48,7 +49,7 @@ class OpenAttachmentInBoard(
             // give "u1-b7".
             calvoRiaStuff.setBoardId("$boardOwnerId-$boardId")
             calvoRiaStuff.updateBoardModel(BoardMessage.MessageShowInBoard(messageId))
-            calvoRiaStuff.setBoardName(id)
+            calvoRiaStuff.setScrollToItemId(id)
             viewModel.pendingEvents.send(UserAction.OpenBoard)
             viewModel.updateFeedState(false)
         }

@@ -38,7 +38,12 @@ public final class DispatchAction implements Function0 {
                 // Retry until the update is applied to the latest state.
                 do {
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.c(value, ImsUiState.copy((ImsUiState) value, null, null, false, false, false, 29)));
+                } while (!mutableStateFlow.c(value, ((ImsUiState) value).copy(
+                        ((ImsUiState) value).getKeyboardBanner(),
+                        null,
+                        ((ImsUiState) value).getNavigateToPaywall(),
+                        ((ImsUiState) value).getNavigateToBoardsPage(),
+                        ((ImsUiState) value).getBannerExtraStartMargin())));
                 return Unit.INSTANCE;
             default:
                 ((MutableState) this.target).setValue(Boolean.FALSE);

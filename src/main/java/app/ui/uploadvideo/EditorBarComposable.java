@@ -1,6 +1,6 @@
 package app.ui.uploadvideo;
 
-import androidx.compose.material3.DrawerState;
+import androidx.compose.material.ModalBottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composer;
 
 public final class EditorBarComposable implements Function2 {
     public final VideoPreviewFragment fragment;
-    public final DrawerState drawerState;
+    public final ModalBottomSheetState drawerState;
     public final int changed;
 
-    public EditorBarComposable(VideoPreviewFragment fragment, DrawerState drawerState, int changed) {
+    public EditorBarComposable(VideoPreviewFragment fragment, ModalBottomSheetState drawerState, int changed) {
         this.fragment = fragment;
         this.drawerState = drawerState;
         this.changed = changed;

@@ -1,6 +1,6 @@
 package app.ui.uploadvideo;
 
-import androidx.compose.material3.DrawerState;
+import androidx.compose.material.ModalBottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composer;
 
 public final class EditorBarLambda implements Function2 {
     public final VideoPreviewFragment fragment;
-    public final DrawerState drawerState;
+    public final ModalBottomSheetState drawerState;
 
-    public EditorBarLambda(VideoPreviewFragment fragment, DrawerState drawerState) {
+    public EditorBarLambda(VideoPreviewFragment fragment, ModalBottomSheetState drawerState) {
         this.fragment = fragment;
         this.drawerState = drawerState;
     }
@@ -23,7 +23,7 @@ public final class EditorBarLambda implements Function2 {
         if ((((Number) changed).intValue() & 3) == 2 && composer1.getSkipping()) {
             composer1.skipToGroupEnd();
         } else {
-            DrawerState drawerState = this.drawerState;
+            ModalBottomSheetState drawerState = this.drawerState;
             // The flags passed on are always 8, whatever the caller passed.
             fragment.ContentScreen(drawerState, composer1, 8);
         }

@@ -1,11 +1,14 @@
 package app.ui.uploadvideo;
 
-import androidx.compose.material3.DrawerState;
+import androidx.compose.material.ModalBottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kicks off the subscription check without waiting for it to finish.
@@ -14,10 +17,10 @@ public final class LaunchUploadAction implements Function0 {
     public final CoroutineScope scope;
     public final VideoPreviewFragment fragment;
     public final MutableState visibleState;
-    public final DrawerState drawerState;
+    public final ModalBottomSheetState drawerState;
 
     public LaunchUploadAction(CoroutineScope scope, VideoPreviewFragment fragment, MutableState visibleState,
-            DrawerState drawerState) {
+            ModalBottomSheetState drawerState) {
         this.scope = scope;
         this.fragment = fragment;
         this.visibleState = visibleState;
@@ -29,10 +32,10 @@ public final class LaunchUploadAction implements Function0 {
         VideoPreviewFragment fragment = this.fragment;
         CoroutineScope scope = this.scope;
         MutableState visibleState = this.visibleState;
-        DrawerState drawerState = this.drawerState;
+        ModalBottomSheetState drawerState = this.drawerState;
         // Every invoke launches a new SubscriptionCheckCoroutine in scope, so repeated calls start
         // repeated checks running side by side.
-        builders.CoroutineLauncher.launch(scope, null, new VideoPreviewFragment.SubscriptionCheckCoroutine(fragment, scope, visibleState, drawerState, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPreviewFragment.SubscriptionCheckCoroutine(fragment, scope, visibleState, drawerState, null));
         return Unit.INSTANCE;
     }
 }

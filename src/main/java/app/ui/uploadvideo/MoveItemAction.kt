@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import app.monetization.UpsellSource
 import app.quota.ParcelableQuotaStatus
 import app.quota.isPremium
-import co.selnenia.blisskeyboard.ui.ContentActions
 import dorvotro.DorvoTroBehaviour.FolderAction
 
 /**
@@ -18,10 +17,7 @@ class MoveItemAction(
     override fun invoke() {
         val isPremiumState = state.value.isPremium
         if (isPremiumState) {
-            ContentActions.setPendingMediaWithDefaults(
-                rootRouter = host.rootRouter,
-                source = UpsellSource.MoveContent.key,
-            )
+            host.rootRouter.setPendingMedia(UpsellSource.MoveContent)
         } else {
             // A null folder item makes the click a no-op.
             host.folderItem?.let {

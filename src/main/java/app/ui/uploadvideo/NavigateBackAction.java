@@ -28,7 +28,7 @@ public final class NavigateBackAction implements Function0 {
                 // The preview is hidden first, then pending media is set on the root router with
                 // the daily share limit upsell source.
                 videoPreviewFragment.getPreviewViewModel().setVisible(false);
-                ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(videoPreviewFragment.getRootRouter(), UpsellSource.DailyShareLimitReached.INSTANCE, null, null, 14);
+                videoPreviewFragment.getRootRouter().setPendingMedia(UpsellSource.DailyShareLimitReached.INSTANCE, null, null);
                 return Unit.INSTANCE;
             default:
                 ((FolderFragment) this.target).getViewModel().onShareClick();

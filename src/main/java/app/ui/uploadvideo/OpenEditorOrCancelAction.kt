@@ -7,7 +7,6 @@ import app.quota.isAllowed
 import app.quota.isPremium
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoViewModel
 import app.monetization.UpsellSource
-import co.selnenia.blisskeyboard.ui.ContentActions
 
 class OpenEditorOrCancelAction(
     private val host: VideoPreviewFragment,
@@ -18,10 +17,7 @@ class OpenEditorOrCancelAction(
         if (state.value.isPremium) {
             // Playback stops before the upsell opens. A null player skips the stop.
             host.player?.stop()
-            ContentActions.setPendingMediaWithDefaults(
-                rootRouter = host.rootRouter,
-                source = UpsellSource.ContentEdit.key,
-            )
+            host.rootRouter.setPendingMedia(UpsellSource.ContentEdit)
         } else {
             // The key joins the owner and board ids with a hyphen: owner 7 and board 12 give
             // "7-12". videoFile is null because an existing item is opened.

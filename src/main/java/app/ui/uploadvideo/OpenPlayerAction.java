@@ -21,7 +21,7 @@ public final class OpenPlayerAction implements Function0 {
     public final Object invoke() {
         // If the helper instance is null, this throws NullPointerException before anything is
         // logged.
-        AnalyticsHelper.instance.getClass();
+        AnalyticsHelper.INSTANCE.getClass();
         FolderItem folderItem = this.viewModel.getSelection().selectedItem;
         // When nothing is selected, the event carries a null id. The event is logged before the
         // mode switches to PLAYER.

@@ -21,7 +21,7 @@ public final class ShowDialogOrToggleCallback implements Function0 {
         // isPremium holds, the root router gets the DeleteContent upsell; otherwise only the
         // dialog opens.
         if (app.quota.ParcelableQuotaStatusKt.isPremium((app.quota.ParcelableQuotaStatus) quotaState.getValue())) {
-            co.selnenia.blisskeyboard.ui.ContentActions.Defaults.setPendingMediaWithDefaults(fragment.getRootRouter(), app.monetization.UpsellSource.DeleteContent.INSTANCE, null, null, 14);
+            fragment.getRootRouter().setPendingMedia(app.monetization.UpsellSource.DeleteContent.INSTANCE, null, null);
         } else {
             Boolean visible = Boolean.TRUE;
             dialogVisible.setValue(visible);

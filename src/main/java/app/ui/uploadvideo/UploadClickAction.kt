@@ -2,8 +2,7 @@ package app.ui.uploadvideo
 
 import app.galvonex.VisibilityState
 import app.monetization.UpsellSource
-import co.selnenia.blisskeyboard.ui.ContentActions
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.BuildersKt
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,13 +14,13 @@ class UploadClickAction(
     val state: VisibilityState,
     val scope: CoroutineScope,
     val router: VideoPreviewFragment,
-    val dataSource: DrawerState
+    val dataSource: ModalBottomSheetState
 ) : Function0<Unit> {
     override fun invoke() {
         if (state == VisibilityState.Normal) {
             BuildersKt.b(scope, null, VideoPreviewFragment.ResetDelayCoroutine(dataSource, null), 3)
         } else {
-            ContentActions.ContentActionsDefaults.setPendingMediaWithDefaults(router.rootRouter, UpsellSource.ShareVideo, null, null, 14)
+            router.rootRouter.setPendingMedia(UpsellSource.ShareVideo)
         }
     }
 }

@@ -3,7 +3,6 @@ package app.ui.uploadvideo
 import analytics2.AnalyticsHelper
 import app.analytics2.AddToMyBoardsClickEvent
 import app.monetization.UpsellSource
-import co.selnenia.blisskeyboard.ui.ContentActions
 import dorvotro.DorvoTroBehaviour.FolderAction
 
 /**
@@ -14,10 +13,7 @@ class ViewOnlyShortcutAction(
 ) : () -> Unit {
     override fun invoke() {
         if (host.copyBlocked) {
-            ContentActions.setPendingMediaWithDefaults(
-                rootRouter = host.rootRouter,
-                source = UpsellSource.CopyContentSharedFolder.key,
-            )
+            host.rootRouter.setPendingMedia(UpsellSource.CopyContentSharedFolder)
         } else {
             host.folderItem?.let {
                 // The analytics event is logged only when an item exists, and before the sheet

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import app.monetization.UpsellSource
 import app.quota.ParcelableQuotaStatus
 import app.quota.isPremium
-import co.selnenia.blisskeyboard.ui.ContentActions
 import dorvotro.DorvoTroBehaviour.FolderAction
 
 /**
@@ -17,10 +16,7 @@ class ViewOrCopyItemAction(
 ) : () -> Unit {
     override fun invoke() {
         if (state.value.isPremium) {
-            ContentActions.setPendingMediaWithDefaults(
-                rootRouter = host.rootRouter,
-                source = UpsellSource.CopyContent.key,
-            )
+            host.rootRouter.setPendingMedia(UpsellSource.CopyContent)
         } else {
             // A null folder item makes the click a no-op. viewOnly picks the action key the insert
             // sheet receives.

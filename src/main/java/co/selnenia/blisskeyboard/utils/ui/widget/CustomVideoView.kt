@@ -11,7 +11,7 @@ import android.view.TextureView
 import app.ui.centeredlist.PivotPoint
 import app.ui.centeredlist.ScaleType
 import app.ui.centeredlist.Size2
-import styles.VideoViewStyleable
+import co.selnenia.blisskeyboard.R
 import java.io.IOException
 
 /**
@@ -25,7 +25,8 @@ class CustomVideoView(context: Context, attrs: AttributeSet?) :
     TextureView(context, attrs, 0), TextureView.SurfaceTextureListener, MediaPlayer.OnVideoSizeChangedListener {
 
 
-    private var player: MediaPlayer? = null
+    var player: MediaPlayer? = null
+        private set
 
     private var videoSource: Uri? = null
     private var completionListener: MediaPlayer.OnCompletionListener? = null
@@ -40,7 +41,7 @@ class CustomVideoView(context: Context, attrs: AttributeSet?) :
         this.surfaceTextureListener = this
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            VideoViewStyleable.attributes,
+            R.styleable.CustomVideoView,
             0, 0
         )
         try {
@@ -73,6 +74,7 @@ class CustomVideoView(context: Context, attrs: AttributeSet?) :
                 // available do not reach the current player.
                 setOnPreparedListener(preparedListener)
                 setOnCompletionListener(completionListener)
+                setOnVideoSizeChangedListener(this@CustomVideoView)
                 isLooping = shouldLoop
                 // also returns its receiver, so both blocks run for a non-null source. With no
                 // source, the player is created but is never given a surface, prepared or started.
@@ -189,6 +191,27 @@ class CustomVideoView(context: Context, attrs: AttributeSet?) :
 
     fun setSource(source: Uri) {
         videoSource = source
+    }
+
+    /**
+     * Plays the current [source] from its start in the player the surface already has. Before the
+     * surface is available there is no player, and the source plays once it is.
+     */
+    fun play() {
+        val mediaPlayer = player ?: return
+        val uri = videoSource ?: return
+        try {
+            mediaPlayer.reset()
+            mediaPlayer.setDataSource(context, uri)
+            surfaceTexture?.let { mediaPlayer.setSurface(Surface(it)) }
+            mediaPlayer.isLooping = shouldLoop
+            mediaPlayer.prepare()
+            mediaPlayer.start()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
     }
 
 

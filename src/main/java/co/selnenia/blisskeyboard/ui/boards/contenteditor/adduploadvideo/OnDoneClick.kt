@@ -2,8 +2,12 @@ package co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo
 
 import kotlinx.coroutines.delay
 import uploadvideo.AddUploadVideoViewModel
+import kotlinx.coroutines.CoroutineScope
 
-class OnDoneClick(private val viewModel: AddUploadVideoViewModel) {
+class OnDoneClick(private val viewModel: AddUploadVideoViewModel) : suspend (CoroutineScope) -> Unit {
+    /** Launched as a coroutine body: runs [invoke] in the launching scope. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // An unchanged title only navigates back and emits no ShowItem.
         if (viewModel.titleText.value == viewModel.getTitleState().annotatedString.text) {

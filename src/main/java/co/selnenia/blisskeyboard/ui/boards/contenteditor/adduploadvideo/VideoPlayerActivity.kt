@@ -212,14 +212,14 @@ class VideoPlayerActivity : GeneratedComponentActivity(), IntegerListener, Conte
 
     /**
      * Returns early if a fragment tagged with PaywallFragment's class name is already visible;
-     * otherwise showPaywall runs.
+     * otherwise showBannerDialog runs.
      */
     override fun setPendingMedia(source: UpsellSource, method: String?, methodDescription: String?) {
         val fragment = supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name)
         if (fragment != null && fragment.isVisible) {
             return
         }
-        showPaywall(source, method, methodDescription)
+        showBannerDialog(source, method, methodDescription)
     }
 
     override fun onEmojiPicked(emoji: String) {}

@@ -9,13 +9,14 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import analytics2.AnalyticsHelper
 import app.boards.ui2.BoardView
+import app.dialog.OnboardingEventHandler
 import co.selnenia.blisskeyboard.R
 import databinding.HolderIntroWelcomeBinding
-import events.screenViewEvent
+import app.timing.logEvent
 import extensions.applyFullscreen
-import extensions.fadeOut
-import extensions.gone
-import extensions.visible
+import ui.widgets.fadeOut
+import app.timing.gone
+import app.timing.visible
 import app.intro.IntroState.BackPressedState
 import app.intro.IntroState.ClosedState
 import app.intro.IntroState.DelayedState.DelayedFirstState
@@ -24,18 +25,20 @@ import app.intro.IntroState.LaterState
 import app.intro.IntroState.ScrollState
 import app.intro.IntroState.TapState
 import app.intro.IntroState.TimedState.TimedSecondState
-import media.getResourceUri
+import app.util.getResourceUri
 import ui.widgets.SwipeTouchListener
-import widgets.fadeIn
+import ui.widgets.fadeIn
 
 class WelcomeFragment : BaseIntroFragment<BoardView>() {
 
     val viewModel: WelcomeViewModel by viewModels()
     var binding: HolderIntroWelcomeBinding? = null
+    @JvmField
     val tracker = IntroAnalytics()
 
     var videoStarted: Boolean = false
     var videoPending: Boolean = false
+    @JvmField
     var startedFromMenu: Boolean = false
     val touchListener by lazy { GestureListener(context) }
     /**
@@ -45,7 +48,7 @@ class WelcomeFragment : BaseIntroFragment<BoardView>() {
     val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             when {
-                startedFromMenu -> router.goUp(null)
+                startedFromMenu -> router.navigateBack(null)
                 viewModel.state.value is ClosedState -> viewModel.setEvent(BackPressedState)
                 else -> viewModel.setEvent(ClosedState)
             }
@@ -130,7 +133,7 @@ class WelcomeFragment : BaseIntroFragment<BoardView>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AnalyticsHelper.logEvent(screenViewEvent("app_welcome_screen_view"), false)
+        logEvent("app_welcome_screen_view", AnalyticsHelper, false)
 
         val argumentEmail = arguments?.getString("welcomeEmailKey")
         // Arguments take precedence. The saved copy written in onSaveInstanceState is used only
@@ -192,16 +195,19 @@ class WelcomeFragment : BaseIntroFragment<BoardView>() {
 
         // navigating
         binding.arrowRight.setOnClickListener(AdvanceClickListener(this))
-        binding.arrowLeft.setOnClickListener(ContinueClickListener(this))
+        binding.arrowLeft.setOnClickListener(BackAltClickListener(this))
 
         leftHit.setOnClickListener(BackClickListener(this))
-        rightHit.setOnClickListener(ForwardClickListener(this))
+        rightHit.setOnClickListener(ContinueClickListener(this))
         leftHit.setOnTouchListener(touchListener)
         rightHit.setOnTouchListener(touchListener)
 
-        // Every state change, including the current value on first observe, restarts auto-hide.
-        // Tying it to viewLifecycleOwner drops the observer when the view is destroyed.
+        // Every state change, including the current value on first observe, is shown and then
+        // restarts auto-hide. Tying it to viewLifecycleOwner drops the observer when the view is
+        // destroyed.
+        val showState = OnboardingEventHandler(this, 1)
         viewModel.state.observe(viewLifecycleOwner) {
+            showState(it)
             viewModel.autoHide(it)
         }
 
@@ -214,7 +220,7 @@ class WelcomeFragment : BaseIntroFragment<BoardView>() {
     //region video helpers
     fun showIntroVideo(state: ClosedState) {
         val binding = binding!!
-        binding.inner.looping = true
+        binding.inner.setLooping(true)
 
         loadVideo(R.raw.el_welcome1)
 
@@ -238,7 +244,7 @@ class WelcomeFragment : BaseIntroFragment<BoardView>() {
 
     fun loadVideo(embedResource: Int) {
         val binding = binding!!
-        binding.inner.source = requireContext().getResourceUri(embedResource)
+        binding.inner.setSource(getResourceUri(requireContext(), embedResource))
         // The first load only sets the source and marks the video as started. Only later loads
         // call play.
         if (videoStarted) binding.inner.play()
@@ -261,7 +267,7 @@ class WelcomeFragment : BaseIntroFragment<BoardView>() {
 
         // load the next video if none is set yet
         if (binding.inner.source == null)
-            binding.inner.source = requireContext().getResourceUri(nextEmbed)
+            binding.inner.setSource(getResourceUri(requireContext(), nextEmbed))
 
         if (tvTitle.visibility != View.VISIBLE) {
             tvTitle.visible()
@@ -275,7 +281,7 @@ class WelcomeFragment : BaseIntroFragment<BoardView>() {
         val binding = binding!!
 
         // stop looping the video
-        binding.inner.looping = false
+        binding.inner.setLooping(false)
 
         // hide the get-started container and texts, show the intro video container
         binding.containerGetStarted.gone()
