@@ -29,7 +29,7 @@ public final class ProductsAction implements Function0 {
             case 0:
                 // Type 0 returns the current products list instead of Unit, read at the moment of
                 // the call.
-                return CollectionsKt.i(((CheckoutViewState) ((FormFragment) baseRouterFragment).getViewModel().uiStateFlow.a.getValue()).checkout.products);
+                return CollectionsKt.i(((CheckoutViewState) ((FormFragment) baseRouterFragment).getViewModel().uiStateFlow.a.getValue()).getCheckout().getProducts());
             case 1:
                 ((ImagePreviewFragment) baseRouterFragment).getImageViewModel().setDismissed(true);
                 return Unit.INSTANCE;

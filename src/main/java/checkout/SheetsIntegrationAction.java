@@ -29,7 +29,7 @@ public final class SheetsIntegrationAction implements Function0 {
                 // The toggle event is tracked before either branch, so it is logged whether or not
                 // an authUrl exists.
                 formFragment.getViewModel().trackToggleEvent(true);
-                String str = ((CheckoutViewState) formFragment.getViewModel().uiState.getValue()).checkout.checkoutSettings.integration.authUrl;
+                String str = ((CheckoutViewState) formFragment.getViewModel().uiState.getValue()).getCheckout().getCheckoutSettings().integration.authUrl;
                 // With an authUrl, only the launcher is started. Without one, the settings update,
                 // analytics and success toast all happen here at once.
                 if (str != null) {

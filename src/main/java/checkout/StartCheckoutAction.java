@@ -44,14 +44,14 @@ public final class StartCheckoutAction implements Function0 {
         MutableStateFlow stateFlow = this.viewModel.uiState;
         // The new product gets a 28-character random id. The list is built once from the state
         // read here, before the loop.
-        ArrayList products = CollectionsKt.a0(((CheckoutViewState) stateFlow.getValue()).getCheckout().getProducts(), new ProductPresentationModel(CacheKeys.randomString(28), "", "", "10", 2, "5", 1));
+        ArrayList products = CollectionsKt.a0(((CheckoutViewState) stateFlow.getValue()).getCheckout().getProducts(), new ProductPresentationModel(CacheKeys.INSTANCE.randomString(28), "", "", "10", 2, "5", 1));
         // Appends a new product to the state, retrying until the update wins.
         while (true) {
             Object value = stateFlow.getValue();
             CheckoutViewState checkoutViewState = (CheckoutViewState) value;
             // All other checkout and view-state fields are copied from the value just read; the
-            // loop repeats until stateFlow.c accepts that value.
-            if (stateFlow.c(value, checkoutViewState.copy(
+            // loop repeats until stateFlow.compareAndSet accepts that value.
+            if (stateFlow.compareAndSet(value, checkoutViewState.copy(
                     checkoutViewState.getCheckoutSettingsState(),
                     checkoutViewState.getCheckout().copy(
                             checkoutViewState.getCheckout().isAdvancedForm(),

@@ -23,8 +23,8 @@ public final class KeyOrderComparator<T> implements Comparator {
         BoardData2 boardData = (BoardData2) o;
         LinkedHashMap rankMap = this.rankMap;
         // A uid missing from rankMap gives null, which goes to the comparator as is.
-        Comparable comparable = (Integer) rankMap.get(boardData.boardUid);
-        Object obj = rankMap.get(((BoardData2) o2).boardUid);
+        Comparable comparable = (Integer) rankMap.get(boardData.getBoardUid());
+        Object obj = rankMap.get(((BoardData2) o2).getBoardUid());
         Comparable comparable2 = (Integer) obj;
         ValueComparator comparator = this.comparator;
 

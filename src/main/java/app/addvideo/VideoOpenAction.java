@@ -54,7 +54,7 @@ public final class VideoOpenAction implements Function0 {
             Lazy lazyValue = ContentTypeResolver.lazyValue;
             // A URL that is not detected as VIDEO only sets the result state. No coroutine is
             // launched.
-            if (ContentTypeResolver.detectContentType((String) urlState.getValue()) != ContentType.VIDEO) {
+            if (ContentTypeResolver.INSTANCE.detectContentType((String) urlState.getValue()) != ContentType.VIDEO) {
                 resultState.setValue(true);
             }
             else {

@@ -30,7 +30,7 @@ public final class RestoreScrollOnLayout implements android.view.ViewTreeObserve
             BoardFolderInfo boardFolderInfo = boardPanel.selectedFolder;
             // The key is built from the board UID, "-" and the folder ID. With no selected folder,
             // both parts are null.
-            Integer num = boardPanel.scrollPositions.get(KeyBuilder.build(boardFolderInfo != null ? boardFolderInfo.boardUid : null, "-", boardFolderInfo != null ? boardFolderInfo.folderId : null));
+            Integer num = boardPanel.scrollPositions.get(KeyBuilder.build(boardFolderInfo != null ? boardFolderInfo.getBoardUid() : null, "-", boardFolderInfo != null ? boardFolderInfo.getFolderId() : null));
             if (num != null) {
                 int intValue = num.intValue();
                 RecyclerView recyclerView = boardPanel.recyclerView;

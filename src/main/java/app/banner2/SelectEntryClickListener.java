@@ -19,6 +19,6 @@ public final class SelectEntryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.callbacks.onAddItemClick(this.entry.ownerId, this.entry.boardId, this.entry.boardUid, this.entry.folderId);
+        this.owner.callbacks.onAddItemClick(this.entry.getOwnerId(), this.entry.getBoardId(), this.entry.getBoardUid(), this.entry.getFolderId());
     }
 }

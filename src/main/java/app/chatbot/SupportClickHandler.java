@@ -25,8 +25,8 @@ public final class SupportClickHandler implements Function1 {
             SheetState state = (SheetState) first;
             MutableState vibratorManager = (MutableState) second;
             p0 = (Throwable) p0;
-            // Writes FALSE only when c() is false; otherwise the value is left unchanged.
-            if (!state.c()) {
+            // Writes FALSE only when the sheet is not visible; otherwise the value is left unchanged.
+            if (!state.isVisible()) {
                 vibratorManager.setValue(Boolean.FALSE);
             }
             return Unit.INSTANCE;

@@ -36,7 +36,7 @@ public final class ActionRouter implements Function0<Unit> {
                 // Both analytics events are logged before the settings screen opens.
                 AnalyticsHelper.logAnalyticsEvent(new AnalyticsEvent("app_setup_keyboard_button_click", com.google.firebase.messaging.e_2.a("source", "home")), false);
                 mainFragment.getMainViewModel();
-                AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.createEvent("app_home_install_keyboard_widget_click"), false);
+                AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_home_install_keyboard_widget_click"), false);
                 // waitForKeyboardRunnable runs as soon as startActivity returns. It does not wait
                 // for the user to come back.
                 mainFragment.startActivity(new Intent("android.settings.INPUT_METHOD_SETTINGS"));

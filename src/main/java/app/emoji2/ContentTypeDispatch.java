@@ -26,7 +26,7 @@ public final class ContentTypeDispatch implements Function0 {
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Dispatches on the ordinal of the item's content type
-        switch(this.menuItem.type.ordinal()) {
+        switch(this.menuItem.getType().ordinal()) {
             // Ordinals are positional, so inserting or reordering constants in the type's enum
             // silently sends items to a different branch. Every handled ordinal except 11 calls
             // closeMenu before opening the content.

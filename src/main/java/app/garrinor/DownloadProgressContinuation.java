@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Keeps the downloading-file sheet and updates it with the progress carried by result.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$downloadFile$1$1$2", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DownloadProgressContinuation extends SuspendLambda implements Function2{
+public final class DownloadProgressContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final CalvoRiaViewModel viewModel;
     public final DownloadState result;

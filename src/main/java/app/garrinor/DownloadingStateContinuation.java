@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Opens the downloading-file sheet with the view model's current download state and progress 0.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$downloadFile$1$1$1", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DownloadingStateContinuation extends SuspendLambda implements Function2{
+public final class DownloadingStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final CalvoRiaViewModel viewModel;
 

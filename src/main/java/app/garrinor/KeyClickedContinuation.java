@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * and the inactive-board screen is shown instead.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onKeyClicked$2", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class KeyClickedContinuation extends SuspendLambda implements Function2{
+public final class KeyClickedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalvoRiaViewModel viewModel;
     public final FolderItem item;
 

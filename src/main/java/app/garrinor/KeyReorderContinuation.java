@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * the state.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onKeyReorder$2", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class KeyReorderContinuation extends SuspendLambda implements Function2{
+public final class KeyReorderContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final CalvoRiaViewModel viewModel;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * unchanged.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onMenuItemClick$10", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MenuItemTenContinuation extends SuspendLambda implements Function2{
+public final class MenuItemTenContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public MenuItemTenContinuation(int arity, Continuation completion) {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Shows the leave-board alert and keeps the rest of the editor state.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onMenuItemClick$3", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MenuItemThreeContinuation extends SuspendLambda implements Function2{
+public final class MenuItemThreeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public MenuItemThreeContinuation(int arity, Continuation completion) {

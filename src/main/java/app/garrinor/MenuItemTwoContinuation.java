@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Shows the delete-board-with-content alert and keeps the rest of the editor state.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onMenuItemClick$2", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MenuItemTwoContinuation extends SuspendLambda implements Function2{
+public final class MenuItemTwoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public MenuItemTwoContinuation(int arity, Continuation completion) {

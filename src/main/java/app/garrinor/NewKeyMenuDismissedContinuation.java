@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Sets a single boolean field of the editor state to false and keeps everything else.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onNewKeyMenuDismissed$1", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class NewKeyMenuDismissedContinuation extends SuspendLambda implements Function2{
+public final class NewKeyMenuDismissedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public NewKeyMenuDismissedContinuation(int arity, Continuation completion) {

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * for uri.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$downloadFile$1$1$3$1", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UriStateContinuation extends SuspendLambda implements Function2{
+public final class UriStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final CalvoRiaViewModel viewModel;
     public final Uri uri;

@@ -18,7 +18,7 @@ public final class BackPressAction implements Function0<Unit> {
     public final Unit invoke() {
         // With unsaved parameter changes, the exit dialog is shown instead. Otherwise the router,
         // which must be an IntegerListener, receives null.
-        if (this.state.paramsChanged) {
+        if (this.state.getParamsChanged()) {
             this.host.showExitDialog();
         } else {
             ((IntegerListener) this.host.getRouter()).onValueChanged(null);

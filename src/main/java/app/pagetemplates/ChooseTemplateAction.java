@@ -88,7 +88,7 @@ public final class ChooseTemplateAction implements Function0 {
       }
 
       // Every click generates a new 28-character slug for the page it creates.
-      String pageSlug = CacheKeys.randomString(28);
+      String pageSlug = CacheKeys.INSTANCE.randomString(28);
       PageTemplateItemModel currentTemplate = viewState.getCurrentTemplate();
       // Without a current template or template id, the click does nothing further, with no error.
       if (currentTemplate != null) {

@@ -34,7 +34,7 @@ public final class ChatContentComposable implements Function2 {
             MutableState uiState = o2.b_2.c(this.owner.getViewModel().scope, composer);
             // The attachment count is the effect key below, so adding or removing items restarts
             // the effect.
-            Integer attachedCount = ((PostMessageUiState) uiState.getValue()).attachedKeys.size();
+            Integer attachedCount = ((PostMessageUiState) uiState.getValue()).getAttachedKeys().size();
             composer.startReplaceGroup(-1693470985);
             boolean changedState = composer.changedInstance(this.owner) | composer.changed(uiState);
             Object rememberedValue = composer.rememberedValue();
@@ -48,8 +48,8 @@ public final class ChatContentComposable implements Function2 {
             // Re-runs the effect whenever the number of attachments changes.
             EffectsKt.d(composer, attachedCount, (Function2) rememberedValue);
             // An empty attachment list renders nothing, and no remove listener is created for it.
-            if (!((PostMessageUiState) uiState.getValue()).attachedKeys.isEmpty()) {
-                List<FolderItemState> attachedKeys = ((PostMessageUiState) uiState.getValue()).attachedKeys;
+            if (!((PostMessageUiState) uiState.getValue()).getAttachedKeys().isEmpty()) {
+                List<FolderItemState> attachedKeys = ((PostMessageUiState) uiState.getValue()).getAttachedKeys();
                 composer.startReplaceGroup(-1693459772);
                 boolean changedOwner = composer.changedInstance(this.owner);
                 Object rememberedValue2 = composer.rememberedValue();

@@ -20,12 +20,12 @@ public final class NavigateAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      String boardOwnerId = this.state.boardOwnerId;
-      String boardId = this.state.boardId;
-      String sharerEmail = this.state.sharerEmail;
+      String boardOwnerId = this.state.getBoardOwnerId();
+      String boardId = this.state.getBoardId();
+      String sharerEmail = this.state.getSharerEmail();
       boolean notMembersMode;
       // Any section other than MEMBERS, including every future enum value, sets the flag to true.
-      if(this.state.mode != MembersSection.MEMBERS) {
+      if(this.state.getMode() != MembersSection.MEMBERS) {
          notMembersMode = true;
       } else {
          notMembersMode = false;

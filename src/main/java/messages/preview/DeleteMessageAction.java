@@ -20,8 +20,8 @@ public final class DeleteMessageAction implements Function0 {
     @Override
     public Object invoke() {
         MessagePreviewViewModel viewModel = this.fragment.getPreviewViewModel();
-        String messageId = this.item.messageId;
-        String boardId = this.item.boardId;
+        String messageId = this.item.getMessageId();
+        String boardId = this.item.getBoardId();
         // The ids are read from the item at click time and reported with false. No other state
         // changes here.
         MessageBaseViewModel.trackReactionSummaryClick(messageId, boardId, false);

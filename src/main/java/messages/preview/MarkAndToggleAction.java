@@ -33,7 +33,7 @@ public final class MarkAndToggleAction implements Function0 {
         viewModel.trackInactiveBoardPopupView(item, false);
         // Active boards toggle flagState, which must hold a non-null Boolean. Inactive boards set
         // visibleState to true and leave flagState as it is.
-        if (item.isBoardActive) {
+        if (item.isBoardActive()) {
             this.flagState.setValue(!((Boolean) this.flagState.getValue()).booleanValue());
         } else {
             Boolean trueValue = Boolean.TRUE;

@@ -22,7 +22,7 @@ public final class NavigateToEditAction implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
-        BrandChangeClickEvent brandChangeClickEvent = new BrandChangeClickEvent(this.viewData.brand);
+        BrandChangeClickEvent brandChangeClickEvent = new BrandChangeClickEvent(this.viewData.getBrand());
         analyticsHelper.getClass();
         AnalyticsHelper.logAnalyticsEvent(brandChangeClickEvent, false);
         // Calls navigateToLogin, not navigateToEdit.

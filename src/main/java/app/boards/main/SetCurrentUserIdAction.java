@@ -24,7 +24,7 @@ public final class SetCurrentUserIdAction implements Function0 {
         FirebaseUser currentUser;
         MainFragment mainFragment = this.$fragment;
         MainViewModel mainViewModel = mainFragment.getMainViewModel();
-        String str = this.$request.id;
+        String str = this.$request.getId();
         // The user is read when the action is clicked, not when it is created. The uid is null
         // when nobody is signed in.
         currentUser = mainFragment.getAuth().getCurrentUser();

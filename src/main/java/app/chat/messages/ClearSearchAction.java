@@ -38,11 +38,11 @@ public final class ClearSearchAction implements Function0 {
         // or calls onEmpty.
         if (length == 0) {
             LinkDetector.INSTANCE.getClass();
-            String clipboardLink = LinkDetector.getClipboardLink();
+            String clipboardLink = LinkDetector.INSTANCE.getClipboardLink();
             if (clipboardLink != null) {
                 mutableState.setValue(null);
                 // TRUE marks a link taken from the clipboard. The typed path below passes FALSE.
-                function2.invoke(LinkDetector.withHttps(clipboardLink), Boolean.TRUE);
+                function2.invoke(LinkDetector.INSTANCE.withHttps(clipboardLink), Boolean.TRUE);
             } else {
                 this.onEmpty.invoke();
             }
@@ -51,10 +51,10 @@ public final class ClearSearchAction implements Function0 {
             MutableState mutableState2 = this.query;
             String str = (String) mutableState2.getValue();
             linkDetector.getClass();
-            if (LinkDetector.isLink(str)) {
+            if (LinkDetector.INSTANCE.isLink(str)) {
                 // The query is read for submission before it is cleared on the next line.
                 // Reversing the two would submit an empty string.
-                function2.invoke(LinkDetector.withHttps((String) mutableState2.getValue()), Boolean.FALSE);
+                function2.invoke(LinkDetector.INSTANCE.withHttps((String) mutableState2.getValue()), Boolean.FALSE);
                 mutableState2.setValue("");
                 mutableState.setValue(null);
             } else {

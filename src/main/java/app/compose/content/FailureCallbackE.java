@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.material3.SheetState;
 
 /**
- * Completion handler: invokes the callback when the state's c() check is false.
+ * Completion handler: invokes the callback when the sheet is no longer visible.
  */
 public final class FailureCallbackE implements Function1 {
     public final SheetState state;
@@ -20,11 +20,11 @@ public final class FailureCallbackE implements Function1 {
 
     /**
      * This runs on every completion, normal, failed or cancelled. The throwable is never
-     * inspected; only state.c() decides whether the callback runs.
+     * inspected; only state.isVisible() decides whether the callback runs.
      */
     public final Object invoke(Object throwable) {
         Throwable th = (Throwable) throwable;
-        if (!state.c()) {
+        if (!state.isVisible()) {
             callback.invoke();
         }
         return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class LaunchCompleteAction implements Function0<Unit> {
         var closeSheet = new CloseSheetAndRunStep(state, null);
         var job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, closeSheet);
         // Attaching after the job starts is fine: a job that has already completed invokes the
-        // handler at once. The callback fires only when state.c() is false.
+        // handler at once. The callback fires only when state.isVisible() is false.
         job.invokeOnCompletion(new FailureCallbackE(state, dispatchAction));
         return Unit.INSTANCE;
     }

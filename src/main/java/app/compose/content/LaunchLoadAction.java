@@ -25,7 +25,7 @@ public final class LaunchLoadAction implements Function0<Unit> {
 
     public Unit invoke() {
         // The handler still runs if the job has already completed. The callback fires only when
-        // state.c() is false.
+        // state.isVisible() is false.
         var job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalvoRiaStep13(state, null));
         job.invokeOnCompletion(new FailureCallbackD(state, callback));
         return Unit.INSTANCE;

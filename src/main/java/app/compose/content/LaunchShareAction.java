@@ -34,7 +34,7 @@ public final class LaunchShareAction implements Function0<Unit> {
         Function0 failureCallback = new MessagesClickRunnable(callback, 1);
         var job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseSheetAndRunStep(state, null));
         // The handler is attached after the job starts. A job that has already finished still runs
-        // it immediately, and the callback fires only when state.c() is false.
+        // it immediately, and the callback fires only when state.isVisible() is false.
         job.invokeOnCompletion(new FailureCallbackE(state, failureCallback));
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 @DebugMetadata(c = "co.selnenia.blisskeyboard.data.repository.user.UserRepositoryImpl$observerUser$3", f = "UserRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class ObserveUserErrorHandler extends SuspendLambda implements Function3 {
+public final class ObserveUserErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public ObserveUserErrorHandler(int i, Continuation continuation) {

@@ -24,7 +24,7 @@ public final class EmptyTextValidator implements Function1 {
         // On focus loss, a blank label is replaced by null.
         if (!((Boolean) value).booleanValue()) {
             FormFieldPresentationModel model = this.item;
-            String text = model.label;
+            String text = model.getLabel();
             if (text != null && StringsKt.isBlank(text)) {
                 this.onValidated.invoke(model, null);
             }

@@ -35,7 +35,7 @@ public final class ScreenActionDispatcher implements Function0 {
         switch (this.kind) {
             case 0:
                 // Returns isEmailAddress's result for the current response email, not Unit.
-                return UrlTextKt.isEmailAddress(((CreateFormViewState) ((FormFragment) this.target).getViewModel().state.getValue()).form.formSettings.responseEmail);
+                return UrlTextKt.isEmailAddress(((CreateFormViewState) ((FormFragment) this.target).getViewModel().state.getValue()).getForm().getFormSettings().getResponseEmail());
             case 1:
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;

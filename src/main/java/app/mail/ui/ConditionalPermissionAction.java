@@ -26,7 +26,7 @@ public final class ConditionalPermissionAction implements Function0 {
         this.onClick.invoke();
         // An active board runs onActive. Otherwise requestState is set to true and onActive is
         // skipped, so only one of the two happens per click.
-        if (this.model.isBoardActive) {
+        if (this.model.isBoardActive()) {
             this.onActive.invoke();
         } else {
             MessageComposables.setBooleanState(this.requestState, true);

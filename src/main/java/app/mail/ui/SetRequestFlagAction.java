@@ -26,7 +26,7 @@ public final class SetRequestFlagAction implements Function0 {
         this.onClick.invoke();
         // An active board sets activeState to true. Otherwise requestState is set to true instead,
         // so exactly one of the two states changes per click.
-        if (this.model.isBoardActive) {
+        if (this.model.isBoardActive()) {
             this.activeState.setValue(Boolean.TRUE);
         } else {
             MessageComposables.setBooleanState(this.requestState, true);

@@ -19,7 +19,7 @@ public final class ContextTitleProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Requires host.context to be non-null, because the context is used without a check.
-        boolean shared = this.settings.isSharedBoard;
+        boolean shared = this.settings.isSharedBoard();
         BoardListAdapter adapter = this.host;
         // String resource chosen by whether the board is shared
         return shared ? adapter.context.getString(2131952871) : adapter.context.getString(2131952039);

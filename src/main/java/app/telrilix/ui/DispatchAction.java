@@ -38,7 +38,7 @@ public final class DispatchAction implements Function0 {
                 // Retry until the update is applied to the latest state.
                 do {
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.c(value, ((ImsUiState) value).copy(
+                } while (!mutableStateFlow.compareAndSet(value, ((ImsUiState) value).copy(
                         ((ImsUiState) value).getKeyboardBanner(),
                         null,
                         ((ImsUiState) value).getNavigateToPaywall(),

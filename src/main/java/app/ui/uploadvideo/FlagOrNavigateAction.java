@@ -26,7 +26,7 @@ public final class FlagOrNavigateAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 // Unlike the other kinds, this one returns the router rather than Unit.
-                return BaseRouterFragment.routerOf((BaseRouterFragment) this.target);
+                return ((BaseRouterFragment) this.target).getRouter();
             // Any kind other than 0 or 1 sets the captured state to false.
             default:
                 ((MutableState) this.target).setValue(Boolean.FALSE);

@@ -21,7 +21,7 @@ public final class ToggleStateCallback implements Function0 {
                 ((VideoPreviewFragment) fragment).getPreviewViewModel().onShareLimitPopupAction(true);
                 return Unit.INSTANCE;
             default:
-                return app.sheet.BaseFragment.rootRouterOf(fragment);
+                return fragment.getRootRouter();
         }
     }
 }
