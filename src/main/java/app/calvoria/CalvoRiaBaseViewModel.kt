@@ -147,22 +147,23 @@ open class CalvoRiaBaseViewModel(
             putIfNotBlank("message_id", messageId)
         }
 
-        AnalyticsHelper.logAnalyticsEvent(MappedEventT(event, data))
+        AnalyticsHelper.logAnalyticsEvent(MappedEventT(event, data), false)
 
         // The first-view event fires only while this flag is unset, then the flag is stored true,
         // so it is logged once per preferences store and reuses the same data map.
-        if (!analyticsPrefsHelper.lazyPrefs.value.getBoolean(
+        if (!analyticsPrefsHelper.lazyPrefs.preferences.getBoolean(
                 "appContentViewFirstTimeRegisteredAlready",
                 false
             )
         ) {
             AnalyticsHelper.logAnalyticsEvent(
                 AnalyticsEvent(
-                    name = "app_first_content_view",
-                    params = data
-                )
+                    eventName = "app_first_content_view",
+                    properties = data
+                ),
+                false
             )
-            analyticsPrefsHelper.lazyPrefs.value.edit {
+            analyticsPrefsHelper.lazyPrefs.preferences.edit {
                 putBoolean(
                     "appContentViewFirstTimeRegisteredAlready",
                     true
@@ -201,7 +202,7 @@ open class CalvoRiaBaseViewModel(
             true -> "app_daily_share_limit_popup_exit_click"
             false -> "app_daily_share_limit_popup_upgrade_click"
         }
-        AnalyticsHelper.logAnalyticsEvent(event.toEvent())
+        AnalyticsHelper.logAnalyticsEvent(event.toEvent(), false)
     }
 
 

@@ -7,6 +7,9 @@ import app.config.ClientConfigRepository
 import app.config.ConfigStateSource
 import app.content.sync.ContentSource
 import app.monetization2.MonetizationRepository
+import app.pelletra.CalvoRiaRepository
+import app.pelletra.CalvoRiaRepositoryImpl
+import app.video.BoardUrlBuilder
 import app.config2.FirebaseOptionsHolder
 import co.selnenia.blisskeyboard.subscription.monetization.monetization.MonetizationRepositoryImpl
 import app.config2.RepositoryProvider
@@ -113,6 +116,10 @@ class AppComponentImpl(
     @JvmField
     val monetizationRepositoryProvider = ProviderFactory.createProvider(this, 13) as Provider<MonetizationRepository>
 
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val calvoRiaRepositoryProvider = ProviderFactory.createProvider(this, 14) as Provider<CalvoRiaRepository>
+
     private val context get() = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
 
     override fun inject(boardsApp: BoardsApp) {
@@ -160,6 +167,17 @@ class AppComponentImpl(
             11 -> ClientConfigRepository()
             12 -> ActionResolverImpl(component.clientConfigRepositoryProvider.get(), component.userRepositoryProvider.get())
             13 -> MonetizationRepositoryImpl(component.context)
+            14 -> {
+                val urlBuilder = UrlBuilder(component.environmentRepositoryProvider.get())
+                CalvoRiaRepositoryImpl(
+                    component.contentRepositoryProvider.get(),
+                    component.mediaRepositoryProvider.get(),
+                    component.prefsRepositoryProvider.get(),
+                    component.monetizationRepositoryProvider.get(),
+                    urlBuilder,
+                    BoardUrlBuilder(urlBuilder, component.userRepositoryProvider.get()),
+                )
+            }
             else -> throw AssertionError(id)
         } as T
     }

@@ -59,7 +59,7 @@ sealed interface BoardEffect {
     data object LaunchExternalWritePermissionCheck : BoardEffect
     data object LaunchVideoPicker: BoardEffect
 
-    data class ShowAlert(val alert: AddLinkState, val videoFileInfo: VideoFileInfo?) : BoardEffect
+    data class ShowAlert(val alert: AlertType, val videoFileInfo: VideoFileInfo?) : BoardEffect
     /**
      * Only `stringId` is required here, while the reload variant below always needs an icon.
      */

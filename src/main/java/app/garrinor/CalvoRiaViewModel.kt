@@ -231,8 +231,8 @@ class CalvoRiaViewModel(
             val keyParameters = params.copy(
                 boardUid = board?.boardUid,
                 folderId = folder?.id,
-                formsAllowed = isFormsAllowed(),
-                checkoutAllowed = isCheckoutAllowed(),
+                isFormsAllowed = isFormsAllowed(),
+                isCheckoutAllowed = isCheckoutAllowed(),
             )
             openKeyEditor(type, keyParameters)
         }

@@ -47,7 +47,7 @@ internal class ClipboardCopyClicked(
                 isCreateAllowed = viewModel.isCreateAllowed(ContentMode.REGULAR),
                 folderUiData = viewModel.buildUiItems(viewModel.uiState.value.content, ContentMode.REGULAR),
                 menuUiData = viewModel.buildMenuItems(viewModel.uiState.value.content),
-                effect = BoardEffect.GoToDestinationPicker(
+                oneTimeEvent = BoardEffect.GoToDestinationPicker(
                     sourceBoardKey = board.boardUid,
                     destinationFolderKey = destinationFolderId,
                     selectedItemKeys = viewModel.getSelectedItems(),

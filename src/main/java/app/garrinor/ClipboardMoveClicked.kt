@@ -31,7 +31,7 @@ internal class ClipboardMoveClicked(
             isCreateAllowed = viewModel.isCreateAllowed(ContentMode.REGULAR),
             folderUiData = viewModel.buildUiItems(viewModel.uiState.value.content, ContentMode.REGULAR),
             menuUiData = viewModel.buildMenuItems(viewModel.uiState.value.content),
-            effect = BoardEffect.GoToDestinationPicker(
+            oneTimeEvent = BoardEffect.GoToDestinationPicker(
                 sourceBoardKey = board.boardUid,
                 destinationFolderKey = destinationFolderId,
                 selectedItemKeys = viewModel.getSelectedItems(),

@@ -19,7 +19,7 @@ class FolderMenuClickJob(
         // update as the effect.
         viewModel.updateUiState {
             it.copy(
-                effect = BoardEffect.ShowShareDialog(
+                oneTimeEvent = BoardEffect.ShowShareDialog(
                     contentType = ContentType.FOLDER,
                     path = path
                 ),

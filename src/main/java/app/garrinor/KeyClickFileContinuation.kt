@@ -16,21 +16,21 @@ class KeyClickFileContinuation(
      * Unlike the status variant, this passes the chosen file's URI to the key screen.
      */
     override suspend fun invoke(currentState: CalvoRiaUiState) = currentState.copy(
-        editEffect = BoardEffect.GoToKey(
-            item = item,
+        oneTimeEvent = BoardEffect.GoToKey(
+            key = item,
             keyParameters = KeyParameters(
-                isFileUploadUnfinished = item.status == "fileUploadRunning" ||
+                isUploading = item.status == "fileUploadRunning" ||
                         item.status == "fileUploadFailed",
-                parentFolderId = if (item.type == ContentType.PAGE)
+                folderId = if (item.type == ContentType.PAGE)
                     item.id else viewModel.folder?.id,
-                parentPageId = if (item.type == ContentType.PAGE)
+                parentFolderId = if (item.type == ContentType.PAGE)
                     viewModel.folder?.id else
                     viewModel.folder?.parentFolderId,
-                isReadOnly = viewModel.isReadOnly(),
-                canContentCopy = viewModel.checkCopyAccess().isContentCopyAllowedAtBoardLevel,
-                isCopyBlocked = viewModel.isCopyBlocked(),
+                isViewOnly = viewModel.isReadOnly(),
+                canCopy = viewModel.checkCopyAccess().isContentCopyAllowedAtBoardLevel,
+                copyBlocked = viewModel.isCopyBlocked(),
                 imageUri = fileUri,
-                nullableBoardUid = viewModel.board?.boardUid,
+                boardUid = viewModel.board?.boardUid,
                 isBoardActive = viewModel.activateBoard().isActive
             )
         )

@@ -15,23 +15,23 @@ class KeyClickStatusContinuation(
      * board has forms or checkout.
      */
     override suspend fun invoke(currentState: CalvoRiaUiState) = currentState.copy(
-        editEffect = BoardEffect.GoToKey(
-            item = item,
+        oneTimeEvent = BoardEffect.GoToKey(
+            key = item,
             keyParameters = KeyParameters(
-                isFileUploadUnfinished = item.status == "fileUploadRunning" ||
+                isUploading = item.status == "fileUploadRunning" ||
                         item.status == "fileUploadFailed",
-                parentFolderId = if (item.type == ContentType.PAGE)
+                folderId = if (item.type == ContentType.PAGE)
                     item.id else viewModel.folder?.id,
-                parentPageId = if (item.type == ContentType.PAGE)
+                parentFolderId = if (item.type == ContentType.PAGE)
                     viewModel.folder?.id else
                     viewModel.folder?.parentFolderId,
-                isReadOnly = viewModel.isReadOnly(),
-                canContentCopy = viewModel.checkCopyAccess().isContentCopyAllowedAtBoardLevel,
-                isCopyBlocked = viewModel.isCopyBlocked(),
-                nullableBoardUid = viewModel.board?.boardUid,
+                isViewOnly = viewModel.isReadOnly(),
+                canCopy = viewModel.checkCopyAccess().isContentCopyAllowedAtBoardLevel,
+                copyBlocked = viewModel.isCopyBlocked(),
+                boardUid = viewModel.board?.boardUid,
                 isBoardActive = viewModel.activateBoard().isActive,
-                isParentForm = viewModel.hasForms(),
-                isParentCheckout = viewModel.hasCheckout()
+                isFormsAllowed = viewModel.hasForms(),
+                isCheckoutAllowed = viewModel.hasCheckout()
             )
         )
     )

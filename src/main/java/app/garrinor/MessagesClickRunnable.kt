@@ -63,7 +63,7 @@ class MessagesClickRunnable(
                 // page size count exceeds one.
                 viewModel.updateUiState { state ->
                     state.copy(
-                        effect = BoardEffect.GoToMessages(
+                        oneTimeEvent = BoardEffect.GoToMessages(
                             boardUid = boardUid,
                             boardEmoji = viewModel.board?.boardEmoji ?: "",
                             boardTitle = viewModel.board?.boardTitle ?: "",

@@ -54,13 +54,13 @@ class ShareSelectionCoroutine(
                     // share check passed.
                     val result = viewModel.downloadContent()
                     copy(
-                        showMultipleImagesShareState = ShareMultipleImagesState(
-                            showDialog = true,
-                            downloadState = result
+                        shareMultipleImagesState = ShareMultipleImagesState(
+                            showBottomSheet = true,
+                            saveToDeviceState = result
                         )
                     )
                 } else {
-                    copy(effect = BoardEffect.ShowDailySharesLimitReachedDialog)
+                    copy(oneTimeEvent = BoardEffect.ShowDailySharesLimitReachedDialog)
                 }
             }
             // The flag is set whether or not the share check passed.
@@ -75,7 +75,7 @@ class ShareSelectionCoroutine(
             if (success) {
                 viewModel.updateUiState {
                     copy(
-                        showShareVideoState = ShareVideoUploadState(
+                        shareVideoUploadState = ShareVideoUploadState(
                             BottomSheetType.SHARE_METHOD_SELECTION,
                             viewModel.getVideoDownloadState(),
                             0
@@ -83,7 +83,7 @@ class ShareSelectionCoroutine(
                     )
                 }
             } else {
-                viewModel.updateUiState { copy(effect = BoardEffect.ShowDailySharesLimitReachedDialog) }
+                viewModel.updateUiState { copy(oneTimeEvent = BoardEffect.ShowDailySharesLimitReachedDialog) }
             }
             AnalyticsHelper.logAnalyticsEvent(ShareVideoModalViewEvent("folder"), false)
             return
@@ -98,7 +98,7 @@ class ShareSelectionCoroutine(
                     ShareKeyCoroutine(folderItem, viewModel)()
                 }
             } else {
-                viewModel.updateUiState { copy(effect = BoardEffect.ShowDailySharesLimitReachedDialog) }
+                viewModel.updateUiState { copy(oneTimeEvent = BoardEffect.ShowDailySharesLimitReachedDialog) }
             }
             return
         }

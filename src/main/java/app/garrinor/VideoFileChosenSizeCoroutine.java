@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import effects.AlertType;
+import app.effects.AlertType;
 
 import app.effects.BoardEffect;
 

@@ -3,7 +3,7 @@ package board.editor
 import app.boarddetails.BoardDetailsInfoUiModel
 import app.bottomsheet.BottomSheetMenuItem
 import app.content.adapter.FolderItemState
-import app.effects.ActionMenuItem
+import app.effects.MenuItem2
 import app.effects.BannerState
 import app.effects.BoardActivationStatus
 import app.effects.BoardDetailsData
@@ -29,7 +29,7 @@ data class CalvoRiaUiState(
     val isViewOnlyLabelEnabled: Boolean,
     val canReorder: Boolean,
     val canSelectAll: Boolean,
-    val actionMenuItems: List<ActionMenuItem>,
+    val actionMenuItems: List<MenuItem2>,
     val bottomSheetMenuItems: List<BottomSheetMenuItem>,
     val showSetupPersonalLinks: Boolean,
     val bannerState: BannerState,

@@ -61,7 +61,7 @@ class OpenAttachmentFileCoroutine(
         canCopy = canCopy,
         copyBlocked = copyBlocked,
         isFromMessage = true,
-        clipPhotoUri = imageUri,
+        imageUri = imageUri,
         boardUid = key,
         isBoardActive = boardState?.activated == true,
         folderId = folderItem.parentFolderId,

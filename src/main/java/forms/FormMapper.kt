@@ -1,0 +1,22 @@
+package forms
+
+import co.selnenia.blisskeyboard.data.models.content.Form
+
+/**
+ * Maps a page's form item into the property map that is stored with the page content.
+ */
+class FormMapper {
+    fun toProperties(form: Form): Map<String, Any?> =
+        mapOf(
+            "type" to form.type,
+            "title" to form.title,
+            "action" to form.action,
+            "response" to form.response,
+            "spreadsheetUrl" to form.spreadsheetUrl,
+            "email" to form.email,
+            "paymentProviders" to form.paymentProviders,
+            "currency" to form.currency,
+            "shippingFee" to form.shippingFee,
+            "minOrder" to form.minOrder,
+        )
+}
