@@ -31,6 +31,7 @@ class AddLinkViewModel(
     /**
      * The fetched page title (FetchLinkTitle posts it here) and the link's image.
      */
+    @JvmField
     var state: MutableLiveData<LinkTitleState> = MutableLiveData()
 
     /**

@@ -20,9 +20,11 @@ import app.video.BoardUrlBuilder
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.io.File
+import kotlin.coroutines.Continuation
 
 /**
  * Holds the Compose state for recording a voice clip, playing it back and naming it. Recording and
@@ -39,50 +41,50 @@ class AddVoiceViewModel(
     actionResolver: ContentSource
 ) : CalvoRiaBaseViewModel(calvoRiaRepository, userRepository, analyticsPrefsHelper, actionResolver) {
 
-    val recordingState = mutableStateOf(ContentMode.READY_TO_RECORD)
-    val progressState = mutableStateOf(listOf(0))
-    val elapsedState = mutableStateOf(0L)
-    val speedState = mutableStateOf(1f)
-    val durationState = mutableStateOf(0)
-    val positionState = mutableStateOf(0)
-    val playingState = mutableStateOf(false)
-    val playerLoadingState = mutableStateOf(true)
+    @JvmField val recordingState = mutableStateOf(ContentMode.READY_TO_RECORD)
+    @JvmField val progressState = mutableStateOf(listOf(0))
+    @JvmField val elapsedState = mutableStateOf(0L)
+    @JvmField val speedState = mutableStateOf(1f)
+    @JvmField val durationState = mutableStateOf(0)
+    @JvmField val positionState = mutableStateOf(0)
+    @JvmField val playingState = mutableStateOf(false)
+    @JvmField val playerLoadingState = mutableStateOf(true)
 
-    var title = ""
-    var folderItem: FolderItem? = null
+    @JvmField var title = ""
+    @JvmField var folderItem: FolderItem? = null
 
-    val nameState = mutableStateOf(TextFieldValue(""))
+    @JvmField val nameState = mutableStateOf(TextFieldValue(""))
 
     val name: TextFieldValue
         get() = nameState.value
 
-    val savedNameState = mutableStateOf("")
-    var description = ""
-    var recordingPath = ""
+    @JvmField val savedNameState = mutableStateOf("")
+    @JvmField var description = ""
+    @JvmField var recordingPath = ""
 
-    val exitDialogState = mutableStateOf(false)
+    @JvmField val exitDialogState = mutableStateOf(false)
 
-    var recorder: MediaRecorder? = null
-
-
-    val cacheDir: File = BoardsApp.getAppContext().cacheDir
+    @JvmField var recorder: MediaRecorder? = null
 
 
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField val cacheDir: File = BoardsApp.appContext.cacheDir
 
-    var audioManager: AudioManager? = null
 
-    var timerJob: Job? = null
-    var startTimeMillis = 0L
+    @JvmField var mediaPlayer: MediaPlayer? = null
 
-    val tickFlow = MutableSharedFlow<RecordingEvent>()
-    val mainHandler = Handler(Looper.getMainLooper())
-    var stopRequested = false
+    @JvmField var audioManager: AudioManager? = null
 
-    val timerRunnable = AmplitudePoller(this)
+    @JvmField var timerJob: Job? = null
+    @JvmField var startTimeMillis = 0L
 
-    var paused = false
-    var prepared = false
+    @JvmField val tickFlow = MutableSharedFlow<RecordingEvent>()
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var stopRequested = false
+
+    @JvmField val timerRunnable = AmplitudePoller(this)
+
+    @JvmField var paused = false
+    @JvmField var prepared = false
     /**
      * Replaces mediaPlayer with a new player for path. The synchronous branch knows the duration
      * at once. The async branch leaves it to PreparedListener.
@@ -192,10 +194,23 @@ class AddVoiceViewModel(
      */
     suspend fun emitRecordingLimit() {
         val flow = tickFlow
-        flow.emit(RecordingEvent.ShowRecordingLimitSnackbar)
+        flow.emit(RecordingEvent.ShowRecordingLimitSnackbar.INSTANCE)
         stopRecording()
     }
 
+
+    /**
+     * Launched by AmplitudePoller once the recording time limit is passed: reports the limit and
+     * stops the recording.
+     */
+    class TimerTickCoroutine(
+        private val viewModel: AddVoiceViewModel,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            viewModel.emitRecordingLimit()
+        }
+    }
 
     /**
      * Frees the player and cancels the timer when the ViewModel is discarded.

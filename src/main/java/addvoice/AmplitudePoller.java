@@ -1,6 +1,6 @@
 package addvoice;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import androidx.compose.runtime.MutableState;
 
@@ -10,7 +10,6 @@ import android.os.Handler;
 import androidx.lifecycle.ViewModelKt;
 
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.ranges.RangesKt;
@@ -43,7 +42,7 @@ public final class AmplitudePoller implements Runnable {
             // recorder gives 0.
             int amplitude = RangesKt.coerceIn((recorder != null ? recorder.getMaxAmplitude() : 0) * 2, 0, 28870);
             MutableState progressState = viewModel.progressState;
-            ArrayList list = CollectionUtils.toMutableList((Collection) progressState.getValue());
+            java.util.List list = CollectionsKt.toMutableList((Collection) progressState.getValue());
             list.add(Integer.valueOf(amplitude));
             progressState.setValue(list);
             elapsedState.setValue(System.currentTimeMillis() - viewModel.startTimeMillis);

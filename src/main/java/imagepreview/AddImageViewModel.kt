@@ -6,7 +6,7 @@ import app.calvoria.CalvoRiaBaseViewModel
 import app.pelletra.CalvoRiaRepository
 import app.content.sync.ContentSource
 import app.data.user.UserRepository
-import app.gallery.GallerySave
+import gallery.GallerySave
 import app.media.MediaRepository
 import javax.inject.Inject
 

@@ -70,6 +70,7 @@ interface PrefsRepository {
     fun isNextStepsOnboardingVideoDismissed(boardId: String?): Boolean
     fun setFreemiumPopupShown()
     fun isFreemiumPopupShown(): Boolean
+    fun isDraftBoardAllowed(): Boolean
     fun isLimitedDiscountOfferPopupSeen(boardId: String?): Boolean
     fun addLimitedDiscountOfferPopupSeen(boardId: String?)
     fun isLimitedDiscountOfferPopupDismissed(boardId: String?): Boolean

@@ -95,4 +95,11 @@ object ColorTokens {
     fun textLinkVariant(): Color = Color(0xFF3D5FCC)
     fun textSecondary(): Color = Color(0xFF6A666C)
     fun warningColor(): Color = Color(0xFFF2C124)
+    // Keyboard banners and their countdown clocks.
+    val bannerBackground = Color(0xFFF2E4F5)
+    val campaignBackground = Color(0xFFE4E4F5)
+    val compactBackground = Color(0xFFFFFFFF)
+    val compactSeparator = Color(0xFF533DCC)
+    val sectionBackground = Color(0xFFF2E4F5)
+    val sectionSeparator = Color(0xFF332133)
 }

@@ -181,4 +181,10 @@ object Typography {
     val headings = Headings(section = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 18.sp, fontWeight = FontWeight.SemiBold))
     @JvmField
     val buttons = Buttons(primary = TextStyle(fontFamily = fontFamily, fontSize = 16.sp, fontWeight = FontWeight.Medium))
+    // Keyboard banners and their countdown clocks.
+    val bannerCountdown = TextStyle(color = Color(0xFFFFFFFF), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+    val bannerDiscount = TextStyle(color = Color(0xFFFFFFFF), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+    val bannerUpgrade = TextStyle(color = Color(0xFF533DCC), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+    val compactDigits = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+    val sectionDigits = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
 }

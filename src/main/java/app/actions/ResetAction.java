@@ -19,7 +19,7 @@ public final class ResetAction implements Function0 {
         this.holder = holder;
     }
 
-    public final int kind;   // 0 -> ModalCallbackDelegate.dismiss, 1 -> PagesViewModel.busy set to false, otherwise -> MutableState set to false
+    public final int kind;   // 0 -> ModalCallbackDelegate.dismiss, 1 -> PagesViewModel.isLoading set to false, otherwise -> MutableState set to false
     public final Object holder;
 
     @Override
@@ -27,7 +27,7 @@ public final class ResetAction implements Function0 {
         switch (kind) {
             case 0: ((ModalCallbackDelegate)holder).dismiss(); break;
             // Clears the view model's busy state, not a bare MutableState.
-            case 1: ((PagesViewModel)holder).busy.setValue(false); break;
+            case 1: ((PagesViewModel)holder).isLoading.setValue(false); break;
             default: ((MutableState)holder).setValue(false); break;
         };
 

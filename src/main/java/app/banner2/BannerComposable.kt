@@ -38,6 +38,10 @@ import androidx.compose.ui.unit.dp
 import com.google.firebase.Timestamp
 import kotlinx.coroutines.delay
 import app.keyboard.state.KeyboardBanner
+import app.clock.ClockDisplay
+import app.time.timeParts
+import unnamed.ColorTokens
+import unnamed.Typography
 import app.keyboard.state.KeyboardBanner.Campaign as CampaignBanner
 import app.keyboard.state.KeyboardBanner.DailySharesCountdown as DailySharesCountdownBanner
 import app.keyboard.state.KeyboardBanner.LimitedTimeDiscount as LimitedTimeDiscountBanner
@@ -122,7 +126,7 @@ fun DailySharesCountdown(secondsLeft: Int) {
 
         // The countdown text is recomputed on every one-second recomposition driven by the state
         // above.
-        val timeComponents = secondsToTimeComponents(secondsLeft)
+        val timeComponents = secondsLeft.timeParts()
         // Each part is zero-padded to at least two digits, so 1, 2 and 5 show as 01:02:05. A value
         // over 99 prints wider.
         val formattedCountdown = String.format(
@@ -206,7 +210,7 @@ fun LimitedTimeDiscount(discount: String, expireTimestamp: Long) {
             )
         }
 
-        JourneyClockDisplay(secondsLeft, modifier = Modifier
+        ClockDisplay(secondsLeft, modifier = Modifier
             .padding(horizontal = 8.dp, vertical = 8.dp)
             .height(22.dp))
     }

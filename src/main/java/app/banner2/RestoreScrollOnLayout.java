@@ -3,7 +3,7 @@ package app.banner2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.boardinfo.BoardFolderInfo;
-import app.keys.KeyBuilder;
+import util.KeyBuilder;
 
 /**
  * Once the view has been measured, restores the saved scroll offset of the selected folder.

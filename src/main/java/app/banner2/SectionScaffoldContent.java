@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.lambda.ComposableLambda2;
-import app.compose.material.ScaffoldComposable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.material3.MaterialThemeKt;
 
 /**
  * Hosts {@link PanelSectionContent} as composable content.
@@ -27,9 +27,9 @@ public final class SectionScaffoldContent implements Function2 {
         } else {
             // PanelSectionContent is passed as the scaffold's content, and the first three
             // arguments are left null.
-            ScaffoldComposable.scaffold(
+            MaterialThemeKt.MaterialTheme(
                 null, null, null,
-                ComposableLambda2.create(-353190430, new PanelSectionContent(this.owner), composer),
+                (Function2) ComposableLambdaKt.rememberComposableLambda(-353190430, true, new PanelSectionContent(this.owner), composer, 54),
                 composer, 3072, 7
             );
         }

@@ -19,6 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.time.timeParts
+import unnamed.ColorTokens
+import unnamed.Typography
 
 /**
  * Compact variant: fixed 6dp digit padding and no minimum box per pair.

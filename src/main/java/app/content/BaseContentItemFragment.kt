@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 
 import app.compose.DialogComponents
-import configflags.ConfigFlagObserver
+import app.config.flags.ConfigFlagObserver
 import app.data.user.UserRepository
 import app.pelletra.CalvoRiaRepository
 import app.content.sync.ContentSource

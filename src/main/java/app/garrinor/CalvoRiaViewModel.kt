@@ -3,59 +3,57 @@ package app.garrinor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import app.actions.ActionHandler
-import app.actions.model.Action
-import app.actions.model.ActionResult
-import app.actions.model.isUnlocked
-import app.actions.model.limitLeft
-import app.addcontent.AddContentMenuRules
+import app.content.sync.ContentSource
+import app.quota.ActionSpec
+import app.quota.QuotaStatus
+import app.quota.availableCountOf
+import app.quota.isAllowed
 import app.analytics2.AnalyticsEvent as BoardDeleteEvent
 import app.analytics2.ContentTypeEvent as ContentClickEvent
 import app.analytics2.AnalyticsEvent as ContentUploadFailedEvent
 import app.analytics2.EventCategory
-import app.analytics.events.FeatureClickEvent
+import app.analytics2.FeatureClickEvent
 import app.analytics2.AnalyticsEvent as FolderDeleteEvent
 import app.analytics2.AnalyticsEvent as FolderViewEvent
 import app.analytics2.AnalyticsEvent as TooltipViewEvent
-import app.analytics.events.createPopupClickEvent
-import app.analytics.params.putIfPresent
-import app.analytics.simple.logSimpleEvent
+import app.analytics2.toEvent
+import app.map.putIfNotNull
+import app.timing.logEvent
 import analytics2.AnalyticsHelper
-import app.analytics3.InactiveBoardPopupEvent
+import analytics.board.BoardEvent
 import app.analytics5.AddMembersScreenViewEvent
 import app.boarddetails.BoardDetailsInfoUiModel
-import app.garrinor.items.FolderItemUiModel
-import app.garrinor.items.SelectedState
+import app.content.adapter.FolderItemState
+import app.content.adapter.SelectionState
 import app.effects.BannerState
 import app.effects.BoardActivationStatus
 import app.effects.ClipboardActions
 import app.effects.ContentCopyStatus
 import app.effects.ContentMode
-import app.effects.DownloadState
+import app.galvonex.VisibilityState
 import app.effects.BoardDetailsData
 import app.effects.KeyParameters
-import app.garrinor.model.SaveImagesState
+import app.effects.ShareMultipleImagesState
 import app.effects.ShareVideoUploadState
-import app.garrinor.model.TopBarMenuItem
-import app.garrinor.model.VideoUploadStatus
+import app.effects.MenuItem2
+import app.effects.BottomSheetType
 import board.editor.CalvoRiaUiState
 import app.pelletra.CalvoRiaRepository
 import app.galvonex.BoardMessage
 import app.galvonex.SharedMembers
 import app.galvonex.VideoDownloadState
 import app.bottomsheet.BottomSheetMenuItem
-import app.clipboard.ClipboardListener
 import app.content.repository.ContentRepository
 import app.data.firestore.DocumentStore
 import app.data.user.UserRepository
 import ui.widgets.EmojiRotator
-import app.gallery.ViewCommand
+import app.undo.UndoRedoManager
+import prefs.PrefsSource
 import app.media.MediaRepository
 import app.messages3.MessagesRepository
-import app.navigation.NavigationEvent
-import app.prefs.PrefsRepository
+import app.monetization.UpsellSource
+import prefs.PrefsRepository
 import app.remoteconfig.ConfigRepository
-import app.undo.UndoRedoManager
 import app.video.BoardUrlBuilder
 import app.video.VideoFileUtils
 import co.selnenia.blisskeyboard.BoardsApp
@@ -91,7 +89,7 @@ import unnamed.AppTextStyles
  * View model of the board editor screen.
  */
 class CalvoRiaViewModel(
-    val actionResolver: ActionHandler,
+    val actionResolver: ContentSource,
     val calvoRiaRepository: CalvoRiaRepository,
     val userRepository: UserRepository,
     val mediaRepository: MediaRepository,
@@ -103,7 +101,7 @@ class CalvoRiaViewModel(
     firebaseAuth: FirebaseAuth,
     val videoFileAnalyser: VideoFileUtils,
     val shareUtils: BoardUrlBuilder,
-    val gallerySave: ViewCommand,
+    val gallerySave: PrefsSource,
 ) : ViewModel() {
 
     var folderId: String? = null
@@ -128,7 +126,7 @@ class CalvoRiaViewModel(
             true,
             true,
             true,
-            listOf(TopBarMenuItem(1, 2131951726, 2131231435), TopBarMenuItem(2, 2131951729, 2131231531)),
+            listOf(MenuItem2(1, 2131951726, 2131231435), MenuItem2(2, 2131951729, 2131231531)),
             listOf(BottomSheetMenuItem(5, 2131951677, 2131231544, AppTextStyles.regular, null)),
             false,
             BannerState(false),
@@ -141,8 +139,8 @@ class CalvoRiaViewModel(
             ClipboardActions(true, true, true),
             true,
             false,
-            SaveImagesState(false, DownloadState.Normal),
-            ShareVideoUploadState(VideoUploadStatus.NONE, VideoDownloadState.Available, 0),
+            ShareMultipleImagesState(false, VisibilityState.Normal.INSTANCE),
+            ShareVideoUploadState(BottomSheetType.NONE, VideoDownloadState.Available, 0),
             ContentCopyStatus(false, false),
             "",
             BoardDetailsInfoUiModel(false, false, "", 0),
@@ -170,7 +168,7 @@ class CalvoRiaViewModel(
         }
         viewModelScope.launch(block = SubscribeBoardJob(this))
         updateUiState { state ->
-            state.copy(isFirstOpen = calvoRiaRepository.isFirstOpen())
+            state.copy(showNewKeyMenu = calvoRiaRepository.isFirstOpen())
         }
     }
 
@@ -184,20 +182,22 @@ class CalvoRiaViewModel(
             // The selection is read before RemoveItemsUpdate is queued, because that update drops
             // these items from content. Selected items with a null id are left out of the list.
             val selectedIds = uiState.value.content
-                .filter { it.state == SelectedState.SELECTED }
+                .filter { it.state == SelectionState.SELECTED }
                 .mapNotNull { it.folderItem.id }
             // The repository delete and the removal from the screen are started separately. The
             // screen does not wait for the delete to finish.
-            viewModelScope.launch(block = DeleteItemsJob(viewModel, selectedIds))
+            viewModelScope.launch { ClipboardDeleteClicked(viewModel, ArrayList(selectedIds)).run() }
             updateUiState(RemoveItemsUpdate(viewModel, selectedIds))
         }
 
         override fun onCopyClick() {
-            sendEvent(NavigationEvent.CopyTarget)
+            viewModelScope.launch { ClipboardCopyClicked(this@CalvoRiaViewModel).run() }
         }
 
         override fun onMoveClick() {
-            sendEvent(NavigationEvent.MoveTarget)
+            val board = board ?: return
+            val folderId = folder?.id ?: return
+            updateUiState(ClipboardMoveClicked(this@CalvoRiaViewModel, board, folderId))
         }
 
         override fun onPasteClick() {
@@ -210,7 +210,7 @@ class CalvoRiaViewModel(
         }
 
         override fun onCancelClick() {
-            viewModelScope.launch(block = ClearClipboardJob(this@CalvoRiaViewModel))
+            updateUiState(SelectionCloseClickContinuation(this@CalvoRiaViewModel))
         }
     }
 
@@ -252,7 +252,7 @@ class CalvoRiaViewModel(
         override fun onFolderClick() {
             logAddContentClick(ContentType.FOLDER)
             val parentFolderId = folder?.id
-            val emoji = EmojiRotator.next(prefsRepository)
+            val emoji = EmojiRotator.nextEmoji(prefsRepository)
             // The new folder has a null id, the current folder as parent, empty content and an
             // empty title.
             newFolder = Folder(
@@ -277,7 +277,7 @@ class CalvoRiaViewModel(
         override fun onVoiceClick() {
             val type = ContentType.VOICE
             logAddContentClick(type)
-            AnalyticsHelper.logEvent(FeatureClickEvent("voice"), false)
+            AnalyticsHelper.logAnalyticsEvent(FeatureClickEvent("voice"), false)
             val params = KeyParameters(
                 false, null, true, false, null, null, null, false, null, null, false, false, false, true
             )
@@ -307,9 +307,9 @@ class CalvoRiaViewModel(
             val prefs = prefsRepository
             return when (type) {
                 // Each badge shows until its seen flag is set. Other types never get one.
-                ContentType.VOICE -> !prefs.isVoiceBadgeSeen()
-                ContentType.VIDEO_UPLOAD -> !prefs.isVideoUploadBadgeSeen()
-                ContentType.PAGE -> !prefs.isPageBadgeSeen()
+                ContentType.VOICE -> !prefs.isFirstVoiceRecordingCreated()
+                ContentType.VIDEO_UPLOAD -> !prefs.isFirstUploadVideoCreated()
+                ContentType.PAGE -> !prefs.isFirstPageCreated()
                 else -> false
             }
         }
@@ -333,7 +333,7 @@ class CalvoRiaViewModel(
         // A ContentPreview source does not count here, although openFolder logs it as a message
         // source.
         val source = calvoRiaRepository.getBoardModel()
-        return source is BoardMessage.Screen || source is BoardMessage.Feed
+        return source is BoardMessage.Message || source is BoardMessage.MessageFeed
     }
 
     fun isMonetized(): Boolean = user?.plan?.monetized == true
@@ -370,7 +370,7 @@ class CalvoRiaViewModel(
      */
     fun canEditContent(mode: ContentMode?): Boolean =
         (isOwner() || isEditor()) && if (mode == null) {
-            uiState.value.mode != ContentMode.SELECTION && uiStateFlow.value.mode != ContentMode.EDIT_TITLE
+            uiState.value.screenMode != ContentMode.SELECTION && uiStateFlow.value.screenMode != ContentMode.EDIT_TITLE
         } else {
             mode != ContentMode.SELECTION
         }
@@ -396,24 +396,24 @@ class CalvoRiaViewModel(
     /** True when the root folder uses personal link parameters the user hasn't filled in. */
     fun hasMissingPersonalLinks(): Boolean =
         isRootFolder() && !board?.boardUserParameters.isNullOrEmpty() &&
-            board?.boardUserParameters?.any { userRepository.getUserParameters()[it].isNullOrEmpty() } == true
+            board?.boardUserParameters?.any { userRepository.personalLinks[it].isNullOrEmpty() } == true
 
     /*******************************************************************************************
      * actions
      ******************************************************************************************/
 
-    suspend fun resolveAction(action: Action): ActionResult = actionResolver.resolve(action, board)
+    suspend fun resolveAction(action: ActionSpec): QuotaStatus = actionResolver.load(action, board)
 
-    suspend fun isActionAllowed(action: Action): Boolean = resolveAction(action) == ActionResult.Allowed
+    suspend fun isActionAllowed(action: ActionSpec): Boolean = resolveAction(action) == QuotaStatus.Allowed
 
-    suspend fun isPremiumAction(action: Action): Boolean = resolveAction(action) == ActionResult.Premium
+    suspend fun isPremiumAction(action: ActionSpec): Boolean = resolveAction(action) == QuotaStatus.Premium
 
-    suspend fun getSharesCountLeft(): Int = resolveAction(Action.ShareContent).limitLeft()
+    suspend fun getSharesCountLeft(): Int = resolveAction(ActionSpec.ShareContent).availableCountOf
 
-    suspend fun canCopyContent(): Boolean = getContentCopyStatus().isCopyAllowed
+    suspend fun canCopyContent(): Boolean = getContentCopyStatus().isContentCopyAllowedAtBoardLevel
 
     suspend fun getContentCopyStatus(): ContentCopyStatus {
-        val copyAllowed = isActionAllowed(Action.CopyFromBoard)
+        val copyAllowed = isActionAllowed(ActionSpec.CopyFromBoard)
         val user = user
         val copyBlocked = if (user != null && user.copyActionBlocked()) {
             board?.ownerId != currentUser?.uid &&
@@ -425,9 +425,9 @@ class CalvoRiaViewModel(
     }
 
     suspend fun getClipboardActions(): ClipboardActions {
-        val canCopy = isActionAllowed(Action.CopyFromBoard)
-        val canMove = isActionAllowed(Action.MoveContent)
-        val canDelete = isActionAllowed(Action.DeleteContent)
+        val canCopy = isActionAllowed(ActionSpec.CopyFromBoard)
+        val canMove = isActionAllowed(ActionSpec.MoveContent)
+        val canDelete = isActionAllowed(ActionSpec.DeleteContent)
         return ClipboardActions(canCopy, canMove, canDelete)
     }
 
@@ -439,35 +439,35 @@ class CalvoRiaViewModel(
         // null differs from Int.MAX_VALUE.
         val showBanner = if (board == null || !board.activated || !isRootFolder()) {
             false
-        } else if (isActionAllowed(Action.PostMessage) && !prefsRepository.isMessagesTooltipDismissed()) {
+        } else if (isActionAllowed(ActionSpec.PostMessage) && !prefsRepository.isMessagesTooltipDisplayed()) {
             user?.plan?.limits?.messageLimit != Int.MAX_VALUE
         } else {
             false
         }
         // The tooltip view event is logged at most once per view model.
         if (showBanner && !tooltipShown) {
-            AnalyticsHelper.logEvent(TooltipViewEvent("app_messages_tooltip_view"), false)
+            AnalyticsHelper.logAnalyticsEvent(TooltipViewEvent("app_messages_tooltip_view"), false)
             tooltipShown = true
         }
         return BannerState(showBanner)
     }
 
     suspend fun getBoardActivationStatus(): BoardActivationStatus {
-        val result = resolveAction(Action.ActivateBoard)
+        val result = resolveAction(ActionSpec.ActivateBoard)
         val isActivated = isActivated()
         // For example, a limitLeft of 0 gives noLimitLeft = true. The remaining limit is passed on
         // unchanged.
-        val noLimitLeft = result.limitLeft() == 0
-        return BoardActivationStatus(result.limitLeft(), isActivated, noLimitLeft)
+        val noLimitLeft = result.availableCountOf == 0
+        return BoardActivationStatus(result.availableCountOf, isActivated, noLimitLeft)
     }
 
-    suspend fun getDownloadState(): DownloadState {
-        val downloadAllowed = resolveAction(Action.DownloadContent).isUnlocked()
+    suspend fun getDownloadState(): VisibilityState {
+        val downloadAllowed = resolveAction(ActionSpec.DownloadContent).isAllowed
         // Monetization is checked before the unlock result. A non-monetized user gets Hidden even
         // when download is unlocked, though the action is still resolved.
-        if (!isMonetized()) return DownloadState.Hidden
-        if (!downloadAllowed) return DownloadState.Locked
-        return DownloadState.Normal
+        if (!isMonetized()) return VisibilityState.Hidden.INSTANCE
+        if (!downloadAllowed) return VisibilityState.Locked.INSTANCE
+        return VisibilityState.Normal.INSTANCE
     }
 
     fun getVideoDownloadState(): VideoDownloadState {
@@ -499,9 +499,9 @@ class CalvoRiaViewModel(
      * On an inactive board every item is GRAYED_OUT whatever state is passed. A null list gives an
      * empty list.
      */
-    fun toUiItems(items: List<FolderItem>?, state: SelectedState = SelectedState.NORMAL): List<FolderItemUiModel> =
+    fun toUiItems(items: List<FolderItem>?, state: SelectionState = SelectionState.NORMAL): List<FolderItemState> =
         items?.map { item ->
-            FolderItemUiModel(item, if (!isActivated()) SelectedState.GRAYED_OUT else state, false)
+            FolderItemState(item, if (!isActivated()) SelectionState.GRAYED_OUT else state, false)
         } ?: emptyList()
 
     fun getHeaderEmoji(): BoardDetailsData {
@@ -517,18 +517,18 @@ class CalvoRiaViewModel(
         // Order of precedence: the pages root string, then the folder's own title, then the
         // generic root or subfolder string.
         val title: String = if (isPagesBoard() && isRootFolder()) {
-            BoardsApp.getAppContext().getString(2131952393)
+            BoardsApp.appContext.getString(2131952393)
         } else if (folder?.folderTitle != null) {
             folder?.folderTitle!!
         } else if (isRootFolder()) {
-            BoardsApp.getAppContext().getString(2131952039)
+            BoardsApp.appContext.getString(2131952039)
         } else {
-            BoardsApp.getAppContext().getString(2131952040)
+            BoardsApp.appContext.getString(2131952040)
         }
         return title
     }
 
-    fun buildBottomSheetMenuItems(items: List<FolderItemUiModel>): List<BottomSheetMenuItem> {
+    fun buildBottomSheetMenuItems(items: List<FolderItemState>): List<BottomSheetMenuItem> {
         val currentUser = currentUser
         return buildList {
             val hasMessages = hasMessages()
@@ -591,7 +591,7 @@ class CalvoRiaViewModel(
             if (!isOwner() && isRootFolder()) {
                 add(BottomSheetMenuItem(7, 2131951701, 2131231425, AppTextStyles.destructive, AppColors.destructive))
             }
-            val pagesPreviewShown = prefsRepository.isPagesPreviewShown()
+            val pagesPreviewShown = prefsRepository.getPagesEducationDialogShownCount(board?.boardUid) > 0
             // On a pages board, entry 10 replaces entry 9 once the pages preview has been shown.
             if (isPagesBoard()) {
                 if (pagesPreviewShown) {
@@ -606,15 +606,15 @@ class CalvoRiaViewModel(
         }
     }
 
-    suspend fun getTopBarMenuItems(items: List<FolderItemUiModel>, mode: ContentMode?): List<TopBarMenuItem> {
+    suspend fun getTopBarMenuItems(items: List<FolderItemState>, mode: ContentMode?): List<MenuItem2> {
         return buildList {
-            if (configRepository.isShortcutsEnabled() && folder?.shortcut != null) {
-                if (isActionAllowed(Action.ShareFolder) || isRootFolder()) {
+            if (configRepository.isShareFolderEnabled() && folder?.shortcut != null) {
+                if (isActionAllowed(ActionSpec.ShareFolder) || isRootFolder()) {
                     // On a pages board, sharing is offered only in selection mode. A null mode
                     // falls back to the current state's mode.
-                    if (!isPagesBoard() || (mode ?: uiState.value.mode) == ContentMode.SELECTION) {
-                        if (selectionAllowsSharing(items, mode ?: uiState.value.mode)) {
-                            add(TopBarMenuItem(2, 2131951729, 2131231531))
+                    if (!isPagesBoard() || (mode ?: uiState.value.screenMode) == ContentMode.SELECTION) {
+                        if (selectionAllowsSharing(items, mode ?: uiState.value.screenMode)) {
+                            add(MenuItem2(2, 2131951729, 2131231531))
                         }
                     }
                 }
@@ -622,26 +622,26 @@ class CalvoRiaViewModel(
         }
     }
 
-    suspend fun selectionAllowsSharing(items: List<FolderItemUiModel>, mode: ContentMode): Boolean {
+    suspend fun selectionAllowsSharing(items: List<FolderItemState>, mode: ContentMode): Boolean {
         // Outside selection mode, sharing is always allowed. In selection mode at least one item
         // must be selected, and a selected folder needs ShareFolder. For example, three images
         // pass, while an image with a text item does not.
         if (mode != ContentMode.SELECTION) return true
-        val selected = items.filter { it.state == SelectedState.SELECTED }
+        val selected = items.filter { it.state == SelectionState.SELECTED }
         if (selected.isEmpty()) return false
         val hasFolder = selected.any { it.folderItem.type == ContentType.FOLDER }
-        val canShareFolder = isActionAllowed(Action.ShareFolder)
+        val canShareFolder = isActionAllowed(ActionSpec.ShareFolder)
         if (hasFolder && !canShareFolder) return false
         // Several items can only be shared together when they are all images
         return selected.size == 1 || selected.all { it.folderItem.type == ContentType.IMAGE }
     }
 
     fun getSelectedItems(): List<FolderItem> =
-        uiState.value.content.filter { it.state == SelectedState.SELECTED }.map { it.folderItem }
+        uiState.value.content.filter { it.state == SelectionState.SELECTED }.map { it.folderItem }
 
     fun getSelectedFolderItem(): FolderItem? =
         uiState.value.content.firstOrNull {
-            it.folderItem.id != null && it.state == SelectedState.SELECTED
+            it.folderItem.id != null && it.state == SelectionState.SELECTED
         }?.folderItem
 
     fun onFolderListenerUpdate() {
@@ -664,7 +664,7 @@ class CalvoRiaViewModel(
             val mode = if (folder?.content?.isEmpty() == true && isRootFolder() && isPagesBoard()) {
                 ContentMode.EMPTY_PAGES_BOARD
             } else if (folder?.content?.isEmpty() == true && isRootFolder() && isOwner()) {
-                if (getBoardActivationStatus().isActivated) ContentMode.EMPTY_BOARD else ContentMode.REGULAR
+                if (getBoardActivationStatus().isActive) ContentMode.EMPTY_BOARD else ContentMode.REGULAR
             } else {
                 ContentMode.REGULAR
             }
@@ -677,18 +677,18 @@ class CalvoRiaViewModel(
             val topBarMenuItems = getTopBarMenuItems(items, null)
             state.copy(
                 isLoading = false,
-                canAddContent = canAddContent,
-                topBarMenuItems = topBarMenuItems,
+                showFab = canAddContent,
+                actionMenuItems = topBarMenuItems,
                 bottomSheetMenuItems = buildBottomSheetMenuItems(items),
-                personalLinksMissing = personalLinksMissing,
+                showSetupPersonalLinks = personalLinksMissing,
                 bannerState = bannerState,
-                headerEmoji = headerEmoji,
+                emoji = headerEmoji,
                 title = title,
                 isRootFolder = isRootFolder,
                 content = items,
-                scrollToPosition = scrollPosition,
-                mode = mode,
-                canEditContent = canEditContent(mode),
+                scrollToContentIndex = scrollPosition,
+                screenMode = mode,
+                canReorder = canEditContent(mode),
             )
         }
         // This runs alongside the queued state update, not after it. The updating flag is cleared
@@ -710,12 +710,12 @@ class CalvoRiaViewModel(
         if (!uploads.isEmpty()) {
             for (info in uploads) {
                 val item = folder?.content?.firstOrNull { it.id == info.itemId }
-                val isUploading = mediaRepository.getUploadingItemIds().any { it == info.itemId }
+                val isUploading = mediaRepository.mediaKeys.any { it == info.itemId }
                 // The item is no longer in the folder, so its saved record and its id in the
                 // uploading list are both dropped.
                 if (item == null) {
-                    prefsRepository.removeFileUpload(info.itemId)
-                    mediaRepository.getUploadingItemIds().remove(info.itemId)
+                    prefsRepository.removeFileUploadsForKeyId(info.itemId)
+                    mediaRepository.mediaKeys.remove(info.itemId)
                     continue
                 }
                 // The item still exists but is not in the uploading list, so it is marked failed
@@ -730,7 +730,7 @@ class CalvoRiaViewModel(
                         "key_id" to (keyId ?: ""),
                         "content_type" to contentType
                     )
-                    AnalyticsHelper.logEvent(ContentUploadFailedEvent("app_content_upload_failed", params), false)
+                    AnalyticsHelper.logAnalyticsEvent(ContentUploadFailedEvent("app_content_upload_failed", params), false)
                     continue
                 }
                 // The item exists and is still in the uploading list.
@@ -745,7 +745,7 @@ class CalvoRiaViewModel(
             // Builds a new content list in which only the item with a matching id gets the new
             // uploadStatus. Expects folder.content to be non-null.
             val items = folder.content?.map { item ->
-                if (item.id == itemId) item.copy(uploadStatus = status) else item
+                if (item.id == itemId) item.copy(status = status) else item
             }
             folder.content = ArrayList(items!!)
         }
@@ -765,7 +765,7 @@ class CalvoRiaViewModel(
     ) {
         // coroutineScope suspends the caller until the job and all its child coroutines finish,
         // and rethrows a failure from them.
-        coroutineScope(UploadFilesJob(files, replace, link, type, this, description, itemId, title))
+        coroutineScope(UploadFilesJob(files.map { it.toString() }, replace, link, type, this, description, itemId, title))
     }
 
     /*******************************************************************************************
@@ -779,17 +779,16 @@ class CalvoRiaViewModel(
     }
 
     fun logAddContentClick(type: ContentType) {
-        val contentType = AnalyticsContentType.fromContentType(type)
-        val event = ContentClickEvent("app_add_content_menu_item_click", contentType?.value)
-        AnalyticsHelper.logEvent(event, false)
+        val event = ContentClickEvent("app_add_content_menu_item_click", type.typeName)
+        AnalyticsHelper.logAnalyticsEvent(event, false)
     }
 
     fun openKeyEditor(type: ContentType, keyParameters: KeyParameters? = null) {
-        updateUiState(OpenKeyEditorUpdate(this, type, keyParameters))
+        updateUiState(RequestKeyCreationCoroutine(this, type, keyParameters)::run)
     }
 
-    fun sendEvent(event: NavigationEvent) {
-        updateUiState(NavigationEventUpdate(event))
+    fun sendEvent(source: UpsellSource) {
+        updateUiState(GoToPaywallUpdate(source))
     }
 
     fun goBack() {
@@ -804,30 +803,30 @@ class CalvoRiaViewModel(
         // Both the exit and the upgrade choice close the popup before the click event is logged.
         closeShareLimitPopup()
         val event = if (isExit) {
-            createPopupClickEvent("app_daily_share_limit_popup_exit_click")
+            "app_daily_share_limit_popup_exit_click".toEvent()
         } else {
-            createPopupClickEvent("app_daily_share_limit_popup_upgrade_click")
+            "app_daily_share_limit_popup_upgrade_click".toEvent()
         }
-        AnalyticsHelper.logEvent(event, false)
+        AnalyticsHelper.logAnalyticsEvent(event, false)
     }
 
     fun onMembersClick() {
         val uiState = this.uiState
         // On an inactive board the inactive dialog is shown instead. In selection mode, in title
         // editing, or while the banner is visible, the tap does nothing.
-        if (!uiState.value.activationStatus.isActivated) {
+        if (!uiState.value.boardActivationStatus.isActive) {
             showInactiveBoard("members")
             return
         }
-        if (uiState.value.mode != ContentMode.SELECTION && uiState.value.mode != ContentMode.EDIT_TITLE &&
-            !uiStateFlow.value.bannerState.isVisible
+        if (uiState.value.screenMode != ContentMode.SELECTION && uiState.value.screenMode != ContentMode.EDIT_TITLE &&
+            !uiStateFlow.value.bannerState.postMessageBannerShown
         ) {
             // A user id is passed only when the current user is not the owner.
             var userId: String? = null
             if (currentUser?.uid != board?.ownerId) {
                 userId = currentUser?.uid
             }
-            prefsRepository.markMembersOpened()
+            prefsRepository.setSharedBoardTooltipShown()
             val canEdit = board?.sharedMemberInfo?.accessPermission == BoardAccessPermission.WRITE
             // The name joins emoji and title with one space, for example emoji + " " + title. When
             // either part is missing, no space is added.
@@ -841,7 +840,7 @@ class CalvoRiaViewModel(
                 }
                 boardName.append(board?.boardTitle)
             }
-            AnalyticsHelper.logEvent(AddMembersScreenViewEvent(EventCategory.MEMBERS), false)
+            AnalyticsHelper.logAnalyticsEvent(AddMembersScreenViewEvent(EventCategory.MEMBERS), false)
             // The screen view event has already been logged even when boardUid is null and no
             // update follows.
             val boardUid = board?.boardUid
@@ -852,7 +851,7 @@ class CalvoRiaViewModel(
     }
 
     fun onSetupLinksClick() {
-        logSimpleEvent("app_setup_personal_links_button_click", AnalyticsHelper, false)
+        logEvent("app_setup_personal_links_button_click", AnalyticsHelper, false)
         val boardUserParameters = board?.boardUserParameters
         if (boardUserParameters != null) {
             updateUiState(SetupPersonalLinksUpdate(boardUserParameters))
@@ -862,19 +861,19 @@ class CalvoRiaViewModel(
     fun showInactiveBoard(source: String) {
         updateUiState(InactivateBoardDialogUpdate(source))
         // A null board id is logged as an empty string.
-        val event = InactiveBoardPopupEvent(
+        val event = BoardEvent(
             "app_inactive_board_popup_view",
             board?.boardId ?: "",
             source,
             getAccessLabel()
         )
-        AnalyticsHelper.logEvent(event, false)
+        AnalyticsHelper.logAnalyticsEvent(event, false)
     }
 
     fun onBackPressed() {
         // Back in folder-creation mode rebuilds the state from the current folder instead of
         // navigating.
-        if (uiState.value.mode == ContentMode.CREATE_FOLDER) {
+        if (uiState.value.screenMode == ContentMode.CREATE_FOLDER) {
             onFolderListenerUpdate()
             return
         }
@@ -902,13 +901,13 @@ class CalvoRiaViewModel(
         val sourceName: String
         // Message source names apply only to the folder the screen was opened with. Every other
         // folder is logged as "board".
-        if (source is BoardMessage.Screen && folderId == this.folderId) {
+        if (source is BoardMessage.Message && folderId == this.folderId) {
             messageId = source.messageId
             sourceName = "message_screen"
-        } else if (source is BoardMessage.Feed && folderId == this.folderId) {
+        } else if (source is BoardMessage.MessageFeed && folderId == this.folderId) {
             messageId = source.messageId
             sourceName = "message_feed"
-        } else if (source is BoardMessage.ContentPreview && folderId == this.folderId) {
+        } else if (source is BoardMessage.MessageShowInBoard && folderId == this.folderId) {
             messageId = source.messageId
             sourceName = "message_content_preview"
         } else {
@@ -920,10 +919,10 @@ class CalvoRiaViewModel(
             "root_folder" to isRootFolder.toString(),
             "active_board" to isActivated.toString()
         )
-        putIfPresent(params, "key_id", folderId)
-        putIfPresent(params, "source", sourceName)
-        putIfPresent(params, "message_id", messageId)
-        AnalyticsHelper.logEvent(FolderViewEvent("app_folder_view", params), false)
+        params.putIfNotNull("key_id", folderId)
+        params.putIfNotNull("source", sourceName)
+        params.putIfNotNull("message_id", messageId)
+        AnalyticsHelper.logAnalyticsEvent(FolderViewEvent("app_folder_view", params), false)
         var parentId = parentFolderId
         // When the caller passes no parent, it is looked up in foldersMap and may stay null.
         if (parentId == null) {
@@ -942,7 +941,7 @@ class CalvoRiaViewModel(
             "board_id" to boardUid,
             "active_board" to isActivated.toString()
         )
-        AnalyticsHelper.logEvent(BoardDeleteEvent("app_board_delete", params), false)
+        AnalyticsHelper.logAnalyticsEvent(BoardDeleteEvent("app_board_delete", params), false)
         viewModelScope.launch {
             calvoRiaRepository.deleteBoard()
         }
@@ -959,8 +958,8 @@ class CalvoRiaViewModel(
         val boardId = board?.boardId
         val keyId = folder?.id ?: ""
         val params = mutableMapOf("board_id" to "$ownerId-$boardId")
-        putIfPresent(params, "key_id", keyId)
-        AnalyticsHelper.logEvent(FolderDeleteEvent("app_folder_delete", params), false)
+        params.putIfNotNull("key_id", keyId)
+        AnalyticsHelper.logAnalyticsEvent(FolderDeleteEvent("app_folder_delete", params), false)
         viewModelScope.launch {
             calvoRiaRepository.deleteFolder()
         }

@@ -16,7 +16,7 @@ internal class ClipboardCopyClicked(
     private val viewModel: CalvoRiaViewModel
 ) {
     suspend fun run() {
-        val canCopy = viewModel.fetchCanCopy(ActionSpec.CopyFromBoard)
+        val canCopy = viewModel.isPremiumAction(ActionSpec.CopyFromBoard)
         if (canCopy) {
             viewModel.sendEvent(UpsellSource.CopySelection)
             return
@@ -38,20 +38,20 @@ internal class ClipboardCopyClicked(
 
         override suspend operator fun invoke(state: CalvoRiaUiState): CalvoRiaUiState =
             state.copy(
-                viewMode = ContentMode.REGULAR,
+                screenMode = ContentMode.REGULAR,
                 content = state.content.map { content ->
-                    content.copyWithState(
+                    content.copy(state = 
                         if (viewModel.isActivated()) SelectionState.NORMAL else SelectionState.GRAYED_OUT
                     )
                 },
-                isCreateAllowed = viewModel.isCreateAllowed(ContentMode.REGULAR),
-                folderUiData = viewModel.buildUiItems(viewModel.uiState.value.content, ContentMode.REGULAR),
-                menuUiData = viewModel.buildMenuItems(viewModel.uiState.value.content),
+                showFab = viewModel.canAddContent(ContentMode.REGULAR),
+                actionMenuItems = viewModel.getTopBarMenuItems(viewModel.uiState.value.content, ContentMode.REGULAR),
+                bottomSheetMenuItems = viewModel.buildBottomSheetMenuItems(viewModel.uiState.value.content),
                 oneTimeEvent = BoardEffect.GoToDestinationPicker(
-                    sourceBoardKey = board.boardUid,
-                    destinationFolderKey = destinationFolderId,
-                    selectedItemKeys = viewModel.getSelectedItems(),
-                    folderAction = FolderAction.COPY_KEY,
+                    boardUid = board.boardUid,
+                    folderId = destinationFolderId,
+                    items = ArrayList(viewModel.getSelectedItems()),
+                    destinationMode = FolderAction.COPY_KEY,
                 ),
             )
     }

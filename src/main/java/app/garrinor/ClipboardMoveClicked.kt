@@ -19,23 +19,23 @@ internal class ClipboardMoveClicked(
      */
     override suspend operator fun invoke(state: CalvoRiaUiState): CalvoRiaUiState =
         state.copy(
-            viewMode = ContentMode.REGULAR,
+            screenMode = ContentMode.REGULAR,
             content = state.content.map {
-                // performAction runs once per item, so three items mean three calls, and items may
+                // isActionAllowed runs once per item, so three items mean three calls, and items may
                 // end up with different states.
-                it.copyWithState(
-                    if (viewModel.performAction(ActionSpec.ViewContent)) SelectionState.NORMAL
+                it.copy(state = 
+                    if (viewModel.isActionAllowed(ActionSpec.ViewContent)) SelectionState.NORMAL
                     else SelectionState.GRAYED_OUT
                 )
             },
-            isCreateAllowed = viewModel.isCreateAllowed(ContentMode.REGULAR),
-            folderUiData = viewModel.buildUiItems(viewModel.uiState.value.content, ContentMode.REGULAR),
-            menuUiData = viewModel.buildMenuItems(viewModel.uiState.value.content),
+            showFab = viewModel.canAddContent(ContentMode.REGULAR),
+            actionMenuItems = viewModel.getTopBarMenuItems(viewModel.uiState.value.content, ContentMode.REGULAR),
+            bottomSheetMenuItems = viewModel.buildBottomSheetMenuItems(viewModel.uiState.value.content),
             oneTimeEvent = BoardEffect.GoToDestinationPicker(
-                sourceBoardKey = board.boardUid,
-                destinationFolderKey = destinationFolderId,
-                selectedItemKeys = viewModel.getSelectedItems(),
-                folderAction = FolderAction.MOVE_KEY
+                boardUid = board.boardUid,
+                folderId = destinationFolderId,
+                items = ArrayList(viewModel.getSelectedItems()),
+                destinationMode = FolderAction.MOVE_KEY
             ),
         )
 }

@@ -14,18 +14,18 @@ internal class FolderChangeContinuation(
      * folder values are read from the view model when this runs, not taken from the passed state.
      */
     suspend operator fun invoke(state: CalvoRiaUiState): CalvoRiaUiState {
-        val folderItem = FolderItem(contentType = ContentType.PAGE)
+        val folderItem = FolderItem(type = ContentType.PAGE)
         // Positional defaults for every field. The named copy below overrides each field that
         // depends on the current board and folder.
         val keyParameters =
             KeyParameters(false, null, true, false, null, null, null, false, null, null, false, false, false, true)
         val boardUid = viewModel.board?.boardUid
         // Only the isActive flag of the activation result is used here.
-        val isBoardActive = viewModel.activateBoard().isActive
+        val isBoardActive = viewModel.getBoardActivationStatus().isActive
         val folderId = viewModel.folder?.id
         val parentFolderId = viewModel.folder?.parentFolderId
         val isRootFolder = viewModel.isRootFolder()
-        val copyStatus = viewModel.checkCopyAccess()
+        val copyStatus = viewModel.getContentCopyStatus()
         return state.copy(
             oneTimeEvent =
                 BoardEffect.GoToKey(
@@ -38,8 +38,8 @@ internal class FolderChangeContinuation(
                         isBoardActive = isBoardActive,
                         folderId = folderId,
                         parentFolderId = parentFolderId,
-                        isFormsAllowed = viewModel.hasForms(),
-                        isCheckoutAllowed = viewModel.hasCheckout(),
+                        isFormsAllowed = viewModel.isFormsAllowed(),
+                        isCheckoutAllowed = viewModel.isCheckoutAllowed(),
                     ),
                 ),
         )

@@ -27,11 +27,11 @@ class KeyClickFileContinuation(
                     viewModel.folder?.id else
                     viewModel.folder?.parentFolderId,
                 isViewOnly = viewModel.isReadOnly(),
-                canCopy = viewModel.checkCopyAccess().isContentCopyAllowedAtBoardLevel,
+                canCopy = viewModel.getContentCopyStatus().isContentCopyAllowedAtBoardLevel,
                 copyBlocked = viewModel.isCopyBlocked(),
                 imageUri = fileUri,
                 boardUid = viewModel.board?.boardUid,
-                isBoardActive = viewModel.activateBoard().isActive
+                isBoardActive = viewModel.getBoardActivationStatus().isActive
             )
         )
     )

@@ -26,12 +26,12 @@ class KeyClickStatusContinuation(
                     viewModel.folder?.id else
                     viewModel.folder?.parentFolderId,
                 isViewOnly = viewModel.isReadOnly(),
-                canCopy = viewModel.checkCopyAccess().isContentCopyAllowedAtBoardLevel,
+                canCopy = viewModel.getContentCopyStatus().isContentCopyAllowedAtBoardLevel,
                 copyBlocked = viewModel.isCopyBlocked(),
                 boardUid = viewModel.board?.boardUid,
-                isBoardActive = viewModel.activateBoard().isActive,
-                isFormsAllowed = viewModel.hasForms(),
-                isCheckoutAllowed = viewModel.hasCheckout()
+                isBoardActive = viewModel.getBoardActivationStatus().isActive,
+                isFormsAllowed = viewModel.isFormsAllowed(),
+                isCheckoutAllowed = viewModel.isCheckoutAllowed()
             )
         )
     )

@@ -5,10 +5,10 @@ import app.effects.ContentMode
 import board.editor.CalvoRiaUiState
 
 /**
- * State update run by CalvoRiaViewModel.onSelectionCloseClick.
+ * State update run when the clipboard bar is cancelled.
  * Resets each content item's selection state back to `NORMAL` (or
- * `GRAYED_OUT` when editing isn't allowed), switches to the regular screen
- * mode, recomputes canSelectAll / selectionActive / menuItems / uiItems from
+ * `GRAYED_OUT` on an inactive board), switches to the regular screen
+ * mode, recomputes canSelectAll / canReorder / the menu items from
  * the view model's current state, and returns the new state.
  *
  * Captured refs: [viewModel].
@@ -18,24 +18,23 @@ internal class SelectionCloseClickContinuation(
 ) : suspend (CalvoRiaUiState) -> CalvoRiaUiState {
     override suspend fun invoke(state: CalvoRiaUiState): CalvoRiaUiState {
         val content = state.content
-        // Every item gets the same state: GRAYED_OUT when the view model forbids editing,
-        // otherwise NORMAL.
-        val resetItems = content.map { it.copyWithState(if (!viewModel.canEdit()) SelectionState.GRAYED_OUT else SelectionState.NORMAL) }
+        // Every item gets the same state: GRAYED_OUT on an inactive board, otherwise NORMAL.
+        val resetItems = content.map { it.copy(state = if (!viewModel.isActivated()) SelectionState.GRAYED_OUT else SelectionState.NORMAL) }
         val screenMode = ContentMode.REGULAR
         // Both flags are evaluated for REGULAR, since this update switches the screen to that
         // mode.
-        val canSelectAll = viewModel.isCreateAllowed(screenMode)
-        val uiPageEnabled = viewModel.isAddEnabled(screenMode)
+        val canSelectAll = viewModel.canAddContent(screenMode)
+        val canReorder = viewModel.canEditContent(screenMode)
         // Built from the view model's current content rather than resetItems.
-        val uiItems = viewModel.buildUiItems(viewModel.uiState.value.content, screenMode)
-        val menuItems = viewModel.buildMenuItems(viewModel.uiState.value.content)
+        val actionMenuItems = viewModel.getTopBarMenuItems(viewModel.uiState.value.content, screenMode)
+        val bottomSheetMenuItems = viewModel.buildBottomSheetMenuItems(viewModel.uiState.value.content)
         return state.copy(
             screenMode = screenMode,
             canSelectAll = canSelectAll,
-            selectionActive = uiPageEnabled,
-            menuItems = menuItems,
+            canReorder = canReorder,
+            bottomSheetMenuItems = bottomSheetMenuItems,
             content = resetItems,
-            uiItems = uiItems,
+            actionMenuItems = actionMenuItems,
         )
     }
 }

@@ -17,7 +17,7 @@ internal class ShareImagesDismissedContinuation(
     override suspend fun invoke(state: CalvoRiaUiState): CalvoRiaUiState {
         // Dismissing only hides the sheet; the save-to-device state is recomputed from the view
         // model instead of kept from the old state.
-        val saveToDeviceState = viewModel.downloadContent()
+        val saveToDeviceState = viewModel.getDownloadState()
         return state.copy(
             shareMultipleImagesState = ShareMultipleImagesState(
                 showBottomSheet = false,

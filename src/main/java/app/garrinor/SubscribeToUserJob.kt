@@ -1,15 +1,15 @@
 package app.garrinor
 
-import app.util.BooleanUtils
+import kotlinx.coroutines.CoroutineScope
 import co.selnenia.blisskeyboard.data.repository.user.model.User
 import kotlinx.coroutines.flow.FlowCollector
 
-class SubscribeToUserJob(private val viewModel: CalvoRiaViewModel) {
+class SubscribeToUserJob(private val viewModel: CalvoRiaViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // collect suspends for as long as the flow emits, and each emitted user re-sets the view
         // model's user and the editable flag.
-        viewModel.userRepository.observeUser().collect(SubscribeToUserCollector(viewModel))
+        viewModel.userRepository.userFlow.collect(SubscribeToUserCollector(viewModel))
     }
 
     private class SubscribeToUserCollector(private val viewModel: CalvoRiaViewModel) : FlowCollector<User?> {
@@ -18,8 +18,8 @@ class SubscribeToUserJob(private val viewModel: CalvoRiaViewModel) {
             vm.user = value
             val analytics = value?.plan?.features?.analytics
             // Editing follows the plan's analytics feature; a null user, plan or features leaves
-            // analytics null before orFalse.
-            vm.calvoRiaRepository.setEditable(BooleanUtils.orFalse(analytics))
+            // analytics null, which counts as false.
+            vm.calvoRiaRepository.setEditable(analytics == true)
         }
     }
 }

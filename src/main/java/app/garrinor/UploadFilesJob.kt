@@ -3,7 +3,7 @@ package app.garrinor
 import android.net.Uri
 import analytics2.AnalyticsHelper
 import app.analytics2.ContentReplaceEvent
-import app.map.MapExtensionsKt
+import app.map.putIfNotNull
 import app.video.CacheKeys
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FileUploadInfo
@@ -21,9 +21,9 @@ class UploadFilesJob(
     private val uploadTitle: String?,
     private val boardKey: String?,
     private val folderKey: String?,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // One random string per batch; it seeds per-index keys and is the batch key for
         // saveFolderItemsBatch.
         val now = CacheKeys.randomString(28)
@@ -37,7 +37,7 @@ class UploadFilesJob(
             val folderId = viewModel.folder?.id ?: return
             // The upload info is saved before the upload starts, in the form RetryFileUploadJob
             // consumes.
-            viewModel.prefsRepository.saveFileUploadInfo(
+            viewModel.prefsRepository.addFileUpload(
                 FileUploadInfo(ownerId, boardId, folderId, itemKey, uri, contentType)
             )
             scope.async { UploadSingleFileJob(viewModel, uri, folderKey, itemKey, contentType).invoke() }
@@ -56,7 +56,7 @@ class UploadFilesJob(
                 text = viewModel.mediaRepository.getLocalPath(text) ?: ""
             }
             mutableMapOf(Pair("text", text)).apply {
-                MapExtensionsKt.putIfNotNull(this, "title", this@UploadFilesJob.title)
+                putIfNotNull("title", this@UploadFilesJob.title)
             }
         }
         // A single-file upload with no result falls through to the batch branch.
@@ -67,7 +67,7 @@ class UploadFilesJob(
             }
             val label = contentType.typeName
             val analyticsId = "${viewModel.board?.ownerId}-${viewModel.board?.boardId}"
-            val source = viewModel.shareUtils.getSource(boardKey)
+            val source = viewModel.shareUtils.buildUrl(boardKey)
             val event = ContentReplaceEvent(label, analyticsId, uploadTitle, source, null)
             AnalyticsHelper.logAnalyticsEvent(event, false)
             viewModel.board?.boardUid!!

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputContentInfo
-import app.util.FileUtils
+import app.util.getMimeType
 import co.selnenia.blisskeyboard.ims.BoardsInputMethodService
 
 class ShareUriAction(
@@ -13,7 +13,7 @@ class ShareUriAction(
 	private val service: BoardsInputMethodService
 ) : (Uri) -> Unit {
 	override fun invoke(uri: Uri) = with(service) {
-		val realMimeType = FileUtils.getMimeType(mimeType)
+		val realMimeType = getMimeType(mimeType)
 		// Content is committed directly when the editor accepts any image or the exact resolved
 		// type. Otherwise a share chooser opens.
 		val useContent =

@@ -15,7 +15,7 @@ import app.analytics2.EventFactoryKt;
 import app.boards.main.MainFragment;
 import app.boards.main.MainViewModel;
 
-import app.prefs.PrefsRepository;
+import prefs.PrefsRepository;
 
 import app.timing.ViewUtils;
 

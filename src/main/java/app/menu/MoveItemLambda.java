@@ -1,10 +1,9 @@
 package app.menu;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import androidx.compose.runtime.MutableState;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.Unit;
@@ -25,7 +24,7 @@ public final class MoveItemLambda implements Function2 {
         final int fromInt = ((Integer) from).intValue();
         final int toInt = ((Integer) to).intValue();
         MutableState itemsState = viewModel.items;
-        ArrayList items = CollectionUtils.toMutableList((Collection) itemsState.getValue());
+        java.util.List items = CollectionsKt.toMutableList((Collection) itemsState.getValue());
         // Removes first, then inserts into the shortened list. Moving 0 to 2 in [a,b,c] gives
         // [b,c,a]. An out-of-range index throws.
         Object moved = items.remove(fromInt);

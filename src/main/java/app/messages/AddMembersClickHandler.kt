@@ -15,6 +15,6 @@ class AddMembersClickHandler(private val fragment: MessagesFragment) : () -> Uni
             "app_messages_add_members_click".toEvent(),
             false
         )
-        fragment.router.setBackTarget(null)
+        fragment.router.navigateBack(null)
     }
 }

@@ -7,7 +7,7 @@ class BoardOpenResultHandler(private val fragment: MessagesFragment) : (String, 
     override fun invoke(key: String, result: Bundle) {
         // Opens post-message for the board named in the result bundle. Any missing key gives a
         // null field.
-        fragment.router.openPostMessage(
+        fragment.router.showPostMessage(
             PostMessageBoardInfo(
                 boardOwnerId = result.getString("board_owners_id_key"),
                 boardId = result.getString("board_id_key"),

@@ -1,5 +1,6 @@
 package app.messages
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
@@ -17,6 +18,7 @@ class MessagesLazyColumnBuilder(
      * Fixed order: an optional sticky header, the empty state, the notification banner, then one
      * row per message.
      */
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(lazyColumn: LazyListScope) {
         // The sticky header appears only when post-message data is present.
         if (fragment.hasPostMessageData()) {

@@ -9,6 +9,7 @@ import app.deeplink.LinkHandler
 import app.media.MediaRepository
 import app.message.coroutines.MessageBaseViewModel
 import app.messages2.MessagePresentationModel
+import app.messages2.Reaction
 import app.messages3.MessagesRepository
 import app.observer.BoardObserver
 import app.quota.ActionSpec
@@ -17,6 +18,7 @@ import app.video.getSecondSegment
 import co.selnenia.blisskeyboard.data.models.messages.MessageDataModel
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -144,6 +146,18 @@ class MessagesViewModel(
                 }
             )
         }
+    }
+
+    /** Shows reaction as the user's reaction at once, then sends it. */
+    fun addReaction(message: MessagePresentationModel, reaction: Reaction) {
+        updateMessage(message, MessageTransformer(Ref.ObjectRef(), this, reaction))
+        scheduleAddMessageReaction(message, reaction.emoji)
+    }
+
+    /** Takes reaction off the counts at once, then sends the removal. */
+    fun removeReaction(message: MessagePresentationModel, reaction: Reaction) {
+        updateMessage(message, MessageKeyMapper(this, reaction))
+        scheduleDeleteMessageReaction(message, reaction.emoji)
     }
 
     /**

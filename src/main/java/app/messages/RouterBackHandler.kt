@@ -5,11 +5,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to the router's back navigation, invoked without a target
 class RouterBackHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, sig: String, flags: Int) :
-    FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), () -> Unit {
+    FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), () -> Any? {
     /**
      * Casts the bound receiver to BoardView. Any other receiver throws ClassCastException.
      */
     override fun invoke() {
-        (receiver as BoardView).setBackTarget(null)
+        (receiver as BoardView).navigateBack(null)
     }
 }

@@ -8,7 +8,7 @@ import app.garrinor.FolderItemBundleReader
 import app.sessionreplay.serialization.UploadCancelCallback
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 
-class AddFileResultHandler(private val fragment: PagesFragment) : Function2<String, Bundle, Unit> {
+class AddFileResultHandler(private val fragment: PageFragment) : Function2<String, Bundle, Unit> {
     override fun invoke(unusedVar: String, bundle: Bundle) {
         val parcelable: Parcelable?
         if (Build.VERSION.SDK_INT >= 33) {

@@ -18,7 +18,7 @@ class ButtonLinkAction(
     private val link: String?,
     private val label: String,
     private val state: MutableState<EditorAction>,
-    private val fragment: PagesFragment
+    private val fragment: PageFragment
 ) : Function0<Unit> {
     override fun invoke() {
         val textWrapper: Int? = data.textWrapper

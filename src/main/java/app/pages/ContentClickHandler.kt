@@ -11,7 +11,7 @@ internal class ContentClickHandler(
         // opens.
         val item = viewModel.items.value.find { it.id == contentId } ?: return
         val url = item.text ?: return
-        viewModel.trackEvent(PagesWebAnalyticEvent.ContentClickEvent(contentId = contentId))
+        viewModel.logWebAnalyticEvent(PagesWebAnalyticEvent.ContentClickEvent(contentId))
         fragment.router.openUrl(url)
     }
 }

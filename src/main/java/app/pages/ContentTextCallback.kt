@@ -8,7 +8,7 @@ class ContentTextCallback(
     private val host: SnackbarHostState,
     private val boardState: MutableState<String>,
     private val scope: CoroutineScope,
-    private val handler: PagesFragment,
+    private val handler: PageFragment,
     private val viewModel: PagesViewModel
 ) : (String, String?) -> Unit {
     /**

@@ -35,7 +35,7 @@ internal class DeletePageCoroutine(
         EventBus.emitEvent(ServerRequest.RemoveOptimisticFolder(pageId))
         viewModel.garveTix.searchBoards(
             viewModel.boardId,
-            viewModel.pageSlug,
+            viewModel.pageShortcut,
             listOf(pageId)
         )
     }

@@ -18,7 +18,7 @@ public final class ExpandSheetAction implements Function0 {
     @Override
     public final Object invoke() {
         // A save is logged only when no page is being created; the preview opens in either case.
-        if (this.viewModel.createState == CreatingMode.NONE) {
+        if (this.viewModel.creatingMode == CreatingMode.NONE) {
             this.viewModel.logPageSaved(false);
         }
         this.$onClick.invoke(EditorAction.MainPreview.INSTANCE, null);

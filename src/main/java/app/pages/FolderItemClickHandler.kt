@@ -2,10 +2,10 @@ package app.pages
 
 import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.PagesWebAnalyticEvent
 
-class FolderItemClickHandler(private val handler: PagesFragment, private val viewModel: PagesViewModel) : (String) -> Unit {
+class FolderItemClickHandler(private val handler: PageFragment, private val viewModel: PagesViewModel) : (String) -> Unit {
     override fun invoke(contentId: String) {
         // An id not found in folderItems does nothing: no event is logged and no route is added.
-        viewModel.folderItems.value.firstOrNull { it.id == contentId }?.let {
+        viewModel.items.value.firstOrNull { it.id == contentId }?.let {
             viewModel.logWebAnalyticEvent(
                 PagesWebAnalyticEvent.ContentClickEvent(contentId)
             )

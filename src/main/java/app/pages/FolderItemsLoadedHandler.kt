@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Adds the inserted content item bundles to the page and starts copying their content.
  */
 internal class FolderItemsLoadedHandler(
-    private val fragment: PagesFragment
+    private val fragment: PageFragment
 ) : Function1<List<InsertContentItemBundle>, Unit> {
     override fun invoke(sourceItems: List<InsertContentItemBundle>) {
         val viewModel = fragment.viewModel

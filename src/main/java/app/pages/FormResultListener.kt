@@ -9,7 +9,7 @@ import co.selnenia.blisskeyboard.data.models.content.ContentType
 /**
  * Handles the form editor's fragment result: a form plus an optional item id.
  */
-class FormResultListener(private val fragment: PagesFragment) : (String, Bundle) -> Unit {
+class FormResultListener(private val fragment: PageFragment) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, bundle: Bundle) {
         val itemId = bundle.getString("result_key_form_item_id")
         // API 33+ uses the typed getParcelable. Older versions use the deprecated call with a safe

@@ -11,7 +11,7 @@ import co.selnenia.blisskeyboard.data.models.content.ContentType
  * Handles form/checkout result: creates or updates form item.
  */
 internal class FormResultListener2(
-    private val fragment: PagesFragment
+    private val fragment: PageFragment
 ) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, result: Bundle) {
         val itemId = result.getString("result_key_form_item_id")

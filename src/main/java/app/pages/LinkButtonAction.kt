@@ -17,7 +17,7 @@ class LinkButtonAction(
     private val data: LinkButtonCreationData,
     private val label: String,
     private val text: String,
-    private val fragment: PagesFragment,
+    private val fragment: PageFragment,
     private val state: MutableState<EditorAction>
 ) : Function0<Unit> {
     override fun invoke() {

@@ -9,7 +9,7 @@ import androidx.compose.material3.SnackbarHostState
 internal class LinkButtonCreator(
     val viewModel: PagesViewModel,
     val linkButtonData: LinkButtonCreationData,
-    val navigator: PagesFragment,
+    val navigator: PageFragment,
     val scope: CoroutineScope,
     val composeHost: SnackbarHostState,
     val settingsState: MutableState<EditorAction?>

@@ -22,13 +22,13 @@ import kotlinx.coroutines.BuildersKt;
  * content tab in the main pager.
  */
 public final class PageCreator implements Function0 {
-    public final PagesFragment navigator;
+    public final PageFragment navigator;
     public final MutableState pageState;
     public final CoroutineScope scope;
     public final SnackbarHostState snackbarState;
     public final PagesViewModel viewModel;
 
-    public PageCreator(SnackbarHostState composeHost, MutableState mutableState, CoroutineScope coroutineScope, PagesFragment pagesFragment, PagesViewModel pagesViewModel) {
+    public PageCreator(SnackbarHostState composeHost, MutableState mutableState, CoroutineScope coroutineScope, PageFragment pagesFragment, PagesViewModel pagesViewModel) {
         this.viewModel = pagesViewModel;
         this.navigator = pagesFragment;
         this.scope = coroutineScope;
@@ -41,7 +41,7 @@ public final class PageCreator implements Function0 {
         String blockingMessage;
         // This is logged before the blocking check, so the click is recorded even when creation is
         // refused.
-        PagesViewModel.logMissingInfoBannerClick(null);
+        viewModel.logMissingInfoBannerClick(null);
         this.navigator.getClass();
         PagesViewModel pagesViewModel = this.viewModel;
         CoroutineScope coroutineScope = this.scope;

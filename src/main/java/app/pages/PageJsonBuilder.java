@@ -9,7 +9,7 @@ import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.PagesWebPreview
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.util.BooleanExtKt;
 
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class PageJsonBuilder implements Function0 {
             unbrandedPages = null;
         }
         boolean isPremium = BooleanExtKt.isTrue(unbrandedPages);
-        ArrayList items = viewModel.getVisibleItems();
+        ArrayList items = viewModel.visibleItems();
         boolean isEmpty = items.isEmpty();
         // Compared by identity. Every screen other than EDITOR_PREVIEW counts as preview.
         boolean isPreview = viewModel.previewScreen.getValue() != PagesWebPreviewScreen.EDITOR_PREVIEW;
@@ -50,7 +50,7 @@ public final class PageJsonBuilder implements Function0 {
         ArrayList shownItems = new ArrayList<>();
         for (Object element : items) {
             FolderItem item = (FolderItem) element;
-            if (!CollectionUtils.contains((Iterable) viewModel.hiddenItemIds.getValue(), item.getId())) {
+            if (!CollectionsKt.contains((Iterable) viewModel.hiddenItemIds.getValue(), item.getId())) {
                 shownItems.add(element);
             }
         }

@@ -8,7 +8,7 @@ internal class PageTextSubmitter(
     private val context: SnackbarHostState,
     private val stateHolder: MutableState<String>,
     private val scope: CoroutineScope,
-    private val pageActions: PagesFragment,
+    private val pageActions: PageFragment,
     private val viewModel: PagesViewModel
 ) : (String, String?) -> Unit {
 

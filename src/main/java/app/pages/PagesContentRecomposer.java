@@ -16,7 +16,7 @@ public final class PagesContentRecomposer implements Function2 {
     public final String $caption;
     public final int $changed;
     public final int $changed1;
-    public final PagesFragment $this_showActionButton;
+    public final PageFragment $this_showActionButton;
     public final String $titleSecondary;
     public final String $type;
     public final int $typeRes;
@@ -28,7 +28,7 @@ public final class PagesContentRecomposer implements Function2 {
      * The arguments are stored in showActionButton's parameter order, with typeRes before the four
      * strings and the callbacks.
      */
-    public PagesContentRecomposer(PagesFragment pagesFragment, int i2, String str, String str2, String str3, String str4, Function0 function0, Function0 function02, Function0 function03, int i3, int i4) {
+    public PagesContentRecomposer(PageFragment pagesFragment, int i2, String str, String str2, String str3, String str4, Function0 function0, Function0 function02, Function0 function03, int i3, int i4) {
         this.$this_showActionButton = pagesFragment;
         this.$typeRes = i2;
         this.$type = str;
@@ -49,7 +49,7 @@ public final class PagesContentRecomposer implements Function2 {
         // The first captured flags word gets bit 1 set before being passed on; the second flags
         // word passes through unchanged.
         int iWUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.$changed | 1);
-        PagesFragment pagesFragment = this.$this_showActionButton;
+        PageFragment pagesFragment = this.$this_showActionButton;
         int i2 = this.$typeRes;
         String str = this.$type;
         String str2 = this.$titleSecondary;

@@ -11,9 +11,9 @@ import recompose.ChangedFlagsUtil;
  * 1, whatever int the caller passes.
  */
 public final class PagesContentRenderer implements Function2 {
-    public final PagesFragment pagesFragment;
+    public final PageFragment pagesFragment;
 
-    public PagesContentRenderer(PagesFragment pagesFragment, int i2) {
+    public PagesContentRenderer(PageFragment pagesFragment, int i2) {
         this.pagesFragment = pagesFragment;
     }
 
@@ -22,7 +22,7 @@ public final class PagesContentRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).getClass();
         int iWUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
-        PagesFragment pagesFragment = this.pagesFragment;
+        PageFragment pagesFragment = this.pagesFragment;
         pagesFragment.showFloatingAction(composer, iWUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,4 +1,4 @@
-package pages
+package app.pages
 
 import android.os.Build
 import android.os.Bundle
@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
  * Hosts the page editor and its preview in a ComposeView. Which screen or sheet is shown depends
  * only on the dialog state inside ContentScreen.
  */
-class PagesFragment : BoardView<Router>(), ContentTypeProvider {
+class PageFragment : BoardView<Router>(), ContentTypeProvider {
 
     var boardUid: String? = null
     var parentFolderId: String? = null
@@ -115,7 +115,7 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
 
     override fun contentMenu(): ContentMenu {
         return object : ContentMenu.Custom() {
-            override val handler = PagesContentMenuHandler(this@PagesFragment)
+            override val handler = PagesContentMenuHandler(this@PageFragment)
         }
     }
 
@@ -212,7 +212,7 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
         snackbarHostState: SnackbarHostState,
         action: () -> Unit
     ) {
-        val error = viewModel.pageValidationError()
+        val error = viewModel.getBlockingMessage()
         if (error != null) {
             // showSnackbar suspends until the snackbar is dismissed, so it runs in the given
             // scope. The action is skipped whenever there is an error.
@@ -232,16 +232,16 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
         // recomposition.
         LaunchedEffect(
             Unit,
-            remember(pagesViewModel, this@PagesFragment) {
-                InitialDialogEffect(dialogState, this@PagesFragment, pagesViewModel)
+            remember(pagesViewModel, this@PageFragment) {
+                InitialDialogEffect(dialogState, this@PageFragment, pagesViewModel)
             }
         )
         // Keyed on the current dialog, so every dialog change cancels the previous run and starts
         // a new one.
         LaunchedEffect(
             dialogState.value,
-            remember(this@PagesFragment, pagesViewModel) {
-                DialogChangeEffect(dialogState, this@PagesFragment, pagesViewModel)
+            remember(this@PageFragment, pagesViewModel) {
+                DialogChangeEffect(dialogState, this@PageFragment, pagesViewModel)
             }
         )
         val snackbarHostState = remember { SnackbarHostState() }
@@ -251,20 +251,20 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
                 PageDialog.Title -> {
                     // snackbarHostState and dialogState are already remembered, so they are left
                     // out of the keys.
-                    val onSave = remember(this@PagesFragment, pagesViewModel, scope) {
-                        SaveTitleAction(snackbarHostState, dialogState, scope, this@PagesFragment, pagesViewModel)
+                    val onSave = remember(this@PageFragment, pagesViewModel, scope) {
+                        SaveTitleAction(snackbarHostState, dialogState, scope, this@PageFragment, pagesViewModel)
                     }
                     TextItemDialog(true, selectedItem.value, onSave, { dialogState.value = PageDialog.None })
                 }
                 PageDialog.Text -> {
-                    val onSave = remember(this@PagesFragment, pagesViewModel, scope) {
-                        SaveTextAction(snackbarHostState, dialogState, scope, this@PagesFragment, pagesViewModel)
+                    val onSave = remember(this@PageFragment, pagesViewModel, scope) {
+                        SaveTextAction(snackbarHostState, dialogState, scope, this@PageFragment, pagesViewModel)
                     }
                     TextItemDialog(false, selectedItem.value, onSave, { dialogState.value = PageDialog.None })
                 }
                 PageDialog.Note -> {
-                    val onSave = remember(this@PagesFragment, pagesViewModel, scope) {
-                        SaveNoteAction(snackbarHostState, dialogState, scope, this@PagesFragment, pagesViewModel)
+                    val onSave = remember(this@PageFragment, pagesViewModel, scope) {
+                        SaveNoteAction(snackbarHostState, dialogState, scope, this@PageFragment, pagesViewModel)
                     }
                     NoteItemDialog(
                         item = selectedItem.value,
@@ -285,9 +285,9 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
                         selectedItem.value,
                         data,
                         remember(pagesViewModel, data) { LinkInputChangeAction(pagesViewModel, data) },
-                        remember(pagesViewModel, data, this@PagesFragment, scope) {
+                        remember(pagesViewModel, data, this@PageFragment, scope) {
                             SaveLinkButtonAction(
-                                pagesViewModel, data, this@PagesFragment, scope, snackbarHostState, dialogState
+                                pagesViewModel, data, this@PageFragment, scope, snackbarHostState, dialogState
                             )
                         },
                         {
@@ -296,8 +296,8 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
                             selectedItem.value = null
                             dialogState.value = PageDialog.None
                         },
-                        remember(pagesViewModel, this@PagesFragment) {
-                            LinkHelpAction(this@PagesFragment, pagesViewModel)
+                        remember(pagesViewModel, this@PageFragment) {
+                            LinkHelpAction(this@PageFragment, pagesViewModel)
                         }
                     )
                 }
@@ -310,9 +310,9 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
                         selectedItem.value,
                         data,
                         remember(pagesViewModel) { PhoneInputChangeAction(pagesViewModel) },
-                        remember(this@PagesFragment, pagesViewModel, scope, data) {
+                        remember(this@PageFragment, pagesViewModel, scope, data) {
                             SavePhoneButtonAction(
-                                this@PagesFragment, pagesViewModel, scope, snackbarHostState, data, dialogState
+                                this@PageFragment, pagesViewModel, scope, snackbarHostState, data, dialogState
                             )
                         },
                         {
@@ -329,8 +329,8 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
                 }
                 PageDialog.MediaPicker -> {
                     MediaPickerSheet(
-                        remember(this@PagesFragment, pagesViewModel, scope) {
-                            SaveMediaAction(snackbarHostState, dialogState, scope, this@PagesFragment, pagesViewModel)
+                        remember(this@PageFragment, pagesViewModel, scope) {
+                            SaveMediaAction(snackbarHostState, dialogState, scope, this@PageFragment, pagesViewModel)
                         },
                         { dialogState.value = PageDialog.None }
                     )
@@ -344,8 +344,8 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
                         ActivationBanner(
                             remember(pagesViewModel) { ActivateBannerAction(pagesViewModel) },
                             remember(pagesViewModel) { DismissBannerAction(pagesViewModel) },
-                            remember(pagesViewModel, this@PagesFragment) {
-                                BannerInfoAction(this@PagesFragment, pagesViewModel)
+                            remember(pagesViewModel, this@PageFragment) {
+                                BannerInfoAction(this@PageFragment, pagesViewModel)
                             }
                         )
                     }
@@ -367,7 +367,7 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
                     // Only pages opened from a notification or an in-app message get a way back to their source
                     val onReturnToSource: (() -> Unit)? =
                         if (navigationSource is BoardSource.Notification || navigationSource is BoardSource.InAppMessage) {
-                            remember(this@PagesFragment) { ReturnToSourceAction(this@PagesFragment) }
+                            remember(this@PageFragment) { ReturnToSourceAction(this@PageFragment) }
                         } else {
                             null
                         }
@@ -378,40 +378,40 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
                         linksState.value,
                         formsState.value,
                         checkoutsState.value,
-                        remember(this@PagesFragment) { PreviewBackAction(this@PagesFragment) },
-                        remember(this@PagesFragment, pagesViewModel, scope) {
+                        remember(this@PageFragment) { PreviewBackAction(this@PageFragment) },
+                        remember(this@PageFragment, pagesViewModel, scope) {
                             PreviewPublishAction(
-                                snackbarHostState, dialogState, scope, this@PagesFragment, pagesViewModel
+                                snackbarHostState, dialogState, scope, this@PageFragment, pagesViewModel
                             )
                         },
-                        remember(this@PagesFragment, pagesViewModel) {
-                            PreviewEditAction(this@PagesFragment, pagesViewModel)
+                        remember(this@PageFragment, pagesViewModel) {
+                            PreviewEditAction(this@PageFragment, pagesViewModel)
                         },
-                        remember(this@PagesFragment, pagesViewModel, scope) {
-                            PreviewShareAction(this@PagesFragment, pagesViewModel, scope, snackbarHostState)
+                        remember(this@PageFragment, pagesViewModel, scope) {
+                            PreviewShareAction(this@PageFragment, pagesViewModel, scope, snackbarHostState)
                         },
-                        remember(this@PagesFragment, pagesViewModel) {
-                            PreviewCopyLinkAction(this@PagesFragment, pagesViewModel)
+                        remember(this@PageFragment, pagesViewModel) {
+                            PreviewCopyLinkAction(this@PageFragment, pagesViewModel)
                         },
-                        remember(this@PagesFragment) { PreviewHelpAction(this@PagesFragment) },
-                        remember(pagesViewModel, this@PagesFragment) {
-                            PreviewQrCodeAction(this@PagesFragment, pagesViewModel)
+                        remember(this@PageFragment) { PreviewHelpAction(this@PageFragment) },
+                        remember(pagesViewModel, this@PageFragment) {
+                            PreviewQrCodeAction(this@PageFragment, pagesViewModel)
                         },
-                        remember(pagesViewModel, this@PagesFragment) {
-                            PreviewSettingsAction(this@PagesFragment, pagesViewModel)
+                        remember(pagesViewModel, this@PageFragment) {
+                            PreviewSettingsAction(this@PageFragment, pagesViewModel)
                         },
-                        remember(pagesViewModel, this@PagesFragment, scope) {
+                        remember(pagesViewModel, this@PageFragment, scope) {
                             PreviewDeleteAction(
-                                snackbarHostState, dialogState, scope, this@PagesFragment, pagesViewModel
+                                snackbarHostState, dialogState, scope, this@PageFragment, pagesViewModel
                             )
                         },
-                        remember(pagesViewModel, this@PagesFragment) {
-                            PreviewOpenLinkAction(this@PagesFragment, pagesViewModel)
+                        remember(pagesViewModel, this@PageFragment) {
+                            PreviewOpenLinkAction(this@PageFragment, pagesViewModel)
                         },
-                        remember(pagesViewModel, this@PagesFragment) {
-                            PreviewButtonClickAction(this@PagesFragment, pagesViewModel)
+                        remember(pagesViewModel, this@PageFragment) {
+                            PreviewButtonClickAction(this@PageFragment, pagesViewModel)
                         },
-                        remember(this@PagesFragment) { PreviewUrlAction(this@PagesFragment) },
+                        remember(this@PageFragment) { PreviewUrlAction(this@PageFragment) },
                         onReturnToSource
                     )
                 }
@@ -428,24 +428,24 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
                     // Adding content is disabled while loading, and until the view model has a
                     // folder id.
                     val canAddContent = !pagesViewModel.isLoading.value && pagesViewModel.folderId != null
-                    val onItemClick = remember(pagesViewModel, this@PagesFragment, scope) {
+                    val onItemClick = remember(pagesViewModel, this@PageFragment, scope) {
                         EditorItemClickAction(
-                            pagesViewModel, this@PagesFragment, scope, snackbarHostState, dialogState, selectedItem
+                            pagesViewModel, this@PageFragment, scope, snackbarHostState, dialogState, selectedItem
                         )
                     }
-                    val onItemMove = remember(this@PagesFragment, pagesViewModel, scope) {
-                        EditorItemMoveAction(this@PagesFragment, pagesViewModel, scope, snackbarHostState)
+                    val onItemMove = remember(this@PageFragment, pagesViewModel, scope) {
+                        EditorItemMoveAction(this@PageFragment, pagesViewModel, scope, snackbarHostState)
                     }
                     val onSave = remember(pagesViewModel, scope) {
                         EditorSaveAction(pagesViewModel, scope, snackbarHostState)
                     }
-                    val onAddContent = remember(pagesViewModel, this@PagesFragment) {
-                        EditorAddContentAction(this@PagesFragment, pagesViewModel)
+                    val onAddContent = remember(pagesViewModel, this@PageFragment) {
+                        EditorAddContentAction(this@PageFragment, pagesViewModel)
                     }
-                    val onDeleteItem = remember(pagesViewModel, this@PagesFragment) {
-                        EditorDeleteItemAction(this@PagesFragment, pagesViewModel)
+                    val onDeleteItem = remember(pagesViewModel, this@PageFragment) {
+                        EditorDeleteItemAction(this@PageFragment, pagesViewModel)
                     }
-                    val onOpenLink = remember(this@PagesFragment) { EditorOpenLinkAction(this@PagesFragment) }
+                    val onOpenLink = remember(this@PageFragment) { EditorOpenLinkAction(this@PageFragment) }
                     val onUndo = remember(pagesViewModel) { EditorUndoAction(pagesViewModel) }
                     val onDeactivate = remember(pagesViewModel) {
                         EditorDeactivateAction(pagesViewModel, showConfirmDialog)
@@ -477,9 +477,9 @@ class PagesFragment : BoardView<Router>(), ContentTypeProvider {
                             stringResource(2131951814),
                             stringResource(2131951819),
                             stringResource(2131951818),
-                            remember(pagesViewModel, this@PagesFragment) {
+                            remember(pagesViewModel, this@PageFragment) {
                                 ConfirmDeactivateAction(
-                                    pagesViewModel, this@PagesFragment, showConfirmDialog, showLoading, showResultDialog
+                                    pagesViewModel, this@PageFragment, showConfirmDialog, showLoading, showResultDialog
                                 )
                             },
                             remember(pagesViewModel) { CancelDeactivateAction(pagesViewModel, showConfirmDialog) },

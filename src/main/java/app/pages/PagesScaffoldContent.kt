@@ -89,7 +89,7 @@ class PagesScaffoldContent(
         } else {
             // The flow reference is kept across recompositions, but its value is read again on
             // each one.
-            val pageTitle = remember { viewModel.pageTitleFlow }.value
+            val pageTitle = remember { viewModel.pageName }.value
             // Read on every recomposition with no remember, so the latest repository value is
             // passed on.
             val visitUrl = viewModel.webPagesRepository.pagesWebPreviewUrl

@@ -5,10 +5,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import app.config2.PrefsProviders
 
 /**
- * Composable content for PagesFragment.
+ * Composable content for PageFragment.
  */
 @Composable
-fun PagesScreenContent2(fragment: PagesFragment) {
+fun PagesScreenContent2(fragment: PageFragment) {
     // Both locals are provided here so PagesScreenBody and everything below it can read them.
     CompositionLocalProvider(
         PrefsProviders.prefsRepository provides fragment.rootRouter,

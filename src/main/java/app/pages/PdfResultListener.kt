@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Handles PDF/document selection result: updates existing item or creates new one.
  */
 internal class PdfResultListener(
-    private val fragment: PagesFragment
+    private val fragment: PageFragment
 ) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, result: Bundle) {
         // The typed getParcelable overload exists from API 33. Older versions use the deprecated

@@ -7,7 +7,7 @@ import co.selnenia.blisskeyboard.data.models.content.Profile
 /**
  * Handles the profile editor's fragment result: a profile plus an optional item id.
  */
-class ProfileResultListener(private val fragment: PagesFragment) : (String, Bundle) -> Unit {
+class ProfileResultListener(private val fragment: PageFragment) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, bundle: Bundle) {
         val itemId = bundle.getString("result_key_profile_item_id")
         // Typed getParcelable on API 33+. Older versions use the deprecated call and a safe cast.

@@ -19,7 +19,7 @@ class RemoveItemAction(
         // matches.
         val ref = Ref.ObjectRef<String>()
 
-        viewModel._items.value = viewModel._items.value.toMutableList().apply {
+        viewModel.items.value = viewModel.items.value.toMutableList().apply {
             // Ids match ignoring case. Every match is removed, and ref keeps the url of the last
             // one.
             removeAll { item ->
@@ -28,7 +28,7 @@ class RemoveItemAction(
                 }
             }
         }
-        viewModel._originalItems.value = viewModel._originalItems.value.toMutableList().apply {
+        viewModel.originalItems.value = viewModel.originalItems.value.toMutableList().apply {
             removeAll { it.id.equals(itemId, ignoreCase = true) }
         }
         viewModel.viewModelScope.launch(

@@ -23,10 +23,10 @@ public final class SendLinkOnEmailAction implements Function0 {
     public final MutableState $emailSheetVisible;
     public final MutableState $linkSentFlag;
     public final MutableState $linkSentVisible;
-    public final PagesFragment navigator;
+    public final PageFragment navigator;
     public final PagesViewModel viewModel;
 
-    public SendLinkOnEmailAction(PagesViewModel pagesViewModel, PagesFragment pagesFragment, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public SendLinkOnEmailAction(PagesViewModel pagesViewModel, PageFragment pagesFragment, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.viewModel = pagesViewModel;
         this.navigator = pagesFragment;
         this.$emailSheetVisible = mutableState;
@@ -37,7 +37,7 @@ public final class SendLinkOnEmailAction implements Function0 {
     @Override
     public final Object invoke() {
         PagesViewModel pagesViewModel = this.viewModel;
-        PagesFragment pagesFragment = this.navigator;
+        PageFragment pagesFragment = this.navigator;
         MutableState mutableState = this.$emailSheetVisible;
         MutableState mutableState2 = this.$linkSentVisible;
         MutableState mutableState3 = this.$linkSentFlag;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material3.SnackbarHostState
 
 private class TextTitleSubmit(
-    private val host: PagesFragment,
+    private val host: PageFragment,
     private val viewModel: PagesViewModel,
     private val scope: CoroutineScope,
     private val dataSource: SnackbarHostState,

@@ -9,6 +9,6 @@ internal class ToggleStateAction(
     override fun invoke() {
         // Any tab other than Content becomes Content, so repeated calls alternate.
         viewModel.currentTab.value =
-            if (viewModel.currentTab.value == PageSource.Content) PageSource.Preview else PageSource.Content
+            if (viewModel.currentTab.value == PageSource.Content.INSTANCE) PageSource.Preview.INSTANCE else PageSource.Content.INSTANCE
     }
 }

@@ -11,9 +11,9 @@ import recompose.ChangedFlagsUtil;
  * the caller passes.
  */
 public final class UpdatePagesRouteAction implements Function2 {
-    public final PagesFragment navigator;
+    public final PageFragment navigator;
 
-    public UpdatePagesRouteAction(PagesFragment pagesFragment, int i2) {
+    public UpdatePagesRouteAction(PageFragment pagesFragment, int i2) {
         this.navigator = pagesFragment;
     }
 

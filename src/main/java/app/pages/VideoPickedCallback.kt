@@ -9,7 +9,7 @@ import app.analytics2.VideoUploadErrorEvent
 import com.afollestad.materialdialogs.MaterialDialog
 import co.selnenia.blisskeyboard.R
 
-class VideoPickedCallback(private val fragment: PagesFragment) : ActivityResultCallback<Uri?> {
+class VideoPickedCallback(private val fragment: PageFragment) : ActivityResultCallback<Uri?> {
     override fun onActivityResult(uri: Uri?) {
         // Label of the single button on every error dialog below
         val buttonLabel: Int? = 2131951711

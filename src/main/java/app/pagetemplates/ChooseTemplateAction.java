@@ -52,8 +52,8 @@ public final class ChooseTemplateAction implements Function0 {
     } else {
       PageTemplateFragment fragment = this.fragment;
       PageTemplateViewModel viewModel = fragment.getViewModel();
-      PageTemplateViewState viewState = (PageTemplateViewState) viewModel.viewState.getValue();
-      String boardId = viewModel.contentRepository.getBoardId();
+      PageTemplateViewState viewState = viewModel.getViewStateFlow().getValue();
+      String boardId = viewModel.contentRepository.getCurrentBoardId();
       // The event is logged only when a board id exists. Page creation below runs either way.
       if (boardId != null) {
         AnalyticsHelper analytics = AnalyticsHelper.INSTANCE;

@@ -1,14 +1,14 @@
 package app.pagetemplates
 
 import analytics2.AnalyticsHelper
-import app.events.EventParams
+import app.analytics2.AnalyticsEvent
 import app.monetization.UpsellSource
 import app.video.CacheKeys
 import app.video.getSecondSegment
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateNavigationScreen
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateViewState
-import files.FileNameUtils
-import keys.KeyBuilder
+import app.util.FileNameUtils
+import util.KeyBuilder
 import kotlinx.coroutines.flow.update
 
 /**
@@ -24,24 +24,24 @@ class CreatePageClickHandler(
         // When page creation is disabled, the user is sent to the subscription screen instead.
         if (viewState.createPageEnabled) {
             val templateViewModel = viewModel.viewModel
-            AnalyticsHelper.logEvent("app_page_template_category_start_from_scratch", EventParams.NONE, false)
+            AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("app_page_template_category_start_from_scratch", emptyMap()), false)
             // Without a known page id, one is derived from the signed-in user's uid
-            val pageId = templateViewModel.pageId
+            val pageId = templateViewModel.pageUrl
                 ?: templateViewModel.firebaseAuth.currentUser?.uid?.let { uid ->
-                    KeyBuilder.build(uid, "-", CacheKeys.suffix(uid))
+                    KeyBuilder.build(uid, "-", CacheKeys.buildPagesKey(uid))
                 }
             // Without a page key, one is built from the page id; if both the id and the uid are
             // missing, both are passed on as null.
-            val pageKey = templateViewModel.pageKey
-                ?: pageId?.let { FileNameUtils.append(getSecondSegment(it).dropLast(1), "~") }
-            templateViewModel.state.update { state ->
+            val pageKey = templateViewModel.pageSlug
+                ?: pageId?.let { FileNameUtils.join(it.getSecondSegment().dropLast(1), "~") }
+            templateViewModel.viewStateFlow.update { state ->
                 state.copy(
-                    navigationScreen = PageTemplateNavigationScreen.OpenNewPageScreen(
+                    screen = PageTemplateNavigationScreen.OpenNewPageScreen(
                         pageId,
                         pageKey,
-                        templateViewModel.pageTitle,
-                        templateViewModel.pageCover,
-                        templateViewModel.pageTheme,
+                        templateViewModel.isPremium,
+                        templateViewModel.isSubscribed,
+                        templateViewModel.isBusy,
                         true
                     )
                 )

@@ -50,7 +50,7 @@ import androidx.compose.ui.graphics.Color
 
 @AndroidEntryPoint
 class PageTemplateFragment : HiltBaseFragment<BoardView>() {
-    private val viewModel: PageTemplateViewModel by viewModels()
+    val viewModel: PageTemplateViewModel by viewModels()
 
     @Inject
     lateinit var configFlagRepository: ConfigFlagObserver
@@ -189,7 +189,7 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
                         isBillingAvailable = state.isUserSubscribed,
                         canCreatePage = state.createPageEnabled,
                         selectedCategoryId = state.categoryId,
-                        onCreatePageClick = { viewModel.onCreatePageClick(state) },
+                        onCreatePageClick = CreatePageClickHandler(state, this@PageTemplateFragment),
                         onCustomPageClick = { viewModel.onCustomPageClick() },
                         onTemplateClick = { category, template, position ->
                             viewModel.onTemplateClick(category, template, position)
@@ -229,7 +229,7 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
                                     pageUrl =
                                         state.previewLoadUrl,
                                     onSubscribeClicked = { viewModel.onSubscribeClicked() },
-                                    onUsePremiumTemplateClicked = { viewModel.useTemplate(screen) },
+                                    onUsePremiumTemplateClicked = { ChooseTemplateAction(screen, this@PageTemplateFragment).invoke() },
                                 )
                             }
                         }

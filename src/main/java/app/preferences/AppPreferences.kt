@@ -337,6 +337,10 @@ class AppPreferences(
         return preferences.getBoolean(FREEMIUM_POPUP_SHOWN_KEY, true)
     }
 
+    override fun isDraftBoardAllowed(): Boolean {
+        return preferences.getBoolean(DRAFT_BOARD_ALLOWED_KEY, false)
+    }
+
     override fun isLimitedDiscountOfferPopupSeen(boardId: String?): Boolean {
         boardId ?: return false
         val currentSet =
@@ -1211,6 +1215,7 @@ class AppPreferences(
     companion object {
         private const val FOLDER_ACTION_PREFIX = "folderAction_"
         private const val FIRST_RUN = "firstRun"
+        private const val DRAFT_BOARD_ALLOWED_KEY = "draftBoardAllowed"
         private const val FIRST_CHECKOUT_CREATED = "first_checkout_created_key"
         private const val FIRST_UPLOAD_VIDEO_CREATED = "firstUploadVideoCreated"
         private const val FIRST_VOICE_RECORDING_CREATED = "firstVoiceRecordingCreated"

@@ -27,4 +27,8 @@ interface ConfigRepository {
     fun getShareCountForInitialBanner(): Int
     fun setSessionToken(token: String)
     fun fetchRemoteConfig()
+    fun isActivationMode(): Boolean
+    fun setActivationMode(isActivation: Boolean)
+    fun isCompactSliderMenu(): Boolean
+    fun isPreviewEnabled(): Boolean
 }

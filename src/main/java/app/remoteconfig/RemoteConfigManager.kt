@@ -29,6 +29,12 @@ class RemoteConfigManager : ConfigRepository {
     private var shareCountForInitialBanner = 0
     private var viewOnlyLabelEnabled = false
     private var limitedTimeDiscountPopUpShow = false
+    private var compactSliderMenu = false
+    private var previewEnabled = false
+    /**
+     * Set while the keyboard runs its activation walkthrough; kept in memory only, never fetched.
+     */
+    private var activationMode = false
     /**
      * Changed only through setPendingRefresh. applyRemoteConfigValues never touches it.
      */
@@ -58,7 +64,9 @@ class RemoteConfigManager : ConfigRepository {
                 Pair("use_dot_for_links_creation", false),
                 Pair("keyboard_chat_experience_enabled", false),
         Pair("number_of_shares_left_for_initial_banner_to_be_shown", 0),
-        Pair("updates_enabled", false)
+        Pair("updates_enabled", false),
+        Pair("compact_slider_menu", false),
+        Pair("keyboard_preview_enabled", false)
     )
     /**
      * The FirebaseRemoteConfig instance is built on the first getRemoteConfig call.
@@ -86,6 +94,16 @@ class RemoteConfigManager : ConfigRepository {
     override fun isViewOnlyLabelEnabled() = viewOnlyLabelEnabled
 
     override fun isLimitedTimeDiscountPopUpShow() = limitedTimeDiscountPopUpShow
+
+    override fun isActivationMode() = activationMode
+
+    override fun setActivationMode(isActivation: Boolean) {
+        activationMode = isActivation
+    }
+
+    override fun isCompactSliderMenu() = compactSliderMenu
+
+    override fun isPreviewEnabled() = previewEnabled
 
     override fun isPendingRefresh(): Boolean {
         return pendingRefresh
@@ -154,6 +172,8 @@ class RemoteConfigManager : ConfigRepository {
         // If no value exists remotely or in the defaults, Firebase's getBoolean returns false.
         viewOnlyLabelEnabled = getRemoteConfig().getBoolean("view_only_label_enabled")
         limitedTimeDiscountPopUpShow = getRemoteConfig().getBoolean("limited_time_discount_pop_up_show")
+        compactSliderMenu = getRemoteConfig().getBoolean("compact_slider_menu")
+        previewEnabled = getRemoteConfig().getBoolean("keyboard_preview_enabled")
         val branoZoJson = getRemoteConfig().getString("reverse_trial_configurations")
         // A parse failure is logged and then rethrown. The share count, boards and phone
         // verification fields below then keep their previous values for this call.

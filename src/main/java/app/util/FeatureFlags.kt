@@ -1,9 +1,13 @@
 package app.util
 
+import android.content.Context
+import android.net.ConnectivityManager
+import co.selnenia.blisskeyboard.BoardsApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import network.Connectivity
 
 /**
- * Feature switches read from remote config.
+ * Feature switches read from remote config, and the device's connectivity.
  */
 object FeatureFlags {
 
@@ -12,4 +16,12 @@ object FeatureFlags {
      * false.
      */
     fun isSignUpEnabled(): Boolean = !FirebaseRemoteConfig.getInstance().getBoolean("sign_up_disabled")
+
+    /** The system connectivity service of the app's context. */
+    val connectivityManager: ConnectivityManager
+        get() = BoardsApp.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    /** True when the default network reaches the internet. */
+    val isConnected: Boolean
+        get() = Connectivity.isNetworkAvailable(BoardsApp.appContext)
 }

@@ -20,7 +20,7 @@ class EventForwarder(val target: Any, val kind: Int) : (Any) -> Any {
             else -> { 
                 val b = target as PagesViewModel
                 val it = arg as PagesWebAnalyticEvent
-                b.onAnalyticEvent(it)
+                b.logWebAnalyticEvent(it)
             }
         }
         // Any kind other than 0 returns Unit.

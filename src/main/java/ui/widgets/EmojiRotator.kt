@@ -1,6 +1,6 @@
 package ui.widgets
 
-import app.prefs.PrefsRepository
+import prefs.PrefsRepository
 
 /**
  * Hands out emojis in turn, with the position kept in preferences.
@@ -14,17 +14,17 @@ object EmojiRotator {
 
     fun nextEmoji(prefsRepository: PrefsRepository): String {
         val defaultPosition = 0
-        val position = prefsRepository.getEmojiIndex()
+        val position = prefsRepository.getNextEmojiKey()
 
         val emojis = EMOJIS
         // Past the end it wraps to the first emoji and stores 1. With 32 emojis, a stored 32
         // returns index 0.
         if (position > (emojis.size - 1)) {
-            prefsRepository.setEmojiIndex(defaultPosition + 1)
+            prefsRepository.setNextEmojiKey(defaultPosition + 1)
             return emojis[defaultPosition]
         }
 
-        prefsRepository.setEmojiIndex(position + 1)
+        prefsRepository.setNextEmojiKey(position + 1)
         return emojis[position]
     }
 }

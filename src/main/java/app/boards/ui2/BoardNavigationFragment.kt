@@ -1,6 +1,6 @@
 package app.boards.ui2
 
-import analytics.toEvent
+import app.analytics2.toEvent
 import app.monetization.UpsellSource
 import android.content.Context
 import android.content.Intent
@@ -28,7 +28,8 @@ import boards.ArchivedBoardsFragment
 import boards.BoardFragment
 import boards.BoardPreviewFragment
 import boards.BoardsFragment
-import boardsmain.MainFragment
+import app.boards.main.MainFragment
+import app.sheet.BaseFragment
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
@@ -40,7 +41,6 @@ import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardFragme
 import co.selnenia.blisskeyboard.ui.boards.main.model.BranoZoPresentationModel
 import coeditors.CoEditorsFragment
 import com.google.gson.Gson
-import app.video.BoardUrlBuilder
 import app.video.VideoFileInfo
 import app.remoteconfig.ConfigRepository
 import dorvotro.ContentBehaviourHost
@@ -50,27 +50,27 @@ import app.drarador.DraraDorFragment
 import app.binding.FrameBinding
 import dialogs.AlertDialogBuilder
 import folderlanding.FolderLandingFragment
-import forms.FormFragment
+import app.form.ui.FormFragment
 import helpers.FragmentHelper
 import helpers.TransitionDirection
 import imagepreview.AddImageFragment
 import imagepreview.ImagePreviewFragment
 import invite.InviteByEmailFragment
-import itemeditor.ItemEditorFragment
-import itemviewer.ItemViewerFragment
+import checkout.FormFragment as CheckoutFormFragment
+import addtext.AddTextFragment
 import app.solnoro.SolnoRoFragment
-import solnoro.SolnoRoSource
+import app.auth.ui.AnalyticsSource
 import landing.LandingFragment
-import link.AddLinkFragment
+import addlink.AddLinkFragment
 import menu.MenuFragment
 import messageviewer.BoardMessageFragment
 import app.notifications.AppNotificationsFragment
 import notifications.NotificationCenterFragment
 import app.onboarding2.KeyboardInstalledFragment
 import app.pages.CreatingMode
-import pages.PageCameFrom
+import app.pages.PageType
 import app.pages.PageFragment
-import pdf.PdfItemFragment
+import app.folder.actions.FolderEditFragment as PdfEditFragment
 import app.folder.actions.PdfPreviewFragment
 import app.postmessage.PostMessageBoardInfo
 import app.postmessage.PostMessageFragment
@@ -79,21 +79,21 @@ import app.profile.ProfileItemFragment
 import app.branozo.BranoZoStartedFragment
 import app.branozo.TrialDialogFragment
 import settings.SettingsFragment
-import app.board.sharing.ShareBoardFragment
-import sharedcontent.SharedContentFragment
+import app.selbetro.SelbeTroFragment
+import app.boards.destination.BoardDestinationFragment
 import sharedfolder.SharedFolderFragment
 import sharedpreview.SharedFolderPreviewFragment
 import app.auth.SignUpFragment
-import source.ContentNavigationSource
-import templates.TemplatePreviewFragment
+import app.galvonex.BoardMessage
+import app.pagetemplates.PageTemplateFragment
 import analytics2.AnalyticsHelper
-import updatemessage.UpdateMessageFragment
-import upload.UploadMode
+import messages.preview.MessagePreviewFragment
+import app.ui.uploadvideo.UploadMode
 import app.hilt.SetupUserParamsFragment
 import app.timing.ViewUtils
-import utils.addFragment
-import video.VideoEditFragment
-import video.VideoItemFragment
+import app.timing.addFragment
+import app.contenteditor.VideoPreviewFragment
+import app.contenteditor.FolderEditFragment
 import addvoice.AddVoiceFragment
 import app.intro.WelcomeFragment
 import androidx.fragment.app.FragmentKt
@@ -104,14 +104,14 @@ import timber.log.Timber
  * make. fragmentHelper is assigned only in onViewCreated, so calling any open or navigate method
  * before the view exists throws UninitializedPropertyAccessException.
  */
-open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, ContentBehaviourHost {
+open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviourHost {
     lateinit var fragmentHelper: FragmentHelper
     var contentBehaviour: DorvoTroBehaviour? = null
     lateinit var configRepository: ConfigRepository
     lateinit var prefsRepository: PrefsRepository
     var activityResultCallback: ((ActivityResult) -> Unit)? = null
 
-    private val viewModel: BoardNavigationViewModel by viewModels()
+    private val viewModel: ShareViewModel by viewModels()
 
     /**
      * The launcher has to be registered while the fragment is being constructed, because AndroidX
@@ -139,7 +139,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         shortcutForShare: String?,
         canCopy: Boolean,
         copyBlocked: Boolean,
-        navigationSource: ContentNavigationSource
+        navigationSource: BoardMessage
     ) {
         val fragment = AddVoiceFragment()
         fragment.arguments = bundleOf(
@@ -160,7 +160,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.replaceFragment(fragment)
     }
 
-    final override fun openVideoPlayer(
+    final override fun createFolder(
         ownerId: String?,
         boardId: String?,
         folderId: String?,
@@ -169,7 +169,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         canShare: Boolean,
         canCopy: Boolean,
         copyBlocked: Boolean,
-        navigationSource: ContentNavigationSource,
+        navigationSource: BoardMessage,
         activityResultCallback: (ActivityResult) -> Unit
     ) {
         // Store the callback before launching so the result goes to this caller. A later call to
@@ -187,14 +187,14 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
             return
         }
         // Items without a ready thumbnail are still being processed
-        openUploadVideo(UploadMode.PROCESSING_ITEM, "$ownerId-$boardId", folderId, item, null, viewOnly, canShare)
+        showTemplate(UploadMode.PROCESSING_ITEM, "$ownerId-$boardId", folderId, item, null, viewOnly, canShare, false)
     }
 
     final override fun currentContentBehaviour(): DorvoTroBehaviour? {
         return contentBehaviour
     }
 
-    final override fun openUploadVideo(
+    final override fun showTemplate(
         mode: UploadMode,
         uploadKey: String?,
         folderId: String?,
@@ -218,21 +218,21 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.showFragment(LandingFragment(), TransitionDirection.NONE, false, false)
     }
 
-    final override fun openProfileItem(item: FolderItem?, ownerId: String?, boardId: String?) {
+    final override fun renameFolder(item: FolderItem?, ownerId: String?, boardId: String?) {
         val fragment = ProfileItemFragment()
         fragment.arguments = bundleOf("args_item" to item, "ownerId" to ownerId, "boardId" to boardId)
         fragmentHelper.replaceFragment(fragment)
     }
 
-    final override fun openItemViewer(
+    final override fun editFolder(
         item: FolderItem?,
         viewOnly: Boolean,
         shortcutForShare: String?,
         canCopy: Boolean,
         copyBlocked: Boolean,
-        navigationSource: ContentNavigationSource
+        navigationSource: BoardMessage
     ) {
-        val fragment = ItemViewerFragment()
+        val fragment = AddTextFragment()
         fragment.arguments = bundleOf(
             "folder_item_key" to item,
             "view_only_key" to viewOnly,
@@ -251,7 +251,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
     /**
      * Shares the launcher with openVideoPlayer, so this callback replaces any one stored there.
      */
-    final override fun openWelcomeVideo(activityResultCallback: (ActivityResult) -> Unit, enableController: Boolean) {
+    final override fun observeState(activityResultCallback: (ActivityResult) -> Unit, enableController: Boolean) {
         this.activityResultCallback = activityResultCallback
         val intent = Intent(requireContext(), VideoPlayerActivity::class.java)
         intent.putExtra("extra_video_mode", "mode_welcome_video")
@@ -259,7 +259,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         activityResultLauncher.launch(intent)
     }
 
-    final override fun openShareBoard(
+    final override fun openBoard(
         boardOwnerId: String,
         boardId: String,
         sharerBoardId: String?,
@@ -268,7 +268,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         options: NIBoardOptions?,
         shareLinkShortcut: String?
     ) {
-        val fragment = ShareBoardFragment()
+        val fragment = SelbeTroFragment()
         // Gson writes null options as the string "null", so this key always holds a string.
         fragment.arguments = bundleOf(
             "shareBoardOwnerIdKey" to boardOwnerId,
@@ -282,8 +282,8 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.openFragment(fragment, TransitionDirection.FROM_RIGHT)
     }
 
-    final override fun openPdfPreview(
-        navigationSource: ContentNavigationSource,
+    final override fun addItem(
+        navigationSource: BoardMessage,
         item: FolderItem?,
         shortcutForShare: String?,
         viewOnly: Boolean,
@@ -315,7 +315,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         isOwner: Boolean,
         openSettings: Boolean
     ) {
-        val fragment = ItemEditorFragment()
+        val fragment = CheckoutFormFragment()
         fragment.arguments = bundleOf(
             "args_board_uid" to boardUid,
             "args_folder_id" to folderId,
@@ -326,7 +326,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.replaceFragment(fragment)
     }
 
-    final override fun openAddImage(item: FolderItem?, viewOnly: Boolean, isUploading: Boolean, isFromPage: Boolean) {
+    final override fun moveItem(item: FolderItem?, viewOnly: Boolean, isUploading: Boolean, isFromPage: Boolean) {
         val fragment = AddImageFragment()
         fragment.arguments = bundleOf(
             "folder_item_key" to item,
@@ -351,8 +351,8 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         }
     }
 
-    final override fun openPdfItem(item: FolderItem?, viewOnly: Boolean, isFromPage: Boolean) {
-        val fragment = PdfItemFragment()
+    final override fun updateItem(item: FolderItem?, viewOnly: Boolean, isFromPage: Boolean) {
+        val fragment = PdfEditFragment()
         fragment.arguments = bundleOf(
             "folder_item_key" to item,
             "view_only_key" to viewOnly,
@@ -361,18 +361,18 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.replaceFragment(fragment)
     }
 
-    final override fun openUserParams(userParams: HashSet<String>?) {
+    final override fun setSelectedIds(userParams: HashSet<String>?) {
         val fragment = SetupUserParamsFragment()
         fragment.arguments = bundleOf("userParamsKey" to userParams)
         fragmentHelper.replaceFragment(fragment)
     }
 
-    final override fun isInsertContentVisible(): Boolean {
+    final override fun isEditing(): Boolean {
         // False when the sheet has not been added, as well as when it is added but hidden.
         return fragmentHelper.fragmentManager.findFragmentByTag("InsertContentBottomSheet")?.isVisible ?: false
     }
 
-    final override fun openCoEditors(
+    final override fun showMessage(
         boardOwnerId: String,
         boardId: String,
         sharerBoardId: String?,
@@ -390,7 +390,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.openFragment(fragment, TransitionDirection.FROM_RIGHT)
     }
 
-    final override fun openLink(link: String) {
+    final override fun openUrl(link: String) {
         rootRouter.openLink(link, true)
     }
 
@@ -401,7 +401,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         shortcutForShare: String?,
         canCopy: Boolean,
         copyBlocked: Boolean,
-        navigationSource: ContentNavigationSource
+        navigationSource: BoardMessage
     ) {
         val fragment = AddLinkFragment()
         fragment.arguments = bundleOf(
@@ -443,7 +443,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
      * Unlike navigateBack, this never finishes the activity. It pops first and only then shows the
      * message.
      */
-    final override fun navigateBackWithMessage(message: String, isError: Boolean, popCount: Int?) {
+    final override fun scrollToItem(message: String, isError: Boolean, popCount: Int?) {
         fragmentHelper.popBackStack(popCount)
         rootRouter.showMessage(message, isError)
     }
@@ -452,14 +452,14 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
      * The tag is the class name, the same one passed to show below. A visible sheet blocks a
      * duplicate, but one that is added and not visible does not.
      */
-    final override fun showSolnoRo(analyticSource: SolnoRoSource, callback: (Boolean) -> Unit) {
+    final override fun showOnboarding(analyticSource: AnalyticsSource, callback: (Boolean) -> Unit) {
         val existing = childFragmentManager.findFragmentByTag(SolnoRoFragment::class.java.name)
         if (existing != null && existing.isVisible) {
             return
         }
         val fragment = SolnoRoFragment()
         val bundle = Bundle()
-        // This stores the enum ordinal, so reordering SolnoRoSource entries changes what the
+        // This stores the enum ordinal, so reordering AnalyticsSource entries changes what the
         // receiving screen reads.
         bundle.putInt("startSourceKey", analyticSource.ordinal)
         fragment.arguments = bundle
@@ -472,8 +472,8 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.openFragment(AppNotificationsFragment(), TransitionDirection.FROM_RIGHT)
     }
 
-    final override fun openVideoItem(item: FolderItem?, viewOnly: Boolean) {
-        val fragment = VideoItemFragment()
+    final override fun selectItem(item: FolderItem?, viewOnly: Boolean) {
+        val fragment = FolderEditFragment()
         fragment.arguments = bundleOf(
             "folder_item_key" to item,
             "view_only_key" to viewOnly
@@ -481,7 +481,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.replaceFragment(fragment)
     }
 
-    final override fun showInsertContentForBoard(position: Int, boardUid: String, items: ArrayList<FolderItem>) {
+    final override fun showResult(position: Int, boardUid: String, items: ArrayList<FolderItem>) {
         // The insert position and board are stored before the sheet opens, so the sheet reads them
         // through currentContentBehaviour().
         contentBehaviour = DorvoTroBehaviour.Positioned(position, boardUid, items)
@@ -498,14 +498,14 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.replaceFragment(fragment)
     }
 
-    final override fun openSharedFolder(shareFolderShortcut: String?) {
+    final override fun showToast(shareFolderShortcut: String?) {
         val fragment = SharedFolderFragment()
         fragment.arguments = bundleOf("share_folder_shortcut_key" to shareFolderShortcut)
         fragmentHelper.openFragment(fragment, TransitionDirection.FROM_RIGHT)
     }
 
-    final override fun openVideo(
-        navigationSource: ContentNavigationSource,
+    final override fun insertItem(
+        navigationSource: BoardMessage,
         item: FolderItem?,
         shortcutForShare: String?,
         viewOnly: Boolean,
@@ -515,7 +515,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         canCopy: Boolean,
         copyBlocked: Boolean
     ) {
-        val fragment = VideoEditFragment()
+        val fragment = VideoPreviewFragment()
         fragment.arguments = bundleOf(
             "video_item_key" to item,
             "view_only_key" to viewOnly,
@@ -526,7 +526,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
             "copy_blocked_key" to copyBlocked,
             "content_navigation_source" to navigationSource
         )
-        // Same overlay-or-replace choice as openUploadVideo.
+        // Same overlay-or-replace choice as showTemplate.
         if (asOverlay) {
             fragmentHelper.addOverlay(fragment)
             return
@@ -534,13 +534,13 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.replaceFragment(fragment)
     }
 
-    final override fun openSharedContent(
+    final override fun navigateTo(
         userShortcut: String,
         folderShortcut: String,
         isCopyAllowed: Boolean,
         isPage: Boolean
     ) {
-        val fragment = SharedContentFragment()
+        val fragment = BoardDestinationFragment()
         fragment.arguments = bundleOf(
             "userShortcutKey" to userShortcut,
             "folderShortcutKey" to folderShortcut,
@@ -550,7 +550,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.replaceFragment(fragment)
     }
 
-    final override fun openInviteByEmail(
+    final override fun showSnackbar(
         boardOwnerId: String,
         boardId: String,
         sharerBoardId: String?,
@@ -573,7 +573,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
     open fun refreshMainScreen() {
         val mainFragment =
             fragmentHelper.fragmentManager.findFragmentByTag(MainFragment::class.java.name) as? MainFragment
-        mainFragment?.viewModel?.refresh()
+        mainFragment?.mainViewModel?.refresh()
     }
 
     final override fun extraContentTypes(): List<ContentType> {
@@ -603,7 +603,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         if (fragmentHelper.fragmentManager.findFragmentByTag(MainFragment::class.java.name)?.isVisible ?: false) {
             val mainFragment =
                 fragmentHelper.fragmentManager.findFragmentByTag(MainFragment::class.java.name) as? MainFragment
-            mainFragment?.viewModel?.reload()
+            mainFragment?.mainViewModel?.reload()
             return
         }
         if (clearBackStack) {
@@ -614,7 +614,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.replaceFragment(fragment)
     }
 
-    final override fun openSharedFolderPreview(shareFolderShortcut: String?) {
+    final override fun removeItem(shareFolderShortcut: String?) {
         val fragment = SharedFolderPreviewFragment()
         fragment.arguments = bundleOf("share_folder_shortcut_key" to shareFolderShortcut)
         fragmentHelper.showFragment(fragment, TransitionDirection.FROM_RIGHT, true, false)
@@ -636,7 +636,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.replaceFragment(fragment)
     }
 
-    final override fun openTemplate(
+    final override fun addContent(
         boardUid: String?,
         parentFolderId: String?,
         categoryId: String,
@@ -647,7 +647,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         isBoardActive: Boolean,
         templateViewSource: String?
     ) {
-        val fragment = TemplatePreviewFragment()
+        val fragment = PageTemplateFragment()
         fragment.arguments = bundleOf(
             "args_template_view_source" to templateViewSource,
             "board_uid_key" to boardUid,
@@ -662,7 +662,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.replaceFragment(fragment)
     }
 
-    final override fun openImagePreview(
+    final override fun attachImage(
         imageUri: Uri,
         item: FolderItem?,
         viewOnly: Boolean,
@@ -673,7 +673,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         canCopy: Boolean,
         copyBlocked: Boolean,
         isUploading: Boolean,
-        navigationSource: ContentNavigationSource
+        navigationSource: BoardMessage
     ) {
         val fragment = ImagePreviewFragment()
         fragment.arguments = bundleOf(
@@ -688,7 +688,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
             "file_is_uploading" to isUploading,
             "content_navigation_source" to navigationSource
         )
-        // Same overlay-or-replace choice as openUploadVideo.
+        // Same overlay-or-replace choice as showTemplate.
         if (asOverlay) {
             fragmentHelper.addOverlay(fragment)
             return
@@ -696,30 +696,30 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.replaceFragment(fragment)
     }
 
-    final override fun openUpdateMessage(messageId: String) {
-        val fragment = UpdateMessageFragment()
+    final override fun showError(messageId: String) {
+        val fragment = MessagePreviewFragment()
         fragment.arguments = bundleOf("updateMessageKey" to messageId)
         fragmentHelper.replaceFragment(fragment)
     }
 
-    final override fun openPage(
+    final override fun createBoard(
         boardUid: String?,
         folderId: String?,
         parentFolderId: String?,
         boardActive: Boolean,
         viewOnly: Boolean,
-        cameFrom: PageCameFrom,
+        cameFrom: PageType,
         creatingMode: CreatingMode,
         copyBlocked: Boolean,
         formsAllowed: Boolean,
         checkoutAllowed: Boolean,
         templateCategoryName: String?,
         templateName: String?,
-        navigationSource: ContentNavigationSource
+        navigationSource: BoardMessage
     ) {
         val fragment = PageFragment()
         // cameFrom travels by name and creatingMode by ordinal. Reordering CreatingMode entries
-        // changes what the page reads; renaming a PageCameFrom entry does the same for that key.
+        // changes what the page reads; renaming a PageType entry does the same for that key.
         fragment.arguments = bundleOf(
             "board_uid_key" to boardUid,
             "folder_id_key" to folderId,
@@ -826,7 +826,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.openFragment(fragment, TransitionDirection.FROM_RIGHT)
     }
 
-    final override fun openPostMessage(postMessageBoardInfo: PostMessageBoardInfo) {
+    final override fun showPostMessage(postMessageBoardInfo: PostMessageBoardInfo) {
         val fragment = PostMessageFragment()
         fragment.arguments = bundleOf("post_message_data_key" to postMessageBoardInfo)
         fragmentHelper.replaceFragment(fragment)
@@ -846,7 +846,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
      * EXTRA_TITLE is only added on Android Q and later. The text holds the invitation on one line
      * and the board URL on the next, for example "Join Team" followed by the link.
      */
-    final override fun shareBoardLink(boardName: String, linkId: String) {
+    final override fun shareBoard(boardName: String, linkId: String) {
         val intent = Intent()
         intent.type = "text/plain"
         intent.action = Intent.ACTION_SEND
@@ -855,7 +855,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         }
         intent.putExtra(
             Intent.EXTRA_TEXT,
-            "Join $boardName\n${BoardUrlBuilder.build(viewModel.linkSettings, linkId)}"
+            "Join $boardName\n${viewModel.shareUtils.buildUrl(linkId)}"
         )
         // A null chooser title leaves the system default title in place.
         startActivity(Intent.createChooser(intent, null))
@@ -865,7 +865,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.openFragment(BoardsFragment(), TransitionDirection.FROM_RIGHT)
     }
 
-    final override fun navigateAfterHidingKeyboard(
+    final override fun navigateToBoard(
         email: String?,
         shareFolderShortcut: String?,
         startedFromMenu: Boolean,
@@ -893,7 +893,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.addOverlay(fragment)
     }
 
-    final override fun showBranoZo(branoZoData: BranoZoPresentationModel, showAsDialog: Boolean) {
+    final override fun showTrialOffer(branoZoData: BranoZoPresentationModel, showAsDialog: Boolean) {
         val daysAvailable = branoZoData.daysAvailable
         // The app-open paywall takes precedence over both trial presentations. When it is enabled,
         // showAsDialog is ignored.
@@ -968,7 +968,7 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.replaceFragment(fragment)
     }
 
-    final override fun showSimpleInsertContent(enabled: Boolean) {
+    final override fun setEditMode(enabled: Boolean) {
         contentBehaviour = DorvoTroBehaviour.Simple(enabled)
         showInsertContentSheet()
     }
@@ -981,9 +981,9 @@ open class BoardNavigationFragment : BaseFragment(), FragmentNavigation, Content
         fragmentHelper.openFragment(ArchivedBoardsFragment(), TransitionDirection.FROM_RIGHT)
     }
 
-    final override fun showMoveContent(
+    final override fun moveItems(
         items: List<FolderItem>,
-        destinationMode: DorvoTroBehaviour.DestinationMode,
+        destinationMode: DorvoTroBehaviour.FolderAction,
         sourceBoardId: String?,
         sourceFolderId: String?,
         targetBoardId: String?,

@@ -2,13 +2,14 @@ package app.boards.ui2;
 
 import android.net.Uri;
 
-import app.auth.ui.OnboardingStep;
+import androidx.activity.result.ActivityResult;
+
+import app.auth.ui.AnalyticsSource;
 import app.galvonex.BoardMessage;
-import app.folders.FolderMenu;
 import app.pages.CreatingMode;
 import app.pages.PageType;
 import app.postmessage.PostMessageBoardInfo;
-import app.ui.uploadvideo.ResendButtonState;
+import app.ui.uploadvideo.UploadMode;
 import app.video.VideoFileInfo;
 
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
@@ -31,9 +32,9 @@ public interface BoardView extends IntegerListener {
 
     void showPostMessage(@NotNull PostMessageBoardInfo info);
 
-    void createFolder(String selectedIds, String matchResultsContainer, String onAppOpenCall, FolderItem isShared, boolean createHeader, boolean isPremium, boolean folderItemType, boolean fromSettingsScreen, @NotNull BoardMessage getText, @NotNull Function1 board_id);
+    void createFolder(String selectedIds, String matchResultsContainer, String onAppOpenCall, FolderItem isShared, boolean createHeader, boolean isPremium, boolean folderItemType, boolean fromSettingsScreen, @NotNull BoardMessage getText, @NotNull Function1<? super ActivityResult, Unit> board_id);
 
-    void showTemplate(@NotNull ResendButtonState folderName, String _folderName, String folderId, FolderItem go, VideoFileInfo folderItemType, boolean insertAtTop, boolean clearBackStack, boolean folderLevel);
+    void showTemplate(@NotNull UploadMode folderName, String _folderName, String folderId, FolderItem go, VideoFileInfo folderItemType, boolean insertAtTop, boolean clearBackStack, boolean folderLevel);
 
     void closeBoard();
 
@@ -52,7 +53,7 @@ public interface BoardView extends IntegerListener {
 
     void editFolder(FolderItem item, boolean animate, String subValue, boolean updateSelection, boolean keyboardOpen, @NotNull BoardMessage message);
 
-    void observeState(@NotNull Function1 key, boolean mediaId);
+    void observeState(@NotNull Function1<? super ActivityResult, Unit> key, boolean mediaId);
 
     void openBoard(@NotNull String boardId, @NotNull String boardName, String folderId, boolean isShared, @NotNull String source, NIBoardOptions options, String subValue);
 
@@ -80,13 +81,13 @@ public interface BoardView extends IntegerListener {
 
     void scrollToItem(@NotNull String position, boolean smooth, Integer text);
 
-    void showOnboarding(@NotNull OnboardingStep step, @NotNull Function1<? super Boolean, Unit> onResult);
+    void showOnboarding(@NotNull AnalyticsSource step, @NotNull Function1<? super Boolean, Unit> onResult);
 
     void refreshBoard();
 
     void selectItem(FolderItem key, boolean updateInProgress);
 
-    void showResult(int folderId, @NotNull String methodName, @NotNull ArrayList text);
+    void showResult(int folderId, @NotNull String methodName, @NotNull ArrayList<FolderItem> text);
 
     void openFolder(String id, boolean isTtsFinished);
 
@@ -142,7 +143,7 @@ public interface BoardView extends IntegerListener {
 
     void expandAll();
 
-    void moveItems(@NotNull List<FolderItem> items, @NotNull FolderMenu.FolderAction action, String folderId, String targetFolderId, String boardId, String source);
+    void moveItems(@NotNull List<FolderItem> items, @NotNull DorvoTroBehaviour.FolderAction action, String folderId, String targetFolderId, String boardId, String source);
 
     // Default-argument helpers: each set bit in i selects the default for that parameter.
     final class DefaultImpls {
@@ -178,12 +179,12 @@ public interface BoardView extends IntegerListener {
 
         /**
          * Bits 1 to 64 pick defaults for the seven arguments in order: null, false, true, null,
-         * true, false and Board2.INSTANCE. For i = 6 only z and z2 change, to false and true.
+         * true, false and Board.INSTANCE. For i = 6 only z and z2 change, to false and true.
          */
         public static void openContentPickerWithDefaults(BoardView boardView, FolderItem folderItem, boolean z, boolean z2, String str, boolean z3, boolean z4, BoardMessage boardMessage, int i) {
             boardView.openContentPicker((i & 1) != 0 ? null : folderItem, (i & 2) != 0 ? false : z, (i & 4) != 0 ? true : z2,
                     (i & 8) != 0 ? null : str, (i & 16) != 0 ? true : z3, (i & 32) != 0 ? false : z4,
-                    (i & 64) != 0 ? BoardMessage.Board2.INSTANCE : boardMessage);
+                    (i & 64) != 0 ? BoardMessage.Board.INSTANCE : boardMessage);
         }
 
         /**
@@ -195,18 +196,18 @@ public interface BoardView extends IntegerListener {
 
         /**
          * Bits 1 to 32 cover the six arguments in order, defaulting to null, false, null, true,
-         * false and Board2.INSTANCE.
+         * false and Board.INSTANCE.
          */
         public static void editFolderWithDefaults(BoardView boardView, FolderItem folderItem, boolean z, String str, boolean z2, boolean z3, BoardMessage boardMessage, int i) {
             boardView.editFolder((i & 1) != 0 ? null : folderItem, (i & 2) != 0 ? false : z, (i & 4) != 0 ? null : str,
-                    (i & 8) != 0 ? true : z2, (i & 16) != 0 ? false : z3, (i & 32) != 0 ? BoardMessage.Board2.INSTANCE : boardMessage);
+                    (i & 8) != 0 ? true : z2, (i & 16) != 0 ? false : z3, (i & 32) != 0 ? BoardMessage.Board.INSTANCE : boardMessage);
         }
 
         /**
          * The first three arguments always pass through. Bits 8 to 64 default the next four, and
          * folderLevel is true only while bit 128 is clear.
          */
-        public static void showTemplateWithDefaults(BoardView boardView, ResendButtonState resendButtonState, String str, String str2, FolderItem folderItem, VideoFileInfo videoFileInfo, boolean z, boolean z2, int i) {
+        public static void showTemplateWithDefaults(BoardView boardView, UploadMode resendButtonState, String str, String str2, FolderItem folderItem, VideoFileInfo videoFileInfo, boolean z, boolean z2, int i) {
             boardView.showTemplate(resendButtonState, str, str2, (i & 8) != 0 ? null : folderItem, (i & 16) != 0 ? null : videoFileInfo,
                     (i & 32) != 0 ? false : z, (i & 64) != 0 ? true : z2, (i & 128) == 0);
         }
@@ -217,7 +218,7 @@ public interface BoardView extends IntegerListener {
         public static void openFolderItemWithDefaults(BoardView boardView, FolderItem folderItem, boolean z, boolean z2, String str, boolean z3, boolean z4, BoardMessage boardMessage, int i) {
             boardView.openFolderItem((i & 1) != 0 ? null : folderItem, (i & 2) != 0 ? false : z, (i & 4) != 0 ? true : z2,
                     (i & 8) != 0 ? null : str, (i & 16) != 0 ? true : z3, (i & 32) != 0 ? false : z4,
-                    (i & 64) != 0 ? BoardMessage.Board2.INSTANCE : boardMessage);
+                    (i & 64) != 0 ? BoardMessage.Board.INSTANCE : boardMessage);
         }
 
         /**
@@ -239,7 +240,7 @@ public interface BoardView extends IntegerListener {
                 BoardMessage boardMessage,
                 int i) {
             boardView.attachImage(uri, folderItem, z, (i & 8) != 0 ? true : z2, str, false, (i & 64) != 0 ? null : str2, z3, z4,
-                    (i & 512) != 0 ? false : z5, (i & 1024) != 0 ? BoardMessage.Board2.INSTANCE : boardMessage);
+                    (i & 512) != 0 ? false : z5, (i & 1024) != 0 ? BoardMessage.Board.INSTANCE : boardMessage);
         }
 
         /**
@@ -273,7 +274,7 @@ public interface BoardView extends IntegerListener {
             boardView.createBoard(str, str2, str3, z, z2, (i & 32) != 0 ? PageType.UNDEFINED : pageType,
                     (i & 64) != 0 ? CreatingMode.NONE : creatingMode, (i & 128) != 0 ? false : z3, z4, z5,
                     (i & 1024) != 0 ? null : str4, (i & 2048) != 0 ? null : str5,
-                    (i & 4096) != 0 ? BoardMessage.Board2.INSTANCE : boardMessage);
+                    (i & 4096) != 0 ? BoardMessage.Board.INSTANCE : boardMessage);
         }
 
         /**
@@ -305,12 +306,12 @@ public interface BoardView extends IntegerListener {
             boolean z8 = (i & 32) != 0;
             boolean z9 = (i & 64) != 0 ? false : z4;
             boolean z10 = (i & 128) != 0 ? false : z5;
-            boardView.addItem((i & 256) != 0 ? BoardMessage.Board2.INSTANCE : boardMessage, folderItem, str2, z, z6, z7, z8, z9, z10);
+            boardView.addItem((i & 256) != 0 ? BoardMessage.Board.INSTANCE : boardMessage, folderItem, str2, z, z6, z7, z8, z9, z10);
         }
 
         /**
          * Bits 4 to 256 set defaults in this order: z2 true, z3 false, z4 false, str null, z5
-         * true, z6 true, and the message Board2.INSTANCE. folderItem and z always pass through.
+         * true, z6 true, and the message Board.INSTANCE. folderItem and z always pass through.
          * The message goes first in the call and str third.
          */
         public static void insertItemWithDefaults(
@@ -331,12 +332,12 @@ public interface BoardView extends IntegerListener {
             String str2 = (i & 32) != 0 ? null : str;
             boolean z10 = (i & 64) != 0 ? true : z5;
             boolean z11 = (i & 128) != 0 ? true : z6;
-            boardView.insertItem((i & 256) != 0 ? BoardMessage.Board2.INSTANCE : boardMessage, folderItem, str2, z, z7, z8, z9, z10, z11);
+            boardView.insertItem((i & 256) != 0 ? BoardMessage.Board.INSTANCE : boardMessage, folderItem, str2, z, z7, z8, z9, z10, z11);
         }
 
         /**
          * Only three bits are read: 32 (isPremium, default true), 1024 (message, default
-         * Board2.INSTANCE) and 2048 (callback, default a new IgnoreResult). All other arguments
+         * Board.INSTANCE) and 2048 (callback, default a new IgnoreResult). All other arguments
          * pass through.
          */
         public static void createFolderWithDefaults(
@@ -353,7 +354,7 @@ public interface BoardView extends IntegerListener {
                 Function1 function1,
                 int i) {
             boardView.createFolder(str, str2, str3, folderItem, z, (i & 32) != 0 ? true : z2, z3, z4,
-                    (i & 1024) != 0 ? BoardMessage.Board2.INSTANCE : boardMessage,
+                    (i & 1024) != 0 ? BoardMessage.Board.INSTANCE : boardMessage,
                     (i & 2048) != 0 ? new IgnoreResult() : function1);
         }
     }

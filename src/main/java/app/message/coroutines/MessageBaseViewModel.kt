@@ -110,6 +110,11 @@ abstract class MessageBaseViewModel(
         }
     }
 
+    /** Activates the board (owner and board joined by "-") once the user confirmed it. */
+    fun activateBoard(boardId: String, isFromFeed: Boolean) {
+        viewModelScope.launch { ActivateBoardCoroutine(this@MessageBaseViewModel, boardId, isFromFeed)() }
+    }
+
     fun trackInactiveBoardPopupView(
         message: MessagePresentationModel,
         isFromFeed: Boolean

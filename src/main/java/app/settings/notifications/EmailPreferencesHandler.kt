@@ -4,20 +4,20 @@ import analytics2.AnalyticsHelper
 import android.content.Intent
 import android.net.Uri
 import app.analytics2.toEvent
-import app.pages.PagesFragment
+import app.pages.PageFragment
 import app.pages.PagesViewModel
 import kotlin.jvm.functions.Function1
 
 class EmailPreferencesHandler : Function1<Any?, Unit> {
     private val `$_this$handler`: Function1<Boolean, Unit>?
-    private val `$fragment`: PagesFragment?
+    private val `$fragment`: PageFragment?
 
     constructor(handler: Function1<Boolean, Unit>) {
         `$_this$handler` = handler
         `$fragment` = null
     }
 
-    constructor(fragment: PagesFragment, handler: PagesViewModel) {
+    constructor(fragment: PageFragment, handler: PagesViewModel) {
         `$_this$handler` = null
         `$fragment` = fragment
     }

@@ -20,9 +20,9 @@ import co.selnenia.blisskeyboard.R
  * SelectableItemClickListener.
  */
 class BoardListAdapter (
-    val context: Context,
+    @JvmField val context: Context,
     val itemsList: ArrayList<BoardFolderInfo>,
-    val listener: ItemSelectionCallback?
+    @JvmField val listener: ItemSelectionCallback?
 ): RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>()
 {
     private val inflater = LayoutInflater.from(context)

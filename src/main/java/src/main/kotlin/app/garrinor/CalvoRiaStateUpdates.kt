@@ -3,8 +3,7 @@ package app.garrinor
 import board.editor.CalvoRiaUiState
 import app.effects.BoardEffect
 import app.effects.ContentMode
-import effects.FolderDialogData
-import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import app.monetization.UpsellSource
 
 /* State transforms handed to CalvoRiaViewModel.updateUiState */
@@ -22,45 +21,39 @@ class GoToPaywallUpdate(private val source: UpsellSource) : suspend (CalvoRiaUiS
      * Collapses the speed dial in the same copy as the paywall event.
      */
     override suspend fun invoke(state: CalvoRiaUiState): CalvoRiaUiState =
-        state.copy(oneTimeEvent = BoardEffect.GoToPaywall(source = source), isSpeedDialExpanded = false)
+        state.copy(oneTimeEvent = BoardEffect.GoToPaywall(source = source), showNewKeyMenu = false)
 }
 
 class NewFolderKeyUpdate(private val viewModel: CalvoRiaViewModel) : suspend (CalvoRiaUiState) -> CalvoRiaUiState {
     /**
-     * Opens folder creation with an empty text field and canDone false. The emoji is null when
-     * viewModel.newFolder is null.
+     * Opens folder creation for viewModel.newFolder and closes the new key menu.
      */
     override suspend fun invoke(state: CalvoRiaUiState): CalvoRiaUiState =
         state.copy(
-            folderDialogData = FolderDialogData(viewModel.newFolder?.folderEmoji),
-            dialogTextFieldValue = "",
-            contentMode = ContentMode.CREATE_FOLDER,
-            canDone = false,
-            isSpeedDialExpanded = false,
+            screenMode = ContentMode.CREATE_FOLDER,
+            showNewKeyMenu = false,
         )
 }
 
 class NewVideoUploadKeyUpdate : suspend (CalvoRiaUiState) -> CalvoRiaUiState {
     override suspend fun invoke(state: CalvoRiaUiState): CalvoRiaUiState =
-        state.copy(oneTimeEvent = BoardEffect.OpenVideoUpload, isSpeedDialExpanded = false)
+        state.copy(oneTimeEvent = BoardEffect.LaunchVideoPicker, showNewKeyMenu = false)
 }
 
 class MembersClickedUpdate(
     private val boardId: String,
-    private val ownerName: Ref.ObjectRef<String>,
-    private val isOwner: Boolean,
-    private val memberNames: StringBuilder,
+    private val sharerId: String?,
+    private val canEditBoard: Boolean,
+    private val boardTitle: StringBuilder,
     private val viewModel: CalvoRiaViewModel,
 ) : suspend (CalvoRiaUiState) -> CalvoRiaUiState {
     override suspend fun invoke(state: CalvoRiaUiState): CalvoRiaUiState {
-        // ownerName and memberNames are read when the update runs, not when it is built, so writes
-        // made in between are included.
-        val owner = ownerName.element
-        val members = memberNames.toString()
+        // boardTitle is read when the update runs, not when it is built.
+        val title = boardTitle.toString()
         // Both are null when the view model has no board or folder.
         val options = viewModel.board?.boardOptions
         val shortcut = viewModel.folder?.shortcut
-        return state.copy(oneTimeEvent = BoardEffect.OpenMembers(boardId, owner, isOwner, members, options, shortcut))
+        return state.copy(oneTimeEvent = BoardEffect.GoToMembers(boardId, sharerId, canEditBoard, title, options, shortcut))
     }
 }
 
@@ -74,23 +67,31 @@ class OneTimeEventConsumedUpdate : suspend (CalvoRiaUiState) -> CalvoRiaUiState 
 
 class SetupPersonalLinksUpdate(private val personalLinks: HashSet<String>) : suspend (CalvoRiaUiState) -> CalvoRiaUiState {
     override suspend fun invoke(state: CalvoRiaUiState): CalvoRiaUiState =
-        state.copy(oneTimeEvent = BoardEffect.OpenPersonalLinksSetup(personalLinks))
+        state.copy(oneTimeEvent = BoardEffect.GoToSetupPersonalLinks(personalLinks))
 }
 
 class InactivateBoardDialogUpdate(private val boardId: String) : suspend (CalvoRiaUiState) -> CalvoRiaUiState {
     override suspend fun invoke(state: CalvoRiaUiState): CalvoRiaUiState =
-        state.copy(oneTimeEvent = BoardEffect.ShowInactivateBoardDialog(boardId))
+        state.copy(oneTimeEvent = BoardEffect.ShowInactiveBoardDialog(boardId))
 }
 
 class SetObservableFolderJob(
-    private val viewModel: CalvoRiaViewModel,
-    private val boardId: String,
     private val folderId: String,
-) {
+    private val parentFolderId: String?,
+    private val viewModel: CalvoRiaViewModel,
+) : suspend (CoroutineScope) -> Unit {
     /**
-     * Only forwards the board and folder ids to the repository; the UI state is not touched.
+     * Points the repository at the folder, then shows each version of it that arrives.
      */
-    suspend fun run() {
-        viewModel.calvoRiaRepository.setObservableFolder(boardId, folderId)
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository = viewModel.calvoRiaRepository
+        repository.setObservableFolder(folderId, parentFolderId)
+        repository.getCurrentFolderFlow().collect { folder ->
+            viewModel.folder = folder
+            if (folder != null) {
+                viewModel.refreshFileUploads()
+                viewModel.onFolderListenerUpdate()
+            }
+        }
     }
 }

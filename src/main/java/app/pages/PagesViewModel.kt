@@ -1,0 +1,317 @@
+package app.pages
+
+import android.util.Patterns
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics2.AnalyticsHelper
+import analytics2.PrefsWrapper
+import app.analytics2.AnalyticsEvent
+import app.compose2.ButtonStyle
+import app.content.repository.ContentRepository
+import app.content.sync.ContentSource
+import app.data.user.UserRepository
+import app.garvetix.GarveTix
+import app.media.MediaRepository
+import app.menu.BoardItemKind
+import app.paywall.editor.PageSource
+import app.pelletra.CalvoRiaRepository
+import app.quota.ActionSpec
+import app.quota.QuotaStatus
+import app.remoteconfig.RemoteConfigManager
+import app.ui.state.CheckoutSettingsPresentationModel
+import app.urls.UrlBuilder
+import app.video.BoardUrlBuilder
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.ui.boards.main.model.ButtonTextType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.data.models.content.Form
+import co.selnenia.blisskeyboard.data.models.content.Profile
+import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.PagesWebAnalyticEvent
+import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.PagesWebPreviewScreen
+import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.WebPagesRepository
+import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.R
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import forms.FormMapper
+import kotlinx.coroutines.launch
+import pagestate.PageMode
+import prefs.PrefsRepository
+import profile.ProfileMapper
+
+/**
+ * State and actions of the pages editor: the page's items, its web preview and the calls that
+ * create and change the page on the server.
+ */
+class PagesViewModel(
+    @JvmField val syncQueue: ContentSource,
+    @JvmField val contentRepository: ContentRepository,
+    @JvmField val mediaRepository: MediaRepository,
+    @JvmField val userRepository: UserRepository,
+    @JvmField val remoteConfig: RemoteConfigManager,
+    @JvmField val documentStore: FirebaseFirestore,
+    @JvmField val boardUrlBuilder: BoardUrlBuilder,
+    @JvmField val envResolver: UrlBuilder,
+    @JvmField val garveTix: GarveTix,
+    @JvmField val firebaseAuth: FirebaseAuth,
+    private val formMapper: FormMapper,
+    private val profileMapper: ProfileMapper,
+    @JvmField val webPagesRepository: WebPagesRepository,
+    @JvmField val prefsRepository: PrefsRepository,
+    @JvmField val calvoRiaRepository: CalvoRiaRepository,
+    @JvmField val preferences: PrefsWrapper,
+) : ViewModel() {
+
+    @JvmField var boardId: String? = null
+    @JvmField var folderId: String? = null
+    @JvmField var parentFolderId: String? = null
+    /** The page's id; null until the page exists on the server. */
+    @JvmField var pageShortcut: String? = null
+    @JvmField var pageId: String? = null
+    @JvmField var templateCategoryName: String? = null
+    @JvmField var templateName: String? = null
+    @JvmField var themeId: String? = null
+    @JvmField var templateTheme: Map<String, Any?>? = null
+    @JvmField var creatingMode: CreatingMode = CreatingMode.NONE
+    @JvmField var selectedItem: FolderItem? = null
+    @JvmField var isFirstLoad = true
+    @JvmField var canCreate = false
+    @JvmField var isDirty = false
+    private var boardActive = true
+    private var formsAllowed = false
+    private var checkoutAllowed = false
+
+    val userId: String get() = firebaseAuth.currentUser?.uid ?: ""
+
+    /** The page's items as shown; the saved order stays in [originalItems] until a reorder is saved. */
+    @JvmField val items: MutableState<List<FolderItem>> = mutableStateOf(emptyList())
+    @JvmField val originalItems: MutableState<List<FolderItem>> = mutableStateOf(emptyList())
+    @JvmField val hiddenItemIds: MutableState<List<String>> = mutableStateOf(emptyList())
+    @JvmField val thumbnails: MutableState<Map<String, String>> = mutableStateOf(emptyMap())
+    @JvmField val pageName: MutableState<String> = mutableStateOf("")
+    @JvmField val shortcut: MutableState<String?> = mutableStateOf(null)
+    @JvmField val currentTab: MutableState<PageSource> = mutableStateOf(PageSource.Content.INSTANCE)
+    @JvmField val previewScreen: MutableState<PagesWebPreviewScreen> = mutableStateOf(PagesWebPreviewScreen.EDITOR_PREVIEW)
+    @JvmField val pageMode: MutableState<PageMode> = mutableStateOf(PageMode.Default)
+    @JvmField val buttonType: MutableState<ButtonStyle> = mutableStateOf(ButtonStyle.NONE)
+    @JvmField val isLoading: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val isRefreshing: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val contentLoaded: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val dialogVisible: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val personalizeTemplateVisible: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val themesPickerBannerShown: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val bannerDismissed: MutableState<Boolean> = mutableStateOf(false)
+
+    val pagesInHomescreen: Int get() = items.value.size
+
+    fun initializeBoardId(
+        boardId: String?,
+        folderId: String?,
+        parentFolderId: String?,
+        boardActive: Boolean,
+        formsAllowed: Boolean,
+        checkoutAllowed: Boolean,
+        templateCategoryName: String?,
+        templateName: String?,
+        creatingMode: CreatingMode,
+        defaultPageName: String,
+        navigationSource: Any?,
+    ) {
+        this.boardId = boardId
+        this.folderId = folderId
+        this.pageShortcut = folderId
+        this.parentFolderId = parentFolderId
+        this.boardActive = boardActive
+        this.formsAllowed = formsAllowed
+        this.checkoutAllowed = checkoutAllowed
+        this.templateCategoryName = templateCategoryName
+        this.templateName = templateName
+        this.creatingMode = creatingMode
+        personalizeTemplateVisible.value = templateName != null && creatingMode == CreatingMode.CREATED
+        if (pageName.value.isEmpty()) pageName.value = defaultPageName
+    }
+
+    fun isPageInactive(): Boolean = !boardActive
+
+    fun isCurrentUserBoard(): Boolean = boardId?.substringBefore("-") == userId
+
+    fun setDialogVisible(visible: Boolean) {
+        dialogVisible.value = visible
+    }
+
+    /** The items that the page shows: hidden items left out. */
+    fun visibleItems(): ArrayList<FolderItem> =
+        ArrayList(items.value.filter { it.id !in hiddenItemIds.value })
+
+    fun loadItems(list: List<FolderItem>) {
+        items.value = list
+        originalItems.value = list
+        contentLoaded.value = true
+    }
+
+    /** Keeps the preview thumbnails of the items that have one, keyed by item id. */
+    fun updateThumbnails() {
+        thumbnails.value = items.value.mapNotNull { item ->
+            val thumb = item.itemThumbnail ?: item.pageThumbnail
+            if (item.id != null && thumb != null) item.id!! to thumb else null
+        }.toMap()
+    }
+
+    fun fetchTemplateTheme(themeId: String) {
+        viewModelScope.launch {
+            templateTheme = webPagesRepository.getTemplateTheme(themeId)
+        }
+    }
+
+    /**
+     * The message that refuses a change of the page: no server connection, or an inactive board.
+     * Null when the page may be changed.
+     */
+    fun getBlockingMessage(): String? = when {
+        !garveTix.isOnline() -> BoardsApp.appContext.getString(R.string.error_server_connection)
+        isPageInactive() -> BoardsApp.appContext.getString(R.string.board_inactive_message)
+        else -> null
+    }
+
+    suspend fun runAction(actionSpec: ActionSpec): Boolean =
+        syncQueue.load(actionSpec) !is QuotaStatus.NotAllowed
+
+    /** Whether a button's text fits what the button opens: a phone number, an email or a URL. */
+    fun isValidButtonText(text: String, type: ButtonTextType): Boolean {
+        val value = text.trim()
+        return when (type) {
+            ButtonTextType.NoValidation -> true
+            ButtonTextType.Phone -> Patterns.PHONE.matcher(value).matches()
+            ButtonTextType.Email -> Patterns.EMAIL_ADDRESS.matcher(value).matches()
+            ButtonTextType.AnyUrl -> Patterns.WEB_URL.matcher(value).matches()
+            is ButtonTextType.SpecificUrl ->
+                Patterns.WEB_URL.matcher(value).matches() && value.contains(type.domain, ignoreCase = true)
+        }
+    }
+
+    fun onButtonDialogShown(style: ButtonStyle) {
+        buttonType.value = style
+    }
+
+    fun onPageItemModified(itemType: BoardItemKind) {
+        isDirty = true
+        updateThumbnails()
+    }
+
+    /** The item's content as the property map that the server stores. */
+    fun buildPropertiesMap(form: Form?, profile: Profile?, title: String?, text: String?, image: String?): MutableMap<Any, Any> {
+        val map = mutableMapOf<Any, Any>()
+        title?.let { map["title"] = it }
+        text?.let { map["text"] = it }
+        image?.let { map["image"] = it }
+        form?.let { map["form"] = formMapper.toProperties(it) }
+        profile?.let { map["profile"] = profileMapper.toProperties(it) }
+        return map
+    }
+
+    /** The analytics payload of an item edit. */
+    fun internalEvent(form: Form?, profile: Profile?, label: String?, content: String?): Map<String, Any> =
+        buildPropertiesMap(form, profile, label, content, null).mapKeys { it.key.toString() }
+
+    fun createPage(boardId: String?, name: String?, pageId: String, content: List<Any>) {
+        pageShortcut = pageId
+        creatingMode = CreatingMode.CREATED
+        viewModelScope.launch {
+            garveTix.updateBoardPages(boardId, name, pageId, content)
+        }
+    }
+
+    fun createItem(
+        itemType: BoardItemKind,
+        uiData: Any?,
+        contentIndexKey: String?,
+        contentId: String?,
+        title: String?,
+        text: String?,
+        image: String?,
+        form: Form?,
+        profile: Profile?,
+        emoji: String?,
+        linkType: String?,
+        typeCode: String?,
+        contentType: ContentType,
+    ) {
+        val item = FolderItem(
+            id = contentId ?: contentIndexKey,
+            type = contentType,
+            emoji = emoji,
+            title = title,
+            text = text,
+            image = image,
+            parentFolderId = pageShortcut,
+            typeCode = typeCode,
+            linkType = linkType,
+            form = form,
+            profile = profile,
+        )
+        items.value = items.value + item
+        originalItems.value = originalItems.value + item
+        onPageItemModified(itemType)
+    }
+
+    fun updateFolderItem(
+        itemType: BoardItemKind,
+        uiData: Any?,
+        contentId: String?,
+        title: String?,
+        text: String?,
+        image: String?,
+        form: Form?,
+        profile: Profile?,
+        greyscale: Boolean,
+    ) {
+        fun FolderItem.changed() = copy(
+            title = title ?: this.title,
+            text = text ?: this.text,
+            image = image ?: this.image,
+            form = form ?: this.form,
+            profile = profile ?: this.profile,
+        )
+        items.value = items.value.map { if (it.id == contentId) it.changed() else it }
+        originalItems.value = originalItems.value.map { if (it.id == contentId) it.changed() else it }
+        onPageItemModified(itemType)
+    }
+
+    /**
+     * Logs an event that the web preview reports. A content click is logged with the clicked
+     * item's type.
+     */
+    fun logWebAnalyticEvent(event: PagesWebAnalyticEvent) {
+        when (event) {
+            is PagesWebAnalyticEvent.FormEvent -> logAnalyticsEvent(event.event)
+            is PagesWebAnalyticEvent.ContentClickEvent -> {
+                val type = event.type ?: items.value.firstOrNull { it.id == event.id }?.type?.typeName
+                logAnalyticsEvent("app_page_content_click", mapOf("key_id" to event.id, "content_type" to (type ?: "")))
+            }
+        }
+    }
+
+    fun logAnalyticsEvent(eventName: String, properties: Map<String, String> = emptyMap()) {
+        val params = mapOf("board_id" to (boardId ?: ""), "page_id" to (pageShortcut ?: "")) + properties
+        AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent(eventName, params), false)
+    }
+
+    fun logEditorView() = logAnalyticsEvent("app_page_editor_view")
+
+    fun logPageSaved(created: Boolean) = logAnalyticsEvent(if (created) "app_page_created" else "app_page_saved")
+
+    fun logUnsubscribedBannerView(isAllUnsubscribed: Boolean) =
+        logAnalyticsEvent(if (isAllUnsubscribed) "app_page_unsubscribed_banner_view" else "app_page_banner_view")
+
+    fun logMissingInfoBannerClick(source: PageSource?) =
+        logAnalyticsEvent("app_page_missing_info_banner_click", source?.let { mapOf("source" to it.text) } ?: emptyMap())
+
+    companion object {
+        /** Whether a checkout's form sends its submissions to an authorized Google sheet; null without settings. */
+        @JvmStatic
+        fun isGoogleSheetsConnected(settings: CheckoutSettingsPresentationModel?): Boolean? =
+            settings?.formSettings?.let { it.isGoogleAuthorized && it.googleSheetsUrl.isNotEmpty() }
+    }
+}
