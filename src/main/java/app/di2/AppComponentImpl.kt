@@ -22,11 +22,8 @@ import app.media.MediaRepository
 import app.media.MediaRepositoryImpl
 import app.messages3.MessagesRepository
 import app.messages3.MessagesRepository2
-import app.prefs.EnvironmentLocalDataSource
-import app.prefs.EnvironmentPrefsProvider
 import app.urls.UrlBuilder
 import environment.EnvironmentRepository
-import environment.EnvironmentRepositoryImpl
 import okhttp3.OkHttpClient
 import app.config2.ServiceBundle
 import app.data.user.UserRepository
@@ -151,7 +148,7 @@ class AppComponentImpl(
                 UserInitializer(component.userRepositoryProvider),
                 component.applicationScopeProvider.get(),
             )
-            6 -> EnvironmentRepositoryImpl(EnvironmentLocalDataSource(EnvironmentPrefsProvider(component.context)))
+            6 -> component.environmentModule.provideEnvironmentRepository(component.context)
             7 -> GarveTixImpl(
                 UrlBuilder(component.environmentRepositoryProvider.get()),
                 component.gsonProvider.get(),
