@@ -8,7 +8,7 @@ import logging.Logger
 import app.sheet.BaseRouterFragment
 
 class FragmentNavigator(
-    val fm: FragmentManager,
+    val fragmentManager: FragmentManager,
     val containerId: Int,
 ) {
     /**
@@ -16,13 +16,16 @@ class FragmentNavigator(
      * stack name.
      */
     fun commitFragment(fragment: Fragment, transition: FragmentTransition, replace: Boolean, addToBackStack: Boolean) {
-        val ft = fm.beginTransaction()
+        val ft = fragmentManager.beginTransaction()
         when (transition) {
             FragmentTransition.SLIDE_RIGHT -> ft.setCustomAnimations(R.anim.slide_anim1, R.anim.slide_anim2, R.anim.slide_anim3, R.anim.slide_anim4)
             FragmentTransition.SLIDE_RIGHT_REVERSE -> ft.setCustomAnimations(R.anim.slide_anim3, R.anim.slide_anim4, R.anim.slide_anim1, R.anim.slide_anim2)
             FragmentTransition.FROM_RIGHT -> ft.setCustomAnimations(R.anim.slide_anim5, R.anim.slide_anim6, R.anim.slide_anim7, R.anim.slide_anim8)
             // This transition has no pop animations, so going back is not animated.
             FragmentTransition.FROM_LEFT_SLIDE -> ft.setCustomAnimations(R.anim.slide_anim7, R.anim.slide_anim6, 0, 0)
+            // Slides up from the bottom and back down when popped; the screen below is not animated.
+            FragmentTransition.FROM_BOTTOM -> ft.setCustomAnimations(R.anim.slide_in_bottom, 0, 0, R.anim.slide_out_bottom)
+            FragmentTransition.FADE -> ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
             FragmentTransition.NONE -> {
                 // no-op
             }
@@ -44,22 +47,22 @@ class FragmentNavigator(
      * A null limit pops one entry. Otherwise nothing happens at or below the limit.
      */
     fun popBackStackTo(backStackLimit: Int?) {
-        Logger.log("### Back stack count: ${fm.backStackEntryCount}")
+        Logger.log("### Back stack count: ${fragmentManager.backStackEntryCount}")
 
         when (backStackLimit) {
             null -> {
-                fm.popBackStack()
+                fragmentManager.popBackStack()
             }
             else -> {
-                if (fm.backStackEntryCount <= backStackLimit) {
+                if (fragmentManager.backStackEntryCount <= backStackLimit) {
                     return
                 }
 
                 // Flag 0 keeps the entry found and pops only those above it. With 5 entries and a
                 // limit of 2, index 3 is kept and entry 4 is popped.
-                val i = fm.backStackEntryCount - backStackLimit
-                val entry = fm.getBackStackEntryAt(i)
-                fm.popBackStack(entry.id, 0)
+                val i = fragmentManager.backStackEntryCount - backStackLimit
+                val entry = fragmentManager.getBackStackEntryAt(i)
+                fragmentManager.popBackStack(entry.id, 0)
             }
         }
     }

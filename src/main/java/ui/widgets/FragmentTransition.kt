@@ -6,5 +6,7 @@ enum class FragmentTransition {
     SLIDE_RIGHT_REVERSE,
     FROM_RIGHT,
     FROM_LEFT_SLIDE,
+    FROM_BOTTOM,
+    FADE,
     NONE,
 }

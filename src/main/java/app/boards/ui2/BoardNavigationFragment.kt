@@ -51,8 +51,8 @@ import app.binding.FrameBinding
 import dialogs.AlertDialogBuilder
 import folderlanding.FolderLandingFragment
 import app.form.ui.FormFragment
-import helpers.FragmentHelper
-import helpers.TransitionDirection
+import ui.widgets.FragmentNavigator
+import ui.widgets.FragmentTransition
 import imagepreview.AddImageFragment
 import imagepreview.ImagePreviewFragment
 import invite.InviteByEmailFragment
@@ -105,7 +105,7 @@ import timber.log.Timber
  * before the view exists throws UninitializedPropertyAccessException.
  */
 open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviourHost {
-    lateinit var fragmentHelper: FragmentHelper
+    lateinit var fragmentHelper: FragmentNavigator
     var contentBehaviour: DorvoTroBehaviour? = null
     lateinit var configRepository: ConfigRepository
     lateinit var prefsRepository: PrefsRepository
@@ -151,13 +151,13 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "copy_blocked_key" to copyBlocked,
             "content_navigation_source" to navigationSource
         )
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun openBoardMessage(boardMessageInfo: BoardMessageInfo) {
         val fragment = BoardMessageFragment()
         fragment.arguments = bundleOf("post_message_data_key" to boardMessageInfo)
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun createFolder(
@@ -208,20 +208,20 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
         // An overlay is added on top of the current screen. Otherwise the current screen is
         // replaced.
         if (asOverlay) {
-            fragmentHelper.addOverlay(fragment)
+            FragmentNavigator.navigateTo(fragmentHelper, fragment)
             return
         }
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun openLanding() {
-        fragmentHelper.showFragment(LandingFragment(), TransitionDirection.NONE, false, false)
+        fragmentHelper.commitFragment(LandingFragment(), FragmentTransition.NONE, false, false)
     }
 
     final override fun renameFolder(item: FolderItem?, ownerId: String?, boardId: String?) {
         val fragment = ProfileItemFragment()
         fragment.arguments = bundleOf("args_item" to item, "ownerId" to ownerId, "boardId" to boardId)
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun editFolder(
@@ -241,7 +241,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "copy_blocked_key" to copyBlocked,
             "content_navigation_source" to navigationSource
         )
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun contentTypes(): List<ContentType> {
@@ -279,7 +279,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "boardOptionsKey" to Gson().toJson(options),
             "shareLinkShortcutKey" to shareLinkShortcut
         )
-        fragmentHelper.openFragment(fragment, TransitionDirection.FROM_RIGHT)
+        fragmentHelper.addFragment(fragment, FragmentTransition.FROM_RIGHT)
     }
 
     final override fun addItem(
@@ -305,7 +305,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "file_is_uploading" to isUploading,
             "content_navigation_source" to navigationSource
         )
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun openItemEditor(
@@ -323,7 +323,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "args_is_owner" to isOwner,
             "args_open_settings" to openSettings
         )
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun moveItem(item: FolderItem?, viewOnly: Boolean, isUploading: Boolean, isFromPage: Boolean) {
@@ -334,7 +334,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "file_is_uploading" to isUploading,
             "args_is_from_page" to isFromPage
         )
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     /**
@@ -358,13 +358,13 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "view_only_key" to viewOnly,
             "args_is_from_page" to isFromPage
         )
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun setSelectedIds(userParams: HashSet<String>?) {
         val fragment = SetupUserParamsFragment()
         fragment.arguments = bundleOf("userParamsKey" to userParams)
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun isEditing(): Boolean {
@@ -387,7 +387,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "sharerCoEditorsKey" to sharerCoEditors,
             "args_can_edit_key" to canEdit
         )
-        fragmentHelper.openFragment(fragment, TransitionDirection.FROM_RIGHT)
+        fragmentHelper.addFragment(fragment, FragmentTransition.FROM_RIGHT)
     }
 
     final override fun openUrl(link: String) {
@@ -413,11 +413,11 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "copy_blocked_key" to copyBlocked,
             "content_navigation_source" to navigationSource
         )
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun openMenu() {
-        fragmentHelper.openFragment(MenuFragment(), TransitionDirection.FROM_RIGHT)
+        fragmentHelper.addFragment(MenuFragment(), FragmentTransition.FROM_RIGHT)
     }
 
     /**
@@ -432,11 +432,11 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             activity?.finish()
             return
         }
-        fragmentHelper.popBackStack(popCount)
+        fragmentHelper.popBackStackTo(popCount)
     }
 
     final override fun openSettings() {
-        fragmentHelper.replaceFragment(SettingsFragment())
+        FragmentNavigator.showFragment(fragmentHelper, SettingsFragment())
     }
 
     /**
@@ -444,7 +444,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
      * message.
      */
     final override fun scrollToItem(message: String, isError: Boolean, popCount: Int?) {
-        fragmentHelper.popBackStack(popCount)
+        fragmentHelper.popBackStackTo(popCount)
         rootRouter.showMessage(message, isError)
     }
 
@@ -469,7 +469,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
     }
 
     final override fun openNotifications() {
-        fragmentHelper.openFragment(AppNotificationsFragment(), TransitionDirection.FROM_RIGHT)
+        fragmentHelper.addFragment(AppNotificationsFragment(), FragmentTransition.FROM_RIGHT)
     }
 
     final override fun selectItem(item: FolderItem?, viewOnly: Boolean) {
@@ -478,7 +478,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "folder_item_key" to item,
             "view_only_key" to viewOnly
         )
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun showResult(position: Int, boardUid: String, items: ArrayList<FolderItem>) {
@@ -495,13 +495,13 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "afterSignUp" to afterSignUp,
             "showToastMessage" to null
         )
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun showToast(shareFolderShortcut: String?) {
         val fragment = SharedFolderFragment()
         fragment.arguments = bundleOf("share_folder_shortcut_key" to shareFolderShortcut)
-        fragmentHelper.openFragment(fragment, TransitionDirection.FROM_RIGHT)
+        fragmentHelper.addFragment(fragment, FragmentTransition.FROM_RIGHT)
     }
 
     final override fun insertItem(
@@ -528,10 +528,10 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
         )
         // Same overlay-or-replace choice as showTemplate.
         if (asOverlay) {
-            fragmentHelper.addOverlay(fragment)
+            FragmentNavigator.navigateTo(fragmentHelper, fragment)
             return
         }
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun navigateTo(
@@ -547,7 +547,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "isCopyAllowedKey" to isCopyAllowed,
             "isPageKey" to isPage
         )
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun showSnackbar(
@@ -564,7 +564,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "add_emails_key" to addEmails
         )
         // Unlike most screens here, this one slides in from the bottom.
-        fragmentHelper.showFragment(fragment, TransitionDirection.FROM_BOTTOM, false, true)
+        fragmentHelper.commitFragment(fragment, FragmentTransition.FROM_BOTTOM, false, true)
     }
 
     /**
@@ -611,13 +611,13 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
         }
         val fragment = MainFragment()
         fragment.arguments = bundleOf("share_folder_shortcut_key" to shareFolderShortcut)
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun removeItem(shareFolderShortcut: String?) {
         val fragment = SharedFolderPreviewFragment()
         fragment.arguments = bundleOf("share_folder_shortcut_key" to shareFolderShortcut)
-        fragmentHelper.showFragment(fragment, TransitionDirection.FROM_RIGHT, true, false)
+        fragmentHelper.commitFragment(fragment, FragmentTransition.FROM_RIGHT, true, false)
     }
 
     final override fun openSignUp(
@@ -633,7 +633,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "coming_from_welcome" to comingFromWelcome,
             "share_folder_shortcut_key" to shareFolderShortcut
         )
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun addContent(
@@ -659,7 +659,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "args_link_shortcut" to linkShortcut,
             "args_is_board_active" to isBoardActive
         )
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun attachImage(
@@ -690,16 +690,16 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
         )
         // Same overlay-or-replace choice as showTemplate.
         if (asOverlay) {
-            fragmentHelper.addOverlay(fragment)
+            FragmentNavigator.navigateTo(fragmentHelper, fragment)
             return
         }
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun showError(messageId: String) {
         val fragment = MessagePreviewFragment()
         fragment.arguments = bundleOf("updateMessageKey" to messageId)
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun createBoard(
@@ -735,17 +735,17 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "template_name_key" to templateName,
             "content_navigation_source" to navigationSource
         )
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun openNewBoard() {
-        fragmentHelper.replaceFragment(NewBoardFragment())
+        FragmentNavigator.showFragment(fragmentHelper, NewBoardFragment())
     }
 
     final override fun openBoard(boardId: String?) {
         val fragment = BoardFragment()
         fragment.arguments = bundleOf("navigate_board_id_key" to boardId)
-        fragmentHelper.openFragment(fragment, TransitionDirection.FROM_RIGHT)
+        fragmentHelper.addFragment(fragment, FragmentTransition.FROM_RIGHT)
     }
 
     final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
@@ -773,7 +773,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
         if (restored != null && restored is DorvoTroBehaviour.Transfer) {
             contentBehaviour = restored.copy()
         }
-        fragmentHelper = FragmentHelper(childFragmentManager, 2131362194)
+        fragmentHelper = FragmentNavigator(childFragmentManager, 2131362194)
         // The callback is registered recursively, so fragments nested inside child screens also
         // trigger the navigation-bar handling below.
         childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -823,13 +823,13 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
     final override fun openBoardPreview(boardId: String?) {
         val fragment = BoardPreviewFragment()
         fragment.arguments = bundleOf("navigate_board_id_key" to boardId)
-        fragmentHelper.openFragment(fragment, TransitionDirection.FROM_RIGHT)
+        fragmentHelper.addFragment(fragment, FragmentTransition.FROM_RIGHT)
     }
 
     final override fun showPostMessage(postMessageBoardInfo: PostMessageBoardInfo) {
         val fragment = PostMessageFragment()
         fragment.arguments = bundleOf("post_message_data_key" to postMessageBoardInfo)
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     /**
@@ -862,7 +862,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
     }
 
     final override fun openBoards() {
-        fragmentHelper.openFragment(BoardsFragment(), TransitionDirection.FROM_RIGHT)
+        fragmentHelper.addFragment(BoardsFragment(), FragmentTransition.FROM_RIGHT)
     }
 
     final override fun navigateToBoard(
@@ -887,10 +887,10 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
         val fragment = KeyboardInstalledFragment()
         fragment.arguments = bundleOf("cameFromOnboardingKey" to cameFromOnboarding)
         if (cameFromOnboarding) {
-            fragmentHelper.openFragment(fragment, TransitionDirection.FROM_RIGHT)
+            fragmentHelper.addFragment(fragment, FragmentTransition.FROM_RIGHT)
             return
         }
-        fragmentHelper.addOverlay(fragment)
+        FragmentNavigator.navigateTo(fragmentHelper, fragment)
     }
 
     final override fun showTrialOffer(branoZoData: BranoZoPresentationModel, showAsDialog: Boolean) {
@@ -912,7 +912,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
         }
         val fragment = BranoZoStartedFragment()
         fragment.arguments = bundleOf("trial_days_key" to daysAvailable)
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     /**
@@ -947,7 +947,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "share_folder_shortcut_key" to shareFolderShortcut
         )
         // The welcome screen fades in instead of sliding.
-        fragmentHelper.openFragment(fragment, TransitionDirection.FADE)
+        fragmentHelper.addFragment(fragment, FragmentTransition.FADE)
     }
 
     final override fun openForm(
@@ -965,7 +965,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             "args_is_owner" to isOwner,
             "args_open_settings" to openSettings
         )
-        fragmentHelper.replaceFragment(fragment)
+        FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
     final override fun setEditMode(enabled: Boolean) {
@@ -974,11 +974,11 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
     }
 
     final override fun openDraraDor() {
-        fragmentHelper.replaceFragment(DraraDorFragment())
+        FragmentNavigator.showFragment(fragmentHelper, DraraDorFragment())
     }
 
     final override fun openArchivedBoards() {
-        fragmentHelper.openFragment(ArchivedBoardsFragment(), TransitionDirection.FROM_RIGHT)
+        fragmentHelper.addFragment(ArchivedBoardsFragment(), FragmentTransition.FROM_RIGHT)
     }
 
     final override fun moveItems(
