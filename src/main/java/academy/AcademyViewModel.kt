@@ -56,7 +56,7 @@ class AcademyViewModel(
             // Result leaves state untouched, so isLoading stays true until a Result arrives.
             combine(
                 clientConfigurationRepository.academyData,
-                userRepository.getPreferencesFlow(),
+                userRepository.getAcademyProgress(),
                 deepLinkRepository.source()
             ) { academyData, userPreferences, navEvent ->
                 when (academyData) {

@@ -6,10 +6,10 @@ import co.selnenia.blisskeyboard.R
 
 import com.bumptech.glide.Glide
 
-import extensions.hide
-import extensions.showKeyboard
-import extensions.showView
-import imaging.applyTint
+import app.timing.hide
+import app.timing.showKeyboard
+import app.timing.show as showView
+import androidx.core.widget.ImageViewCompat
 
 /**
  * Renders each LinkTitleState onto the fragment's views; being a function type lets it be wrapped as
@@ -24,7 +24,7 @@ internal class AddLinkStateHandler(
             is LinkTitleState.UrlState -> {
                 fragment.binding!!.ivContent.showView()
                 // Clears any earlier tint so the loaded image shows in its own colors.
-                fragment.binding!!.ivContent.applyTint(null)
+                ImageViewCompat.setImageTintList(fragment.binding!!.ivContent, null)
 
                 // The default image shows until Glide finishes loading state.value.
                 Glide.with(fragment.binding!!.ivContent.context)
@@ -54,7 +54,7 @@ internal class AddLinkStateHandler(
                 // Moves the cursor to the end of the text just set.
                 fragment.binding!!.etTitle.setSelection(fragment.binding!!.etTitle.text.length)
 
-                fragment.activity?.showKeyboard(fragment.binding!!.etTitle)
+                showKeyboard(fragment.activity, fragment.binding!!.etTitle)
             }
         }
     }

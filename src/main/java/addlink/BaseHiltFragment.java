@@ -82,7 +82,7 @@ public abstract class BaseHiltFragment<ROUTER extends Router> extends BaseConten
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned in a wrapped context rather than modified, so the inflater from
         // super is left unchanged.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
     /**
@@ -92,7 +92,7 @@ public abstract class BaseHiltFragment<ROUTER extends Router> extends BaseConten
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -14,7 +14,7 @@ class DialogCallback(
         dialog.dismiss()
 
         fragment.activity?.let {
-            ViewUtils.showKeyboard(it, fragment.binding!!.codeInput)
+            ViewUtils.showKeyboard(it, fragment.binding!!.etTitle)
         }
     }
 }

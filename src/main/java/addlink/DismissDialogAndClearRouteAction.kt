@@ -1,7 +1,7 @@
 package addlink
 
 import com.afollestad.materialdialogs.MaterialDialog
-import routing.NeedEditRefreshListener
+import app.boards.ui2.IntegerListener as NeedEditRefreshListener
 
 /**
  * The router must implement NeedEditRefreshListener, or the cast throws after the dialog is

@@ -10,12 +10,12 @@ import co.selnenia.blisskeyboard.ui.ContentActions
 import dorvotro.DorvoTroBehaviour
 import kotlinx.coroutines.launch
 import app.monetization.UpsellSource
-import quota.isAllowed
-import quota.isLimitReached
-import quota.isPremium
-import routing.NeedEditRefreshListener
-import video.getFirstSegment
-import video.getSecondSegment
+import app.boards.ui2.IntegerListener as NeedEditRefreshListener
+import app.quota.isAllowed
+import app.quota.isLimitReached
+import app.quota.isPremium
+import app.video.getFirstSegment
+import app.video.getSecondSegment
 
 class MenuItemClickListener(
     private val fragment: AddLinkFragment
@@ -58,12 +58,13 @@ class MenuItemClickListener(
                                     it.dismiss()
                                 },
                                 {
-                                    // On confirm: dismiss, report true to the router, then reset
-                                    // the back route; each as? cast skips its call if the router
-                                    // lacks that interface.
+                                    // On confirm: dismiss, delete the item, go back one screen,
+                                    // then reset the back route; each as? cast skips its call if
+                                    // the router lacks that interface.
                                     it.dismiss()
+                                    fragment.viewModel.deleteItem(fragment.folderItem?.id)
                                     (fragment.router as? NeedEditRefreshListener)?.onValueChanged(
-                                        true
+                                        null
                                     )
                                     (fragment.router as? ContentActions)?.onClose()
                                 }
@@ -149,7 +150,7 @@ class MenuItemClickListener(
                 // Uses the fragment's scope, not the view's, so sharing may continue after the
                 // view is destroyed.
                 fragment.lifecycleScope.launch {
-                    val quotaStatus = fragment.viewModel.shareContent()
+                    val quotaStatus = fragment.viewModel.getShareActionState()
                     // At the share limit only the popup is shown and nothing is prepared.
                     if (quotaStatus.isLimitReached) {
                         fragment.viewModel.showShareLimitPopup()

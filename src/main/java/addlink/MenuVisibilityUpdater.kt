@@ -1,9 +1,9 @@
 package addlink
 
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat
 import app.quota.ParcelableQuotaStatus
-import quota.isAllowed
-import quota.isPremium
+import app.quota.isAllowed
+import app.quota.isPremium
 
 class MenuVisibilityUpdater(
     private val fragment: AddLinkFragment
@@ -25,7 +25,7 @@ class MenuVisibilityUpdater(
         if (quotaStatus.isPremium) {
             fragment.menuItem?.apply {
                 icon =
-                    ContextDrawables.getDrawable(fragment.requireContext(), 2131231504)
+                    ContextCompat.getDrawable(fragment.requireContext(), 2131231504)
             }
         }
 

@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat
 import co.selnenia.blisskeyboard.R
 
 import app.quota.ParcelableQuotaStatus
-import quota.isAllowed
-import quota.isPremium
+import app.quota.isAllowed
+import app.quota.isPremium
 
-private class PreviewCopyMenuUpdater(
+class PreviewCopyMenuUpdater(
     private val fragment: AddLinkFragment
 ) {
     suspend fun update() {

@@ -34,44 +34,44 @@ import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.BoardsViewModel
 import app.binding.ScrollFormBinding
-import dialogs.ConfirmationDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.calvoria.ShareEvent
-import extensions.gone
-import extensions.hide
-import extensions.hideKeyboard
-import extensions.show
-import extensions.showKeyboard
+import app.timing.gone
+import app.timing.hide
+import app.timing.hideKeyboard
+import app.timing.show
+import app.timing.showKeyboard
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import dorvotro.DorvoTroBehaviour
 import app.boards.ui2.BoardView
-import popups.setOnDismissed
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import app.quota.ParcelableQuotaStatus
-import quota.isAllowed
-import quota.isPremium
+import app.quota.isAllowed
+import app.quota.isPremium
 import app.share.TextShareIntent
 import app.galvonex.BoardMessage
-import source.isActiveState
-import theme.AppTheme
+import app.galvonex.SharingStates.isActiveState
+import app.ui.theme.ThemeProvider
 import app.video.BoardUrlBuilder
-import utils.firstSegment
-import utils.secondSegment
-import utils.setLinkifiedText
+import app.video.getFirstSegment
+import app.video.getSecondSegment
+import app.video.setTextWithLinks
 
 class AddTextFragment : InjectableBaseFragment<BoardView>() {
 
     private val boardViewModel: BoardsViewModel by activityViewModels()
 
-    private val addTextViewModel: ContentEditorViewModel by viewModels()
+    val addTextViewModel: ContentEditorViewModel by viewModels()
 
     private var binding: ScrollFormBinding? = null
     private var folderItem: FolderItem? = null
 
     private val shareLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(TextShareIntent()) {
-                url: String? ->
-            url?.let {
-                boardViewModel.setFolderCloudUrl(it)
+                result: Int? ->
+            result?.let {
+                boardViewModel.setFolderCloudUrl(it.toString())
                 boardViewModel.clearFolderCloudUrl()
             }
         }
@@ -141,7 +141,7 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
                     setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_premium_lock, 0, 0, 0)
                 }
                 show()
-                setOnClickListener { folderItem?.let { shareFolder(it, null) } }
+                setOnClickListener { folderItem?.let { shareFolder(it, DorvoTroBehaviour.FolderAction.COPY_KEY) } }
             }
         }
 
@@ -150,7 +150,7 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
             // the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme(false) {
+                ThemeProvider(darkTheme = false) {
                     AddTextScreenContent(this@AddTextFragment)
                 }
             }
@@ -221,7 +221,7 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
                     it.getParcelable<Parcelable>("content_navigation_source") as? BoardMessage
                 }
             }
-            addTextViewModel.logContentOpened(ContentType.TEXT.typeName, folderItem?.id.toString(), null, navigationSource)
+            addTextViewModel.logContentView(ContentType.TEXT.typeName, folderItem?.id.toString(), null, navigationSource)
             enterViewMode()
         }
 
@@ -304,23 +304,23 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
      */
     private fun confirmDiscard() {
         if (hasUnsavedChanges()) {
-            val dialog = ConfirmationDialog(activity as Context)
+            val dialog = MaterialDialog(activity as Context)
             activity?.let {
-                it.hideKeyboard(null)
+                hideKeyboard(it, null)
             }
-            dialog.setTitle(R.string.discard_new_content_message, null)
-            dialog.setMessage(R.string.discard_changes_confirmation)
-            dialog.setPositiveButton(R.string.discard) {
+            dialog.title(R.string.discard_new_content_message, null)
+            dialog.message(R.string.discard_changes_confirmation)
+            dialog.positiveButton(R.string.discard) {
                 if (folderItem?.id == null) {
                     router.navigateBack(null)
                 } else {
                     enterViewMode()
                 }
             }
-            dialog.setNegativeButton(R.string.keep_editing) {
-                activity?.showKeyboard(binding!!.etText)
+            dialog.negativeButton(R.string.keep_editing) {
+                showKeyboard(activity, binding!!.etText)
             }
-            dialog.setOnDismissed { }
+            dialog.onDismiss { }
             dialog.show()
         } else {
             router.navigateBack(null)
@@ -334,7 +334,7 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
     private fun enterEditMode() {
         inEditMode = true
         toolbar?.navigationIcon =
-            ResourcesCompat.getDrawable(BoardsApp.getAppContext().resources, R.drawable.ic_cancel_x, null)
+            ResourcesCompat.getDrawable(BoardsApp.appContext.resources, R.drawable.ic_cancel_x, null)
         toolbar?.setNavigationOnClickListener { confirmDiscard() }
         if (folderItem?.id == null) { // Creating new
             shareMenuItem?.isVisible = false
@@ -360,18 +360,18 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
         binding!!.etTitle.setText(folderItem?.title ?: "")
         binding!!.etText.setSelection(binding!!.etText.text.length)
         activity?.let {
-            it.showKeyboard(binding!!.etText)
+            showKeyboard(it, binding!!.etText)
         }
     }
 
     private fun enterViewMode() {
         inEditMode = false
         toolbar?.setNavigationIcon(
-            ResourcesCompat.getDrawable(BoardsApp.getAppContext().resources, R.drawable.ic_arrow_back_white, null)
+            ResourcesCompat.getDrawable(BoardsApp.appContext.resources, R.drawable.ic_arrow_back_white, null)
         )
         toolbar?.setNavigationOnClickListener { router.navigateBack(null) }
         activity?.let {
-            it.hideKeyboard(null)
+            hideKeyboard(it, null)
         }
         toolbar?.menu?.findItem(R.id.go_to_source)?.isVisible = isActiveState(navigationSource)
 
@@ -452,10 +452,10 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
         } else {
             binding!!.tvTitle.hide()
         }
-        binding!!.tvText.setLinkifiedText(
+        binding!!.tvText.setTextWithLinks(
             folderItem?.text ?: "",
             ResourcesCompat.getColor(resources, R.color.link_color, null),
-            userRepository.isPremium,
+            userRepository.personalLinks,
         ) {
             // Tapping the text opens the editor unless the screen is view-only.
             if (!viewOnly) enterEditMode()
@@ -477,14 +477,14 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
         super.onSaveInstanceState(outState)
     }
 
-    private fun shareFolder(newFolderItem: FolderItem, folderAction: DorvoTroBehaviour.Action?) {
+    private fun shareFolder(newFolderItem: FolderItem, folderAction: DorvoTroBehaviour.FolderAction) {
         // A null current path passes null for both segments.
-        router.shareContent(
+        router.moveItems(
             listOf(newFolderItem),
             folderAction,
-            addTextViewModel.repository.currentPath()?.firstSegment,
-            addTextViewModel.repository.currentPath()?.secondSegment,
-            addTextViewModel.repository.currentBoard(),
+            addTextViewModel.calvoRiaRepository.getBoardUid()?.getFirstSegment(),
+            addTextViewModel.calvoRiaRepository.getBoardUid()?.getSecondSegment(),
+            addTextViewModel.calvoRiaRepository.getCurrentFolderId(),
             shortcutForShare,
         )
     }

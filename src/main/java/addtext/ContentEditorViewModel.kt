@@ -8,6 +8,8 @@ import app.data.user.UserRepository
 import app.quota.ParcelableQuotaStatus
 import app.quota.isAllowed
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * The text editor's view model: passes every dependency unchanged to CalvoRiaBaseViewModel and
@@ -35,5 +37,20 @@ class ContentEditorViewModel(
     suspend fun canUndo(): Boolean {
         val status = getEditActionState()
         return status.isAllowed || status is ParcelableQuotaStatus.ParcelablePremium
+    }
+
+    /**
+     * The ids of the current folder's items whose content changed since the folder was last seen,
+     * one emission per changed item.
+     */
+    fun folderIdFlow(): Flow<String?> = flow {
+        var previous: Map<String?, FolderItem>? = null
+        calvoRiaRepository.getCurrentFolderFlow().collect { folder ->
+            val items = folder?.content.orEmpty().associateBy { it.id }
+            previous?.let { before ->
+                items.forEach { (id, item) -> if (before.containsKey(id) && before[id] != item) emit(id) }
+            }
+            previous = items
+        }
     }
 }

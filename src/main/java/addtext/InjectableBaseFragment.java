@@ -37,6 +37,11 @@ public abstract class InjectableBaseFragment<ROUTER extends Router> extends Base
 
    @Override
    public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   @Override
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          Object lock = this.componentLock;
          synchronized(lock) {
@@ -46,7 +51,7 @@ public abstract class InjectableBaseFragment<ROUTER extends Router> extends Base
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
    }
 
    @Override

@@ -31,7 +31,7 @@ import app.form.ui.FormSettingsScreen
 import app.linkpreview.LinkPreviewContract
 import app.monetization.UpsellSource
 import app.ui.loadinginput.PasteItem
-import app.ui.loadinginput.TextAction
+import app.ui.loadinginput.DialogButton
 import app.ui.state.DialogState
 import app.ui.state.PaymentState
 import app.ui.state.ScreenState
@@ -175,11 +175,11 @@ class FormFragment : HiltBaseFragment<BoardView>() {
             val description = stringResource(R.string.discard_changes_dialog_description)
             val confirmBtnText = stringResource(R.string.discard_changes_button).uppercase()
             // Confirming leaves without saving.
-            val confirmButton = TextAction({ router.onValueChanged(null) }, confirmBtnText)
+            val confirmButton = DialogButton({ router.onValueChanged(null) }, confirmBtnText)
             val cancelBtnText = stringResource(2131951682).uppercase()
             // Cancelling and dismissing both clear the dialog and leave the current screen and
             // checkout unchanged.
-            val cancelButton = TextAction({ viewModel.removeNavigationDialog() }, cancelBtnText)
+            val cancelButton = DialogButton({ viewModel.removeNavigationDialog() }, cancelBtnText)
             PasteItem(
                 title,
                 description,

@@ -8,11 +8,9 @@ import co.selnenia.blisskeyboard.ui.BoardsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import panels.ProfilePanel;
-import profiles.ProfileOwner;
 
 /**
- * Two callbacks in one class, selected by kind. The owner's type must match the kind.
+ * The delete callback of the image form, selected by kind 0.
  */
 public final class ActionCallback implements Function0 {
     public final int kind;
@@ -30,18 +28,17 @@ public final class ActionCallback implements Function0 {
             // then notifies the router with null.
             case 0:
                 AddImageFragment addImageFragment = (AddImageFragment) this.owner;
-                if (((BoardsViewModel) addImageFragment.parentViewModel.getValue()).canPerformServerOperation(true)) {
-                    CalvoRiaBaseViewModel addImageViewModel = (AddImageViewModel) addImageFragment.addImageViewModel.getValue();
+                if (addImageFragment.getParentViewModel().canPerformServerOperation(true)) {
+                    CalvoRiaBaseViewModel addImageViewModel = addImageFragment.getAddImageViewModel();
                     FolderItem folderItem = addImageFragment.folderItem;
                     // A null folderItem passes a null id.
                     addImageViewModel.deleteItem(folderItem != null ? folderItem.getId() : null);
                     ((IntegerListener) addImageFragment.getRouter()).onValueChanged(null);
                 }
                 return Unit.INSTANCE;
-            // Any other kind treats owner as a ProfileOwner and shows its profile panel.
+            // Any other kind does nothing.
             default:
-                ProfileOwner profileOwner = (ProfileOwner) this.owner;
-                return ProfilePanel.show(profileOwner, profileOwner.profile);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -18,11 +18,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import app.alerts.ConfirmDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.binding.ProgressFormBinding
 import app.boards.ui2.BoardView
 import app.boards.ui2.IntegerListener
-import app.dialogs.DialogCallbacks
+import com.afollestad.materialdialogs.callbacks.onShow
 import app.monetization2.MonetizationRepository
 import app.timing.hide
 import app.timing.hideKeyboard
@@ -30,7 +30,7 @@ import app.timing.invisible
 import app.timing.show
 import app.timing.showKeyboard
 import app.video.BoardUrlBuilder
-import checkout.ViewModelActionInvoker
+import androidx.activity.result.contract.ActivityResultContracts.OpenMultipleDocuments
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
@@ -72,15 +72,20 @@ class AddImageFragment : HiltPickerFragment<BoardView>() {
     var thirdMenuItem: MenuItem? = null
     var fourthMenuItem: MenuItem? = null
 
+    @JvmField
     val pickImageLauncher =
-        registerForActivityResult(OpenDocument(), ImagesPickedListener(this))
+        registerForActivityResult(OpenMultipleDocuments(), ImagesPickedListener(this))
 
+    @JvmField
     var isNewItem = false
 
+    @JvmField
     var folderItem: FolderItem? = null
 
+    @JvmField
     var imageUri: Uri? = null
 
+    @JvmField
     var replaceImage: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -184,18 +189,17 @@ class AddImageFragment : HiltPickerFragment<BoardView>() {
         // observer becomes active.
         folderItem?.image?.let {
 
-            addImageViewModel.mediaRepository.saveToGallery(
+            addImageViewModel.mediaRepository.loadMediaUri(
 
-                uri = it,
+                it,
 
-                completionListener =
-                ViewModelActionInvoker(addImageViewModel, 1),
+                { addImageViewModel.events.value = ImageState.LOADING },
 
-                successListener = { uri ->
+                { uri ->
                     addImageViewModel.events.value = ImageState.Loaded(uri, it)
                 },
 
-                errorListener = { error ->
+                { error ->
 
                     Logger.Crashlytics.log("### Error loading image for editor preview: $error")
                 }
@@ -206,7 +210,7 @@ class AddImageFragment : HiltPickerFragment<BoardView>() {
 
         setupViews()
 
-        addImageViewModel.events.observe(viewLifecycleOwner, ImageStateObserver(this))
+        addImageViewModel.events.observe(viewLifecycleOwner, ImageStateObserver(this)::invoke)
     }
 
     /**
@@ -235,12 +239,12 @@ class AddImageFragment : HiltPickerFragment<BoardView>() {
         }
 
         // The cast throws if the fragment is no longer attached to an activity.
-        val dialog = ConfirmDialog(activity as Context)
-        dialog.setTitleText(R.string.dialog_discard_message, null)
-        dialog.setMessageText(R.string.dialog_discard_title)
-        dialog.setPrimaryButton(R.string.cancel, DismissDialogHandler(this))
-        dialog.setSecondaryButton(R.string.leave, OpenSettingsHandler(this))
-        DialogCallbacks.addOnShowCallback(dialog, ApplyRedTintAction())
+        val dialog = MaterialDialog(activity as Context)
+        dialog.title(R.string.dialog_discard_message, null)
+        dialog.message(R.string.dialog_discard_title)
+        dialog.positiveButton(R.string.cancel, click = DismissDialogHandler(this))
+        dialog.negativeButton(R.string.leave, click = OpenSettingsHandler(this))
+        dialog.onShow(ApplyRedTintAction())
         dialog.show()
     }
 
@@ -347,7 +351,7 @@ class AddImageFragment : HiltPickerFragment<BoardView>() {
 
         toolbar?.navigationIcon =
 
-            ResourcesCompat.getDrawable(BoardsApp.getAppContext().resources, R.drawable.ic_close, null)
+            ResourcesCompat.getDrawable(BoardsApp.appContext.resources, R.drawable.ic_close, null)
 
         val navigationIconClick: View.OnClickListener =
             View.OnClickListener { (router as IntegerListener).onValueChanged(null) }

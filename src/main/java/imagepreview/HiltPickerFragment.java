@@ -57,7 +57,7 @@ public abstract class HiltPickerFragment<ROUTER extends Router> extends BaseCont
     public final void initContextWrapper() {
         // Created once. The context fix flag is read from the same first context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -96,6 +96,6 @@ public abstract class HiltPickerFragment<ROUTER extends Router> extends BaseCont
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a Hilt context wrapper, so views can be injected.
-        return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -9,8 +9,8 @@ class ImageStateObserver(
     override fun invoke(state: ImageState) {
         when (state) {
             is ImageState.LOADING -> {
-                ViewUtils.hide(fragment.binding.groupPreview)
-                ViewUtils.show(fragment.binding.pbLoading)
+                ViewUtils.hide(fragment.binding!!.groupPreview)
+                ViewUtils.show(fragment.binding!!.pbLoading)
             }
 
             is ImageState.Loaded -> {

@@ -1,22 +1,21 @@
 package imagepreview
 
 import android.net.Uri
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import app.boards.ui2.IntegerListener
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import co.selnenia.blisskeyboard.R
-import androidx.fragment.app.FragmentKt
+import androidx.fragment.app.setFragmentResult
 
 class ImagesPickedListener(
     private val fragment: AddImageFragment
-) : ResultCallback {
+) : ActivityResultCallback<List<Uri>> {
 
     /**
-     * A null or non-list result throws here; elements are not checked until used.
+     * The picked documents, none when the picker was cancelled; elements are not checked until used.
      */
-    override fun onResult(result: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        val uris = result as List<Uri>
+    override fun onActivityResult(result: List<Uri>) {
+        val uris = result
 
         when {
             // Handle empty selection
@@ -27,7 +26,7 @@ class ImagesPickedListener(
             // Handle too many files (>10)
             uris.size > 10 -> {
                 // More than ten is rejected outright, with no permission taken for any URI.
-                fragment.router.openFolder(fragment.getString(R.string.files_over_10_warning))
+                fragment.router.showError(fragment.getString(R.string.files_over_10_warning))
             }
 
             // Handle single file
@@ -54,10 +53,9 @@ class ImagesPickedListener(
                 }
 
                 // Send the selected URIs as fragment result
-                FragmentKt.b(
-                    BundleBuilder.create(Pair("newFileUriList", newFileUriList)),
-                    fragment,
-                    "addImageFragmentResult"
+                fragment.setFragmentResult(
+                    "addImageFragmentResult",
+                    bundleOf(Pair("newFileUriList", newFileUriList))
                 )
 
                 (fragment.router as IntegerListener).onValueChanged(null)

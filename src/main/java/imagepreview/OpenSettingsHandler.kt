@@ -11,7 +11,7 @@ class OpenSettingsHandler(
         dialog.dismiss()
         // If the activity is null, only the dismiss happens.
         fragment.activity?.let {
-            ViewUtils.openAppSettings(it, fragment.binding.input)
+            ViewUtils.openAppSettings(it, fragment.binding!!.etTitle)
         }
     }
 }

@@ -6,26 +6,16 @@ import androidx.appcompat.widget.Toolbar;
 
 import co.selnenia.blisskeyboard.R;
 
-import com.google.android.datatransport.Transformer;
-import com.google.firebase.sessions.EventGDTLogger;
-import com.google.firebase.sessions.SessionEvent;
-
 import logging.Logger;
 
 /**
- * Serves two roles. The target is cast to EventGDTLogger when used as a Transformer, and to
- * AddImageFragment when used as a menu listener.
+ * The image form's menu; the target is the AddImageFragment.
  */
-public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener, Transformer {
+public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
     public final Object target;
 
     public ToolbarMenuListener(Object obj) {
         this.target = obj;
-    }
-
-    @Override // com.google.android.datatransport.Transformer
-    public Object apply(Object obj) {
-        return EventGDTLogger.a((EventGDTLogger) this.target, (SessionEvent) obj);
     }
 
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.garrinor.FolderFragment
 import app.message.coroutines.ReactionEmojis
 
 /**
@@ -22,7 +21,7 @@ internal class ReactionComparator private constructor(
         builder: ReactionPresentationModelBuilder
     ) : this(0, reactions)
 
-    constructor(fragment: FolderFragment) : this(1, fragment)
+    constructor(fragment: Fragment) : this(1, fragment)
 
     override fun invoke(first: Any?, second: Any?): Any? {
         when (mode) {
@@ -44,7 +43,7 @@ internal class ReactionComparator private constructor(
                 return result
             }
             else -> {
-                val fragment: Fragment = source as FolderFragment
+                val fragment: Fragment = source as Fragment
                 val requestKey = first as String
                 val bundle = second as Bundle
                 val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")

@@ -1,5 +1,7 @@
 package navigation
 
+import co.selnenia.blisskeyboard.subscription.monetization.models.AwarenessBannerType
+
 /**
  * This is also a NavAction. Only type is mutable, and isFromDynamicLink defaults to true.
  */
@@ -14,6 +16,6 @@ data class DynamicLinkParams(
     val copyAllowed: Boolean? = null,
     val campaign: String? = null,
     val upgradeClicked: Boolean? = null,
-    val awarenessBanner: AwarenessPopupState.PopupKind? = null,
+    val awarenessBanner: AwarenessBannerType? = null,
     val isFromDynamicLink: Boolean = true,
 ) : NavAction

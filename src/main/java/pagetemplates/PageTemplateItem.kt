@@ -1,6 +1,7 @@
 package pagetemplates
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -10,27 +11,24 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.text2.containerTag
-import app.text2.tagIndexed
-import app.text2.thumbnailTag
 import util.dropShadow
 import co.selnenia.blisskeyboard.R as TemplateR
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageCategoryUiModel
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateUiModel
-import androidx.compose.foundation.Image as ThumbnailImage
+import coil.compose.AsyncImage as ThumbnailImage
 
 @Composable
 fun LazyGridItemScope.PageTemplateItem(
-    categoryWidth: Int,
-    templateWidth: Int,
-    unlocked: Boolean,
-    template: PageTemplateUiModel,
-    onSelect: (String, String, Boolean) -> Unit,
     category: PageCategoryUiModel,
+    template: PageTemplateUiModel,
+    index: Int,
+    categoryIndex: Int,
+    hasGlassEffect: Boolean,
+    onTemplateClick: (PageCategoryUiModel, PageTemplateUiModel, Int) -> Unit,
 ) {
     // Held for this item's composition only. A new composition starts without the shadow until
     // onSuccess fires again.
@@ -39,34 +37,26 @@ fun LazyGridItemScope.PageTemplateItem(
     val modifier = if (imageLoaded.value) {
         Modifier.dropShadow(shape = RoundedCornerShape(13))
     } else Modifier
-    // Free templates are always available; premium ones only when unlocked.
-    val isAvailable = unlocked || !template.isPremium
+    // Free templates are always available; premium ones only without the locked (glass) look.
+    val isAvailable = !hasGlassEffect || !template.isPremium
     Box(
         contentAlignment = Alignment.TopStart,
         modifier = modifier
-            .containerTag(categoryWidth, "category")
-            .containerTag(templateWidth, "template")
-            .tagIndexed("template")
+            .testTag("template_${categoryIndex}_$index")
     ) {
         // A null thumbnail falls back to the bundled bg_template drawable. Height is capped at
         // 300dp.
         ThumbnailImage(
-            painter = template.thumbnail ?: painterResource(TemplateR.drawable.bg_template),
+            model = template.thumbnail,
+            placeholder = painterResource(TemplateR.drawable.bg_template),
+            error = painterResource(TemplateR.drawable.bg_template),
+            fallback = painterResource(TemplateR.drawable.bg_template),
             contentDescription = "Image",
             modifier = Modifier
                 .clip(shape = RoundedCornerShape(13))
                 .heightIn(max = 300.dp)
-                .composed {
-                    // composed builds this modifier per element inside composition. Locked
-                    // templates get it too, with isAvailable false.
-                    TemplateClickableModifier(
-                        onSelect = onSelect,
-                        category = category,
-                        template = template,
-                        isAvailable = isAvailable,
-                    )
-                }
-                .thumbnailTag(),
+                // Locked templates are clickable too: their preview offers the paywall.
+                .clickable { onTemplateClick(category, template, index) },
             onSuccess = {
                 imageLoaded.value = true
             },

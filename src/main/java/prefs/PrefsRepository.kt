@@ -31,6 +31,7 @@ interface PrefsRepository {
     fun isImsRunning(): Boolean
     fun setAppIsRunning(isRunning: Boolean)
     fun isAppRunning(): Boolean
+    fun resetRootActivityState()
     fun setUserSkippedChatbot()
     fun setImsSwitchedToPrevious()
     fun clearImsSwitchedToPrevious()
@@ -88,6 +89,12 @@ interface PrefsRepository {
     fun setPaywallMarathonActive(isActive: Boolean)
     fun isPaywallMarathonActive(): Boolean
     fun setAnonymousCreated()
+    fun setSignedUp(signedUp: Boolean)
+    fun isReturningUser(): Boolean
+    fun onSignUpCompleted()
+    fun setNewUserId(userId: String?)
+    fun setLastContentJson(contentJson: ArrayList<String>)
+    fun setShownPopupThisVersion(popupIds: ArrayList<String>)
     fun setBoardCreated()
     fun isBoardCreated(): Boolean
     fun addPhoneVerificationShownCounter(counter: Int, userId: String?)

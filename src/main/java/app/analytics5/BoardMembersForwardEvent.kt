@@ -2,12 +2,11 @@ package app.analytics5
 
 import app.analytics2.AnalyticsEvent
 import app.analytics2.EventCategory
-import com.google.firebase.messaging.e_2
 
 /**
  * The only parameter is "type", taken from the category's value.
  */
 class BoardMembersForwardEvent(type : EventCategory) :  AnalyticsEvent(
   "app_board_members_forward",
-  e_2.a(
-    "type", type.value))
+  mapOf(
+    "type" to type.value))

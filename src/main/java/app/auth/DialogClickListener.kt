@@ -29,10 +29,10 @@ internal class DialogClickListener(
                 AnalyticsHelper.logAnalyticsEvent("app_setup_keyboard_later".toEvent(), false)
                 MaterialDialog(requireContext()).also { dialog ->
                     dialog.window?.run { setFlags(8, 8) }
-                    dialog.setTitle(R.string.app_tab_keyboard, null)
-                    dialog.setMessage(R.string.setup_keyboard_dialog_hint)
-                    dialog.setPositiveButton(R.string.alert_ok_word, SetupLaterAction(this))
-                    dialog.setNegativeButton(R.string.alert_cancel, DismissPopupAction(this))
+                    dialog.title(R.string.app_tab_keyboard, null)
+                    dialog.message(R.string.setup_keyboard_dialog_hint)
+                    dialog.positiveButton(R.string.alert_ok_word, null, SetupLaterAction(this))
+                    dialog.negativeButton(R.string.alert_cancel, null, DismissPopupAction(this))
                 }.show()
             }
         }

@@ -37,7 +37,7 @@ public abstract class HiltFragmentBase<ROUTER extends Router> extends BaseRouter
      */
     public final void ensureComponentContext() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            componentContextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -88,7 +88,7 @@ public abstract class HiltFragmentBase<ROUTER extends Router> extends BaseRouter
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInsanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInsanceState);
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class LinkClickListener implements View.OnClickListener {
             default:
                 final SolnoRoFragment fragment1 = (SolnoRoFragment)this.router;
                 final AnalyticsHelper instance = AnalyticsHelper.INSTANCE;
-                final Map params = com.google.firebase.messaging.e_2.a("source", "onboarding");
+                final Map params = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("source", "onboarding"));
                 // The event is logged before the settings screen opens, so it is recorded even if
                 // opening fails.
                 final AnalyticsEvent event = new AnalyticsEvent("app_setup_keyboard_button_click", params);

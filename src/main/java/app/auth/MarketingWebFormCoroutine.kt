@@ -12,7 +12,7 @@ import app.analytics2.AnalyticsEvent
  */
 internal suspend fun AuthViewModel.marketingWebFormCompleted(answers: LinkedHashMap<String, String>) {
     events.value = AuthEvent.ShowLoading
-    userRepository.saveProfilingAnswers(answers)
+    userRepository.setPersonalLinks(LinkedHashMap<String, Any>(answers))
 
     // One event per answer, named from the question id, e.g. "q3" gives "app_profiling_q_q3".
     answers.entries.forEach { (questionId, answer) ->

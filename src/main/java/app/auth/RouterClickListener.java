@@ -29,7 +29,7 @@ public final class RouterClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (this.kind) {
             case 0:
-                ((SignUpFragment)this.router).getRouter().onSkipped(null);
+                ((SignUpFragment)this.router).getRouter().onValueChanged(null);
                 break;
             default:
                 final UpdatePopupFragment fragment = (UpdatePopupFragment)this.router;

@@ -55,11 +55,11 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
 
     /**
      * The callback is enabled from construction, so once registered, back always goes through
-     * router.goBack(null).
+     * router.navigateBack(null).
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            router.goBack(null)
+            router.navigateBack(null)
         }
     }
 
@@ -185,7 +185,7 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
             binding!!.ivBack.gone()
         } else {
             binding!!.ivBack.visible()
-            binding!!.ivBack.setOnClickListener { router.goBack(null) }
+            binding!!.ivBack.setOnClickListener { router.navigateBack(null) }
         }
 
         // These colors are read once and shared by the three focus listeners.
@@ -220,17 +220,17 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
                 binding!!.tvHeader.gone()
                 binding!!.pbLoading.gone()
                 // The shortcut key is null when it was not passed in the arguments.
-                router.updateFolder(arguments?.getString("share_folder_shortcut_key"), event.userId, false, false)
+                router.navigateToBoard(arguments?.getString("share_folder_shortcut_key"), event.userId, false, false)
             }
             is AuthEvent.MarketingForm -> {
                 hideKeyboard(requireActivity(), null)
                 binding!!.pbLoading.gone()
-                router.setTitle(arguments?.getString("share_folder_shortcut_key"), true)
+                router.openMain(arguments?.getString("share_folder_shortcut_key"), true)
             }
             is AuthEvent.SignedInUser -> {
                 hideKeyboard(requireActivity(), null)
                 binding!!.pbLoading.gone()
-                router.requestPermission(AnalyticsSource.ONBOARDING, LoadingInputCallback(1, this, event))
+                router.showOnboarding(AnalyticsSource.ONBOARDING, LoadingInputCallback(1, this, event))
             }
             is AuthEvent.Dismiss -> {
                 binding!!.tvHeader.visible()

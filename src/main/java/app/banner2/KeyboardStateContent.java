@@ -26,7 +26,7 @@ public final class KeyboardStateContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        BannerComposable.BannerContent(state, action, composer, ChangedFlagsUtil.updateChangedFlags(1));
+        BannerComposable.BannerContent(state, (Function0) action, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

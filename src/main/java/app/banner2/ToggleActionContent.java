@@ -25,7 +25,7 @@ public final class ToggleActionContent implements Function2 {
         ((Number) obj2).intValue();
         // Unlike sibling content classes, the stored flags are ORed with 1 before masking, so they
         // reach renderCloseButton.
-        BlockerComposableKt.renderCloseButton(this.flag, this.action, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
+        BlockerComposableKt.renderCloseButton(this.flag, (Function0) this.action, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class UpgradeClickAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        KeyboardShareManager keyboardShareManager = this.owner.clickHandler.shareManager;
+        KeyboardShareManager keyboardShareManager = this.owner.clickHandler.manager;
         // The upgrade click is tracked before the UI state changes.
         keyboardShareManager.trackUpgradeEvent(BannerEvent2.KEYBOARD_DAILY_SHARE_OVER_CLICK, "upgrade");
         MutableStateFlow mutableStateFlow = keyboardShareManager.state;

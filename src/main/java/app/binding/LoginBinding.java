@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import co.selnenia.blisskeyboard.R;
+
 /**
  * Holds the login screen's views; every field is final and assigned once in the constructor.
  */
@@ -32,13 +34,13 @@ public final class LoginBinding {
     public final EditText passwordInput;
 
     @NonNull
-    public final EditText codeInput;
+    public final EditText etTitle;
 
     @NonNull
-    public final AppCompatImageView logo;
+    public final AppCompatImageView ivContent;
 
     @NonNull
-    public final ProgressBar progress;
+    public final ProgressBar pbTitle;
 
     @NonNull
     public final TextView errorText;
@@ -47,7 +49,7 @@ public final class LoginBinding {
     public final AppCompatTextView linkText;
 
     @NonNull
-    public final View topDivider;
+    public final View vDivider1;
 
     @NonNull
     public final View bottomDivider;
@@ -59,15 +61,15 @@ public final class LoginBinding {
             @NonNull ComposeView composeView,
             @NonNull EditText emailInput,
             @NonNull EditText passwordInput,
-            @NonNull EditText codeInput,
-            @NonNull AppCompatImageView logo,
-            @NonNull ProgressBar progress,
+            @NonNull EditText etTitle,
+            @NonNull AppCompatImageView ivContent,
+            @NonNull ProgressBar pbTitle,
             @NonNull TextView errorText,
             @NonNull AppCompatTextView linkText,
-            @NonNull View topDivider,
+            @NonNull View vDivider1,
             @NonNull View bottomDivider
     ) {
-        // emailInput, passwordInput and codeInput are all EditTexts, as are topDivider and
+        // emailInput, passwordInput and etTitle are all EditTexts, as are vDivider1 and
         // bottomDivider Views. Reordering the arguments at a call site compiles fine but swaps the
         // fields.
         this.button = button;
@@ -75,13 +77,35 @@ public final class LoginBinding {
         this.composeView = composeView;
         this.emailInput = emailInput;
         this.passwordInput = passwordInput;
-        this.codeInput = codeInput;
-        this.logo = logo;
-        this.progress = progress;
+        this.etTitle = etTitle;
+        this.ivContent = ivContent;
+        this.pbTitle = pbTitle;
         this.errorText = errorText;
         this.linkText = linkText;
-        this.topDivider = topDivider;
+        this.vDivider1 = vDivider1;
         this.bottomDivider = bottomDivider;
     }
 
+    /**
+     * Binds an inflated add_link layout. The link field answers to both emailInput and
+     * passwordInput.
+     */
+    @NonNull
+    public static LoginBinding bind(@NonNull View rootView) {
+        EditText link = rootView.findViewById(R.id.etLink);
+        return new LoginBinding(
+                (ConstraintLayout) rootView,
+                rootView.findViewById(R.id.btnAddToBoards),
+                rootView.findViewById(R.id.contentLayout),
+                rootView.findViewById(R.id.composeView),
+                link,
+                link,
+                rootView.findViewById(R.id.etTitle),
+                rootView.findViewById(R.id.ivContent),
+                rootView.findViewById(R.id.pbTitle),
+                rootView.findViewById(R.id.tvLinkError),
+                rootView.findViewById(R.id.tvLinkSuggestion),
+                rootView.findViewById(R.id.vDivider1),
+                rootView.findViewById(R.id.vDivider2));
+    }
 }

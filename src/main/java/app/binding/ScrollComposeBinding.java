@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.widget.NestedScrollView;
 
+import co.selnenia.blisskeyboard.R;
+
 /**
  * Holds a scrolling screen whose root is a NestedScrollView; every field is final.
  */
@@ -78,6 +80,23 @@ public final class ScrollComposeBinding {
         this.buttonTwo = buttonTwo;
         this.buttonThree = buttonThree;
         this.divider = divider;
+    }
+
+    @NonNull
+    public static ScrollComposeBinding bind(@NonNull View rootView) {
+        return new ScrollComposeBinding(
+                (NestedScrollView) rootView,
+                rootView.findViewById(R.id.composeView),
+                rootView.findViewById(R.id.titleText),
+                rootView.findViewById(R.id.firstInput),
+                rootView.findViewById(R.id.secondInput),
+                rootView.findViewById(R.id.container),
+                rootView.findViewById(R.id.labelOne),
+                rootView.findViewById(R.id.labelTwo),
+                rootView.findViewById(R.id.buttonOne),
+                rootView.findViewById(R.id.buttonTwo),
+                rootView.findViewById(R.id.buttonThree),
+                rootView.findViewById(R.id.divider));
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarBinding {
     @NonNull
@@ -15,7 +15,7 @@ public final class ToolbarBinding {
         Toolbar toolbar = (Toolbar) rootView;
         // Fails at once if the required view is absent; a found view that is not a TextView throws
         // ClassCastException.
-        if(((TextView) ViewFinder.find(rootView, 2131362629)) == null) {
+        if(((TextView) ViewBindings.findChildViewById(rootView, 2131362629)) == null) {
             final var resources = rootView.getResources();
             String missingId;
             // getResourceName throws Resources.NotFoundException if the ID itself is unknown.

@@ -37,7 +37,7 @@ open class CalvoRiaBaseViewModel(
      * With the default settings (no replay, no buffer), an emit with no collector is dropped and
      * not delivered later.
      */
-    protected val shareEventFlow = MutableSharedFlow<ShareEvent>()
+    val shareEventFlow = MutableSharedFlow<ShareEvent>()
 
     private val shareLimitPopupVisible = mutableStateOf(false)
 

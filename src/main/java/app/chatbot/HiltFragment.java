@@ -10,14 +10,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.sheet.BottomSheetFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom sheet base that lazily creates its generated component and wraps its context and
  * layout inflater in a {@link ContextWrapper}.
  */
-public abstract class HiltFragment extends BottomSheetFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltFragment extends BottomSheetFragment implements GeneratedComponentManager {
   /**
    * Volatile so a caller that skips the lock still sees a fully built manager.
    */

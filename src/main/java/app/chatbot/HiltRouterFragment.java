@@ -11,14 +11,14 @@ import app.sheet.BaseRouterFragment;
 import app.sheet.Router;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Router fragment base that lazily creates its generated component and wraps its context and
  * layout inflater in a {@link ContextWrapper}.
  */
-public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManagerHolder {
+public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRouterFragment<ROUTER> implements GeneratedComponentManager {
   /**
    * Built once from the first non-null base context and kept afterwards; onGetLayoutInflater makes
    * its own wrapper instead of reusing this one.

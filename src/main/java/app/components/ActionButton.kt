@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,13 +17,15 @@ import unnamed.AppColors
 fun ActionButton(
     text: String,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle,
-    contentPadding: PaddingValues,
+    textStyle: TextStyle = LocalTextStyle.current,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    enabled: Boolean = true,
     onClick: () -> Unit,
 ) {
     Button(
         onClick = onClick,
         modifier = modifier,
+        enabled = enabled,
         shape = RoundedCornerShape(24.dp),
         colors = ButtonDefaults.buttonColors(backgroundColor = AppColors.accent, contentColor = AppColors.onAccent),
         contentPadding = contentPadding,

@@ -54,7 +54,7 @@ public final class ClientConfigRepository implements ConfigStateSource {
 
     @Override
     @NotNull
-    public final MutableStateFlow getBranoZoState() {
+    public final MutableStateFlow<BranoZoState> getBranoZoState() {
         return this.branoZoState;
     }
 

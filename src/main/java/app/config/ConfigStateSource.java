@@ -1,5 +1,7 @@
 package app.config;
 
+import co.selnenia.blisskeyboard.common.model.BranoZoState;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ConfigStateSource {
     @NotNull
-    MutableStateFlow getBranoZoState();
+    MutableStateFlow<BranoZoState> getBranoZoState();
 
     @NotNull
     MutableStateFlow getAcademyData();

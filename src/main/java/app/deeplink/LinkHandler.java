@@ -19,4 +19,10 @@ public interface LinkHandler {
     MutableStateFlow source();
 
     void handle(NavAction args);
+
+    /** The link waiting for the home screen; null when there is none. */
+    @NotNull
+    androidx.lifecycle.MutableLiveData<app.deeplink.model.PendingDeepLink> pendingLink();
+
+    void setPendingLink(app.deeplink.model.PendingDeepLink link);
 }

@@ -1,12 +1,14 @@
 package app.di2;
 
-import Ic.S_2;
-import Ic.z_2;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 
 import co.selnenia.blisskeyboard.ui.RootActivity;
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel_HiltModules;
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 /**
  * Activity-level component. It keeps the app and retained components it was built from and passes
@@ -27,95 +29,94 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
   @Override
   public void inject(RootActivity rootActivity) {
-    rootActivity.serverRepository = singletonImpl.serverRepository.get();
-    rootActivity.contentRepository = singletonImpl.contentRepository.get();
-    rootActivity.configRepository = singletonImpl.configRepository.get();
-    rootActivity.contentSource = singletonImpl.contentSource.get();
-    rootActivity.shareUtils = singletonImpl.shareUtils.get();
-    rootActivity.offerCache = singletonImpl.offerCache.get();
-    rootActivity.analyticsTracker = singletonImpl.analyticsTracker.get();
-    rootActivity.voiceRepository = singletonImpl.voiceRepository.get();
-    rootActivity.userRepository = singletonImpl.userRepository.get();
-    rootActivity.adsRepository = singletonImpl.adsRepository.get();
-    rootActivity.prefsRepository = singletonImpl.prefsRepository.get();
-    rootActivity.fileRepository = singletonImpl.fileRepository.get();
-    rootActivity.environmentRepository = singletonImpl.environmentRepository.get();
-    rootActivity.templateService = singletonImpl.templateService.get();
+    rootActivity.serverRepository = singletonImpl.serverRepositoryProvider.get();
+    rootActivity.contentRepository = singletonImpl.contentRepositoryProvider.get();
+    rootActivity.configRepository = singletonImpl.configRepositoryProvider.get();
+    rootActivity.contentSource = singletonImpl.contentSourceProvider.get();
+    rootActivity.shareUtils = singletonImpl.boardUrlBuilderProvider.get();
+    rootActivity.offerCache = singletonImpl.offerCacheProvider.get();
+    rootActivity.analyticsTracker = singletonImpl.analyticsProvider.get();
+    rootActivity.voiceRepository = singletonImpl.voiceRepositoryProvider.get();
+    rootActivity.userRepository = singletonImpl.userRepositoryProvider.get();
+    rootActivity.adsRepository = singletonImpl.adsRepositoryProvider.get();
+    rootActivity.prefsRepository = singletonImpl.prefsRepositoryProvider.get();
+    rootActivity.fileRepository = singletonImpl.fileRepositoryProvider.get();
+    rootActivity.environmentRepository = singletonImpl.environmentRepositoryProvider.get();
+    rootActivity.templateService = singletonImpl.templateServiceProvider.get();
   }
 
   @Override
-  public final DefaultViewModelFactories.c_2 a() {
-    se.b_2 viewModelKeys = b();
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    Map<Class<?>, Boolean> viewModelKeys = getViewModelKeys();
     ViewModelComponentHolder viewModelComponentHolder = new ViewModelComponentHolder(singletonImpl, retainedImpl);
-    return new DefaultViewModelFactories.c_2(viewModelKeys, viewModelComponentHolder);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentHolder);
   }
 
   // Class names of the Hilt view models, each mapped to TRUE.
   @Override
-  public final se.b_2 b() {
-    // 44 equals the number of entries added below. Keep both 44s in step with the list when a view
-    // model is added or removed.
-    Ic.i_2.b(44, "expectedSize");
-    z_2.a_2 builder = new z_2.a_2<>(44);
+  public final Map<Class<?>, Boolean> getViewModelKeys() {
+    // 44 equals the number of entries added below. Keep it in step with the list when a view model
+    // is added or removed.
+    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(44);
     Boolean value = Boolean.TRUE;
-    builder.b("m5.k", value);
-    builder.b("n5.V", value);
-    builder.b("G6.f", value);
-    builder.b("N5.s", value);
-    builder.b("O5.I", value);
-    builder.b("Z5.A", value);
-    builder.b("P5.u", value);
-    builder.b("Q5.x", value);
-    builder.b("R5.H", value);
-    builder.b("S5.r", value);
-    builder.b("T5.V", value);
-    builder.b("q5.b", value);
-    builder.b("t5.m0", value);
-    builder.b("p5.l", value);
-    builder.b("i7.a0", value);
-    builder.b("C6.W0", value);
-    builder.b("L5.q", value);
-    builder.b("m6.U", value);
-    builder.b("L6.i2", value);
-    builder.b("j6.H0", value);
-    builder.b("p7.U", value);
-    builder.b("t6.p0", value);
-    builder.b("E7.I", value);
-    builder.b("A7.J", value);
-    builder.b("k7.l", value);
+    builder.put("academy.AcademyViewModel", value);
+    builder.put("ui.account.AccountViewModel", value);
+    builder.put("app.intro.WelcomeViewModel", value);
+    builder.put("imagepreview.AddImageViewModel", value);
+    builder.put("addtext.ContentEditorViewModel", value);
+    builder.put("app.telrilix.ui.BoardAccessViewModel", value);
+    builder.put("app.folder.actions.MediaEditorViewModel", value);
+    builder.put("addlink.AddLinkViewModel", value);
+    builder.put("R5.H", value);
+    builder.put("app.contenteditor.MediaEditorViewModel", value);
+    builder.put("addvoice.AddVoiceViewModel", value);
+    builder.put("app.notifications.AllowNotificationViewModel", value);
+    builder.put("app.garrinor.CalvoRiaViewModel", value);
+    builder.put("app.boards.ui2.ShareViewModel", value);
+    builder.put("app.chatbot.ChatBotViewModel", value);
+    builder.put("app.form.ui.FormViewModel", value);
+    builder.put("L5.q", value);
+    builder.put("m6.U", value);
+    builder.put("checkout.CheckoutViewModel", value);
+    builder.put("j6.H0", value);
+    builder.put("app.panels.KeyGridViewModel", value);
+    builder.put("app.boards.main.MainViewModel", value);
+    builder.put("messages.preview.MessagePreviewViewModel", value);
+    builder.put("app.messages.MessagesViewModel", value);
+    builder.put("emojigrid.ExternalAppViewModel", value);
     // The only entry whose key and value come from the generated NewBoardViewModel classes instead
     // of a literal name and TRUE.
-    builder.b(NewBoardViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+    builder.put(NewBoardViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
         NewBoardViewModel_HiltModules.KeyModule.provide());
-    builder.b("J4.q", value);
-    builder.b("a7.o", value);
-    builder.b("x6.x1", value);
-    builder.b("d5.c0", value);
-    builder.b("c7.z", value);
-    builder.b("c6.C", value);
-    builder.b("T6.H", value);
-    builder.b("H7.m", value);
-    builder.b("I7.w", value);
-    builder.b("co.selnenia.blisskeyboard.ui.b", value);
-    builder.b("d7.o", value);
-    builder.b("f6.q", value);
-    builder.b("e6.k", value);
-    builder.b("e7.F", value);
-    builder.b("h6.z", value);
-    builder.b("g6.m", value);
-    builder.b("h7.E", value);
-    builder.b("t7.q", value);
-    S_2 map = builder.a();
-    return new se.b_2<>(map);
+    builder.put("app.boards.handlers.ShareVideoViewModel", value);
+    builder.put("app.pagetemplates.PageTemplateViewModel", value);
+    builder.put("app.pages.PagesViewModel", value);
+    builder.put("app.paywall.PaywallViewModel", value);
+    builder.put("app.auth.ui.PhoneVerificationViewModel", value);
+    builder.put("app.postmessage.PostMessageViewModel", value);
+    builder.put("app.profile.ProfileViewModel", value);
+    builder.put("app.resetpassword.ResetPasswordViewModel", value);
+    builder.put("app.alrolin.AlroLinViewModel", value);
+    builder.put("co.selnenia.blisskeyboard.ui.BoardsViewModel", value);
+    builder.put("app.hilt.SetupUserParamsViewModel", value);
+    builder.put("f6.q", value);
+    builder.put("e6.k", value);
+    builder.put("e7.F", value);
+    builder.put("app.onboarding.OnboardingVideoViewModel", value);
+    builder.put("g6.m", value);
+    builder.put("app.auth.AuthViewModel", value);
+    builder.put("app.settings.notifications.SelbeTroViewModel", value);
+    ImmutableMap<String, Boolean> map = builder.buildOrThrow();
+    return LazyClassKeyMap.of(map);
   }
 
   @Override
-  public final ViewModelComponentHolder d() {
+  public final ViewModelComponentHolder getViewModelComponentBuilder() {
     return new ViewModelComponentHolder(singletonImpl, retainedImpl);
   }
 
   @Override
-  public final ViewComponentHolder e() {
+  public final ViewComponentHolder fragmentComponentBuilder() {
     return new ViewComponentHolder(singletonImpl, retainedImpl, selfReference);
   }
 }

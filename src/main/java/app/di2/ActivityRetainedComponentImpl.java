@@ -1,40 +1,43 @@
 package app.di2;
 
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class ActivityRetainedComponentImpl extends ServiceComponentBase {
   public final ActivityRetainedComponentImpl selfReference;
 
   public final AppComponentImpl singletonImpl;
 
-  public final se.d_2<ie.a_2> repositoryProvider;
+  public final Provider<ActivityRetainedLifecycle> repositoryProvider;
 
   public ActivityRetainedComponentImpl(AppComponentImpl singletonImpl) {
     selfReference = this;
     this.singletonImpl = singletonImpl;
-    // b() always goes through this one wrapped provider, built once per component.
-    repositoryProvider = DoubleCheck.a(new SwitchingProvider<>());
+    // getActivityRetainedLifecycle() always goes through this one wrapped provider, built once per component.
+    repositoryProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>());
   }
 
   @Override
-  public final SingletonAndRetainedHolder a() {
+  public final SingletonAndRetainedHolder activityComponentBuilder() {
     return new SingletonAndRetainedHolder(singletonImpl, selfReference);
   }
 
   @Override
-  public final ie.a_2 b() {
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return repositoryProvider.get();
   }
 
   /**
-   * Each get() creates a new ne.e_2. The unchecked cast fails at the caller if T is not a
-   * supertype of ne.e_2.
+   * Each get() creates a new RetainedLifecycleImpl. The unchecked cast fails at the caller if T is not a
+   * supertype of RetainedLifecycleImpl.
    */
-  public static final class SwitchingProvider<T> implements se.d_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     @Override
     public final T get() {
-      return (T) new ne.e_2();
+      return (T) new RetainedLifecycleImpl();
     }
   }
 }

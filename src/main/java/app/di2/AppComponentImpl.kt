@@ -10,12 +10,24 @@ import app.monetization2.MonetizationRepository
 import app.pelletra.CalvoRiaRepository
 import app.pelletra.CalvoRiaRepositoryImpl
 import app.video.BoardUrlBuilder
+import app.video.VideoFileUtils
+import app.config2.AuthModule
+import academy.repository.AcademyProgressSender
+import academy.repository.AcademyProgressUploader
+import billing.AnalyticsController
+import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.WebPagesRepository
 import app.config2.FirebaseOptionsHolder
 import co.selnenia.blisskeyboard.subscription.monetization.monetization.MonetizationRepositoryImpl
 import app.config2.RepositoryProvider
 import app.content.repository.ContentRepository
 import app.content.repository.ContentRepositoryImpl
 import app.data.Repository
+import app.install.ExternalAppStateProvider
+import app.install.PackageInstallChecker
+import app.auth.data.AuthRemoteDataSource
+import android.content.Context
+import android.telephony.TelephonyManager
+import app.data.firestore.FeatureFlagRepository
 import app.garvetix.GarveTix
 import app.garvetix.GarveTixImpl
 import app.media.MediaRepository
@@ -91,7 +103,7 @@ class AppComponentImpl(
 
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val messagesRepositoryProvider = ProviderFactory.createProvider(this, 8) as Provider<MessagesRepository>
+    val contentSourceProvider = ProviderFactory.createProvider(this, 8) as Provider<MessagesRepository>
 
     @Suppress("UNCHECKED_CAST")
     @JvmField
@@ -103,19 +115,70 @@ class AppComponentImpl(
 
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val clientConfigRepositoryProvider = ProviderFactory.createProvider(this, 11) as Provider<ConfigStateSource>
+    val adsRepositoryProvider = ProviderFactory.createProvider(this, 11) as Provider<ConfigStateSource>
 
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val contentSourceProvider = ProviderFactory.createProvider(this, 12) as Provider<ContentSource>
+    val syncQueueProvider = ProviderFactory.createProvider(this, 12) as Provider<ContentSource>
 
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val monetizationRepositoryProvider = ProviderFactory.createProvider(this, 13) as Provider<MonetizationRepository>
+    val offerCacheProvider = ProviderFactory.createProvider(this, 13) as Provider<MonetizationRepository>
 
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val calvoRiaRepositoryProvider = ProviderFactory.createProvider(this, 14) as Provider<CalvoRiaRepository>
+    val voiceRepositoryProvider = ProviderFactory.createProvider(this, 14) as Provider<CalvoRiaRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val boardUrlBuilderProvider = ProviderFactory.createProvider(this, 15) as Provider<BoardUrlBuilder>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val envResolverProvider = ProviderFactory.createProvider(this, 16) as Provider<UrlBuilder>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val webPagesRepositoryProvider = ProviderFactory.createProvider(this, 17) as Provider<WebPagesRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val analyticsProvider = ProviderFactory.createProvider(this, 18) as Provider<AnalyticsController>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val billingRepositoryProvider = ProviderFactory.createProvider(this, 19) as Provider<AcademyProgressSender>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val localeRepositoryProvider = ProviderFactory.createProvider(this, 20) as Provider<VideoFileUtils>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val docStoreProvider = ProviderFactory.createProvider(this, 21) as Provider<FeatureFlagRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val folderItemMapperProvider = ProviderFactory.createProvider(this, 22) as Provider<Repository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val emojiRepositoryProvider = ProviderFactory.createProvider(this, 23) as Provider<ExternalAppStateProvider>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val telephonyManagerProvider = ProviderFactory.createProvider(this, 24) as Provider<TelephonyManager>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val appContextProvider = ProviderFactory.createProvider(this, 25) as Provider<Context>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val authRemoteDataSourceProvider = ProviderFactory.createProvider(this, 26) as Provider<AuthRemoteDataSource>
+
+    @JvmField
+    val firebaseModule = AuthModule()
 
     private val context get() = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
 
@@ -150,7 +213,7 @@ class AppComponentImpl(
             )
             6 -> component.environmentModule.provideEnvironmentRepository(component.context)
             7 -> GarveTixImpl(
-                UrlBuilder(component.environmentRepositoryProvider.get()),
+                component.envResolverProvider.get(),
                 component.gsonProvider.get(),
                 OkHttpClient(),
             )
@@ -158,23 +221,32 @@ class AppComponentImpl(
             9 -> ContentRepositoryImpl(
                 component.userRepositoryProvider.get(),
                 component.prefsRepositoryProvider.get(),
-                component.messagesRepositoryProvider.get(),
+                component.contentSourceProvider.get(),
             )
             10 -> MediaRepositoryImpl(component.prefsRepositoryProvider.get(), component.garveTixProvider.get())
             11 -> ClientConfigRepository()
-            12 -> ActionResolverImpl(component.clientConfigRepositoryProvider.get(), component.userRepositoryProvider.get())
+            12 -> ActionResolverImpl(component.adsRepositoryProvider.get(), component.userRepositoryProvider.get())
             13 -> MonetizationRepositoryImpl(component.context)
-            14 -> {
-                val urlBuilder = UrlBuilder(component.environmentRepositoryProvider.get())
-                CalvoRiaRepositoryImpl(
-                    component.contentRepositoryProvider.get(),
-                    component.mediaRepositoryProvider.get(),
-                    component.prefsRepositoryProvider.get(),
-                    component.monetizationRepositoryProvider.get(),
-                    urlBuilder,
-                    BoardUrlBuilder(urlBuilder, component.userRepositoryProvider.get()),
-                )
-            }
+            14 -> CalvoRiaRepositoryImpl(
+                component.contentRepositoryProvider.get(),
+                component.mediaRepositoryProvider.get(),
+                component.prefsRepositoryProvider.get(),
+                component.offerCacheProvider.get(),
+                component.envResolverProvider.get(),
+                component.boardUrlBuilderProvider.get(),
+            )
+            15 -> BoardUrlBuilder(component.envResolverProvider.get(), component.userRepositoryProvider.get())
+            16 -> UrlBuilder(component.environmentRepositoryProvider.get())
+            17 -> WebPagesRepository(component.environmentRepositoryProvider.get(), component.gsonProvider.get())
+            18 -> AnalyticsController()
+            19 -> AcademyProgressUploader()
+            20 -> VideoFileUtils
+            21 -> FeatureFlagRepository(component.context)
+            22 -> Repository()
+            23 -> PackageInstallChecker(component.context)
+            24 -> component.localDeviceModule.provideTelephonyManager(component.context)
+            25 -> component.context
+            26 -> AuthRemoteDataSource()
             else -> throw AssertionError(id)
         } as T
     }

@@ -1,19 +1,16 @@
 package app.di2
 
-import A7.J_2
-import C6.W0_2
-import I7.w_2
-import Ic.S_2
-import Ic.i_2
-import Ic.z_2
-import L6.i2_2
+import com.google.common.collect.ImmutableMap
 import O5.I_2
-import Q5.x_2
 import R5.H_2
 import Z5.A_2
-import account.AccountSettings
+import app.mapping.ActivationPlanToStringResourceMapper
 import app.config2.AuthModule
-import app.cardview.CardViewHelper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel_HiltModules_BindsModule_Binds_LazyMapKey
 import app.paywall.c0_2
@@ -21,19 +18,17 @@ import app.boards.destination.F_2
 import app.media.bundle.DateTimeFormatter2
 import app.media.bundle.NumberFormatter
 import forms.FormMapper
-import app.chatbot.a0_2
-import ih.b0_2
+import kotlinx.coroutines.Dispatchers
 import dorvotro.H0_2
 import app.teltabex.U_2
 import mapping.ContentMapper
 import messages.MessagePresentationMapper
 import messages.ReactionPresentationModelBuilder
-import ui.account.V_2
 import prefs.PrefsSource
 import profile.ProfileMapper
-import se.b_2
-import se.c_2
-import se.d_2
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import app.auth.data.CreateUserUseCaseImpl
 import analytics2.PrefsWrapper
 import app.garrinor.m0_2
@@ -41,6 +36,41 @@ import app.boards.main.p0_2
 import app.data.user.ValidateEmailUseCase
 import app.pages.x1_2
 import androidx.lifecycle.MutableLiveData
+import academy.AcademyViewModel
+import addlink.AddLinkViewModel
+import addtext.ContentEditorViewModel
+import addvoice.AddVoiceViewModel
+import app.alrolin.AlroLinViewModel
+import app.auth.AuthViewModel
+import app.auth.ui.PhoneVerificationViewModel
+import app.boards.handlers.ShareVideoViewModel
+import app.boards.main.MainViewModel
+import app.boards.ui2.ShareViewModel
+import app.chatbot.ChatBotViewModel
+import app.contenteditor.MediaEditorViewModel
+import app.folder.actions.MediaEditorViewModel
+import app.form.ui.FormViewModel
+import app.garrinor.CalvoRiaViewModel
+import app.hilt.SetupUserParamsViewModel
+import app.intro.WelcomeViewModel
+import app.messages.MessagesViewModel
+import app.notifications.AllowNotificationViewModel
+import app.onboarding.OnboardingVideoViewModel
+import app.pages.PagesViewModel
+import app.pagetemplates.PageTemplateViewModel
+import app.panels.KeyGridViewModel
+import app.paywall.PaywallViewModel
+import app.postmessage.PostMessageViewModel
+import app.profile.ProfileViewModel
+import app.resetpassword.ResetPasswordViewModel
+import app.settings.notifications.SelbeTroViewModel
+import app.telrilix.ui.BoardAccessViewModel
+import checkout.CheckoutViewModel
+import co.selnenia.blisskeyboard.ui.BoardsViewModel
+import emojigrid.ExternalAppViewModel
+import imagepreview.AddImageViewModel
+import messages.preview.MessagePreviewViewModel
+import ui.account.AccountViewModel
 
 /**
  * Builds view models on request for one view model scope. It keeps one SwitchingProvider per view
@@ -50,125 +80,124 @@ import androidx.lifecycle.MutableLiveData
 public class AppComponentImpl2(
   val singletonC: AppComponentImpl,
   activityRetainedComponent: ActivityRetainedComponentImpl,
-  val appModule: CardViewHelper,
-) : ViewModelComponentBase() {
+  val appModule: SavedStateHandle?,
+) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
   /**
    * The third argument selects the branch in SwitchingProvider.get() that builds the instance. The
    * field name is only a label, so the id alone decides what comes back. Ids run 0 to 43 with no
    * gaps or repeats.
    */
-  val calvoRiaRepositoryProvider = SwitchingProvider<Any>(singletonC, this, 0)
-  val userRepositoryProvider = SwitchingProvider<Any>(singletonC, this, 1)
-  val geminiProvider = SwitchingProvider<Any>(singletonC, this, 2)
-  val userActionsProvider = SwitchingProvider<Any>(singletonC, this, 3)
-  val calvoRiaViewModelProvider = SwitchingProvider<Any>(singletonC, this, 4)
-  val actionResolverProvider = SwitchingProvider<Any>(singletonC, this, 5)
-  val pagesProvider = SwitchingProvider<Any>(singletonC, this, 6)
-  val boardActionsProvider = SwitchingProvider<Any>(singletonC, this, 7)
-  val boardHandlerProvider = SwitchingProvider<Any>(singletonC, this, 8)
-  val boardCacheProvider = SwitchingProvider<Any>(singletonC, this, 9)
-  val boardProvider = SwitchingProvider<Any>(singletonC, this, 10)
-  val analyticsProvider = SwitchingProvider<Any>(singletonC, this, 11)
-  val mainBoardRepositoryProvider = SwitchingProvider<Any>(singletonC, this, 12)
-  val fileProvider = SwitchingProvider<Any>(singletonC, this, 13)
-  val authProvider = SwitchingProvider<Any>(singletonC, this, 14)
-  val keyboardProvider = SwitchingProvider<Any>(singletonC, this, 15)
-  val pageRepositoryProvider = SwitchingProvider<Any>(singletonC, this, 16)
-  val settingsProvider = SwitchingProvider<Any>(singletonC, this, 17)
-  val boardSyncProvider = SwitchingProvider<Any>(singletonC, this, 18)
-  val prefsProvider = SwitchingProvider<Any>(singletonC, this, 19)
-  val telephonyProvider = SwitchingProvider<Any>(singletonC, this, 20)
-  val contentProvider = SwitchingProvider<Any>(singletonC, this, 21)
-  val storageProvider = SwitchingProvider<Any>(singletonC, this, 22)
-  val profileProvider = SwitchingProvider<Any>(singletonC, this, 23)
-  val loginProvider = SwitchingProvider<Any>(singletonC, this, 24)
-  val newBoardViewModelProvider = SwitchingProvider<Any>(singletonC, this, 25)
-  val sessionProvider = SwitchingProvider<Any>(singletonC, this, 26)
-  val webPagesProvider = SwitchingProvider<Any>(singletonC, this, 27)
-  val pageEditorProvider = SwitchingProvider<Any>(singletonC, this, 28)
-  val cardProvider = SwitchingProvider<Any>(singletonC, this, 29)
-  val notificationProvider = SwitchingProvider<Any>(singletonC, this, 30)
-  val workerProvider = SwitchingProvider<Any>(singletonC, this, 31)
-  val dictionaryProvider = SwitchingProvider<Any>(singletonC, this, 32)
-  val featureFlagsProvider = SwitchingProvider<Any>(singletonC, this, 33)
-  val wordListProvider = SwitchingProvider<Any>(singletonC, this, 34)
-  val keyboardServiceProvider = SwitchingProvider<Any>(singletonC, this, 35)
-  val tagProvider = SwitchingProvider<Any>(singletonC, this, 36)
-  val imageProvider = SwitchingProvider<Any>(singletonC, this, 37)
-  val themeProvider = SwitchingProvider<Any>(singletonC, this, 38)
-  val phoneProvider = SwitchingProvider<Any>(singletonC, this, 39)
-  val suggestionProvider = SwitchingProvider<Any>(singletonC, this, 40)
-  val wordProvider = SwitchingProvider<Any>(singletonC, this, 41)
-  val linkProvider = SwitchingProvider<Any>(singletonC, this, 42)
-  val purchaseProvider = SwitchingProvider<Any>(singletonC, this, 43)
+  val calvoRiaRepositoryProvider = SwitchingProvider<ViewModel>(singletonC, this, 0)
+  val userRepositoryProvider = SwitchingProvider<ViewModel>(singletonC, this, 1)
+  val geminiProvider = SwitchingProvider<ViewModel>(singletonC, this, 2)
+  val userActionsProvider = SwitchingProvider<ViewModel>(singletonC, this, 3)
+  val calvoRiaViewModelProvider = SwitchingProvider<ViewModel>(singletonC, this, 4)
+  val actionResolverProvider = SwitchingProvider<ViewModel>(singletonC, this, 5)
+  val pagesProvider = SwitchingProvider<ViewModel>(singletonC, this, 6)
+  val boardActionsProvider = SwitchingProvider<ViewModel>(singletonC, this, 7)
+  val boardHandlerProvider = SwitchingProvider<ViewModel>(singletonC, this, 8)
+  val boardCacheProvider = SwitchingProvider<ViewModel>(singletonC, this, 9)
+  val boardProvider = SwitchingProvider<ViewModel>(singletonC, this, 10)
+  val analyticsProvider = SwitchingProvider<ViewModel>(singletonC, this, 11)
+  val mainBoardRepositoryProvider = SwitchingProvider<ViewModel>(singletonC, this, 12)
+  val fileProvider = SwitchingProvider<ViewModel>(singletonC, this, 13)
+  val authProvider = SwitchingProvider<ViewModel>(singletonC, this, 14)
+  val keyboardProvider = SwitchingProvider<ViewModel>(singletonC, this, 15)
+  val pageRepositoryProvider = SwitchingProvider<ViewModel>(singletonC, this, 16)
+  val settingsProvider = SwitchingProvider<ViewModel>(singletonC, this, 17)
+  val boardSyncProvider = SwitchingProvider<ViewModel>(singletonC, this, 18)
+  val prefsProvider = SwitchingProvider<ViewModel>(singletonC, this, 19)
+  val telephonyProvider = SwitchingProvider<ViewModel>(singletonC, this, 20)
+  val contentProvider = SwitchingProvider<ViewModel>(singletonC, this, 21)
+  val storageProvider = SwitchingProvider<ViewModel>(singletonC, this, 22)
+  val profileProvider = SwitchingProvider<ViewModel>(singletonC, this, 23)
+  val loginProvider = SwitchingProvider<ViewModel>(singletonC, this, 24)
+  val newBoardViewModelProvider = SwitchingProvider<ViewModel>(singletonC, this, 25)
+  val sessionProvider = SwitchingProvider<ViewModel>(singletonC, this, 26)
+  val webPagesProvider = SwitchingProvider<ViewModel>(singletonC, this, 27)
+  val pageEditorProvider = SwitchingProvider<ViewModel>(singletonC, this, 28)
+  val cardProvider = SwitchingProvider<ViewModel>(singletonC, this, 29)
+  val notificationProvider = SwitchingProvider<ViewModel>(singletonC, this, 30)
+  val workerProvider = SwitchingProvider<ViewModel>(singletonC, this, 31)
+  val dictionaryProvider = SwitchingProvider<ViewModel>(singletonC, this, 32)
+  val featureFlagsProvider = SwitchingProvider<ViewModel>(singletonC, this, 33)
+  val wordListProvider = SwitchingProvider<ViewModel>(singletonC, this, 34)
+  val keyboardServiceProvider = SwitchingProvider<ViewModel>(singletonC, this, 35)
+  val tagProvider = SwitchingProvider<ViewModel>(singletonC, this, 36)
+  val imageProvider = SwitchingProvider<ViewModel>(singletonC, this, 37)
+  val themeProvider = SwitchingProvider<ViewModel>(singletonC, this, 38)
+  val phoneProvider = SwitchingProvider<ViewModel>(singletonC, this, 39)
+  val suggestionProvider = SwitchingProvider<ViewModel>(singletonC, this, 40)
+  val wordProvider = SwitchingProvider<ViewModel>(singletonC, this, 41)
+  val linkProvider = SwitchingProvider<ViewModel>(singletonC, this, 42)
+  val purchaseProvider = SwitchingProvider<ViewModel>(singletonC, this, 43)
 
   // View model providers keyed by class name
-  public override fun getHiltViewModelMap(): b_2<Any> {
+  public override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
     // 44 is the exact number of entries added below, one for each provider id from 0 to 43. Adding
     // or removing a view model means changing this count, the builder size on the next line, the
     // provider fields and the branches in get() together.
-    i_2.b(44, "expectedSize")
-    val builder = z_2.a_2<String, Any>(44)
+    val builder = ImmutableMap.builderWithExpectedSize<String, javax.inject.Provider<ViewModel>>(44)
     // Each key must pair with the provider whose branch builds that class. For example, "C6.W0"
     // goes to keyboardProvider (id 15), whose branch returns C6.W0_2. Pairing a key with the wrong
     // provider would hand a requester of one class an instance of another.
-    builder.b("m5.k", calvoRiaRepositoryProvider)
-    builder.b("n5.V", userRepositoryProvider)
-    builder.b("G6.f", geminiProvider)
-    builder.b("N5.s", userActionsProvider)
-    builder.b("O5.I", calvoRiaViewModelProvider)
-    builder.b("Z5.A", actionResolverProvider)
-    builder.b("P5.u", pagesProvider)
-    builder.b("Q5.x", boardActionsProvider)
-    builder.b("R5.H", boardHandlerProvider)
-    builder.b("S5.r", boardCacheProvider)
-    builder.b("T5.V", boardProvider)
-    builder.b("q5.b", analyticsProvider)
-    builder.b("t5.m0", mainBoardRepositoryProvider)
-    builder.b("p5.l", fileProvider)
-    builder.b("i7.a0", authProvider)
-    builder.b("C6.W0", keyboardProvider)
-    builder.b("L5.q", pageRepositoryProvider)
-    builder.b("m6.U", settingsProvider)
-    builder.b("L6.i2", boardSyncProvider)
-    builder.b("j6.H0", prefsProvider)
-    builder.b("p7.U", telephonyProvider)
-    builder.b("t6.p0", contentProvider)
-    builder.b("E7.I", storageProvider)
-    builder.b("A7.J", profileProvider)
-    builder.b("k7.l", loginProvider)
+    builder.put("academy.AcademyViewModel", calvoRiaRepositoryProvider)
+    builder.put("ui.account.AccountViewModel", userRepositoryProvider)
+    builder.put("app.intro.WelcomeViewModel", geminiProvider)
+    builder.put("imagepreview.AddImageViewModel", userActionsProvider)
+    builder.put("addtext.ContentEditorViewModel", calvoRiaViewModelProvider)
+    builder.put("app.telrilix.ui.BoardAccessViewModel", actionResolverProvider)
+    builder.put("app.folder.actions.MediaEditorViewModel", pagesProvider)
+    builder.put("addlink.AddLinkViewModel", boardActionsProvider)
+    builder.put("R5.H", boardHandlerProvider)
+    builder.put("app.contenteditor.MediaEditorViewModel", boardCacheProvider)
+    builder.put("addvoice.AddVoiceViewModel", boardProvider)
+    builder.put("app.notifications.AllowNotificationViewModel", analyticsProvider)
+    builder.put("app.garrinor.CalvoRiaViewModel", mainBoardRepositoryProvider)
+    builder.put("app.boards.ui2.ShareViewModel", fileProvider)
+    builder.put("app.chatbot.ChatBotViewModel", authProvider)
+    builder.put("app.form.ui.FormViewModel", keyboardProvider)
+    builder.put("L5.q", pageRepositoryProvider)
+    builder.put("m6.U", settingsProvider)
+    builder.put("checkout.CheckoutViewModel", boardSyncProvider)
+    builder.put("j6.H0", prefsProvider)
+    builder.put("app.panels.KeyGridViewModel", telephonyProvider)
+    builder.put("app.boards.main.MainViewModel", contentProvider)
+    builder.put("messages.preview.MessagePreviewViewModel", storageProvider)
+    builder.put("app.messages.MessagesViewModel", profileProvider)
+    builder.put("emojigrid.ExternalAppViewModel", loginProvider)
     // This key is read from a constant rather than written inline, so it follows the
     // NewBoardViewModel class name if that changes. Every other key is a literal string that must
     // be edited by hand.
-    builder.b(NewBoardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newBoardViewModelProvider)
-    builder.b("J4.q", sessionProvider)
-    builder.b("a7.o", webPagesProvider)
-    builder.b("x6.x1", pageEditorProvider)
-    builder.b("d5.c0", cardProvider)
-    builder.b("c7.z", notificationProvider)
-    builder.b("c6.C", workerProvider)
-    builder.b("T6.H", dictionaryProvider)
-    builder.b("H7.m", featureFlagsProvider)
-    builder.b("I7.w", wordListProvider)
-    builder.b("co.selnenia.blisskeyboard.ui.b", keyboardServiceProvider)
-    builder.b("d7.o", tagProvider)
-    builder.b("f6.q", imageProvider)
-    builder.b("e6.k", themeProvider)
-    builder.b("e7.F", phoneProvider)
-    builder.b("h6.z", suggestionProvider)
-    builder.b("g6.m", wordProvider)
-    builder.b("h7.E", linkProvider)
-    builder.b("t7.q", purchaseProvider)
+    builder.put(NewBoardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newBoardViewModelProvider)
+    builder.put("app.boards.handlers.ShareVideoViewModel", sessionProvider)
+    builder.put("app.pagetemplates.PageTemplateViewModel", webPagesProvider)
+    builder.put("app.pages.PagesViewModel", pageEditorProvider)
+    builder.put("app.paywall.PaywallViewModel", cardProvider)
+    builder.put("app.auth.ui.PhoneVerificationViewModel", notificationProvider)
+    builder.put("app.postmessage.PostMessageViewModel", workerProvider)
+    builder.put("app.profile.ProfileViewModel", dictionaryProvider)
+    builder.put("app.resetpassword.ResetPasswordViewModel", featureFlagsProvider)
+    builder.put("app.alrolin.AlroLinViewModel", wordListProvider)
+    builder.put("co.selnenia.blisskeyboard.ui.BoardsViewModel", keyboardServiceProvider)
+    builder.put("app.hilt.SetupUserParamsViewModel", tagProvider)
+    builder.put("f6.q", imageProvider)
+    builder.put("e6.k", themeProvider)
+    builder.put("e7.F", phoneProvider)
+    builder.put("app.onboarding.OnboardingVideoViewModel", suggestionProvider)
+    builder.put("g6.m", wordProvider)
+    builder.put("app.auth.AuthViewModel", linkProvider)
+    builder.put("app.settings.notifications.SelbeTroViewModel", purchaseProvider)
     // The map is rebuilt on every call to getHiltViewModelMap. The provider objects in it are the
     // same fields each time, so only the map wrapper is new.
-    val map = builder.a()
-    return b_2(map)
+    val map = builder.buildOrThrow()
+    return LazyClassKeyMap.of(map)
   }
 
   /**
-   * No view model here takes assisted arguments, so this always returns the shared S_2.m value.
+   * No view model here takes assisted arguments, so this always returns the shared empty map.
    */
-  public override fun getHiltViewModelAssistedMap(): S_2<*, *> = S_2.m
+  public override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = ImmutableMap.of()
 
   /**
    * Every call makes a new PrefsWrapper around whatever prefsRepositoryProvider returns. Each view
@@ -181,9 +210,9 @@ public class AppComponentImpl2(
     val singletonC: AppComponentImpl,
     val appComponent: AppComponentImpl2,
     val id: Int,
-  ) : d_2<T> {
+  ) : Provider<T> {
     // The cast is unchecked because one get() returns many unrelated classes. Every provider in
-    // this component is declared SwitchingProvider<Any>, so under erasure the cast to T never
+    // this component is declared SwitchingProvider<ViewModel>, so under erasure the cast to T never
     // fails inside this method.
     @Suppress("UNCHECKED_CAST")
     override fun get(): T {
@@ -194,7 +223,7 @@ public class AppComponentImpl2(
       // view model, and only what the singletonC providers return can be shared between calls.
       when (id) {
         0 -> {
-          return m5.k_2(
+          return AcademyViewModel(
             singletonC.adsRepositoryProvider.get(),
             singletonC.serverRepositoryProvider.get(),
             singletonC.billingRepositoryProvider.get(),
@@ -212,12 +241,12 @@ public class AppComponentImpl2(
           // cached provider. Every branch that needs auth does the same.
           val firebaseAuth = AuthModule.provideFirebaseAuth(singletonC.firebaseModule)
           val appModule = appComponent.appModule
-          // AccountSettings is created new per view model, so no state in it is shared between
+          // ActivationPlanToStringResourceMapper is created new per view model, so no state in it is shared between
           // instances.
-          val accountSettings = AccountSettings()
+          val accountSettings = ActivationPlanToStringResourceMapper()
           val prefsRepository = singletonC.prefsRepositoryProvider.get()
           // Instantiate and return the ViewModel
-          return V_2(
+          return AccountViewModel(
             userRepository,
             monetizationRepository,
             mediaRepository,
@@ -231,7 +260,7 @@ public class AppComponentImpl2(
         2 -> {
           // G6.f_2 takes no dependencies, so this branch only constructs a new instance on each
           // call.
-          return G6.f_2() as T
+          return WelcomeViewModel() as T
         }
 
         3 -> {
@@ -246,7 +275,7 @@ public class AppComponentImpl2(
           val userRepository = singletonC.userRepositoryProvider.get()
           val actionResolver = singletonC.syncQueueProvider.get()
 
-          return N5.s_2(
+          return AddImageViewModel(
             mediaRepository,
             prefsSource,
             analyticsPrefsHelper,
@@ -262,7 +291,7 @@ public class AppComponentImpl2(
           val analyticsPrefsHelper = appComponent.analyticsPrefsHelper()
           val actionResolver = singletonC.syncQueueProvider.get()
 
-          val viewModelInstance = I_2(
+          val viewModelInstance = ContentEditorViewModel(
             voiceRepository,
             userRepository,
             analyticsPrefsHelper,
@@ -278,7 +307,7 @@ public class AppComponentImpl2(
 
         11 -> {
           val mediaRepository = singletonC.mediaRepositoryProvider.get()
-          return q5.b_2(mediaRepository) as T
+          return AllowNotificationViewModel(mediaRepository) as T
         }
 
         12 -> {
@@ -303,7 +332,7 @@ public class AppComponentImpl2(
           val prefsRepository2 = appComponent.singletonC.prefsRepositoryProvider.get()
           val prefsSource = PrefsSource(prefsRepository2)
 
-          return m0_2(
+          return CalvoRiaViewModel(
             actionResolver,
             voiceRepository,
             userRepository,
@@ -335,37 +364,22 @@ public class AppComponentImpl2(
           val garveTix = singletonC.garveTixProvider.get()
           val firebaseAuth = AuthModule.provideFirebaseAuth(singletonC.firebaseModule)
           val appModule = appComponent.appModule
-          // ContentMapper and NumberFormatter are plain new objects for each p0_2, while the other
-          // twenty arguments come from singletonC.
+          // Only eight of these go to MainViewModel; the others are still fetched, and ContentMapper
+          // and NumberFormatter are plain new objects for each build.
           val contentMapper = ContentMapper()
-          val emojiRepository = singletonC.emojiRepositoryProvider.get()
-          val emojiLocalSource = singletonC.emojiLocalSourceProvider.get()
           val boardUrlBuilder = singletonC.boardUrlBuilderProvider.get()
           val prefsRepository = singletonC.prefsRepositoryProvider.get()
-          val contentSync = singletonC.contentSyncProvider.get()
           val numberFormatter = NumberFormatter()
 
-          return p0_2(
-            actionResolver,
-            voiceRepository,
-            contentRepository,
-            userRepository,
-            configRepository,
-            monetizationRepository,
-            mediaRepository,
-            documentStore,
-            configStateSource,
-            serverRepository,
-            analyticsController,
-            garveTix,
+          return MainViewModel(
             firebaseAuth,
-            contentMapper,
-            emojiRepository,
-            emojiLocalSource,
-            boardUrlBuilder,
+            contentRepository,
             prefsRepository,
-            contentSync,
-            numberFormatter
+            configRepository,
+            userRepository,
+            garveTix,
+            documentStore,
+            serverRepository
           ) as T
         }
 
@@ -375,7 +389,7 @@ public class AppComponentImpl2(
           val analyticsPrefsHelper = appComponent.analyticsPrefsHelper()
           val actionResolver = singletonC.syncQueueProvider.get()
 
-          val viewModelInstance = x_2(
+          val viewModelInstance = AddLinkViewModel(
             voiceRepository,
             userRepository,
             analyticsPrefsHelper,
@@ -392,7 +406,7 @@ public class AppComponentImpl2(
           val analyticsPrefsHelper = appComponent.analyticsPrefsHelper()
           val actionResolver = singletonC.syncQueueProvider.get()
 
-          val viewModelInstance = P5.u_2(
+          val viewModelInstance = MediaEditorViewModel(
             mediaRepository,
             voiceRepository,
             userRepository,
@@ -407,10 +421,10 @@ public class AppComponentImpl2(
           val appComponentImpl: AppComponentImpl = appComponent.singletonC
           val userRepository = appComponentImpl.userRepositoryProvider.get()
 
-          val mainDispatcher = b0_2.b
-          // The dispatcher is b0_2.b, read at build time and passed through c_2.a before the use
+          val mainDispatcher = Dispatchers.Main
+          // The dispatcher is Dispatchers.Main, read at build time and passed through checkNotNullFromProvides before the use
           // case gets it. The id 42 branch repeats the same two steps, so keep both in step.
-          c_2.a(mainDispatcher)
+          Preconditions.checkNotNullFromProvides(mainDispatcher)
 
           // A new ValidateEmailUseCase is built for each A_2 instance and is not shared with the
           // one made in the id 42 branch.
@@ -419,7 +433,7 @@ public class AppComponentImpl2(
             mainDispatcher
           )
 
-          return A_2(availableVoicesUseCase) as T
+          return BoardAccessViewModel(availableVoicesUseCase) as T
         }
 
         8 -> {
@@ -452,7 +466,7 @@ public class AppComponentImpl2(
 
         13 -> {
           val boardUrlBuilder = singletonC.boardUrlBuilderProvider.get()
-          return p5.l_2(boardUrlBuilder) as T
+          return ShareViewModel(boardUrlBuilder) as T
         }
 
         30 -> {
@@ -460,7 +474,7 @@ public class AppComponentImpl2(
           val userRepository = singletonC.userRepositoryProvider.get()
           val configRepository = singletonC.configRepositoryProvider.get()
           val prefsRepository = singletonC.prefsRepositoryProvider.get()
-          return c7.z_2(
+          return PhoneVerificationViewModel(
             firebaseAuth,
             userRepository,
             configRepository,
@@ -475,7 +489,7 @@ public class AppComponentImpl2(
           val deeplinkRouter = singletonC.deeplinkRouterProvider.get()
           val firebaseAuth = AuthModule.provideFirebaseAuth(singletonC.firebaseModule)
 
-          val viewModelInstance = c0_2(
+          val viewModelInstance = PaywallViewModel(
             monetizationRepository,
             configStateSource,
             analyticsController,
@@ -503,7 +517,7 @@ public class AppComponentImpl2(
           val userRepository = singletonC.userRepositoryProvider.get()
           val authProvider = AuthModule.provideFirebaseAuth(singletonC.firebaseModule)
 
-          return a7.o_2(
+          return PageTemplateViewModel(
             actionResolver,
             webPagesRepository,
             garveTixProvider,
@@ -534,7 +548,7 @@ public class AppComponentImpl2(
           val voiceRepository = singletonC.voiceRepositoryProvider.get()
           val analyticsPrefsHelper = appComponent.analyticsPrefsHelper()
 
-          return x1_2(
+          return PagesViewModel(
             actionResolver,
             contentRepository,
             mediaRepository,
@@ -574,7 +588,7 @@ public class AppComponentImpl2(
           val mediaRepository = singletonC.mediaRepositoryProvider.get()
           val prefsRepository = singletonC.prefsRepositoryProvider.get()
 
-          return E7.I_2(
+          return MessagePreviewViewModel(
             messagesRepository,
             contentRepository,
             serverRepository,
@@ -609,7 +623,7 @@ public class AppComponentImpl2(
           val mediaRepository = singletonC.mediaRepositoryProvider.get()
           val prefsRepository = singletonC.prefsRepositoryProvider.get()
 
-          return J_2(
+          return MessagesViewModel(
             messagesRepository,
             serverRepository,
             userRepository,
@@ -632,7 +646,7 @@ public class AppComponentImpl2(
           val analyticsPrefsHelper = appComponent.analyticsPrefsHelper()
           val actionResolver = singletonC.syncQueueProvider.get()
 
-          val viewModelInstance = S5.r_2(
+          val viewModelInstance = MediaEditorViewModel(
             mediaRepository,
             voiceRepository,
             userRepository,
@@ -645,7 +659,7 @@ public class AppComponentImpl2(
 
         24 -> {
           val networkMonitor = singletonC.emojiRepositoryProvider.get()
-          return k7.l_2(networkMonitor) as T
+          return ExternalAppViewModel(networkMonitor) as T
         }
 
         14 -> {
@@ -653,7 +667,7 @@ public class AppComponentImpl2(
           val configRepository = singletonC.configRepositoryProvider.get()
           val prefsRepository = singletonC.prefsRepositoryProvider.get()
 
-          return a0_2(
+          return ChatBotViewModel(
             contentRepository,
             configRepository,
             prefsRepository
@@ -674,7 +688,7 @@ public class AppComponentImpl2(
           val adsRepositoryProvider = singletonC.adsRepositoryProvider.get()
 
           // 2. Instantiate the ViewModel
-          return co.selnenia.blisskeyboard.ui.b_2(
+          return BoardsViewModel(
             garveTixProvider,
             contentRepository,
             configRepository,
@@ -691,7 +705,7 @@ public class AppComponentImpl2(
         34 -> {
           val garveTixProvider = singletonC.garveTixProvider.get()
 
-          return w_2(
+          return AlroLinViewModel(
             garveTixProvider,
           ) as T
         }
@@ -732,7 +746,7 @@ public class AppComponentImpl2(
           val authProvider = AuthModule.provideFirebaseAuth(singletonC.firebaseModule)
           val serverRepository = singletonC.serverRepositoryProvider.get()
 
-          return H7.m_2(authProvider, serverRepository) as T
+          return ResetPasswordViewModel(authProvider, serverRepository) as T
         }
 
         15 -> {
@@ -746,7 +760,7 @@ public class AppComponentImpl2(
           // Arguments follow the constructor's parameter order, not the fetch order above;
           // documentStore is second here. Only the order inside the call matters, and swapping two
           // arguments of compatible types would compile silently.
-          return W0_2(
+          return FormViewModel(
             contentSource,
             documentStore,
             prefsRepository,
@@ -764,13 +778,13 @@ public class AppComponentImpl2(
         36 -> {
           val userRepository = singletonC.userRepositoryProvider.get()
           val authProvider = AuthModule.provideFirebaseAuth(singletonC.firebaseModule)
-          return d7.o_2(userRepository, authProvider) as T
+          return SetupUserParamsViewModel(userRepository, authProvider) as T
         }
 
         31 -> {
           val messagesRepository = singletonC.contentSourceProvider.get()
           val userRepository = singletonC.userRepositoryProvider.get()
-          return app.postmessage.C_2(messagesRepository, userRepository) as T
+          return PostMessageViewModel(messagesRepository, userRepository) as T
         }
 
         17 -> {
@@ -803,8 +817,8 @@ public class AppComponentImpl2(
           val boardUrlBuilderProvider = singletonC.boardUrlBuilderProvider.get()
           val telephonyManager = singletonC.telephonyManagerProvider.get()
           val userRepository = appComponent.singletonC.userRepositoryProvider.get()
-          val mainDispatcher = b0_2.b
-          c_2.a(mainDispatcher)
+          val mainDispatcher = Dispatchers.Main
+          Preconditions.checkNotNullFromProvides(mainDispatcher)
           // The validation and create-user use cases are built new for each h7.E_2 instance. Only
           // the repository and remote data source underneath come from singleton providers.
           val validateEmail = ValidateEmailUseCase(userRepository, mainDispatcher)
@@ -812,7 +826,7 @@ public class AppComponentImpl2(
           val createUserUseCase = CreateUserUseCaseImpl(remoteDataSource)
           val prefsRepositoryProvider = singletonC.prefsRepositoryProvider.get()
 
-          return h7.E_2(
+          return AuthViewModel(
             contentRepository,
             linkHandlerProvider,
             userRepositoryProvider,
@@ -836,7 +850,7 @@ public class AppComponentImpl2(
 
         40 -> {
           val mediaRepository = singletonC.mediaRepositoryProvider.get()
-          return h6.z_2(mediaRepository) as T
+          return OnboardingVideoViewModel(mediaRepository) as T
         }
 
         39 -> {
@@ -857,7 +871,7 @@ public class AppComponentImpl2(
 
         20 -> {
           val mediaRepositoryProvider = singletonC.mediaRepositoryProvider.get()
-          return app.panels.U_2(
+          return KeyGridViewModel(
             mediaRepositoryProvider
           ) as T
         }
@@ -874,7 +888,7 @@ public class AppComponentImpl2(
           val actionResolverProvider = singletonC.syncQueueProvider.get()
 
           // 2. Instantiate and return the ViewModel
-          return T5.V_2(
+          return AddVoiceViewModel(
             mediaRepositoryProvider,
             universalApiServiceProvider,
             firebaseAuthProvider,
@@ -891,7 +905,7 @@ public class AppComponentImpl2(
           val boardUrlBuilderProvider = singletonC.boardUrlBuilderProvider.get()
           val appContext = singletonC.appContextProvider.get()
 
-          return T6.H_2(
+          return ProfileViewModel(
             mediaRepositoryProvider,
             boardUrlBuilderProvider,
             appContext
@@ -900,7 +914,7 @@ public class AppComponentImpl2(
 
         26 -> {
           val mediaRepositoryProvider = singletonC.mediaRepositoryProvider.get()
-          return J4.q_2(mediaRepositoryProvider) as T
+          return ShareVideoViewModel(mediaRepositoryProvider) as T
         }
 
         18 -> {
@@ -913,7 +927,7 @@ public class AppComponentImpl2(
           val prefsRepository = singletonC.prefsRepositoryProvider.get()
           // The argument order matches the id 15 branch rather than the fetch order:
           // prefsRepository goes third and userRepository last.
-          return i2_2(
+          return CheckoutViewModel(
             actionResolver,
             documentStore,
             prefsRepository,
@@ -926,7 +940,7 @@ public class AppComponentImpl2(
         43 -> {
           val userRespository = singletonC.userRepositoryProvider.get()
 
-          return t7.q_2(userRespository) as T
+          return SelbeTroViewModel(userRespository) as T
         }
 
         19 -> {

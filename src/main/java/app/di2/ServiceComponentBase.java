@@ -1,5 +1,9 @@
 package app.di2;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+
 
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -7,6 +11,6 @@ import dagger.hilt.internal.GeneratedComponent;
  * ActivityRetainedComponentImpl extends this and must implement every method these interfaces
  * declare.
  */
-public abstract class ServiceComponentBase implements je.a_2,
-    oe.a_2.a_3, oe.c_2.c_3, GeneratedComponent {
+public abstract class ServiceComponentBase implements ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

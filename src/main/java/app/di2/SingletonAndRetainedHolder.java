@@ -1,10 +1,14 @@
 package app.di2;
 
+import android.app.Activity;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
 /**
- * Returned by ActivityRetainedComponentImpl.a(), pairing the app component with that retained
+ * Returned by ActivityRetainedComponentImpl.activityComponentBuilder(), pairing the app component with that retained
  * component.
  */
-public final class SingletonAndRetainedHolder {
+public final class SingletonAndRetainedHolder implements ActivityComponentBuilder {
   public final AppComponentImpl singletonImpl;
 
   public final ActivityRetainedComponentImpl retainedImpl;
@@ -12,5 +16,15 @@ public final class SingletonAndRetainedHolder {
   public SingletonAndRetainedHolder(AppComponentImpl singletonImpl, ActivityRetainedComponentImpl retainedImpl) {
     this.singletonImpl = singletonImpl;
     this.retainedImpl = retainedImpl;
+  }
+
+  @Override
+  public SingletonAndRetainedHolder activity(Activity activity) {
+    return this;
+  }
+
+  @Override
+  public ActivityComponent build() {
+    return new ActivityComponentImpl(singletonImpl, retainedImpl);
   }
 }

@@ -1,9 +1,14 @@
 package app.di2;
 
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
 /**
- * ActivityComponentImpl.a() and d() create a new one on every call.
+ * ActivityComponentImpl.getHiltInternalFactoryFactory() and getViewModelComponentBuilder() create a new one on every call.
  */
-public final class ViewModelComponentHolder {
+public final class ViewModelComponentHolder implements ViewModelComponentBuilder {
   public final AppComponentImpl singletonImpl;
 
   public final ActivityRetainedComponentImpl retainedImpl;
@@ -11,5 +16,23 @@ public final class ViewModelComponentHolder {
   public ViewModelComponentHolder(AppComponentImpl singletonImpl, ActivityRetainedComponentImpl retainedImpl) {
     this.singletonImpl = singletonImpl;
     this.retainedImpl = retainedImpl;
+  }
+
+  private SavedStateHandle savedStateHandle;
+
+  @Override
+  public ViewModelComponentHolder savedStateHandle(SavedStateHandle handle) {
+    this.savedStateHandle = handle;
+    return this;
+  }
+
+  @Override
+  public ViewModelComponentHolder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+    return this;
+  }
+
+  @Override
+  public ViewModelComponent build() {
+    return new AppComponentImpl2(singletonImpl, retainedImpl, savedStateHandle);
   }
 }

@@ -34,7 +34,7 @@ public final class ActionRouter implements Function0<Unit> {
             case 1:
                 MainFragment mainFragment = (MainFragment) this.$target;
                 // Both analytics events are logged before the settings screen opens.
-                AnalyticsHelper.logAnalyticsEvent(new AnalyticsEvent("app_setup_keyboard_button_click", com.google.firebase.messaging.e_2.a("source", "home")), false);
+                AnalyticsHelper.logAnalyticsEvent(new AnalyticsEvent("app_setup_keyboard_button_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("source", "home"))), false);
                 mainFragment.getMainViewModel();
                 AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_home_install_keyboard_widget_click"), false);
                 // waitForKeyboardRunnable runs as soon as startActivity returns. It does not wait

@@ -41,7 +41,7 @@ public final class RouterActionD implements Function0 {
                 // stores.
                 BaseFragment pageFragment = (PageFragment) target;
                 MappedEventJ00 event = new MappedEventJ00("app_page_unsubscribed_banner_upgrade_click",
-                        com.google.firebase.messaging.e_2.a("screen", "page_preview"));
+                        kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("screen", "page_preview")));
                 // The click event is logged before routing, so it is recorded whatever the routing
                 // does.
                 AnalyticsHelper.logAnalyticsEvent(event, false);

@@ -16,8 +16,8 @@ public final class ScreenContentLambda implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final TextStyle style;
-    public final SlotContent leadingSlot;
-    public final SlotContent trailingSlot;
+    public final ToolbarIcon leadingSlot;
+    public final ToolbarIcon trailingSlot;
     public final Function0 onFirst;
     public final Function0 onSecond;
     public final Function0 onThird;
@@ -26,7 +26,7 @@ public final class ScreenContentLambda implements Function2 {
     public final int defaultBits;
 
     public ScreenContentLambda(Modifier mod, String title, TextStyle style,
-            SlotContent leading, SlotContent trailing,
+            ToolbarIcon leading, ToolbarIcon trailing,
             Function0 cb1, Function0 cb2, Function0 cb3, Function0 cb4,
             int changed, int defaults) {
         this.modifier = mod;

@@ -38,9 +38,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.action.ActionState
-import app.action.isAvailable
-import app.header.HeaderData
+import app.actionbutton.ActionButtonItemUiModel
+import app.quota.ParcelableQuotaStatus
+import app.quota.isAllowed
 import unnamed.AppColors
 import unnamed.AppTextStyles
 
@@ -276,10 +276,10 @@ fun EditableTitleBar(
 
 @Composable
 fun ItemActionBar(
-    editState: ActionState,
-    copyState: ActionState,
-    moveState: ActionState,
-    deleteState: ActionState,
+    editState: ParcelableQuotaStatus,
+    copyState: ParcelableQuotaStatus,
+    moveState: ParcelableQuotaStatus,
+    deleteState: ParcelableQuotaStatus,
     title: String,
     onDismissClick: () -> Unit,
     onEditClick: () -> Unit,
@@ -313,11 +313,11 @@ fun ItemActionBar(
             style = AppTextStyles.itemTitle
         )
         Row(horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
-            // An action is shown while isAvailable() holds or while it is Running. Otherwise it
+            // An action is shown while it is allowed or while it is Premium. Otherwise it
             // disappears from the bar.
-            if (editState.isAvailable() || editState is ActionState.Running) {
+            if (editState.isAllowed || editState is ParcelableQuotaStatus.ParcelablePremium) {
                 Image(
-                    painter = painterResource(if (editState is ActionState.Ready) 2131231501 else 2131231504),
+                    painter = painterResource(if (editState is ParcelableQuotaStatus.ParcelableAllowed) 2131231501 else 2131231504),
                     contentDescription = "Edit",
                     modifier = Modifier.align(Alignment.CenterVertically).clickable(
                         interactionSource = remember { MutableInteractionSource() },
@@ -335,9 +335,9 @@ fun ItemActionBar(
                     onClick = { onShareClick() }
                 )
             )
-            val copyVisible = copyState.isAvailable() || copyState is ActionState.Running
-            val moveVisible = moveState.isAvailable() || moveState is ActionState.Running
-            val deleteVisible = deleteState.isAvailable() || deleteState is ActionState.Running
+            val copyVisible = copyState.isAllowed || copyState is ParcelableQuotaStatus.ParcelablePremium
+            val moveVisible = moveState.isAllowed || moveState is ParcelableQuotaStatus.ParcelablePremium
+            val deleteVisible = deleteState.isAllowed || deleteState is ParcelableQuotaStatus.ParcelablePremium
             // The More icon and its menu appear only if at least one of copy, move or delete is
             // visible. Share sits outside this check and is always shown.
             if (copyVisible || moveVisible || deleteVisible) {
@@ -391,10 +391,10 @@ fun ItemActionBar(
  */
 @Composable
 fun ItemActionBarWithStates(
-    editState: ActionState,
-    copyState: ActionState,
-    moveState: ActionState,
-    deleteState: ActionState,
+    editState: ParcelableQuotaStatus,
+    copyState: ParcelableQuotaStatus,
+    moveState: ParcelableQuotaStatus,
+    deleteState: ParcelableQuotaStatus,
     modifier: Modifier,
     showToggle: Boolean = false,
     toggled: Boolean = false,
@@ -425,10 +425,10 @@ fun ItemActionBarWithStates(
         // The weighted spacer takes up the free width and pushes every action icon to the end of
         // the row.
         Spacer(modifier = Modifier.width(5.dp).weight(1f))
-        if (editState.isAvailable() || editState is ActionState.Running) {
+        if (editState.isAllowed || editState is ParcelableQuotaStatus.ParcelablePremium) {
             Image(
                 painter = painterResource(
-                    if (editState is ActionState.Running) {
+                    if (editState is ParcelableQuotaStatus.ParcelablePremium) {
                         if (highlighted) 2131231505 else 2131231504
                     } else {
                         if (highlighted) 2131231503 else 2131231501
@@ -464,9 +464,9 @@ fun ItemActionBarWithStates(
                 onClick = { onShareClick() }
             )
         )
-        val copyVisible = copyState.isAvailable() || copyState is ActionState.Running
-        val moveVisible = moveState.isAvailable() || moveState is ActionState.Running
-        val deleteVisible = deleteState.isAvailable() || deleteState is ActionState.Running
+        val copyVisible = copyState.isAllowed || copyState is ParcelableQuotaStatus.ParcelablePremium
+        val moveVisible = moveState.isAllowed || moveState is ParcelableQuotaStatus.ParcelablePremium
+        val deleteVisible = deleteState.isAllowed || deleteState is ParcelableQuotaStatus.ParcelablePremium
         Box {
             // A non-null onExtraClick alone is enough to show the menu icon, even when copy, move
             // and delete are all hidden.
@@ -540,7 +540,7 @@ fun CloseableTitle(modifier: Modifier, text: String, onDismissClick: () -> Unit)
 @Composable
 fun DataHeaderBar(
     modifier: Modifier,
-    data: HeaderData,
+    data: ActionButtonItemUiModel,
     style: TextStyle = AppTextStyles.toolbarTitle,
     closeIcon: ToolbarIcon,
     showDone: Boolean,
@@ -582,9 +582,9 @@ fun DataHeaderBar(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(data.icon.iconRes),
+                painter = painterResource(data.actionButtonAttributes.iconRes),
                 contentDescription = stringResource(data.titleRes),
-                modifier = Modifier.padding(end = 10.dp).size(30.dp).background(data.icon.color, RoundedCornerShape(12)).padding(5.dp)
+                modifier = Modifier.padding(end = 10.dp).size(30.dp).background(data.actionButtonAttributes.color, RoundedCornerShape(12)).padding(5.dp)
             )
             // The same titleRes serves as both the visible title and the icon's content
             // description.
@@ -604,6 +604,51 @@ fun DataHeaderBar(
                     )
                 )
             }
+        }
+    }
+}
+
+/**
+ * Top bar of a form screen: the image (a back arrow) calls onAvatarClicked, an undo message
+ * (string resource) may follow it, and the titles of the given action buttons end the bar.
+ */
+@Composable
+fun ToolbarActions(
+    imageResource: Int,
+    contentDescriptionResId: Int,
+    messageCenterList: List<ActionButtonItemUiModel>,
+    onAvatarClicked: (() -> Unit)?,
+    undoStateMessageId: Int?,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(top = 16.dp).padding(horizontal = 15.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Image(
+            painter = painterResource(imageResource),
+            contentDescription = stringResource(contentDescriptionResId),
+            modifier = Modifier.clickable(
+                interactionSource = remember { MutableInteractionSource() },
+                indication = null,
+                enabled = onAvatarClicked != null,
+                onClick = { onAvatarClicked?.invoke() },
+            )
+        )
+        if (undoStateMessageId != null) {
+            Text(
+                text = stringResource(undoStateMessageId),
+                modifier = Modifier.weight(1f).padding(start = 12.dp),
+                style = AppTextStyles.body,
+            )
+        } else {
+            Spacer(Modifier.weight(1f))
+        }
+        messageCenterList.forEach { action ->
+            Text(
+                text = stringResource(action.titleRes),
+                modifier = Modifier.padding(start = 12.dp),
+                style = AppTextStyles.label,
+            )
         }
     }
 }

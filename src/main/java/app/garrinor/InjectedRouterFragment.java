@@ -35,7 +35,7 @@ public abstract class InjectedRouterFragment<ROUTER extends Router> extends Base
         // The wrapper and the ready flag are created only once, so later calls keep the first
         // context.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isChildComponentReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -84,7 +84,7 @@ public abstract class InjectedRouterFragment<ROUTER extends Router> extends Base
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that inflated views see the wrapper.
-        return base.cloneInContext(new FragmentContextWrapper(base, this));
+        return base.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this));
     }
 
     @Override

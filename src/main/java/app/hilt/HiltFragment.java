@@ -32,7 +32,7 @@ public abstract class HiltFragment<ROUTER extends Router> extends BaseRouterFrag
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -61,7 +61,7 @@ public abstract class HiltFragment<ROUTER extends Router> extends BaseRouterFrag
         LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get an FragmentContextWrapper built around the default inflater instead of the plain
         // inflater.
-        return defaultLayoutInflater.cloneInContext(new FragmentContextWrapper(defaultLayoutInflater, this));
+        return defaultLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this));
     }
 
     @Override

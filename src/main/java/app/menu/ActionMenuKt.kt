@@ -78,7 +78,7 @@ fun ActionMenu(
                         contentDescription = "Menu item"
                     )
                     Text(
-                        text = stringResource(id = item.labelId),
+                        text = stringResource(id = item.textRes),
                         modifier = Modifier.padding(start = 16.dp),
                         style = Typography.menuItemStyle
                     )

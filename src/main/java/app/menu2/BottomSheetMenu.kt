@@ -24,6 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import components.TextLabel
 import unnamed.Typography
 
 /**
@@ -37,10 +38,10 @@ fun BottomSheetMenu(
     modifier: Modifier = Modifier,
     sheetState: SheetState,
     title: String,
-    menuItems: List<AddLinkState>,
+    menuItems: List<BottomSheetMenuItem>,
     topPadding: Int,
     @DrawableRes closeIcon: Int? = null,
-    clickListener: (AddLinkState) -> Unit,
+    clickListener: (BottomSheetMenuItem) -> Unit,
     onDismissRequest: () -> Unit,
     onDialogClosed: () -> Unit
 ) {
@@ -92,7 +93,7 @@ fun BottomSheetMenu(
 }
 
 @Composable
-fun MenuItemContent(item: AddLinkState) {
+fun MenuItemContent(item: BottomSheetMenuItem) {
     // Background matches the sheet's container color, so rows blend into it.
     Row(
         modifier = Modifier
@@ -111,7 +112,7 @@ fun MenuItemContent(item: AddLinkState) {
         // titleRes supplies both the visible label and the icon's content description.
         TextLabel(
             text = stringResource(id = item.titleRes),
-            textStyle = Typography.bodyMediumStyle,
+            style = Typography.bodyMediumStyle,
             fontSize = 18.sp
         )
     }

@@ -16,14 +16,13 @@ import app.timing.ViewUtils
 import app.timing.logEvent
 import analytics2.AnalyticsHelper
 import co.selnenia.blisskeyboard.R
-import Cf.m_2
-import Cf.n_2
-import androidx.fragment.app.FragmentKt
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.setFragmentResult
 
 /** Bottom sheet with an [EditText] where the user enters a name. */
 class AddNameDialogFragment : BottomSheetFragment() {
-  val accountType: m_2<StartedFrom> = n_2.b(StartedFromProvider(this))
-  val initialName: m_2<String?> = n_2.b(ArgumentReader(this, 0))
+  val accountType: Lazy<StartedFrom?> = lazy(StartedFromProvider(this))
+  val initialName: Lazy<Any?> = lazy(ArgumentReader(this, 0))
   var binding: SearchFieldBinding? = null
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -37,12 +36,12 @@ class AddNameDialogFragment : BottomSheetFragment() {
     super.onViewCreated(view, savedInstanceState)
     logEvent("app_popup_add_name_shown", AnalyticsHelper, false)
     val mBinding = binding!!
-    mBinding.tiName.run {
+    mBinding.input.run {
       // Prefill happens only when started from ACCOUNT. The cursor goes to the end so typing
       // appends to the given name.
       if (accountType.value == StartedFrom.ACCOUNT) {
-        ViewUtils.hide(mBinding.tvText)
-        initialName.value?.let {
+        ViewUtils.hide(mBinding.counter)
+        (initialName.value as String?)?.let {
           setText(it)
           setSelection(it.length)
         }
@@ -53,7 +52,7 @@ class AddNameDialogFragment : BottomSheetFragment() {
     mBinding.icon.setOnClickListener(DialogButtonListener(this, 0))
     mBinding.label.setOnClickListener(NameSubmitListener(mBinding, this))
     // The hint changes only for a non-empty initial name. Null or empty keeps the layout's text.
-    initialName.value?.let {
+    (initialName.value as String?)?.let {
       if (it.isNotEmpty()) {
         mBinding.hint.setText(getString(R.string.name_dialog_hint_message))
       }
@@ -68,8 +67,8 @@ class AddNameDialogFragment : BottomSheetFragment() {
    */
   override fun onCancel(dialog: DialogInterface) {
     val bundle = Bundle.EMPTY
-    FragmentKt.b(bundle, this, "ON_DIALOG_CLOSED_RESULT_KEY")
-    O()
+    setFragmentResult("ON_DIALOG_CLOSED_RESULT_KEY", bundle)
+    dismiss()
   }
 
   class ErrorClearWatcher(private val binding: SearchFieldBinding) : TextWatcher {
@@ -78,11 +77,23 @@ class AddNameDialogFragment : BottomSheetFragment() {
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-      binding.tiName.error = null
+      binding.input.error = null
     }
 
     override fun afterTextChanged(s: Editable) {
       // no-op
+    }
+  }
+
+  companion object {
+    /** Shows the sheet, with the current name prefilled when it was opened from the account. */
+    fun showAddNameDialog(fragmentManager: FragmentManager, startedFrom: StartedFrom, currentName: String?) {
+      val fragment = AddNameDialogFragment()
+      fragment.arguments = Bundle().apply {
+        putSerializable("STARTED_FROM_ARG", startedFrom)
+        putString("CURRENT_NAME_ARG", currentName)
+      }
+      fragment.show(fragmentManager, "AddNameDialogFragment")
     }
   }
 }

@@ -2,13 +2,11 @@ package app.namedialog;
 
 import android.os.BaseBundle;
 
-import app.reorder.AddLinkFragment;
-
 import kotlin.jvm.functions.Function0;
 
 /**
- * The owner's type must fit kind: AddNameDialogFragment for 0, AddLinkFragment for any other
- * value. Otherwise the cast throws.
+ * Kind 0 reads the current name from an AddNameDialogFragment's arguments; other kinds give
+ * null.
  */
 public final class ArgumentReader implements Function0<Object> {
     // selects which of the two bodies below runs
@@ -27,11 +25,8 @@ public final class ArgumentReader implements Function0<Object> {
                 BaseBundle arguments = ((AddNameDialogFragment) this.owner).getArguments();
                 return arguments != null ? arguments.getString("CURRENT_NAME_ARG") : null;
             }
-            default: {
-                AddLinkFragment addLinkFragment = (AddLinkFragment) this.owner;
-                // Any mode other than 0 yields the fixed 160, boxed as an Integer.
-                return addLinkFragment.settings.getMode() == 0 ? addLinkFragment.settings.getValue() : 160;
-            }
+            default:
+                return null;
         }
     }
 }

@@ -17,8 +17,8 @@ class DeferredAction(
             0 -> {
                 val b = first as AddNameDialogFragment
                 val binding = second as SearchFieldBinding
-                b.activity?.let { ViewUtils.showKeyboard(it, binding.tiName) }
-                binding.tiName.requestFocus()
+                b.activity?.let { ViewUtils.showKeyboard(it, binding.input) }
+                binding.input.requestFocus()
             }
             else -> {
                 val violation = second as Violation

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import app.binding.SearchFieldBinding;
 
 import kotlin.Unit;
-import kotlin.text.u_2;
+import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentKt;
 
 /**
@@ -37,18 +37,18 @@ public final class NameSubmitListener implements View.OnClickListener {
             return;
         }
         CharSequence text2 = editText.getText();
-        // The length is taken from the raw text before u_2.V is applied, so "ab" fails here.
+        // The length is taken from the raw text before it is trimmed, so "ab" fails here.
         if ((text2 == null ? 0 : text2.length()) < 3) {
             // message for a name shorter than three characters
             editText.setError(fragment.getString(2131952877));
             return;
         }
-        String string2 = u_2.V(editText.getText().toString()).toString();
+        String string2 = StringsKt.trim((CharSequence) editText.getText().toString()).toString();
         Bundle bundle = new Bundle();
         bundle.putString("NAME_BUNDLE_KEY", string2);
         Unit unit = Unit.INSTANCE;
-        // The result goes out under this request key before fragment.H() runs.
-        FragmentKt.b(bundle, fragment, "ON_NAME_ENTERED_RESULT_KEY");
-        fragment.H();
+        // The result goes out under this request key before the sheet is dismissed.
+        FragmentKt.setFragmentResult(fragment, "ON_NAME_ENTERED_RESULT_KEY", bundle);
+        fragment.dismiss();
     }
 }

@@ -3,6 +3,8 @@ package app.namedialog;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.os.BundleCompat;
+
 import java.io.Serializable;
 
 import kotlin.jvm.functions.Function0;
@@ -26,7 +28,7 @@ public final class StartedFromProvider implements Function0<StartedFrom> {
             // From API 34 the typed getter is used. Older levels cast only after an instanceof
             // check.
             if (Build.VERSION.SDK_INT >= 34) {
-                startedFrom = (StartedFrom) F1.b_2.a_2.d(arguments, "STARTED_FROM_ARG", StartedFrom.class);
+                startedFrom = (StartedFrom) BundleCompat.getSerializable(arguments, "STARTED_FROM_ARG", StartedFrom.class);
             } else {
                 Serializable obj = arguments.getSerializable("STARTED_FROM_ARG");
                 if (obj instanceof StartedFrom) {

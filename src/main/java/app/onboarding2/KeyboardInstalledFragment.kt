@@ -74,19 +74,19 @@ class KeyboardInstalledFragment : HiltRouterFragment<BoardView>() {
         // These events fire on every onViewCreated, so again each time the view is recreated.
         AnalyticsHelper.logAnalyticsEvent("keyboard_installed".toEvent(), false)
         AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent("app_keyboard_installed_screen_view"), false)
-        // The flag sets both the stored isInstalled value and the subtitle's text and click
+        // The flag sets both the keyboard's activation mode and the subtitle's text and click
         // listener; keep each branch's three steps together.
         if (configRepository.isKeyboardActivationOnboardingEnabled()) {
-            prefsRepository.isInstalled = true
+            configRepository.setActivationMode(true)
             binding!!.subtitleText.text = getString(R.string.settings_activity_keyboard_installed_text)
             binding!!.subtitleText.setOnClickListener(KeyboardInstalledBackListener(this))
         } else {
-            prefsRepository.isInstalled = false
+            configRepository.setActivationMode(false)
             binding!!.subtitleText.text = getString(R.string.got_it_keyboard_installed_button)
             binding!!.subtitleText.setOnClickListener(KeyboardInstalledNavListener(this))
         }
 
-        ViewUtils.setup(binding!!.titleText)
+        ViewUtils.show(binding!!.titleText)
 
         // Tied to viewLifecycleOwner, so the callback goes away with the view; with no activity,
         // no back handling is added.

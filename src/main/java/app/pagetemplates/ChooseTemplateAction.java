@@ -76,12 +76,12 @@ public final class ChooseTemplateAction implements Function0 {
         }
         // The map starts from the board id pair, and the remaining parameters are added through
         // putParam.
-        LinkedHashMap params = MapsKt.h(PairFactory.makePair(boardId, "boardId", "board_id", boardId));
-        MapExtensionsKt.putParam(params, "key_id", templateId);
-        MapExtensionsKt.putParam(params, "link_shortcut", linkShortcut);
-        MapExtensionsKt.putParam(params, "page_id", pageId);
-        MapExtensionsKt.putParam(params, "template_category_name", categoryName);
-        MapExtensionsKt.putParam(params, "template_name", title);
+        LinkedHashMap params = MapsKt.linkedMapOf(PairFactory.makePair(boardId, "boardId", "board_id", boardId));
+        MapExtensionsKt.putIfNotNull(params, "key_id", templateId);
+        MapExtensionsKt.putIfNotNull(params, "link_shortcut", linkShortcut);
+        MapExtensionsKt.putIfNotNull(params, "page_id", pageId);
+        MapExtensionsKt.putIfNotNull(params, "template_category_name", categoryName);
+        MapExtensionsKt.putIfNotNull(params, "template_name", title);
         AnalyticsEvent event = new AnalyticsEvent("app_page_choose_this_template_click", params);
         analytics.getClass();
         AnalyticsHelper.logAnalyticsEvent(event, false);
@@ -96,7 +96,7 @@ public final class ChooseTemplateAction implements Function0 {
         if (templateId != null) {
           // The coroutine runs in the view model's scope, so it is tied to that view model's
           // lifetime.
-          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TemplateChosenCoroutine(viewModel, templateId, pageSlug, null));
+          viewModel.onTemplateChosen(templateId, pageSlug);
         }
       }
     }

@@ -1,7 +1,5 @@
 package app.pagetemplates
 
-import D.t0_2
-import F.b0_2
 import analytics2.AnalyticsHelper
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,6 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -34,17 +33,18 @@ import androidx.lifecycle.viewModelScope
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateNavigationScreen
 import components.TemplatePage
 import components.TemplatePreviewWebView
-import configflags.ConfigFlagObserver
-import createpage.CreatePageNavigationSource
-import createpage.CreatePageOrigin
+import app.config.flags.ConfigFlagObserver
+import app.pages.CreatingMode as CreatePageNavigationSource
+import app.pages.PageType as CreatePageOrigin
 import dagger.hilt.android.AndroidEntryPoint
 import app.model.params.ParamsB
+import app.monetization.UpsellSource
 import config.flags.ScreenRecordingEnabledFlag
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.boards.ui2.BoardView
-import navigation.MainRouter
-import unnamed.LoadingIndicatorColor
+import app.boards.ui2.IntegerListener as MainRouter
+import unnamed.AppColors
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.ui.graphics.Color
 
@@ -95,8 +95,7 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
         if (templateViewSource != null) {
             AnalyticsHelper.logAnalyticsEvent(
                 ParamsB(
-                    type = "app_page_template_category_view",
-                    params =
+                    "app_page_template_category_view",
                         linkedMapOf(
                             Pair(
                                 "source",
@@ -106,6 +105,11 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
                 ),
                 false,
             )
+        }
+
+        // Each paywall request of the preview opens the upsell, while the view exists.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewModel.paywallRequests.collect { rootRouter.setPendingMedia(UpsellSource.ContentBlockedPopup) }
         }
 
         // The composition is disposed when the fragment's view lifecycle is destroyed, not when
@@ -135,7 +139,7 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
                                 Modifier
                                     .size(32.dp)
                                     .align(Alignment.Center),
-                            color = LoadingIndicatorColor,
+                            color = AppColors.LoadingIndicator,
                             strokeWidth = 2.dp,
                         )
                     }
@@ -156,7 +160,7 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
                         isBoardActive = screen.isBoardActive,
                         collectionSharing = false,
                         onboardingListener = CreatePageOrigin.HOME_PAGE,
-                        createPageNavigationSource = CreatePageNavigationSource.FROM_SCRATCH,
+                        createPageNavigationSource = CreatePageNavigationSource.CREATED,
                         formsAllowed = screen.isFormsAllowed,
                         checkoutAllowed = screen.isCheckoutAllowed,
                     )
@@ -170,7 +174,7 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
                         isBoardActive = screen.isBoardActive,
                         collectionSharing = false,
                         onboardingListener = CreatePageOrigin.TEMPLATES_GALLERY,
-                        createPageNavigationSource = CreatePageNavigationSource.FROM_TEMPLATE,
+                        createPageNavigationSource = CreatePageNavigationSource.CREATED,
                         formsAllowed = screen.isFormsAllowed,
                         checkoutAllowed = screen.isCheckoutAllowed,
                         templateCategoryName = screen.templateCategoryName,
@@ -182,7 +186,7 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
                     // recompositions reuse the same instance. The non-null assertion passed to
                     // TemplatePage depends on this assignment.
                     if (navigator == null) {
-                        navigator = b0_2.a()
+                        navigator = LazyGridState()
                     }
                     TemplatePage(
                         categories = state.categories,
@@ -221,7 +225,7 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
                                     modifier =
                                         Modifier
                                             .fillMaxHeight(0.95f)
-                                            .composed(NoInspectorInfo, t0_2(3)),
+                                            .navigationBarsPadding(),
                                     htmlPageJSON =
                                         it,
                                     disablePremium =
@@ -257,7 +261,7 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
         // Tied to the view lifecycle, so this is cancelled if the view is destroyed before the
         // flag check returns.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            if (configFlagRepository.observeFlag(ScreenRecordingEnabledFlag)) {
+            if (configFlagRepository.get<Boolean>(ScreenRecordingEnabledFlag.INSTANCE)) {
                 Ld.k_2.b?.f(100.0)
             }
         }

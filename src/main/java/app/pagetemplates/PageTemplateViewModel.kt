@@ -12,10 +12,12 @@ import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.WebPagesReposit
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageCategoryUiModel
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateCategory
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateNavigationScreen
+import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplatePaywallNavigationData
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateUiModel
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateViewState
 import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.isPremium
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -52,6 +54,9 @@ class PageTemplateViewModel(
     val viewStateFlow = MutableStateFlow(
         PageTemplateViewState.initialPagesTemplateViewState(userRepository.getUser()?.plan?.features?.pages == true),
     )
+
+    /** The paywall openings asked for by the preview; the fragment opens the upsell for each. */
+    val paywallRequests = MutableSharedFlow<PageTemplatePaywallNavigationData>(extraBufferCapacity = 1)
 
     fun updateViewState(transform: (PageTemplateViewState) -> PageTemplateViewState) {
         viewStateFlow.update(transform)
@@ -115,6 +120,43 @@ class PageTemplateViewModel(
                     previewLoadUrl = webPagesRepository.getPagesWebPreviewUrl(),
                     currentTemplatePageJson = json,
                     currentTemplate = template,
+                )
+            }
+        }
+    }
+
+    /** A blank page: the page editor opens on a new page and this screen is left. */
+    fun onCustomPageClick() {
+        updateViewState {
+            it.copy(screen = PageTemplateNavigationScreen.OpenNewPageScreen(pageUrl, pageSlug, isPremium, isSubscribed, isBusy, false))
+        }
+    }
+
+    /** The preview's subscribe button: asks for the paywall, naming the template shown. */
+    fun onSubscribeClicked() {
+        paywallRequests.tryEmit(
+            PageTemplatePaywallNavigationData("template_preview", viewStateFlow.value.currentTemplate?.data?.properties?.title),
+        )
+    }
+
+    /**
+     * Copies the chosen template into the board's folder as a new page under [pageSlug], then
+     * opens it in the page editor. A failed copy stays on the preview.
+     */
+    fun onTemplateChosen(templateId: String, pageSlug: String) {
+        viewModelScope.launch {
+            val copied = runCatching {
+                garveTix.copyTemplate(pageUrl, this@PageTemplateViewModel.pageSlug, templateId, pageSlug, false)
+            }.getOrDefault(false)
+            if (!copied) return@launch
+            val template = viewStateFlow.value.currentTemplate
+            updateViewState {
+                it.copy(
+                    screen = PageTemplateNavigationScreen.OpenSelectedTemplate(
+                        pageUrl, this@PageTemplateViewModel.pageSlug, pageSlug, isPremium, isSubscribed,
+                        selectedCategory?.nameFormatted, template?.data?.properties?.title, isBusy,
+                    ),
+                    pageToOpenId = pageSlug,
                 )
             }
         }

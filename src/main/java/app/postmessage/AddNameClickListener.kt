@@ -17,14 +17,14 @@ class AddNameClickListener(val fragment: PostMessageFragment) : View.OnClickList
             fragment.rootRouter.setPendingMedia(UpsellSource.PostAnnouncement)
             PostMessageViewModel.logEvent("app_messages_preview_upgrade_click")
         } else if (fragment.postMessageData?.senderName == null) {
-            Logger.Crashlytics.d("### Showing Add name BS")
+            Logger.Crashlytics.debug("### Showing Add name BS")
             AddNameDialogFragment.showAddNameDialog(fragment.parentFragmentManager, StartedFrom.POSTUPDATE, null)
         } else {
             fragment.activity?.let { ViewUtils.hideKeyboard(it, null) }
             val event = ButtonClickEvent("post_update", null)
             AnalyticsHelper.logAnalyticsEvent(event, false)
             // Posting runs 300 ms after the keyboard hide call.
-            fragment.draftState.postDelayed(DeferredTask(fragment), 300)
+            fragment.draftState.postDelayed(DeferredTask(fragment, 0), 300)
         }
     }
 }

@@ -22,12 +22,12 @@ class AddNameSavedListener(val fragment: PostMessageFragment) : (String, Bundle)
                     AnalyticsHelper.logAnalyticsEvent(analyticsEvent, false)
                     // Only a signed-in user gets the name stored
                     if (firebaseAuth.currentUser?.uid != null) {
-                        userRepository.setUser(name, true)
+                        userRepository.setPhoneOffset(name, true)
                     }
                 }
-                binding.buttonOne.text = name
+                binding!!.buttonOne.text = name
                 // Resumes posting after the same 300 ms delay a direct post click uses.
-                draftState.postDelayed(DeferredAction(fragment), 300)
+                draftState.postDelayed(DeferredAction(fragment, 0), 300)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.postmessage;
 import android.view.View;
 
 import co.selnenia.blisskeyboard.ui.ContentActions;
-import ui.account.EnterPasswordBottomSheet;
+import androidx.fragment.app.DialogFragment;
 import app.monetization.UpsellSource;
 
 /**
@@ -32,7 +32,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 fragment.getRootRouter().setPendingMedia(UpsellSource.PostAnnouncement.INSTANCE, null, null);
                 break;
             default:
-                ((EnterPasswordBottomSheet) this.host).dismiss();
+                ((DialogFragment) this.host).dismiss();
                 break;
         }
     }

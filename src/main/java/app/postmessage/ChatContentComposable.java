@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 /**
  * Composable body for the attachment strip. The state comes from the view model scope, and the
@@ -31,7 +32,7 @@ public final class ChatContentComposable implements Function2 {
         if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            MutableState uiState = o2.b_2.c(this.owner.getViewModel().scope, composer);
+            State uiState = SnapshotStateKt.collectAsState(this.owner.getViewModel().scope, null, composer, 0, 1);
             // The attachment count is the effect key below, so adding or removing items restarts
             // the effect.
             Integer attachedCount = ((PostMessageUiState) uiState.getValue()).getAttachedKeys().size();
@@ -46,7 +47,7 @@ public final class ChatContentComposable implements Function2 {
             }
             composer.endReplaceGroup();
             // Re-runs the effect whenever the number of attachments changes.
-            EffectsKt.d(composer, attachedCount, (Function2) rememberedValue);
+            EffectsKt.LaunchedEffect(attachedCount, (Function2) rememberedValue, composer, 0);
             // An empty attachment list renders nothing, and no remove listener is created for it.
             if (!((PostMessageUiState) uiState.getValue()).getAttachedKeys().isEmpty()) {
                 List<FolderItemState> attachedKeys = ((PostMessageUiState) uiState.getValue()).getAttachedKeys();

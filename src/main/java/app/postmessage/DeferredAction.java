@@ -1,10 +1,9 @@
 package app.postmessage;
 
-import countdown.CountdownView;
 
 /**
- * Type 0 submits the post and any other value starts a CountdownView timer. The target must match
- * the type or the cast throws.
+ * Type 0 submits the post; other types do nothing here. The target must match the type or the
+ * cast throws.
  */
 public final class DeferredAction implements Runnable {
 
@@ -23,7 +22,6 @@ public final class DeferredAction implements Runnable {
                 ((PostMessageFragment) this.target).submitPost();
                 break;
             default:
-                ((CountdownView) this.target).timer.start();
                 break;
         }
     }

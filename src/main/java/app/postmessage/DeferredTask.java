@@ -1,10 +1,8 @@
 package app.postmessage;
 
-import countdown.CountdownView;
 
 /**
- * Type 0 submits the post, type 1 passes the target to a static method of its own class, and any
- * other value restarts the resend countdown. The target must match.
+ * Type 0 submits the post; other types do nothing here. The target must match.
  */
 public final class DeferredTask implements Runnable {
 
@@ -22,14 +20,7 @@ public final class DeferredTask implements Runnable {
             case 0:
                 ((PostMessageFragment) this.target).submitPost();
                 return;
-            case 1:
-                com.google.firebase.firestore.remote.b_2.a((com.google.firebase.firestore.remote.b_2) this.target);
-                return;
             default:
-                CountdownView countdownView = (CountdownView) this.target;
-                countdownView.resendTimer.start();
-                // Schedules tickRunnable 2000 ms (2 s) after the resend timer restarts.
-                countdownView.runDelayed(countdownView.tickRunnable, 2000L);
                 return;
         }
     }

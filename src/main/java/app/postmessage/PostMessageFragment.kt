@@ -5,6 +5,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.Typeface
 import android.os.Bundle
+import android.os.Handler
 import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableString
@@ -13,16 +14,17 @@ import android.text.style.StyleSpan
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.runtime.currentComposer
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import app.alert.ActionDialog
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onShow
 import app.binding.ScrollComposeBinding
-import app.boards.ui2.AppRouter
+import app.boards.ui2.IntegerListener
 import app.boards.ui2.BoardView
-import app.dialogs.DialogCallbacks
 import app.remoteconfig.ConfigRepository
 import app.data.user.UserRepository
 import app.timing.ViewUtils
@@ -46,6 +48,9 @@ class PostMessageFragment : HiltBaseFragment<BoardView>() {
     private var title: String = ""
     private var selectedFolderIds: List<String?> = listOf()
     internal var postMessageData: PostMessageBoardInfo? = null
+
+    /** Runs the delayed post on the main thread. */
+    internal val draftState: Handler by lazy { MainHandlerProvider().invoke() as Handler }
 
     /** The signed-in user, read once. */
     @JvmField internal val lazyOwnerState = lazy(CurrentUserSupplier(this))
@@ -135,10 +140,9 @@ class PostMessageFragment : HiltBaseFragment<BoardView>() {
         super.onViewCreated(view, savedInstanceState)
 
         val binding = binding!!
+        // The attached items, with their remove buttons; it also keeps the attach button's limit.
         binding.composeView.setContent {
-            ContentAccessRequestScreen {
-                confirmDiscard()
-            }
+            ChatContentComposable(this).invoke(currentComposer, 0)
         }
         setFragmentResultListener("request_key_attach_content", AttachmentsResultListener(this))
 
@@ -258,16 +262,16 @@ class PostMessageFragment : HiltBaseFragment<BoardView>() {
         // values captured on open. Fields that were not prefilled keep an empty baseline, so
         // leaving them empty also counts as unchanged.
         if (text == binding!!.firstInput.text.toString() && title == binding!!.secondInput.text.toString() && selectedFolderIds == viewModel.attachmentItems().map { it.id }) {
-            (router as AppRouter).onValueChanged(null)
+            (router as IntegerListener).onValueChanged(null)
         } else {
-            val dialog = ActionDialog(activity as Context)
+            val dialog = MaterialDialog(activity as Context)
             // Hides the keyboard so it does not stay over the discard dialog.
             activity?.let { ViewUtils.hideKeyboard(it, null) }
             dialog.title(R.string.alertPostDiscard, null)
             dialog.message(R.string.alertPostDiscardDetails)
-            dialog.positiveButton(R.string.alertActionDiscard, DismissAndPopListener(this))
-            dialog.negativeButton(R.string.alertActionCancel, DismissDialogListener())
-            DialogCallbacks.addOnShowCallback(dialog, TintDialogListener())
+            dialog.positiveButton(R.string.alertActionDiscard, click = DismissAndPopListener(this))
+            dialog.negativeButton(R.string.alertActionCancel, click = DismissDialogListener())
+            dialog.onShow(TintDialogListener())
             dialog.show()
         }
     }
@@ -284,7 +288,7 @@ class PostMessageFragment : HiltBaseFragment<BoardView>() {
         // The success result is set right after the view model is asked to submit and before
         // navigating away.
         setFragmentResult("request_key_post_message_success", Bundle.EMPTY)
-        router.openFolder(getString(R.string.picdictAllContent))
+        router.openFolder(getString(R.string.picdictAllContent), false)
     }
 
     fun updateSendEnabled() {

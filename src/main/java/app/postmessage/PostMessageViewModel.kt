@@ -30,6 +30,7 @@ internal class PostMessageViewModel(
     /**
      * Read-only view of uiState for observers.
      */
+    @JvmField
     internal val scope = uiState.asStateFlow()
 
     /**
@@ -39,7 +40,7 @@ internal class PostMessageViewModel(
     /** The id of the board posted to, for the analytics of attached content. */
     internal var draftText: String? = null
 
-    private val auth = Firebase.auth
+    internal val firebaseAuth = Firebase.auth
 
     // region logs
 

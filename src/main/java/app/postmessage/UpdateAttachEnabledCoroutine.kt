@@ -1,11 +1,11 @@
 package app.postmessage
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 class UpdateAttachEnabledCoroutine(
     val fragment: PostMessageFragment,
-    val uiState: MutableState<PostMessageUiState>
+    val uiState: State<PostMessageUiState>
 ) : suspend (CoroutineScope) -> Unit {
     /** Launched as a coroutine body: runs [update] in the launching scope. */
     override suspend fun invoke(scope: CoroutineScope) = update()

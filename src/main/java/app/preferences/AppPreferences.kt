@@ -114,6 +114,11 @@ class AppPreferences(
         preferences.edit(true) { putBoolean(APP_IS_RUNNING, isRunning) }
     }
 
+    /** Before the root activity is relaunched: it is not running until it starts again. */
+    override fun resetRootActivityState() {
+        setAppIsRunning(false)
+    }
+
     override fun isAppRunning(): Boolean {
         return preferences.getBoolean(APP_IS_RUNNING, false)
     }
@@ -499,6 +504,31 @@ class AppPreferences(
 
     override fun setAnonymousCreated() {
         preferences.edit(true) { putBoolean(ANONYMOUS_CREATED, true) }
+    }
+
+    override fun setSignedUp(signedUp: Boolean) {
+        preferences.edit(true) { putBoolean(SIGNED_UP, signedUp) }
+    }
+
+    /** True once an account was created on this device (setSignedUp). */
+    override fun isReturningUser(): Boolean {
+        return preferences.getBoolean(SIGNED_UP, false)
+    }
+
+    override fun onSignUpCompleted() {
+        preferences.edit(true) { putLong(SIGN_UP_COMPLETED_AT, System.currentTimeMillis()) }
+    }
+
+    override fun setNewUserId(userId: String?) {
+        preferences.edit(true) { putString(NEW_USER_ID, userId) }
+    }
+
+    override fun setLastContentJson(contentJson: ArrayList<String>) {
+        preferences.edit(true) { putString(LAST_CONTENT_JSON, gson.toJson(contentJson)) }
+    }
+
+    override fun setShownPopupThisVersion(popupIds: ArrayList<String>) {
+        preferences.edit(true) { putString(SHOWN_POPUP_THIS_VERSION, gson.toJson(popupIds)) }
     }
 
     override fun setBoardCreated() {
@@ -1221,6 +1251,11 @@ class AppPreferences(
         private const val FIRST_VOICE_RECORDING_CREATED = "firstVoiceRecordingCreated"
         private const val FIRST_PAGE_CREATED = "firstPageCreated"
         private const val ANONYMOUS_CREATED = "anonymousCreated"
+        private const val SIGNED_UP = "signedUp"
+        private const val SIGN_UP_COMPLETED_AT = "signUpCompletedAt"
+        private const val NEW_USER_ID = "newUserId"
+        private const val LAST_CONTENT_JSON = "lastContentJson"
+        private const val SHOWN_POPUP_THIS_VERSION = "shownPopupThisVersion"
         private const val BOARD_CREATED_ALREADY = "boardCreatedAlready"
         private const val PM_PREFIX = "PM--"
         private const val ALLOW_NOTIFICATIONS_DENIED = "allowNotificationsDenied"

@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
+import unnamed.ColorTokens
 
 @Composable
 fun ClickableBox() {
@@ -33,7 +34,7 @@ fun ClickableBox() {
     ) {
         CircularProgressIndicator(
             modifier = Modifier.size(50.dp),
-            color = ColorTokens.indicator
+            color = ColorTokens.INDICATOR
         )
     }
 }

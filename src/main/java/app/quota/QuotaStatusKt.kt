@@ -29,3 +29,7 @@ public val QuotaStatus.isPremium: Boolean
         is QuotaStatus.Premium -> true
         else -> false
     }
+
+/** A limited status with nothing left, such as a used-up daily share count. */
+public val QuotaStatus.isLimitReached: Boolean
+    get() = this is QuotaStatus.Limited && availableCount <= 0

@@ -26,6 +26,7 @@ interface ConfigRepository {
     fun getFolderItems(): MutableLiveData<FolderItem>
     fun getShareCountForInitialBanner(): Int
     fun setSessionToken(token: String)
+    fun setProfileLetter(letter: String)
     fun fetchRemoteConfig()
     fun isActivationMode(): Boolean
     fun setActivationMode(isActivation: Boolean)

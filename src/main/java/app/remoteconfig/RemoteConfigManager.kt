@@ -130,6 +130,13 @@ class RemoteConfigManager : ConfigRepository {
 
     override fun setSessionToken(token: String) {}
 
+    /** The signed-up user's initial, for the avatar until the profile loads. */
+    private var profileLetter: String? = null
+
+    override fun setProfileLetter(letter: String) {
+        profileLetter = letter
+    }
+
     override fun fetchRemoteConfig() {
         // The signal is set only when a signed-in user has an email. Otherwise the fetch proceeds
         // without it.

@@ -38,14 +38,14 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.preview.ClickableBox
 import app.sheet.BaseRouterFragment
-import app.sheet.Router
-import app.textfield.ActionButton
+import app.boards.ui2.BoardView
+import app.components.ActionButton
 import app.ui.compose.AppTextField
 import unnamed.AppTextStyles
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResetPasswordFragment : BaseRouterFragment<Router>() {
+class ResetPasswordFragment : BaseRouterFragment<BoardView>() {
 
     val viewModel by viewModels<ResetPasswordViewModel>()
 
@@ -55,7 +55,7 @@ class ResetPasswordFragment : BaseRouterFragment<Router>() {
         // Loading, Success and Failure replace the whole form; only Idle and Submitting show it.
         when (state.state) {
             is ResetPasswordState.Loading -> ClickableBox()
-            is ResetPasswordState.Success -> router.post(null)
+            is ResetPasswordState.Success -> router.navigateBack(null)
             is ResetPasswordState.Failure -> router.showError(stringResource(R.string.message_error))
             is ResetPasswordState.Idle, ResetPasswordState.Submitting -> Column(
                 modifier = Modifier.fillMaxSize().padding(horizontal = 20.dp)
@@ -70,7 +70,7 @@ class ResetPasswordFragment : BaseRouterFragment<Router>() {
                             clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
-                            ) { router.post(null) }
+                            ) { router.navigateBack(null) }
                         }
                     )
                 }
@@ -146,7 +146,7 @@ class ResetPasswordFragment : BaseRouterFragment<Router>() {
         activity?.onBackPressedDispatcher
             ?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    router.post(null)
+                    router.navigateBack(null)
                 }
             })
     }

@@ -2,24 +2,19 @@ package app.root
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.entrypoints.EntryPointLookup
-import app.factories.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import app.di3.ActivityComponentManager
-import app.inject.RetainedComponentManager
-import app.di3.ViewModelFactory
-import app.di3.ViewModelHolder
-import java.util.Objects
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 abstract class InjectableActivity : ViewModelHostActivity(), GeneratedComponentManagerHolder {
 
-    var viewModelHolder: ViewModelHolder? = null
+    var viewModelHolder: SavedStateHandleHolder? = null
 
     @Volatile
     var componentManager: ActivityComponentManager? = null
 
-    fun componentManager(): ActivityComponentManager {
+    override fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
@@ -39,21 +34,13 @@ abstract class InjectableActivity : ViewModelHostActivity(), GeneratedComponentM
      * View models known by key to the Hilt factory are built through it. All others fall back to
      * the platform default factory.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         // Return a HiltViewModelFactory wrapping the default view model factory
-        val defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory()
-        val factories = EntryPointLookup.get(
-            ViewModelFactories.FactoryEntryPoint::class.java, this
-        ).internalFactories()
-        return HiltViewModelFactory(
-            factories.viewModelKeys,
-            Objects.requireNonNull(defaultViewModelProviderFactory),
-            factories.componentBuilder,
-        )
-    }
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     val componentLock = Object()
 
+    @JvmField
     var injected = false
 
     /**
@@ -61,7 +48,7 @@ abstract class InjectableActivity : ViewModelHostActivity(), GeneratedComponentM
      * onCreate's body.
      */
     init {
-        addOnContextAvailableListener(ContextAvailableInjector(this))
+        addOnContextAvailableListener(RootActivityListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,18 +56,12 @@ abstract class InjectableActivity : ViewModelHostActivity(), GeneratedComponentM
         // If the application is not a GeneratedComponentManagerHolder, this is skipped and
         // viewModelHolder stays null.
         if (application is GeneratedComponentManagerHolder) {
-            val viewModelProvider = componentManager().viewModelProvider
-            val owner = viewModelProvider.owner
-            val holder = ViewModelProvider(
-                owner.viewModelStore,
-                ViewModelFactory(viewModelProvider.factory),
-                owner.defaultViewModelCreationExtras
-            )[RetainedComponentManager.ComponentViewModel::class].viewModelHolder
+            val holder = componentManager().savedStateHandleHolder
             viewModelHolder = holder
-            // The holder is retained across configuration changes. onDestroy nulls the handle, so
+            // The holder is retained across configuration changes. onDestroy clears it, so
             // each new instance installs its own extras.
-            if (holder.entryPointHandle == null) {
-                holder.entryPointHandle = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -91,8 +72,6 @@ abstract class InjectableActivity : ViewModelHostActivity(), GeneratedComponentM
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModelHolder?.let {
-            it.entryPointHandle = null
-        }
+        viewModelHolder?.clear()
     }
 }

@@ -2,11 +2,11 @@ package app.root;
 
 import co.selnenia.blisskeyboard.ui.RootActivity;
 
-import d.j_2;
+import android.content.Context;
 
-import app.observer.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class RootActivityListener implements b_2 {
+public final class RootActivityListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public RootActivityListener(InjectableActivity injectableActivity) {
@@ -14,7 +14,7 @@ public final class RootActivityListener implements b_2 {
     }
 
     @Override
-    public final void a(j_2 componentActivity) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = this.activity;
         // The flag is set before inject runs, so repeated callbacks inject only once per activity.
         if (!injectableActivity.injected) {

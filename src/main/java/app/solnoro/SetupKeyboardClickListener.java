@@ -18,16 +18,16 @@ public final class SetupKeyboardClickListener implements View.OnClickListener {
         // The reported source tells whether the button was already clicked before.
         if (owner.setupButtonClicked) {
             AnalyticsEvent event = new AnalyticsEvent("app_setup_keyboard_button_click",
-                    com.google.firebase.messaging.e_2.a("source", "didnt_add"));
+                    kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("source", "didnt_add")));
             AnalyticsHelper.logAnalyticsEvent(event, false);
         } else {
             AnalyticsEvent event = new AnalyticsEvent("app_setup_keyboard_button_click",
-                    com.google.firebase.messaging.e_2.a("source", "onboarding"));
+                    kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("source", "onboarding")));
             AnalyticsHelper.logAnalyticsEvent(event, false);
         }
         // The flag is set only after setup opens. The first click logs onboarding, and every later
         // click logs didnt_add.
-        owner.openSolnoRo();
+        owner.openInputMethodSettings();
         owner.setupButtonClicked = true;
     }
 }

@@ -2,14 +2,14 @@ package app.solnoro
 
 import analytics2.AnalyticsHelper
 import app.analytics2.AnalyticsEvent
-import dialogs.Dialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 class SetupLaterAction(private val fragment: SolnoRoFragment) :
-    Function1<Dialog, Unit> {
-    override fun invoke(dialog: Dialog) {
+    Function1<MaterialDialog, Unit> {
+    override fun invoke(dialog: MaterialDialog) {
         AnalyticsHelper.logAnalyticsEvent(
             AnalyticsEvent(
-                type = "app_setup_keyboard_later",
+                eventName = "app_setup_keyboard_later",
                 properties = mapOf("source" to "later_popup")
             ),
             false

@@ -43,6 +43,10 @@ class SolnoRoFragment : InjectedFragment<BoardView>() {
     var binding: BoardAccessEvent?=null
 
     private val handler = Handler(Looper.getMainLooper())
+
+    /** Set once the setup button was clicked, so later clicks are logged as "didnt_add". */
+    @JvmField
+    var setupButtonClicked = false
     private var isPending = false
 
     @Override
@@ -162,13 +166,13 @@ class SolnoRoFragment : InjectedFragment<BoardView>() {
 
         val currentContext = requireContext()
         if (showTutorial){
-            if (configRepository.isRemoteEnabled()) {
-                router.showToast(tag = arguments?.getString("share_folder_shortcut_key"))
+            if (configRepository.isKeyboardChatExperienceEnabled()) {
+                router.showToast(arguments?.getString("share_folder_shortcut_key"))
             } else {
-                router.clearSelection(arguments?.getString("share_folder_shortcut_key"))
+                router.openMain(arguments?.getString("share_folder_shortcut_key"), true)
             }
         } else {
-            router.clearSelection(arguments?.getString("share_folder_shortcut_key"))
+            router.openMain(arguments?.getString("share_folder_shortcut_key"), true)
         }
         Logger.log("### Relaunching Root Activity")
         prefsRepository.resetRootActivityState()

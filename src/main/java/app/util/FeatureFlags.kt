@@ -24,4 +24,8 @@ object FeatureFlags {
     /** True when the default network reaches the internet. */
     val isConnected: Boolean
         get() = Connectivity.isNetworkAvailable(BoardsApp.appContext)
+
+    /** Whether the actions that need the server (retry an upload, delete the account) may run now: the device is online. */
+    @JvmStatic
+    fun isEnabled(): Boolean = isConnected
 }

@@ -27,7 +27,7 @@ fun TextView.setTextWithLinks(
     // Build SpannableStringBuilder
     val builder = SpannableStringBuilder()
     // Collected as start and end pairs, then applied once all text is in place.
-    val highlightRanges = mutableListOf<BoardComposables>()          // Parameter ranges to highlight
+    val highlightRanges = mutableListOf<Pair<Int, Int>>()          // Parameter ranges to highlight
 
 
     for (part in parts) {
@@ -62,14 +62,14 @@ fun TextView.setTextWithLinks(
                             // "a.com/" already appended and value "42", the range is 10 to 12.
                             val start = builder.length + this.length
                             val end = builder.length + this.length + paramValue.length
-                            highlightRanges.add(BoardComposables(start, end))
+                            highlightRanges.add(Pair(start, end))
                             append(paramValue)
                         }
                         // Unfilled param → show the placeholder itself, coloured as well
                         paramName != null -> {
                             val start = builder.length + this.length
                             val end = builder.length + this.length + paramName.length
-                            highlightRanges.add(BoardComposables(start, end))
+                            highlightRanges.add(Pair(start, end))
                             append(paramName)
                         }
                     }

@@ -161,6 +161,7 @@ class AccountViewModel(
     }
 
     companion object {
+        @JvmStatic
         fun showToast(value: String) {
             logEvent(
                 value,

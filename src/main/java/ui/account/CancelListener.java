@@ -15,6 +15,6 @@ public final class CancelListener implements OnCanceledListener {
     @Override // com.google.android.gms.tasks.OnCanceledListener
     public final void onCanceled() {
         // Publishes the error state for observers of uiState.
-        this.viewModel.uiState.setValue(AccountDeleteState.AccountDeleteError.INSTANCE);
+        this.viewModel.getUiState().setValue(AccountDeleteState.AccountDeleteError.INSTANCE);
     }
 }

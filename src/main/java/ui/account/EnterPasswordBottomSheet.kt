@@ -97,7 +97,7 @@ class EnterPasswordBottomSheet : BottomSheetFragment() {
         // NullPointerException.
         val currentBinding = binding!!
         // Any typing clears an error shown by a failed check.
-        currentBinding.tiName.addTextChangedListener(ErrorClearingTextWatcher(currentBinding))
+        currentBinding.input.addTextChangedListener(ErrorClearingTextWatcher(currentBinding))
         currentBinding.icon.setOnClickListener(BannerClickListener(this, 1))
         currentBinding.label.setOnClickListener(PasswordSubmitListener(currentBinding, this))
         // Focus is requested 150 ms later on the main thread, not right away.

@@ -16,6 +16,6 @@ class ErrorClearingTextWatcher(private val binding: CompactInputBinding) : TextW
      * Any edit removes the error, so it shows only until the next keystroke.
      */
     override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
-        binding.tiName.setError(null)
+        binding.input.setError(null)
     }
 }

@@ -17,7 +17,7 @@ public final class FocusPasswordRunnable implements Runnable {
 
     @Override
     public final void run() {
-        androidx.fragment.app.w_2 activity = this.sheet.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.sheet.getActivity();
         CompactInputBinding compactInputBinding = this.binding;
         // With no activity the keyboard is not shown, but focus is still requested.
         if (activity != null) {

@@ -36,7 +36,7 @@ public abstract class HiltGenericFragment<ROUTER extends Router> extends BaseRou
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -88,7 +88,7 @@ public abstract class HiltGenericFragment<ROUTER extends Router> extends BaseRou
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterSuperGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A cloned inflater is returned, so the parent's inflater is left unchanged.
-        return layoutInflaterSuperGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterSuperGetLayoutInflater, this));
+        return layoutInflaterSuperGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflaterSuperGetLayoutInflater, this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.binding.CompactInputBinding
 suspend fun PasswordCheckCoroutine(fragment: EnterPasswordBottomSheet, binding: CompactInputBinding) {
     val viewModel = fragment.viewModel
     // Surrounding whitespace is dropped before the check.
-    val trim = binding.tiName.text.toString().trim()
+    val trim = binding.input.text.toString().trim()
     if (viewModel.deleteAccount(trim)) {
         // With no signed-in user the chain is skipped, but H is still called.
         viewModel.firebaseAuth.currentUser?.delete()
@@ -14,6 +14,6 @@ suspend fun PasswordCheckCoroutine(fragment: EnterPasswordBottomSheet, binding: 
             ?.addOnCanceledListener(CancelListener(viewModel))
         fragment.dismiss()
     } else {
-        fragment.binding!!.tiName.setError(fragment.getString(2131952129))
+        fragment.binding!!.input.setError(fragment.getString(2131952129))
     }
 }

@@ -39,7 +39,7 @@ public final class PasswordSubmitListener implements View.OnClickListener {
             CharSequence text2 = input.getText();
             // For example, "abcde" (5) gets the error, while "abcdef" (6) starts the check.
             if ((text2 == null ? 0 : text2.length()) >= 6) {
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(enterPasswordBottomSheet), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnterPasswordBottomSheet.PasswordCheckCoroutine(enterPasswordBottomSheet, compactInputBinding, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(enterPasswordBottomSheet), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PasswordCheckCoroutineKt.PasswordCheckCoroutine(enterPasswordBottomSheet, compactInputBinding, continuation));
                 // Returns early, so the error below is set only when the check is not started.
                 return;
             }

@@ -18,7 +18,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -169,12 +168,11 @@ class SettingsFragment : HiltGenericFragment<AccountRouter>() {
         }
 
         if (logoutDialogVisible.value) {
-            showLogOutDialog(
-                data.email,
-                { logoutDialogVisible.value = false },
-                { LogoutConfirmAction(logoutDialogVisible, this@SettingsFragment).invoke() },
-                currentComposer,
-                0
+            // The log-out confirmation (LogOutDialog.kt's lowered dialog stays out of the build).
+            ConfirmationDialog(
+                isDelete = false,
+                onDismiss = { logoutDialogVisible.value = false },
+                onClick = { LogoutConfirmAction(logoutDialogVisible, this@SettingsFragment).invoke() }
             )
         }
         // Two confirmations, then ToggleSheetAction opens the password sheet that deletes the

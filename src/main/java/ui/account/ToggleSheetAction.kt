@@ -25,7 +25,7 @@ class ToggleSheetAction(
                     putInt("STYLE_ARG", 2132017453)
                     putInt("INITIAL_STATE_ARG", 3)
                 }
-                t0(fragmentManager, "EnterPasswordBottomSheet")
+                show(fragmentManager, "EnterPasswordBottomSheet")
             }
         }
     }

@@ -9,7 +9,7 @@ class TutorialClickAction(val target: Any, val kind: Int) : () -> Unit {
         when (kind) {
             0 -> {
                 val b = target as SettingsFragment ;
-                b.viewModel.logEvent("app_account_tutorials_click");
+                AccountViewModel.showToast("app_account_tutorials_click");
                 val rootRouter = b.rootRouter
                 val string = b.getString(2131951776);
                 rootRouter.showMessage(string, false)

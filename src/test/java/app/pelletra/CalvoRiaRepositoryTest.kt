@@ -23,7 +23,7 @@ class CalvoRiaRepositoryTest {
     fun savedItemsReadBackInTheirOrderAndMoveBeforeAnother() = runBlocking {
         val app = ApplicationProvider.getApplicationContext<BoardsApp>()
         val component = app.generatedComponent() as AppComponentImpl
-        val repository = component.calvoRiaRepositoryProvider.get()
+        val repository = component.voiceRepositoryProvider.get()
         val content = component.contentRepositoryProvider.get()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -12,7 +12,7 @@ class ActivateBoardSuspend(private val viewModel: MainViewModel, private val boa
         viewModel.events.value = MainEvent.ShowProgressBar
         // Activation is awaited before the event and analytics, so BoardActivated follows the
         // repository change.
-        viewModel.contentRepository.activateBoard(boardId)
+        boardId?.let { viewModel.contentRepository.activateBoard(it) }
         val boardName = boardId?.getSecondSegment().orEmpty()
         // The owner check comes first, so the owner gets "owner" whatever the permission;
         // otherwise WRITE gives "editor" and anything else "member".

@@ -7,6 +7,6 @@ private val boardId: String
 ) {
 suspend operator fun invoke() {
   // Appends the new board last; the list passed in is left unchanged.
-  viewModel.contentRepository.updateBoardsOrder(boardUids + boardId)
+  viewModel.contentRepository.upsertBoards(boardUids + boardId)
   }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine that asks the user repository to check board limits.
+ * Coroutine that records on the user that the boards-limit announcement has been shown.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.main.MainViewModel$checkBoardsLimitsPopup$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CheckBoardsLimitsPopupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -38,7 +38,7 @@ public final class CheckBoardsLimitsPopupCoroutine extends SuspendLambda impleme
         // Rethrows when resumed with a failure result.
         ResultKt.throwOnFailure(obj);
         // The body has no suspension point, so it runs straight through on its first resumption.
-        this.this$0.userRepository.checkBoardsLimits();
+        this.this$0.getUserRepository().setBoardsLimitationsAnnouncementShown();
         return Unit.INSTANCE;
     }
 }

@@ -36,10 +36,10 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(obj);
         MainViewModel mainViewModel = this.this$0;
         // The user id is read when the coroutine runs, not when it is launched.
-        String str = mainViewModel.currentUserId;
+        String str = mainViewModel.getCurrentUserId();
         // Without a user id, identify is never called.
         if (str != null) {
-            mainViewModel.featureFlagRepository.identify(str);
+            mainViewModel.getFeatureFlagRepository().saveValue(str);
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,8 @@ import co.selnenia.blisskeyboard.ui.boards.main.model.HomescreenBoardsLimitsPopu
 import com.google.firebase.Firebase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.messaging
-import events.NamedEvent
+import app.analytics2.AnalyticsEvent as NamedEvent
+import flags.FlagKey
 import logging.Logger
 
 /**
@@ -43,41 +44,41 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
                     // A board with null boardOptions counts as the user's own, so any such board
                     // sets the own-boards flag.
                     if (boards.any { boardData: BoardData2 -> boardData.boardOptions?.isSponsored != true }) {
-                        if (!prefsRepository.hasOwnBoards()) {
-                            prefsRepository.markHasOwnBoards()
+                        if (!prefsRepository.isBoardCreated()) {
+                            prefsRepository.setBoardCreated()
                         }
                     }
                 }
                 // The property holds the sponsored count as text; for example, 4 boards with 1
                 // sponsored gives "1".
-                AnalyticsHelper.setUserProperty("sponsored_boards", boards.count { boardData: BoardData2 -> boardData.boardOptions?.isSponsored == true }.toString())
+                AnalyticsHelper.setUserProperty2("sponsored_boards", boards.count { boardData: BoardData2 -> boardData.boardOptions?.isSponsored == true }.toString())
 
                 viewModel.setBoards(boards, false)
                 viewModel.branoZoInProgressState.value = false
-                viewModel.freemiumPaywallState.value = boards.any { boardData: BoardData2 -> boardData.canUserEdit() }
+                viewModel.freemiumPaywallState.value = boards.any { boardData: BoardData2 -> boardData.canUserEdit(viewModel.currentUserId.orEmpty()) }
                 
                 // A list holding only this id stops here, so it is never cached, synced to topics
                 // or used for popups and deep links.
-                if (boardEvent.boards.size == 1 && boardEvent.boards[0].id == "OOOOOOOOOOOOOOOOOOOOOOOOOOO~") return
+                if (boardEvent.boards.size == 1 && boardEvent.boards[0].boardId == "OOOOOOOOOOOOOOOOOOOOOOOOOOO~") return
                 
                 // ✅ Guardar cache
-                prefsRepository.setBoardsCache(boardEvent.boards.map { boardData: BoardData2 ->
+                prefsRepository.saveUserBoardsOrder(boardEvent.boards.mapTo(ArrayList()) { boardData: BoardData2 ->
                     BoardCacheData(
-                        boardData.id,
-                        boardData.title,
-                        boardData.iconUrl,
-                        boardData.bgVideoUrl,
-                        boardData.isDefault,
-                        boardData.bgImageUrl,
-                        boardData.isHidden,
-                        boardData.isShared(),
-                        boardData.pages == null && boardData.pageCount > 0,
+                        boardData.boardId,
+                        boardData.boardOwnerId,
+                        boardData.boardEmoji,
+                        boardData.boardTitle,
+                        boardData.activated,
+                        boardData.type,
+                        boardData.receivedContent,
+                        boardData.isShared,
+                        boardData.memberCount > 0,
                         boardData.boardOptions?.isSponsored ?: false,
                     )
                 })
 
-                val localIds = boardEvent.boards.map { boardData: BoardData2 -> boardData.uid }
-                val remoteIds = prefsRepository.getBoardUids(false) ?: emptyList()
+                val localIds = boardEvent.boards.map { boardData: BoardData2 -> boardData.boardUid }
+                val remoteIds = prefsRepository.getBoardsFcmSubscription(false) ?: emptyList()
 
                 // Both differences are taken as sets, so duplicate uids and order changes produce
                 // no topic calls.
@@ -111,7 +112,7 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
                 // The stored uids are rewritten only when the sets differ, so a change in order
                 // alone is not saved.
                 if (idsToAdd.isNotEmpty() || idsToRemove.isNotEmpty()) {
-                    prefsRepository.setBoardUids(localIds, false)
+                    prefsRepository.saveBoardsFcmSubscription(localIds, false)
                 }
 
                 // Show the boards limit popup when the plan limits the number of boards
@@ -131,7 +132,7 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
                                 viewModel.boardsLimitPopupState.value = HomescreenBoardsLimitsPopupData(
                                     boardLimit.toString()
                                 )
-                                AnalyticsHelper.track(NamedEvent.of("app_boards_limit_intro_popup_view"))
+                                AnalyticsHelper.logAnalyticsEvent(NamedEvent("app_boards_limit_intro_popup_view"), false)
                             }
                         }
                     }
@@ -150,8 +151,8 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
 
             is BoardsState.Updated -> {
                 val board = boardEvent.boardLoaded
-                if (board.canUserEdit()) {
-                    viewModel.setCurrentBoard(board.uid)
+                if (board.canUserEdit(viewModel.currentUserId.orEmpty())) {
+                    viewModel.setCurrentBoard(board.boardUid)
                     val activeBoard = contentRepository.getActiveBoard()
                     // Empty when there is no active board or when its root folder is missing from
                     // foldersMap.
@@ -159,7 +160,7 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
                     viewModel.sharedBoardsState.value = sharedBoards
 
                     // ✅ Guardar cache para pages
-                    prefsRepository.setPagesCache(sharedBoards.map { folderItem ->
+                    prefsRepository.cachePages(sharedBoards.mapTo(ArrayList()) { folderItem ->
                         PageCacheData(
                             folderItem.id,
                             folderItem.title,
@@ -180,7 +181,7 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
                 viewModel.onBoardsLoaded()
 
                 val firebaseAuth: FirebaseAuth = viewModel.firebaseAuth
-                val (reviewCount, reviewDate) = prefsRepository.getReviewRequestInfo()
+                val (reviewCount, reviewDate) = prefsRepository.getAppReviewState()
 
                 // At most two review requests, because each request adds one to the count.
                 if (reviewCount < 2) {
@@ -201,7 +202,7 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
                     val shouldAskFirstTime = reviewCount == 0
                     // The second ask needs more than 7 days since the first request was saved.
                     val shouldAskSecondTime = reviewCount == 1 && now > (reviewDate + 7 * oneDayInMillis)
-                    val isInitialReviewAlreadyDone: Boolean = prefsRepository.isInitialReviewDone()
+                    val isInitialReviewAlreadyDone: Boolean = prefsRepository.isAppReviewSetFlag(FlagKey.INITIAL_REVIEW_DONE)
 
                     val shouldAskForReview = isLoggedIn
                             && !isInitialReviewAlreadyDone
@@ -212,9 +213,9 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
                     if (shouldAskForReview) {
                         // Recorded before the flow is shown, so a failed flow still uses up this
                         // attempt.
-                        prefsRepository.setReviewRequestInfo(reviewCount + 1, now)
-                        prefsRepository.markReviewRequested()
-                        AnalyticsHelper.track(NamedEvent.of("app_review_request"))
+                        prefsRepository.setAppReviewState(reviewCount + 1, now)
+                        prefsRepository.setFlag(FlagKey.REVIEW_REQUESTED)
+                        AnalyticsHelper.logAnalyticsEvent(NamedEvent("app_review_request"), false)
                         events.value = MainEvent.ShowAppReviewFlow
                     }
                 }

@@ -11,6 +11,8 @@ import app.garvetix.GarveTix
 import app.remoteconfig.ConfigRepository
 import app.data.user.UserRepository
 import app.data.firestore.FeatureFlagRepository
+import app.deeplink.LinkHandler
+import app.deeplink.model.PendingDeepLink
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.boards.main.model.BranoZoPresentationModel
 import co.selnenia.blisskeyboard.ui.boards.main.model.HomescreenBoardsLimitsPopupData
@@ -40,6 +42,7 @@ class MainViewModel @Inject constructor(
     val userRepository: UserRepository,
     val garveTix: GarveTix,
     val featureFlagRepository: FeatureFlagRepository,
+    val deepLinkRepository: LinkHandler,
 ) : ViewModel() {
 
     /** One-off commands for the screen; MainCommandObserver handles them. */
@@ -169,6 +172,11 @@ class MainViewModel @Inject constructor(
         val limit = userRepository.getUser()?.plan?.limits?.boardLimit ?: return true
         val ownActive = boardsState.value.count { it.activated && it.boardOwnerId == currentUserId }
         return ownActive < limit
+    }
+
+    /** Hands a link the app was opened with to the screen, which opens what it names. */
+    fun handleDeepLink(link: PendingDeepLink) {
+        events.postValue(MainEvent.ShareFolderEvent(link.params))
     }
 
     fun setBranoZoActive(value: Boolean) {

@@ -16,6 +16,6 @@ class ShowNotificationJob(
         // 90 s ahead waits 90000 ms.
         delay((exp.seconds - now) * 1000)
         val companion = LimitedOfferNotificationReceiver.Companion
-        companion.showNotification(appContext = BoardsApp.getAppContext(), prefsRepository = viewModel.prefsRepository)
+        companion.showNotification(appContext = BoardsApp.appContext, prefsRepository = viewModel.prefsRepository)
     }
 }

@@ -19,7 +19,7 @@ class AuthCheckRunnable(
 
         // Signed-out users always go to the welcome screen, whatever the link flags are.
         if (Firebase.auth.currentUser == null) {
-            fragment.openWelcomeEmail(null, null, false)
+            fragment.openWelcome(null, null, false)
 
         } else if (!validationFailure && fragment.prefsRepository.shouldShowPrompt() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Runs only on API 33 and up, with the prompt due and no validationFailure.
@@ -32,7 +32,7 @@ class AuthCheckRunnable(
                 fragment.prefsRepository.shouldShowPrompt() -> fragment.removeItem(linkUrl)
                 (fromSharedLink && BoardNavigationFragment.isKeyboardEnabled()) -> fragment.showToast(linkUrl)
                 (fromSharedLink && !BoardNavigationFragment.isKeyboardEnabled()) -> fragment.removeItem(linkUrl)
-                else -> LinkNavigator.clearSelection(fragment, linkUrl, 2)
+                else -> BoardView.DefaultImpls.openMainWithDefaults(fragment, linkUrl, 2)
             }
         }
 

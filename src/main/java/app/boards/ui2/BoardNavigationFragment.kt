@@ -29,7 +29,6 @@ import boards.BoardFragment
 import boards.BoardPreviewFragment
 import boards.BoardsFragment
 import app.boards.main.MainFragment
-import app.sheet.BaseFragment
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
@@ -49,6 +48,8 @@ import dorvotro.InsertContentFragment
 import app.drarador.DraraDorFragment
 import app.binding.FrameBinding
 import dialogs.AlertDialogBuilder
+import com.google.firebase.Firebase
+import com.google.firebase.auth.auth
 import folderlanding.FolderLandingFragment
 import app.form.ui.FormFragment
 import ui.widgets.FragmentNavigator
@@ -96,7 +97,8 @@ import app.contenteditor.VideoPreviewFragment
 import app.contenteditor.FolderEditFragment
 import addvoice.AddVoiceFragment
 import app.intro.WelcomeFragment
-import androidx.fragment.app.FragmentKt
+import androidx.fragment.app.clearFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import timber.log.Timber
 
 /**
@@ -104,7 +106,7 @@ import timber.log.Timber
  * make. fragmentHelper is assigned only in onViewCreated, so calling any open or navigate method
  * before the view exists throws UninitializedPropertyAccessException.
  */
-open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviourHost {
+open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBehaviourHost {
     lateinit var fragmentHelper: FragmentNavigator
     var contentBehaviour: DorvoTroBehaviour? = null
     lateinit var configRepository: ConfigRepository
@@ -129,8 +131,8 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
      * The provider acts as the lazy initializer, so the list is built on first access and the same
      * instance is returned afterwards.
      */
-    private val primaryContentTypes: List<ContentType> by lazy(ContentTypesProvider())
-    private val extraContentTypes: List<ContentType> by lazy(ExtraContentTypesProvider())
+    private val primaryContentTypes: List<ContentType> by lazy(ContentTypesProvider() as () -> List<ContentType>)
+    private val extraContentTypes: List<ContentType> by lazy(FolderTypeProvider() as () -> List<ContentType>)
 
     final override fun openVoiceItem(
         item: FolderItem?,
@@ -345,7 +347,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
         if (isAdded) {
             for (fragment in childFragmentManager.fragments) {
                 if (fragment is DialogFragment && fragment.isAdded) {
-                    fragment.H()
+                    fragment.dismiss()
                 }
             }
         }
@@ -426,7 +428,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
      */
     final override fun navigateBack(popCount: Int?) {
         val logger = Timber
-        logger.a("### Back Popping back stack, no in stack: ${fragmentHelper.fragmentManager.backStackEntryCount}")
+        logger.d("### Back Popping back stack, no in stack: ${fragmentHelper.fragmentManager.backStackEntryCount}")
         // The last entry is the root screen, so leave the activity instead of popping it
         if (fragmentHelper.fragmentManager.backStackEntryCount <= 1) {
             activity?.finish()
@@ -463,8 +465,8 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
         // receiving screen reads.
         bundle.putInt("startSourceKey", analyticSource.ordinal)
         fragment.arguments = bundle
-        FragmentKt.a(this, "onDismissCallback")
-        FragmentKt.c(this, "onDismissCallback", DismissResultListener(callback))
+        clearFragmentResultListener("onDismissCallback")
+        setFragmentResultListener("onDismissCallback", ProcessFinishedListener(callback))
         fragment.show(childFragmentManager, SolnoRoFragment::class.java.name)
     }
 
@@ -583,11 +585,11 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
     final override fun showViewModeDialog() {
         // The click is tracked before the dialog opens, so it is counted even if the dialog is
         // dismissed.
-        AnalyticsHelper.track("app_view_mode_badge_clicked".toEvent(), false)
+        AnalyticsHelper.logAnalyticsEvent("app_view_mode_badge_clicked".toEvent(), false)
         val dialog = AlertDialogBuilder(requireContext())
         dialog.setMessage(2131952074)
-        dialog.setSecondaryButton(2131951711, ViewModeSecondaryAction())
-        dialog.setPrimaryButton(2131951699, ViewModePrimaryAction(this))
+        dialog.setSecondaryButton(2131951711, DismissDialogAction())
+        dialog.setPrimaryButton(2131951699, OpenSupportLinkAction(this))
         dialog.show()
     }
 
@@ -749,7 +751,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
     }
 
     final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        return FrameBinding.inflate(inflater, group).root
+        return FrameBinding.inflate(inflater, group).rootView
     }
 
     /**
@@ -774,13 +776,17 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             contentBehaviour = restored.copy()
         }
         fragmentHelper = FragmentNavigator(childFragmentManager, 2131362194)
+        // The first start: a signed-out user gets the welcome screen, a signed-in one the boards.
+        if (bundle == null) {
+            if (Firebase.auth.currentUser == null) openWelcome(null, null, false) else openMain(null, false)
+        }
         // The callback is registered recursively, so fragments nested inside child screens also
         // trigger the navigation-bar handling below.
         childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fragmentManager: FragmentManager, fragment: Fragment) {
                 super.onFragmentResumed(fragmentManager, fragment)
                 val logger = Timber
-                logger.a("### onFragmentResumed: $fragment")
+                logger.d("### onFragmentResumed: $fragment")
                 if (fragment is TrialDialogFragment) {
                     rootRouter.refreshNavigationBar()
                     return
@@ -790,7 +796,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
                 if (fragment !is NotificationCenterFragment && fragment !is MainFragment &&
                     fragment !is SolnoRoFragment && fragment !is BoardMessageFragment
                 ) {
-                    logger.a("### onFragmentResumed: HIDING NAVBAR")
+                    logger.d("### onFragmentResumed: HIDING NAVBAR")
                     // Posting with zero delay runs the hide after the current resume dispatch has
                     // finished, not while it is still in progress.
                     Handler(Looper.getMainLooper()).postDelayed(HideNavBarRunnable(this@BoardNavigationFragment), 0L)
@@ -802,7 +808,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val logger = Timber
-                logger.a("### Processing BACK, stack count: ${fragmentHelper.fragmentManager.backStackEntryCount}")
+                logger.d("### Processing BACK, stack count: ${fragmentHelper.fragmentManager.backStackEntryCount}")
                 // With one entry or none, back closes the activity. Otherwise navigateBack repeats
                 // the same check before popping.
                 if (fragmentHelper.fragmentManager.backStackEntryCount <= 1) {
@@ -838,7 +844,7 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
     fun popBackStackTo(name: String?) {
         val fragmentManager = fragmentHelper.fragmentManager
         if (fragmentManager.backStackEntryCount > 0) {
-            fragmentManager.R(-1, 0, name)
+            fragmentManager.popBackStack(name, 0)
         }
     }
 
@@ -929,14 +935,14 @@ open class BoardNavigationFragment : BaseFragment(), BoardView, ContentBehaviour
             bundle.putInt("INITIAL_STATE_ARG", 3)
             bundle.putBoolean("DRAGGABLE_ARG", false)
             sheet.arguments = bundle
-            sheet.h0(true)
+            sheet.isCancelable = true
             sheet.show(fragmentManager, "InsertContentBottomSheet")
         }
     }
 
     final override fun dismissNewBoard() {
         val dialog = childFragmentManager.findFragmentByTag(NewBoardFragment::class.java.name) as? DialogFragment
-        dialog?.H()
+        dialog?.dismiss()
     }
 
     fun openWelcome(welcomeEmail: String?, shareFolderShortcut: String?, startedFromMenu: Boolean?) {

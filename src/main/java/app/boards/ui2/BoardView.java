@@ -101,7 +101,7 @@ public interface BoardView extends IntegerListener {
 
     void dismissTrial();
 
-    void setTitle(String title, boolean fancy);
+    void openMain(String shareFolderShortcut, boolean clearBackStack);
 
     void removeItem(String id);
 
@@ -244,10 +244,10 @@ public interface BoardView extends IntegerListener {
         }
 
         /**
-         * Bit 1 nulls the title. fancy is true only while bit 2 is clear.
+         * Bit 1 nulls the shortcut. clearBackStack is true only while bit 2 is clear.
          */
-        public static void setTitleWithDefaults(BoardView boardView, String str, int i) {
-            boardView.setTitle((i & 1) != 0 ? null : str, (i & 2) == 0);
+        public static void openMainWithDefaults(BoardView boardView, String str, int i) {
+            boardView.openMain((i & 1) != 0 ? null : str, (i & 2) == 0);
         }
 
         /**

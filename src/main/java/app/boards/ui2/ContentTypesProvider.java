@@ -14,7 +14,7 @@ public final class ContentTypesProvider implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return CollectionsKt.j(new ContentType[]{
+        return CollectionsKt.listOf(new ContentType[]{
                 ContentType.TEXT,
                 ContentType.IMAGE,
                 ContentType.LINK,

@@ -1,6 +1,6 @@
 package app.boards.ui2;
 
-import Df.w_2;
+import kotlin.collections.CollectionsKt;
 
 import co.selnenia.blisskeyboard.data.models.content.ContentType;
 
@@ -13,6 +13,6 @@ public final class FolderTypeProvider implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return w_2.c(ContentType.FOLDER);
+        return CollectionsKt.listOf(ContentType.FOLDER);
     }
 }

@@ -50,10 +50,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // enabledFlag must hold a non-null Boolean; unboxing null throws.
                 bundle.putBoolean("CREATE_BOARD_KEY", (Boolean) emojiDialogFragment.enabledFlag.getValue());
                 bundle.putString("EMOJI_BUNDLE_KEY", inputFormBinding.actionText.getText().toString());
-                bundle.putString("NAME_BUNDLE_KEY", kotlin.text.u_2.V(inputFormBinding.input.getText().toString()).toString());
+                bundle.putString("NAME_BUNDLE_KEY", kotlin.text.StringsKt.trim((CharSequence) inputFormBinding.input.getText().toString()).toString());
                 Unit unit = Unit.INSTANCE;
                 // The result is set under CREATE_BOARD_RESULT_KEY before the dialog is dismissed.
-                FragmentKt.b(bundle, emojiDialogFragment, "CREATE_BOARD_RESULT_KEY");
+                FragmentKt.setFragmentResult(emojiDialogFragment, "CREATE_BOARD_RESULT_KEY", bundle);
                 emojiDialogFragment.dismiss();
                 return;
         }

@@ -80,6 +80,12 @@ public interface ContentRepository {
      */
     Object saveBoards(@NotNull ArrayList<BoardData2> arrayList, @NotNull Continuation<? super Unit> continuation);
 
+    /**
+     * Keeps the boards in the order of the given uids ("owner-board"), on the device and on the
+     * server; boards not named follow in their current order.
+     */
+    Object upsertBoards(@NotNull java.util.List<String> boardUids, @NotNull Continuation<? super Unit> continuation);
+
     Object getRawFolder(String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super NIFolder> continuation);
 
     void release();

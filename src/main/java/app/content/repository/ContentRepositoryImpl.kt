@@ -20,6 +20,8 @@ import co.selnenia.blisskeyboard.data.models.newinfra.NIFolder
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.functions.FirebaseFunctions
+import logging.Logger
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,6 +54,8 @@ class ContentRepositoryImpl(
     @Suppress("UNCHECKED_CAST")
     private val firestore: FirebaseFirestore by lazy(FirestoreProvider() as () -> FirebaseFirestore)
 
+    private val firebaseFunctions: FirebaseFunctions by lazy { FirebaseFunctions.getInstance() }
+
     @Suppress("UNCHECKED_CAST")
     private val firebaseAuth: FirebaseAuth by lazy(AuthProvider() as () -> FirebaseAuth)
 
@@ -73,6 +77,10 @@ class ContentRepositoryImpl(
     /** The board list listeners of the signed-in user; null while nobody is signed in. */
     @JvmField
     var listeners: BoardListeners? = null
+
+    /** Board uids ("owner-board") in the user's order, from the last saved order on the device. */
+    @JvmField
+    var boardsOrder: List<String> = prefsRepository.getUserBoardsOrder().orEmpty().map { "${it.boardOwnerId}-${it.boardId}" }
 
     private var activeBoard: Board? = null
     private var currentFolderId: String? = null
@@ -242,6 +250,21 @@ class ContentRepositoryImpl(
         boardList.addAll(reordered)
         emitBoards()
     }
+
+    override suspend fun upsertBoards(boardUids: List<String>) {
+        boardsOrder = boardUids
+        saveBoards(ArrayList(inSavedOrder(boardList)))
+        try {
+            firebaseFunctions.getHttpsCallable("orderBoards")
+                .call(mapOf("client" to "android-3.0.0", "boards" to boardUids)).await()
+        } catch (e: Exception) {
+            Logger.Crashlytics.log("orderBoards failed: ${e.localizedMessage}")
+        }
+    }
+
+    /** The boards in the saved order; boards the order doesn't name follow in their own order. */
+    fun inSavedOrder(boards: List<BoardData2>): List<BoardData2> =
+        boards.sortedBy { board -> boardsOrder.indexOf(board.boardUid).let { if (it < 0) Int.MAX_VALUE else it } }
 
     override fun buildBoard(str: String, str2: String, str3: String, str4: String): Board =
         Board(boardId = str, ownerId = str2, activated = false, type = str3, shortcut = str4)

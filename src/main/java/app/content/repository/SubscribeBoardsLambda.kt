@@ -33,7 +33,7 @@ internal class SubscribeBoardsLambda(private val repository: ContentRepositoryIm
 
             // refreshing board list
             repository.boardList.clear()
-            repository.boardList.addAll(value)
+            repository.boardList.addAll(repository.inSavedOrder(value))
             // Boards already in the map keep their loaded data; only their activation flag is
             // taken from the new list.
             repository.boardList.forEach { newBoard ->

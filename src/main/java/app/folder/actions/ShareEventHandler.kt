@@ -44,15 +44,15 @@ class ShareEventHandler(
                             val showOnboardingVideo = event.hasOnboardingVideo
                             // Without an overlay host, the parent fragment, then the activity, is
                             // tried as an AccountRouter; if neither is one, nothing happens.
-                            fragment.findOverlayHost()?.updateFolder(
-                                folderShortcut = fragment.arguments?.getString(
+                            fragment.findOverlayHost()?.navigateToBoard(
+                                /* folderShortcut = */ fragment.arguments?.getString(
                                     "shareFolderShortcut"
                                 ),
-                                message = fragment.arguments?.getString(
+                                /* message = */ fragment.arguments?.getString(
                                     "showToastMessage"
                                 ),
-                                shouldShowUnshare = true,
-                                showOnboardingVideo = showOnboardingVideo
+                                /* shouldShowUnshare = */ true,
+                                /* showOnboardingVideo = */ showOnboardingVideo
                             ) ?: (
                                     fragment.parentFragment as? AccountRouter
                                         ?: fragment.requireActivity() as? AccountRouter

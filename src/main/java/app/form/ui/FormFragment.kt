@@ -25,7 +25,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.boards.ui2.BoardView
-import checkout.HiltBaseFragment
 import app.form.presentation.DialogDestination
 import app.form.presentation.ExportTarget
 import app.form.presentation.FormNavigation
@@ -34,7 +33,7 @@ import app.form.presentation.Screen
 import app.linkpreview.LinkPreviewContract
 import app.monetization.UpsellSource
 import app.ui.loadinginput.PasteItem
-import app.ui.loadinginput.TextAction
+import app.ui.loadinginput.DialogButton
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import java.util.Locale
@@ -204,11 +203,11 @@ class FormFragment : HiltBaseFragment<BoardView>() {
             PasteItem(
                 stringResource(R.string.discard_changes_title),
                 stringResource(R.string.discard_changes_message),
-                TextAction(
+                DialogButton(
                     { router.onValueChanged(null) },
                     stringResource(R.string.button_discard).uppercase(Locale.ROOT)
                 ),
-                TextAction(
+                DialogButton(
                     { viewModel.setFormNavigationDialog(DialogDestination.NoDialog.INSTANCE) },
                     stringResource(R.string.cancel).uppercase(Locale.ROOT)
                 ),

@@ -57,7 +57,7 @@ class ProfilingFragment : BaseHiltFragment() {
 
         logEvent("app_marketing_form_display", AnalyticsHelper, false)
 
-        environmentRepository.startTimer()
+        environmentRepository.init()
 
         binding?.webView?.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView?, title: String?) {

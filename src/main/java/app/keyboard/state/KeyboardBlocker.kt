@@ -15,13 +15,13 @@ sealed interface KeyboardBlocker {
     data class DailySharesFinishedBlocker(
         val dailyShares: Int,
         val secondsLeft: Int,
-        val clickHandler: DailySharesViewModelHolder,
+        @JvmField val clickHandler: DailySharesViewModelHolder,
     ) : KeyboardBlocker
 
     data class BulkSharesFinishedBlocker(
         val bulkShares: Int,
         val dailyShares: Int,
-        val clickHandler: BulkSharesViewModelHolder
+        @JvmField val clickHandler: BulkSharesViewModelHolder
     ) : KeyboardBlocker
 
     /**
@@ -33,8 +33,8 @@ sealed interface KeyboardBlocker {
         val bodyStringArg: String?,
         val buttonText: Int,
         val showClose: Boolean,
-        val boardsInfo: List<BoardFolderInfo>?,
-        val clickHandler: DismissListener,
+        @JvmField val boardsInfo: List<BoardFolderInfo>?,
+        @JvmField val clickHandler: DismissListener,
         val clickEvent: ImsEventInactive
     ) : KeyboardBlocker
 }

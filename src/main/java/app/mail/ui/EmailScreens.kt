@@ -34,9 +34,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import avatar.AvatarColor
+import app.sharing.Recipient as AvatarColor
 import components.AutoSizeText
-import input.AppTextField
+import app.ui.compose.OutlinedTextField as AppTextField
 import unnamed.AppColors
 import unnamed.AppTypography
 import java.util.Locale
@@ -66,7 +66,7 @@ fun showEmailCard(email: String, onPostMessageClick: () -> Unit) {
                         }
                         .size(42.dp)
                         .clip(CircleShape)
-                        .background(Color(avatarColor.color)),
+                        .background(Color(avatarColor.value)),
                         contentAlignment = Alignment.Center) {
                     // Locale.ROOT gives the same capital letter on every device locale. The letter
                     // is sized between 10sp and 24sp inside the 42dp circle.
@@ -88,7 +88,7 @@ fun showEmailCard(email: String, onPostMessageClick: () -> Unit) {
             // This disabled text field works as a button. It takes no focus and opens no keyboard,
             // and the clickable modifier sends each tap to onPostMessageClick.
             AppTextField(
-                    value = showTime,
+                    text = showTime,
                     onValueChange = { showTime = it },
                     modifier = Modifier.padding(start = 8.dp, end = 0.dp, top = 0.dp, bottom = 0.dp)
                             .background(AppColors.fieldBackground, RoundedCornerShape(30))
@@ -106,17 +106,17 @@ fun showEmailCard(email: String, onPostMessageClick: () -> Unit) {
                     placeholder = { Text(text = stringResource(R.string.post_message_hint)) },
                     trailingIcon = { Icon(painter = painterResource(R.drawable.ic_send), contentDescription = null) },
                     singleLine = true,
-                    colors = TextFieldDefaults.textFieldColors(
+                    textField = TextFieldDefaults.textFieldColors(
                             backgroundColor = Color.Transparent,
                             cursorColor = colorResource(R.color.cursor),
                             focusedIndicatorColor = Color.Transparent,
                             unfocusedIndicatorColor = Color.Transparent,
                             disabledIndicatorColor = Color.Transparent
                     ),
-                    startPadding = 0.dp,
-                    topPadding = 10.dp,
-                    endPadding = 0.dp,
-                    bottomPadding = 10.dp
+                    paddingStart = 0.dp,
+                    paddingTop = 10.dp,
+                    paddingEnd = 0.dp,
+                    paddingBottom = 10.dp
             )
         }
     }

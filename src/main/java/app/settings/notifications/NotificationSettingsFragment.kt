@@ -125,7 +125,7 @@ class NotificationSettingsFragment : BaseRouterFragment<AccountRouter>() {
                 Text(
                     modifier = Modifier.padding(start = 20.dp, end = 20.dp, top = 6.dp, bottom = 20.dp),
                     text = stringResource(id = R.string.profile_email_preferences_title),
-                    style = Typography.h4
+                    style = MaterialTheme.typography.h4
                 )
                 PreferenceToggle(
                     title = stringResource(id = R.string.profile_email_preferences_offers),
@@ -179,7 +179,7 @@ class NotificationSettingsFragment : BaseRouterFragment<AccountRouter>() {
             item {
                 Text(
                     text = stringResource(id = R.string.profile_notification_preferences_title),
-                    style = Typography.h4,
+                    style = MaterialTheme.typography.h4,
                     modifier = Modifier.padding(start = 20.dp, end = 20.dp, top = 22.dp, bottom = 20.dp)
                 )
                 PreferenceToggle(
@@ -208,10 +208,10 @@ class NotificationSettingsFragment : BaseRouterFragment<AccountRouter>() {
             // weight(1f) gives the text the width left over by the switch, so long descriptions
             // wrap instead of pushing the switch aside.
             Column(modifier = Modifier.weight(1f).padding(end = 10.dp)) {
-                Text(text = title, style = Typography.subtitle1)
+                Text(text = title, style = MaterialTheme.typography.subtitle1)
                 Text(
                     text = description,
-                    style = Typography.caption,
+                    style = MaterialTheme.typography.caption,
                     modifier = Modifier.padding(top = 5.dp)
                 )
             }

@@ -8,6 +8,7 @@ import app.analytics2.AnalyticsEvent
 import app.data.user.UserRepository
 import co.selnenia.blisskeyboard.data.repository.user.model.Preferences
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,7 @@ class SelbeTroViewModel(private val userRepository: UserRepository) : ViewModel(
      * Starts from the user's stored preferences; a user without any gets the unset defaults.
      */
     fun loadPreferences() {
-        val preferences = userRepository.getPreferencesFlow().value as? Preferences
+        val preferences = (userRepository.getPreferencesFlow() as? StateFlow<*>)?.value as? Preferences
             ?: userRepository.getUser()?.preferences
             ?: Preferences()
         _state.value = EmailPreferencesViewState(preferences)

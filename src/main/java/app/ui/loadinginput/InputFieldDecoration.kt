@@ -1,7 +1,7 @@
 package app.ui.loadinginput
 
-import R.b
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -17,10 +17,10 @@ internal class InputFieldDecoration(val value: TextFieldValue, val placeholder: 
     operator fun invoke(innerTextField: @Composable () -> Unit) {
         // The placeholder appears only while the text is empty and disappears with the first
         // character.
-        if (0 == value.a.a.length) {
-            b(
+        if (0 == value.text.length) {
+            Text(
                 text = placeholder,
-                modifier = Modifier.k(top = 2.dp),
+                modifier = Modifier.padding(top = 2.dp),
                 style = textStyle,
             )
         }

@@ -24,6 +24,8 @@ final class Callables {
         MonetizationCallables.register(handlers);
         FormsCallables.register(handlers);
         MembersCallables.register(handlers);
+        PagesCallables.register(handlers);
+        BoardsCallables.register(handlers);
         // UI flags the app sets on the user (banners shown, screens dismissed).
         handlers.put("setUIState", data -> mergeIntoUser("uiState", data));
         handlers.put("setMarketingInfo", data -> mergeIntoUser("marketing", data));

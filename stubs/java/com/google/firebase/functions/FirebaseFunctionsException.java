@@ -4,7 +4,7 @@ package com.google.firebase.functions;
 import com.google.firebase.FirebaseException;
 
 public class FirebaseFunctionsException extends FirebaseException {
-    public enum Code { NOT_FOUND, INVALID_ARGUMENT, UNAUTHENTICATED, INTERNAL }
+    public enum Code { NOT_FOUND, INVALID_ARGUMENT, UNAUTHENTICATED, INTERNAL, ALREADY_EXISTS, PERMISSION_DENIED }
 
     private final Code code;
     private final Object details;

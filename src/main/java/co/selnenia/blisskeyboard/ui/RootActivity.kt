@@ -2,13 +2,141 @@ package co.selnenia.blisskeyboard.ui
 
 import android.content.ComponentName
 import android.content.Intent
-import androidx.fragment.app.FragmentActivity
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.widget.FrameLayout
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.viewpager2.widget.ViewPager2
+import app.binding.MainNavBinding
+import app.boards.ui2.BoardView
+import app.config.ConfigStateSource
+import app.content.repository.ContentRepository
+import app.deeplink.LinkHandler
+import app.monetization2.MonetizationRepository
+import app.pelletra.CalvoRiaRepository
+import app.remoteconfig.ConfigRepository
+import app.video.BoardUrlBuilder
+import billing.AnalyticsController
+import app.data.user.UserRepository
+import app.monetization.UpsellSource
+import app.root.BannerDisplayTask
+import app.root.BoardPagerAdapter
+import app.root.NavigationSourceReader
+import app.root.ViewModelHostActivity
+import app.timing.ViewUtils
+import co.selnenia.blisskeyboard.BoardsApp
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.snackbar.Snackbar
+import environment.EnvironmentRepository
+import prefs.PrefsRepository
 
 import logging.Logger
 
-class RootActivity : FragmentActivity() {
+/**
+ * The launcher activity: the tab pager with its bottom navigation, and the [RootRouter] its
+ * screens navigate through. The board tab's navigation host registers itself as [boardsRouter]
+ * when it attaches.
+ */
+class RootActivity : ViewModelHostActivity(), RootRouter {
 
-    private fun openDevToolsActivity() {
+    /** What a shake of the device does (see ShakeDetector). */
+    fun interface OnShakeCallback {
+        fun onShake()
+    }
+
+    /** One bottom navigation entry: [titleId] is the menu item's id. */
+    data class MenuEntry(val titleId: Int, @StringRes val labelId: Int, @DrawableRes val iconId: Int)
+
+    // Set by the activity component (RootActivityInjector).
+    lateinit var serverRepository: LinkHandler
+    lateinit var contentRepository: ContentRepository
+    lateinit var configRepository: ConfigRepository
+    lateinit var shareUtils: BoardUrlBuilder
+    lateinit var offerCache: MonetizationRepository
+    lateinit var analyticsTracker: AnalyticsController
+    lateinit var voiceRepository: CalvoRiaRepository
+    lateinit var userRepository: UserRepository
+    lateinit var clientConfigurationRepository: ConfigStateSource
+    lateinit var environmentRepository: EnvironmentRepository
+    lateinit var prefsRepository: PrefsRepository
+
+    lateinit var viewBinding: MainNavBinding
+    var bottomNav: BottomNavigationView? = null
+    var pager: ViewPager2? = null
+    var academyFragment: Fragment? = null
+    lateinit var boardsRouter: BoardView
+
+    private var tabChangeBlocked = false
+    private var openChildren = 0
+
+    override val isLoading: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // A board navigation host that attaches, as the board tab's page, becomes the boards router.
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is BoardView) boardsRouter = fragment
+        }
+        super.onCreate(savedInstanceState)
+        viewBinding = MainNavBinding.inflate(layoutInflater)
+        setContentView(viewBinding.rootView)
+        bottomNav = viewBinding.bottomNav
+        pager = viewBinding.pager.apply {
+            isUserInputEnabled = false
+            adapter = BoardPagerAdapter(this@RootActivity)
+        }
+        viewBinding.bottomNav.setOnItemSelectedListener { item ->
+            when {
+                tabChangeBlocked -> false
+                // Upgrade opens the paywall and leaves the current tab selected.
+                item.itemId == 4 -> {
+                    setPendingMedia(UpsellSource.HomescreenTab)
+                    false
+                }
+                else -> {
+                    setSelectedTab(item.order.takeIf { it > 0 } ?: indexOf(item.itemId))
+                    true
+                }
+            }
+        }
+        handleExtras(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleExtras(intent)
+    }
+
+    /** Push and keyboard extras: navigation_key 8 opens the paywall for the given source. */
+    private fun handleExtras(intent: Intent) {
+        if (intent.getIntExtra("navigation_key", -1) == 8) {
+            val source = NavigationSourceReader.getMonetizationSource(intent) as? UpsellSource ?: return
+            setPendingMedia(source, intent.getStringExtra("monetization_campaign_id_key"))
+        }
+    }
+
+    private fun indexOf(itemId: Int): Int {
+        val menu = viewBinding.bottomNav.menu
+        for (i in 0 until menu.size()) {
+            if (menu.getItem(i).itemId == itemId) return i
+        }
+        return 0
+    }
+
+    /** Shows the tab page at [index], the bottom menu's index. */
+    fun setSelectedTab(index: Int) {
+        val pager = pager ?: return
+        if (index < (pager.adapter?.itemCount ?: 0)) {
+            pager.setCurrentItem(index, false)
+        }
+    }
+
+    fun openDevToolsActivity() {
         Logger.log("RootActivity: openDevToolsActivity")
         val intent = Intent().apply {
             // The activity is named by a string, so renaming or moving that class fails only when
@@ -19,5 +147,136 @@ class RootActivity : FragmentActivity() {
             )
         }
         startActivity(intent)
+    }
+
+    override fun showMessage(link: String, isError: Boolean, isSuccess: Boolean, showAsPopup: Boolean) {
+        showSnackbar(link, showAsPopup)
+    }
+
+    override fun showSnackbar(message: String, showAsPopup: Boolean, duration: Int?) {
+        val snackbar = Snackbar.make(viewBinding.rootView, message, duration ?: Snackbar.LENGTH_LONG)
+        if (showAsPopup) {
+            (snackbar.view.layoutParams as? FrameLayout.LayoutParams)?.let {
+                it.gravity = Gravity.TOP
+                snackbar.view.layoutParams = it
+            }
+        } else if (viewBinding.bottomNav.isShown) {
+            snackbar.anchorView = viewBinding.bottomNav
+        }
+        snackbar.show()
+    }
+
+    override fun setPendingMedia(source: UpsellSource, method: String?, methodDescription: String?) {
+        Handler(Looper.getMainLooper()).post(BannerDisplayTask(this, source, method, methodDescription))
+    }
+
+    override fun navigateBack() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    override fun showHome() {
+        viewBinding.bottomNav.menu.findItem(0)?.let { viewBinding.bottomNav.selectedItemId = 0 }
+        setSelectedTab(0)
+    }
+
+    /** Returns the app to its start, as after signing out. */
+    override fun reset() {
+        startActivity(
+            Intent(this, RootActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+    }
+
+    override fun isTopScreen(): Boolean = openChildren == 0 && pager?.currentItem == 0
+
+    override fun showSplash() {
+        (application as BoardsApp).startupUseCase.splashVisible.set(true)
+    }
+
+    override fun hideSplash() {
+        (application as BoardsApp).startupUseCase.splashVisible.set(false)
+    }
+
+    override fun show() {
+        ViewUtils.show(viewBinding.bottomNav)
+        ViewUtils.show(viewBinding.divider)
+    }
+
+    override fun hide() {
+        ViewUtils.hide(viewBinding.bottomNav)
+        ViewUtils.hide(viewBinding.divider)
+    }
+
+    override fun refreshNavigationBar() {
+        if (openChildren == 0) show() else hide()
+    }
+
+    override fun blockChangeTab() {
+        tabChangeBlocked = true
+    }
+
+    override fun allowChangeTab() {
+        tabChangeBlocked = false
+    }
+
+    override fun onChildShown() {
+        openChildren++
+        refreshNavigationBar()
+    }
+
+    override fun onChildClosed() {
+        if (openChildren > 0) openChildren--
+        refreshNavigationBar()
+    }
+
+    override fun onScreenResumed() {
+        refreshNavigationBar()
+    }
+
+    override fun openLink(link: String, inBrowser: Boolean) {
+        ViewUtils.openLink(this, link)
+    }
+
+    override fun showShareDialog(shareData: String) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareData)
+        startActivity(Intent.createChooser(intent, null))
+    }
+
+    /** Asks the running keyboard service to reload (its ImsBroadcastReceiver). */
+    override fun reloadIms() {
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("reloadIMSBroadcast"))
+    }
+
+    override fun onRetry() {
+        refreshContent()
+    }
+
+    override fun refreshContent() {
+        showHome()
+    }
+
+    override fun hideKeyboard() {
+        ViewUtils.hideKeyboard(this, currentFocus)
+    }
+
+    /** The root activity keeps no draft of its own. */
+    override fun clearDraft() {
+    }
+
+    override fun onClearSelection() {
+        if (::boardsRouter.isInitialized) boardsRouter.clearSelection()
+    }
+
+    override fun onClose() {
+        navigateBack()
+    }
+
+    override fun onDismiss() {
+        refreshNavigationBar()
+    }
+
+    companion object {
+        /** Read by AuthProvider; its read loads this class. */
+        const val INIT_MARKER = 0
     }
 }

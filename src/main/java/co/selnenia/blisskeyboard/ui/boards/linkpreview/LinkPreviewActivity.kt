@@ -2,13 +2,13 @@ package co.selnenia.blisskeyboard.ui.boards.linkpreview
 
 import app.timing.ViewUtils
 
-import views.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 import app.monetization.UpsellSource
 
 import app.binding.WebPageBinding
 
-import base.BaseActivity
+import app.root.ViewModelHostActivity
 
 import linkpreview.FileChooserContract
 
@@ -30,7 +30,7 @@ import androidx.core.net.toUri
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
 
-class LinkPreviewActivity: BaseActivity() {
+class LinkPreviewActivity: ViewModelHostActivity() {
 
     private lateinit var viewBinding: WebPageBinding
     private var linkUrl: String? = null
@@ -69,16 +69,16 @@ class LinkPreviewActivity: BaseActivity() {
 
         val root = layoutInflater.inflate(R.layout.web_page, null, false)
         // The layout must contain the toolbar even though the binding only keeps the web view
-        ChildViewFinder.find(root, R.id.toolbar) as Toolbar?
+        ViewBindings.findChildViewById<Toolbar>(root, R.id.toolbar)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.toolbar)
             )
-        val webView = ChildViewFinder.find(root, R.id.web_view) as WebView?
+        val webView = ViewBindings.findChildViewById<WebView>(root, R.id.web_view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.web_view)
             )
         viewBinding = WebPageBinding(root as ConstraintLayout, webView)
-        setContentView(viewBinding.rootLayout)
+        setContentView(viewBinding.rootView)
 
         linkUrl = intent?.extras?.getString("link_preview_key")
 
@@ -86,7 +86,7 @@ class LinkPreviewActivity: BaseActivity() {
         val showBackNavigation = intent?.extras?.getBoolean("show_back_navigation", false) ?: false
 
         if (showBackNavigation) {
-            viewBinding.rootLayout.findViewById<Toolbar>(R.id.toolbar)?.apply {
+            viewBinding.rootView.findViewById<Toolbar>(R.id.toolbar)?.apply {
                 visibility = View.VISIBLE
                 navigationIcon = getDrawable(R.drawable.ic_arrow_back)
                 setNavigationOnClickListener { finish() }

@@ -27,12 +27,14 @@ import app.analytics2.EventCategory
 import app.analytics5.BoardMembersForwardEvent
 import app.boards.ui2.BoardView
 import app.telrilix.ui.BoardAccessViewModel
-import co.selnenia.blisskeyboard.ui.boards.contenteditor.members.TelrilixForm
-import emoji.emojiPickerDialog
+import app.telrilix.ui.TelrilixForm
+import app.emoji2.emojiPickerDialog
 import app.sharing.NewMemberEmailData
 import kotlinx.coroutines.flow.asStateFlow
-import colors.ColorValues
-import transitions.OnboardingStep
+import androidx.compose.ui.res.colorResource
+import co.selnenia.blisskeyboard.R
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,7 +65,7 @@ class NewBoardFragment : Hilt_NewBoardFragment<BoardView>() {
         // Marks creation as in progress before the save begins. The co-editor form also receives
         // this flag.
         viewModel.boardCreationStarted()
-        prefsRepository.onNewBoardSaved()
+        prefsRepository.setBoardCreated()
 
         val (newBoardUid, editorsAmount) = viewModel.saveNewBoard(editorsAdded)
 
@@ -85,7 +87,7 @@ class NewBoardFragment : Hilt_NewBoardFragment<BoardView>() {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = ColorValues.screenBackground, shape = RectangleShape)
+                .background(color = colorResource(R.color.background), shape = RectangleShape)
         ) {
             // A dismissed state draws nothing here and only sends null to the router.
             if (uiState.isDismissed) {
@@ -106,8 +108,8 @@ class NewBoardFragment : Hilt_NewBoardFragment<BoardView>() {
 
                 AnimatedVisibility(
                     visible = uiState.showCoEditorsScreen,
-                    enter = OnboardingStep.enterTransition { it },
-                    exit = OnboardingStep.exitTransition { it },
+                    enter = slideInHorizontally { it },
+                    exit = slideOutHorizontally { it },
                 ) {
 
                     // This view model is requested only while the co-editor panel is visible.

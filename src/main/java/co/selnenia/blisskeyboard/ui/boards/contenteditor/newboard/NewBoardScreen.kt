@@ -3,7 +3,8 @@ package co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard
 import co.selnenia.blisskeyboard.R
 import app.ui.loadinginput.LoadingInputField
 import components.AutoSizeText
-import toolbar.DismissDoneBar
+import app.dropdown.DismissDoneBar
+import unnamed.AppTextStyles
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -66,7 +67,7 @@ fun NewBoardScreen(
         Column(Modifier.fillMaxSize()) {
             DismissDoneBar(
                 onDismissClick = onDismissClick,
-                onDoneEditingClick = onDoneEditingClick,
+                onDoneClick = onDoneEditingClick,
             )
             Row(
                 Modifier
@@ -85,7 +86,7 @@ fun NewBoardScreen(
                             ) { onEmojiPick() }
                         }
                         .padding(end = 15.dp),
-                    style = EmojiTextStyle.copy(fontSize = 20.sp)
+                    style = AppTextStyles.regular.copy(fontSize = 20.sp)
                 )
                 LoadingInputField(
                     modifier = Modifier.fillMaxWidth(),
@@ -94,8 +95,8 @@ fun NewBoardScreen(
                     30,
                     false,
                     singleLine = true,
-                    InputTextStyle.copy(fontSize = 24.sp),
-                    InputHintTextStyle.copy(fontSize = 24.sp),
+                    AppTextStyles.input.copy(fontSize = 24.sp),
+                    AppTextStyles.hint.copy(fontSize = 24.sp),
                     ImeAction.Done,
                     null,
                     onValueChange = {
@@ -110,7 +111,7 @@ fun NewBoardScreen(
                 modifier = Modifier
                     .padding(top = 60.dp)
                     .padding(horizontal = 20.dp),
-                style = SectionTitleTextStyle
+                style = AppTextStyles.title
             )
             Image(
                 painter = painterResource(R.drawable.ic_add_person),
@@ -134,7 +135,7 @@ fun NewBoardScreen(
                 modifier = Modifier
                     .padding(top = 30.dp)
                     .padding(horizontal = 20.dp),
-                style = SectionTitleTextStyle
+                style = AppTextStyles.title
             )
             Row(
                 modifier = Modifier
@@ -148,7 +149,7 @@ fun NewBoardScreen(
                     Modifier.weight(1f),
                     fontSize = 16.sp,
                     maxLines = 2,
-                    style = BodyTextStyle
+                    style = AppTextStyles.body
                 )
                 Switch(
                     checked = allowJoining,

@@ -1,0 +1,292 @@
+// Stand-in for the board callables of the unserved Cloud Functions backend: creating, copying,
+// joining, ordering and activating boards. A board is the document users/{owner}/content/{board}
+// ("folder.properties" holds title, icon and shortcut), its folders the documents of its
+// "folders" collection (the root one is the board id with its last character turned into "~"),
+// its members the documents of its "permissions" collection (owner, recipient email, sharer,
+// permission) and joining by link the "enabled" flag of its api/permissions document: the places
+// the app's listeners read them from. Registered through BoardsCallables.register(handlers).
+package com.google.firebase.functions;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class BoardsCallables {
+    private static final String ALPHABET = "abcdefghijklmnopqrstuvwxyz0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private BoardsCallables() {
+    }
+
+    static void register(Map<String, Callables.Handler> handlers) {
+        // {owner, key, properties: {title, icon}, enableLandingPage?, permissions?: {permission:
+        // [emails]}}: a new board with an empty root folder and a link shortcut.
+        handlers.put("createBoard", data -> {
+            Map<?, ?> request = map(data);
+            FirebaseUser user = user();
+            String owner = request.get("owner") == null ? user.getUid() : String.valueOf(request.get("owner"));
+            String boardId = string(request, "key");
+            Map<?, ?> given = request.get("properties") instanceof Map ? (Map<?, ?>) request.get("properties") : new HashMap<>();
+            String title = given.get("title") == null ? "" : String.valueOf(given.get("title"));
+            String icon = given.get("icon") == null ? "" : String.valueOf(given.get("icon"));
+            DocumentReference board = boardDocument(owner, boardId);
+            if (readSync(board).size() > 0) {
+                throw new FirebaseFunctionsException("Board exists: " + boardId, FirebaseFunctionsException.Code.ALREADY_EXISTS, null);
+            }
+            Map<String, Object> properties = new HashMap<>();
+            properties.put("title", title);
+            properties.put("icon", icon);
+            properties.put("shortcut", newShortcut());
+            Map<String, Object> rootProperties = new HashMap<>(properties);
+            rootProperties.remove("shortcut");
+            folders(owner, boardId).document(rootFolderId(boardId)).set(folder(rootFolderId(boardId), rootProperties));
+            Map<String, Object> folder = new HashMap<>();
+            folder.put("properties", properties);
+            Map<String, Object> fields = new HashMap<>();
+            fields.put("folder", folder);
+            fields.put("created", System.currentTimeMillis());
+            board.set(fields);
+            Map<String, Object> link = new HashMap<>();
+            link.put("enabled", !Boolean.FALSE.equals(request.get("enableLandingPage")));
+            board.collection("api").document("permissions").set(link);
+            if (request.get("permissions") instanceof Map) {
+                for (Map.Entry<?, ?> entry : ((Map<?, ?>) request.get("permissions")).entrySet()) {
+                    String permission = entry.getKey() == null ? "share" : String.valueOf(entry.getKey());
+                    if (!(entry.getValue() instanceof List)) continue;
+                    for (Object email : (List<?>) entry.getValue()) {
+                        if (email != null) addMember(owner, boardId, String.valueOf(email), owner, permission);
+                    }
+                }
+            }
+            return result(owner, boardId);
+        });
+        // {key}: the board whose shortcut is key, joined as a member when it allows joining by
+        // link; answers its ownerId and boardId.
+        handlers.put("joinBoard", data -> {
+            String key = string(map(data), "key");
+            FirebaseUser user = user();
+            for (DocumentSnapshot doc : FirebaseFirestore.getInstance().collectionGroup("content")
+                    .whereEqualTo("folder.properties.shortcut", key).get().getResult().getDocuments()) {
+                DocumentReference board = doc.getReference();
+                String owner = board.getParent().getParent().getId();
+                if (Boolean.FALSE.equals(readSync(board.collection("api").document("permissions")).get("enabled"))) {
+                    throw new FirebaseFunctionsException("Joining is off for " + key, FirebaseFunctionsException.Code.PERMISSION_DENIED, null);
+                }
+                if (!owner.equals(user.getUid()) && user.getEmail() != null) {
+                    addMember(owner, board.getId(), user.getEmail(), owner, "share");
+                }
+                return result(owner, board.getId());
+            }
+            throw new FirebaseFunctionsException("No board for " + key, FirebaseFunctionsException.Code.NOT_FOUND, null);
+        });
+        // {boards: ["owner-board"], key}: each board copied to the caller with its folders; a
+        // copy's ids are the source ids hashed with key, as the app derives them.
+        handlers.put("contentHeavyAction/copyBoards", data -> {
+            Map<?, ?> request = map(data);
+            String key = string(request, "key");
+            FirebaseUser user = user();
+            List<Object> copies = new ArrayList<>();
+            Object boards = request.get("boards");
+            if (boards instanceof List) {
+                for (Object uid : (List<?>) boards) {
+                    String[] source = split(String.valueOf(uid));
+                    copies.add(copyBoard(source[0], source[1], user.getUid(), key));
+                }
+            }
+            HashMap<String, Object> result = new HashMap<>();
+            result.put("boards", copies);
+            return result;
+        });
+        // {boards: ["owner-board"]}: the caller's order of boards, kept on the user document.
+        handlers.put("orderBoards", data -> {
+            Object boards = map(data).get("boards");
+            Map<String, Object> fields = new HashMap<>();
+            fields.put("boardsOrder", boards instanceof List ? new ArrayList<>((List<?>) boards) : new ArrayList<>());
+            userDocument().set(fields, SetOptions.merge());
+            return null;
+        });
+        // {board: "owner-board"}: added to the boards the caller has active on the keyboard.
+        handlers.put("activateBoard", data -> {
+            String board = string(map(data), "board");
+            split(board);
+            DocumentReference userDoc = userDocument();
+            List<Object> active = new ArrayList<>();
+            Object before = readSync(userDoc).get("activeBoards");
+            if (before instanceof List) active.addAll((List<?>) before);
+            if (!active.contains(board)) active.add(board);
+            Map<String, Object> fields = new HashMap<>();
+            fields.put("activeBoards", active);
+            userDoc.set(fields, SetOptions.merge());
+            return null;
+        });
+    }
+
+    /** Copies users/{owner}/content/{boardId} and its folders to the target user; answers the copy's uid. */
+    @SuppressWarnings("unchecked")
+    private static String copyBoard(String owner, String boardId, String target, String key) throws FirebaseFunctionsException {
+        Map<String, Object> source = readSync(boardDocument(owner, boardId));
+        if (source.isEmpty()) {
+            throw new FirebaseFunctionsException("No board " + owner + "-" + boardId, FirebaseFunctionsException.Code.NOT_FOUND, null);
+        }
+        String copyId = idKey(boardId, key);
+        Map<String, Object> fields = new HashMap<>(source);
+        fields.remove("options");
+        fields.remove("summary");
+        if (fields.get("folder") instanceof Map) {
+            Map<String, Object> folder = new HashMap<>((Map<String, Object>) fields.get("folder"));
+            if (folder.get("properties") instanceof Map) {
+                Map<String, Object> properties = new HashMap<>((Map<String, Object>) folder.get("properties"));
+                properties.put("shortcut", newShortcut());
+                folder.put("properties", properties);
+            }
+            fields.put("folder", folder);
+        }
+        fields.put("created", System.currentTimeMillis());
+        for (DocumentSnapshot doc : folders(owner, boardId).get().getResult().getDocuments()) {
+            Map<String, Object> folder = new HashMap<>(doc.getData());
+            String folderId = doc.getId().equals(rootFolderId(boardId)) ? rootFolderId(copyId) : idKey(doc.getId(), key);
+            folder.put("id", folderId);
+            if (folder.get("content") instanceof Map) {
+                Map<String, Object> content = (Map<String, Object>) folder.get("content");
+                Map<String, Object> copied = new HashMap<>();
+                List<Object> ids = new ArrayList<>();
+                if (content.get("ids") instanceof List) {
+                    for (Object id : (List<?>) content.get("ids")) ids.add(id == null ? null : idKey(String.valueOf(id), key));
+                }
+                copied.put("ids", ids);
+                Map<String, Object> properties = new HashMap<>();
+                if (content.get("properties") instanceof Map) {
+                    for (Map.Entry<String, Object> entry : ((Map<String, Object>) content.get("properties")).entrySet()) {
+                        properties.put(entry.getKey() == null ? null : idKey(entry.getKey(), key), entry.getValue());
+                    }
+                }
+                copied.put("properties", properties);
+                folder.put("content", copied);
+            }
+            folders(target, copyId).document(folderId).set(folder);
+        }
+        boardDocument(target, copyId).set(fields);
+        return target + "-" + copyId;
+    }
+
+    private static void addMember(String owner, String boardId, String email, String sharer, String permission) {
+        String recipient = email.trim().toLowerCase(Locale.ROOT);
+        Map<String, Object> member = new HashMap<>();
+        member.put("owner", owner);
+        member.put("recipient", recipient);
+        member.put("sharer", sharer);
+        member.put("permission", permission);
+        member.put("email", recipient);
+        boardDocument(owner, boardId).collection("permissions").document(recipient).set(member);
+    }
+
+    private static Map<String, Object> folder(String id, Map<String, Object> properties) {
+        Map<String, Object> content = new HashMap<>();
+        content.put("ids", new ArrayList<>());
+        content.put("properties", new HashMap<>());
+        Map<String, Object> folder = new HashMap<>();
+        folder.put("id", id);
+        folder.put("properties", properties);
+        folder.put("content", content);
+        return folder;
+    }
+
+    private static HashMap<String, Object> result(String owner, String boardId) {
+        HashMap<String, Object> result = new HashMap<>();
+        result.put("ownerId", owner);
+        result.put("boardId", boardId);
+        return result;
+    }
+
+    /** The app finds a board's root folder under the board id with its last character as "~". */
+    private static String rootFolderId(String boardId) {
+        return boardId.substring(0, boardId.length() - 1) + "~";
+    }
+
+    /**
+     * A node's id in a copy made under key: the first 28 bytes of SHA-256("id" + "key"), each
+     * taken modulo 62 into the alphabet; an id ending in a character outside it keeps that end.
+     */
+    static String idKey(String id, String key) {
+        byte[] digest;
+        try {
+            digest = MessageDigest.getInstance("SHA-256").digest((id + key).getBytes(StandardCharsets.UTF_8));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        StringBuilder hashed = new StringBuilder();
+        for (int i = 0; i < 28; i++) hashed.append(ALPHABET.charAt((digest[i] & 0xFF) % 62));
+        char last = id.isEmpty() ? '~' : id.charAt(id.length() - 1);
+        if (last != '~' && ALPHABET.indexOf(last) < 0) hashed.setCharAt(27, last);
+        return hashed.toString();
+    }
+
+    private static String newShortcut() {
+        StringBuilder shortcut = new StringBuilder();
+        for (int i = 0; i < 10; i++) shortcut.append(ALPHABET.charAt(RANDOM.nextInt(ALPHABET.length())));
+        return shortcut.toString();
+    }
+
+    private static DocumentReference boardDocument(String owner, String boardId) {
+        return FirebaseFirestore.getInstance().collection("users").document(owner).collection("content").document(boardId);
+    }
+
+    private static CollectionReference folders(String owner, String boardId) {
+        return boardDocument(owner, boardId).collection("folders");
+    }
+
+    private static DocumentReference userDocument() throws FirebaseFunctionsException {
+        return FirebaseFirestore.getInstance().collection("users").document(user().getUid());
+    }
+
+    private static Map<String, Object> readSync(DocumentReference ref) {
+        Map<String, Object> data = ref.get().getResult().getData();
+        return data == null ? new HashMap<>() : data;
+    }
+
+    private static FirebaseUser user() throws FirebaseFunctionsException {
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if (user == null) {
+            throw new FirebaseFunctionsException("The function must be called while authenticated.",
+                    FirebaseFunctionsException.Code.UNAUTHENTICATED, null);
+        }
+        return user;
+    }
+
+    /** "owner-board" split at the first dash into owner and board ids. */
+    private static String[] split(String board) throws FirebaseFunctionsException {
+        int dash = board.indexOf('-');
+        if (dash <= 0 || dash == board.length() - 1) {
+            throw new FirebaseFunctionsException("Invalid board: " + board, FirebaseFunctionsException.Code.INVALID_ARGUMENT, null);
+        }
+        return new String[]{board.substring(0, dash), board.substring(dash + 1)};
+    }
+
+    private static String string(Map<?, ?> request, String key) throws FirebaseFunctionsException {
+        Object value = request.get(key);
+        if (value == null || String.valueOf(value).isEmpty()) {
+            throw new FirebaseFunctionsException("Missing " + key, FirebaseFunctionsException.Code.INVALID_ARGUMENT, null);
+        }
+        return String.valueOf(value);
+    }
+
+    private static Map<?, ?> map(Object data) throws FirebaseFunctionsException {
+        if (!(data instanceof Map)) {
+            throw new FirebaseFunctionsException("Expected an object", FirebaseFunctionsException.Code.INVALID_ARGUMENT, null);
+        }
+        return (Map<?, ?>) data;
+    }
+}
