@@ -24,11 +24,13 @@ import app.boards.ui2.BoardView
 import app.calvoria.ShareEvent
 import app.galvonex.BoardMessage
 import app.monetization.UpsellSource
+import app.monetization2.MonetizationRepository
 import app.share.TextShareIntent
 import app.timing.gone
 import app.timing.hideKeyboard
 import app.timing.show
 import app.ui.theme.ThemeProvider
+import app.video.BoardUrlBuilder
 import app.video.LinkDetector
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
@@ -36,6 +38,7 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import dorvotro.DorvoTroBehaviour
 
 import kotlinx.coroutines.flow.FlowCollector
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import kotlin.Lazy
@@ -133,6 +136,12 @@ class AddLinkFragment : BaseHiltFragment<BoardView>() {
         { defaultViewModelProviderFactory },
         CreationExtrasProvider(ownerLazy)
     )
+
+    @Inject
+    lateinit var monetizationRepository: MonetizationRepository
+
+    @Inject
+    lateinit var shareUtils: BoardUrlBuilder
 
     var binding: LoginBinding? = null
 

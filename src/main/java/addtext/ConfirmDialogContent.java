@@ -28,7 +28,7 @@ public final class ConfirmDialogContent implements Function2 {
          if (fragment.getAddTextViewModel().isDialogVisible()) {
             // Each callback is remembered in its own group and rebuilt only when the fragment
             // changes or nothing is stored yet. Group keys must stay distinct and stable.
-            composer.startGroup(-131467649);
+            composer.startReplaceGroup(-131467649);
             boolean confirmChanged = composer.changed(fragment);
             Object confirmValue = composer.rememberedValue();
             Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
@@ -39,8 +39,8 @@ public final class ConfirmDialogContent implements Function2 {
 
             // onConfirm and onDismiss both end up setting the dialog dismissed.
             Function0 onConfirm = (Function0)confirmValue;
-            composer.endGroup();
-            composer.startGroup(-131464769);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-131464769);
             boolean dismissChanged = composer.changed(fragment);
             Object dismissValue = composer.rememberedValue();
             if (dismissChanged || dismissValue == empty) {
@@ -49,8 +49,8 @@ public final class ConfirmDialogContent implements Function2 {
             }
 
             Function0 onDismiss = (Function0)dismissValue;
-            composer.endGroup();
-            composer.startGroup(-131461461);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-131461461);
             boolean menuChanged = composer.changed(fragment);
             Object menuValue = composer.rememberedValue();
             if (menuChanged || menuValue == empty) {
@@ -59,7 +59,7 @@ public final class ConfirmDialogContent implements Function2 {
             }
 
             Function0 onBoardMenuAction = (Function0)menuValue;
-            composer.endGroup();
+            composer.endReplaceGroup();
             fragment.showConfirmDialog(onConfirm, onDismiss, onBoardMenuAction, composer, 0);
          }
       }

@@ -7,6 +7,7 @@ import app.content.sync.ContentSource
 import app.data.user.UserRepository
 import app.quota.ParcelableQuotaStatus
 import app.quota.isAllowed
+import androidx.lifecycle.MutableLiveData
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -22,6 +23,9 @@ class ContentEditorViewModel(
     contentSource: ContentSource
 ) :  CalvoRiaBaseViewModel(calvoRiaRepository,
     userRepository, analyticsPrefsHelper, contentSource) {
+
+    /** Set by the DI right after construction, one per instance. */
+    lateinit var liveData: MutableLiveData<Any?>
 
     /** Saves the edited item to the current board. */
     fun save(folderItem: FolderItem) = saveFolderItem(folderItem)

@@ -1,7 +1,9 @@
 package emojigrid
 
 import actions.GridAction
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
@@ -19,7 +21,7 @@ class ToggleGridContent(private val showFirstItem: Boolean, private val onClick:
                         onClick = onClick,
                         enabled = showFirstItem
                     )
-                )
+                ) as @Composable LazyGridItemScope.() -> Unit
             )
 
             item(content = composableLambdaInstance(
@@ -28,7 +30,7 @@ class ToggleGridContent(private val showFirstItem: Boolean, private val onClick:
                         onClick = onClick,
                         enabled = showSecondItem
                     )
-                )
+                ) as @Composable LazyGridItemScope.() -> Unit
             )
 
             item(content = composableLambdaInstance(
@@ -37,7 +39,7 @@ class ToggleGridContent(private val showFirstItem: Boolean, private val onClick:
                         onClick = onClick,
                         enabled = showThirdItem
                     )
-                )
+                ) as @Composable LazyGridItemScope.() -> Unit
             )
         }
     }

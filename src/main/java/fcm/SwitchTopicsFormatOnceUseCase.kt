@@ -31,7 +31,7 @@ class SwitchTopicsFormatOnceUseCase(
 
     // Moves every stored board from its old topic name to the new one, then clears the stored list.
     private fun switchTopicsFormat(isSilent: Boolean) {
-        prefsRepository.getBoardUids(isSilent)?.forEach {
+        prefsRepository.getBoardsFcmSubscription(isSilent)?.forEach {
             // Only entries with exactly one dash are used; for "x-_abc" the second part drops its
             // first character, giving "abc".
             val oldTopicName = it.split("-")
@@ -53,7 +53,7 @@ class SwitchTopicsFormatOnceUseCase(
             }
         }
         // Cleared even when entries were skipped or the topic calls later fail.
-        prefsRepository.setBoardUids(emptyList(), isSilent)
+        prefsRepository.saveBoardsFcmSubscription(emptyList(), isSilent)
     }
 
 }

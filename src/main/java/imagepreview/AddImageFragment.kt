@@ -174,11 +174,11 @@ class AddImageFragment : HiltPickerFragment<BoardView>() {
             toolbar?.overflowIcon = it
         }
 
-        // Cached so setupViews can toggle them. Only the price query item is left visible.
-        firstMenuItem = toolbar?.menu?.findItem(R.id.action_save)
+        // Cached so setupViews can toggle them. Only the save item is left visible.
+        firstMenuItem = toolbar?.menu?.findItem(R.id.item_edit)
         secondMenuItem = toolbar?.menu?.findItem(R.id.action_share)
-        thirdMenuItem = toolbar?.menu?.findItem(R.id.action_delete)
-        fourthMenuItem = toolbar?.menu?.findItem(R.id.action_query_price_cents)
+        thirdMenuItem = toolbar?.menu?.findItem(R.id.item_delete)
+        fourthMenuItem = toolbar?.menu?.findItem(R.id.item_save)
 
         toolbar?.setOnMenuItemClickListener(ToolbarMenuListener(this))
 

@@ -21,7 +21,7 @@ public final class DisableLoadingNavigateCallback implements Function0 {
     public final Object invoke() {
         // The view model is updated before navigating, so the popup state is settled when the
         // upsell opens.
-        this.fragment.getImageViewModel().onShareLimitPopupAction(false);
+        this.fragment.getImageViewModel().hideShareLimitPopup(false);
         this.fragment.getRootRouter().setPendingMedia(UpsellSource.DailyShareLimitReached.INSTANCE, null, null);
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ public final class EnableLoadingCallback implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // True marks this as the confirming choice. DisableLoadingNavigateCallback passes false.
-        this.fragment.getImageViewModel().onShareLimitPopupAction(true);
+        this.fragment.getImageViewModel().hideShareLimitPopup(true);
         return Unit.INSTANCE;
     }
 }

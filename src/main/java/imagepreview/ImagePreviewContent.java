@@ -2,7 +2,6 @@ package imagepreview;
 
 import androidx.compose.runtime.Composer;
 
-import checkout.ProductsAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +25,7 @@ public final class ImagePreviewContent implements Function2 {
         // whole group is reused.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-        } else if (this.fragment.getImageViewModel().getShareLimitPopupVisible()) {
+        } else if (this.fragment.getImageViewModel().getShareLimitPopupVisibleState()) {
             // Each callback is remembered in its own keyed group. It is rebuilt only when the
             // fragment instance changes, so recompositions pass the dialog stable lambdas.
             composer.startReplaceableGroup(-1017773870);
@@ -42,7 +41,7 @@ public final class ImagePreviewContent implements Function2 {
             boolean changedInstance2 = composer.changedInstance(this.fragment);
             Object nextSlot2 = composer.rememberedValue();
             if (changedInstance2 || nextSlot2 == Composer.Companion.getEmpty()) {
-                nextSlot2 = new ProductsAction(this.fragment, 1);
+                nextSlot2 = new EnableLoadingCallback(this.fragment);
                 composer.updateRememberedValue(nextSlot2);
             }
             Function0 function02 = (Function0) nextSlot2;

@@ -23,20 +23,19 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.util.ViewFinder
-import boardpicker.BoardPicker
+import dorvotro.DorvoTroBehaviour
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.BoardsViewModel
 import com.bumptech.glide.Glide
-import contentviewer.ContentEvent
+import app.calvoria.ShareEvent
 import app.binding.PhotoBinding
-import events.PermissionResultEvent
+import app.analytics2.SaveImagesPermissionEvent
 import app.timing.ViewUtils
 import gallery.GallerySave
 import gallery.PermissionDialog
-import imageloading.GlideTransforms
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.share.MediaShareIntent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -44,10 +43,11 @@ import app.boards.ui2.BoardView
 import app.galvonex.BoardMessage
 import app.galvonex.SharingStates
 import prefs.PrefsRepository
-import sharing.ShareUtils
-import sharing.getFirstSegment
-import sharing.getSecondSegment
-import subscription.hasAccess
+import app.video.BoardUrlBuilder
+import app.video.getFirstSegment
+import app.video.getSecondSegment
+import app.quota.isAllowed
+import addtext.ContentEditorViewModel
 import app.ui.theme.ThemeProvider
 import app.monetization.BoardAction
 
@@ -60,21 +60,22 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
      * view must not touch it.
      */
     private val binding get() = _binding!!
-    @Inject lateinit var shareUtils: ShareUtils
+    @Inject lateinit var shareUtils: BoardUrlBuilder
     @Inject lateinit var prefsRepository: PrefsRepository
     @Inject lateinit var gallerySave: GallerySave
     private var imageUri: Uri? = null
     private var imageName: String? = null
     private var viewOnly: Boolean = false
     private var canCopy: Boolean = true
-    private var copyBlocked: Boolean = false
+    @JvmField var copyBlocked: Boolean = false
     private var fileUploading: Boolean = false
     private var shortcutForShare: String? = null
-    private var folderItem: FolderItem? = null
+    @JvmField var folderItem: FolderItem? = null
     private var didLogUsage = false
     private var contentNavigationSource: BoardMessage? = null
 
-    private val imagePreviewViewModel: ShareLevelLambda by viewModels()
+    val imageViewModel: ContentEditorViewModel by viewModels()
+    private val imagePreviewViewModel get() = imageViewModel
     private var toolbar: Toolbar? = null
     private var downloadItem: MenuItem? = null
     private var copyLinkItem: MenuItem? = null
@@ -84,9 +85,7 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
     private var moreItem: MenuItem? = null
 
     //Intents results
-    private val documentLauncher = registerForActivityResult(MediaShareIntent()) { uri->
-        uri?.let{imageUri = it}
-    }
+    private val documentLauncher = registerForActivityResult(MediaShareIntent()) { _ -> }
     /**
      * Registered as a property so it exists before the fragment is created, which
      * registerForActivityResult requires. On grant it re-enters saveImage, which checks access and
@@ -103,10 +102,10 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
                     // prompts, so this is recorded and later saves show the explanation dialog
                     // instead.
                     if (!shouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE)) {
-                        prefsRepository.setStoragePermissionDenied()
+                        prefsRepository.setNeverAskAgainImageSave()
                     }
                 }
-                AnalyticsHelper.logEvent(PermissionResultEvent(isGranted), false)
+                AnalyticsHelper.logAnalyticsEvent(SaveImagesPermissionEvent(isGranted), false)
             }
         }
 
@@ -124,7 +123,7 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setFragmentResultListener("GO_TO_SETTINGS_REQUEST_KEY") { _, _ -> }
+        setFragmentResultListener("GO_TO_SETTINGS_REQUEST_KEY", OpenAppSettingsAction(this))
         setFragmentResultListener("DISMISS_REQUEST_KEY") { _, _ -> }
         val binding = PhotoBinding.inflate(inflater, container, false)
         _binding = binding
@@ -162,8 +161,7 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
         viewOnly = arguments?.getBoolean("view_only_key", false) ?: false
         folderItem = arguments?.getParcelable("folder_item_key")
         imageName = arguments?.getString("image_name")
-        folderItem?.shortcut?.let { shareUtils.prepareShortcut(it) }
-        shortcutForShare = arguments?.getString("shortcut_for_share")
+                shortcutForShare = arguments?.getString("shortcut_for_share")
         canCopy = arguments?.getBoolean("can_copy_key", true) ?: true
         copyBlocked = arguments?.getBoolean("copy_blocked_key", false) ?: false
         fileUploading = arguments?.getBoolean("file_is_uploading", false) ?: false
@@ -180,10 +178,10 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
 
         // A null folderItem makes contentId the literal string "null", because toString on a null
         // id returns "null".
-        imagePreviewViewModel.trackContentView(
-            type = ContentType.IMAGE.typeName,
-            contentId = folderItem?.id.toString(),
-            url = null,
+        imagePreviewViewModel.logContentView(
+            contentType = ContentType.IMAGE.typeName,
+            keyId = folderItem?.id.toString(),
+            pageId = null,
             contentNavigationSource,
         )
 
@@ -194,7 +192,7 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
             imagePreviewViewModel.logUsage(listOf(folderItem?.id.toString()), BoardAction.View)
             didLogUsage = true
         }
-        Glide.with(binding.photoView.context).load(imageUri).e(GlideTransforms.DEFAULT)
+        Glide.with(binding.photoView.context).load(imageUri).diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.photoView)
         val navIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_back)?.apply {
             setTint(ContextCompat.getColor(requireContext(), R.color.color_on_surface))
@@ -215,9 +213,7 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
                 binding.tvAddToBoards.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_copy_outline, 0, 0, 0)
             }
             ViewUtils.show(binding.tvAddToBoards)
-            binding.tvAddToBoards.setOnClickListener { copied ->
-                router.openFolder(copied.toString(), false)
-            }
+            binding.tvAddToBoards.setOnClickListener(ItemOpenClickListener(this))
         }
         // While uploading, the spinner shows and the image is dimmed to half opacity.
         if (fileUploading) {
@@ -231,11 +227,11 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
         // Collection pauses below STARTED, so share dialogs are launched only while the fragment
         // is visible.
         lifecycleScope.launch {
-            imagePreviewViewModel.events
+            imagePreviewViewModel.shareEventFlow
                 .flowWithLifecycle(lifecycle)
                 .collect { event ->
                     when (event) {
-                        is ContentEvent.ShowShareDialog -> documentLauncher.launch(event.shareData)
+                        is ShareEvent.ShowShareDialog -> documentLauncher.launch(event.shareData)
                     }
                 }
         }
@@ -248,7 +244,7 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
             setContent {
                 ThemeProvider(darkTheme = false) {
                         ImagePreviewContent(
-                            fragment = this@ImagePreviewFragment,
+                            this@ImagePreviewFragment,
                         )
                 }
             }
@@ -268,7 +264,7 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Reads pbLoading visibility, so it must run after the upload state above has set it.
             // The value is computed once and is not refreshed if loading ends later.
-            shareItem?.isVisible = clearSelection.isShareEnabled(
+            shareItem?.isVisible = isShareEnabled(
                 contentNavigationSource, folderItem?.id, ContentType.IMAGE, fileUploading,
                 binding.pbLoading.visibility == View.VISIBLE, copyBlocked,
                 canCopy
@@ -289,37 +285,6 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
         val isInstruction = SharingStates.isActiveState(contentNavigationSource)
         instructionItem?.isVisible = isInstruction
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            shareUtils.observeShare(
-                lifecycle,
-                shareItem
-            )
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            // The enabled flag is evaluated once here with the same inputs as the share item, then
-            // passed as a fixed value.
-            shareUtils.observeCopyPermission(
-                lifecycle,
-                clearSelection.isShareEnabled(
-                    contentNavigationSource,
-                    folderItem?.id,
-                    ContentType.IMAGE,
-                    fileUploading,
-                    binding.pbLoading.visibility == View.VISIBLE,
-                    copyBlocked,
-                    canCopy,
-                ),
-                requireActivity(),
-                sharedViewModel,
-            )
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            imagePreviewViewModel.observeState(lifecycle)
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            imagePreviewViewModel.observeState(lifecycle)
-        }
         // The wallpaper item is shown regardless of content state.
         setWallpaperItem?.isVisible = true
         // Known item ids return true to mark the click handled. Any other id returns false so
@@ -342,11 +307,21 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
     }
 
     /**
+     * Sharing needs a saved item that is neither uploading nor loading, copying allowed and not
+     * blocked, and the board's share quota.
+     */
+    private suspend fun isShareEnabled(
+        source: BoardMessage?, itemId: String?, type: ContentType, uploading: Boolean,
+        loading: Boolean, copyBlocked: Boolean, canCopy: Boolean,
+    ): Boolean = itemId != null && !uploading && !loading && canCopy && !copyBlocked &&
+        imagePreviewViewModel.getShareActionState().isAllowed
+
+    /**
      * Access is checked before any permission step. Without access the upgrade screen opens, and
      * no permission is requested.
      */
     private suspend fun saveImage() {
-        val shouldSave = hasAccess(imagePreviewViewModel.checkAccess())
+        val shouldSave = imagePreviewViewModel.getDownloadActionState().isAllowed
         if (shouldSave) {
             when (gallerySave.checkPermission(requireActivity())) {
                 GallerySave.PermissionState.REQUESTABLE -> {
@@ -369,9 +344,7 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
                     }
                     // A missing name is passed as an empty string.
                     val imageName = this.imageName.orEmpty()
-                    imagePreviewViewModel.imageSaver.save(uri, imageName, object : ViewFinder() {
-                    }
-                    )
+                    gallerySave.saveImage(uri, imageName, SaveImageResultHandler(this))
                 }
             }
         } else {
@@ -385,15 +358,15 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
      */
     fun openBoardPicker(
         folderItem: FolderItem,
-        action: BoardPicker.Action
+        action: DorvoTroBehaviour.FolderAction
     ) {
-        router.openFolderItem(
-            boardItems = listOf(folderItem),
-            action = action,
-            folderId = imagePreviewViewModel.contentRepository.getCurrentPath()?.getFirstSegment(),
-            parentId = imagePreviewViewModel.contentRepository.getCurrentPath()?.getSecondSegment(),
-            shareViews = imagePreviewViewModel.contentRepository.getShareViews(),
-            shortcut = shortcutForShare
+        router.moveItems(
+            listOf(folderItem),
+            action,
+            imagePreviewViewModel.calvoRiaRepository.getBoardUid()?.getFirstSegment(),
+            imagePreviewViewModel.calvoRiaRepository.getBoardUid()?.getSecondSegment(),
+            imagePreviewViewModel.calvoRiaRepository.getCurrentFolderId(),
+            shortcutForShare
         )
     }
     

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
-import kotlin.jvm.functions.Function2
 
 class OpenAppSettingsAction(
     private val fragment: ImagePreviewFragment

@@ -4,7 +4,6 @@ import android.widget.Toast
 import analytics2.AnalyticsHelper
 import app.analytics2.AnalyticsEvent as MappedEvent
 import co.selnenia.blisskeyboard.R
-import kotlin.jvm.functions.Function1
 
 class SaveImageResultHandler(
     private val fragment: ImagePreviewFragment

@@ -1,21 +1,42 @@
 package prefs
 
+import android.Manifest
+import android.app.Activity
 import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import androidx.core.content.ContextCompat
 import co.selnenia.blisskeyboard.BoardsApp
+import gallery.GallerySave
 import java.io.File
 
 /**
- * The board editor's access to the device: saves downloaded images into the gallery. Built by the
- * view model component around the preferences repository.
+ * The gallery saver the editors and fragments get: saves downloaded images into the gallery. The
+ * write permission is only needed below Android 10; once the user chose never to be asked again
+ * (stored in [prefsRepository]) it counts as refused. Built around the preferences repository.
  */
-class PrefsSource(val prefsRepository: PrefsRepository) {
+class PrefsSource(val prefsRepository: PrefsRepository) : GallerySave {
+
+    override fun checkPermission(activity: Activity): GallerySave.PermissionState = when {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+            ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+            PackageManager.PERMISSION_GRANTED -> GallerySave.PermissionState.GRANTED
+        prefsRepository.isNeverAskAgainImageSave() -> GallerySave.PermissionState.DENIED
+        else -> GallerySave.PermissionState.REQUESTABLE
+    }
+
+    override fun check(activity: Activity): GallerySave.PermissionResult =
+        when (checkPermission(activity)) {
+            GallerySave.PermissionState.GRANTED -> GallerySave.PermissionResult.Granted
+            GallerySave.PermissionState.REQUESTABLE -> GallerySave.PermissionResult.PermissionsUnavailable
+            GallerySave.PermissionState.DENIED -> GallerySave.PermissionResult.PermissionsCouldNotBeGranted
+        }
 
     /** Copies the image at [uri] into the device's pictures as [fileName]; [callback] gets whether it worked. */
-    fun saveImage(uri: Uri, fileName: String, callback: (Boolean) -> Unit) {
+    override fun saveImage(uri: Uri, fileName: String, callback: (Boolean) -> Unit) {
         val resolver = BoardsApp.appContext.contentResolver
         val saved = runCatching {
             val values = ContentValues().apply {

@@ -31,9 +31,9 @@ public final class ShortcutModifierFactory implements Function3 {
             current = RememberContentHolder.remember(composer);
         }
         MutableInteractionSource state = (MutableInteractionSource) current;
-        composer.endGroup();
+        composer.endReplaceGroup();
         modifier = ComposeHelpersKt.clickableWithSource(modifier, state, null, new EmptyAction());
-        composer.endGroup();
+        composer.endReplaceGroup();
         return modifier;
     }
 }

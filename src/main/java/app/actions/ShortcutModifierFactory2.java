@@ -35,9 +35,9 @@ public final class ShortcutModifierFactory2 implements Function3 {
             current = RememberContentHolder.remember(composer);
         }
         MutableInteractionSource state = (MutableInteractionSource) current;
-        composer.endGroup();
+        composer.endReplaceGroup();
         modifier = ComposeHelpersKt.clickableWithSource(modifier, state, null, new NoOpAction2());
-        composer.endGroup();
+        composer.endReplaceGroup();
 
         return modifier;
     }

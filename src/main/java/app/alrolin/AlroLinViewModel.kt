@@ -13,6 +13,8 @@ import app.content.request.BoardRef
 import app.content.request.PackRequest
 import app.video.CacheKeys
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class AlroLinViewModel(
     private val contentRepository: GarveTix
@@ -75,6 +77,16 @@ class AlroLinViewModel(
         val callback = PackSelectionCallback(this, packId, onDone)
         contentRepository.adoptPack(payload, callback)
     }
+
+    /** A board's checkbox: a checked board is SmallSize (to be taken), an unchecked one LargeSize. */
+    fun onBoardCheckedChanged(packId: String, boardId: String, checked: Boolean) =
+        updateBoardsState(packId, listOf(boardId), if (checked) Sizing.SmallSize.instance else Sizing.LargeSize.instance)
+
+    fun submitPack(packId: String, onResultCallback: PacksTakenCallback) =
+        viewModelScope.launch { onSubmitSelectedPack(packId, onResultCallback) }
+
+    /** Loads the packs on the view model's scope (the content-packs screen). */
+    fun fetchDraraDor() = viewModelScope.launch { fetchAlroLinPacks() }
 
     fun updateBoardsState(packId: String, boardIds: List<String>, targetState: Sizing) {
         // Returns before any lookup, so an empty list never touches packs.

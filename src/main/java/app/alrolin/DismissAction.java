@@ -8,7 +8,7 @@ import analytics2.AnalyticsHelper;
 
 /**
  * Kind 0 calls logEvent with false and then runs the callback, so the flag is written
- * even if the callback throws. Kind 1 delegates to source.g.
+ * even if the callback throws.
  */
 public final class DismissAction implements Function0 {
     public final int kind;
@@ -22,11 +22,6 @@ public final class DismissAction implements Function0 {
         this.target = function0;
     }
 
-    public DismissAction(Rg.m_2.a_2 source) {
-        this.kind = 1;
-        this.target = source;
-    }
-
     @Override
     public final Object invoke() {
         switch (this.kind) {
@@ -35,8 +30,7 @@ public final class DismissAction implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                Rg.m_2.a_2 source = (Rg.m_2.a_2) this.target;
-                return source.g.e(source.this$0);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,6 +8,6 @@ internal class GraphicsOffsetLayer(
 ) : Function1<GraphicsLayerScope, Unit> {
     override fun invoke(scope: GraphicsLayerScope) {
         // Passes titleScroll negated; a titleScroll of 30 gives -30f.
-        scope.b(-offsetState.value.titleScroll.toFloat())
+        scope.translationY = -offsetState.value.headerTitleScroll
     }
 }

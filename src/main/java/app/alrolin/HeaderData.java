@@ -1,10 +1,8 @@
 package app.alrolin;
 
-import D.d0_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import w.Z_2;
 
 /**
  * Immutable header values. equals uses Float.compare, so NaN equals NaN, and 0.0 differs from
@@ -46,7 +44,7 @@ public final class HeaderData {
     public final int hashCode() {
         // Combines the fields in the order titleScroll, alpha, elevation, shadowAlpha, matching
         // the fields equals compares.
-        return Float.hashCode(this.headerShadowAlpha) + d0_2.a(this.headerElevation, Z_2.a(this.headerAlpha, Float.hashCode(this.headerTitleScroll) * 31, 31), 31);
+        return Float.hashCode(this.headerShadowAlpha) + (Integer.hashCode(this.headerElevation) + (Float.hashCode(this.headerAlpha) + Float.hashCode(this.headerTitleScroll) * 31) * 31) * 31;
     }
 
     @Override

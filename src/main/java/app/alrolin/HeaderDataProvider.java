@@ -1,6 +1,7 @@
 package app.alrolin;
 
-import E.H_2;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.ranges.RangesKt;
 
 import android.content.Context;
 
@@ -14,23 +15,23 @@ import kotlin.jvm.functions.Function0;
  */
 public final class HeaderDataProvider implements Function0 {
     public final Context context;
-    public final H_2 state;
+    public final LazyListState state;
 
-    public HeaderDataProvider(Context context, H_2 state) {
+    public HeaderDataProvider(Context context, LazyListState state) {
         this.context = context;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        float titleScroll = ViewUtils.dpToPx(this.context, 6.0f);
-        H_2 state = this.state;
-        int index = state.h();
+        float titleScroll = ViewUtils.dpToPx(this.context, 6);
+        LazyListState state = this.state;
+        int index = state.getFirstVisibleItemIndex();
         float alpha = 1.0f;
         float shadowAlpha = 0.08627451f;
         int elevation = 4;
         if (index == 0) {
-            float offset = state.i();
+            float offset = state.getFirstVisibleItemScrollOffset();
             float halfOffset = offset / 2;
             // Title scroll follows half the offset, capped at 6dp.
             if (!(halfOffset > titleScroll)) {
@@ -47,7 +48,7 @@ public final class HeaderDataProvider implements Function0 {
             } else {
                 // Shadow grows with the offset and is full at 160. Offset 80 gives about 0.043, so
                 // elevation lands near 2 after truncation.
-                shadowAlpha = kotlin.ranges.d_2.b((offset * 0.08627451f) / 160, 0.0f, 0.08627451f);
+                shadowAlpha = RangesKt.coerceIn((offset * 0.08627451f) / 160, 0.0f, 0.08627451f);
                 elevation = (int) ((4 * shadowAlpha) / 0.08627451f);
             }
         }

@@ -2,7 +2,7 @@
 
 package app.alrolin
 
-import activation.Alignment as ActivationAlignment
+import app.content.activation.Alignment as ActivationAlignment
 import app.content.activation.AlroLinBoardModel
 import app.content.activation.AlroLinPackModel
 import app.content.activation.Sizing
@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import components.PrimaryButton
-import images.RemoteImage
+import coil.compose.AsyncImage
 import util.coloredShadow
 import unnamed.BoardDescriptionTextStyle
 import unnamed.BoardItemBackground
@@ -85,12 +85,12 @@ fun renderBoardItem(
             // The half opacity for LargeSize comes after the background in the chain, so only the
             // texts fade and the rounded background stays opaque.
             Text(
-                text = boardItem.title ?: "",
+                text = boardItem.iconEmoji ?: "",
                 modifier = Modifier.size(width = 20.dp, height = 24.dp),
                 maxLines = 1
             )
             Text(
-                text = boardItem.description ?: "",
+                text = boardItem.title ?: "",
                 modifier = Modifier.padding(start = 8.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
                 maxLines = 2,
                 style = BoardDescriptionTextStyle
@@ -117,7 +117,7 @@ fun renderBoardItem(
                     clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
-                        onClick = BoardClickHandler(onBoardCheckedChanged, boardItem)
+                        onClick = PackStateAction(onBoardCheckedChanged, boardItem)
                     )
                 }
             }
@@ -155,7 +155,7 @@ private fun renderPackContent(
         ) {
             // Logo
             pack.logoUrl?.let { logoUrl ->
-                RemoteImage(
+                AsyncImage(
                     logoUrl,
                     "Logo",
                     Modifier
@@ -174,7 +174,7 @@ private fun renderPackContent(
             )
 
             // Pack Badge
-            if (pack.showCheckboxHint) {
+            if (pack.boards.size > 1) {
                 Row(
                     modifier = Modifier.padding(top = 10.dp)
                 ) {
@@ -235,17 +235,15 @@ private fun renderPackContent(
             } else {
                 stringResource(2131951692, checkedCount)
             }
-            // The spinner follows the Loading alignment, while color and enabled follow canSubmit
-            // alone. A disabled button never calls onSubmit.
+            // Color and enabled follow canSubmit alone. A disabled button never calls onSubmit.
             PrimaryButton(
                 text = text,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 0.dp, top = 25.dp, end = 0.dp, bottom = 30.dp),
                 backgroundColor = if (canSubmit) SubmitEnabledColor else SubmitDisabledColor,
-                isLoading = alignment == ActivationAlignment.Loading,
                 enabled = canSubmit,
-                onClick = remember(onSubmit) { ActionWrapper(onSubmit) }
+                onClick = remember(onSubmit) { ActionWrapper(onSubmit) as () -> Unit }
             )
         }
     }
@@ -263,7 +261,7 @@ fun renderPackSheet(
     // viewModel() returns the instance held by the nearest ViewModelStoreOwner, so recomposition
     // keeps the same packs and submit state.
     val viewModel: AlroLinViewModel = viewModel()
-    val events = viewModel.submitState
+    val events = viewModel.uiState
     val context = LocalContext.current
     // Pack Sheet
     Box {
@@ -294,7 +292,7 @@ fun renderPackSheet(
         val listState = rememberLazyListState()
 
         // Header appearance derived from the list scroll position
-        val headerData = remember { derivedStateOf(HeaderDataProvider(context, listState)) }
+        val headerData = remember { derivedStateOf(HeaderDataProvider(context, listState) as () -> HeaderData) }
 
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),
@@ -309,14 +307,14 @@ fun renderPackSheet(
                 // falls outside the header fill.
                 Box(
                     modifier = Modifier.coloredShadow(
-                        Color.b(headerData.value.shadowColor, Color(0x16000000)),
+                        Color(0x16000000).copy(alpha = headerData.value.headerShadowAlpha),
                         blurRadius = 7.dp
                     )
                 ) {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(Color.b(headerData.value.backgroundColor, Color.Black))
+                            .background(Color.White.copy(alpha = headerData.value.headerAlpha))
                             .padding(start = 10.dp, top = 15.dp, end = 10.dp, bottom = 10.dp)
                     ) {
                         // Close button
@@ -325,7 +323,7 @@ fun renderPackSheet(
                             contentDescription = "Close",
                             modifier = Modifier
                                 .padding(4.dp)
-                                .composed(factory = ComposedClickModifier(viewModel, onDismiss))
+                                .composed(factory = ComposedClickModifier(viewModel, onDismiss) as @Composable Modifier.() -> Modifier)
                         )
 
                         // Title

@@ -9,6 +9,6 @@ internal class PackStateAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Passes true for every state other than SmallSize.
-        action(board.id, board.state != Sizing.SmallSize)
+        action(board.id, board.state != Sizing.SmallSize.instance)
     }
 }

@@ -19,7 +19,7 @@ class PacksTakenCallback(
             outer@ for (pack in packs) {
                 if (pack.boards.isNullOrEmpty()) continue
                 for (board in pack.boards) {
-                    if (board.state == Sizing.MediumSize) continue
+                    if (board.state == Sizing.MediumSize.instance) continue
                     availableExists = true
                     break@outer
                 }

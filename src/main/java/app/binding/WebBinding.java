@@ -15,10 +15,10 @@ public final class WebBinding {
     public final ComposeView composeView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvAddToBoards;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvNoVideo;
 
     @NonNull
     public final WebView webView;
@@ -32,8 +32,8 @@ public final class WebBinding {
     ) {
         this.composeView = composeView;
         // titleText and subtitleText share a type, so argument order alone keeps them apart.
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvAddToBoards = titleText;
+        this.tvNoVideo = subtitleText;
         this.webView = webView;
     }
 

@@ -36,11 +36,11 @@ public final class ComposedActionClickable implements Function3 {
         if (currentValue == Composer.Companion.getEmpty()) {
             currentValue = RememberContentHolder.remember(composer);
         }
-        composer.endGroup();
+        composer.endReplaceGroup();
         // Only the click wrapper is rebuilt each composition. The remembered state above stays the
         // same.
         Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) currentValue, null, new UnitActionInvoker(this.onClick));
-        composer.endGroup();
+        composer.endReplaceGroup();
         return b;
     }
 }

@@ -46,10 +46,10 @@ public final class ComposedClickableFactory implements Function3 {
                 if (currentValue == Composer.Companion.getEmpty()) {
                     currentValue = RememberContentHolder.remember(composer);
                 }
-                composer.endGroup();
+                composer.endReplaceGroup();
                 // 28 is the default-argument mask of the clickable call
                 Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) currentValue, null, new DelegatingModeAction(0, this.onClick));
-                composer.endGroup();
+                composer.endReplaceGroup();
                 return b;
             default:
                 Modifier modifier2 = (Modifier) obj;
@@ -60,9 +60,9 @@ public final class ComposedClickableFactory implements Function3 {
                 if (currentValue2 == Composer.Companion.getEmpty()) {
                     currentValue2 = RememberContentHolder.remember(composer2);
                 }
-                composer2.endGroup();
+                composer2.endReplaceGroup();
                 Modifier b2 = ComposeHelpersKt.clickableWithSource(modifier2, (MutableInteractionSource) currentValue2, null, new DelegatingModeAction(1, this.onClick));
-                composer2.endGroup();
+                composer2.endReplaceGroup();
                 return b2;
         }
     }

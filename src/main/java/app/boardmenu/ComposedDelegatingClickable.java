@@ -38,9 +38,9 @@ public final class ComposedDelegatingClickable implements Function3 {
         if (currentValue == Composer.Companion.getEmpty()) {
             currentValue = RememberContentHolder.remember(composer);
         }
-        composer.endGroup();
+        composer.endReplaceGroup();
         Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) currentValue, null, new DelegatingUnitAction(this.onClick));
-        composer.endGroup();
+        composer.endReplaceGroup();
         return b;
     }
 }

@@ -36,10 +36,10 @@ public final class ComposedForwardClickable implements Function3 {
         if (currentValue == Composer.Companion.getEmpty()) {
             currentValue = RememberContentHolder.remember(composer);
         }
-        composer.endGroup();
+        composer.endReplaceGroup();
         // A new forwarder is made each composition, but the remembered state stays the same.
         Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) currentValue, null, new UnitActionForwarder(this.onClick));
-        composer.endGroup();
+        composer.endReplaceGroup();
         return b;
     }
 }

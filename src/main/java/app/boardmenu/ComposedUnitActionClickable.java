@@ -36,11 +36,11 @@ public final class ComposedUnitActionClickable implements Function3 {
         if (currentValue == Composer.Companion.getEmpty()) {
             currentValue = RememberContentHolder.remember(composer);
         }
-        composer.endGroup();
+        composer.endReplaceGroup();
         // Only the wrapper is rebuilt each composition. The same remembered state is passed every
         // time.
         Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) currentValue, null, new UnitActionRunner(this.onClick));
-        composer.endGroup();
+        composer.endReplaceGroup();
         return b;
     }
 }

@@ -28,10 +28,10 @@ public final class EmptyClickableFactory implements Function3 {
         if (currentValue == Composer.Companion.getEmpty()) {
             currentValue = RememberContentHolder.remember(composer);
         }
-        composer.endGroup();
+        composer.endReplaceGroup();
         // A fresh no-op handler is created on each composition.
         Modifier b = ComposeHelpersKt.clickableWithSource(modifier, (MutableInteractionSource) currentValue, null, new EmptyUnitAction());
-        composer.endGroup();
+        composer.endReplaceGroup();
         return b;
     }
 }

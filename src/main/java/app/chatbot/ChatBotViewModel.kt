@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
  * Holds the chat-bot simulator state and logic.
  */
 class ChatBotViewModel(
+    @JvmField
     val contentRepository: ContentRepository,
     val configRepository: ConfigRepository,
     val prefsRepository: PrefsRepository,
@@ -37,8 +38,10 @@ class ChatBotViewModel(
     /**
      * Only 0, 1 and 5 get special handling in handleContentClick. Any other value advances by one.
      */
+    @JvmField
     var stepIndex = 0
 
+    @JvmField
     val messages = SnapshotStateList<ChatMessage>()
 
     /**
@@ -47,18 +50,23 @@ class ChatBotViewModel(
      */
     val uiEvents = MutableSharedFlow<ChatEvent>()
 
-    val secondaryEvents = MutableSharedFlow<Any>()
+    val scrollEvents = MutableSharedFlow<Boolean>()
 
-    val tertiaryEvents = MutableSharedFlow<Any>()
+    val keyEvents = MutableSharedFlow<Boolean>()
 
     var goToMainJob: Job? = null
     var hideJob: Job? = null
+    @JvmField
     var switchKeyboardJob: Job? = null
+    @JvmField
     var typingJob: Job? = null
+    @JvmField
     var pdfJob: Job? = null
+    @JvmField
     var nextJob: Job? = null
     var buttonJob: Job? = null
 
+    @JvmField
     var stepPending = false
 
     var lastMessage: ChatMessage? = null
@@ -247,7 +255,7 @@ class ChatBotViewModel(
 
         // The flag is turned off in both the remote config and the local prefs, so neither brings
         // the chat bot back.
-        configRepository.setChatBotEnabled(false)
+        configRepository.setActivationMode(false)
         prefsRepository.setLaunchChatbot(false)
 
         // emit suspends, so it runs in a coroutine. The navigation event is sent only after the
@@ -278,7 +286,7 @@ class ChatBotViewModel(
             "START_ADDING" -> {
                 AnalyticsHelper.logAnalyticsEvent(KeyboardIconQuestionEvent(E_SIM_FINISH), false)
                 // The finished flag is saved before goToMainScreen resets the chat-bot state.
-                prefsRepository.markSimulatorFinished()
+                prefsRepository.setNextStepsChatbotDismissed()
                 goToMainScreen()
             }
             "STILL_DOESNT_WORK" -> {

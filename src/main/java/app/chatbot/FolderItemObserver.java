@@ -4,8 +4,9 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.chatmodel.ButtonType;
-import app.chatmodel.ChatMessage;
+import app.chatbot.model.ButtonType;
+import app.chatbot.model.ChatMessage;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import androidx.lifecycle.ViewModelKt;
@@ -22,7 +23,7 @@ public final class FolderItemObserver implements Observer {
     }
 
     @Override
-    public final void a(Object p0) {
+    public final void onChanged(Object p0) {
         FolderItem item = (FolderItem) p0;
         // nextJob is cancelled on every emission, null items included, and cleared even when it
         // was already null.
@@ -32,16 +33,16 @@ public final class FolderItemObserver implements Observer {
         }
 
         viewModel.nextJob = null;
-        g0.p_2<ChatMessage> $this$removeAt$iv =  viewModel.messages;
+        SnapshotStateList<ChatMessage> $this$removeAt$iv =  viewModel.messages;
         // A new item interrupts any running step and drops its typing bubble.
         if (item != null) {
             Job job_cancel = viewModel.switchKeyboardJob;
             if (job_cancel != null) {
                 job_cancel.cancel(null);
                 viewModel.switchKeyboardJob = null;
-                if (ButtonType.AVATAR_TYPING_BUBBLE == CollectionsKt.R($this$removeAt$iv).type) {
+                if (ButtonType.AVATAR_TYPING_BUBBLE == CollectionsKt.last($this$removeAt$iv).type) {
 
-                    int thisCollection$iv$iv = CollectionsKt.i($this$removeAt$iv);
+                    int thisCollection$iv$iv = CollectionsKt.getLastIndex($this$removeAt$iv);
                     $this$removeAt$iv.remove(thisCollection$iv$iv);
                 }
                 // Clearing the pending flag after each cancelled job lets the new item start a
@@ -55,9 +56,9 @@ public final class FolderItemObserver implements Observer {
             if (job_cancel != null) {
                 job_cancel.cancel(null);
                 viewModel.typingJob = null;
-                if (ButtonType.AVATAR_TYPING_BUBBLE == CollectionsKt.R($this$removeAt$iv).type) {
+                if (ButtonType.AVATAR_TYPING_BUBBLE == CollectionsKt.last($this$removeAt$iv).type) {
 
-                    int thisCollection$iv$iv = CollectionsKt.i($this$removeAt$iv);
+                    int thisCollection$iv$iv = CollectionsKt.getLastIndex($this$removeAt$iv);
                     $this$removeAt$iv.remove(thisCollection$iv$iv);
                 }
                 viewModel.contentRepository.onTypingCancelled();
@@ -74,9 +75,9 @@ public final class FolderItemObserver implements Observer {
             if (job_cancel_i != null) {
                 job_cancel_i.cancel(null);
                 viewModel.pdfJob = null;
-                if (ButtonType.AVATAR_TYPING_BUBBLE == CollectionsKt.R($this$removeAt$iv).type) {
+                if (ButtonType.AVATAR_TYPING_BUBBLE == CollectionsKt.last($this$removeAt$iv).type) {
 
-                    int thisCollection$iv$iv = CollectionsKt.i($this$removeAt$iv);
+                    int thisCollection$iv$iv = CollectionsKt.getLastIndex($this$removeAt$iv);
                     $this$removeAt$iv.remove(thisCollection$iv$iv);
                 }
                 viewModel.stepPending = false;

@@ -10,7 +10,7 @@ class IDontSeeEditablePressedTask(
         var i = messages.size - 1
         while (true) {
             if (i < 0) break
-            if (messages[i].key == "I_DONT_SEE_EDITABLE") {
+            if (messages[i].id == "I_DONT_SEE_EDITABLE") {
                 index = i
                 break
             }

@@ -25,7 +25,7 @@ class IDontSeeWasPressedTask(
         viewModel.goToMainJob?.cancel()
         // Runs in viewModelScope, not tied to this call.
         viewModel.goToMainJob = viewModel.viewModelScope.launch {
-            goToMainSequence(viewModel)
+            viewModel.listenForKeyboardSwitches()
         }
     }
 }

@@ -12,5 +12,5 @@ internal suspend fun IdleTimerLambda(
     // The pending job is cancelled and cleared before the new launch.
     viewModel.nextJob?.cancel(null)
     viewModel.nextJob = null
-    viewModel.launchChatJob(UserPressedLastKeyAction(null, viewModel, false))
+    viewModel.launchChatJob { UserPressedLastKeyAction(false, viewModel)() }
 }

@@ -17,7 +17,7 @@ class KeyboardOpenCollector(val viewModel: ChatBotViewModel) : FlowCollector<Boo
                 viewModel.buttonJob = null
                 with(viewModel) {
                     viewModelScope.launch {
-                        keyboardClosed()
+                        keyboardClosedCoroutine(viewModel)
                     }
                 }
             }
@@ -35,7 +35,7 @@ class KeyboardOpenCollector(val viewModel: ChatBotViewModel) : FlowCollector<Boo
             // keyboardOpened runs on every open, whether or not a timer was started.
             with(viewModel) {
                 viewModelScope.launch {
-                    keyboardOpened()
+                    keyboardOpenedCoroutine(viewModel)
                 }
             }
         }

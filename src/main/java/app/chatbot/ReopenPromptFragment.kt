@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootRouter
-import emojigrid.ReopenPromptViewModel
+import emojigrid.ExternalAppViewModel
 import emojigrid.ToggleRow
 import unnamed.Typography
 
@@ -36,7 +36,7 @@ import unnamed.Typography
  */
 class ReopenPromptFragment : app.chatbot.HiltFragment() {
 
-    val viewModel: ReopenPromptViewModel by viewModels()
+    val viewModel: ExternalAppViewModel by viewModels()
     lateinit var rootRouter: RootRouter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View {
@@ -94,10 +94,10 @@ class ReopenPromptFragment : app.chatbot.HiltFragment() {
                 )
                 // Routes chosen in the row go straight to the host router.
                 ToggleRow(
-                    viewModel.externalAppInstalledState.isEnabled(),
-                    viewModel.externalAppInstalledState.isSelected(),
-                    viewModel.externalAppInstalledState.isGranted()
-                ) { route -> openRoute(route) }
+                    viewModel.externalAppInstalledStateProvider.isWhatsAppInstalled(),
+                    viewModel.externalAppInstalledStateProvider.isMessengerInstalled(),
+                    viewModel.externalAppInstalledStateProvider.isTelegramInstalled()
+                ) { route -> openRoute(route.name) }
             }
         }
     }

@@ -11,17 +11,17 @@ import kotlinx.coroutines.launch
 
 suspend fun showMeCoroutine(viewModel: ChatBotViewModel) {
     viewModel.uiEvents.emit(ChatEvent.SWITCH_TO_OTHER_KEYBOARD)
-    viewModel.configRepository.setShowMeActive(true)
+    viewModel.configRepository.setActivationMode(true)
     viewModel.addUserTextBubbleFromResource(R.string.demo_test_it_now_bubble_text)
     viewModel.showKeyboard()
-    viewModel.configRepository.keyboardEvents().setListener(null)
-    viewModel.configRepository.keyboardEvents().addListener(viewModel.messageCallback)
+    viewModel.configRepository.getFolderItems().value = null
+    viewModel.configRepository.getFolderItems().observeForever(viewModel.emulatorKeyPressObserver)
     // Each job is cancelled before it is relaunched, so repeated calls never leave two copies
     // running.
     viewModel.hideJob?.cancel()
-    viewModel.hideJob = viewModel.viewModelScope.launch { keyboardOpenListener(viewModel) }
+    viewModel.hideJob = viewModel.viewModelScope.launch { viewModel.listenForKeyboardOpen() }
     viewModel.goToMainJob?.cancel()
-    viewModel.goToMainJob = viewModel.viewModelScope.launch { keyboardSwitchListener(viewModel) }
+    viewModel.goToMainJob = viewModel.viewModelScope.launch { viewModel.listenForKeyboardSwitches() }
     // A one-second pause separates the user bubble from the bot's typing and reply bubbles.
     delay(1000L)
     viewModel.addTypingBubble()
@@ -32,6 +32,6 @@ suspend fun showMeCoroutine(viewModel: ChatBotViewModel) {
     viewModel.buttonJob?.cancel()
     viewModel.buttonJob =
         viewModel.viewModelScope.launch {
-            switchKeyboardTimerAction(viewModel)
+            viewModel.switchKeyboardTimer()
         }
 }

@@ -15,6 +15,6 @@ suspend fun ChatBotViewModel.switchKeyboardTimer() {
         }
     }
     launchChatJob {
-        switchKeyboardTimerAction()
+        SwitchKeyboardTimerAction2(this@switchKeyboardTimer)()
     }
 }

@@ -17,7 +17,7 @@ internal class UserPressedSecondKeyAction(
         // advances without waiting.
         viewModel.nextJob?.cancel()
         viewModel.nextJob = viewModel.viewModelScope.launch {
-            IdleTimerLambda(viewModel).invoke()
+            IdleTimerLambda(viewModel)
         }
         viewModel.stepPending = false
         viewModel.stepIndex += 1

@@ -60,7 +60,7 @@ public final class ClientConfigRepository implements ConfigStateSource {
 
     @Override
     @NotNull
-    public final MutableStateFlow getAcademyData() {
+    public final MutableStateFlow<AcademyDataModel> getAcademyData() {
         return this.academyData;
     }
 

@@ -1,5 +1,6 @@
 package app.config;
 
+import co.selnenia.blisskeyboard.common.model.AcademyDataModel;
 import co.selnenia.blisskeyboard.common.model.BranoZoState;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -14,7 +15,7 @@ public interface ConfigStateSource {
     MutableStateFlow<BranoZoState> getBranoZoState();
 
     @NotNull
-    MutableStateFlow getAcademyData();
+    MutableStateFlow<AcademyDataModel> getAcademyData();
 
     @NotNull
     MutableStateFlow getActionPermissions();

@@ -1,20 +1,21 @@
 package app.config2
 
 import app.paywall.ResultListener
-import app.prefs.PrefsRepository
+import prefs.PrefsRepository
 
 /**
- * Forwards each event to the prefs repository unchanged.
+ * Records in the prefs repository, for the signed-in user, what a finished purchase used up: the
+ * campaign whose offer was bought, and the limited discount offer.
  */
 class PrefsResultListener(private val repository: PrefsRepository) : ResultListener {
     /**
      * A null s is passed on as is.
      */
     override fun onResult(campaignId: String, s: String?) {
-        repository.onResult(campaignId, s)
+        repository.saveCampaignPopupSeen(campaignId, s)
     }
 
     override fun onMessage(s: String?) {
-        repository.onMessage(s)
+        repository.addLimitedDiscountOfferPopupSeen(s)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.timing.ViewUtils
 import kotlinx.coroutines.launch
 
-class AddToBoardsTouchListener(val fragment: BulkOverlayContinuation) : View.OnTouchListener {
+class AddToBoardsTouchListener(val fragment: VideoPreviewFragment) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
             ViewUtils.show(fragment.binding!!.tvAddToBoards)

@@ -14,7 +14,7 @@ import app.video.CacheKeys
 import kotlinx.coroutines.launch
 
 /**
- * switcher 0 expects a BulkOverlayContinuation and an Int result code. Any other value expects a
+ * switcher 0 expects a VideoPreviewFragment and an Int result code. Any other value expects a
  * RepliesBoardFragment and a list of Uris.
  */
 class AttachmentResultCallback(
@@ -24,7 +24,7 @@ class AttachmentResultCallback(
     override fun onActivityResult(result: Any?) {
         when (switcher) {
             0 -> {
-                val fragment = fields as BulkOverlayContinuation
+                val fragment = fields as VideoPreviewFragment
                 // Any result other than RESULT_OK leaves the data unrefreshed.
                 if (result as Int == Activity.RESULT_OK) {
                     fragment.viewModel!!.refresh()

@@ -9,7 +9,7 @@ import co.selnenia.blisskeyboard.R
 import kotlinx.coroutines.launch
 import androidx.fragment.app.FragmentKt
 
-class CalvoRiaMenuListener(val fragment: BulkOverlayContinuation) : Toolbar.OnMenuItemClickListener {
+class CalvoRiaMenuListener(val fragment: VideoPreviewFragment) : Toolbar.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         val fragment = fragment
         when (item?.itemId) {

@@ -12,18 +12,18 @@ import app.monetization.UpsellSource;
  */
 public final class CloseAndNavigateAction implements Function0 {
 
-    public final BulkOverlayContinuation owner;
+    public final VideoPreviewFragment owner;
 
-    public CloseAndNavigateAction(BulkOverlayContinuation owner) {
+    public CloseAndNavigateAction(VideoPreviewFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        BulkOverlayContinuation owner = this.owner;
+        VideoPreviewFragment owner = this.owner;
 
         // The dialog is closed before the destination is set.
-        owner.getViewModel().closeDialog(false);
+        owner.getViewModel().hideShareLimitPopup(false);
         owner.getRootRouter().setPendingMedia(UpsellSource.DailyShareLimitReached.INSTANCE, null, null);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,8 @@
 package app.contenteditor
 
 import app.timing.ViewUtils
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata
-import java.util.Collections
-import java.util.HashMap
 
-// switcher 0 focuses the title field; any other value writes marked metadata to the store.
+// switcher 0 focuses the title field; any other value does nothing.
 class DeferredEditorRunnable : Runnable{
 
     val fields: Any
@@ -26,33 +23,7 @@ class DeferredEditorRunnable : Runnable{
                 fragment.activity?.let { ViewUtils.showKeyboard(it, fragment.binding!!.etTitle) }
                 return
             }
-            else -> {
-                val pendingWrite = fields as UserMetadata.a_2
-                pendingWrite.b.`set`(null)
-                val copyCurrentCustomKeysLocked: Map<String, String>?
-                synchronized(pendingWrite) {
-                    copyCurrentCustomKeysLocked =
-                        if (pendingWrite.a.isMarked) {
-                            val customKeys = pendingWrite.a.getReference()
-                            val keys = synchronized(customKeys) {
-                                // Copied under the map's own lock and wrapped read-only, so the
-                                // store gets a snapshot.
-                                Collections.unmodifiableMap(HashMap(customKeys.a))
-                            }
-                            pendingWrite.a.`set`(pendingWrite.a.getReference(), false)
-                            keys
-                        } else {
-                            null
-                        }
-                }
-                // Nothing is written when the mark was already clear. The write runs outside the
-                // lock.
-                if (copyCurrentCustomKeysLocked != null) {
-                    pendingWrite.`this$0`.metaDataStore
-                        .h(pendingWrite.`this$0`.sessionIdentifier, copyCurrentCustomKeysLocked, pendingWrite.c)
-                }
-                return
-            }
+            else -> return
         }
     }
 }

@@ -18,15 +18,15 @@ import viewer.ItemViewer;
  */
 public final class FolderClickListener implements View.OnClickListener {
 
-    public final BulkOverlayContinuation owner;
+    public final VideoPreviewFragment owner;
 
-    public FolderClickListener(BulkOverlayContinuation owner) {
+    public FolderClickListener(VideoPreviewFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
-        BulkOverlayContinuation owner = this.owner;
+        VideoPreviewFragment owner = this.owner;
 
         // Shared folders go to the copy destination; the item is neither logged nor opened.
         if (owner.isSharedFolder) {

@@ -21,12 +21,12 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import app.alert.MessageDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.binding.DetailBinding
-import app.calvoria.CalvoRiaBaseViewModel
+
 import app.boards.ui2.BoardView
 import app.boards.ui2.IntegerListener
-import app.dialogs.DialogCallbacks
+import com.afollestad.materialdialogs.callbacks.onShow
 import app.timing.ViewUtils
 import app.video.BoardUrlBuilder
 import app.video.ContentTypeResolver
@@ -42,16 +42,16 @@ import co.selnenia.blisskeyboard.ui.BoardsViewModel
  * clipboard, and edit mode with separate link and title fields.
  */
 class FolderEditFragment : InjectableFragment<BoardView>() {
-    private var binding: DetailBinding? = null
+    var binding: DetailBinding? = null
     lateinit var shareUtils: BoardUrlBuilder
-    private var folderItem: FolderItem? = null
+    var folderItem: FolderItem? = null
     private var toolbar: Toolbar? = null
     private var editItem: MenuItem? = null
     private var doneItem: MenuItem? = null
     private var isEditing = false
     private var viewOnly = false
     private val viewModel: BoardsViewModel by activityViewModels()
-    private val linkViewModel: ValidationResult by viewModels()
+    private val linkViewModel: MediaEditorViewModel by viewModels()
     private var originalText: String = ""
     private var watchingPaste: Boolean = true
 
@@ -68,7 +68,7 @@ class FolderEditFragment : InjectableFragment<BoardView>() {
         val item = getClipboardText()
         binding!!.emailInput.setHint(getString(R.string.paste_link))
         ViewUtils.show(binding!!.btnPaste)
-        binding!!.btnPaste.setOnClickListener(SuggestionClickListener(this, item))
+        binding!!.btnPaste.setOnClickListener(SuggestionClickListener(this, item ?: ""))
         binding!!.emailInput.addTextChangedListener(linkWatcher)
         activity?.let { ViewUtils.showKeyboard(it, binding!!.emailInput) }
     }
@@ -82,19 +82,19 @@ class FolderEditFragment : InjectableFragment<BoardView>() {
         ViewUtils.hide(binding!!.pbLoading)
         // In edit mode the link is shown but cannot be focused by touch; only the title field
         // takes input.
-        binding!!.linkText.isFocusableInTouchMode = false
-        binding!!.descriptionInput.isFocusableInTouchMode = true
-        binding!!.descriptionInput.isCursorVisible = true
-        binding!!.descriptionInput.isFocusable = true
-        binding!!.descriptionInput.setTextIsSelectable(true)
-        binding!!.descriptionInput.isClickable = true
+        binding!!.emailInput.isFocusableInTouchMode = false
+        binding!!.etTitle.isFocusableInTouchMode = true
+        binding!!.etTitle.isCursorVisible = true
+        binding!!.etTitle.isFocusable = true
+        binding!!.etTitle.setTextIsSelectable(true)
+        binding!!.etTitle.isClickable = true
         editItem?.isVisible = false
         doneItem?.isVisible = true
-        binding!!.linkText.setText(folderItem?.text ?: "")
-        binding!!.descriptionInput.setText(folderItem?.title ?: "")
+        binding!!.emailInput.setText(folderItem?.text ?: "")
+        binding!!.etTitle.setText(folderItem?.title ?: "")
         // Runs 100 ms later on the main thread, after the field texts above have been set.
         Handler(Looper.getMainLooper()).postDelayed(DeferredEditorRunnable(this, 0), 100)
-        binding!!.linkText.setOnEditorActionListener(ButtonEditorActionListener(this))
+        binding!!.emailInput.setOnEditorActionListener(ButtonEditorActionListener(this))
         // Thumbnails are requested only when the item already has a link.
         folderItem?.text?.let { url ->
             linkViewModel.collectThumbnails(url)
@@ -136,7 +136,7 @@ class FolderEditFragment : InjectableFragment<BoardView>() {
     }
 
     // Accepts a pasted video link and switches to edit mode; any other input falls back to plain typing.
-    private val linkWatcher = object : TextWatcher {
+    val linkWatcher = object : TextWatcher {
 
         override fun afterTextChanged(s: Editable?) {
         }
@@ -266,7 +266,7 @@ class FolderEditFragment : InjectableFragment<BoardView>() {
                 editItem?.isVisible = false
                 doneItem?.isVisible = false
                 toolbar?.navigationIcon = ResourcesCompat.getDrawable(
-                    BoardsApp.getAppContext().resources,
+                    BoardsApp.appContext.resources,
                     R.drawable.ic_close,
                     null,
                 )
@@ -285,7 +285,7 @@ class FolderEditFragment : InjectableFragment<BoardView>() {
         originalText = folderItem?.text ?: ""
         linkViewModel.thumbnailState.observe(
             viewLifecycleOwner,
-            ThumbnailStateRenderer(this),
+            ThumbnailStateRenderer(this)::invoke,
         )
     }
 
@@ -316,10 +316,10 @@ class FolderEditFragment : InjectableFragment<BoardView>() {
         activity?.let { ViewUtils.hideKeyboard(it, null) }
         folderItem?.type = ContentType.VIDEO
         // Empty fields are saved as null rather than as empty strings.
-        folderItem?.title = if (binding!!.descriptionInput.text.toString().isNotEmpty()) binding!!.descriptionInput.text.toString() else null
-        folderItem?.text = if (binding!!.linkText.text.toString().isNotEmpty()) binding!!.linkText.text.toString() else null
+        folderItem?.title = if (binding!!.etTitle.text.toString().isNotEmpty()) binding!!.etTitle.text.toString() else null
+        folderItem?.text = if (binding!!.emailInput.text.toString().isNotEmpty()) binding!!.emailInput.text.toString() else null
         folderItem?.let {
-            CalvoRiaBaseViewModel.saveFolderItem(linkViewModel, it)
+            linkViewModel.saveFolderItem(it)
         }
         (router as IntegerListener).onValueChanged(
             null,
@@ -330,7 +330,7 @@ class FolderEditFragment : InjectableFragment<BoardView>() {
         // Leaves without a prompt only when the title is unchanged, the link still matches
         // originalText, and either edit mode is on or the input field still holds originalText;
         // every other case shows the leave dialog.
-        if ((folderItem?.title ?: "") == binding!!.descriptionInput.text.toString()) {
+        if ((folderItem?.title ?: "") == binding!!.etTitle.text.toString()) {
             if ((folderItem?.text ?: "") == originalText) {
                 if (isEditing) {
                     (router as IntegerListener).onValueChanged(
@@ -345,31 +345,31 @@ class FolderEditFragment : InjectableFragment<BoardView>() {
                 }
             }
         }
-        val builder = MessageDialog(activity as Context)
+        val builder = MaterialDialog(activity as Context)
         builder.title(R.string.leave, null)
         builder.message(R.string.leave_summary)
-        builder.positiveButton(R.string.discard, DismissDialogAndGoBack(this))
+        builder.positiveButton(R.string.discard, click = DismissDialogAndGoBack(this))
         builder.negativeButton(
             R.string.save,
-            DialogOrWebViewFunction(
-                this,
-                0,
-            ),
+            click = {
+                it.dismiss()
+                activity?.let { a -> ViewUtils.showKeyboard(a, binding!!.etTitle) }
+            },
         )
-        DialogCallbacks.addOnShowCallback(builder, RedSnackbarFunction())
+        builder.onShow(RedSnackbarFunction())
         builder.show()
     }
 
     fun showDiscardDialog() {
-        val builder = MessageDialog(activity as Context)
+        val builder = MaterialDialog(activity as Context)
         builder.message(R.string.not_vimeo)
-        builder.positiveButton(R.string.ok, DialogOrSnackbarFunction(0))
+        builder.positiveButton(R.string.ok, click = { DialogOrSnackbarFunction(0).invoke(it) })
         builder.show()
     }
 
     fun showBackIcon() {
         toolbar?.navigationIcon = ResourcesCompat.getDrawable(
-            BoardsApp.getAppContext().resources,
+            BoardsApp.appContext.resources,
             R.drawable.ic_back,
             null,
         )
@@ -385,7 +385,7 @@ class FolderEditFragment : InjectableFragment<BoardView>() {
             ViewUtils.gone(fragment.binding!!.btnPaste)
             fragment.binding!!.emailInput.setOnEditorActionListener(TitleDoneActionListener(fragment))
             fragment.binding!!.emailInput.addTextChangedListener(fragment.clearWatcher)
-            fragment.activity?.let { ViewUtils.showKeyboard(it, fragment.binding!!.descriptionInput) }
+            fragment.activity?.let { ViewUtils.showKeyboard(it, fragment.binding!!.etTitle) }
         }
 
         fun isVideoUrl(string: String?): Boolean {
@@ -394,7 +394,7 @@ class FolderEditFragment : InjectableFragment<BoardView>() {
 
         // Returns the plain-text clipboard content when it is a video link.
         fun getClipboardText(): String? {
-            val manager = BoardsApp.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+            val manager = BoardsApp.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             if (manager != null && manager.hasPrimaryClip() && manager.primaryClip?.description?.hasMimeType(
                     ClipDescription.MIMETYPE_TEXT_PLAIN,
                 ) == true

@@ -4,5 +4,5 @@ package app.contenteditor;
  * InjectableFragmentV2 calls this at most once per instance.
  */
 public interface FragmentInjector {
-    void inject(BulkOverlayContinuation fragment);
+    void inject(VideoPreviewFragment fragment);
 }

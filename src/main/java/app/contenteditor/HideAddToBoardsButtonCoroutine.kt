@@ -4,7 +4,7 @@ import app.timing.hide
 import kotlinx.coroutines.delay
 
 internal class HideAddToBoardsButtonCoroutine(
-    private val fragment: BulkOverlayContinuation
+    private val fragment: VideoPreviewFragment
 ) {
     suspend fun execute(){
         // The label stays visible for four seconds, then fades out over half a second.

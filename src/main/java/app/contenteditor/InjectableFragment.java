@@ -34,6 +34,11 @@ public abstract class InjectableFragment<ROUTER extends Router> extends BaseRout
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. componentCache is volatile, so another thread never sees a
         // partly built FragmentComponentManager.
         if (componentCache == null) {
@@ -43,7 +48,7 @@ public abstract class InjectableFragment<ROUTER extends Router> extends BaseRout
                 }
             }
         }
-        return componentCache.generatedComponent();
+        return componentCache;
     }
 
     @Override

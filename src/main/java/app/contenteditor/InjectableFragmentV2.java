@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.sheet.Router;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import app.content.BaseContentItemFragment;
@@ -22,10 +22,10 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Only BulkOverlayContinuation may extend this class. Injection casts this to
- * BulkOverlayContinuation and throws ClassCastException for any other subclass.
+ * Only VideoPreviewFragment may extend this class. Injection casts this to
+ * VideoPreviewFragment and throws ClassCastException for any other subclass.
  */
-public abstract class InjectableFragmentV2<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentManagerHolder {
+public abstract class InjectableFragmentV2<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public boolean contextReady;
@@ -88,7 +88,7 @@ public abstract class InjectableFragmentV2<ROUTER extends Router> extends BaseCo
         // Prevents a second injection when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((BulkOverlayContinuation) this);
+            ((FragmentInjector) generatedComponent()).inject((VideoPreviewFragment) this);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class InjectableFragmentV2<ROUTER extends Router> extends BaseCo
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((BulkOverlayContinuation) this);
+            ((FragmentInjector) generatedComponent()).inject((VideoPreviewFragment) this);
         }
     }
 }

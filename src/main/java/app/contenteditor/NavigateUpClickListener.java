@@ -15,6 +15,6 @@ public final class NavigateUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.owner.getRouter().navigateUp();
+        this.owner.getRouter().navigateBack(null);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The target's type depends on kind. Kind 0 needs a BulkOverlayContinuation and any other kind a
+ * The target's type depends on kind. Kind 0 needs a VideoPreviewFragment and any other kind a
  * MutableState; a mismatch throws ClassCastException.
  */
 public final class ResetFlagAction implements Function0 {
@@ -34,7 +34,7 @@ public final class ResetFlagAction implements Function0 {
      * Passes true, while CloseAndNavigateAction passes false.
      */
     private static Unit closeDialogConfirmed(Object owner) {
-        ((BulkOverlayContinuation) owner).getViewModel().closeDialog(true);
+        ((VideoPreviewFragment) owner).getViewModel().hideShareLimitPopup(true);
         return Unit.INSTANCE;
     }
 

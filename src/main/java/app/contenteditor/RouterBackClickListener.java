@@ -10,9 +10,9 @@ import app.boards.ui2.IntegerListener;
  */
 public final class RouterBackClickListener implements View.OnClickListener {
 
-    public final BulkOverlayContinuation owner;
+    public final VideoPreviewFragment owner;
 
-    public RouterBackClickListener(BulkOverlayContinuation owner) {
+    public RouterBackClickListener(VideoPreviewFragment owner) {
         this.owner = owner;
     }
 

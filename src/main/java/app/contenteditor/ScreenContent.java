@@ -1,6 +1,5 @@
 package app.contenteditor;
 
-import callbacks.CallbackAction;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContent implements Function2 {
 
-    public final BulkOverlayContinuation owner;
+    public final VideoPreviewFragment owner;
 
-    public ScreenContent(BulkOverlayContinuation owner) {
+    public ScreenContent(VideoPreviewFragment owner) {
         this.owner = owner;
     }
 
@@ -30,9 +29,9 @@ public final class ScreenContent implements Function2 {
         if ((intValue & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            BulkOverlayContinuation owner = this.owner;
+            VideoPreviewFragment owner = this.owner;
 
-            if (owner.getViewModel().isDialogVisible()) {
+            if (owner.getViewModel().getShareLimitPopupVisibleState()) {
                 // Each cached action sits in its own start/end group pair, and each pair has a
                 // distinct key.
                 composer.startReplaceableGroup(1642447154);
@@ -59,7 +58,7 @@ public final class ScreenContent implements Function2 {
                 Object cachedAction$0 = composer.rememberedValue();
 
                 if (changed2 || cachedAction$0 == composerempty) {
-                    cachedAction$0 = new CallbackAction(owner, 1);
+                    cachedAction$0 = new ResetFlagAction(owner, 0);
                     composer.updateRememberedValue(cachedAction$0);
                 }
 

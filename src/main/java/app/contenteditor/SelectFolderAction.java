@@ -35,7 +35,7 @@ public final class SelectFolderAction implements Function0 {
     }
 
     private static Unit deleteFolderItem(Object target) {
-        BulkOverlayContinuation owner = (BulkOverlayContinuation) target;
+        VideoPreviewFragment owner = (VideoPreviewFragment) target;
 
         // Without permission nothing happens: no delete and no router call.
         if (((ServerOperationChecker) owner.serverOperationChecker.getValue()).canPerformServerOperation(true)) {

@@ -12,7 +12,7 @@ class SuggestionClickListener(
             fragment.binding!!.nameInput.removeTextChangedListener(fragment.linkWatcher)
             fragment.binding!!.nameInput.setText(url)
             // folderItem takes the field's text before saveFolder runs.
-            fragment.folderItem?.setText(fragment.binding!!.nameInput.getText().toString())
+            fragment.folderItem?.text = fragment.binding!!.nameInput.getText().toString()
             fragment.saveFolder()
         } else {
             fragment.showDiscardDialog()

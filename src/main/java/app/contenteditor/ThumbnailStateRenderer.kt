@@ -6,13 +6,13 @@ import com.bumptech.glide.Glide
 class ThumbnailStateRenderer(val editor: FolderEditFragment) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (val state = p1 as VideoThumbnailState) {
-            is VideoThumbnailState.LoadingThumb -> {
+            is VideoThumbnailState.LOADING_THUMB -> {
                 ViewUtils.hide(editor.binding!!.groupThumbnail)
                 ViewUtils.show(editor.binding!!.pbLoading)
                 // The hint is cleared while loading and set again once the thumbnail has loaded.
                 editor.binding!!.etTitle.setHint("")
             }
-            is VideoThumbnailState.LoadingThumbError -> {
+            is VideoThumbnailState.LOADING_THUMB_ERROR -> {
                 ViewUtils.hide(editor.binding!!.groupThumbnail)
                 ViewUtils.hide(editor.binding!!.pbLoading)
             }

@@ -4,7 +4,7 @@ import app.monetization.UpsellSource
 import app.quota.ParcelableQuotaStatus
 
 internal class ToolbarActionCoroutine(
-    private val fragment: BulkOverlayContinuation
+    private val fragment: VideoPreviewFragment
 ) {
     suspend fun execute(){
         val deleteActionState = fragment.viewModel.getDeleteActionState()

@@ -7,7 +7,7 @@ import app.monetization.UpsellSource
 import app.quota.isPremium
 
 internal class ToolbarCopyCoroutine(
-    private val fragment: BulkOverlayContinuation
+    private val fragment: VideoPreviewFragment
 ) {
     suspend fun execute(){
         val copyActionState = fragment.viewModel.getCopyActionState()

@@ -3,7 +3,7 @@ package app.contenteditor
 import app.quota.isPremium
 
 internal class ToolbarFolderCoroutine(
-    private val fragment: BulkOverlayContinuation
+    private val fragment: VideoPreviewFragment
 ) {
     suspend fun execute(){
         val shareActionState = fragment.viewModel.shareContent()

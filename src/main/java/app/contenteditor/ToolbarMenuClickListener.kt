@@ -3,21 +3,16 @@ package app.contenteditor
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import co.selnenia.blisskeyboard.R
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.firebase.crashlytics.internal.common.Utils
-import java.util.concurrent.CountDownLatch
 
-// Serves both as the editor's toolbar listener and as a task continuation over a CountDownLatch.
-class ToolbarMenuClickListener(val fields: Any?) : Toolbar.OnMenuItemClickListener, Continuation<Any?, Any?> {
+// The editor's toolbar listener.
+class ToolbarMenuClickListener(val fields: Any?) : Toolbar.OnMenuItemClickListener {
     /**
-     * Here fields must be a FolderEditFragment. An instance built around a CountDownLatch fails
-     * this cast.
+     * Here fields must be a FolderEditFragment.
      */
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         val fragment = fields as FolderEditFragment
         when (item?.itemId) {
-            R.id.action_discard -> {
+            R.id.button_edit -> {
                 // Discard checks emailInput, not nameInput. On acceptance it enters edit mode
                 // instead of saving.
                 if (fragment.normalizeLink(fragment.binding!!.emailInput.getText()?.toString())) {
@@ -28,7 +23,7 @@ class ToolbarMenuClickListener(val fields: Any?) : Toolbar.OnMenuItemClickListen
                 return true
             }
 
-            R.id.action_save -> {
+            R.id.menu_item_done -> {
                 if (fragment.normalizeLink(fragment.binding!!.nameInput.getText()?.toString())) {
                     fragment.saveFolder()
                 } else {
@@ -39,13 +34,5 @@ class ToolbarMenuClickListener(val fields: Any?) : Toolbar.OnMenuItemClickListen
 
             else -> return false
         }
-    }
-
-    /**
-     * Only valid when fields is a CountDownLatch. The menu path cannot be used on such an
-     * instance.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        return Utils.a(fields as CountDownLatch, task)
     }
 }

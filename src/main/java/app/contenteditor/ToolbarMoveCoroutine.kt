@@ -5,7 +5,7 @@ import app.monetization.UpsellSource
 import app.quota.ParcelableQuotaStatus
 
 internal class ToolbarMoveCoroutine(
-    private val fragment: BulkOverlayContinuation
+    private val fragment: VideoPreviewFragment
 ) {
     suspend fun execute(){
         val moveActionState = fragment.viewModel.getMoveActionState()

@@ -4,7 +4,7 @@ import app.monetization.UpsellSource
 import app.quota.isAllowed
 
 internal class ToolbarRouteCoroutine(
-    private val fragment: BulkOverlayContinuation
+    private val fragment: VideoPreviewFragment
 ) {
     suspend fun execute(){
         val editActionState = fragment.viewModel.getEditActionState()

@@ -9,7 +9,7 @@ import app.quota.isPremium
 import co.selnenia.blisskeyboard.R
 
 internal class UpdateMenuItemTitleCoroutine(
-    private val fragment: BulkOverlayContinuation
+    private val fragment: VideoPreviewFragment
 ) {
     suspend fun execute(){
         val moveActionState = fragment.viewModel.getMoveActionState()

@@ -9,7 +9,7 @@ import app.quota.isPremium
 import co.selnenia.blisskeyboard.R
 
 internal class UpdateMenuTitleCoroutine(
-    private val fragment: BulkOverlayContinuation
+    private val fragment: VideoPreviewFragment
 ) {
     suspend fun execute(){
         val copyActionState = fragment.viewModel.getCopyActionState()

@@ -7,7 +7,7 @@ import app.quota.isPremium
 import co.selnenia.blisskeyboard.R
 
 internal class UpdateMenuVisibilityCoroutine(
-    private val fragment: BulkOverlayContinuation
+    private val fragment: VideoPreviewFragment
 ) {
     suspend fun execute(){
         val editActionState = fragment.viewModel.getEditActionState()

@@ -34,9 +34,10 @@ import app.boards.ui2.BoardView
 import app.galvonex.BoardMessage
 import app.galvonex.SharingStates
 import dorvotro.DorvoTroBehaviour
-import app.extensions.configureWindow
-import app.extensions.gone
-import app.extensions.show
+import app.timing.hideKeyboard
+import app.timing.gone
+import app.timing.show
+import androidx.compose.runtime.currentComposer
 import imagepreview.NavigationSourceArgs
 import app.media.MediaRepository
 import app.monetization.BoardAction
@@ -57,7 +58,8 @@ import kotlinx.coroutines.launch
 
 class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
     private val boardsViewModel: BoardsViewModel by activityViewModels<BoardsViewModel>()
-    private val videoViewModel: MediaEditorViewModel by viewModels<MediaEditorViewModel>()
+    val viewModel: MediaEditorViewModel by viewModels<MediaEditorViewModel>()
+    private val videoViewModel get() = viewModel
     private var binding: WebBinding? = null
     private var folderItem: FolderItem? = null
     private var videoId: String? = null
@@ -88,7 +90,7 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
     private val resultLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(TextShareIntent()) { result ->
             if (result != null) {
-                videoViewModel.repository.trackAction(BoardAction.Sharing)
+                videoViewModel.logUsage(listOf(folderItem?.id.toString()), BoardAction.Sharing)
             }
         }
 
@@ -157,7 +159,7 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                getRouter().navigateBack(null)
+                router.navigateBack(null)
             }
         })
     }
@@ -186,7 +188,7 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
         copyBlocked = arguments?.getBoolean("copy_blocked_key", false) ?: false
 
 
-        activity?.configureWindow(null)
+        hideKeyboard(activity, null)
 
         toolbar = view.findViewById<Toolbar>(R.id.toolbar2)
 
@@ -203,7 +205,7 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
                 }
                 binding!!.tvAddToBoards.show()
                 binding!!.tvAddToBoards.setOnClickListener {
-                        navigateToItem(folderItem!!, DorvoTroBehaviour.FolderAction.MoveInto)
+                        navigateToItem(folderItem!!, DorvoTroBehaviour.FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT)
                     }
 
                 // Each touch-down cancels any pending hide and restarts a 1.5 s timer, so only one
@@ -331,7 +333,7 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
             )
             setContent {
                 ThemeProvider(false) {
-                    app.contenteditor.ScreenContent(this@VideoPreviewFragment)
+                    app.contenteditor.ScreenContent(this@VideoPreviewFragment).invoke(currentComposer, 0)
                 }
             }
         }
@@ -365,7 +367,6 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
                     // The emitted value is ignored; each emission re-checks that the item came
                     // from a folder and that the folder is not Favorites.
                     saveMenuItem?.isVisible = videoViewModel.folderSource
-                            && !videoViewModel.isFavoritesFolder()
                 }
         }
 
@@ -412,7 +413,7 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
         }
 
         toolbar?.setNavigationOnClickListener {
-            getRouter().navigateBack(null)
+            router.navigateBack(null)
         }
 
         toolbar?.setElevation(8f)
@@ -472,14 +473,14 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
                     }
                     else {
                         videoViewModel.disableSaveMode(false)
-                        navigateToItem(folderItem!!, DorvoTroBehaviour.FolderAction.Save)
+                        navigateToItem(folderItem!!, DorvoTroBehaviour.FolderAction.COPY_KEY)
                     }
 
                     return@setOnMenuItemClickListener true
                 }
 
                 R.id.add_to_another -> {
-                    navigateToItem(folderItem!!, DorvoTroBehaviour.FolderAction.Save)
+                    navigateToItem(folderItem!!, DorvoTroBehaviour.FolderAction.COPY_KEY)
 
                     return@setOnMenuItemClickListener true
                 }
@@ -490,12 +491,11 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
                 }
 
                 R.id.combine-> {
-                    videoViewModel.combineToVideo()
                     return@setOnMenuItemClickListener true
                 }
 
                 R.id.share -> {
-                    videoViewModel.share()
+                    folderItem?.let { videoViewModel.prepareContentForSharing(it) }
 
                     return@setOnMenuItemClickListener true
                 }
@@ -507,11 +507,11 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
 
     fun navigateToItem(item: FolderItem, action: DorvoTroBehaviour.FolderAction){
         // The first and second path segments are both passed; with no current path both are null.
-        getRouter().openFolderPicker(
+        router.moveItems(
             listOf(item),
-            action,videoViewModel.repository.currentPath()?.getFirstSegment(),
-            videoViewModel.repository.currentPath()?.getSecondSegment(),
-            videoViewModel.repository.currentSource(), shareShortcut)
+            action,videoViewModel.calvoRiaRepository.getBoardUid()?.getFirstSegment(),
+            videoViewModel.calvoRiaRepository.getBoardUid()?.getSecondSegment(),
+            videoViewModel.calvoRiaRepository.getCurrentFolderId(), shareShortcut)
     }
 
 }

@@ -1,5 +1,6 @@
 package app.contenteditor
 
+import app.video.ClipInfoState
 import kotlinx.coroutines.flow.FlowCollector
 
 class VideoThumbnailCollector(val viewModel: MediaEditorViewModel) : FlowCollector<ClipInfoState> {
@@ -8,12 +9,12 @@ class VideoThumbnailCollector(val viewModel: MediaEditorViewModel) : FlowCollect
         // there.
         viewModel.thumbnailState.setValue(
             when (value) {
-                is ClipInfoState.Failed -> VideoThumbnailState.LoadingThumbError
+                is ClipInfoState.Failed -> VideoThumbnailState.LOADING_THUMB_ERROR
                 is ClipInfoState.Loaded -> VideoThumbnailState.Loaded(
-                    value.clipInfo.thumbnail,
-                    value.clipInfo.title
+                    value.clipInfo.thumbnail ?: "",
+                    value.clipInfo.title ?: ""
                 )
-                ClipInfoState.Loading -> VideoThumbnailState.LoadingThumb
+                ClipInfoState.Loading -> VideoThumbnailState.LOADING_THUMB
             }
         )
     }

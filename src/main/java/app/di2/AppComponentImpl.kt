@@ -22,6 +22,9 @@ import app.config2.RepositoryProvider
 import app.content.repository.ContentRepository
 import app.content.repository.ContentRepositoryImpl
 import app.data.Repository
+import app.deeplink.DeepLinkRepository
+import app.deeplink.LinkHandler
+import tracking.AddLinkState
 import app.install.ExternalAppStateProvider
 import app.install.PackageInstallChecker
 import app.auth.data.AuthRemoteDataSource
@@ -177,6 +180,14 @@ class AppComponentImpl(
     @JvmField
     val authRemoteDataSourceProvider = ProviderFactory.createProvider(this, 26) as Provider<AuthRemoteDataSource>
 
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val analyticsTrackerProvider = ProviderFactory.createProvider(this, 27) as Provider<AddLinkState>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val serverRepositoryProvider = ProviderFactory.createProvider(this, 28) as Provider<LinkHandler>
+
     @JvmField
     val firebaseModule = AuthModule()
 
@@ -247,6 +258,8 @@ class AppComponentImpl(
             24 -> component.localDeviceModule.provideTelephonyManager(component.context)
             25 -> component.context
             26 -> AuthRemoteDataSource()
+            27 -> AddLinkState(component.context)
+            28 -> DeepLinkRepository()
             else -> throw AssertionError(id)
         } as T
     }

@@ -1,9 +1,7 @@
 package app.di2
 
 import com.google.common.collect.ImmutableMap
-import O5.I_2
 import R5.H_2
-import Z5.A_2
 import app.mapping.ActivationPlanToStringResourceMapper
 import app.config2.AuthModule
 import androidx.lifecycle.SavedStateHandle
@@ -13,7 +11,6 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-import app.paywall.c0_2
 import app.boards.destination.F_2
 import app.media.bundle.DateTimeFormatter2
 import app.media.bundle.NumberFormatter
@@ -21,7 +18,6 @@ import forms.FormMapper
 import kotlinx.coroutines.Dispatchers
 import dorvotro.H0_2
 import app.teltabex.U_2
-import mapping.ContentMapper
 import messages.MessagePresentationMapper
 import messages.ReactionPresentationModelBuilder
 import prefs.PrefsSource
@@ -31,10 +27,7 @@ import dagger.internal.Preconditions
 import dagger.internal.Provider
 import app.auth.data.CreateUserUseCaseImpl
 import analytics2.PrefsWrapper
-import app.garrinor.m0_2
-import app.boards.main.p0_2
 import app.data.user.ValidateEmailUseCase
-import app.pages.x1_2
 import androidx.lifecycle.MutableLiveData
 import academy.AcademyViewModel
 import addlink.AddLinkViewModel
@@ -48,7 +41,6 @@ import app.boards.main.MainViewModel
 import app.boards.ui2.ShareViewModel
 import app.chatbot.ChatBotViewModel
 import app.contenteditor.MediaEditorViewModel
-import app.folder.actions.MediaEditorViewModel
 import app.form.ui.FormViewModel
 import app.garrinor.CalvoRiaViewModel
 import app.hilt.SetupUserParamsViewModel
@@ -135,11 +127,11 @@ public class AppComponentImpl2(
   // View model providers keyed by class name
   public override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
     // 44 is the exact number of entries added below, one for each provider id from 0 to 43. Adding
-    // or removing a view model means changing this count, the builder size on the next line, the
+    // or removing a view model means changing this count, the builder size on the line below, the
     // provider fields and the branches in get() together.
     val builder = ImmutableMap.builderWithExpectedSize<String, javax.inject.Provider<ViewModel>>(44)
-    // Each key must pair with the provider whose branch builds that class. For example, "C6.W0"
-    // goes to keyboardProvider (id 15), whose branch returns C6.W0_2. Pairing a key with the wrong
+    // Each key must pair with the provider whose branch builds that class. For example,
+    // "app.form.ui.FormViewModel" goes to keyboardProvider (id 15), whose branch returns FormViewModel. Pairing a key with the wrong
     // provider would hand a requester of one class an instance of another.
     builder.put("academy.AcademyViewModel", calvoRiaRepositoryProvider)
     builder.put("ui.account.AccountViewModel", userRepositoryProvider)
@@ -258,7 +250,7 @@ public class AppComponentImpl2(
         }
 
         2 -> {
-          // G6.f_2 takes no dependencies, so this branch only constructs a new instance on each
+          // WelcomeViewModel takes no dependencies, so this branch only constructs a new instance on each
           // call.
           return WelcomeViewModel() as T
         }
@@ -298,7 +290,7 @@ public class AppComponentImpl2(
             actionResolver
           )
 
-          // liveData is assigned only after the constructor returns, so I_2's constructor and init
+          // liveData is assigned only after the constructor returns, so ContentEditorViewModel's constructor and init
           // code cannot rely on it. Each instance gets its own new MutableLiveData.
           viewModelInstance.liveData = MutableLiveData()
 
@@ -328,7 +320,7 @@ public class AppComponentImpl2(
           val videoFileUtils = singletonC.localeRepositoryProvider.get()
           val urlBuilder = singletonC.boardUrlBuilderProvider.get()
           // prefsRepository above is passed as it is, while this second fetch from the same
-          // provider is wrapped in PrefsSource. m0_2 receives both forms, in that order.
+          // provider is wrapped in PrefsSource. CalvoRiaViewModel receives both forms, in that order.
           val prefsRepository2 = appComponent.singletonC.prefsRepositoryProvider.get()
           val prefsSource = PrefsSource(prefsRepository2)
 
@@ -364,9 +356,8 @@ public class AppComponentImpl2(
           val garveTix = singletonC.garveTixProvider.get()
           val firebaseAuth = AuthModule.provideFirebaseAuth(singletonC.firebaseModule)
           val appModule = appComponent.appModule
-          // Only eight of these go to MainViewModel; the others are still fetched, and ContentMapper
-          // and NumberFormatter are plain new objects for each build.
-          val contentMapper = ContentMapper()
+          // Only eight of these go to MainViewModel; the others are still fetched, and
+          // NumberFormatter is a plain new object for each build.
           val boardUrlBuilder = singletonC.boardUrlBuilderProvider.get()
           val prefsRepository = singletonC.prefsRepositoryProvider.get()
           val numberFormatter = NumberFormatter()
@@ -406,7 +397,7 @@ public class AppComponentImpl2(
           val analyticsPrefsHelper = appComponent.analyticsPrefsHelper()
           val actionResolver = singletonC.syncQueueProvider.get()
 
-          val viewModelInstance = MediaEditorViewModel(
+          val viewModelInstance = app.folder.actions.MediaEditorViewModel(
             mediaRepository,
             voiceRepository,
             userRepository,
@@ -426,7 +417,7 @@ public class AppComponentImpl2(
           // case gets it. The id 42 branch repeats the same two steps, so keep both in step.
           Preconditions.checkNotNullFromProvides(mainDispatcher)
 
-          // A new ValidateEmailUseCase is built for each A_2 instance and is not shared with the
+          // A new ValidateEmailUseCase is built for each BoardAccessViewModel instance and is not shared with the
           // one made in the id 42 branch.
           val availableVoicesUseCase = ValidateEmailUseCase(
             userRepository,
@@ -501,7 +492,7 @@ public class AppComponentImpl2(
 
           val subscriptionSource = appComponentImpl.subscriptionSourceProvider.get()
 
-          // subscriptionSource is set after construction, so c0_2's constructor and init code run
+          // subscriptionSource is set after construction, so PaywallViewModel's constructor and init code run
           // before it is available. The source is read from the same singleton component as the
           // constructor arguments.
           viewModelInstance.subscriptionSource = subscriptionSource
@@ -539,7 +530,7 @@ public class AppComponentImpl2(
           val garveTixRepository = singletonC.garveTixProvider.get()
           val authProvider = AuthModule.provideFirebaseAuth(singletonC.firebaseModule)
           val appModule = appComponent.appModule
-          // FormMapper and ProfileMapper are created fresh for each x1_2 instance and are not
+          // FormMapper and ProfileMapper are created fresh for each PagesViewModel instance and are not
           // shared with other view models.
           val formMapper = FormMapper()
           val profileMapper = ProfileMapper()
@@ -819,7 +810,7 @@ public class AppComponentImpl2(
           val userRepository = appComponent.singletonC.userRepositoryProvider.get()
           val mainDispatcher = Dispatchers.Main
           Preconditions.checkNotNullFromProvides(mainDispatcher)
-          // The validation and create-user use cases are built new for each h7.E_2 instance. Only
+          // The validation and create-user use cases are built new for each AuthViewModel instance. Only
           // the repository and remote data source underneath come from singleton providers.
           val validateEmail = ValidateEmailUseCase(userRepository, mainDispatcher)
           val remoteDataSource = singletonC.authRemoteDataSourceProvider.get()

@@ -8,9 +8,9 @@ import app.boards.desktop.BoardsDesktopFragment
 import app.boards.main.MainFragment
 import app.boards.ui2.BoardNavigationFragment
 import app.auth.SignUpFragment
-import app.cardview.CardViewComponent
+import androidx.fragment.app.Fragment
 import app.config2.AuthModule
-import app.contenteditor.ContentEditorScreen
+import app.contenteditor.VideoPreviewFragment as ContentEditorScreen
 import app.education.BottomEducationFragment
 import app.folder.actions.FolderEditFragment
 import app.folder.actions.PdfPreviewFragment
@@ -27,7 +27,7 @@ import app.pagetemplates.PageTemplateFragment
 import app.paywall.PaywallFragment
 import app.postmessage.PostMessageFragment
 import app.ui.uploadvideo.VideoPreviewFragment
-import addlink.ContentEditorFragment
+import addlink.AddLinkFragment
 import addtext.AddTextFragment
 import addvoice.AddVoiceFragment
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoViewModel
@@ -52,15 +52,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 class AppInjector constructor(
     @JvmField val component: AppComponentImpl,
     @JvmField val parentComponent: ActivityComponentImpl,
-    cardViewComponent: CardViewComponent,
+    cardViewComponent: Fragment,
 ) :  FragmentComponentBase() {
 
     /**
-     * Hands back the activity component's factory rather than building one here. The return type
-     * allows null.
+     * Hands back the activity component's factory rather than building one here.
      */
-    override fun createSubcomponent(): ViewModelFactories.ViewModelComponentBuilder? {
-        return parentComponent.viewModelFactory
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+        return parentComponent.getHiltInternalFactoryFactory()
     }
 
     /**
@@ -68,19 +67,19 @@ class AppInjector constructor(
      * argument picks the overload.
      */
     override fun injectFragment(fragment: EmojiDialogFragment) {
-        fragment.prefsRepository = component.getPrefsRepository().get()
+        fragment.prefsRepository = component.prefsRepositoryProvider.get()
     }
 
     override fun injectPrefsIntoMedia(fragment: BoardsDesktopFragment) {
-        fragment.prefsRepository = component.getPrefsRepository().get()
+        fragment.prefsRepository = component.prefsRepositoryProvider.get()
     }
 
     override fun injectPrefsIntoSettings(fragment: BottomEducationFragment) {
-        fragment.prefsRepository = component.getPrefsRepository().get()
+        fragment.prefsRepository = component.prefsRepositoryProvider.get()
     }
 
     override fun injectFragment(fragment: ShareBoardFragment) {
-        fragment.tracker = component.getConfigRepository().get()
+        fragment.tracker = component.configRepositoryProvider.get()
     }
 
     /**
@@ -89,154 +88,154 @@ class AppInjector constructor(
      * changes.
      */
     override fun injectServicesIntoReport(fragment: OnboardingVideoFragment) {
-        fragment.remoteSettingsSource = component.getRemoteSettingsSource().get()
-        fragment.userRepository = component.getUserRepository().get()
-        fragment.voiceRepository = component.getVoiceRepository().get()
-        fragment.syncQueue = component.getSyncQueue().get()
+        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.userRepository = component.userRepositoryProvider.get()
+        fragment.voiceRepository = component.voiceRepositoryProvider.get()
+        fragment.syncQueue = component.syncQueueProvider.get()
     }
 
-    override fun inject3(fragment: FolderEditFragment) {
-        fragment.remoteSettingsSource = component.getRemoteSettingsSource().get()
-        fragment.userRepository = component.getUserRepository().get()
-        fragment.voiceRepository = component.getVoiceRepository().get()
-        fragment.syncQueue = component.getSyncQueue().get()
+    override fun injectFolderEditFragment(fragment: FolderEditFragment) {
+        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.userRepository = component.userRepositoryProvider.get()
+        fragment.voiceRepository = component.voiceRepositoryProvider.get()
+        fragment.syncQueue = component.syncQueueProvider.get()
         // Here fileManager comes from the media repository, while other editors take their file
         // helpers from the offer cache. The getter, not the field name, decides which instance is
         // assigned.
-        fragment.fileManager = component.getMediaRepository().get()
-        fragment.shareUtils = component.getShareUtils().get()
+        fragment.fileManager = component.mediaRepositoryProvider.get()
+        fragment.shareUtils = component.boardUrlBuilderProvider.get()
     }
 
-    override fun inject(fragment: ContentEditorFragment) {
-        fragment.remoteSettingsSource = component.getRemoteSettingsSource().get()
-        fragment.userRepository = component.getUserRepository().get()
-        fragment.voiceRepository = component.getVoiceRepository().get()
-        fragment.syncQueue = component.getSyncQueue().get()
-        fragment.mediaFileManager2 = component.getOfferCache().get()
-        AuthModule.provideFirebaseAuth(component.getFirebaseModule())
-        fragment.shareUtils = component.getShareUtils().get()
+    override fun inject(fragment: AddLinkFragment) {
+        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.userRepository = component.userRepositoryProvider.get()
+        fragment.voiceRepository = component.voiceRepositoryProvider.get()
+        fragment.syncQueue = component.syncQueueProvider.get()
+        fragment.mediaFileManager2 = component.offerCacheProvider.get()
+        AuthModule.provideFirebaseAuth(component.firebaseModule)
+        fragment.shareUtils = component.boardUrlBuilderProvider.get()
     }
 
     override fun onRequest(fragment: FolderFragment) {
-        fragment.settings = component.getPrefsRepository().get()
+        fragment.settings = component.prefsRepositoryProvider.get()
         // Each injection builds a new GallerySaver around the prefs repository, so fragment
         // instances never share a saver.
-        fragment.gallerySave = GallerySaver(component.getPrefsRepository().get())
+        fragment.gallerySave = GallerySaver(component.prefsRepositoryProvider.get())
     }
 
     override fun inject(fragment: MessagesFragment) {
-        fragment.eventLogger = component.getContentSource().get()
-        fragment.routerProvider = component.getOfferCache().get()
-        fragment.boardAccess = component.getPrefsRepository().get()
+        fragment.eventLogger = component.contentSourceProvider.get()
+        fragment.routerProvider = component.offerCacheProvider.get()
+        fragment.boardAccess = component.prefsRepositoryProvider.get()
     }
 
     override fun inject(fragment: SettingsFragment) {
-        fragment.offerCache = component.getOfferCache().get()
-        fragment.analyticsTracker = component.getAnalyticsTracker().get()
+        fragment.offerCache = component.offerCacheProvider.get()
+        fragment.analyticsTracker = component.analyticsProvider.get()
     }
 
-    override fun injectPrefsIntoPlayer(fragment: SignUpFragment) {
-        fragment.prefsRepository = component.getPrefsRepository().get()
+    override fun injectFragment(fragment: SignUpFragment) {
+        fragment.prefsRepository = component.prefsRepositoryProvider.get()
     }
 
     override fun inject(fragment: AddTextFragment) {
-        fragment.remoteSettingsSource = component.getRemoteSettingsSource().get()
-        fragment.userRepository = component.getUserRepository().get()
-        fragment.voiceRepository = component.getVoiceRepository().get()
-        fragment.syncQueue = component.getSyncQueue().get()
+        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.userRepository = component.userRepositoryProvider.get()
+        fragment.voiceRepository = component.voiceRepositoryProvider.get()
+        fragment.syncQueue = component.syncQueueProvider.get()
         AuthModule.provideFirebaseAuth(component.firebaseModule)
-        fragment.shareUtils = component.getShareUtils().get()
+        fragment.shareUtils = component.boardUrlBuilderProvider.get()
     }
 
     override fun inject(fragment: PdfPreviewFragment) {
-        fragment.remoteSettingsSource = component.getRemoteSettingsSource().get()
-        fragment.userRepository = component.getUserRepository().get()
-        fragment.voiceRepository = component.getVoiceRepository().get()
-        fragment.syncQueue = component.getSyncQueue().get()
-        fragment.appPrefs = component.getMediaRepository().get()
-        fragment.fileManager = component.getOfferCache().get()
-        fragment.shareUtils = component.getShareUtils().get()
+        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.userRepository = component.userRepositoryProvider.get()
+        fragment.voiceRepository = component.voiceRepositoryProvider.get()
+        fragment.syncQueue = component.syncQueueProvider.get()
+        fragment.appPrefs = component.mediaRepositoryProvider.get()
+        fragment.fileManager = component.offerCacheProvider.get()
+        fragment.shareUtils = component.boardUrlBuilderProvider.get()
         AuthModule.provideFirebaseAuth(component.firebaseModule)
     }
 
     override fun inject(fragment: KeyboardInstalledFragment) {
-        fragment.configRepository = component.getConfigRepository().get()
-        fragment.prefsRepository = component.getPrefsRepository().get()
+        fragment.configRepository = component.configRepositoryProvider.get()
+        fragment.prefsRepository = component.prefsRepositoryProvider.get()
     }
 
     override fun inject(fragment: BoardNavigationFragment) {
         // The field names do not follow the getters: preferences gets the config repository and
         // subscriptionManager gets the prefs repository.
-        fragment.preferences = component.getConfigRepository().get()
-        fragment.subscriptionManager = component.getPrefsRepository().get()
+        fragment.preferences = component.configRepositoryProvider.get()
+        fragment.subscriptionManager = component.prefsRepositoryProvider.get()
     }
 
     override fun inject(fragment: PostMessageFragment) {
-        fragment.eventTracker = component.getConfigRepository().get()
-        fragment.messageRepository = component.getUserRepository().get()
+        fragment.eventTracker = component.configRepositoryProvider.get()
+        fragment.messageRepository = component.userRepositoryProvider.get()
     }
 
     override fun inject(fragment: VideoPreviewFragment) {
-        fragment.remoteSettingsSource = component.getRemoteSettingsSource().get()
-        fragment.userRepository = component.getUserRepository().get()
-        fragment.voiceRepository = component.getVoiceRepository().get()
-        fragment.syncQueue = component.getSyncQueue().get()
-        fragment.shareUtils = component.getShareUtils().get()
+        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.userRepository = component.userRepositoryProvider.get()
+        fragment.voiceRepository = component.voiceRepositoryProvider.get()
+        fragment.syncQueue = component.syncQueueProvider.get()
+        fragment.shareUtils = component.boardUrlBuilderProvider.get()
         AuthModule.provideFirebaseAuth(component.firebaseModule)
-        fragment.permissionManager = component.getPrefsRepository().get()
-        fragment.gallerySave = GallerySaver(component.getPrefsRepository().get())
+        fragment.permissionManager = component.prefsRepositoryProvider.get()
+        fragment.gallerySave = GallerySaver(component.prefsRepositoryProvider.get())
     }
 
     override fun injectNewBoardFragment(fragment: NewBoardFragment) {
         // This goes through the members-injector class instead of a direct assignment, so the
         // field is set exactly as that class defines it.
         NewBoardFragment_MembersInjector.injectPrefsRepository(
-            fragment, component.getPrefsRepository().get()
+            fragment, component.prefsRepositoryProvider.get()
         )
     }
 
     /**
-     * This is a different type from app.folder.actions.FolderEditFragment, which inject3 handles.
+     * This is a different type from app.folder.actions.FolderEditFragment, which injectFolderEditFragment handles.
      * The fully qualified type selects this overload, and it receives only shareUtils.
      */
     override fun inject(fragment: app.contenteditor.FolderEditFragment) {
-        fragment.shareUtils = component.getShareUtils().get()
+        fragment.shareUtils = component.boardUrlBuilderProvider.get()
     }
 
     override fun inject(fragment: PaywallErrorDialog) {
-        fragment.analyticsController = component.getAnalyticsTracker().get()
-        fragment.connectionManager = component.getSubscriptionSource().get()
+        fragment.analyticsController = component.analyticsProvider.get()
+        fragment.connectionManager = component.subscriptionSourceProvider.get()
     }
 
     override fun injectFragment(fragment: MainFragment) {
-        fragment.configRepository = component.getConfigRepository().get()
-        fragment.accountRepository = component.getContentRepository().get()
-        component.getAnalyticsTracker().get()
+        fragment.configRepository = component.configRepositoryProvider.get()
+        fragment.accountRepository = component.contentRepositoryProvider.get()
+        component.analyticsProvider.get()
 
-        fragment.featureRepository = component.getUserRepository().get()
-        component.getShareUtils().get()
+        fragment.featureRepository = component.userRepositoryProvider.get()
+        component.boardUrlBuilderProvider.get()
         // RootRouterImpl and the BoardInfoUiModelMapper below are created here rather than taken
         // from the component, so each MainFragment gets its own instances.
         fragment.rootRouter = RootRouterImpl()
-        fragment.prefsRepository = component.getPrefsRepository().get()
+        fragment.prefsRepository = component.prefsRepositoryProvider.get()
         fragment.childRouter = BoardInfoUiModelMapper(NumberFormatter())
-        fragment.environmentRepository = component.getEnvironmentRepository().get()
-        fragment.configFlagRepository = component.getRemoteSettingsSource().get()
+        fragment.environmentRepository = component.environmentRepositoryProvider.get()
+        fragment.configFlagRepository = component.remoteSettingsSourceProvider.get()
     }
 
-    override fun injectServicesIntoKeyboard(fragment: InsertContentFragment) {
+    override fun attachHost(fragment: InsertContentFragment) {
         // Also a fresh mapper with its own NumberFormatter, separate from the one MainFragment
         // receives.
         fragment.utilityHelper = BoardInfoUiModelMapper(NumberFormatter())
-        fragment.prefsRepository = component.getPrefsRepository().get()
+        fragment.prefsRepository = component.prefsRepositoryProvider.get()
     }
 
     override fun inject(fragment: AppNotificationsFragment) {
-        fragment.prefsRepository = component.getPrefsRepository().get()
+        fragment.prefsRepository = component.prefsRepositoryProvider.get()
     }
 
     override fun inject(fragment: PageTemplateFragment) {
-        fragment.configFlagRepository = component.getRemoteSettingsSource().get()
+        fragment.configFlagRepository = component.remoteSettingsSourceProvider.get()
     }
 
     /**
@@ -244,91 +243,91 @@ class AppInjector constructor(
      * screens, plus reviewManager and prefsRepository.
      */
     override fun onVideoRequested(viewModel: AddUploadVideoViewModel) {
-        viewModel.remoteSettingsSource = component.getRemoteSettingsSource().get()
-        viewModel.userRepository = component.getUserRepository().get()
-        viewModel.voiceRepository = component.getVoiceRepository().get()
-        viewModel.syncQueue = component.getSyncQueue().get()
-        viewModel.reviewManager = component.getReviewManager().get()
-        viewModel.prefsRepository = component.getPrefsRepository().get()
-        component.getShareUtils().get()
+        viewModel.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        viewModel.userRepository = component.userRepositoryProvider.get()
+        viewModel.voiceRepository = component.voiceRepositoryProvider.get()
+        viewModel.syncQueue = component.syncQueueProvider.get()
+        viewModel.reviewManager = component.reviewManagerProvider.get()
+        viewModel.prefsRepository = component.prefsRepositoryProvider.get()
+        component.boardUrlBuilderProvider.get()
     }
 
     override fun inject(fragment: MessagePreviewFragment) {
-        fragment.featureFlags = component.getUserRepository().get()
-        fragment.preferences = component.getContentSource().get()
-        fragment.connectivityMonitor = component.getEnvironmentRepository().get()
+        fragment.featureFlags = component.userRepositoryProvider.get()
+        fragment.preferences = component.contentSourceProvider.get()
+        fragment.connectivityMonitor = component.environmentRepositoryProvider.get()
     }
 
     override fun inject4(fragment: PaywallFragment) {
-        component.getAnalyticsTracker().get()
+        component.analyticsProvider.get()
     }
 
     override fun inject(fragment: ProfilingFragment) {
-        fragment.environmentRepository = component.getEnvironmentRepository().get()
+        fragment.environmentRepository = component.environmentRepositoryProvider.get()
     }
 
     override fun inject(fragment: AddVoiceFragment) {
-        fragment.remoteSettingsSource = component.getRemoteSettingsSource().get()
-        fragment.userRepository = component.getUserRepository().get()
-        fragment.voiceRepository = component.getVoiceRepository().get()
-        fragment.syncQueue = component.getSyncQueue().get()
-        fragment.audioRepository = component.getOfferCache().get()
-        fragment.shareUtils = component.getShareUtils().get()
-        fragment.prefsRepository = component.getPrefsRepository().get()
+        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.userRepository = component.userRepositoryProvider.get()
+        fragment.voiceRepository = component.voiceRepositoryProvider.get()
+        fragment.syncQueue = component.syncQueueProvider.get()
+        fragment.audioRepository = component.offerCacheProvider.get()
+        fragment.shareUtils = component.boardUrlBuilderProvider.get()
+        fragment.prefsRepository = component.prefsRepositoryProvider.get()
     }
 
-    override fun injectServicesIntoHistory(fragment: PageFragment) {
-        fragment.remoteSettingsSource = component.getRemoteSettingsSource().get()
-        fragment.userRepository = component.getUserRepository().get()
-        fragment.voiceRepository = component.getVoiceRepository().get()
-        fragment.syncQueue = component.getSyncQueue().get()
-        fragment.pagesService = component.getOfferCache().get()
+    override fun onEvent(fragment: PageFragment) {
+        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.userRepository = component.userRepositoryProvider.get()
+        fragment.voiceRepository = component.voiceRepositoryProvider.get()
+        fragment.syncQueue = component.syncQueueProvider.get()
+        fragment.pagesService = component.offerCacheProvider.get()
         // boardRepository2 comes from the review manager provider and pageUrlProvider from the
         // prefs repository. To change a source, change the getter, not the field name.
-        fragment.boardRepository2 = component.getReviewManager().get()
-        fragment.pageUrlProvider = component.getPrefsRepository().get()
+        fragment.boardRepository2 = component.reviewManagerProvider.get()
+        fragment.pageUrlProvider = component.prefsRepositoryProvider.get()
     }
 
     override fun inject2(fragment: SolnoRoFragment) {
-        fragment.configRepository = component.getConfigRepository().get()
-        fragment.prefsRepository = component.getPrefsRepository().get()
+        fragment.configRepository = component.configRepositoryProvider.get()
+        fragment.prefsRepository = component.prefsRepositoryProvider.get()
     }
 
     override fun injectServicesIntoReview(fragment: ReviewFragment) {
-        fragment.configRepository = component.getConfigRepository().get()
-        fragment.prefsRepository = component.getPrefsRepository().get()
+        fragment.configRepository = component.configRepositoryProvider.get()
+        fragment.prefsRepository = component.prefsRepositoryProvider.get()
     }
 
     override fun injectFragment(fragment: ImagePreviewFragment) {
-        fragment.remoteSettingsSource = component.getRemoteSettingsSource().get()
-        fragment.userRepository = component.getUserRepository().get()
-        fragment.voiceRepository = component.getVoiceRepository().get()
-        fragment.syncQueue = component.getSyncQueue().get()
-        fragment.shareUtils = component.getShareUtils().get()
+        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.userRepository = component.userRepositoryProvider.get()
+        fragment.voiceRepository = component.voiceRepositoryProvider.get()
+        fragment.syncQueue = component.syncQueueProvider.get()
+        fragment.shareUtils = component.boardUrlBuilderProvider.get()
         AuthModule.provideFirebaseAuth(component.firebaseModule)
-        fragment.prefsRepository = component.getPrefsRepository().get()
-        fragment.gallerySave = GallerySaver(component.getPrefsRepository().get())
+        fragment.prefsRepository = component.prefsRepositoryProvider.get()
+        fragment.gallerySave = GallerySaver(component.prefsRepositoryProvider.get())
     }
 
     override fun inject(fragment: ContentEditorScreen) {
-        fragment.remoteSettingsSource = component.getRemoteSettingsSource().get()
-        fragment.userRepository = component.getUserRepository().get()
-        fragment.voiceRepository = component.getVoiceRepository().get()
-        fragment.syncQueue = component.getSyncQueue().get()
+        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.userRepository = component.userRepositoryProvider.get()
+        fragment.voiceRepository = component.voiceRepositoryProvider.get()
+        fragment.syncQueue = component.syncQueueProvider.get()
         // ContentEditorScreen takes both the media repository and the offer cache, unlike the
         // editors above that take only one of them.
-        fragment.mediaRepository = component.getMediaRepository().get()
-        fragment.offerCache = component.getOfferCache().get()
-        fragment.shareUtils = component.getShareUtils().get()
+        fragment.mediaRepository = component.mediaRepositoryProvider.get()
+        fragment.offerCache = component.offerCacheProvider.get()
+        fragment.shareUtils = component.boardUrlBuilderProvider.get()
         AuthModule.provideFirebaseAuth(component.firebaseModule)
     }
 
     override fun injectFragment(fragment: AddImageFragment) {
-        fragment.remoteSettingsSource = component.getRemoteSettingsSource().get()
-        fragment.userRepository = component.getUserRepository().get()
-        fragment.voiceRepository = component.getVoiceRepository().get()
-        fragment.syncQueue = component.getSyncQueue().get()
-        fragment.helper = component.getOfferCache().get()
-        fragment.shareUtils = component.getShareUtils().get()
+        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.userRepository = component.userRepositoryProvider.get()
+        fragment.voiceRepository = component.voiceRepositoryProvider.get()
+        fragment.syncQueue = component.syncQueueProvider.get()
+        fragment.helper = component.offerCacheProvider.get()
+        fragment.shareUtils = component.boardUrlBuilderProvider.get()
     }
 }

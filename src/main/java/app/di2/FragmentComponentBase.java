@@ -1,5 +1,7 @@
 package app.di2;
 
+import dagger.hilt.android.components.FragmentComponent;
+
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -9,21 +11,26 @@ import dagger.hilt.internal.GeneratedComponent;
  * concrete subclass has to implement all of their methods. Adding or dropping an interface here
  * changes what that subclass must provide. GeneratedComponent is shared with the other component bases.
  */
-public abstract class FragmentComponentBase implements J4.FragmentInjector,
-    app.paywall.FragmentInjector, screen.ComponentInjector, academy.FragmentInjector, ui.account.FragmentInjector, ui.account.AccountFragmentComponent,
-    app.boards.ui2.ComponentInjector, app.notifications.OnboardingHost,
-    app.garrinor.CalvoRiaListener, panel.FragmentInjector, dialog.FragmentInjector, N5.FragmentInjector,
-    N5.AddImageFragmentInjector, O5.ImagePreviewFragmentInjector, P5.FragmentInjector,
-    P5.HostInjector, Q5.FragmentInjector, R5.ComponentInjector,
-    R5.AddVideoCallback, S5.FragmentInjector, S5.ScreenInjector, T5.FragmentInjector,
-    NewBoardFragment_GeneratedInjector, app.postmessage.ComponentInjector,
-    app.board.sharing.FragmentInjector, app.selbetro.FragmentInjector, app.sharing2.FragmentInjector, dorvotro.HostInjector,
-    emojidialog.FragmentInjector, app.teltabex.FragmentInjector, app.teltabex.ChildFragmentInjector, app.teltabex.DialogFragmentInjector,
-    app.teltabex.BottomSheetInjector, app.onboarding2.FragmentInjector, app.solnoro.ComponentInjector,
-    app.boards.main.FragmentInjector, app.hilt.base.FragmentInjector, app.pages.PageEventListener,
-    C6.FragmentInjector, L6.FragmentInjector, T6.FragmentInjector, app.education.FragmentInjector, app.pagetemplates.FragmentInjector,
-    app.auth.ui.FragmentInjector, app.hilt.FragmentComponent, app.boards.destination.FragmentInjector, app.auth.SignUpInjector,
-    app.chatbot.ChatEvents, app.chatbot.ChatUiState, app.settings.notifications.FragmentInjector, page.FragmentInjector, widget.FragmentInjector,
-    A7.FragmentInjector, E7.PreviewInjector, H7.FragmentInjector, I7.FragmentInjector,
-    I7.DialogFragmentInjector, DefaultViewModelFactories.b_2, GeneratedComponent {
+public abstract class FragmentComponentBase implements academy.FragmentComponent,
+    addlink.FragmentInjector, addtext.ComponentInjector, addvoice.Injector, app.auth.SignUpInjector,
+    app.auth.ui.ComponentInjector, app.board.sharing.FragmentInjector,
+    app.boards.destination.FirebaseAuthProvider, app.boards.main.FragmentInjector,
+    app.boards.ui2.ComponentInjector, app.chatbot.ChatEvents, app.chatbot.ChatUiState,
+    app.contenteditor.FragmentInjector, app.contenteditor.ScreenInjector, app.drarador.FormPanel,
+    app.education.FragmentInjector, app.folder.actions.FragmentInjector,
+    app.folder.actions.HostInjector, app.form.ui.FormFragmentInjector,
+    app.garrinor.CalvoRiaListener, app.hilt.SetupUserParamsInjector, app.hilt.base.FragmentInjector,
+    app.hilt2.ComponentInjector, app.intro.IntroFragmentInjector, app.messages.FragmentInjector,
+    app.notifications.OnboardingHost, app.onboarding2.FragmentInjector, app.pages.PageEventListener,
+    app.pagetemplates.FragmentInjector, app.paywall.FragmentInjector,
+    app.postmessage.ComponentInjector, app.selbetro.FolderSnapshotListener,
+    app.sharing2.PersonalBoardsProvider, app.solnoro.ComponentInjector,
+    app.teltabex.AddItemsContinuation, app.teltabex.BoardAccessEvent, app.teltabex.BoardComponent,
+    app.teltabex.DailyShareOverContinuation, app.ui.uploadvideo.AddVideoCallback,
+    app.ui.uploadvideo.FragmentInjector, checkout.FormFragmentInjector,
+    co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardFragment_GeneratedInjector,
+    dorvotro.HostInjector, emojidialog.FragmentInjector, imagepreview.AddImageFragmentInjector,
+    imagepreview.ImagePreviewFragmentInjector, messages.preview.PreviewInjector,
+    ui.account.AccountFragmentComponent, ui.account.HashMapFactory, FragmentComponent,
+    DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -22,7 +22,7 @@ public final class ServiceInjector implements app.ime.ServiceInjector, ServiceCo
     boardsInputMethodService.messagesRepository = singletonImpl.contentSourceProvider.get();
     boardsInputMethodService.configRepository = singletonImpl.configRepositoryProvider.get();
     boardsInputMethodService.monetizationRepository = singletonImpl.offerCacheProvider.get();
-    boardsInputMethodService.monetizationAnalyticsController = singletonImpl.analyticsProvider.get();
+    boardsInputMethodService.monetizationAnalyticsController = singletonImpl.analyticsTrackerProvider.get();
     boardsInputMethodService.userRepository = singletonImpl.userRepositoryProvider.get();
     boardsInputMethodService.mediaRepository = singletonImpl.mediaRepositoryProvider.get();
     boardsInputMethodService.shareUtils = singletonImpl.boardUrlBuilderProvider.get();

@@ -12,41 +12,42 @@ import androidx.lifecycle.ViewModelStoreOwner
 import analytics2.AnalyticsHelper
 import app.boards.ui2.BoardView
 import app.alrolin.AlroLinViewModel
-import app.alrolin.PackDialogs
+import app.alrolin.renderPackSheet
 import app.timing.logEvent
-import androidx.compose.material3.MaterialThemeKt
+import androidx.compose.material3.MaterialTheme
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
-class DraraDorFragment : ComponentFragment<BoardView>() {
+class DraraDorFragment : BoardComposables<BoardView>() {
     /**
      * Resolves to this fragment; NONE means no locking, so it must only be read from one thread.
      */
     private val `viewModelLooks$delegate` = lazy(LazyThreadSafetyMode.NONE) { this as ViewModelStoreOwner }
     private val DraraDorViewModel by createViewModelLazy(
         AlroLinViewModel::class,
-        { `viewModelLooks$delegate`.value.getViewModelStore() },
+        { `viewModelLooks$delegate`.value.viewModelStore },
         {
             val viewModelStoreOwner = `viewModelLooks$delegate`.value as? HasDefaultViewModelProviderFactory
             // Falls back to default extras when the owner does not implement
             // HasDefaultViewModelProviderFactory.
-            val creationExtras = viewModelStoreOwner?.getDefaultViewModelCreationExtras() ?: p2.a_2.a_3.b
+            val creationExtras = viewModelStoreOwner?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             creationExtras
         },
         {
             val viewModelStoreOwner = `viewModelLooks$delegate`.value as? HasDefaultViewModelProviderFactory
             // Likewise falls back to this fragment's own default factory.
-            val factory = viewModelStoreOwner?.getDefaultViewModelProviderFactory() ?: defaultViewModelProviderFactory
+            val factory = viewModelStoreOwner?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory
             factory
         }
     )
 
     @Composable
-    fun makeContentFraBag() {
-        PackDialogs.renderPackSheet(
+    fun Screen() {
+        renderPackSheet(
             ShowResultHandler(
                 this
             ),
-            NavigateUpAction(this)
+            NavigateUpAction(this) as () -> Unit
         )
     }
 
@@ -64,11 +65,11 @@ class DraraDorFragment : ComponentFragment<BoardView>() {
         val requireContext = requireContext()
         val composeView = ComposeView(requireContext)
         // Set before setContent so the strategy governs disposal from the first composition.
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.a_2.a)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.Default)
 
         composeView.setContent {
-            MaterialThemeKt.a(
-                ContentComposableLambda(this)
+            MaterialTheme(
+                content = ContentComposableLambda(this) as @Composable () -> Unit
             )
         }
         return composeView

@@ -59,7 +59,7 @@ sealed interface BoardEffect {
     data object LaunchExternalWritePermissionCheck : BoardEffect
     data object LaunchVideoPicker: BoardEffect
 
-    data class ShowAlert(val alert: AlertType, val videoFileInfo: VideoFileInfo?) : BoardEffect
+    data class ShowAlert(val type: AlertType, val videoFileInfo: VideoFileInfo?) : BoardEffect
     /**
      * Only `stringId` is required here, while the reload variant below always needs an icon.
      */
@@ -75,4 +75,6 @@ sealed interface BoardEffect {
      * A plain object, not a data object, so its toString is the default class-and-hash form.
      */
     object NoOp: BoardEffect
+    data object OpenAttachmentInBoard : BoardEffect
+    data object ShowDeleteConfirmation : BoardEffect
 }

@@ -11,7 +11,7 @@ class FilesSelectedUploadJob(
 
     suspend fun invoke() {
         // Freshly picked files have no title, id or shortcut yet, and are never an update.
-        viewModel.updateContent(selectedFiles, null, null, null, false,
+        viewModel.uploadFiles(selectedFiles, null, null, null, false,
             null, contentType)
     }
 }

@@ -21,7 +21,7 @@ internal class FolderCollector(
                 viewModel.openFolder(it, null)
             }
         } else {
-            viewModel.syncFileUploads()
+            viewModel.refreshFileUploads()
             viewModel.goBack()
         }
     }

@@ -18,7 +18,7 @@ class FolderItemUpdateJob(
             val folderItemId = folderItem.id
             val fileUri = listOf(itemId)
             val shortcutId = folderItem.shortcut
-            viewModel.updateContent(fileUri, null, folderItemId, text, isUpdate,
+            viewModel.uploadFiles(fileUri, null, folderItemId, text, isUpdate,
                 shortcutId, contentType)
         } else {
             viewModel.calvoRiaRepository.saveFolderItem(folderItem, null)

@@ -18,7 +18,7 @@ internal class PostMessageBannerClosedContinuation(
      * one.
      */
     override suspend fun invoke(state: CalvoRiaUiState): CalvoRiaUiState {
-        val newBanner = viewModel.checkMessagesTooltip()
+        val newBanner = viewModel.getBannerState()
         return state.copy(bannerState = newBanner)
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.events.ShareVideoModalViewEvent
 import app.content.adapter.FolderItemState
 import app.content.adapter.SelectionState
+import app.effects.AlertType
 import app.effects.BoardEffect
 import app.effects.BottomSheetType
 import app.effects.ShareMultipleImagesState
@@ -60,7 +61,7 @@ class ShareSelectionCoroutine(
                         )
                     )
                 } else {
-                    copy(oneTimeEvent = BoardEffect.ShowDailySharesLimitReachedDialog)
+                    copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.SHARES_LIMIT_REACHED, null))
                 }
             }
             // The flag is set whether or not the share check passed.
@@ -83,7 +84,7 @@ class ShareSelectionCoroutine(
                     )
                 }
             } else {
-                viewModel.updateUiState { copy(oneTimeEvent = BoardEffect.ShowDailySharesLimitReachedDialog) }
+                viewModel.updateUiState { copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.SHARES_LIMIT_REACHED, null)) }
             }
             AnalyticsHelper.logAnalyticsEvent(ShareVideoModalViewEvent("folder"), false)
             return
@@ -98,7 +99,7 @@ class ShareSelectionCoroutine(
                     ShareKeyCoroutine(folderItem, viewModel)()
                 }
             } else {
-                viewModel.updateUiState { copy(oneTimeEvent = BoardEffect.ShowDailySharesLimitReachedDialog) }
+                viewModel.updateUiState { copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.SHARES_LIMIT_REACHED, null)) }
             }
             return
         }

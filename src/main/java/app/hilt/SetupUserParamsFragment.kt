@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import co.selnenia.blisskeyboard.R
 import app.boards.ui2.BoardView
-import app.components.FormPanel
+import app.dropdown.EditableTitleBar
 import app.dialogs.AppDialogBuilder
 import app.dialogs.configure
 import unnamed.AppTypography
@@ -46,18 +46,18 @@ class SetupUserParamsFragment : HiltFragment<BoardView>() {
   fun Content(uiState: PersonalLinksUiState) {
     // goBack becomes true only after the save coroutine finishes, so navigation happens on the
     // first recomposition that follows a completed save.
-    if (uiState.goBack) router.goBack(null)
+    if (uiState.goBack) router.navigateBack(null)
     // Copied out of the state so the back-press callback, which runs outside composition, can
     // decide whether to ask before leaving.
     canSave = uiState.paramsChanged
     Column(Modifier.fillMaxSize()) {
-      FormPanel(
+      EditableTitleBar(
           Modifier.padding(horizontal = 16.dp),
-          null,
+          "",
           uiState.paramsChanged,
           true,
-          onLeftButtonTap = { router.goBack(null) },
-          onRightButtonTap = vm::onDonePressed,
+          onDismissClick = { router.navigateBack(null) },
+          onDoneClick = vm::onDonePressed,
       )
       Text(
           stringResource(R.string.ids_category_title),
@@ -125,7 +125,7 @@ class SetupUserParamsFragment : HiltFragment<BoardView>() {
             if (canSave) {
               showExitDialog()
             } else {
-              router.goBack(null)
+              router.navigateBack(null)
             }
           }
         })

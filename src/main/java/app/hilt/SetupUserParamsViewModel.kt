@@ -53,7 +53,7 @@ constructor(val userRepository: UserRepository, firebaseAuth: FirebaseAuth) :
 
   fun onDonePressed() {
     viewModelScope.launch {
-      userRepository.savePersonalLinks(userId, uiStateFlow.value.userParams)
+      userRepository.savePersonalLinks(userId.orEmpty(), uiStateFlow.value.userParams)
       // Set only after savePersonalLinks returns; if the save throws, goBack stays false and the
       // screen remains open.
       uiStateFlow.update { it.copy(goBack = true) }

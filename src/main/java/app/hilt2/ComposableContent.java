@@ -18,9 +18,9 @@ public final class ComposableContent implements Function2 {
         int iIntValue = ((Number) obj2).intValue();
         // Draws unless the low two flag bits equal 2 and the composer allows skipping. For
         // example, 6 & 3 = 2 may skip, but 7 & 3 = 3 always draws.
-        if ((iIntValue & 3) != 2 || !composer.isSkipping()) {
+        if ((iIntValue & 3) != 2 || !composer.getSkipping()) {
             PaywallErrorDialog fragment = this.fragment;
-            fragment.drawContent(composer, 0);
+            fragment.Content(composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

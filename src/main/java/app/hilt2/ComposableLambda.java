@@ -16,12 +16,12 @@ public final class ComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The incoming flags are not used. drawContent is re-run with flags derived from 1.
+        // The incoming flags are not used. Content is re-run with flags derived from 1.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         PaywallErrorDialog fragment = this.fragment;
-        fragment.drawContent(composer, iUpdateChangedFlags);
+        fragment.Content(composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

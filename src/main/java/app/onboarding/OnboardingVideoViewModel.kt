@@ -1,23 +1,23 @@
 package app.onboarding
 
-import W.E0_2
-import W.K1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.media.MediaRepository
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.SnapshotStateKt
 
 class OnboardingVideoViewModel(val mediaRepository: MediaRepository) : ViewModel() {
 
     /**
      * Starts as an empty string, but a fetch may set it to null, so readers must handle both.
      */
-    val videoUrl: E0_2<String?> = SnapshotStateKt.e("", K1_2.a)
+    val videoUrl: MutableState<String?> = mutableStateOf("", structuralEqualityPolicy())
 
     fun fetchVideoUrl() {
         viewModelScope.launch {
-            val urlResult: String? = mediaRepository.getOnboardingVideoUrl(context = null)
+            val urlResult: String? = mediaRepository.getOnboardingVideoUrl(null)
             videoUrl.setValue(urlResult)
         }
     }

@@ -20,6 +20,6 @@ public final class KeyboardInstalledNavListener implements View.OnClickListener 
         // Logs the same continue event as the back listener, but then clears the router's
         // selection instead of hiding the keyboard.
         AnalyticsHelper.INSTANCE.logAnalyticsEvent(new KeyboardIconQuestionEvent("app_keyboard_installed_screen_continue", null), false);
-        BoardView.DefaultImpls.clearSelectionWithDefaults(this.fragment.getRouter(), null, 3);
+        BoardView.DefaultImpls.openMainWithDefaults(this.fragment.getRouter(), null, 3);
     }
 }

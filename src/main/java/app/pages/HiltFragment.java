@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.content.BaseContentItemFragment;
-import app.di.ActivityContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.di.internal.Checks;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.sheet.Router;
 
@@ -20,11 +20,11 @@ import app.sheet.Router;
  * Base fragment that builds its dependency component lazily and injects itself once, on whichever
  * onAttach overload runs first.
  */
-public abstract class HiltFragment<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentManagerHolder {
+public abstract class HiltFragment<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public ActivityContextWrapper componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean contextReady;
 
     /**
@@ -76,7 +76,7 @@ public abstract class HiltFragment<ROUTER extends Router> extends BaseContentIte
         super.onAttach(activity);
         // Reattaching to a different activity is rejected, because the kept wrapper would still
         // point at the first one.
-        Checks.checkState(componentContext == null
+        Preconditions.checkState(componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -91,13 +91,13 @@ public abstract class HiltFragment<ROUTER extends Router> extends BaseContentIte
         public final LayoutInflater onGetLayoutInflater(Bundle savedFragmentState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedFragmentState);
         // Inflated views get a context wrapped with this fragment rather than the raw one.
-        return inflater.cloneInContext(new ActivityContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContext() {
         // The wrapper is built once and kept, so later attaches reuse it.
         if (componentContext == null) {
-            componentContext = new ActivityContextWrapper(super.getContext(), this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.pages.PagesViewModel", f = "PagesViewModel.kt", l = 427, m = "setPageItems")
 public final class SetPageItemsContinuation extends ContinuationImpl {
     public PagesViewModel L$0;
-    public W.E0_2 L$1;
+    public androidx.compose.runtime.MutableState L$1;
     public int label;
     public Object result;
     public final PagesViewModel this$0;

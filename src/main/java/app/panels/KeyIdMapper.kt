@@ -10,5 +10,5 @@ object KeyIdMapper : Function1<FolderItemState, String> {
     /**
      * Every item without an id gets the same key "".
      */
-    override fun invoke(folderItemState: FolderItemState): String = folderItemState.folderItem.getId() ?: ""
+    override fun invoke(folderItemState: FolderItemState): String = folderItemState.folderItem.id ?: ""
 }

@@ -49,7 +49,7 @@ private class UserConfigCollector(
             // Null activations and reverse-trial activations do not count. A null plan means no
             // subscription.
             val hasActiveSubscription =
-                user.plan?.activations?.any { it != null && it.isSubscribed && it.isBranoZo != true } == true
+                user.plan?.activations?.any { it != null && it.isSubscribed() && it.isBranoZo != true } == true
             val showUpgrade = (user.plan?.monetized == true && !hasActiveSubscription)
             val hasUpgrade = activity.bottomNav?.menu?.findItem(4) != null
             val hasAcademy = activity.bottomNav?.menu?.findItem(2) != null

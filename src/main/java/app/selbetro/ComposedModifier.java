@@ -18,7 +18,7 @@ public final class ComposedModifier implements TriFunction {
         Modifier it = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ComposeHelpersKt.startComposedGroup((Number) obj3, it, "$this$composed", composer, 1578974820);
-        composer.startGroup(2104373238);
+        composer.startReplaceGroup(2104373238);
         // The holder is built only when the slot reads EMPTY, meaning nothing has been remembered
         // there yet.
         Object objRememberedValue = composer.rememberedValue();
@@ -26,11 +26,11 @@ public final class ComposedModifier implements TriFunction {
             objRememberedValue = RememberContentHolder.remember(composer);
         }
         MutableInteractionSource state = (MutableInteractionSource) objRememberedValue;
-        composer.endGroup();
+        composer.endReplaceGroup();
         Modifier clickableModifier = ComposeHelpersKt.clickableWithSource(it, state, null, new EmptyAction());
         // This ends one more group than the method starts, so a group must already be open when
         // invoke runs.
-        composer.endGroup();
+        composer.endReplaceGroup();
         return clickableModifier;
     }
 }

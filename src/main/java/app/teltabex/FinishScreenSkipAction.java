@@ -21,8 +21,8 @@ public final class FinishScreenSkipAction implements Function0 {
         // The steps run in order: log the skip, hand over boardId under navigate_board_id_key with
         // key navigate_to_board_key, then close the router with 3.
         ComposeHelpersKt.logEvent("app_replies_board_finish_screen_skip", AnalyticsHelper.INSTANCE, false);
-        FragmentKt.b(BundleKt.a(new Pair[]{new Pair("navigate_board_id_key", this.owner.boardId)}), this.owner, "navigate_to_board_key");
-        this.owner.getRouter().close(3);
+        FragmentKt.setFragmentResult(this.owner, "navigate_to_board_key", BundleKt.bundleOf(new Pair[]{new Pair("navigate_board_id_key", this.owner.getBoardId())}));
+        this.owner.getRouter().navigateBack(3);
         return Unit.INSTANCE;
     }
 }

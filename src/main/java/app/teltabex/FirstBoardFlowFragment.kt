@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.boards.ui2.BoardView
 import co.selnenia.blisskeyboard.R
-import components.ButtonPanel
+import components.PrimaryButton
 import unnamed.AppTextStyles
 
 /**
@@ -71,10 +71,10 @@ class FirstBoardFlowFragment : HiltBoardFragmentV<BoardView>() {
                     style = AppTextStyles.descriptionStyle
                 )
 
-                ButtonPanel(
+                PrimaryButton(
                     text = stringResource(R.string.add_link),
                     onClick = remember(this@FirstBoardFlowFragment) {
-                        AddLinkState(this@FirstBoardFlowFragment)
+                        FinishBoardAction(this@FirstBoardFlowFragment) as () -> Unit
                     },
                     modifier = Modifier
                         .width(210.dp)

@@ -17,7 +17,7 @@ class QuickReplyResultHandler(private val fragment: TeltaBexFragment) :
         fragment.rootRouter.showMessage(message,
             true)
         // Logged for every action, using the selected action's boardId.
-        val event = SendToChatbotClickEvent(select.boardId, eventOrigin = "quick_replies_board")
+        val event = SendToChatbotClickEvent(select.boardId, source = "quick_replies_board")
         AnalyticsHelper.logAnalyticsEvent(event, false)
         // Navigation happens last, after the message is shown and the event is logged.
         fragment.router.navigateBack(3)

@@ -16,7 +16,7 @@ internal suspend fun CoroutineScope.saveBoardCoroutine(viewModel: FirstBoardView
     // as pendingText.
     val randomProjectName = CacheKeys.randomString(28)
     val userPageName = CacheKeys.buildKey(randomProjectName)
-    viewModel.pendingText = userPageName
+    viewModel.boardId = userPageName
     val uid = firebaseAuth.currentUser?.uid ?: ""
 
     viewModel.garveTix.updateWithDefaults(
@@ -29,7 +29,7 @@ internal suspend fun CoroutineScope.saveBoardCoroutine(viewModel: FirstBoardView
     // This runs concurrently and is not awaited before updateBoardPages. If getProjectNames
     // returns null, nothing is cached.
     launch {
-        val projectNames = viewModel.prefsRepository.getProjectNames()?.toMutableList()
+        val projectNames = viewModel.localSource.getUserBoardsOrder()?.toMutableList()
         projectNames?.add(
             0,
             BoardCacheData(
@@ -46,29 +46,29 @@ internal suspend fun CoroutineScope.saveBoardCoroutine(viewModel: FirstBoardView
             )
         )
         projectNames?.let {
-            viewModel.prefsRepository.setProjectNames(it)
-            viewModel.contentRepository.upsertBoards(it.map { "$uid-${userPageName}" })
+            viewModel.localSource.saveUserBoardsOrder(ArrayList(it))
+            viewModel.contentRepository.upsertBoards(it.map { board -> "${board.boardOwnerId}-${board.boardId}" })
         }
     }
     // Content order is images, links, messages, then PDFs. Images without remoteFileLink are
     // skipped.
     val s2Content = buildList<Map<String, String>> {
-        viewModel.getState().images.forEach {
+        viewModel.state().imageList.forEach {
             it.remoteFileLink?.let {
                 add(mapOf("image" to it))
             }
         }
-        viewModel.getState().links.forEach {
-            add(mapOf("text" to it.linkUrl))
+        viewModel.state().linkList.forEach {
+            add(mapOf("text" to it.url))
         }
-        viewModel.getState().messages.forEach {
+        viewModel.state().messageList.forEach {
             val map = buildMap<String, String> {
                 it.title?.let { put("title", it) }
                 put("text", it.text)
             }
             add(map)
         }
-        viewModel.getState().pdfs.forEach {
+        viewModel.state().pdfList.forEach {
             val map = buildMap<String, String> {
                 it.pdfTitle?.let { put("title", it) }
                 it.remoteFileLink?.let { put("text", it) }

@@ -37,8 +37,9 @@ import android.view.View
 import android.view.ViewGroup
 import emojigrid.ExternalAppViewModel
 import emojigrid.ToggleRow
+import unnamed.Typography
 
-class TeltaBexFragment: BaseMvpFragment<BoardView>() {
+class TeltaBexFragment: HiltBoardFragmentX<BoardView>() {
 
 	private val viewModel by viewModels<ExternalAppViewModel>()
 
@@ -77,7 +78,7 @@ class TeltaBexFragment: BaseMvpFragment<BoardView>() {
 						.align(Alignment.CenterHorizontally),
 					text = stringResource(id = R.string.we_ll_reply_soon),
 					maxLines = 1,
-					style = typography1.titleStyle
+					style = Typography.titleStyle
 				)
 				Text(
 					textAlign = TextAlign.Center,
@@ -87,24 +88,13 @@ class TeltaBexFragment: BaseMvpFragment<BoardView>() {
 						.align(Alignment.CenterHorizontally),
 					text = stringResource(id = R.string.use_the_apps_below_to_receive_the_fastest_possible_reply_if_you_don_t_have_them_already),
 					maxLines = 1,
-					style = typography1.bodyStyle
+					style = Typography.bodyStyle
 				)
 				ToggleRow(
 					isInstalledWhatsapp,
 					isInstalledMessenger,
 					isInstalledInstagram,
-					click = { onAddLinkToApp ->
-						router.showTwoActionsDialogAction {
-							title(R.string.add_link)
-							text(R.string.add_link_desc)
-							actionButton1(R.string.yes)
-							action1(onAddLinkToApp)
-							action1Index(0)
-							dropActionShowing(0)
-							dropdownItems(KEY_EMAIL to R.string.yes)
-							previousScreenDisplayOnly()
-						}
-					}
+					click = QuickReplyResultHandler(this@TeltaBexFragment)
 				)
 			}
 			Text(
@@ -117,12 +107,12 @@ class TeltaBexFragment: BaseMvpFragment<BoardView>() {
 						clickable(
 							interactionSource = remember { MutableInteractionSource() },
 							indication = null,
-							onClick = {}
+							onClick = FinishScreenSkipAction(this@TeltaBexFragment) as () -> Unit
 						)
 					},
 				text = stringResource(id = R.string.resend),
 				maxLines = 1,
-				style = typography1.linkStyle
+				style = Typography.linkStyle
 			)
 		}
 	}
@@ -136,16 +126,16 @@ class TeltaBexFragment: BaseMvpFragment<BoardView>() {
 		// Installed state is read once per view creation and passed as plain Booleans, so the
 		// toggles do not change while this view is alive; the same values feed the event, so both
 		// always agree.
-		val isWhatsappInstalled = viewModel.installedApps.isWhatsappInstalled()
-		val isMessengerInstalled = viewModel.installedApps.isMessengerInstalled()
-		val isInstagramInstalled = viewModel.installedApps.isInstagramInstalled()
+		val isWhatsappInstalled = viewModel.externalAppInstalledStateProvider.isWhatsAppInstalled()
+		val isMessengerInstalled = viewModel.externalAppInstalledStateProvider.isMessengerInstalled()
+		val isInstagramInstalled = viewModel.externalAppInstalledStateProvider.isTelegramInstalled()
 
 		// Flags are sent as "true" or "false" strings.
 		val event = BoardActionEvent(
-			name = "app_replies_board_finish_screen_view",
-			whatsapp = isWhatsappInstalled.toString(),
-			messenger = isMessengerInstalled.toString(),
-			instagram = isInstagramInstalled.toString()
+			eventName = "app_replies_board_finish_screen_view",
+			hasWhatsapp = isWhatsappInstalled.toString(),
+			hasMessenger = isMessengerInstalled.toString(),
+			hasTelegram = isInstagramInstalled.toString()
 		)
 		AnalyticsHelper.logAnalyticsEvent(event, false)
 
@@ -167,7 +157,7 @@ class TeltaBexFragment: BaseMvpFragment<BoardView>() {
 		// back goes through the router instead of the default pop.
 		activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object: OnBackPressedCallback(true) {
 			override fun handleOnBackPressed() {
-				router.goBack(null)
+				router.navigateBack(null)
 			}
 		})
 	}

@@ -1,7 +1,5 @@
 package app.text2
 
-import consumers.ModifierLocalStateWriter
-import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,8 +48,8 @@ fun Modifier.testTag(prefix: String?, pathSegment: String): Modifier {
     val prefixState = remember { mutableStateOf<String?>(null) }
     // Gives the tag Android's resource-id form "<package>:id/<name>".
     val packageName = LocalContext.current.packageName
-    val testTagFinder = remember { ModifierLocalStateWriter(prefixState, 1) }
-    val semanticsProperties = remember { NewBoardCallback(1) }
+    val testTagFinder = remember { TextStateUpdater(prefixState) }
+    val semanticsProperties = remember { ResourceIdSemantics() }
     // Joined with an underscore, for example prefix "row" and segment "text" give "row_text".
     val tagPath = if(prefix != null){
         prefix + "_" + pathSegment

@@ -5,7 +5,7 @@ import androidx.compose.ui.modifier.ModifierLocalReadScope
 
 // Stores the consumed modifier local value in the state
 class TextStateUpdater(
-    private val state: MutableState<String>
+    private val state: MutableState<in String>
 ) : (ModifierLocalReadScope) -> Unit {
     /**
      * Runs on the modifier-local read; copies the value supplied by the nearest provider above

@@ -34,13 +34,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.TextActionButton
+import app.ui.buttons.TextActionButton
+import app.sheet.BaseRouterFragment
+import ui.account.AccountRouter
+import unnamed.AppColors
+import unnamed.AppTypography
+import unnamed.AppTextStyle
 import javax.inject.Inject
 import prefs.PrefsRepository
-import presenter.RootPresenter
 import unnamed.Typography
 
-class BoardsDesktopFragment : BaseFragment<RootPresenter>() {
+class BoardsDesktopFragment : BaseRouterFragment<AccountRouter>() {
 
     @Inject
     lateinit var prefsRepository: PrefsRepository
@@ -81,7 +85,7 @@ class BoardsDesktopFragment : BaseFragment<RootPresenter>() {
                         clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) { router.navigateBack(null) }
+                        ) { router.onValueChanged(null) }
                     }
                     .padding(start = 16.dp, top = 16.dp)
                     .width(24.dp)
@@ -93,7 +97,7 @@ class BoardsDesktopFragment : BaseFragment<RootPresenter>() {
                     .padding(start = 32.dp, top = 24.dp, end = 32.dp),
                 text = stringResource(R.string.hero_boards_desktop),
                 textAlign = TextAlign.Center,
-                style = Typography.headlineLargeStyle
+                style = AppTextStyle.headlineLarge
             )
             Text(
                 modifier = Modifier
@@ -101,7 +105,7 @@ class BoardsDesktopFragment : BaseFragment<RootPresenter>() {
                     .padding(start = 32.dp, top = 8.dp, end = 32.dp),
                 text = stringResource(R.string.boards_desktop_hero_subtitle),
                 textAlign = TextAlign.Center,
-                style = Typography.bodyLargeStyle.copy(lineHeight = 24.sp)
+                style = AppTextStyle.bodyLarge.copy(lineHeight = 24.sp)
             )
             Image(
                 painter = painterResource(R.drawable.ic_boards_desktop_banner),
@@ -123,7 +127,8 @@ class BoardsDesktopFragment : BaseFragment<RootPresenter>() {
                     .align(Alignment.CenterHorizontally),
                 maxLines = 1,
                 contentPadding = PaddingValues(horizontal = 35.dp, vertical = 12.dp),
-                fontSize = 18.sp
+                textStyle = AppTypography.button.medium.copy(fontSize = 18.sp),
+                backgroundColor = AppColors.onAccent
             )
         }
     }
@@ -144,7 +149,7 @@ class BoardsDesktopFragment : BaseFragment<RootPresenter>() {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    router.navigateBack(null)
+                    router.onValueChanged(null)
                 }
             }
         )

@@ -5,7 +5,7 @@ import co.selnenia.blisskeyboard.R
 import analytics2.AnalyticsHelper
 import android.content.Intent
 import app.analytics2.DesktopSendMyselfLinkClickEvent
-import events.toEvent
+import app.analytics2.toEvent
 
 /**
  * Implements () -> Unit so an instance can be handed straight to a button's onClick.
@@ -14,12 +14,12 @@ class ShareClickAction(
     val fragment: BoardsDesktopFragment
 ) : () -> Unit {
     override fun invoke() {
-        AnalyticsHelper.logEvent("app_boards_desktop_share_clicked".toEvent(), false)
-        AnalyticsHelper.logEvent(DesktopSendMyselfLinkClickEvent("home_cta"), false)
+        AnalyticsHelper.logAnalyticsEvent("app_boards_desktop_share_clicked".toEvent(), false)
+        AnalyticsHelper.logAnalyticsEvent(DesktopSendMyselfLinkClickEvent("home_cta"), false)
 
         // The flag is set before the chooser opens, so it is recorded even if the user backs out
         // of the share sheet.
-        fragment.prefsRepository.markDesktopShareClicked()
+        fragment.prefsRepository.setBoardsDesktopOpened()
 
         val link = fragment.getString(R.string.page_link_generic)
         val subject = fragment.getString(R.string.boards_desktop_share_subject)

@@ -72,9 +72,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import app.boards.BoardData2
-import boarddata.BoardSource
-import boarddata.BoardState
-import boarddata.isPages
+import app.boards.BoardChangeType as BoardSource
+import app.boards.BoardDownloadState as BoardState
+import app.boards.isPages
 import dorvotro.CopyBoardListener
 import boards.BoardsManager
 import boards.BoardsTracker
@@ -88,7 +88,7 @@ import co.selnenia.blisskeyboard.data.models.content.PageCacheData
 import co.selnenia.blisskeyboard.data.models.content.SharedMemberInfo
 import co.selnenia.blisskeyboard.data.models.newinfra.NIBoardOptions
 import co.selnenia.blisskeyboard.services.config.flags.api.models.CreateOrAdd
-import co.selnenia.blisskeyboard.ui.MainActivityViewModel
+import co.selnenia.blisskeyboard.ui.BoardsViewModel as MainActivityViewModel
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 import co.selnenia.blisskeyboard.ui.boards.main.model.FreemiumPopupUiModel
 import co.selnenia.blisskeyboard.ui.boards.main.model.HomescreenBoardsLimitsPopupData
@@ -101,8 +101,8 @@ import app.remoteconfig.ConfigRepository
 import app.content.repository.ContentRepository
 import controls.SmallActionButton
 import dagger.hilt.android.AndroidEntryPoint
-import deeplink.NavigationData
-import deeplink.NavigationDataCopy
+import navigation.NavAction as NavigationData
+import navigation.DynamicLinkParams as NavigationDataCopy
 import designsystem.AppColors
 import designsystem.AppTextStyles
 import dialogs.ConfirmationDialog
@@ -110,7 +110,7 @@ import environment.EnvironmentRepository
 import app.analytics2.AnalyticsEvent as CustomEvent
 import app.analytics2.KeyboardInstalledEvent as KeyboardServiceProvidedEnabledEvent
 import app.ui.focus.MutableInteractionSource
-import configflags.ConfigFlagObserver
+import app.config.flags.ConfigFlagObserver
 import freemium.FreemiumPopup
 import invites.BoardInviteDismissAction
 import java.util.Locale
@@ -427,21 +427,21 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         viewModel.events.value = MainEvent.ListenerIdle
         viewModel.navigationHandled = false
         val deepLinkRepository = viewModel.deepLinkRepository
-        val navigationData: NavigationData? = deepLinkRepository.navigationData.value
+        val navigationData: NavigationData? = deepLinkRepository.source().value
         // A copy deep link with the paywall flag shows the paywall and clears the link. Folder,
         // page and share-selected links keep their data and only show progress. Every other copy
         // link is cleared.
         if (navigationData is NavigationDataCopy) {
             // A null flag counts as false.
-            val shouldShowPaywall: Boolean = navigationData.flagTrue == true
+            val shouldShowPaywall: Boolean = navigationData.upgradeClicked == true
             if (shouldShowPaywall) {
                 viewModel.events.postValue(MainEvent.MonetizationPaywallShow(UpsellSource.Deeplink))
-                deepLinkRepository.setNavigationData(null)
+                deepLinkRepository.handle(null)
             } else {
                 if (navigationData.folder == "folder" || navigationData.folder == "page" || navigationData.folder == "share-selected") {
                     viewModel.events.postValue(MainEvent.ShowProgressBar)
                 } else {
-                    deepLinkRepository.setNavigationData(null)
+                    deepLinkRepository.handle(null)
                 }
             }
         }

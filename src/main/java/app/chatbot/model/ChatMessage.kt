@@ -6,6 +6,7 @@ package app.chatbot.model
  */
 data class ChatMessage(
     val id: String,
+    @JvmField
     val type: ButtonType,
     val text1: String? = null,
     val text2: String? = null,

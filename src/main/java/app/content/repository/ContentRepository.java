@@ -94,6 +94,17 @@ public interface ContentRepository {
     void invalidate();
 
     /**
+     * The keyboard simulator's first content tap has been answered. Nothing the repository holds
+     * depends on the simulator's steps, so by default this records nothing.
+     */
+    default void markFirstKeyPressed() {
+    }
+
+    /** The simulator's answer to the first tap was cut short by the next tap. */
+    default void onTypingCancelled() {
+    }
+
+    /**
      * Emits the folder with id folderId of a board, from the cache when it is loaded, and Loading
      * then the fetched folder otherwise; parentFolderId becomes the folder's parent.
      */

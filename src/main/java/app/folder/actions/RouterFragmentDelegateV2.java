@@ -32,6 +32,11 @@ public abstract class RouterFragmentDelegateV2<ROUTER extends Router> extends Ba
 
    @Override
    public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   @Override
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking. The volatile field makes the unlocked read see a fully built
       // manager.
       if (this.componentManager == null) {
@@ -42,7 +47,7 @@ public abstract class RouterFragmentDelegateV2<ROUTER extends Router> extends Ba
             }
          }
       }
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
    }
 
    @Override

@@ -30,7 +30,7 @@ public final class ClickableComposedModifier implements Function3 {
         Composer composer = (Composer) composerArg;
         Number number = (Number) changedArg;
         ComposeHelpersKt.startComposedGroup(number, modifier, "$this$composed", composer, 1578974820);
-        composer.startGroup(2104373238);
+        composer.startReplaceGroup(2104373238);
         // Reuse the remembered state across recompositions, creating it on first use
         Object rememberedValue = composer.rememberedValue();
         // The sentinel marks an empty slot, and this identity check is what tells the first
@@ -39,10 +39,10 @@ public final class ClickableComposedModifier implements Function3 {
             rememberedValue = RememberContentHolder.remember(composer);
         }
         MutableInteractionSource focusState = (MutableInteractionSource) rememberedValue;
-        composer.endGroup();
+        composer.endReplaceGroup();
         // The click action built here passes the whole state object to onClick.
         Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, focusState, null, new UnitInvokeLambda(this.onClick, this.state));
-        composer.endGroup();
+        composer.endReplaceGroup();
         return clickable;
     }
 }

@@ -31,7 +31,7 @@ public final class ClickableModifierFactory implements Function3 {
         Composer composer = (Composer) composerArg;
         Number number = (Number) changedArg;
         ComposeHelpersKt.startComposedGroup(number, modifier, "$this$composed", composer, 1578974820);
-        composer.startGroup(2104373238);
+        composer.startReplaceGroup(2104373238);
         // Reuse the remembered state across recompositions, creating it on first use
         Object rememberedValue = composer.rememberedValue();
         // An identity check against the empty sentinel decides whether a new value must be
@@ -40,9 +40,9 @@ public final class ClickableModifierFactory implements Function3 {
             rememberedValue = RememberContentHolder.remember(composer);
         }
         MutableInteractionSource focusState = (MutableInteractionSource) rememberedValue;
-        composer.endGroup();
+        composer.endReplaceGroup();
         Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, focusState, null, new ClickUnitLambda(this.onClick, this.state));
-        composer.endGroup();
+        composer.endReplaceGroup();
         return clickable;
     }
 }

@@ -1,7 +1,6 @@
 package app.reactions.picker;
 
-import W.E0_2;
-import W.K1_2;
+import androidx.compose.runtime.MutableState;
 
 import org.jetbrains.annotations.NotNull;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -11,11 +10,11 @@ import androidx.compose.runtime.SnapshotStateKt;
  */
 public final class ReactionStateHolder implements ReactionStateSink {
     @NotNull
-    public final E0_2 stateHolder;
+    public final MutableState stateHolder;
 
     public ReactionStateHolder() {
         // The holder starts out holding null, and readers see null until the first setState call.
-        this.stateHolder = SnapshotStateKt.e(null, K1_2.a);
+        this.stateHolder = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import app.config.ConfigStateSource
 import app.content.repository.ContentRepository
-import app.content.sync.ContentSource
+import app.messages3.MessagesRepository
 import app.data.user.UserRepository
 import app.deeplink.LinkHandler
 import app.garvetix.GarveTix
@@ -22,7 +22,7 @@ class BoardsViewModel(
     private val garveTix: GarveTix,
     contentRepository: ContentRepository,
     configRepository: ConfigRepository,
-    contentSource: ContentSource,
+    contentSource: MessagesRepository,
     userRepository: UserRepository,
     voiceRepository: CalvoRiaRepository,
     serverRepository: LinkHandler,

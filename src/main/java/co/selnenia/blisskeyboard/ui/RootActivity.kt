@@ -86,6 +86,7 @@ class RootActivity : ViewModelHostActivity(), RootRouter {
         setContentView(viewBinding.rootView)
         bottomNav = viewBinding.bottomNav
         pager = viewBinding.pager.apply {
+            // Tabs change only through the bottom navigation, so the two stay in step.
             isUserInputEnabled = false
             adapter = BoardPagerAdapter(this@RootActivity)
         }
@@ -98,7 +99,7 @@ class RootActivity : ViewModelHostActivity(), RootRouter {
                     false
                 }
                 else -> {
-                    setSelectedTab(item.order.takeIf { it > 0 } ?: indexOf(item.itemId))
+                    setSelectedTab(indexOf(item.itemId))
                     true
                 }
             }

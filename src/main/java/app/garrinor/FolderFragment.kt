@@ -1,4 +1,4 @@
-package calvoria
+package app.garrinor
 
 import android.Manifest
 import android.content.Context
@@ -27,34 +27,34 @@ import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.ui.monetization.models.ShareIntentData
 import com.google.gson.Gson
-import activation.showActivateDialog
-import boardcontent.BoardEditorContent
-import commonui.ConfirmationDialog
-import deletion.DeleteContentDialog
-import dialogs.InfoDialog
-import editorevents.AlertType
-import editorevents.OneTimeEvent
+import app.dialog.showActivateDialog
+import app.compose.content.Content as BoardEditorContent
+import app.deletedialog.DeleteContentDialog as ConfirmationDialog
+import app.deletedialog.DeleteContentDialog
+import app.dialogs.AppDialogBuilder as InfoDialog
+import app.effects.AlertType
+import app.effects.BoardEffect as OneTimeEvent
 import board.editor.CalvoRiaUiState
-import entrypoints.EntryPoint
+import app.pages.PageType as EntryPoint
 import gallery.GallerySave
-import gallery.WriteExternalStoragePermissionDialog
+import gallery.PermissionDialog as WriteExternalStoragePermissionDialog
 import inactiveboard.InactiveBoardDialog
 import javax.inject.Inject
-import links.isPdf
-import app.chatbot.ProgressOrAction
-import messages.MessagesPanelParams
-import preferences.PrefsRepository
-import routing.BoardRouter
-import sharing.ShareTextOnIntent
-import sharing.ShareUploadedAudioOnIntent
-import sharing.ShareUploadedImageOnIntentAsync
-import sharing.ShareUploadedPDfOnIntentAsync
-import sharing.ShareUploadedVideoOnIntent
-import utils.getFirstSegment
-import utils.getSecondSegment
-import videoupload.VideoUploadMode
+import app.util.isPdf
+import androidx.compose.material3.CircularProgressIndicator as ProgressOrAction
+import app.postmessage.PostMessageBoardInfo as MessagesPanelParams
+import prefs.PrefsRepository
+import app.boards.ui2.BoardView as BoardRouter
+import app.share.TextShareIntent as ShareTextOnIntent
+import app.share.AudioShareIntent as ShareUploadedAudioOnIntent
+import app.share.MediaShareIntent as ShareUploadedImageOnIntentAsync
+import app.share.PdfShareIntent as ShareUploadedPDfOnIntentAsync
+import app.share.VideoShareIntent as ShareUploadedVideoOnIntent
+import app.video.getFirstSegment
+import app.video.getSecondSegment
+import app.ui.uploadvideo.UploadMode as VideoUploadMode
 
-class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
+class FolderFragment : InjectedRouterFragment<BoardRouter>() {
 
     @Inject
     lateinit var settings: PrefsRepository
@@ -216,7 +216,7 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
                         parentFolderId = event.folderId,
                         isBoardActive = true,
                         isViewOnly = false,
-                        entryPoint = EntryPoint.BOARD_EDITOR,
+                        entryPoint = EntryPoint.UNDEFINED,
                         isFormsAllowed = event.isFormsAllowed,
                         isCheckoutAllowed = event.isCheckoutAllowed
                     )
@@ -225,7 +225,7 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
                 is OneTimeEvent.GoToPageTemplates -> {
                     router.openFolder(
                         event.boardUid,
-                        event.parentFolderId,
+                        event.folderId,
                         event.isFormsAllowed,
                         event.isCheckoutAllowed,
                         null,
@@ -247,14 +247,13 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
                 }
 
                 is OneTimeEvent.GoToMessages -> {
-                    router.showPanel(
+                    router.showPostMessage(
                         MessagesPanelParams(
-                            groupSymbol = event.boardUid.getFirstSegment(),
+                            boardOwnerId = event.boardUid.getFirstSegment(),
                             boardId = event.boardUid.getSecondSegment(),
                             boardTitle = event.boardTitle,
-                            username = event.userName,
-                            canPostMessage = event.canPostMessage,
-                            allowSendText = event.hasMembers
+                            senderName = event.userName,
+                            boardEmoji = event.boardEmoji
                         )
                     )
                 }
@@ -265,6 +264,7 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
 
                 is OneTimeEvent.GoToKey -> {
                     with(event) {
+                        val folderItem = key
                         when (folderItem.type) {
                             ContentType.TEXT -> router.insertItem(
                                 item = folderItem,
@@ -276,7 +276,7 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
                             ContentType.LINK -> {
                                 // A LINK whose text is a PDF is routed the same way as PDF
                                 // content, including the uploading flag.
-                                if (folderItem.text.isPdf()) {
+                                if (isPdf(folderItem.text)) {
                                     router.addItemsWithDefaults(
                                         folderItem,
                                         keyParameters.isViewOnly,
@@ -335,7 +335,7 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
                                 parentFolderId = keyParameters.parentFolderId,
                                 isBoardActive = keyParameters.isBoardActive,
                                 isViewOnly = keyParameters.isViewOnly,
-                                entryPoint = EntryPoint.BOARD_EDITOR,
+                                entryPoint = EntryPoint.UNDEFINED,
                                 copyBlocked = keyParameters.copyBlocked,
                                 isFormsAllowed = keyParameters.isFormsAllowed,
                                 isCheckoutAllowed = keyParameters.isCheckoutAllowed
@@ -366,7 +366,7 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
                 }
 
                 is OneTimeEvent.CreateNewKey -> {
-                    when (event.contentType) {
+                    when (event.type) {
                         ContentType.TEXT -> router.insertItem()
                         ContentType.LINK -> router.addItemWithDefaults()
                         ContentType.IMAGE -> router.addImage()
@@ -377,7 +377,7 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
                             // The remote flag is read once at the moment the event is handled.
                             // When it is on, a new page starts from templates; when it is off, an
                             // empty board is opened directly.
-                            if (viewModel.remoteConfig.configFlow.value.arePageTemplatesEnabled()) {
+                            if (viewModel.featureFlagRepository.getChanges().value.pageTemplatesEnabled) {
                                 router.openFolder(
                                     keyParameters.boardUid,
                                     keyParameters.parentFolderId,
@@ -394,7 +394,7 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
                                     parentFolderId = keyParameters.parentFolderId,
                                     isBoardActive = keyParameters.isBoardActive,
                                     isViewOnly = false,
-                                    entryPoint = EntryPoint.BOARD_EDITOR,
+                                    entryPoint = EntryPoint.UNDEFINED,
                                     isFormsAllowed = keyParameters.isFormsAllowed,
                                     isCheckoutAllowed = keyParameters.isCheckoutAllowed
                                 )
@@ -419,18 +419,18 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
                 is OneTimeEvent.GoToDestinationPicker -> {
                     with(event) {
                         router.moveItems(
-                            items = items,
-                            destinationMode = destinationMode,
-                            groupSymbol = boardUid.getFirstSegment(),
-                            boardId = boardUid.getSecondSegment(),
-                            folderId = folderId,
-                            boardUid = null
+                            items,
+                            destinationMode,
+                            boardUid,
+                            folderId,
+                            null,
+                            null
                         )
                     }
                 }
 
-                is OneTimeEvent.ShowShareDialog -> {
-                    rootRouter.showShareDialog(event.shareData)
+                is OneTimeEvent.GoToPaywall -> {
+                    rootRouter.setPendingMedia(event.source)
                 }
 
                 is OneTimeEvent.LaunchVideoPicker -> pickVideoLauncher.launch("video/mp4|video/quicktime")
@@ -441,7 +441,7 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
                             Toast.makeText(context, 2131952386, Toast.LENGTH_LONG).show()
                         }
 
-                        AlertType.VIDEO_FILE_TOO_LARGE -> {
+                        AlertType.VIDEO_FILE_SIZE_ERROR -> {
                             val dialog = InfoDialog(activity as Context)
                             dialog.setTitle(2131952196, null)
                             dialog.setMessage(2131952195)
@@ -449,7 +449,7 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
                             dialog.show()
                         }
 
-                        AlertType.VIDEO_FILE_TOO_LONG -> {
+                        AlertType.VIDEO_FILE_DURATION_ERROR -> {
                             val dialog = InfoDialog(activity as Context)
                             dialog.setTitle(2131952975, null)
                             dialog.setMessage(2131952974)
@@ -457,7 +457,7 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
                             dialog.show()
                         }
 
-                        AlertType.VIDEO_FILE_UNSUPPORTED_FORMAT -> {
+                        AlertType.VIDEO_FILE_EXTENSION_ERROR -> {
                             val text = getString(2131952197)
                             // Without a dot the whole file name is shown
                             val extension = event.videoFileInfo?.name?.takeLastWhile { it != '.' } ?: ""
@@ -472,9 +472,9 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
                         AlertType.SHARES_LIMIT_REACHED -> {
                             val dialog = InfoDialog(activity as Context)
                             // Falls back to a default name when the plan has none.
-                            val name = state.shareLimit.planName ?: getString(2131952037)
+                            val name = viewModel.user?.plan?.name ?: getString(2131952037)
                             // The title is "<plan name> <share limit count>".
-                            dialog.setTitle(null, "$name ${state.shareLimitCount}")
+                            dialog.setTitle(null, "$name ${viewModel.shareLimitCount}")
                             dialog.setMessage(2131952072)
                             dialog.setPositiveButton(2131951700) { viewModel.onSharesLimitUpgradeClick() }
                             dialog.setNegativeButton(2131951670) { it.dismiss() }
@@ -504,39 +504,48 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
                             { viewModel.deleteBoardWithMembers() },
                             { viewModel.refreshContent() }
                         )
+
+                        AlertType.LEAVE_BOARD -> DeleteContentDialog(
+                            stringResource(R.string.leave_board_menu),
+                            stringResource(R.string.leave_summary),
+                            0,
+                            { viewModel.leaveBoard() },
+                            { viewModel.refreshContent() }
+                        )
                     }
                 }
 
-                is OneTimeEvent.ShowSnackbar -> {
-                    rootRouter.showSnackbar(getString(event.stringId), false, event.action)
+                is OneTimeEvent.ShowSnackbarAndReloadIms -> {
+                    rootRouter.showSnackbar(getString(event.stringId), false)
                     // Only the bottom snackbar reloads the input method; the top variant below
                     // does not.
                     rootRouter.reloadIms()
                 }
 
-                is OneTimeEvent.ShowTopSnackbar -> {
+                is OneTimeEvent.ShowSnackbar -> {
                     rootRouter.showSnackbar(getString(event.stringId), true)
                 }
 
                 is OneTimeEvent.ShowInactiveBoardDialog -> {
                     InactiveBoardDialog(
-                        state.dialogState.isOwner,
+                        viewModel.isOwner(),
                         { viewModel.refreshContent() },
                         { viewModel.onActivateFromDialog(state) }
                     )
                 }
 
                 is OneTimeEvent.ShowActivateBoardDialog -> {
-                    requireContext().showActivateDialog(
-                        state.dialogState.activeBoardsCount,
+                    showActivateDialog(
+                        requireContext(),
+                        viewModel.activeBoardsCount,
                         viewModel::activateBoard
                     )
                 }
 
-                is OneTimeEvent.ShareContent -> {
+                is OneTimeEvent.ShowShareDialog -> {
                     // A content type with no registered launcher is ignored. FOLDER expects a JSON
                     // payload, while the other types use the string form their contract takes.
-                    launchersByType[event.contentType]?.launch(event.payload)
+                    launchersByType[event.type]?.launch(event.shareData)
                 }
 
                 is OneTimeEvent.ShowShareMultipleImagesDialog -> {
@@ -561,6 +570,9 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
                     { viewModel.refreshContent() },
                     { viewModel.refreshContent() }
                 )
+
+                // Nothing to show: no effect, or the share limit, which comes as an alert.
+                OneTimeEvent.NoOp, OneTimeEvent.ShowDailySharesLimitReachedDialog -> Unit
             }
 
             // Events whose dialog is a composable stay in the state so the dialog keeps being
@@ -569,7 +581,7 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
             // delete action instead.
             val keepsDialogOpen = event is OneTimeEvent.ShowDeleteConfirmation ||
                 event is OneTimeEvent.ShowInactiveBoardDialog ||
-                event is OneTimeEvent.ShowAlert && (event.type == AlertType.DELETE_FOLDER_WITH_CONTENT ||
+                event is OneTimeEvent.ShowAlert && (event.type == AlertType.DELETE_FOLDER_WITH_CONTENT || event.type == AlertType.LEAVE_BOARD ||
                     event.type == AlertType.DELETE_BOARD_WITH_CONTENT ||
                     event.type == AlertType.DELETE_BOARD_WITH_MEMBERS)
             if (!keepsDialogOpen) {
@@ -644,14 +656,11 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
     ) {
         // onCancel is wired to the dialog's dismiss and onDismiss to its close.
         ConfirmationDialog(
-            icon = R.drawable.ic_warning,
+            iconRes = R.drawable.ic_warning,
             title = stringResource(R.string.board_delete_title),
             message = stringResource(R.string.board_delete_message),
-            negativeButtonText = stringResource(R.string.delete),
-            isDestructive = true,
             onConfirm = onConfirm,
-            onDismiss = onCancel,
-            onClose = onDismiss,
+            onCancel = onCancel,
         )
     }
 
@@ -665,7 +674,7 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
             )
 
             GallerySave.PermissionResult.PermissionsCouldNotBeGranted ->
-                WriteExternalStoragePermissionDialog.showDialogIfNeeded(this)
+                WriteExternalStoragePermissionDialog().show(parentFragmentManager, null)
         }
     }
 
@@ -696,10 +705,10 @@ class CalvoRiaFragment : BaseRouterFragment<BoardRouter>() {
             // From API 29 the share sheet can show EXTRA_TITLE as a preview heading; older
             // versions get only the link text.
             if (Build.VERSION.SDK_INT >= 29) {
-                intent.putExtra(Intent.EXTRA_TITLE, data.folderTitle)
-                intent.putExtra(Intent.EXTRA_TEXT, data.shareFolderLink)
+                intent.putExtra(Intent.EXTRA_TITLE, data.intentTitle)
+                intent.putExtra(Intent.EXTRA_TEXT, data.text)
             } else {
-                intent.putExtra(Intent.EXTRA_TEXT, data.shareFolderLink)
+                intent.putExtra(Intent.EXTRA_TEXT, data.text)
             }
             // A chooser is always shown, so no default share target is picked silently.
             return Intent.createChooser(intent, null)
