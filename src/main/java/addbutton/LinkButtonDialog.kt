@@ -39,17 +39,18 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.boards.main.model.LinkButtonCreationData
-import dialog.ConfirmationDialog
+import app.ui.loadinginput.PasteItem as ConfirmationDialog
 import app.ui.loadinginput.DialogButton
-import header.CreationHeader
-import header.HeaderIcon
+import app.dropdown.DataHeaderBar as CreationHeader
+import unnamed.AppTextStyles
+import app.dropdown.ToolbarIcon as HeaderIcon
 import kotlinx.coroutines.launch
-import unnamed.ErrorBackground
-import unnamed.ErrorTextStyle
-import unnamed.InputBackground
-import unnamed.InputTextStyle
-import unnamed.LinkTextStyle
-import unnamed.SectionTitleStyle
+import unnamed.AppColors.fieldErrorBackground as ErrorBackground
+import unnamed.AppTextStyles.error as ErrorTextStyle
+import unnamed.AppColors.fieldBackground as InputBackground
+import unnamed.AppTextStyles.input as InputTextStyle
+import unnamed.AppTextStyles.link as LinkTextStyle
+import unnamed.AppTypography.labelMediumStyle as SectionTitleStyle
 
 /**
  * Edits one link button, or creates one when item is null. Closing via the header or system back
@@ -86,8 +87,8 @@ fun LinkButtonDialog(item: FolderItem?, data: LinkButtonCreationData,
     LaunchedEffect(Unit) {
         // A new item starts with the placeholder as its title, so the title field's own hint shows
         // only after the user clears that text.
-        val initialTitle = item?.name ?: placeholder
-        val initialUrl = item?.url.orEmpty()
+        val initialTitle = item?.title ?: placeholder
+        val initialUrl = item?.text.orEmpty()
         // A TextRange at the text length puts the cursor at the end of the prefilled text.
         title.value = TextFieldValue(initialTitle, TextRange(initialTitle.length))
         url.value = TextFieldValue(initialUrl, TextRange(initialUrl.length))
@@ -109,7 +110,7 @@ fun LinkButtonDialog(item: FolderItem?, data: LinkButtonCreationData,
             CreationHeader(
                 Modifier.padding(top = 10.dp),
                 uiData,
-                null,
+                AppTextStyles.toolbarTitle,
                 if (item == null) HeaderIcon.BackBlack else HeaderIcon.Close,
                 url.value.text.isNotEmpty(),
                 {
@@ -236,7 +237,7 @@ fun LinkButtonDialog(item: FolderItem?, data: LinkButtonCreationData,
                         clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) { data.urlLinkValue?.let { onUrlOpen(it) } }
+                        ) { data.urlLinkValue?.let { onUrlOpen(ctx.getString(it)) } }
                     },
                 style = LinkTextStyle
             )

@@ -1,7 +1,7 @@
 package addbutton
 
-import actionbar.ActionBar
-import actionbar.ActionBarIcon
+import app.dropdown.DataHeaderBar as ActionBar
+import app.dropdown.ToolbarIcon as ActionBarIcon
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -47,19 +47,19 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.boards.main.model.PhoneButtonCreationData
 import co.selnenia.blisskeyboard.ui.boards.main.model.PhoneButtonWithMessageCreationData
 import com.hbb20.CountryCodePicker
-import dialog.ConfirmDialog
+import app.ui.loadinginput.PasteItem as ConfirmDialog
 import app.ui.loadinginput.DialogButton
 import java.util.Locale
 import kotlinx.coroutines.launch
-import textfield.PlainStringTextField
-import textfield.PlainTextField
-import textfield.RoundedTextField
-import theme.textFieldColors
-import unnamed.CountryCodeStyle
-import unnamed.ErrorTextStyle
-import unnamed.InputBackground
-import unnamed.InputTextStyle
-import unnamed.SmallLabelStyle
+import androidx.compose.foundation.text.BasicTextField as PlainStringTextField
+import androidx.compose.foundation.text.BasicTextField as PlainTextField
+import androidx.compose.material.TextField as RoundedTextField
+import androidx.compose.material.TextFieldDefaults
+import unnamed.AppTextStyles.input as CountryCodeStyle
+import unnamed.AppTextStyles.error as ErrorTextStyle
+import unnamed.AppColors.fieldBackground as InputBackground
+import unnamed.AppTextStyles.input as InputTextStyle
+import unnamed.AppTypography.captionStyle as SmallLabelStyle
 
 @Composable
 fun CreatePhoneButtonScreen(
@@ -117,11 +117,11 @@ fun CreatePhoneButtonScreen(
     LaunchedEffect(Unit) {
         // Fills the fields with the values of the edited item
         if (item != null) {
-            initialName.value = item.title
-            initialPhoneNumber.value = item.phone
+            initialName.value = item.title.orEmpty()
+            initialPhoneNumber.value = data.phoneNumber.orEmpty()
             // A null message becomes "" so it compares equal to an untouched message field, which
             // is also "".
-            initialMessage.value = item.message.orEmpty()
+            initialMessage.value = (data as? PhoneButtonWithMessageCreationData)?.preFilledMessage.orEmpty()
             nameTextFieldValue.value = TextFieldValue(initialName.value)
             cleanPhoneNumber.value = initialPhoneNumber.value
             messageTextFieldValue.value = TextFieldValue(initialMessage.value)
@@ -136,10 +136,10 @@ fun CreatePhoneButtonScreen(
         Row(modifier = Modifier.fillMaxWidth()) {
             ActionBar(
                 modifier = Modifier.padding(top = 10.dp),
-                uiData = data.uiData,
-                icon = if (item == null) ActionBarIcon.BackBlack else ActionBarIcon.Close,
-                isDoneEnabled = cleanPhoneNumber.value.isNotEmpty(),
-                onClose = {
+                data = data.uiData,
+                closeIcon = if (item == null) ActionBarIcon.BackBlack else ActionBarIcon.Close,
+                showDone = cleanPhoneNumber.value.isNotEmpty(),
+                onCloseClick = {
                     keyboardController?.hide()
                     val hasChanges = nameTextFieldValue.value.text != initialName.value ||
                             cleanPhoneNumber.value != initialPhoneNumber.value ||
@@ -152,7 +152,7 @@ fun CreatePhoneButtonScreen(
                         }
                     }
                 },
-                onDone = {
+                onDoneClick = {
                     keyboardController?.hide()
                     val fullNumber = callingCode.value + cleanPhoneNumber.value
                     if (onValidate(fullNumber)) {
@@ -197,7 +197,7 @@ fun CreatePhoneButtonScreen(
                     // The placeholder shows the default title from uiData only while the name is
                     // empty.
                     if (nameTextFieldValue.value.text.isEmpty()) {
-                        Text(text = data.uiData.title, style = InputTextStyle)
+                        Text(text = stringResource(data.uiData.titleRes), style = InputTextStyle)
                     }
                     innerTextField()
                 }
@@ -330,7 +330,7 @@ fun CreatePhoneButtonScreen(
                 },
                 singleLine = true,
                 shape = RoundedCornerShape(14.dp),
-                colors = textFieldColors()
+                colors = TextFieldDefaults.textFieldColors()
             )
         }
         Text(

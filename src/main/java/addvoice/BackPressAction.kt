@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.boards.ui2.IntegerListener
 
 internal class BackPressAction(
-    private val fragment: SignUpViewModel,
+    private val fragment: AddVoiceFragment,
     private val stateHolder: MutableState<ContentMode>
 ) : () -> Unit {
     /**

@@ -6,10 +6,10 @@ internal class EditorCallbacks(
     private val target: Any
 ) : g.b_2, s9.l_2.a_2 {
     /**
-     * target must be a SignUpViewModel for this callback; only RESULT_OK is forwarded.
+     * target must be a AddVoiceFragment for this callback; only RESULT_OK is forwarded.
      */
     override fun a(result: Any?) {
-        val fragment = this.target as SignUpViewModel
+        val fragment = this.target as AddVoiceFragment
         val code = result as Int
         if (code == Activity.RESULT_OK) {
             fragment.viewModel.onResultOk()

@@ -3,7 +3,7 @@ package addvoice
 import androidx.compose.ui.text.input.TextFieldValue
 
 internal class NameChangeHandler(
-    private val fragment: SignUpViewModel
+    private val fragment: AddVoiceFragment
 ) : (TextFieldValue) -> Unit {
     /**
      * The whole TextFieldValue is stored, so selection and cursor survive, not just the text.

@@ -5,7 +5,7 @@ import androidx.fragment.app.setFragmentResult
 import app.boards.ui2.IntegerListener
 
 internal class OpenAttachmentAction(
-    private val fragment: SignUpViewModel
+    private val fragment: AddVoiceFragment
 ) : () -> Unit {
     /**
      * Navigates away first, then posts an empty Bundle: the request key alone carries the meaning.

@@ -12,7 +12,7 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import java.io.File
 
 internal class SaveVoiceAction(
-    private val fragment: SignUpViewModel,
+    private val fragment: AddVoiceFragment,
     private val stateHolder: MutableState<ContentMode>
 ) : () -> Unit {
     /**
@@ -37,10 +37,10 @@ internal class SaveVoiceAction(
         val saveVal = firstVal.folderItem ?: FolderItem(
             type = ContentType.VOICE,
             title = firstVal.name.text.takeIf { it.length > 0 }
-                ?: BoardsApp.getAppContext().getString(
+                ?: BoardsApp.appContext.getString(
                     R.string.voice_title
                 ),
-            description = firstVal.description,
+            text = firstVal.description,
             duration = firstVal.durationState.value
         )
         if (firstVal.folderItem != null) {

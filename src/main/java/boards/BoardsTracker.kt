@@ -2,6 +2,6 @@ package boards
 
 /**
  * The per-fragment object injected into MainFragment's boardsTracker, which app/di2/AppInjector
- * builds new for each fragment (as RootRouterImpl()). Nothing reads a member of it.
+ * builds new for each fragment. Nothing reads a member of it.
  */
 class BoardsTracker

@@ -1,6 +1,7 @@
 package checkout
 
 import app.root.ComposableConstants
+import androidx.compose.runtime.Composable
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FormFieldType
 import co.selnenia.blisskeyboard.ui.RootActivity
@@ -75,7 +76,7 @@ internal class CheckoutFormAction(
                 binding.composeView.setViewCompositionStrategy(
                     ViewCompositionStrategy.Default
                 )
-                binding.composeView.setContent(ComposableConstants.contentLambda)
+                binding.composeView.setContent(ComposableConstants.contentLambda as @Composable () -> Unit)
             }
         }
     }

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.deletedialog.showConfirmDialog
+import app.deletedialog.DeleteContentDialog as showConfirmDialog
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import app.form.ui.DragEndHandler
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
@@ -57,7 +57,7 @@ val currencyLabelIds = mapOf(
     Currency.ArsCurrency to R.string.ars_label,
     Currency.MyrCurrency to R.string.myr_label,
     Currency.MxnCurrency to R.string.mxn_label
-).toSortedMap(ItemSortComparator())
+).toSortedMap(ItemSortComparator<Currency>())
 
 /**
  * Choices run from 1 to 20, one per value.
@@ -214,7 +214,7 @@ fun ProductItemEditor(
     onLabelChange: (String) -> Unit,
     onDescriptionChange: (String) -> Unit,
     onPriceChange: (String, Int) -> Unit,
-    onMaxQuantityChange: (Int, Int) -> Unit,
+    onMaxQuantityChange: (String, Int) -> Unit,
     onDeleteItem: () -> Unit,
     onPriceFocusChanged: (Boolean) -> Unit,
     formatPrice: (String) -> String
@@ -251,7 +251,7 @@ fun ProductItemEditor(
         backgroundColor = AppColors.cardBackground,
         elevation = elevation
     ) {
-        ProductEditorContent(
+        ItemRowContent(
             state,
             product,
             onLabelChange,
@@ -270,14 +270,14 @@ fun ProductItemEditor(
             focusManager,
             showQuantitySheet,
             showDeleteDialog
-        )
+        ).Content()
     }
 
     if (showQuantitySheet.value) {
         ModalBottomSheet(onDismissRequest = {
             showQuantitySheet.value = false
         }) {
-            MaxQuantityPicker(product, onMaxQuantityChange)
+            with(ModalSheetContent(product, onMaxQuantityChange)) { Content() }
         }
     }
 

@@ -177,8 +177,8 @@ class CheckoutViewModel(
     fun updatePrice(product: ProductPresentationModel, price: String, cursor: Int) =
         ProductQuantityHandler(this, product).invoke(price, cursor)
 
-    fun updateMaxQuantity(product: ProductPresentationModel, quantity: Int, cursor: Int) =
-        ProductNumericInputHandler(this, product).invoke(quantity.toString(), cursor)
+    fun updateMaxQuantity(product: ProductPresentationModel, quantity: String, cursor: Int) =
+        ProductNumericInputHandler(this, product).invoke(quantity, cursor)
 
     /** Leaving the price field formats the price; an empty one becomes 0. */
     fun setPriceFocused(product: ProductPresentationModel, isFocused: Boolean) {

@@ -32,8 +32,8 @@ internal fun BoxScope.HeaderItem(
         .padding(20.dp, 10.dp, 20.dp, 30.dp)
 
     ActionIconButton(
-        textRes = R.string.add_product,
-        clickListener = {
+        titleRes = R.string.add_product,
+        onClick = {
             viewModel.addProduct()
             scrolling.value = true
             scope.launch {

@@ -43,13 +43,13 @@ import org.burnoutcrew.reorderable.detectReorder
 import org.burnoutcrew.reorderable.reorderable
 import app.ui.state.Currency
 import app.ui.state.ProductPresentationModel
-import ui.fields.FormTextField
-import ui.fields.FormValueTextField
-import ui.theme.BodyStyle
-import ui.theme.DeleteIconColor
-import ui.theme.HighlightedBodyStyle
-import ui.theme.LabelStyle
-import ui.theme.TitleStyle
+import app.ui.compose.OutlinedTextField as FormTextField
+import app.ui.compose.TextField as FormValueTextField
+import unnamed.Typography.bodyStyle as BodyStyle
+import unnamed.AppColors.destructive as DeleteIconColor
+import unnamed.Typography.bodyHighlight as HighlightedBodyStyle
+import unnamed.Typography.labelSmallStyle as LabelStyle
+import unnamed.AppTextStyles.itemTitle as TitleStyle
 
 /**
  * One editable product row. Done on the title moves to the description field, and Done on the
@@ -103,25 +103,25 @@ class ItemRowContent(
                     .width(230.dp)
             ) {
                 FormTextField(
-                    value = item.title,
+                    text = item.label,
                     onValueChange = { onTitleChanged(it) },
                     modifier = Modifier
                         .defaultMinSize(minHeight = 20.dp)
                         .focusRequester(titleFocus)
                         .onFocusChanged(
                             remember(isEditable, item, onTitleChanged, context) {
-                                TitleFocusListener(isEditable, item, onTitleChanged, context)
+                                EmptyFieldErrorHandler(isEditable, item, onTitleChanged, context)
                             }
                         ),
                     textStyle = TitleStyle,
                     placeholder = ItemRowPlaceholders.Title,
                     keyboardActions = KeyboardActions(onDone = { titleRequester.requestFocus() }),
-                    colors = plainFieldColors(),
+                    textField = getPlainFieldColors(),
                     paddingStart = 0.dp,
                     paddingEnd = 0.dp,
                 )
                 FormTextField(
-                    value = item.description,
+                    text = item.description,
                     onValueChange = onSubtitleChanged,
                     modifier = Modifier
                         .padding(top = 15.dp)
@@ -130,7 +130,7 @@ class ItemRowContent(
                     textStyle = BodyStyle,
                     placeholder = ItemRowPlaceholders.Description,
                     keyboardActions = KeyboardActions(onDone = { subtitleRequester.requestFocus() }),
-                    colors = plainFieldColors(),
+                    textField = getPlainFieldColors(),
                     paddingStart = 0.dp,
                     paddingEnd = 0.dp,
                 )
@@ -156,7 +156,7 @@ class ItemRowContent(
                                 // Raw value while the field is focused, formatted otherwise
                                 value = TextFieldValue(
                                     if (isTranslated.value) label else formatLabel(label),
-                                    TextRange(item.priceCursor),
+                                    TextRange(item.priceCursorPosition),
                                 ),
                                 onValueChange = { onMoveItem(it.text, it.selection.start) },
                                 modifier = Modifier
@@ -174,7 +174,7 @@ class ItemRowContent(
                                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                                 singleLine = true,
                                 shape = RoundedCornerShape(8.dp),
-                                colors = boxedFieldColors(),
+                                textField = getOutlinedFieldColors(),
                                 paddingStart = 1.dp,
                                 paddingEnd = 1.dp,
                             )
@@ -186,7 +186,7 @@ class ItemRowContent(
                         // Text and cursor come only from the item, so edits show once onItemEdit
                         // updates item.quantity and quantityCursor.
                         FormValueTextField(
-                            value = TextFieldValue(item.quantity, TextRange(item.quantityCursor)),
+                            value = TextFieldValue(item.maxQuantity, TextRange(item.maxQuantityCursorPosition)),
                             onValueChange = { onItemEdit(it.text, it.selection.start) },
                             modifier = Modifier
                                 .height(44.dp)
@@ -213,14 +213,14 @@ class ItemRowContent(
                                     // current quantity is re-sent with the cursor at its end, so
                                     // "12" is sent with cursor 2.
                                     if (!it.isFocused && !selected.value) {
-                                        onItemEdit(item.quantity, item.quantity.length)
+                                        onItemEdit(item.maxQuantity, item.maxQuantity.length)
                                     }
                                 },
                             textStyle = if (selected.value) HighlightedBodyStyle else BodyStyle,
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                             singleLine = true,
                             shape = RoundedCornerShape(8.dp),
-                            colors = boxedFieldColors(),
+                            textField = getOutlinedFieldColors(),
                             paddingStart = 10.dp,
                             paddingEnd = 10.dp,
                         )

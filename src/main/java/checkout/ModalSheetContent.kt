@@ -10,10 +10,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.state.ProductPresentationModel
-import ui.picker.WheelPicker
-import ui.theme.LabelStyle
-import ui.theme.PickerPrimaryColor
-import ui.theme.PickerSecondaryColor
+import app.ui.centeredlist.CenteredSelectableList as WheelPicker
+import unnamed.AppTypography.listItem as LabelStyle
+import unnamed.AppColors.selectedItem as PickerPrimaryColor
+import unnamed.AppColors.unselectedItem as PickerSecondaryColor
 
 /**
  * Bottom sheet content: a wheel picker for the item's quantity, starting at the first option
@@ -34,17 +34,17 @@ class ModalSheetContent(
         ) {
             // The start value is the quantity parsed as an Int. "3" starts at 3, while "2.5" or an
             // empty string fall back to the first option.
-            val options = pickerValues
+            val options = quantityOptions
             WheelPicker(
                 36.dp,
                 7,
                 options,
-                item.quantity.toIntOrNull() ?: options.first(),
+                item.maxQuantity.toIntOrNull() ?: options.first(),
                 0f,
                 LabelStyle,
                 PickerPrimaryColor,
                 PickerSecondaryColor,
-            ) { _: Int, value: Int ->
+            ) { _: Int, value: Any? ->
                 val text = value.toString()
                 // The picked number goes back as text with the cursor at its end, so 12 is sent as
                 // ("12", 2), matching what the quantity field expects.

@@ -19,11 +19,11 @@ class SwitchLambdaF(private val holder: Any, val kind: Int) : Function1<Any?, An
             // Only an Idle result hides the title and link and shows the progress bar; binding
             // must be non-null here or !! throws.
             if (p1 is PdfPickResult.Idle) {
-                val etTitle = holder.binding!!.etTitle
+                val etTitle = holder.binding!!.titleInput
                 ViewUtils.hide(etTitle)
-                val tvLink = holder.binding!!.tvLink
+                val tvLink = holder.binding!!.descriptionInput
                 ViewUtils.hide(tvLink)
-                val pbLink = holder.binding!!.pbLink
+                val pbLink = holder.binding!!.progress
                 ViewUtils.show(pbLink)
             }
             Unit

@@ -17,6 +17,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.runtime.currentComposer
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
@@ -245,7 +246,7 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
                 ThemeProvider(darkTheme = false) {
                         ImagePreviewContent(
                             this@ImagePreviewFragment,
-                        )
+                        ).invoke(currentComposer, 0)
                 }
             }
         }
@@ -295,6 +296,7 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
                     true
                 }
                 R.id.menu_save -> {
+                    viewLifecycleOwner.lifecycleScope.launch { saveImage() }
                     true
                 }
                 R.id.menu_set_wallpaper -> {true}

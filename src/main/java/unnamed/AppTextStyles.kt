@@ -76,6 +76,10 @@ object AppTextStyles {
     @JvmField
     val codeDigit = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 24.sp, fontWeight = FontWeight.SemiBold)
 
+    /** Text on the home screen's add button. */
+    @JvmField
+    val buttonLabel = TextStyle(color = Color(0xFFFFFFFF), fontFamily = fontFamily, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+
     /** Text on buttons. */
     object buttons {
         @JvmField

@@ -102,4 +102,10 @@ object ColorTokens {
     val compactSeparator = Color(0xFF533DCC)
     val sectionBackground = Color(0xFFF2E4F5)
     val sectionSeparator = Color(0xFF332133)
+
+    /** The home countdown banner: its card, clock box, clock labels and arrow icon. */
+    val background = Color(0xFFF2E4F5)
+    val clock = Color(0xFFFFFFFF)
+    val label = Color(0xFF6A666C)
+    val icon = Color(0xFF533DCC)
 }

@@ -187,4 +187,9 @@ object Typography {
     val bannerUpgrade = TextStyle(color = Color(0xFF533DCC), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.Medium)
     val compactDigits = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
     val sectionDigits = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+
+    /** The home countdown banner: its clock digits, its message and its upgrade link. */
+    val clock = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+    val timer = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+    val action = TextStyle(color = Color(0xFF533DCC), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
 }

@@ -13,7 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
-import app.buttons.ActionButton
+import app.components.ActionButton
+import androidx.compose.ui.graphics.Color
 import palette.ColorPalette
 import app.text2.TextStyles
 
@@ -24,7 +25,7 @@ fun ShareCountButton(count: Int, onClick: () -> Unit, onShown: (() -> Unit)?) {
     // nothing is invoked.
     LaunchedEffect(onShown) { onShown?.invoke() }
     Row(
-        modifier = Modifier.fillMaxWidth(1.0f).background(ColorPalette.ColorToneC).padding(horizontal = 20.dp, vertical = 15.dp)
+        modifier = Modifier.fillMaxWidth(1.0f).background(Color(ColorPalette.ColorToneC.toULong())).padding(horizontal = 20.dp, vertical = 15.dp)
     ) {
         Column(
             modifier = Modifier.weight(1.0f).padding(end = 10.dp),
@@ -44,8 +45,7 @@ fun ShareCountButton(count: Int, onClick: () -> Unit, onShown: (() -> Unit)?) {
         ActionButton(
             stringResource(2131951933),
             Modifier.padding(top = 5.dp),
-            16,
-            style = TextStyles.bannerAction,
+            textStyle = TextStyles.bannerAction,
             contentPadding = PaddingValues(horizontal = 14.dp, vertical = 11.dp),
             onClick = onClick
         )

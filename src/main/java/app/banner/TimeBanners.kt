@@ -32,6 +32,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.clock.ClockSection
+import unnamed.ColorTokens
+import unnamed.Typography
 import com.google.firebase.Timestamp
 import kotlinx.coroutines.delay
 

@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
@@ -28,7 +29,7 @@ import app.text2.TextStyles
 @Composable
 fun UpgradeBanner(count: Int, onClick: () -> Unit) {
     Row(
-        modifier = Modifier.padding(bottom = 10.dp).fillMaxWidth().background(ColorPalette.ColorToneC).padding(top = 10.dp),
+        modifier = Modifier.padding(bottom = 10.dp).fillMaxWidth().background(Color(ColorPalette.ColorToneC.toULong())).padding(top = 10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -7,12 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import co.selnenia.blisskeyboard.R;
+
 import com.github.barteksc.pdfviewer.PDFView;
 
 /**
  * Holds a PDFView with a progress bar, two text views and a ComposeView, all final.
  */
 public final class PdfBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final ComposeView composeView;
 
@@ -26,6 +34,9 @@ public final class PdfBinding {
     public final TextView pageLabel;
 
     @NonNull
+    public final TextView tvAddToBoards;
+
+    @NonNull
     public final TextView messageText;
 
     public PdfBinding(
@@ -34,15 +45,34 @@ public final class PdfBinding {
             @NonNull ProgressBar progress,
             @NonNull PDFView pdfView,
             @NonNull TextView pageLabel,
-            @NonNull TextView messageText
+            @NonNull TextView messageText,
+            @NonNull TextView tvAddToBoards
     ) {
         // pageLabel and messageText are both TextViews, so their argument order decides which
         // field gets which view.
+        this.rootView = rootView;
         this.composeView = composeView;
         this.progress = progress;
         this.pdfView = pdfView;
         this.pageLabel = pageLabel;
         this.messageText = messageText;
+        this.tvAddToBoards = tvAddToBoards;
     }
 
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PdfBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.pdf_preview, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new PdfBinding((ConstraintLayout) root, root.findViewById(R.id.composeView),
+                root.findViewById(R.id.progress), root.findViewById(R.id.pdfView),
+                root.findViewById(R.id.pageLabel), root.findViewById(R.id.messageText),
+                root.findViewById(R.id.tvAddToBoards));
+    }
 }

@@ -21,6 +21,9 @@ import co.selnenia.blisskeyboard.data.models.content.Profile
 import coil.compose.AsyncImage
 import androidx.compose.ui.layout.ContentScale
 import unnamed.ColorTokens
+import unnamed.AppTypography.title as nameStyle
+import unnamed.AppTypography.bodyMedium as titleStyle
+import unnamed.AppTypography.labelMediumStyle
 
 /**
  * Composable that displays an individual [Profile].
@@ -39,7 +42,7 @@ fun ProfileCard(
     Column (
         Modifier
             .fillMaxWidth()
-            .background(ColorTokens.surfaceColor, RoundedCornerShape(10.dp))
+            .background(ColorTokens.surface, RoundedCornerShape(10.dp))
             .padding(horizontal = 10.dp, vertical = 20.dp)
             // Click handling without ripple indication
             .composed {

@@ -20,6 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import unnamed.ColorTokens
+import unnamed.AppTypography.subtitleStyle
 
 /**
  * Composable that displays a document thumbnail with a title bar below it.
@@ -40,7 +41,7 @@ fun ThumbnailContent(thumbnailUrl: String, title: String) {
         Row(modifier = Modifier
             .fillMaxWidth()
             .height(48.dp)
-            .background(ColorTokens.surfaceColor), verticalAlignment = Alignment.CenterVertically) {
+            .background(ColorTokens.surface), verticalAlignment = Alignment.CenterVertically) {
             Image(
                 modifier = Modifier.padding(start = 16.dp, end = 5.dp),
                 painter = painterResource(id = R.drawable.ic_pdf),

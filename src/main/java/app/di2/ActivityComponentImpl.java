@@ -76,9 +76,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     builder.put("app.chatbot.ChatBotViewModel", value);
     builder.put("app.form.ui.FormViewModel", value);
     builder.put("L5.q", value);
-    builder.put("m6.U", value);
+    builder.put("app.teltabex.FirstBoardViewModel", value);
     builder.put("checkout.CheckoutViewModel", value);
-    builder.put("j6.H0", value);
+    builder.put("dorvotro.InsertContentViewModel", value);
     builder.put("app.panels.KeyGridViewModel", value);
     builder.put("app.boards.main.MainViewModel", value);
     builder.put("messages.preview.MessagePreviewViewModel", value);

@@ -22,6 +22,15 @@ import app.config2.RepositoryProvider
 import app.content.repository.ContentRepository
 import app.content.repository.ContentRepositoryImpl
 import app.data.Repository
+import com.google.firebase.storage.FirebaseStorage
+import app.config.flags.ConfigFlagLocalDataSourceImpl
+import app.config.flags.ConfigFlagObserver
+import app.config.flags.ConfigFlagRepositoryImpl
+import app.config.flags.FirebaseRemoteConfigDataSource
+import app.config2.ConnectivityNetworkCallbacks
+import app.config2.PrefsResultListener
+import app.network.NetworkCallbacks
+import app.paywall.ResultListener
 import app.deeplink.DeepLinkRepository
 import app.deeplink.LinkHandler
 import tracking.AddLinkState
@@ -188,6 +197,22 @@ class AppComponentImpl(
     @JvmField
     val serverRepositoryProvider = ProviderFactory.createProvider(this, 28) as Provider<LinkHandler>
 
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val remoteSettingsSourceProvider = ProviderFactory.createProvider(this, 29) as Provider<ConfigFlagObserver>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val deeplinkRouterProvider = ProviderFactory.createProvider(this, 30) as Provider<ResultListener>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val subscriptionSourceProvider = ProviderFactory.createProvider(this, 31) as Provider<NetworkCallbacks>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val storageProvider = ProviderFactory.createProvider(this, 32) as Provider<FirebaseStorage>
+
     @JvmField
     val firebaseModule = AuthModule()
 
@@ -260,6 +285,13 @@ class AppComponentImpl(
             26 -> AuthRemoteDataSource()
             27 -> AddLinkState(component.context)
             28 -> DeepLinkRepository()
+            29 -> ConfigFlagRepositoryImpl(
+                FirebaseRemoteConfigDataSource(component.configRepositoryProvider.get().getRemoteConfig()),
+                ConfigFlagLocalDataSourceImpl(component.context),
+            )
+            30 -> PrefsResultListener(component.prefsRepositoryProvider.get())
+            31 -> ConnectivityNetworkCallbacks()
+            32 -> FirebaseStorage.getInstance()
             else -> throw AssertionError(id)
         } as T
     }

@@ -16,8 +16,8 @@ import app.media.bundle.DateTimeFormatter2
 import app.media.bundle.NumberFormatter
 import forms.FormMapper
 import kotlinx.coroutines.Dispatchers
-import dorvotro.H0_2
-import app.teltabex.U_2
+import dorvotro.InsertContentViewModel
+import app.teltabex.FirstBoardViewModel
 import messages.MessagePresentationMapper
 import messages.ReactionPresentationModelBuilder
 import prefs.PrefsSource
@@ -150,9 +150,9 @@ public class AppComponentImpl2(
     builder.put("app.chatbot.ChatBotViewModel", authProvider)
     builder.put("app.form.ui.FormViewModel", keyboardProvider)
     builder.put("L5.q", pageRepositoryProvider)
-    builder.put("m6.U", settingsProvider)
+    builder.put("app.teltabex.FirstBoardViewModel", settingsProvider)
     builder.put("checkout.CheckoutViewModel", boardSyncProvider)
-    builder.put("j6.H0", prefsProvider)
+    builder.put("dorvotro.InsertContentViewModel", prefsProvider)
     builder.put("app.panels.KeyGridViewModel", telephonyProvider)
     builder.put("app.boards.main.MainViewModel", contentProvider)
     builder.put("messages.preview.MessagePreviewViewModel", storageProvider)
@@ -784,10 +784,10 @@ public class AppComponentImpl2(
           val garveTix = singletonC.garveTixProvider.get()
           val authProvider = AuthModule.provideFirebaseAuth(singletonC.firebaseModule)
           val emoji = singletonC.emojiRepositoryProvider.get()
-          val localSource = singletonC.emojiLocalSourceProvider.get()
+          val localSource = singletonC.prefsRepositoryProvider.get()
           val prefsRepository = singletonC.prefsRepositoryProvider.get()
 
-          return U_2(
+          return FirstBoardViewModel(
             contentRepository,
             mediaRepository,
             garveTix,
@@ -948,7 +948,7 @@ public class AppComponentImpl2(
           val configRepository = singletonC.configRepositoryProvider.get()
 
           // 2. Instantiate the ViewModel
-          return H0_2(
+          return InsertContentViewModel(
             contentRepository,
             userRepository,
             mediaRepository,

@@ -2,7 +2,7 @@ package app.di2
 
 import app.garrinor.FolderFragment
 import app.boardinfo2.BoardInfoUiModelMapper
-import app.boardinfo2.RootRouterImpl
+import boards.BoardsTracker
 import app.board.sharing.ShareBoardFragment
 import app.boards.desktop.BoardsDesktopFragment
 import app.boards.main.MainFragment
@@ -83,35 +83,35 @@ class AppInjector constructor(
     }
 
     /**
-     * Most editor-screen injections below start with the same four fields: remoteSettingsSource,
-     * userRepository, voiceRepository and syncQueue. Keep them in step when one of those getters
+     * Most editor-screen injections below start with the same four fields: navigator,
+     * userRepository, calvoRiaRepository and actionResolverUseCase. Keep them in step when one of those getters
      * changes.
      */
     override fun injectServicesIntoReport(fragment: OnboardingVideoFragment) {
-        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.navigator = component.remoteSettingsSourceProvider.get()
         fragment.userRepository = component.userRepositoryProvider.get()
-        fragment.voiceRepository = component.voiceRepositoryProvider.get()
-        fragment.syncQueue = component.syncQueueProvider.get()
+        fragment.calvoRiaRepository = component.voiceRepositoryProvider.get()
+        fragment.actionResolverUseCase = component.syncQueueProvider.get()
     }
 
     override fun injectFolderEditFragment(fragment: FolderEditFragment) {
-        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.navigator = component.remoteSettingsSourceProvider.get()
         fragment.userRepository = component.userRepositoryProvider.get()
-        fragment.voiceRepository = component.voiceRepositoryProvider.get()
-        fragment.syncQueue = component.syncQueueProvider.get()
-        // Here fileManager comes from the media repository, while other editors take their file
+        fragment.calvoRiaRepository = component.voiceRepositoryProvider.get()
+        fragment.actionResolverUseCase = component.syncQueueProvider.get()
+        // Here contentRepository comes from the media repository, while other editors take their file
         // helpers from the offer cache. The getter, not the field name, decides which instance is
         // assigned.
-        fragment.fileManager = component.mediaRepositoryProvider.get()
+        fragment.contentRepository = component.mediaRepositoryProvider.get()
         fragment.shareUtils = component.boardUrlBuilderProvider.get()
     }
 
     override fun inject(fragment: AddLinkFragment) {
-        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.navigator = component.remoteSettingsSourceProvider.get()
         fragment.userRepository = component.userRepositoryProvider.get()
-        fragment.voiceRepository = component.voiceRepositoryProvider.get()
-        fragment.syncQueue = component.syncQueueProvider.get()
-        fragment.mediaFileManager2 = component.offerCacheProvider.get()
+        fragment.calvoRiaRepository = component.voiceRepositoryProvider.get()
+        fragment.actionResolverUseCase = component.syncQueueProvider.get()
+        fragment.monetizationRepository = component.offerCacheProvider.get()
         AuthModule.provideFirebaseAuth(component.firebaseModule)
         fragment.shareUtils = component.boardUrlBuilderProvider.get()
     }
@@ -139,19 +139,19 @@ class AppInjector constructor(
     }
 
     override fun inject(fragment: AddTextFragment) {
-        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.navigator = component.remoteSettingsSourceProvider.get()
         fragment.userRepository = component.userRepositoryProvider.get()
-        fragment.voiceRepository = component.voiceRepositoryProvider.get()
-        fragment.syncQueue = component.syncQueueProvider.get()
+        fragment.calvoRiaRepository = component.voiceRepositoryProvider.get()
+        fragment.actionResolverUseCase = component.syncQueueProvider.get()
         AuthModule.provideFirebaseAuth(component.firebaseModule)
         fragment.shareUtils = component.boardUrlBuilderProvider.get()
     }
 
     override fun inject(fragment: PdfPreviewFragment) {
-        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.navigator = component.remoteSettingsSourceProvider.get()
         fragment.userRepository = component.userRepositoryProvider.get()
-        fragment.voiceRepository = component.voiceRepositoryProvider.get()
-        fragment.syncQueue = component.syncQueueProvider.get()
+        fragment.calvoRiaRepository = component.voiceRepositoryProvider.get()
+        fragment.actionResolverUseCase = component.syncQueueProvider.get()
         fragment.appPrefs = component.mediaRepositoryProvider.get()
         fragment.fileManager = component.offerCacheProvider.get()
         fragment.shareUtils = component.boardUrlBuilderProvider.get()
@@ -176,10 +176,10 @@ class AppInjector constructor(
     }
 
     override fun inject(fragment: VideoPreviewFragment) {
-        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.navigator = component.remoteSettingsSourceProvider.get()
         fragment.userRepository = component.userRepositoryProvider.get()
-        fragment.voiceRepository = component.voiceRepositoryProvider.get()
-        fragment.syncQueue = component.syncQueueProvider.get()
+        fragment.calvoRiaRepository = component.voiceRepositoryProvider.get()
+        fragment.actionResolverUseCase = component.syncQueueProvider.get()
         fragment.shareUtils = component.boardUrlBuilderProvider.get()
         AuthModule.provideFirebaseAuth(component.firebaseModule)
         fragment.permissionManager = component.prefsRepositoryProvider.get()
@@ -214,11 +214,11 @@ class AppInjector constructor(
 
         fragment.featureRepository = component.userRepositoryProvider.get()
         component.boardUrlBuilderProvider.get()
-        // RootRouterImpl and the BoardInfoUiModelMapper below are created here rather than taken
+        // BoardsTracker and the BoardInfoUiModelMapper below are created here rather than taken
         // from the component, so each MainFragment gets its own instances.
-        fragment.rootRouter = RootRouterImpl()
+        fragment.boardsTracker = BoardsTracker()
         fragment.prefsRepository = component.prefsRepositoryProvider.get()
-        fragment.childRouter = BoardInfoUiModelMapper(NumberFormatter())
+        fragment.boardsManager = BoardInfoUiModelMapper(NumberFormatter())
         fragment.environmentRepository = component.environmentRepositoryProvider.get()
         fragment.configFlagRepository = component.remoteSettingsSourceProvider.get()
     }
@@ -243,10 +243,10 @@ class AppInjector constructor(
      * screens, plus reviewManager and prefsRepository.
      */
     override fun onVideoRequested(viewModel: AddUploadVideoViewModel) {
-        viewModel.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        viewModel.navigator = component.remoteSettingsSourceProvider.get()
         viewModel.userRepository = component.userRepositoryProvider.get()
-        viewModel.voiceRepository = component.voiceRepositoryProvider.get()
-        viewModel.syncQueue = component.syncQueueProvider.get()
+        viewModel.calvoRiaRepository = component.voiceRepositoryProvider.get()
+        viewModel.actionResolverUseCase = component.syncQueueProvider.get()
         viewModel.reviewManager = component.reviewManagerProvider.get()
         viewModel.prefsRepository = component.prefsRepositoryProvider.get()
         component.boardUrlBuilderProvider.get()
@@ -267,25 +267,23 @@ class AppInjector constructor(
     }
 
     override fun inject(fragment: AddVoiceFragment) {
-        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.navigator = component.remoteSettingsSourceProvider.get()
         fragment.userRepository = component.userRepositoryProvider.get()
-        fragment.voiceRepository = component.voiceRepositoryProvider.get()
-        fragment.syncQueue = component.syncQueueProvider.get()
+        fragment.calvoRiaRepository = component.voiceRepositoryProvider.get()
+        fragment.actionResolverUseCase = component.syncQueueProvider.get()
         fragment.audioRepository = component.offerCacheProvider.get()
         fragment.shareUtils = component.boardUrlBuilderProvider.get()
         fragment.prefsRepository = component.prefsRepositoryProvider.get()
     }
 
     override fun onEvent(fragment: PageFragment) {
-        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.navigator = component.remoteSettingsSourceProvider.get()
         fragment.userRepository = component.userRepositoryProvider.get()
-        fragment.voiceRepository = component.voiceRepositoryProvider.get()
-        fragment.syncQueue = component.syncQueueProvider.get()
-        fragment.pagesService = component.offerCacheProvider.get()
-        // boardRepository2 comes from the review manager provider and pageUrlProvider from the
-        // prefs repository. To change a source, change the getter, not the field name.
-        fragment.boardRepository2 = component.reviewManagerProvider.get()
-        fragment.pageUrlProvider = component.prefsRepositoryProvider.get()
+        fragment.calvoRiaRepository = component.voiceRepositoryProvider.get()
+        fragment.actionResolverUseCase = component.syncQueueProvider.get()
+        fragment.monetizationRepository = component.offerCacheProvider.get()
+        fragment.videoFileUtils = component.localeRepositoryProvider.get()
+        fragment.prefsRepository = component.prefsRepositoryProvider.get()
     }
 
     override fun inject2(fragment: SolnoRoFragment) {
@@ -299,10 +297,10 @@ class AppInjector constructor(
     }
 
     override fun injectFragment(fragment: ImagePreviewFragment) {
-        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.navigator = component.remoteSettingsSourceProvider.get()
         fragment.userRepository = component.userRepositoryProvider.get()
-        fragment.voiceRepository = component.voiceRepositoryProvider.get()
-        fragment.syncQueue = component.syncQueueProvider.get()
+        fragment.calvoRiaRepository = component.voiceRepositoryProvider.get()
+        fragment.actionResolverUseCase = component.syncQueueProvider.get()
         fragment.shareUtils = component.boardUrlBuilderProvider.get()
         AuthModule.provideFirebaseAuth(component.firebaseModule)
         fragment.prefsRepository = component.prefsRepositoryProvider.get()
@@ -310,24 +308,24 @@ class AppInjector constructor(
     }
 
     override fun inject(fragment: ContentEditorScreen) {
-        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.navigator = component.remoteSettingsSourceProvider.get()
         fragment.userRepository = component.userRepositoryProvider.get()
-        fragment.voiceRepository = component.voiceRepositoryProvider.get()
-        fragment.syncQueue = component.syncQueueProvider.get()
+        fragment.calvoRiaRepository = component.voiceRepositoryProvider.get()
+        fragment.actionResolverUseCase = component.syncQueueProvider.get()
         // ContentEditorScreen takes both the media repository and the offer cache, unlike the
         // editors above that take only one of them.
         fragment.mediaRepository = component.mediaRepositoryProvider.get()
-        fragment.offerCache = component.offerCacheProvider.get()
+        fragment.contentTracker = component.offerCacheProvider.get()
         fragment.shareUtils = component.boardUrlBuilderProvider.get()
         AuthModule.provideFirebaseAuth(component.firebaseModule)
     }
 
     override fun injectFragment(fragment: AddImageFragment) {
-        fragment.remoteSettingsSource = component.remoteSettingsSourceProvider.get()
+        fragment.navigator = component.remoteSettingsSourceProvider.get()
         fragment.userRepository = component.userRepositoryProvider.get()
-        fragment.voiceRepository = component.voiceRepositoryProvider.get()
-        fragment.syncQueue = component.syncQueueProvider.get()
-        fragment.helper = component.offerCacheProvider.get()
+        fragment.calvoRiaRepository = component.voiceRepositoryProvider.get()
+        fragment.actionResolverUseCase = component.syncQueueProvider.get()
+        fragment.monetizationRepository = component.offerCacheProvider.get()
         fragment.shareUtils = component.boardUrlBuilderProvider.get()
     }
 }

@@ -31,6 +31,7 @@ public abstract class FragmentComponentBase implements academy.FragmentComponent
     co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardFragment_GeneratedInjector,
     dorvotro.HostInjector, emojidialog.FragmentInjector, imagepreview.AddImageFragmentInjector,
     imagepreview.ImagePreviewFragmentInjector, messages.preview.PreviewInjector,
-    ui.account.AccountFragmentComponent, ui.account.HashMapFactory, FragmentComponent,
+    ui.account.AccountFragmentComponent, ui.account.HashMapFactory, app.boards.desktop.FragmentInjector,
+    review.ReviewInjector, FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -7,9 +7,9 @@ class ShowResultHandler(
     val fragment: DraraDorFragment
 ) : Function1<Boolean, Unit> {
     override fun invoke(boolean: Boolean): Unit {
-        // True means failure and shows a non-positive error snackbar; false only hides the
+        // False (the pack was not taken) shows a non-positive error snackbar; true only hides the
         // keyboard.
-        if (boolean) {
+        if (!boolean) {
             fragment.rootRouter.showSnackbar(fragment.getString(R.string.an_error_occured), false)
         } else {
             val fragmentContext = fragment.rootRouter

@@ -9,5 +9,6 @@ import co.selnenia.blisskeyboard.R
  */
 enum class ToolbarIcon(@DrawableRes val iconRes: Int?) {
     Close(R.drawable.ic_close),
+    BackBlack(R.drawable.arrow_back),
     None(null)
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * of a single folder item onto the fragment's view model.
  */
 internal class AddFileResultListener(
-    private val fragment: CalvoRiaFragment,
+    private val fragment: FolderFragment,
 ) : (String, Bundle) -> Unit {
     override fun invoke(_requestKey: String, bundle: Bundle) {
         // From API 33 the typed reader is used; older releases fall back to the deprecated untyped
@@ -32,7 +32,7 @@ internal class AddFileResultListener(
         // A URI list takes precedence over a single URI. With no list, and not both a folder item
         // and a single URI, the result is ignored.
         if (newFileUriList != null) {
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             viewModel.viewModelScope.launch {
                 viewModel.filesSelectedUpload(
                     newFileUriList,
@@ -40,7 +40,7 @@ internal class AddFileResultListener(
                 )
             }
         } else if (folderItem != null && newFileUri != null) {
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             viewModel.viewModelScope.launch {
                 viewModel.folderUpdateMenuAction(
                     newFileUri,

@@ -37,6 +37,10 @@ import app.effects.ShareMultipleImagesState
 import app.effects.ShareVideoUploadState
 import app.effects.MenuItem2
 import app.effects.BottomSheetType
+import app.effects.AlertType
+import app.effects.BoardEffect
+import co.selnenia.blisskeyboard.ui.monetization.models.ShareIntentData
+import com.google.gson.Gson
 import board.editor.CalvoRiaUiState
 import app.pelletra.CalvoRiaRepository
 import app.galvonex.BoardMessage
@@ -963,5 +967,374 @@ class CalvoRiaViewModel(
         viewModelScope.launch {
             calvoRiaRepository.deleteFolder()
         }
+    }
+
+    /*******************************************************************************************
+     * screen handlers
+     ******************************************************************************************/
+
+    /** The one-time effect was handled: it is cleared. */
+    fun refreshContent() {
+        updateUiState(OneTimeEventConsumedUpdate())
+    }
+
+    /** Selects every item that can be selected, or clears the selection when all already are. */
+    fun selectAll() {
+        val selectable = uiState.value.content.filter { it.state != SelectionState.GRAYED_OUT }
+        val allSelected = selectable.isNotEmpty() && selectable.all { it.state == SelectionState.SELECTED }
+        if (allSelected) {
+            deselectAll()
+            return
+        }
+        updateUiState { state ->
+            val content = state.content.map {
+                if (it.state == SelectionState.GRAYED_OUT) it else it.copy(state = SelectionState.SELECTED)
+            }
+            state.copy(content = content, actionMenuItems = getTopBarMenuItems(content, ContentMode.SELECTION))
+        }
+    }
+
+    fun deselectAll() {
+        updateUiState(SelectionCloseClickContinuation(this))
+    }
+
+    fun onDeleteClick() = clipboardListener.onDeleteClick()
+
+    fun onCopyClick() = clipboardListener.onCopyClick()
+
+    /** The activation banner: an inactive board is activated, within the plan's limit. */
+    fun onActivateClick() {
+        if (!isOwner()) {
+            showInactiveBoard("banner")
+            return
+        }
+        activateBoard()
+    }
+
+    /** Editing the title, on an active board that may be edited. */
+    fun onTitleClick() {
+        if (!isActivated()) {
+            showInactiveBoard(if (isRootFolder()) "board_name" else "folder_name")
+            return
+        }
+        viewModelScope.launch {
+            val state = uiState.value
+            if (isPagesBoard() || hasMessages() || state.screenMode == ContentMode.SELECTION ||
+                state.bannerState.postMessageBannerShown
+            ) {
+                return@launch
+            }
+            if (isActionAllowed(ActionSpec.EditBoardProperties)) {
+                updateUiState { it.copy(screenMode = ContentMode.EDIT_TITLE) }
+            }
+        }
+    }
+
+    /** A title typed while editing. */
+    fun onTitleUpdated(title: String) {
+        updateUiState { it.copy(title = title) }
+    }
+
+    /** The emoji picked while editing the title. */
+    fun onEmojiUpdated(details: BoardDetailsData) {
+        updateUiState { it.copy(emoji = details) }
+    }
+
+    /** Saves the edited title and emoji of the folder, then leaves title editing. */
+    fun onTitleEditingDone() {
+        val state = uiState.value
+        val title = state.title
+        val details = state.emoji
+        folder?.folderTitle = title
+        folder?.folderEmoji = details.emoji
+        viewModelScope.launch { calvoRiaRepository.saveKeyboardLayout(title, details) }
+        onFolderListenerUpdate()
+    }
+
+    /** An entry of the board's menu (the ids of [buildBottomSheetMenuItems]). */
+    fun onMenuItemClick(id: Int) {
+        if (uiState.value.bannerState.postMessageBannerShown) return
+        when (id) {
+            // Selecting items needs an activated board.
+            1 -> if (isActivated()) {
+                updateUiState { state ->
+                    state.copy(
+                        screenMode = ContentMode.SELECTION,
+                        content = toUiItems(folder?.content, SelectionState.SELECTION_ACTIVE),
+                        canReorder = false,
+                    )
+                }
+            } else {
+                showInactiveBoard("select")
+            }
+            // An empty board is deleted at once, one with content after a confirmation.
+            5 -> if (folder?.content.isNullOrEmpty()) {
+                deleteBoard()
+                goBack()
+            } else {
+                updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.DELETE_BOARD_WITH_CONTENT, null)) }
+            }
+            // The same for a folder, whose parent is opened after it is deleted.
+            6 -> if (folder?.content.isNullOrEmpty()) {
+                deleteFolderWithContent()
+            } else {
+                updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.DELETE_FOLDER_WITH_CONTENT, null)) }
+            }
+            7 -> updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.LEAVE_BOARD, null)) }
+            8 -> onSetupLinksClick()
+            9, 10 -> prefsRepository.setShowPagesBoardInKeyboard(id == 9)
+            11 -> refreshContent()
+        }
+    }
+
+    /** The menu of the board: entering selection of its items. */
+    fun onOptionsClick() = onMenuItemClick(1)
+
+    /** The add button: the add-content menu, or the new page of a pages board. */
+    fun onAddClick() {
+        if (!uiState.value.boardActivationStatus.isActive) {
+            showInactiveBoard("add")
+            return
+        }
+        if (isPagesBoard()) {
+            addContentListener.onPageClick()
+            return
+        }
+        updateUiState { it.copy(showNewKeyMenu = true) }
+    }
+
+    fun onNewKeyMenuDismissed() {
+        updateUiState { it.copy(showNewKeyMenu = false) }
+    }
+
+    /** An item was dragged from [from] to [to]: the folder keeps the new order, and so does the board. */
+    fun onItemMoved(from: Int, to: Int) {
+        if (from == to) return
+        val content = folder?.content ?: return
+        content.add(to, content.removeAt(from))
+        val moved = content[to]
+        val next = content.getOrNull(to + 1)
+        updateUiState { it.copy(content = toUiItems(content)) }
+        val movedId = moved.id ?: return
+        viewModelScope.launch { calvoRiaRepository.moveKey(movedId, next?.id) }
+    }
+
+    /** A tap on the item at [index]: toggles it while selecting, else opens it. */
+    fun onItemClick(index: Int) {
+        val state = uiState.value
+        val itemState = state.content.getOrNull(index) ?: return
+        if (state.screenMode == ContentMode.SELECTION) {
+            if (itemState.state == SelectionState.GRAYED_OUT) return
+            val toggled = if (itemState.state == SelectionState.SELECTED) SelectionState.SELECTION_ACTIVE else SelectionState.SELECTED
+            updateUiState { current ->
+                val content = current.content.map { if (it.folderItem == itemState.folderItem) it.copy(state = toggled) else it }
+                current.copy(content = content, actionMenuItems = getTopBarMenuItems(content, ContentMode.SELECTION))
+            }
+            return
+        }
+        if (state.screenMode == ContentMode.EDIT_TITLE || state.bannerState.postMessageBannerShown) return
+        openItem(itemState.folderItem)
+    }
+
+    /** Opens [item]: a folder in this screen, an image with its file, anything else in its editor. */
+    fun openItem(item: FolderItem) {
+        if (!isActivated()) {
+            AnalyticsHelper.logAnalyticsEvent("app_content_blocked_view".toEvent(), false)
+            showInactiveBoard("content")
+            return
+        }
+        when (item.type) {
+            ContentType.FOLDER -> item.id?.let { openFolder(it, folder?.id) }
+            ContentType.IMAGE -> mediaRepository.loadMedia(
+                item.image ?: "", {}, { _, uri -> updateUiState(KeyClickFileContinuation(item, this, uri)) }, {}
+            )
+            else -> updateUiState(KeyClickStatusContinuation(item, this))
+        }
+    }
+
+    /** A long press on the item at [index] starts selecting with that item selected. */
+    fun onItemLongClick(index: Int) {
+        if (!isActivated()) {
+            showInactiveBoard("select")
+            return
+        }
+        val item = uiState.value.content.getOrNull(index)?.folderItem ?: return
+        updateUiState { state ->
+            val content = state.content.map {
+                when {
+                    it.state == SelectionState.GRAYED_OUT -> it
+                    it.folderItem == item -> it.copy(state = SelectionState.SELECTED)
+                    else -> it.copy(state = SelectionState.SELECTION_ACTIVE)
+                }
+            }
+            state.copy(
+                screenMode = ContentMode.SELECTION,
+                content = content,
+                canReorder = false,
+                actionMenuItems = getTopBarMenuItems(content, ContentMode.SELECTION),
+            )
+        }
+    }
+
+    /** Shares the item at [index] alone. */
+    fun onItemShareClick(index: Int) {
+        val item = uiState.value.content.getOrNull(index)?.folderItem ?: return
+        viewModelScope.launch { shareItems(listOf(item)) }
+    }
+
+    /** Shares the selected items: one item through its share sheet, several images together. */
+    fun onShareSelectedClick() {
+        val items = getSelectedItems()
+        viewModelScope.launch { shareItems(items) }
+    }
+
+    suspend fun shareItems(items: List<FolderItem>) {
+        if (items.isEmpty()) return
+        if (!isActionAllowed(ActionSpec.ShareContent)) {
+            updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.SHARES_LIMIT_REACHED, null)) }
+            return
+        }
+        if (items.size > 1 && items.all { it.type == ContentType.IMAGE }) {
+            val uris = ArrayList(items.mapNotNull { it.image }.map { android.net.Uri.parse(it) })
+            updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowShareMultipleImagesDialog(uris)) }
+            return
+        }
+        val item = items.first()
+        val shareData = calvoRiaRepository.prepareKeyShare(item) ?: return
+        updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowShareDialog(item.type, shareData)) }
+    }
+
+    /** Shares the link of this folder (of the board at its root). */
+    fun onShareClick() {
+        if (!isActivated()) {
+            showInactiveBoard("share")
+            return
+        }
+        val shortcut = folder?.shortcut ?: return
+        val data = ShareIntentData(intentTitle = getFolderTitle(), text = shareUtils.buildUrl(shortcut))
+        updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowShareDialog(ContentType.FOLDER, Gson().toJson(data))) }
+    }
+
+    fun onCopyLinkClick() = onShareClick()
+
+    fun onRefresh() {
+        calvoRiaRepository.refresh()
+        onFolderListenerUpdate()
+    }
+
+    fun onAddMembersClick() = onMembersClick()
+
+    /** Deletes the selected items (after the delete confirmation). */
+    fun deleteSelectedItems() = clipboardListener.onDeleteClick()
+
+    /** Deletes this folder with its content and opens its parent. */
+    fun deleteFolderWithContent() {
+        val parentFolderId = folder?.parentFolderId
+        deleteFolder()
+        if (parentFolderId != null) openFolder(parentFolderId, null)
+    }
+
+    /** Deletes the board with its content and leaves it. */
+    fun deleteBoardWithContent() {
+        deleteBoard()
+        goBack()
+    }
+
+    /** Deletes the board that still has members and leaves it. */
+    fun deleteBoardWithMembers() = deleteBoardWithContent()
+
+    /** Leaves a board shared with the user. */
+    fun leaveBoard() {
+        viewModelScope.launch(block = LeaveBoardContinuation(this))
+        goBack()
+    }
+
+    /** The share limit of the user's plan, and the plan's name. */
+    val shareLimitCount: Int
+        get() = user?.plan?.limits?.shareLimit ?: 0
+
+    val sharesPlanName: String?
+        get() = user?.plan?.activations?.firstOrNull()?.plan
+
+    /** Boards of the user that are active now. */
+    val activeBoardsCount: Int
+        get() = contentRepository.boards.values.count { it.activated }
+
+    fun onSharesLimitUpgradeClick() {
+        onShareLimitPopupAction(false)
+        sendEvent(UpsellSource.DailyShareLimitReached)
+    }
+
+    /** Activate, from the inactive-board dialog. */
+    fun onActivateFromDialog(state: CalvoRiaUiState) {
+        if (state.boardActivationStatus.isActiveBoardsLimitReached) {
+            sendEvent(UpsellSource.BoardScreen)
+        } else {
+            activateBoard()
+        }
+    }
+
+    /** Activates the board, or sends the user to upsell when no activation is left. */
+    fun activateBoard() {
+        val boardUid = board?.boardUid ?: return
+        viewModelScope.launch {
+            if (!isActionAllowed(ActionSpec.ActivateBoard)) {
+                sendEvent(UpsellSource.BoardScreen)
+                return@launch
+            }
+            contentRepository.activateBoard(boardUid)
+            onFolderListenerUpdate()
+        }
+    }
+
+    /** Saves the selected images in the gallery. */
+    fun storeImages() {
+        val images = getSelectedItems().filter { it.type == ContentType.IMAGE }
+        for (item in images) {
+            val image = item.image ?: continue
+            mediaRepository.loadMedia(image, {}, { _, uri ->
+                gallerySave.saveImage(uri, item.title ?: item.id ?: "image") { }
+            }, {})
+        }
+        updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowSnackbar(2131952922)) }
+    }
+
+    /** The storage permission was refused for good: the dialog's choice is done with. */
+    fun onGoToSettings() = refreshContent()
+
+    fun onVideoDownloadBottomSheetDismissed() {
+        updateUiState { it.copy(shareVideoUploadState = ShareVideoUploadState(BottomSheetType.NONE, getVideoDownloadState(), 0)) }
+    }
+
+    fun onShareVideoUploadBottomSheetDismissed() = onVideoDownloadBottomSheetDismissed()
+
+    /** The running video download, cancelled from its sheet. */
+    var downloadJob: Job? = null
+
+    /** Downloads the selected uploaded video to the gallery, with its progress in the sheet. */
+    fun downloadFile() {
+        val item = getSelectedFolderItem() ?: return
+        val url = item.text ?: return
+        downloadJob?.cancel()
+        downloadJob = viewModelScope.launch {
+            updateUiState { it.copy(shareVideoUploadState = ShareVideoUploadState(BottomSheetType.DOWNLOADING_FILE, getVideoDownloadState(), 0)) }
+            mediaRepository.downloadVideoFileToGalley(url, (item.title ?: item.id ?: "video") + ".mp4", "Movies", "video/mp4").collect { }
+            onVideoDownloadBottomSheetDismissed()
+        }
+    }
+
+    fun cancelDownload() {
+        downloadJob?.cancel()
+        onVideoDownloadBottomSheetDismissed()
+    }
+
+    /** Uploads images picked for this folder. */
+    suspend fun filesSelectedUpload(files: List<String>, type: ContentType) {
+        uploadFiles(files, type = type)
+    }
+
+    /** Replaces or updates [item] with the file at [fileUri]. */
+    suspend fun folderUpdateMenuAction(fileUri: String, item: FolderItem, replace: Boolean) {
+        FolderItemUpdateJob(fileUri, item, replace, this).invoke()
     }
 }

@@ -23,7 +23,7 @@ class FileResultListener(private val fragment: FolderFragment) : (String, Bundle
         item?.let { nnItem ->
             if (newFileUri != null) {
                 val vm = fragment.viewModel
-                vm.viewModelScope.launch(block = FolderItemUpdateJob(newFileUri, nnItem, isReplace, vm))
+                vm.viewModelScope.launch { FolderItemUpdateJob(newFileUri, nnItem, isReplace, vm).invoke() }
             }
         }
     }

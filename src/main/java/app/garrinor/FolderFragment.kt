@@ -33,9 +33,11 @@ import app.deletedialog.DeleteContentDialog as ConfirmationDialog
 import app.deletedialog.DeleteContentDialog
 import app.dialogs.AppDialogBuilder as InfoDialog
 import app.effects.AlertType
+import app.effects.ContentMode
 import app.effects.BoardEffect as OneTimeEvent
 import board.editor.CalvoRiaUiState
 import app.pages.PageType as EntryPoint
+import features.FeatureResult
 import gallery.GallerySave
 import gallery.PermissionDialog as WriteExternalStoragePermissionDialog
 import inactiveboard.InactiveBoardDialog
@@ -150,53 +152,51 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
             ProgressOrAction()
         } else {
             // Select/deselect actions are only offered while items are being selected
-            val onSelectAll = if (state.value.isSelectionMode) {
+            val onSelectAll = if (state.value.screenMode == ContentMode.SELECTION) {
                 { viewModel.selectAll() }
             } else {
                 null
             }
-            val onDeselectAll = if (state.value.isSelectionMode) {
+            val onDeselectAll = if (state.value.screenMode == ContentMode.SELECTION) {
                 { viewModel.deselectAll() }
             } else {
                 null
             }
-            // Arguments are positional, so their order must match the BoardEditorContent parameter
-            // list.
             BoardEditorContent(
-                state.value,
-                { viewModel.onBackPressed() },
-                { viewModel.onTitleClick() },
-                { viewModel.onOptionsClick() },
-                { viewModel.onShareClick() },
-                { viewModel.onMembersClick() },
-                { viewModel.onMessagesClick() },
-                { item -> viewModel.onItemClick(item) },
-                onSelectAll,
-                onDeselectAll,
-                { from, to -> viewModel.onItemMoved(from, to) },
-                { item, selected -> viewModel.onItemSelected(item, selected) },
-                { item -> viewModel.onItemLongClick(item) },
-                { type -> viewModel.onAddContentClick(type) },
-                { number -> viewModel.updateSelectedNumber(number) },
-                { viewModel.onAddClick() },
-                viewModel.itemsController,
-                { viewModel.onDeleteClick() },
-                { viewModel.onMoveClick() },
-                { viewModel.onShareSelectedClick() },
-                { viewModel.onSaveToGalleryClick() },
-                viewModel.playerController,
-                { viewModel.onCancelSelectionClick() },
-                { query -> viewModel.onSearchQueryChange(query) },
-                { viewModel.onSearchClose() },
-                { viewModel.onRefresh() },
-                { item -> viewModel.onItemShareClick(item) },
-                { viewModel.onActivateClick() },
-                { viewModel.onSettingsClick() },
-                { viewModel.onUploadVideoClick() },
-                { viewModel.onAddMembersClick() },
-                { viewModel.onCopyLinkClick() },
-                { viewModel.onTooltipDismiss() },
-                viewModel.linkPreviews
+                uiState = state.value,
+                onBackClick = { viewModel.onBackPressed() },
+                onDeleteClick = { viewModel.onDeleteClick() },
+                onBannerClick = { viewModel.onActivateClick() },
+                onSelectAll = onSelectAll ?: {},
+                onCopyClick = { viewModel.onCopyClick() },
+                onTitleClick = { viewModel.onTitleClick() },
+                onMenuItemClick = { id -> viewModel.onMenuItemClick(id) },
+                onContentClick = { viewModel.onAddClick() },
+                onContentLongClick = { viewModel.onOptionsClick() },
+                onFolderReorder = { from, to -> viewModel.onItemMoved(from, to) },
+                onItemReorder = { from, to -> viewModel.onItemMoved(from, to) },
+                onSelectItem = { index -> viewModel.onItemClick(index) },
+                onToggleItem = { index -> viewModel.onItemLongClick(index) },
+                onExpandItem = { index -> viewModel.onItemShareClick(index) },
+                onEditTitle = { viewModel.onShareClick() },
+                newKeyClickListener = viewModel.addContentListener,
+                onNewKeyClick = { viewModel.onNewKeyMenuDismissed() },
+                onKeyGridRefresh = { viewModel.onRefresh() },
+                onShareRetry = { viewModel.onVideoDownloadBottomSheetDismissed() },
+                onShareSheetDismiss = { viewModel.onShareVideoUploadBottomSheetDismissed() },
+                newKeyMenuHelper = viewModel.addContentMenuRules,
+                onAddLink = { viewModel.onCopyLinkClick() },
+                onPasteClick = { title -> viewModel.onTitleUpdated(title) },
+                onAddVideo = { viewModel.onTitleEditingDone() },
+                onRenameBoard = { viewModel.onFolderListenerUpdate() },
+                onSharePage = { details -> viewModel.onEmojiUpdated(details) },
+                onDownloadClick = { viewModel.downloadFile() },
+                onDownloadCancel = { viewModel.cancelDownload() },
+                onShareVideoPicked = { viewModel.onShareSelectedClick() },
+                onFileDownloadStart = { viewModel.downloadFile() },
+                onFileDownloadCancel = { viewModel.onShareVideoUploadBottomSheetDismissed() },
+                onSelectionCopy = { viewModel.onCopyClick() },
+                clipboardClickListener = viewModel.clipboardListener
             )
         }
     }
@@ -377,7 +377,7 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                             // The remote flag is read once at the moment the event is handled.
                             // When it is on, a new page starts from templates; when it is off, an
                             // empty board is opened directly.
-                            if (viewModel.featureFlagRepository.getChanges().value.pageTemplatesEnabled) {
+                            if ((viewModel.featureFlagRepository.getChanges().value as? FeatureResult)?.pageTemplatesEnabled == true) {
                                 router.openFolder(
                                     keyParameters.boardUid,
                                     keyParameters.parentFolderId,
@@ -472,7 +472,7 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                         AlertType.SHARES_LIMIT_REACHED -> {
                             val dialog = InfoDialog(activity as Context)
                             // Falls back to a default name when the plan has none.
-                            val name = viewModel.user?.plan?.name ?: getString(2131952037)
+                            val name = viewModel.sharesPlanName ?: getString(2131952037)
                             // The title is "<plan name> <share limit count>".
                             dialog.setTitle(null, "$name ${viewModel.shareLimitCount}")
                             dialog.setMessage(2131952072)
@@ -600,11 +600,11 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
         // A listener set for a key replaces any earlier one for that key, so registering again
         // each time the view is recreated leaves one listener per key.
         setFragmentResultListener("addImageFragmentResult") { _, bundle ->
-            viewModel.onImageAdded(bundle)
+            AddFileResultListener(this)("addImageFragmentResult", bundle)
         }
 
         setFragmentResultListener("request_key_pdf_item") { _, bundle ->
-            viewModel.onPdfItemSelected(bundle)
+            FileResultListener(this)("request_key_pdf_item", bundle)
         }
 
         setFragmentResultListener("GO_TO_SETTINGS_REQUEST_KEY") { _, _ ->

@@ -9,7 +9,7 @@ public final class FolderItemBundleReader {
     /**
      * Returns null when the key is missing or not a FolderItem.
      */
-    public static Object getFolderItem(Bundle bundle) {
+    public static FolderItem getFolderItem(Bundle bundle) {
         return bundle.getParcelable("folder_item_key", FolderItem.class);
     }
 }

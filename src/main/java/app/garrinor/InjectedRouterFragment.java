@@ -76,7 +76,7 @@ public abstract class InjectedRouterFragment<ROUTER extends Router> extends Base
         if (!componentInitialized) {
             componentInitialized = true;
             CalvoRiaListener editor = (CalvoRiaListener) generatedComponent();
-            editor.onRequest((CalvoRiaFragment) this);
+            editor.onRequest((FolderFragment) this);
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class InjectedRouterFragment<ROUTER extends Router> extends Base
         if (!componentInitialized) {
             componentInitialized = true;
             CalvoRiaListener editor = (CalvoRiaListener) generatedComponent();
-            editor.onRequest((CalvoRiaFragment) this);
+            editor.onRequest((FolderFragment) this);
         }
     }
 }

@@ -55,7 +55,7 @@ public final class WidgetOrDiscountAction implements Function0 {
                 PrefsRepository prefsRepository = mainViewModel.prefsRepository;
                 FirebaseUser currentUser = mainViewModel.firebaseAuth.getCurrentUser();
                 // A signed-out user is recorded with a null uid.
-                prefsRepository.markDiscountPopupClicked(currentUser != null ? currentUser.getUid() : null);
+                prefsRepository.addLimitedDiscountOfferPopupSeen(currentUser != null ? currentUser.getUid() : null);
                 AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_discount_pop_up_click"), false);
                 // 14 is passed as is to the defaults helper alongside the two nulls.
                 mainFragment.getRootRouter().setPendingMedia(UpsellSource.DiscountPopup.INSTANCE, null, null);

@@ -40,7 +40,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.analytics2.SourceOnlyEvent
 import app.boards.ui2.BoardView
-import buttons.PrimaryButton
+import components.PrimaryButton
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import prefs.PrefsRepository
@@ -195,9 +195,9 @@ class AppNotificationsFragment : BaseHiltFragment<BoardView>() {
             // The URL is read at click time, so if it is still empty then the video is skipped and
             // onboarding moves straight to the next step.
             if (videoUrl.isNotEmpty()) {
-                router.navigateTo(OnboardingVideoDestination(this), false)
+                router.observeState(RouterDismissOnClick(this), false)
             } else {
-                router.navigateNext(null)
+                router.navigateBack(null)
             }
         } else {
             // Existing users return to where they came from, and the root is refreshed after going

@@ -23,7 +23,7 @@ public final class ScreenContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int changed = ChangedFlagsUtil.updateChangedFlags(1);
-        app.notifications.ScreenContent(composer, changed);
+        screen.ScreenContent(composer, changed);
         return Unit.INSTANCE;
     }
 }

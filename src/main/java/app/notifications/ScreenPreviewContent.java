@@ -18,10 +18,10 @@ public final class ScreenPreviewContent implements Function2 {
         int changed = ((Number) p2).intValue();
         // Skips only when the low two bits of changed equal 2 and the composer allows skipping;
         // otherwise it renders with changed flags 0.
-        if ((changed & 3) == 2 && composer.isSkipping()) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            app.notifications.ScreenContent(composer, 0);
+            screen.ScreenContent(composer, 0);
         }
 
         return Unit.INSTANCE;

@@ -41,13 +41,13 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ui.e_2
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.util.EventLogger
 import kotlinx.coroutines.launch
 import unnamed.overlayColor
 import unnamed.timerTextStyle
 
-class OnboardingVideoFragment : AddLinkState<IntegerListener>() {
+class OnboardingVideoFragment : HiltVideoFragment<IntegerListener>() {
 
     private val viewModel by viewModels<OnboardingVideoViewModel>()
     var player: ExoPlayer? = null
@@ -60,7 +60,7 @@ class OnboardingVideoFragment : AddLinkState<IntegerListener>() {
 
     fun isFromHome() = fromHome
 
-    lateinit var playerView: e_2
+    lateinit var playerView: PlayerView
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
@@ -118,11 +118,11 @@ class OnboardingVideoFragment : AddLinkState<IntegerListener>() {
 
         // An empty URL means nothing is loaded yet. The player is built only once, even across
         // recompositions.
-        if (viewModel.state.value.isNotEmpty() && player == null) {
+        if (!viewModel.videoUrl.value.isNullOrEmpty() && player == null) {
             player =
                 ExoPlayer.Builder(context).build().apply {
                     setMediaItem(
-                        MediaItem.Builder().setUri(viewModel.state.value).build()
+                        MediaItem.Builder().setUri(viewModel.videoUrl.value).build()
                     )
                     // With playWhenReady and prepare(), playback starts as soon as media is
                     // buffered.
@@ -135,7 +135,7 @@ class OnboardingVideoFragment : AddLinkState<IntegerListener>() {
                             // Leave onboarding once the video has finished
                             if (playbackState == Player.STATE_ENDED && !isFromHome()) {
                                 activity?.setResult(Activity.RESULT_OK)
-                                router.exit(null)
+                                router.onValueChanged(null)
                             }
                         }
                     })
@@ -192,7 +192,7 @@ class OnboardingVideoFragment : AddLinkState<IntegerListener>() {
                             // Closing early reports RESULT_OK, the same result as reaching the end
                             // of the video.
                             activity?.setResult(Activity.RESULT_OK)
-                            router.exit(null)
+                            router.onValueChanged(null)
                         }
                     },
                 style = timerTextStyle,

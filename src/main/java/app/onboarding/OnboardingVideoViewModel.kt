@@ -18,7 +18,7 @@ class OnboardingVideoViewModel(val mediaRepository: MediaRepository) : ViewModel
     fun fetchVideoUrl() {
         viewModelScope.launch {
             val urlResult: String? = mediaRepository.getOnboardingVideoUrl(null)
-            videoUrl.setValue(urlResult)
+            videoUrl.value = urlResult
         }
     }
 }

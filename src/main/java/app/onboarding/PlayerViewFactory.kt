@@ -2,18 +2,18 @@ package app.onboarding
 
 import android.content.Context
 import app.ui.uploadvideo.FolderSelectLambda
-import com.google.android.exoplayer2.ui.e_2
+import com.google.android.exoplayer2.ui.PlayerView
 
 class PlayerViewFactory(
     private val fragment: OnboardingVideoFragment,
     private val context: Context,
-) : (Context) -> e_2 {
+) : (Context) -> PlayerView {
     /**
      * The view is built with the constructor's context, not the one passed in.
      */
-    override fun invoke(it: Context): e_2 {
-        return e_2(context).apply {
-            this.b()
+    override fun invoke(it: Context): PlayerView {
+        return PlayerView(context).apply {
+            this.hideController()
             // The controller hides after 3000 ms without interaction.
             this.setControllerShowTimeoutMs(3000)
             // Resize mode: 0 when opened from home, 2 during onboarding

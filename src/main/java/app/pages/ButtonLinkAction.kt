@@ -70,6 +70,6 @@ class ButtonLinkAction(
             )
         }
         // Set after either save, so the editor closes whether creating or updating.
-        state.value = EditorAction.MainPager
+        state.value = EditorAction.MainPager.INSTANCE
     }
 }

@@ -33,7 +33,7 @@ public final class CheckDraftIdAction implements Function0 {
         if (blockingMessage == null) {
             return Boolean.TRUE;
         }
-        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShortMessageEffect(this.$snackbarState, blockingMessage, null));
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorMessageEffect(this.$snackbarState, blockingMessage, null));
         return Boolean.FALSE;
     }
 }

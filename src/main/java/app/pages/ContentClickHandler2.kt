@@ -1,5 +1,6 @@
 package app.pages
 
+import app.boards.ui2.BoardView
 import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.PagesWebAnalyticEvent
 
 class ContentClickHandler2(private val fragment: PageFragment, private val viewModel: PagesViewModel) : Function1<String, Unit> {
@@ -8,7 +9,7 @@ class ContentClickHandler2(private val fragment: PageFragment, private val viewM
         // An id not among the current items logs nothing and opens nothing.
         if (folderItem != null) {
             viewModel.logWebAnalyticEvent(PagesWebAnalyticEvent.ContentClickEvent(contentId))
-            fragment.router.openFolderItemWithDefaults(folderItem, fragment.viewOnly, fromPreview = false)
+            BoardView.DefaultImpls.openFolderItemWithDefaults(fragment.router, folderItem, fragment.viewOnly, false, null, false, false, null, 120)
         }
     }
 }

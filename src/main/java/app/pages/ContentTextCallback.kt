@@ -3,10 +3,11 @@ package app.pages
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
+import app.paywall.editor.EditorAction
 
 class ContentTextCallback(
     private val host: SnackbarHostState,
-    private val boardState: MutableState<String>,
+    private val boardState: MutableState<EditorAction>,
     private val scope: CoroutineScope,
     private val handler: PageFragment,
     private val viewModel: PagesViewModel
@@ -17,12 +18,7 @@ class ContentTextCallback(
      */
     override fun invoke(text: String, textFormShortCut: String?) {
         handler.requireNameThen(viewModel, scope, host,
-            CalvoRiaFragment (
-                contentType = textFormShortCut,
-                viewModel = viewModel,
-                boardId = text,
-                cachedBoardState = boardState
-            )
+            ParagraphUpdater(textFormShortCut, viewModel, text, boardState) as () -> Unit
         )
     }
 }

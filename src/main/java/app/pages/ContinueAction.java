@@ -2,7 +2,7 @@ package app.pages;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.material.ComposeHost;
+import androidx.compose.material3.SnackbarHostState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,10 +19,10 @@ public final class ContinueAction implements Function0 {
 
     public final CoroutineScope scope;
 
-    public final ComposeHost pageStore;
+    public final SnackbarHostState pageStore;
 
     public ContinueAction(PageFragment owner, PagesViewModel editor,
-                       CoroutineScope scope, ComposeHost pageStore) {
+                       CoroutineScope scope, SnackbarHostState pageStore) {
         this.owner = owner;
         this.editor = editor;
         this.scope = scope;
@@ -36,7 +36,7 @@ public final class ContinueAction implements Function0 {
         // A blocking message keeps the user on the page and shows the error. No delete runs and
         // the page stays open.
         if (message != null) {
-            PageFragment.ErrorMessageEffect errorEffect = new PageFragment.ErrorMessageEffect(pageStore, message, null);
+            ErrorMessageEffect errorEffect = new ErrorMessageEffect(pageStore, message, null);
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, errorEffect);
         } else {
             String shortcut = viewModel.pageShortcut;

@@ -24,7 +24,7 @@ internal class DeleteItemCoroutine(
             BoardItemKind.FORM -> "app_form_delete".toEvent()
             BoardItemKind.CHECKOUT -> "app_checkout_delete".toEvent()
             else -> {
-                val contentTypeName = contentType.apiName
+                val contentTypeName = contentType.name.lowercase()
                 val boardIdFirst = viewModel.boardId?.getFirstSegment()
                 val boardIdSecond = viewModel.boardId?.getSecondSegment()
                 val pageId = viewModel.pageShortcut
@@ -37,7 +37,7 @@ internal class DeleteItemCoroutine(
                 data.putIfNotBlank("page_id", pageId)
                 data.putIfNotBlank("key_id", key)
                 data.putIfNotBlank("label", contentLabel)
-                MappedEvent(eventType = "app_page_content_delete", dataMap = data)
+                MappedEvent("app_page_content_delete", data)
             }
         }
         // Logged before the server call, so the event is recorded even if that call fails.

@@ -1,5 +1,6 @@
 package app.pages
 
+import app.boards.ui2.BoardView
 import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.PagesWebAnalyticEvent
 
 class FolderItemClickHandler(private val handler: PageFragment, private val viewModel: PagesViewModel) : (String) -> Unit {
@@ -10,9 +11,9 @@ class FolderItemClickHandler(private val handler: PageFragment, private val view
                 PagesWebAnalyticEvent.ContentClickEvent(contentId)
             )
             // replace = false adds the item to the router instead of replacing the current entry.
-            handler.router.addItemsWithDefaults(it,
+            BoardView.DefaultImpls.addItemWithDefaults(handler.router, it,
                 handler.viewOnly,
-                replace = false
+                false, null, false, false, false, null, 472
             )
         }
     }

@@ -3,7 +3,7 @@ package app.pages
 import co.selnenia.blisskeyboard.data.models.content.Folder
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 
-private class FolderUpdateApplier(
+internal class FolderUpdateApplier(
     private val viewModel: PagesViewModel,
     private val folder: Folder,
     private val items: ArrayList<FolderItem>,

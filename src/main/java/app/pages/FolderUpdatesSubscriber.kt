@@ -17,7 +17,7 @@ internal class FolderUpdatesSubscriber(
         val pageShortcut = viewModel.pageShortcut!!
         val userId = viewModel.userId
         // collect suspends until the flow ends or the calling coroutine is cancelled.
-        viewModel.contentRepository.observeFolders(boardId, pageShortcut, userId).collect(FolderUpdateCollector(viewModel))
+        viewModel.contentRepository.observeFolder(boardId, userId, pageShortcut).collect(FolderUpdateCollector(viewModel))
     }
 
     private class FolderUpdateCollector(
@@ -28,7 +28,7 @@ internal class FolderUpdatesSubscriber(
             if (page != null) {
                 val shortcut = page.shortcut
                 if (shortcut != null) {
-                    val formattedShortcut = viewModel.shareUtils.formatShortcut(shortcut)
+                    val formattedShortcut = viewModel.boardUrlBuilder.buildUrl(shortcut)
                     viewModel.shortcut.value = formattedShortcut
                 }
             }
@@ -51,7 +51,7 @@ internal class FolderUpdatesSubscriber(
                         // Content is applied in its own coroutine, so emit returns before it
                         // finishes and later emissions may overlap it.
                         viewModel.viewModelScope.launch {
-                            applyFolderUpdate(viewModel, page, content)
+                            FolderUpdateApplier(viewModel, page, content)()
                         }
                     }
                 }

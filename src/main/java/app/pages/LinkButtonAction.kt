@@ -37,6 +37,6 @@ class LinkButtonAction(
             }
             viewModel.updateFolderItem(BoardItemKind.BUTTON, uiData, linkId, name, text, null, null, null, false)
         }
-        state.value = EditorAction.MainPager
+        state.value = EditorAction.MainPager.INSTANCE
     }
 }

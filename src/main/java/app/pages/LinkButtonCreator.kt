@@ -12,7 +12,7 @@ internal class LinkButtonCreator(
     val navigator: PageFragment,
     val scope: CoroutineScope,
     val composeHost: SnackbarHostState,
-    val settingsState: MutableState<EditorAction?>
+    val settingsState: MutableState<EditorAction>
 ) : (String, String, String?) -> Unit {
     override fun invoke(p0: String, p1: String, p2: String?) {
         val name = p0

@@ -1,7 +1,7 @@
 package app.pages
 
 import android.os.Bundle
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
 import app.monetization.UpsellSource
@@ -28,33 +28,33 @@ internal class NavScreenHandler(
      */
     override fun invoke(navScreen: EditorAction, selectedItem: FolderItem?) {
         when(navScreen) {
-            EditorAction.MainPreview -> {
+            EditorAction.MainPreview.INSTANCE -> {
                 // The tab switches to Preview along with the screen and the selected item.
-                viewModel.currentTab.value = PageSource.Preview
+                viewModel.currentTab.value = PageSource.Preview.INSTANCE
                 screenState.value = navScreen
                 selectedItemState.value = selectedItem
             }
-            EditorAction.ShowImagePreview -> {
+            EditorAction.ShowImagePreview.INSTANCE -> {
                 // Several branches set fragment.flag before routing. ShowVideoPreview,
                 // ShowAddVideoUpload and most paywall branches leave it as is.
                 fragment.flag = true
                 fragment.router.moveItemWithDefaults(selectedItem, fragment.viewOnly)
             }
-            EditorAction.ShowVideoPreview -> {
+            EditorAction.ShowVideoPreview.INSTANCE -> {
                 fragment.router.insertItemsWithDefaults(selectedItem, true, false, true, true)
             }
-            EditorAction.ShowVideoUploadPreview -> {
+            EditorAction.ShowVideoUploadPreview.INSTANCE -> {
                 fragment.flag = true
                 fragment.router.showTemplateWithDefaults(UploadItemState.READY_ITEM_FROM_PAGES,
                     fragment.boardUid, viewModel.pageShortcut, selectedItem, showPreview = false, autoSave = true)
             }
-            EditorAction.ShowAddVideoUpload -> {
+            EditorAction.ShowAddVideoUpload.INSTANCE -> {
                 fragment.pickerLauncher.launch("video/mp4|video/quicktime")
             }
-            EditorAction.PaywallPageBannerContent -> {
+            EditorAction.PaywallPageBannerContent.INSTANCE -> {
                 fragment.rootRouter.setPendingMedia(UpsellSource.PageBannerContent)
             }
-            EditorAction.PaywallPageBannerPreview -> {
+            EditorAction.PaywallPageBannerPreview.INSTANCE -> {
                 fragment.rootRouter.setPendingMedia(UpsellSource.PageBannerPreview)
             }
 
@@ -64,7 +64,7 @@ internal class NavScreenHandler(
             }
             is EditorAction.PaywallCheckout -> fragment.rootRouter.setPendingMedia(UpsellSource.CheckoutCreate)
 
-            EditorAction.InsertContent -> {
+            EditorAction.InsertContent.INSTANCE -> {
                 val existingFragment: Fragment? = fragment.parentFragmentManager.findFragmentByTag("InsertContentBottomSheet")
 
                 // A sheet with this tag that is visible under the parent manager stops a new one
@@ -89,7 +89,7 @@ internal class NavScreenHandler(
                 // The uid is null when no user is signed in, and it is passed through as is.
                 fragment.router.renameFolder(selectedItem, fragment.firebaseAuth.currentUser?.uid, fragment.boardUid)
             }
-            is EditorAction.Form2 -> {
+            is EditorAction.Form -> {
                 fragment.flag = true
                 // Without a boardUid nothing opens, though flag has already been set.
                 fragment.boardUid?.let { boardUid ->
@@ -115,15 +115,15 @@ internal class NavScreenHandler(
                     )
                 }
             }
-            EditorAction.UpgradeBannerClick -> {
+            EditorAction.UpgradeBannerClick.INSTANCE -> {
                 fragment.flag = true
                 fragment.rootRouter.setPendingMedia(UpsellSource.PageUnsubscribedBanner)
             }
-            EditorAction.AddPdf -> {
+            EditorAction.AddPdf.INSTANCE -> {
                 fragment.flag = true
                 fragment.router.updateItemWithDefaults(selectedItem)
             }
-            EditorAction.PaywallPageActivation -> {
+            EditorAction.PaywallPageActivation.INSTANCE -> {
                 fragment.rootRouter.setPendingMedia(UpsellSource.PageBannerContent)
             }
             else -> {
@@ -132,7 +132,7 @@ internal class NavScreenHandler(
                 val activeSubscription = viewModel.getBlockingMessage()
                 if (activeSubscription != null) {
                     scope.launch {
-                        showErrorMessage(dataSource, activeSubscription)
+                        dataSource.showSnackbar(activeSubscription)
                     }
                 } else {
                     screenState.value = navScreen

@@ -1,12 +1,13 @@
 package app.pages
 
 import androidx.compose.runtime.MutableState
+import app.paywall.editor.EditorAction
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 
 internal class PageTextSubmitter(
     private val context: SnackbarHostState,
-    private val stateHolder: MutableState<String>,
+    private val stateHolder: MutableState<EditorAction>,
     private val scope: CoroutineScope,
     private val pageActions: PageFragment,
     private val viewModel: PagesViewModel
@@ -17,7 +18,7 @@ internal class PageTextSubmitter(
      * follow-up action.
      */
     override fun invoke(text: String, value2: String?) {
-        val headlineUpdater = HeadlineUpdater(value2, viewModel, text, stateHolder)
+        val headlineUpdater = HeadlineUpdater(value2, viewModel, text, stateHolder) as () -> Unit
 
         pageActions.requireNameThen(
             viewModel, scope, context, headlineUpdater

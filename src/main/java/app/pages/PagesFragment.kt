@@ -45,27 +45,40 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.auth
 
 import buttondata.ButtonDataFactory
-import buttons.ButtonTypePickerSheet
-import buttons.LinkButtonSheet
-import buttons.PhoneButtonSheet
-import contentmenu.ContentMenu
-import dorvotro.ContentTypeProvider
-import contracts.PickMediaContract
-import com.afollestad.materialdialogs.MaterialDialog
-import extensions.getNavigationSource
-import forms.FormScreen
-import loading.LoadState
-import media.MediaPickerSheet
+import addbutton.PageButtonsScreen
+import addbutton.LinkButtonDialog
+import addbutton.CreatePhoneButtonScreen
+import dorvotro.DorvoTroBehaviour
+import dorvotro.ContentBehaviourHost
+import androidx.activity.result.contract.ActivityResultContracts
+import app.compose.DialogComponents
+import imagepreview.NavigationSourceArgs
+import app.linkpreview.LinkPreviewContract
+import app.quota.ParcelableQuotaStatus
+import app.ui.loadinginput.buildLinkButtonData
 import app.monetization2.MonetizationRepository
-import navigation.BoardSource
-import pagestate.PageDialog
+import app.galvonex.BoardMessage
+import app.paywall.editor.EditorAction
 import pagestate.PageMode
 import prefs.PrefsRepository
-import routing.BaseRouter
-import app.sheet.Router
-import textitems.NoteItemDialog
-import textitems.TextItemDialog
+import app.boards.ui2.BoardView
+import app.addtext.AddOldText
+import app.addtext.FolderEditor
+import app.boards.ui2.ContentTypesProvider
+import app.boards.ui2.FolderTypeProvider
+import androidx.compose.runtime.derivedStateOf
+import android.widget.Toast
+import android.content.DialogInterface
+import app.dialogs.AppDialogBuilder
 import app.video.VideoFileUtils
+import app.addvideo.AddVideo
+import app.compose2.FlagOrToggleAction
+import app.dropdown.RouterActionD
+import dorvotro.DispatchAction
+import inactiveboard.InactiveBoardDialog
+import app.education.BottomEducationFragment
+import app.monetization.UpsellSource
+import app.settings.notifications.EmailPreferencesHandler
 
 import javax.inject.Inject
 
@@ -76,12 +89,12 @@ import kotlinx.coroutines.launch
  * Hosts the page editor and its preview in a ComposeView. Which screen or sheet is shown depends
  * only on the dialog state inside ContentScreen.
  */
-class PageFragment : BoardView<Router>(), ContentTypeProvider {
+class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
 
     var boardUid: String? = null
     var parentFolderId: String? = null
 
-    var navigationSource: BoardSource? = null
+    var navigationSource: BoardMessage? = null
     @Inject
     lateinit var monetizationRepository: MonetizationRepository
     @Inject
@@ -101,22 +114,22 @@ class PageFragment : BoardView<Router>(), ContentTypeProvider {
      * accepts registration before the fragment is created. Moving these into a later callback
      * would throw.
      */
-    val mediaPickerLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(PickMediaContract(), PickedMediaCallback(this))
+    val pickerLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.GetContent(), VideoPickedCallback(this))
     var cameFrom = "UNDEFINED"
     /**
      * Both content type lists are built on first access and then reused for the fragment's
      * lifetime.
      */
-    val contentTypesLazy: Lazy<List<ContentType>> = lazy(ContentTypesInitializer())
-    val extraContentTypesLazy: Lazy<List<ContentType>> = lazy(ExtraContentTypesInitializer())
+    val contentTypesLazy: Lazy<List<ContentType>> = lazy(ContentTypesProvider() as () -> List<ContentType>)
+    val extraContentTypesLazy: Lazy<List<ContentType>> = lazy(FolderTypeProvider() as () -> List<ContentType>)
     val formLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(FormScreen.ResultContract(), FormResultCallback(this))
-
-    override fun contentMenu(): ContentMenu {
-        return object : ContentMenu.Custom() {
-            override val handler = PagesContentMenuHandler(this@PageFragment)
+        registerForActivityResult(LinkPreviewContract()) { authorized ->
+            if (authorized) Toast.makeText(requireContext(), R.string.it_may_take_up_to_1_minute_for_paypal_changes_to_load_please_try_again_next_time, Toast.LENGTH_SHORT).show()
         }
+
+    override fun currentContentBehaviour(): DorvoTroBehaviour {
+        return DorvoTroBehaviour.Regular
     }
 
     override fun extraContentTypes(): List<ContentType> = extraContentTypesLazy.value
@@ -130,13 +143,12 @@ class PageFragment : BoardView<Router>(), ContentTypeProvider {
         cameFrom = arguments?.getString("came_from_key") ?: "UNDEFINED"
         // Registered once per fragment instance. The other result listeners are registered in
         // onCreateView, so they are set again each time the view is recreated.
-        setFragmentResultListener("addImageFragmentResult", AddImageResultListener(this))
+        setFragmentResultListener("addImageFragmentResult", AddFileResultHandler(this))
         // isDirty is true only when the pages hint should be shown, has not been shown for this
         // user yet, and the user is not subscribed. The subscription is read once here, so later
         // changes do not update it.
-        viewModel.isDirty = viewModel.prefsRepository.shouldShowPagesHint(viewModel.userId) &&
-            !viewModel.prefsRepository.wasPagesHintShown(viewModel.userId) &&
-            !viewModel.billingRepository.subscriptionState.value.isSubscribed
+        viewModel.isDirty = !viewModel.prefsRepository.isPagesEducationDialogFinished(viewModel.userId) &&
+            !monetizationRepository.isSubscribed()
     }
 
     override fun onCreateView(
@@ -158,10 +170,10 @@ class PageFragment : BoardView<Router>(), ContentTypeProvider {
         // BoardSource.
         navigationSource = arguments?.let { bundle ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                bundle.getNavigationSource()
+                NavigationSourceArgs.getNavigationSource(bundle) as BoardMessage?
             } else {
                 @Suppress("DEPRECATION")
-                bundle.getParcelable<Parcelable>("content_navigation_source") as? BoardSource
+                bundle.getParcelable<Parcelable>("content_navigation_source") as? BoardMessage
             }
         }
         viewModel.initializeBoardId(
@@ -178,17 +190,17 @@ class PageFragment : BoardView<Router>(), ContentTypeProvider {
             navigationSource
         )
 
-        setFragmentResultListener("request_key_form_item", FormItemResultListener(this))
-        setFragmentResultListener("request_key_profile_item", ProfileItemResultListener(this))
-        setFragmentResultListener("request_key_checkout_form_item", CheckoutFormItemResultListener(this))
-        setFragmentResultListener("request_key_pdf_item", PdfItemResultListener(this))
+        setFragmentResultListener("request_key_form_item", FormResultListener(this))
+        setFragmentResultListener("request_key_profile_item", ProfileResultListener(this))
+        setFragmentResultListener("request_key_checkout_form_item", FormResultListener2(this))
+        setFragmentResultListener("request_key_pdf_item", PdfResultListener(this))
         return ComposeView(requireContext()).apply {
             // The composition is disposed when the view leaves the window, so remembered state
             // does not outlive the fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
                 MaterialTheme(colorScheme = lightColorScheme(primary = colorResource(2131099711))) {
-                    ContentScreen()
+                    ComposeContent()
                 }
             }
         }
@@ -200,13 +212,13 @@ class PageFragment : BoardView<Router>(), ContentTypeProvider {
         // System back always calls onBackRequested without a confirmation dialog.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                onBackRequested(false)
+                handleBack(false)
             }
         })
     }
 
     /** Shows the page's validation error in the snackbar, or runs [action] when there is none. */
-    fun runIfValid(
+    fun requireNameThen(
         viewModel: PagesViewModel,
         scope: CoroutineScope,
         snackbarHostState: SnackbarHostState,
@@ -223,10 +235,10 @@ class PageFragment : BoardView<Router>(), ContentTypeProvider {
     }
 
     @Composable
-    fun ContentScreen() {
+    fun ComposeContent() {
         val pagesViewModel: PagesViewModel = composeViewModel()
         // PageDialog.None and any other value not matched below fall through to the editor branch.
-        val dialogState = remember { mutableStateOf<PageDialog>(PageDialog.None) }
+        val dialogState = remember { mutableStateOf<EditorAction>(EditorAction.MainPager.INSTANCE) }
         val selectedItem = remember { mutableStateOf<FolderItem?>(null) }
         // Keyed on Unit, so this runs once when ContentScreen enters composition and not on
         // recomposition.
@@ -248,68 +260,70 @@ class PageFragment : BoardView<Router>(), ContentTypeProvider {
         val scope = rememberCoroutineScope()
         Box(Modifier.fillMaxSize()) {
             when (dialogState.value) {
-                PageDialog.Title -> {
+                EditorAction.AddHeadline.INSTANCE -> {
                     // snackbarHostState and dialogState are already remembered, so they are left
                     // out of the keys.
                     val onSave = remember(this@PageFragment, pagesViewModel, scope) {
-                        SaveTitleAction(snackbarHostState, dialogState, scope, this@PageFragment, pagesViewModel)
+                        PageTextSubmitter(snackbarHostState, dialogState, scope, this@PageFragment, pagesViewModel)
                     }
-                    TextItemDialog(true, selectedItem.value, onSave, { dialogState.value = PageDialog.None })
+                    FolderEditor(true, selectedItem.value, { item, text -> onSave(text, item?.id) }, { dialogState.value = EditorAction.MainPager.INSTANCE })
                 }
-                PageDialog.Text -> {
+                EditorAction.AddParagraph.INSTANCE -> {
                     val onSave = remember(this@PageFragment, pagesViewModel, scope) {
-                        SaveTextAction(snackbarHostState, dialogState, scope, this@PageFragment, pagesViewModel)
+                        ContentTextCallback(snackbarHostState, dialogState, scope, this@PageFragment, pagesViewModel)
                     }
-                    TextItemDialog(false, selectedItem.value, onSave, { dialogState.value = PageDialog.None })
+                    FolderEditor(false, selectedItem.value, { item, text -> onSave(text, item?.id) }, { dialogState.value = EditorAction.MainPager.INSTANCE })
                 }
-                PageDialog.Note -> {
+                EditorAction.AddOldText.INSTANCE -> {
                     val onSave = remember(this@PageFragment, pagesViewModel, scope) {
-                        SaveNoteAction(snackbarHostState, dialogState, scope, this@PageFragment, pagesViewModel)
+                        TextTitleSubmit(this@PageFragment, pagesViewModel, scope, snackbarHostState, dialogState)
                     }
-                    NoteItemDialog(
+                    AddOldText(
                         item = selectedItem.value,
-                        editable = true,
-                        onSave = onSave,
-                        onDismiss = { dialogState.value = PageDialog.None }
+                        enabled = true,
+                        onDone = onSave,
+                        onClose = { dialogState.value = EditorAction.MainPager.INSTANCE }
                     )
                 }
-                PageDialog.WebLink, PageDialog.SocialLink, PageDialog.VideoLink, PageDialog.ShopLink,
-                PageDialog.MailLink, PageDialog.BookingLink, PageDialog.MapLink, PageDialog.MusicLink,
-                PageDialog.DocumentLink -> {
+                EditorAction.AddButtonLink.INSTANCE, EditorAction.AddButtonZoom.INSTANCE, EditorAction.AddButtonCalendly.INSTANCE, EditorAction.AddButtonMessenger.INSTANCE,
+                EditorAction.AddButtonEmail.INSTANCE, EditorAction.AddButtonPaypal.INSTANCE, EditorAction.AddButtonVenmo.INSTANCE, EditorAction.AddButtonCashapp.INSTANCE,
+                EditorAction.AddButtonPropay.INSTANCE -> {
                     val data: LinkButtonCreationData =
-                        ButtonDataFactory.linkButtonData(dialogState.value, selectedItem.value?.text)
+                        buildLinkButtonData(dialogState.value, selectedItem.value?.text)
                     // This is called during composition, so it runs again on every recomposition
                     // of this branch, not once per sheet opening.
                     pagesViewModel.onButtonDialogShown(data.uiData.buttonStyle)
-                    LinkButtonSheet(
+                    LinkButtonDialog(
                         selectedItem.value,
                         data,
-                        remember(pagesViewModel, data) { LinkInputChangeAction(pagesViewModel, data) },
+                        remember(pagesViewModel, data) { LinkButtonTextHandler(pagesViewModel, data) },
                         remember(pagesViewModel, data, this@PageFragment, scope) {
-                            SaveLinkButtonAction(
+                            val creator = LinkButtonCreator(
                                 pagesViewModel, data, this@PageFragment, scope, snackbarHostState, dialogState
                             )
+                            val onDone: (FolderItem?, String, String) -> Unit = { item, name, url -> creator(name, url, item?.id) }
+                            onDone
                         },
                         {
                             // The selection is cleared before closing, so the next sheet does not
                             // prefill from this item.
                             selectedItem.value = null
-                            dialogState.value = PageDialog.None
+                            dialogState.value = EditorAction.MainPager.INSTANCE
                         },
-                        remember(pagesViewModel, this@PageFragment) {
-                            LinkHelpAction(this@PageFragment, pagesViewModel)
+                        remember(this@PageFragment) {
+                            RouteHandler(this@PageFragment)
                         }
                     )
                 }
-                PageDialog.MessagingLink, PageDialog.PhoneCall, PageDialog.ContactCard,
-                PageDialog.TextMessage -> {
+                EditorAction.AddButtonWhatsapp.INSTANCE, EditorAction.AddButtonPhone.INSTANCE, EditorAction.AddButtonSms.INSTANCE,
+                EditorAction.AddButtonTelegram.INSTANCE -> {
                     val data: PhoneButtonCreationData =
                         ButtonDataFactory.phoneButtonData(dialogState.value, selectedItem.value?.text)
                     pagesViewModel.onButtonDialogShown(data.uiData.buttonStyle)
-                    PhoneButtonSheet(
+                    CreatePhoneButtonScreen(
                         selectedItem.value,
                         data,
-                        remember(pagesViewModel) { PhoneInputChangeAction(pagesViewModel) },
+                        remember(pagesViewModel) { ButtonTextHandler(pagesViewModel, 0) as (String) -> Boolean },
                         remember(this@PageFragment, pagesViewModel, scope, data) {
                             SavePhoneButtonAction(
                                 this@PageFragment, pagesViewModel, scope, snackbarHostState, data, dialogState
@@ -317,45 +331,43 @@ class PageFragment : BoardView<Router>(), ContentTypeProvider {
                         },
                         {
                             selectedItem.value = null
-                            dialogState.value = PageDialog.None
+                            dialogState.value = EditorAction.MainPager.INSTANCE
                         }
                     )
                 }
-                PageDialog.ButtonTypePicker -> {
-                    ButtonTypePickerSheet(
+                EditorAction.AddButtons.INSTANCE -> {
+                    PageButtonsScreen(
                         remember { SelectButtonTypeAction(dialogState) },
-                        { dialogState.value = PageDialog.None }
+                        { dialogState.value = EditorAction.MainPager.INSTANCE }
                     )
                 }
-                PageDialog.MediaPicker -> {
-                    MediaPickerSheet(
+                EditorAction.AddVideo.INSTANCE -> {
+                    AddVideo(
                         remember(this@PageFragment, pagesViewModel, scope) {
                             SaveMediaAction(snackbarHostState, dialogState, scope, this@PageFragment, pagesViewModel)
                         },
-                        { dialogState.value = PageDialog.None }
+                        { dialogState.value = EditorAction.MainPager.INSTANCE }
                     )
                 }
-                PageDialog.Preview -> {
+                EditorAction.MainPreview.INSTANCE -> {
                     // Remembered once while the preview is shown. Reading previewContent.value
                     // below still picks up new content.
-                    val previewContent = remember { pagesViewModel.previewContent }
+                    val previewContent = remember { derivedStateOf(PageJsonBuilder(pagesViewModel) as () -> String) }
                     // The activation banner appears only while the page is inactive.
-                    if (pagesViewModel.isPageInactive()) {
-                        ActivationBanner(
-                            remember(pagesViewModel) { ActivateBannerAction(pagesViewModel) },
-                            remember(pagesViewModel) { DismissBannerAction(pagesViewModel) },
-                            remember(pagesViewModel, this@PageFragment) {
-                                BannerInfoAction(this@PageFragment, pagesViewModel)
-                            }
+                    if (pagesViewModel.isPageInactive() && !pagesViewModel.bannerDismissed.value) {
+                        InactiveBoardDialog(
+                            pagesViewModel.isCurrentUserBoard(),
+                            { pagesViewModel.bannerDismissed.value = true },
+                            { rootRouter.setPendingMedia(UpsellSource.PageBannerContent, null, null) }
                         )
                     }
                     // Every section starts as Loading. PreviewStatesEffect is the only place that
                     // moves them on.
                     val previewReady = remember { mutableStateOf(false) }
-                    val imageState = remember { mutableStateOf<LoadState>(LoadState.Loading) }
-                    val linksState = remember { mutableStateOf<LoadState>(LoadState.Loading) }
-                    val formsState = remember { mutableStateOf<LoadState>(LoadState.Loading) }
-                    val checkoutsState = remember { mutableStateOf<LoadState>(LoadState.Loading) }
+                    val imageState = remember { mutableStateOf<ParcelableQuotaStatus>(ParcelableQuotaStatus.ParcelableNotAllowed) }
+                    val linksState = remember { mutableStateOf<ParcelableQuotaStatus>(ParcelableQuotaStatus.ParcelableNotAllowed) }
+                    val formsState = remember { mutableStateOf<ParcelableQuotaStatus>(ParcelableQuotaStatus.ParcelableNotAllowed) }
+                    val checkoutsState = remember { mutableStateOf<ParcelableQuotaStatus>(ParcelableQuotaStatus.ParcelableNotAllowed) }
                     LaunchedEffect(
                         Unit,
                         remember(pagesViewModel) {
@@ -366,53 +378,53 @@ class PageFragment : BoardView<Router>(), ContentTypeProvider {
                     )
                     // Only pages opened from a notification or an in-app message get a way back to their source
                     val onReturnToSource: (() -> Unit)? =
-                        if (navigationSource is BoardSource.Notification || navigationSource is BoardSource.InAppMessage) {
-                            remember(this@PageFragment) { ReturnToSourceAction(this@PageFragment) }
+                        if (navigationSource is BoardMessage.Message || navigationSource is BoardMessage.MessageFeed) {
+                            remember(this@PageFragment) { FlagOrToggleAction(this@PageFragment, 1) as () -> Unit }
                         } else {
                             null
                         }
-                    PagePreviewScreen(
+                    WebPageContent(
                         previewContent.value,
-                        pagesViewModel.remoteConfig.pagesWebPreviewUrl,
+                        pagesViewModel.webPagesRepository.getPagesWebPreviewUrl(),
                         imageState.value,
                         linksState.value,
                         formsState.value,
                         checkoutsState.value,
-                        remember(this@PageFragment) { PreviewBackAction(this@PageFragment) },
+                        remember(this@PageFragment) { FlagOrToggleAction(this@PageFragment, 1) as () -> Unit },
                         remember(this@PageFragment, pagesViewModel, scope) {
-                            PreviewPublishAction(
+                            SaveAction(
                                 snackbarHostState, dialogState, scope, this@PageFragment, pagesViewModel
-                            )
+                            ) as () -> Unit
                         },
                         remember(this@PageFragment, pagesViewModel) {
-                            PreviewEditAction(this@PageFragment, pagesViewModel)
+                            { dialogState.value = EditorAction.MainPager.INSTANCE }
                         },
                         remember(this@PageFragment, pagesViewModel, scope) {
-                            PreviewShareAction(this@PageFragment, pagesViewModel, scope, snackbarHostState)
+                            ContinueAction(this@PageFragment, pagesViewModel, scope, snackbarHostState) as () -> Unit
                         },
                         remember(this@PageFragment, pagesViewModel) {
-                            PreviewCopyLinkAction(this@PageFragment, pagesViewModel)
+                            CloseAction(this@PageFragment, pagesViewModel) as () -> Unit
                         },
-                        remember(this@PageFragment) { PreviewHelpAction(this@PageFragment) },
+                        remember(this@PageFragment) { { BottomEducationFragment().show(childFragmentManager, "BottomEducationFragment") } },
                         remember(pagesViewModel, this@PageFragment) {
-                            PreviewQrCodeAction(this@PageFragment, pagesViewModel)
+                            { rootRouter.showShareDialog(pagesViewModel.shortcut.value ?: "") }
                         },
                         remember(pagesViewModel, this@PageFragment) {
-                            PreviewSettingsAction(this@PageFragment, pagesViewModel)
+                            RouterActionD(this@PageFragment, pagesViewModel) as () -> Unit
                         },
                         remember(pagesViewModel, this@PageFragment, scope) {
-                            PreviewDeleteAction(
+                            PageCreator(
                                 snackbarHostState, dialogState, scope, this@PageFragment, pagesViewModel
-                            )
+                            ) as () -> Unit
                         },
                         remember(pagesViewModel, this@PageFragment) {
-                            PreviewOpenLinkAction(this@PageFragment, pagesViewModel)
+                            ContentClickHandler(this@PageFragment, pagesViewModel)
                         },
                         remember(pagesViewModel, this@PageFragment) {
-                            PreviewButtonClickAction(this@PageFragment, pagesViewModel)
+                            ContentClickHandler2(this@PageFragment, pagesViewModel)
                         },
-                        remember(this@PageFragment) { PreviewUrlAction(this@PageFragment) },
-                        onReturnToSource
+                        remember(this@PageFragment) { RouteHandler(this@PageFragment) },
+                        onReturnToSource ?: {}
                     )
                 }
                 else -> {
@@ -421,36 +433,36 @@ class PageFragment : BoardView<Router>(), ContentTypeProvider {
                     val showLoading = remember { mutableStateOf(false) }
                     // Read during composition, so a change in subscription state recomposes the
                     // editor with the new value.
-                    val hasPremium = pagesViewModel.billingRepository.subscriptionState.value.hasPremium
-                    val router = getRouter()
+                    val hasPremium = monetizationRepository.isSubscribed()
+                    val router = router
                     // The back action is rebuilt only when getRouter returns a different router.
-                    val onBack: () -> Unit = remember(router) { router::goBack }
+                    val onBack: () -> Unit = remember(router) { { router.navigateBack(null) } }
                     // Adding content is disabled while loading, and until the view model has a
                     // folder id.
                     val canAddContent = !pagesViewModel.isLoading.value && pagesViewModel.folderId != null
                     val onItemClick = remember(pagesViewModel, this@PageFragment, scope) {
-                        EditorItemClickAction(
+                        NavScreenHandler(
                             pagesViewModel, this@PageFragment, scope, snackbarHostState, dialogState, selectedItem
                         )
                     }
                     val onItemMove = remember(this@PageFragment, pagesViewModel, scope) {
-                        EditorItemMoveAction(this@PageFragment, pagesViewModel, scope, snackbarHostState)
+                        DailyShareOverLambda(this@PageFragment, pagesViewModel, scope, snackbarHostState)
                     }
                     val onSave = remember(pagesViewModel, scope) {
-                        EditorSaveAction(pagesViewModel, scope, snackbarHostState)
+                        CheckDraftIdAction(pagesViewModel, scope, snackbarHostState) as () -> Boolean
                     }
                     val onAddContent = remember(pagesViewModel, this@PageFragment) {
-                        EditorAddContentAction(this@PageFragment, pagesViewModel)
+                        FolderItemClickHandler(this@PageFragment, pagesViewModel)
                     }
                     val onDeleteItem = remember(pagesViewModel, this@PageFragment) {
-                        EditorDeleteItemAction(this@PageFragment, pagesViewModel)
+                        EmailPreferencesHandler(this@PageFragment, pagesViewModel) as (String) -> Unit
                     }
-                    val onOpenLink = remember(this@PageFragment) { EditorOpenLinkAction(this@PageFragment) }
-                    val onUndo = remember(pagesViewModel) { EditorUndoAction(pagesViewModel) }
+                    val onOpenLink = remember(this@PageFragment) { RouteHandler(this@PageFragment) }
+                    val onUndo = remember(pagesViewModel) { ShowDialogAction(pagesViewModel) as () -> Unit }
                     val onDeactivate = remember(pagesViewModel) {
-                        EditorDeactivateAction(pagesViewModel, showConfirmDialog)
+                        DispatchAction(pagesViewModel, showConfirmDialog) as () -> Unit
                     }
-                    PageEditorScreen(
+                    PagesMainPager(
                         hasPremium,
                         canAddContent,
                         onItemClick,
@@ -471,29 +483,29 @@ class PageFragment : BoardView<Router>(), ContentTypeProvider {
                     if (showConfirmDialog.value) {
                         // Confirmation step of deactivation. Confirming may show the loading
                         // dialog and then the result dialog, and cancelling only hides this one.
-                        ActionButtonBlock(
+                        showActionButton(
                             2131231305,
                             stringResource(2131951820),
                             stringResource(2131951814),
                             stringResource(2131951819),
                             stringResource(2131951818),
                             remember(pagesViewModel, this@PageFragment) {
-                                ConfirmDeactivateAction(
+                                SendLinkOnEmailAction(
                                     pagesViewModel, this@PageFragment, showConfirmDialog, showLoading, showResultDialog
-                                )
+                                ) as () -> Unit
                             },
-                            remember(pagesViewModel) { CancelDeactivateAction(pagesViewModel, showConfirmDialog) },
+                            remember(pagesViewModel) { ResetFlagsAction(pagesViewModel, showConfirmDialog) as () -> Unit },
                             { showConfirmDialog.value = false }
                         )
                     }
                     if (showResultDialog.value) {
-                        ActionButtonBlock(
+                        showActionButton(
                             2131231342,
                             stringResource(2131951817),
                             stringResource(2131951815),
                             stringResource(2131951816),
                             onClick = remember(pagesViewModel) {
-                                AcknowledgeResultAction(pagesViewModel, showResultDialog)
+                                ResetFlagsAction(pagesViewModel, showResultDialog) as () -> Unit
                             },
                             clickedLock = { showResultDialog.value = false }
                         )
@@ -513,7 +525,7 @@ class PageFragment : BoardView<Router>(), ContentTypeProvider {
      * dialogs. Only the icon, texts, colours and callbacks vary.
      */
     @Composable
-    fun ActionButtonBlock(
+    fun showActionButton(
         iconResId: Int,
         iconLabel: String,
         label: String,
@@ -523,21 +535,17 @@ class PageFragment : BoardView<Router>(), ContentTypeProvider {
         clicked: () -> Unit = {},
         clickedLock: () -> Unit
     ) {
-        MaterialDialog(
+        DialogComponents.ActionDialog(
             iconResId,
             iconLabel,
             label,
-            AppTextStyles.dialogTitle,
             color,
             gradientColor,
             false,
-            null,
-            onClick,
             clicked,
+            onClick,
             clickedLock,
-            false,
-            20,
-            35.dp
+            gradientColor.isNotEmpty()
         )
     }
 
@@ -555,20 +563,20 @@ class PageFragment : BoardView<Router>(), ContentTypeProvider {
      * either directly or through the exit dialog with backCount = 2. For example, CREATED with
      * showConfirmation true shows the dialog, and confirming it pops two entries.
      */
-    fun onBackRequested(showConfirmation: Boolean) {
+    fun handleBack(showConfirmation: Boolean) {
         val isCreated = viewModel.creatingMode == CreatingMode.CREATED
         val pageMode = viewModel.pageMode.value
         if (isCreated && showConfirmation) {
-            getRouter().showExitDialog(getString(2131952929), backCount = 2)
+            showExitDialog(getString(2131952929), backCount = 2)
             return
         }
         if (isCreated) {
-            getRouter().goBack(2)
+            router.navigateBack(2)
             return
         }
         // Only reached for pages not in CREATED mode, where a confirmed exit goes back one step.
         if (showConfirmation) {
-            getRouter().showExitDialog(getString(2131952929))
+            showExitDialog(getString(2131952929))
             return
         }
         // With confirmExit set, back from editing returns to the Default mode on the same page
@@ -577,6 +585,15 @@ class PageFragment : BoardView<Router>(), ContentTypeProvider {
             viewModel.pageMode.value = PageMode.Default
             return
         }
-        (getRouter() as BaseRouter).goBack(null)
+        router.navigateBack(null)
+    }
+
+    /** Asks before leaving the page; confirming goes [backCount] entries back. */
+    fun showExitDialog(message: String, backCount: Int = 1) {
+        val dialog = AppDialogBuilder(requireContext())
+        dialog.setMessage(message)
+        dialog.setPositiveButton(R.string.exit) { _: DialogInterface, _: Int -> router.navigateBack(backCount) }
+        dialog.setNegativeButton(R.string.cancel) { _: DialogInterface, _: Int -> }
+        dialog.show()
     }
 }

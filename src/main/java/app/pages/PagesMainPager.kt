@@ -27,6 +27,8 @@ import app.config2.PrefsProviders
 import app.dropdown.SwitchAction
 import app.menu.ActionItem
 import app.menu.BoardItemKind
+import app.paywall.editor.EditorAction
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.R
 import unnamed.ColorTokens
 
@@ -58,13 +60,13 @@ fun ThemeBanner(
 fun PagesMainPager(
     isEditable: Boolean,
     isPreview: Boolean,
-    navigateTo: (Screen, String) -> Unit,
-    onDeleteItemClick: (BoardItemType, String) -> Unit,
-    noNetworkErrors: () -> Unit,
+    navigateTo: (EditorAction, FolderItem?) -> Unit,
+    onDeleteItemClick: (String, BoardItemKind) -> Unit,
+    noNetworkErrors: () -> Boolean,
     onClose: () -> Unit,
-    onFirstAction: ((BoardItemType) -> Unit)?,
-    onSecondAction: ((BoardItemType) -> Unit)?,
-    onThirdAction: ((BoardItemType) -> Unit)?,
+    onFirstAction: ((String) -> Unit)?,
+    onSecondAction: ((String) -> Unit)?,
+    onThirdAction: ((String) -> Unit)?,
     onCloseNewThemeBannerClick: () -> Unit,
     onTryNewThemeBannerClick: () -> Unit,
 ) {

@@ -16,6 +16,7 @@ import app.garvetix.GarveTix
 import app.media.MediaRepository
 import app.menu.BoardItemKind
 import app.paywall.editor.PageSource
+import app.paywall.editor.EditorAction
 import app.pelletra.CalvoRiaRepository
 import app.quota.ActionSpec
 import app.quota.QuotaStatus
@@ -256,6 +257,15 @@ class PagesViewModel(
         onPageItemModified(itemType)
     }
 
+    /** A profile from the profile editor: added to the page when [itemId] is null, else replaces that item's profile. */
+    fun saveProfile(profile: Profile, itemId: String?) {
+        if (itemId == null) {
+            createItem(BoardItemKind.PROFILE, null, null, null, profile.name, null, profile.image, null, profile, null, null, null, ContentType.PROFILE)
+        } else {
+            updateFolderItem(BoardItemKind.PROFILE, null, itemId, profile.name, null, profile.image, null, profile, false)
+        }
+    }
+
     fun updateFolderItem(
         itemType: BoardItemKind,
         uiData: Any?,
@@ -309,6 +319,25 @@ class PagesViewModel(
         logAnalyticsEvent("app_page_missing_info_banner_click", source?.let { mapOf("source" to it.text) } ?: emptyMap())
 
     companion object {
+        /**
+         * The link a button opens, built from what was typed ([text]) for the button kind
+         * [action]; [message] is the pre-filled text of an SMS or WhatsApp button. A plain link
+         * gets "https://" in front when [addHttp] is set and it has no scheme.
+         */
+        @JvmStatic
+        fun getShareText(text: String, textWrapper: Int?, message: String?, action: Any?, addHttp: Boolean): String {
+            val body = message?.takeIf { it.isNotEmpty() }?.replace(" ", "%20")
+            return when (action) {
+                EditorAction.AddButtonPhone.INSTANCE -> "tel:$text"
+                EditorAction.AddButtonSms.INSTANCE -> "sms:$text" + (body?.let { "?body=$it" } ?: "")
+                EditorAction.AddButtonWhatsapp.INSTANCE -> "https://wa.me/${text.filter { it.isDigit() }}" + (body?.let { "?text=$it" } ?: "")
+                EditorAction.AddButtonTelegram.INSTANCE -> "https://t.me/+${text.filter { it.isDigit() }}"
+                EditorAction.AddButtonEmail.INSTANCE -> "mailto:$text"
+                EditorAction.AddButtonMessenger.INSTANCE -> "https://m.me/" + text.replace(" ", "%20")
+                else -> if (addHttp && !text.contains("://")) "https://$text" else text
+            }
+        }
+
         /** Whether a checkout's form sends its submissions to an authorized Google sheet; null without settings. */
         @JvmStatic
         fun isGoogleSheetsConnected(settings: CheckoutSettingsPresentationModel?): Boolean? =

@@ -17,14 +17,14 @@ class RemoveItemAction(
     override fun invoke() {
         // Receives the url of the matched item for the delete coroutine. It stays unset when no id
         // matches.
-        val ref = Ref.ObjectRef<String>()
+        val ref = Ref.ObjectRef<String?>()
 
         viewModel.items.value = viewModel.items.value.toMutableList().apply {
             // Ids match ignoring case. Every match is removed, and ref keeps the url of the last
             // one.
             removeAll { item ->
                 item.id.equals(itemId, ignoreCase = true).also {
-                    if (it) ref.element = item.url
+                    if (it) ref.element = item.text
                 }
             }
         }
@@ -32,7 +32,7 @@ class RemoveItemAction(
             removeAll { it.id.equals(itemId, ignoreCase = true) }
         }
         viewModel.viewModelScope.launch(
-            block = DeleteItemCoroutine(itemType, viewModel, itemId, ref),
+            block = { DeleteItemCoroutine(itemType, viewModel, itemId, ref).run() },
         )
     }
 }

@@ -2,7 +2,7 @@ package app.pages;
 
 import androidx.compose.runtime.MutableState;
 
-import app.material.ComposeHost;
+import androidx.compose.material3.SnackbarHostState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,11 +23,11 @@ public final class SaveAction implements Function0 {
 
     public final CoroutineScope scope;
 
-    public final ComposeHost pageStore;
+    public final SnackbarHostState pageStore;
 
     public final MutableState loadingState;
 
-    public SaveAction(ComposeHost pageStore, MutableState loadingState,
+    public SaveAction(SnackbarHostState pageStore, MutableState loadingState,
                        CoroutineScope scope, PageFragment owner, PagesViewModel editor) {
         this.owner = owner;
         this.editor = editor;
@@ -42,10 +42,10 @@ public final class SaveAction implements Function0 {
         String message = viewModel.getBlockingMessage();
         // Checked first so nothing is saved while the view model reports a problem.
         if (message != null) {
-            PageFragment.ErrorMessageEffect errorEffect = new PageFragment.ErrorMessageEffect(pageStore, message, null);
+            ErrorMessageEffect errorEffect = new ErrorMessageEffect(pageStore, message, null);
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, errorEffect);
         } else {
-            PageFragment.EditContentEffect editEffect = new PageFragment.EditContentEffect(null, loadingState, owner, viewModel);
+            EditContentEffect editEffect = new EditContentEffect(null, loadingState, owner, viewModel);
             // Launched on the given scope, so its lifetime follows that scope rather than the view
             // model's.
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, editEffect);

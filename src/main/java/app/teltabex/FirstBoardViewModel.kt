@@ -88,14 +88,14 @@ class FirstBoardViewModel(
         })
     }
 
-    fun removeImage(id: String) = update { state -> state.copy(imageList = state.imageList.filterNot { it.id == id }) }
+    fun removeImage(id: String) = update { state -> state.copy(imageList = state.imageList.filterNot(ItemIdMatcher(id))) }
 
-    fun removePdf(id: String) = update { state -> state.copy(pdfList = state.pdfList.filterNot { it.id == id }) }
+    fun removePdf(id: String) = update { state -> state.copy(pdfList = state.pdfList.filterNot(ItemIdMatcher(id))) }
 
     fun addLink(link: String, pasted: Boolean) =
         update { it.copy(linkList = (it.linkList + LinkData(CacheKeys.randomString(10), link)).toMutableList()) }
 
-    fun removeLink(id: String) = update { state -> state.copy(linkList = state.linkList.filterNot { it.id == id }.toMutableList()) }
+    fun removeLink(id: String) = update { state -> state.copy(linkList = state.linkList.filterNot(LinkIdMatcher(id)).toMutableList()) }
 
     fun addMessage(text: String) = saveMessage(null, null, text)
 
@@ -109,7 +109,7 @@ class FirstBoardViewModel(
         state.copy(messageList = messages.toMutableList())
     }
 
-    fun removeMessage(id: String) = update { state -> state.copy(messageList = state.messageList.filterNot { it.id == id }.toMutableList()) }
+    fun removeMessage(id: String) = update { state -> state.copy(messageList = state.messageList.filterNot(MessageIdMatcher(id)).toMutableList()) }
 
     /**
      * Next (or Skip) moves to the following step. On the last step the board is saved when it

@@ -9,6 +9,6 @@ class ItemIdMatcher(
     private val mediaId: String
 ) : (UploadFileData) -> Boolean {
     override fun invoke(it: UploadFileData): Boolean {
-        return it.uploadId == mediaId
+        return it.id == mediaId
     }
 }

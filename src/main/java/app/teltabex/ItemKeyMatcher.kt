@@ -7,5 +7,5 @@ class ItemKeyMatcher(private val key: String) : (UploadFileData) -> Boolean {
     /**
      * The match is exact and case-sensitive, so every upload with this id matches.
      */
-    override fun invoke(it: UploadFileData): Boolean = it.uploadId == key
+    override fun invoke(it: UploadFileData): Boolean = it.id == key
 }

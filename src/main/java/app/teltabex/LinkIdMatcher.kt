@@ -9,6 +9,6 @@ class LinkIdMatcher(
     private val mediaId: String
 ) : (LinkData) -> Boolean {
     override fun invoke(linkData: LinkData): Boolean {
-        return linkData.linkId == mediaId
+        return linkData.id == mediaId
     }
 }

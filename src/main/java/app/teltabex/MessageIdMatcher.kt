@@ -9,6 +9,6 @@ class MessageIdMatcher(
     private val mediaId: String
 ) : (MessageData) -> Boolean {
     override fun invoke(messageData: MessageData): Boolean {
-        return messageData.messageId == mediaId
+        return messageData.id == mediaId
     }
 }

@@ -24,7 +24,7 @@ public final class DeleteMessageAction implements Function0 {
         String boardId = this.item.getBoardId();
         // The ids are read from the item at click time and reported with false. No other state
         // changes here.
-        MessageBaseViewModel.trackReactionSummaryClick(messageId, boardId, false);
+        MessageBaseViewModel.Companion.trackReactionSummaryClick(messageId, boardId, false);
         return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package messages.preview
 
 import androidx.compose.runtime.MutableState
-import menu.MenuOption
-import app.galvonex.BoardMessage
+import app.bottomsheet.BottomSheetMenuItem
+import app.messages2.MessagePresentationModel
 
 /**
  * Implements the function type, so it can be passed wherever a (MenuOption) -> Unit is expected.
  */
 class ItemSelectListener(
     private val fragment: MessagePreviewFragment,
-    private val boardItem: BoardMessage,
+    private val boardItem: MessagePresentationModel,
     private val loadingState: MutableState<Boolean>,
-    private val selection: MutableState<MenuOption?>,
-) : (MenuOption) -> Unit {
+    private val selection: MutableState<BottomSheetMenuItem?>,
+) : (BottomSheetMenuItem) -> Unit {
 
-    override fun invoke(item: MenuOption) {
+    override fun invoke(item: BottomSheetMenuItem) {
         // Loading is cleared on every selection.
         loadingState.value = false
         // Only the option with id 1 waits for confirmation.
@@ -24,7 +24,7 @@ class ItemSelectListener(
 
         } else {
             // apply the option to the message right away
-            fragment.getPreviewViewModel().updateFeedState(item, boardItem)
+            fragment.getPreviewViewModel().onMenuItemClick(item, boardItem)
         }
     }
 }

@@ -8,14 +8,15 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewModelScope
-import app.boards.style.BoardStyle
-import app.boards.ui2.FauxBoardWrapper
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Surface
+import androidx.compose.ui.Modifier
 import app.map.putIfNotBlank
 import app.message.coroutines.MarkMessagesReadCoroutine
+import app.message.coroutines.MessageBaseViewModel
 import app.preview.ClickableBox
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.prefs.ColorValues
 import co.selnenia.blisskeyboard.R
 
 @Composable
@@ -41,14 +42,14 @@ fun MessagePreviewComposable(fragment: MessagePreviewFragment) {
                     boardUId,
                     message!!.isRead,
                     message!!.attachments.size,
-                    message!!.attachments.map { folderItem -> folderItem.type.typeName }
+                    ArrayList(message!!.attachments.map { folderItem -> folderItem.type.typeName })
                 ),
                 false
             )
 
             // Only unread messages are tracked as seen and marked read.
             if (!message!!.isRead) {
-                viewModel.trackMessageSeen(message!!, false)
+                MessageBaseViewModel.trackMessageSeen(message!!, false)
 
                 val boardId = "${message!!.boardOwnerId}-${message!!.boardId}"
                 val messageIds = listOf(messageId)
@@ -60,8 +61,8 @@ fun MessagePreviewComposable(fragment: MessagePreviewFragment) {
             }
         }
 
-        FauxBoardWrapper(null, null, BoardStyle(119, 5), ColorValues.DEFAULT, null, null, null) {
-            PreviewContent(message, fragment, uiState)
+        Surface(modifier = Modifier.fillMaxSize()) {
+            fragment.MessagePreview(message, uiState.isFeedEnabled)
         }
 
     } else {
@@ -72,7 +73,7 @@ fun MessagePreviewComposable(fragment: MessagePreviewFragment) {
     // set.
     if (uiState.isMessageNotFound) {
         val messageId = fragment.arguments?.getString("updateMessageKey")
-        fragment.environmentRepository.getEnvironment()
+        fragment.connectivityMonitor.getCurrentBackendEnvironment()
         // the reported environment is always "prod"
         val environment = "prod"
         AnalyticsHelper.logAnalyticsEvent(

@@ -17,10 +17,10 @@ suspend fun MessagePreviewViewModel.handleMessagesState(
         return@handleMessagesState
     }
 
-    if (subscriptionEvent is NavAction.OpenMessageAction) {
-        this.targetMessageId = (subscriptionEvent as? NavAction.OpenMessageAction)?.messageId
+    if (subscriptionEvent is NavAction.OpenMessage) {
+        this.targetMessageId = (subscriptionEvent as? NavAction.OpenMessage)?.messageId
         // The pending action is cleared once its message id is taken, so it is not applied again.
-        this.messageDeepLinkRepository.setPendingAction(null)
+        this.messageDeepLinkRepository.handle(null)
     }
 
     when (messagesState) {

@@ -18,6 +18,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -38,24 +39,33 @@ import javax.inject.Inject
 import app.boards.ui2.BoardView
 import app.data.user.UserRepository
 import app.messages3.MessagesRepository
-import content.MessageContent
-import dialogs.ConfirmationDialog
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import app.bottomsheet.BottomSheetMenuItem
+import app.message.coroutines.ReactionEmojis
+import app.messages2.MessagePresentationModel
+import app.messages2.withFolderAttachments
+import app.monetization.UpsellSource
+import app.video.getSecondSegment
+import app.boards.ui2.IgnoreResult
+import app.pages.CreatingMode
+import app.pages.PageType
+import app.video.getFirstSegment
+import app.boards.isShared
+import app.deletedialog.DeleteContentDialog as ConfirmationDialog
 import environment.EnvironmentRepository
-import event.PreviewEvent
-import links.isDocumentLink
-import menu.MenuOption
+import app.messages2.UserAction as PreviewEvent
 import app.galvonex.BoardMessage
-import message.boardDestination
-import modifiers.screenTag
-import options.OptionsDialog
-import progress.LoadingOverlay
-import sharing.shareFile
-import source.ViewerSource
-import theme.AppBarColor
-import toolbar.toolbarItems
+import androidx.compose.ui.platform.testTag
 import util.ObserveAsEvents
-import video.extractVideoId
-import video.extractVideoUrl
 
 /**
  * Fragment displaying a preview of a board message.
@@ -71,7 +81,7 @@ class MessagePreviewFragment : HiltBaseFragment<BoardView>() {
 
     private val authLazy = lazy { FirebaseAuth.getInstance() }
 
-    private val previewViewModel: MessagePreviewViewModel by viewModels()
+    internal val previewViewModel: MessagePreviewViewModel by viewModels()
 
     /**
      * Reading the uid here makes the lazy FirebaseAuth instance get created when the fragment is
@@ -103,7 +113,7 @@ class MessagePreviewFragment : HiltBaseFragment<BoardView>() {
      */
     @Composable
     fun MessagePreview(
-        boardItem: BoardMessage,
+        boardItem: MessagePresentationModel,
         forFocusMode: Boolean) {
 
         // Events are handled only while the lifecycle is at least RESUMED.
@@ -113,82 +123,71 @@ class MessagePreviewFragment : HiltBaseFragment<BoardView>() {
             minActiveState = Lifecycle.State.RESUMED
         ) { event ->
             when (event) {
-                is PreviewEvent.Close -> {
-                    // Posted to the main looper so that navigating back runs as a later message
-                    // instead of inside the event callback.
-                    Handler(Looper.getMainLooper()).post { router.goBack(null) }
-                }
-                is PreviewEvent.OpenAttachment -> {
+                is PreviewEvent.EditMessage -> router.showPostMessage(event.message.withFolderAttachments())
+                is PreviewEvent.OpenContent -> {
                     val message = event.message
-                    val item = event.item
-                    val options = event.options
-                    val url = options.url
+                    val item = event.folderItem
+                    val options = event.navigationArgs
                     // Registered before the viewer opens so that its result under this key reaches
-                    // onAttachmentResult with this message and item. A later registration for the
-                    // same key replaces this one.
-                    setFragmentResultListener("request_key_open_attachment_in_board") { _, bundle ->
-                        previewViewModel.onAttachmentResult(message, item, bundle)
+                    // onAttachmentClick with this message and item, which shows the item in its
+                    // board. A later registration for the same key replaces this one.
+                    setFragmentResultListener("request_key_open_attachment_in_board") { _, _ ->
+                        previewViewModel.onAttachmentClick(message, item)
                     }
-                    // The viewer gets the message id and whether the message can be edited, which
-                    // is the inverse of isReadOnly.
-                    val source = ViewerSource.Board(message.id, !message.isReadOnly)
+                    // The viewer gets the message id and whether the item may be shown in its
+                    // board, which messages of update boards may not.
+                    val source = BoardMessage.Message(message.messageId, !message.isFromUpdateBoard)
                     when (item.type) {
-                        ContentType.TEXT -> router.openText(
-                            item, options.isOwner, null, options.boardId, options.messageKey, source)
-                        ContentType.PDF -> router.openDocument(
-                            item, options.isOwner, false, null, options.boardId, options.messageKey,
-                            options.fileName, source)
-                        ContentType.VOICE -> router.openVoice(
-                            item, options.isOwner, false, null, options.boardId, options.messageKey, source)
-                        // Links to documents open in the document viewer with the same arguments
-                        // as PDF items. Other links open in the link viewer.
-                        ContentType.LINK -> if (isDocumentLink(item.text)) {
-                            router.openDocument(
-                                item, options.isOwner, false, null, options.boardId, options.messageKey,
-                                options.fileName, source)
-                        } else {
-                            router.openLink(
-                                item, options.isOwner, false, null, options.boardId, options.messageKey, source)
-                        }
-                        ContentType.VIDEO -> router.openVideo(
-                            item, options.isOwner, false, false, false, null, options.boardId,
-                            options.messageKey, source)
-                        // The video id and video URL both come from options.url, and a null url
-                        // passes null for both. The trailing callback tells the view model that
-                        // the upload finished.
-                        ContentType.VIDEO_UPLOAD -> router.openVideoUpload(
-                            url?.let { extractVideoId(it) },
-                            url?.let { extractVideoUrl(it) },
-                            options.title, item, options.isOwner, false, options.boardId,
-                            options.messageKey, source
-                        ) { previewViewModel.onVideoUploaded(message, item) }
+                        ContentType.TEXT -> router.editFolder(
+                            item, options.isViewOnly, null, options.canCopy, options.copyBlocked, source)
+                        ContentType.VOICE -> router.openFolderItem(
+                            item, options.isViewOnly, true, null, options.canCopy, options.copyBlocked, source)
+                        ContentType.VIDEO -> router.openContentPicker(
+                            item, options.isViewOnly, true, null, options.canCopy, options.copyBlocked, source)
+                        // Links and documents open in the same viewer.
+                        ContentType.LINK, ContentType.PDF -> router.addItem(
+                            source, item, null, options.isViewOnly, options.isBoardActive, options.canCopy, false,
+                            options.copyBlocked, options.isUploading)
                         // Images open only when an image URI is present; otherwise this event does
                         // nothing.
                         ContentType.IMAGE -> {
                             val uri = options.imageUri
                             if (uri != null) {
-                                router.openImage(
-                                    uri, item, options.isOwner, false, item.title ?: item.id, null,
-                                    options.boardId, options.messageKey, options.fileName, source)
+                                router.attachImage(
+                                    uri, item, options.isViewOnly, options.isBoardActive, item.title ?: item.id, false, null,
+                                    options.canCopy, options.copyBlocked, options.isUploading, source)
                             }
                         }
-                        ContentType.PAGE -> router.openPage(
-                            options.url, options.title, options.subtitle, options.description,
-                            options.isOwner, null, null, options.messageKey, options.thumbnail,
-                            options.extras, null, null, source)
-                        ContentType.FOLDER -> router.openFolder()
+                        ContentType.PAGE -> router.createBoard(
+                            options.boardUid, options.folderId, options.parentFolderId, options.isBoardActive,
+                            options.isViewOnly, PageType.UNDEFINED, CreatingMode.NONE, options.copyBlocked,
+                            options.isFormsAllowed, options.isCheckoutAllowed, null, null, source)
+                        ContentType.VIDEO_UPLOAD -> router.createFolder(
+                            options.boardUid?.getFirstSegment(), options.boardUid?.getSecondSegment(), options.folderId,
+                            item, options.isViewOnly, options.isBoardActive, options.canCopy, options.copyBlocked,
+                            source, IgnoreResult())
                         else -> Unit
                     }
                 }
-                // Idle and Loading need no action here. They are listed so that the when covers
-                // every event type.
-                PreviewEvent.Idle, is PreviewEvent.Loading -> Unit
-                is PreviewEvent.OpenBoard -> router.navigate(boardDestination(event.board))
-                is PreviewEvent.Share -> {
-                    // requireContext throws IllegalStateException if the fragment is not attached.
-                    val context = requireContext()
-                    shareFile(context, event.file) { previewViewModel.onShared(event) }
+                // The board editor state was set by the view model; the board opens at it.
+                PreviewEvent.OpenBoard -> {
+                    val editor = previewViewModel.calvoRiaRepository
+                    val boardUid = editor.getBoardUid()
+                    if (boardUid != null) {
+                        router.openBoard(
+                            boardUid, editor.getBoardTitle(), editor.getCurrentFolderId(),
+                            previewViewModel.findBoardById(boardUid.getSecondSegment())?.isShared ?: false,
+                            "message_screen", null, editor.getScrollToItemId())
+                    }
                 }
+                // At the board limit the upsell opens instead of the activation.
+                is PreviewEvent.ActivateBoard -> if (previewViewModel.hasReachedBoardLimit()) {
+                    rootRouter.setPendingMedia(UpsellSource.BoardsLimitsPopup)
+                } else {
+                    previewViewModel.activateBoard(event.boardId, false)
+                }
+                // The preview shows a single message, so there is no list to scroll or search.
+                PreviewEvent.ScrollToTop, is PreviewEvent.OpenMessage -> Unit
             }
         }
 
@@ -197,51 +196,94 @@ class MessagePreviewFragment : HiltBaseFragment<BoardView>() {
         val showOptions = remember { mutableStateOf(false) }
         val isLoading = remember { mutableStateOf(false) }
         // A non-null value shows the confirmation dialog below, and clearing it hides the dialog.
-        val pendingOption = remember { mutableStateOf<MenuOption?>(null) }
+        val pendingOption = remember { mutableStateOf<BottomSheetMenuItem?>(null) }
+        // The menu item picked in the top bar, until it is handed to the item listener.
+        val chosenOption = remember { mutableStateOf<BottomSheetMenuItem?>(null) }
 
         Scaffold(
-            modifier = Modifier.fillMaxSize().screenTag("message_preview"),
+            modifier = Modifier.fillMaxSize().testTag("message_preview"),
             topBar = {
                 TopAppBar(
                     title = {},
                     navigationIcon = {
-                        IconButton(onClick = { router.goBack(null) }) {
+                        IconButton(onClick = { router.navigateBack(null) }) {
                             Icon(Icons.Filled.ArrowBack, contentDescription = null)
                         }
                     },
                     actions = {
-                        MessagePreviewMenu(
-                            this@MessagePreviewFragment,
+                        MessageTopBar(
                             boardItem,
+                            this@MessagePreviewFragment,
                             showOptions,
-                            ItemSelectListener(this@MessagePreviewFragment,
-                                boardItem, isLoading, pendingOption)
+                            isLoading,
+                            chosenOption
                         )
+                        val chosen = chosenOption.value
+                        if (chosen != null) {
+                            LaunchedEffect(chosen) {
+                                chosenOption.value = null
+                                showOptions.value = false
+                                ItemSelectListener(this@MessagePreviewFragment,
+                                    boardItem, isLoading, pendingOption)(chosen)
+                            }
+                        }
                     },
-                    backgroundColor = AppBarColor,
+                    backgroundColor = MaterialTheme.colors.surface,
                     contentColor = Color.Transparent,
                     elevation = 0.dp
                 )
             }
         ) { _ ->
-            MessageContent(
-                toolbarItems,
-                boardItem,
-                {},
-                Modifier.verticalScroll(rememberScrollState()),
-                true,
-                previewViewModel.isUpdateMode(),
-                {},
-                { previewViewModel.onLinkClick(it) },
-                { item, position -> previewViewModel.onItemMoved(item, position) },
-                { previewViewModel.onItemRemoved(boardItem, it) },
-                { previewViewModel.onItemClick(boardItem, it) },
-                { previewViewModel.onCopy(boardItem) },
-                null,
-                null,
-                { previewViewModel.onShare(boardItem) },
-                { previewViewModel.onSave(boardItem) }
-            )
+            Column(
+                modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(6.dp)
+            ) {
+                Text(text = "${boardItem.boardEmoji} ${boardItem.boardTitle}")
+                Text(text = listOfNotNull(boardItem.senderName, boardItem.formattedTime).joinToString(" \u00B7 "))
+                if (boardItem.messageTitle.isNotBlank()) Text(text = boardItem.messageTitle)
+                if (boardItem.messageText.isNotBlank()) Text(text = boardItem.messageText)
+                // An attachment of an inactive board offers the activation (or the upsell at the
+                // board limit) instead of opening.
+                boardItem.attachments.forEach { item ->
+                    Text(
+                        text = item.title ?: item.id ?: "",
+                        modifier = Modifier.fillMaxWidth().clickable {
+                            if (boardItem.isBoardActive) {
+                                FolderItemSaveHandler(this@MessagePreviewFragment)(item, boardItem)
+                            } else {
+                                SwitchedClickAction(0, this@MessagePreviewFragment, boardItem).invoke()
+                            }
+                        }.padding(vertical = 4.dp)
+                    )
+                }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    val reaction = boardItem.messageReaction
+                    reaction?.reactionToFormattedCountMap?.forEach { (emoji, count) ->
+                        val selected = reaction.userReaction?.emoji == emoji
+                        Text(
+                            text = "$emoji $count",
+                            modifier = Modifier.clickable {
+                                val chosenReaction = ReactionEmojis.findReaction(emoji)
+                                if (selected) {
+                                    ReactionRemoveHandler(this@MessagePreviewFragment, boardItem)(chosenReaction)
+                                } else {
+                                    ReactionAddHandler(this@MessagePreviewFragment, boardItem)(chosenReaction)
+                                }
+                            }.padding(4.dp)
+                        )
+                    }
+                    if (reaction?.userReaction == null) {
+                        val default = ReactionEmojis.defaultReaction
+                        Text(
+                            text = "+${default.emoji}",
+                            modifier = Modifier.clickable {
+                                ReactionAddHandler(this@MessagePreviewFragment, boardItem)(default)
+                            }.padding(4.dp)
+                        )
+                    }
+                    if (boardItem.showViewCount) Text(text = "\uD83D\uDC41 ${boardItem.viewCount}")
+                }
+            }
         }
 
         // Ask for confirmation of the chosen menu option
@@ -253,8 +295,11 @@ class MessagePreviewFragment : HiltBaseFragment<BoardView>() {
                 {
                     // The pending option is read before it is cleared. Clearing it first would
                     // drop the update.
-                    pendingOption.value?.let { previewViewModel.updateFeedState(it, boardItem) }
+                    pendingOption.value?.let { previewViewModel.onMenuItemClick(it, boardItem) }
                     pendingOption.value = null
+                    // The deleted message closes the preview. Posted to the main looper so that
+                    // navigating back runs as a later message instead of inside the click.
+                    Handler(Looper.getMainLooper()).post { router.navigateBack(null) }
                 },
                 { pendingOption.value = null }
             )
@@ -262,19 +307,9 @@ class MessagePreviewFragment : HiltBaseFragment<BoardView>() {
 
         // The overlay depends only on forFocusMode.
         if (forFocusMode) {
-            LoadingOverlay()
-        }
-
-        if (showOptions.value) {
-            OptionsDialog(
-                previewViewModel.isUpdateMode(),
-                {
-                    // The dialog is hidden before the options are applied.
-                    showOptions.value = false
-                    previewViewModel.onOptionsConfirmed(boardItem)
-                },
-                { showOptions.value = false }
-            )
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
         }
     }
 
@@ -296,7 +331,7 @@ class MessagePreviewFragment : HiltBaseFragment<BoardView>() {
         val updateMessageKey = arguments?.getString("updateMessageKey")
         // The key is set before startObserving, so observation begins with the edit key in place.
         // When the argument is missing, the key stays null.
-        getPreviewViewModel().updateMessageKey = updateMessageKey
+        getPreviewViewModel().targetMessageId = updateMessageKey
         getPreviewViewModel().startObserving()
 
         return ComposeView(requireContext()).apply {
@@ -306,7 +341,7 @@ class MessagePreviewFragment : HiltBaseFragment<BoardView>() {
 
             setContent {
                 MaterialTheme {
-                    MessagePreviewScreenContent(this@MessagePreviewFragment)
+                    MessagePreviewComposable(this@MessagePreviewFragment)
                 }
             }
         }
@@ -318,7 +353,7 @@ class MessagePreviewFragment : HiltBaseFragment<BoardView>() {
         // is removed when the view is destroyed.
         val onBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                router.goBack(null)
+                router.navigateBack(null)
             }
         }
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner,

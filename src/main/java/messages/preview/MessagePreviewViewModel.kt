@@ -9,7 +9,7 @@ import app.data.user.UserRepository
 import app.content.sync.ContentSource
 import app.pelletra.CalvoRiaRepository
 import app.media.MediaRepository
-import app.prefs.PrefsRepository
+import prefs.PrefsRepository
 import app.quota.ActionSpec
 import app.video.getSecondSegment
 import co.selnenia.blisskeyboard.data.models.messages.MessageDataModel
@@ -17,21 +17,27 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.combine
+import navigation.NavAction
 import messages.MessagePresentationMapper
 import messages.ReactionPresentationModelBuilder
-import messages.preview.model.ChatUiState
+import messages.state.ChatUiState
+import app.message.coroutines.OpenAttachmentCoroutine
+import app.messages2.MessagePresentationModel
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
 
 /**
  * Shows one message in preview mode; removal is ignored, while feed and board changes still update
  * the shown state.
  */
 class MessagePreviewViewModel(
-    private val messagesRepository: MessagesRepository,
-    private val contentRepository: ContentRepository,
-    private val deepLinkRepository: LinkHandler,
-    private val userRepository: UserRepository,
+    messagesRepository: MessagesRepository,
+    contentRepository: ContentRepository,
+    internal val messageDeepLinkRepository: LinkHandler,
+    userRepository: UserRepository,
     private val messageDataToPresentationMapper: MessagePresentationMapper,
-    private val messageReactionPresentationModelBuilder: ReactionPresentationModelBuilder,
+    val messageReactionPresentationModelBuilder: ReactionPresentationModelBuilder,
     actionResolver: ContentSource,
     calvoRiaRepository: CalvoRiaRepository,
     mediaRepository: MediaRepository ,
@@ -51,38 +57,41 @@ class MessagePreviewViewModel(
      */
     lateinit var messageId: String
 
-    private val state = MutableStateFlow(ChatUiState())
+    /** The id of the message to show, from the fragment's arguments or an open-message link. */
+    var targetMessageId: String? = null
+
+    internal val state = MutableStateFlow(ChatUiState())
     /**
      * Read-only view; only this class writes the state.
      */
     val uiState = state.asStateFlow()
 
-    private suspend fun refreshMessageState(messageModel: MessageDataModel) {
+    internal suspend fun refreshMessageState(messageModel: MessageDataModel) {
         // Null when there is no user; the "== true" below then treats the message as not from an
         // update board.
         val boards = userRepository.getUser()?.updatesBoards?.map { it.getSecondSegment() }
         val activatedBoards =
-            allBoards.filter { it.activated }.map { it.boardId }
+            this.boards.filter { it.activated }.map { it.boardId }
 
         // Missing sender, node or owner ids are passed on as empty strings.
         state.update {
             it.copy(
                 isLoading = false,
-                messageModel = messageDataToPresentationMapper.toPresentationModel(
-                    message = messageModel,
+                message = messageDataToPresentationMapper.toPresentationModel(
+                    messageDataModel = messageModel,
                     isFromUpdateBoard = boards?.contains(messageModel.node) == true,
-                    isFromActivatedBoard = activatedBoards.contains(messageModel.node),
-                    isAllowedToEdit = canEditMessage(
+                    isBoardActive = activatedBoards.contains(messageModel.node),
+                    showPrimaryAction = canEditMessage(
                         messageModel.sender?.id.orEmpty(),
                         messageModel.node.orEmpty(),
                         messageModel.boardOwnerId.orEmpty()
                     ),
-                    isAllowedToRemove = canDeleteMessage(
+                    showSecondaryAction = canDeleteMessage(
                         messageModel.sender?.id.orEmpty(),
                         messageModel.node.orEmpty(),
                         messageModel.boardOwnerId.orEmpty()
                     ),
-                    canViewCount = performBoardAction(ActionSpec.ViewMessageCount, messageModel.node.orEmpty())
+                    showViewCount = performBoardAction(ActionSpec.ViewMessageCount, messageModel.node.orEmpty())
                 )
             )
         }
@@ -96,9 +105,9 @@ class MessagePreviewViewModel(
         /**for preview mode  we don't need to remove message*/
     }
 
-    override fun updateBoardsData() {
+    override fun refresh() {
         viewModelScope.launch {
-            val activatedBoards = allBoards.filter { it.activated }.map { it.boardId }
+            val activatedBoards = boards.filter { it.activated }.map { it.boardId }
 
             // With no activated board the shown message keeps its previous flags and actions
             // instead of being cleared.
@@ -110,15 +119,15 @@ class MessagePreviewViewModel(
             state.update { ui ->
 
                 // Recomputes the activation flag, available actions and view count of the shown message
-                ui.copy(messageModel = state.value.messageModel?.let { messageModel ->
+                ui.copy(message = state.value.message?.let { messageModel ->
                     val boardOwnerId = messageModel.boardOwnerId
                     val senderId = messageModel.senderId
                     val boardId = messageModel.boardId
                     // Edit and remove rights are checked again, and viewCount becomes 0 when the
                     // count may not be shown.
                     messageModel.copy(
-                        isFromActivatedBoard = activatedBoards.contains(boardId),
-                        actions = messageDataToPresentationMapper.buildMessageActions(
+                        isBoardActive = activatedBoards.contains(boardId),
+                        menuItems = MessagePresentationMapper.buildMenuItems(
                             canEditMessage(senderId, boardId, boardOwnerId),
                             canDeleteMessage(senderId, boardId, boardOwnerId)
                         ),
@@ -127,5 +136,23 @@ class MessagePreviewViewModel(
                 })
             }
         }
+    }
+
+    /** Opens an attachment of the shown message in its viewer (the message screen as source). */
+    fun openAttachment(item: FolderItem, message: MessagePresentationModel) {
+        viewModelScope.launch { OpenAttachmentCoroutine(this@MessagePreviewViewModel, message, item, false)() }
+    }
+
+    /**
+     * Follows the messages of all boards and the open-message links until the view model is
+     * cleared, and marks the message as not found when it has not arrived within 5 s.
+     */
+    fun startObserving() {
+        viewModelScope.launch {
+            combine(messagesRepository.getState().asFlow(), messageDeepLinkRepository.source()) { messagesState, event ->
+                handleMessagesState(messagesState, event as? NavAction)
+            }.collect {}
+        }
+        viewModelScope.launch { messagePreviewTimeout() }
     }
 }

@@ -26,7 +26,7 @@ fun RowScope.MessageTopBar(
     host: MessagePreviewFragment,
     menuExpanded: MutableState<Boolean>,
     starredState: MutableState<Boolean>,
-    reactionsState: MutableState<BottomSheetMenuItem>
+    reactionsState: MutableState<BottomSheetMenuItem?>
 ) {
     // The icon and its sheet are drawn only when the message has menu items; with an empty list
     // nothing is drawn.

@@ -36,7 +36,7 @@ public final class PreviewContent implements Function2 {
         } else {
             // The flag is read from uiState on each render, not captured at construction, so the
             // current value is always used.
-            boolean z = ((ChatUiState) this.uiState.getValue()).flag;
+            boolean z = ((ChatUiState) this.uiState.getValue()).isFeedEnabled();
             this.fragment.MessagePreview(this.item, z, composer, 0);
         }
         return Unit.INSTANCE;

@@ -1,11 +1,11 @@
 package messages.preview
 
-import app.analytics4.Reaction
+import app.messages2.Reaction
 import app.messages2.MessagePresentationModel
 
 import kotlinx.coroutines.flow.update
 
-import messaging.ReactionAnalytics
+import app.message.coroutines.MessageBaseViewModel as ReactionAnalytics
 
 class ReactionAddHandler(
     val host: MessagePreviewFragment,
@@ -15,7 +15,7 @@ class ReactionAddHandler(
     override fun invoke(reaction: Reaction) {
         val viewModel = host.previewViewModel
         val message = message
-        val reactionId = reaction.id
+        val reactionId = reaction.emoji
         val builder = viewModel.messageReactionPresentationModelBuilder
 
         // The reaction the user had before, so analytics can tell a change from a first reaction.
@@ -24,15 +24,15 @@ class ReactionAddHandler(
         // may rerun this lambda, so previousReaction keeps the value from the run that was
         // applied.
         viewModel.state.update { currentState ->
-            val selectedMessage = currentState.selectedMessage
-            previousReaction = selectedMessage?.reactions?.userReaction
+            val selectedMessage = currentState.message
+            previousReaction = selectedMessage?.messageReaction?.userReaction
             currentState.copy(
-                selectedMessage = if (selectedMessage != null) {
+                message = if (selectedMessage != null) {
                     selectedMessage.copy(
-                        reactions = builder.addReaction(
+                        messageReaction = builder.switchReaction(
                             reaction,
                             previousReaction,
-                            selectedMessage.reactions.counts
+                            selectedMessage.messageReaction?.reactionToCountMap ?: emptyMap()
                         )
                     )
                 } else {
@@ -43,7 +43,7 @@ class ReactionAddHandler(
             )
         }
 
-        ReactionAnalytics.trackReactionClick(message.id, message.chatId, reaction, false, previousReaction != null)
+        ReactionAnalytics.trackReactionClick(message.messageId, message.boardId, reaction, false, previousReaction != null)
         viewModel.scheduleAddMessageReaction(message, reactionId)
     }
 }

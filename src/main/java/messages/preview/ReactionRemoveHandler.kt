@@ -1,11 +1,11 @@
 package messages.preview
 
-import app.analytics4.Reaction
+import app.messages2.Reaction
 import app.messages2.MessagePresentationModel
 
 import kotlinx.coroutines.flow.update
 
-import messaging.ReactionAnalytics
+import app.message.coroutines.MessageBaseViewModel as ReactionAnalytics
 
 class ReactionRemoveHandler(
     val host: MessagePreviewFragment,
@@ -20,13 +20,13 @@ class ReactionRemoveHandler(
         // The removal is applied to the local counts before the delete is scheduled. update may
         // rerun this lambda, so it has no other side effects.
         viewModel.state.update { currentState ->
-            val selectedMessage = currentState.selectedMessage
+            val selectedMessage = currentState.message
             currentState.copy(
-                selectedMessage = if (selectedMessage != null) {
+                message = if (selectedMessage != null) {
                     selectedMessage.copy(
-                        reactions = builder.removeReaction(
+                        messageReaction = builder.removeReaction(
                             reaction,
-                            selectedMessage.reactions.counts
+                            selectedMessage.messageReaction?.reactionToCountMap ?: emptyMap()
                         )
                     )
                 } else {
@@ -37,7 +37,7 @@ class ReactionRemoveHandler(
             )
         }
 
-        ReactionAnalytics.trackReactionRemoved(message.id, message.chatId, reaction, false)
-        viewModel.scheduleDeleteMessageReaction(message, reaction.id)
+        ReactionAnalytics.trackReactionRemoved(message.messageId, message.boardId, reaction, false)
+        viewModel.scheduleDeleteMessageReaction(message, reaction.emoji)
     }
 }

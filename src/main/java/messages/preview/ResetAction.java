@@ -24,7 +24,7 @@ public final class ResetAction implements Function0 {
         // mismatch throws ClassCastException.
         switch (mode) {
             case 0:
-                ((MessagePreviewFragment) target).getRouter().dismiss(null);
+                ((MessagePreviewFragment) target).getRouter().navigateBack(null);
                 return Unit.INSTANCE;
             default:
                 ((MutableState) target).setValue(Boolean.FALSE);

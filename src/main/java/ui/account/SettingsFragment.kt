@@ -29,7 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
-import analytics2.AnalyticsHelper
+import app.monetization2.MonetizationRepository
+import billing.AnalyticsController
 import app.namedialog.AddNameDialogFragment
 import co.selnenia.blisskeyboard.R
 import kotlinx.coroutines.launch
@@ -51,8 +52,14 @@ class SettingsFragment : HiltGenericFragment<AccountRouter>() {
     /**
      * The analytics entry point the action classes log through.
      */
-    val analyticsController: AnalyticsHelper
-        get() = AnalyticsHelper
+    val analyticsController: AnalyticsController
+        get() = analyticsTracker
+
+    /** Injected (AppInjector.inject(SettingsFragment)); read as [analyticsController]. */
+    lateinit var analyticsTracker: AnalyticsController
+
+    /** The monetization state, injected with the analytics tracker. */
+    lateinit var offerCache: MonetizationRepository
 
     /**
      * The account-deletion confirmations: Show asks first, Confirm asks again, Hidden shows

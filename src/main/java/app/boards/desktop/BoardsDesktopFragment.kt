@@ -44,7 +44,7 @@ import javax.inject.Inject
 import prefs.PrefsRepository
 import unnamed.Typography
 
-class BoardsDesktopFragment : BaseRouterFragment<AccountRouter>() {
+class BoardsDesktopFragment : HiltDesktopFragment<AccountRouter>() {
 
     @Inject
     lateinit var prefsRepository: PrefsRepository

@@ -60,7 +60,7 @@ import app.boards.ui2.BoardsRouter
 import app.boards.ui2.MainBoardsRouter
 import app.panels.FolderContentList
 
-class BoardDestinationFragment : AddUploadVideoFragment<BoardsRouter>(), ContentBehaviourHost {
+class BoardDestinationFragment : BasePreviewFragment<BoardsRouter>(), ContentBehaviourHost {
 
     val viewModel: ShareFolderNativeViewModel by viewModels()
     private var savedStatusBarColor: Int = 0

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.media.MediaRepository
-import app.download.DownloadState
+import download.DownloadState
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,7 +19,7 @@ class ShareVideoViewModel(
     private val mediaRepository: MediaRepository,
 ) : ViewModel() {
 
-    private val downloadStateFlow: MutableState<DownloadState> = mutableStateOf(DownloadState.Idle)
+    private val downloadStateFlow: MutableState<DownloadState> = mutableStateOf(DownloadState.DownloadPending)
 
     val downloadState: MutableState<DownloadState> = downloadStateFlow
 
@@ -38,12 +38,12 @@ class ShareVideoViewModel(
         progressVisible = hideDownloadIndicator.not()
         // Reset before starting so the final state of an earlier download is not shown for this
         // one.
-        downloadStateFlow.value = DownloadState.Idle
+        downloadStateFlow.value = DownloadState.DownloadPending
         downloadJob = viewModelScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher and each emitted result replaces the state. Owner and
             // board are joined with a dash, e.g. "u1" and "b7" give "u1-b7". A null item id throws
             // here.
-            mediaRepository.downloadVideoFileToGallery(
+            mediaRepository.downloadVideoFileToGalley(
                 item.text.orEmpty(),
                 "$ownerId-$boardId",
                 folderId,

@@ -29,7 +29,7 @@ public final class DismissDiscountPopupAction implements Function0 {
         PrefsRepository prefsRepository = mainViewModel.prefsRepository;
         currentUser = mainViewModel.firebaseAuth.getCurrentUser();
         // Stores the uid of the signed-in user, or null when nobody is signed in.
-        prefsRepository.saveUserId(currentUser != null ? currentUser.getUid() : null);
+        prefsRepository.addLimitedDiscountOfferPopupDismissed(currentUser != null ? currentUser.getUid() : null);
         PreferenceFlagsKt.flowPreferenceFlag("app_discount_pop_up_dismiss", AnalyticsHelper.INSTANCE, false);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsEvent as MappedEvent
 
 class DismissHomeCtaAction(
     val visibilityState: MutableState<Boolean>,
-    private val stepState: MutableState<FormContentLambda>, 
+    private val stepState: MutableState<OnboardingOption>, 
     private val screen: MainFragment
 ) : () -> Unit {
 
@@ -19,12 +19,12 @@ class DismissHomeCtaAction(
 
         // Analytics
         val stepDescription = when (step) {
-            FormContentLambda.StepTlsVideo -> "tls_video"
-            is FormContentLambda.StepBoardsForTeams -> "boards_for_teams"
-            FormContentLambda.StepDesktop -> "desktop"
-            FormContentLambda.StepTutorials -> "tutorials"
-            FormContentLambda.StepSendToChatbot -> "send_to_chatbot"
-            FormContentLambda.StepRepliesBoard -> "replies_board"
+            OnboardingOption.OnboardingVideo -> "tls_video"
+            is OnboardingOption.BoardsForTeams -> "boards_for_teams"
+            OnboardingOption.Desktop -> "desktop"
+            OnboardingOption.Tutorial -> "tutorials"
+            OnboardingOption.Chatbot -> "send_to_chatbot"
+            OnboardingOption.FirstBoard -> "replies_board"
         }
 
         val eventMap = mapOf("type" to stepDescription)
@@ -33,12 +33,12 @@ class DismissHomeCtaAction(
 
         // Logic
         when (step) {
-            FormContentLambda.StepTlsVideo -> vm.prefsRepository.setTlsVideoCtaDismissed(vm.currentUserId)
-            is FormContentLambda.StepBoardsForTeams -> vm.prefsRepository.setBoardsForTeamsCtaDismissed(vm.firebaseAuth.currentUser?.uid)
-            FormContentLambda.StepDesktop -> vm.prefsRepository.setDesktopCtaDismissed()
-            FormContentLambda.StepTutorials -> vm.prefsRepository.setTutorialsCtaDismissed()
-            FormContentLambda.StepSendToChatbot -> vm.prefsRepository.setSendToChatbotCtaDismissed()
-            FormContentLambda.StepRepliesBoard -> vm.prefsRepository.setRepliesBoardCtaDismissed()
+            OnboardingOption.OnboardingVideo -> vm.prefsRepository.addNextStepsOnboardingVideoDismissed(vm.currentUserId)
+            is OnboardingOption.BoardsForTeams -> vm.prefsRepository.addNextStepsBoardsForTeamsDismissed(vm.firebaseAuth.currentUser?.uid)
+            OnboardingOption.Desktop -> vm.prefsRepository.setNextStepsDesktopDismissed()
+            OnboardingOption.Tutorial -> vm.prefsRepository.setNextStepsTutorialDismissed()
+            OnboardingOption.Chatbot -> vm.prefsRepository.setNextStepsChatbotDismissed()
+            OnboardingOption.FirstBoard -> vm.prefsRepository.setNextStepsFirstBoardDismissed()
         }
 
         // Runs after the dismissal is stored, so the next step can skip this CTA.

@@ -2,7 +2,6 @@ package app.boards.main
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.launch
 
 class JoinBoardKeyListener(

@@ -96,15 +96,16 @@ import co.selnenia.blisskeyboard.ui.boards.main.model.PhoneVerificationExistingU
 import co.selnenia.blisskeyboard.ui.boards.main.model.BranoZoPresentationModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import app.boards.main.ButtonItem
+import components.AppButton
 import app.remoteconfig.ConfigRepository
 import app.content.repository.ContentRepository
-import controls.SmallActionButton
+import app.ui.buttons.TextIconButton as SmallActionButton
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.NavAction as NavigationData
 import navigation.DynamicLinkParams as NavigationDataCopy
-import designsystem.AppColors
-import designsystem.AppTextStyles
+import unnamed.AppTextStyles
+import unnamed.bold
+import unnamed.medium
 import dialogs.ConfirmationDialog
 import environment.EnvironmentRepository
 import app.analytics2.AnalyticsEvent as CustomEvent
@@ -117,65 +118,70 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import menus.DismissMenuAction
 import app.boards.ui2.BoardView
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
 import popups.BoardInvitePopup
-import popups.BoardsLimitPopup
-import popups.CampaignPopup
+import app.monetization.popup.UpgradeBannerDialog as BoardsLimitPopup
+import app.monetization.popup.InfoDialog as CampaignPopup
 import prefs.PrefsRepository
 import premium.BoardsLimitManageAction
 import premium.BoardsLimitUpgradeAction
 import app.reorder.ReorderableModifier
-import reordering.MoveBoardAction
+import app.paywall.ReorderCallback as MoveBoardAction
 import app.monetization.UpsellSource
 import scrolling.FirstVisibleIndexProvider
 import sharing.BoardsLimitDismissAction
 import sharing.FreemiumPopupAction
 import app.ui.theme.ThemeProvider
-import tracking.trackElement
-import tracking.trackScreenElement
-import tracking.trackSection
-import tracking.trackVisibility
+import app.text2.testTag as trackElement
+import app.text2.textTag as trackScreenElement
+import app.text2.tagWithContext as trackSection
+import app.text2.containerTag as trackVisibility
 import app.data.user.UserRepository
 import utils.ColorUtils
 import actions.FragmentAction
-import banneractions.SecondaryAction
-import banneractions.TertiaryAction
+import app.boardmenu.SwitchableAction as SecondaryAction
+import app.boardmenu.ActionCallback as TertiaryAction
 import banners.LimitBannerKt
-import app.banner.TimeBannersKt
-import app.banner.UpgradeBannerKt
+import app.banner.showCountdownBanner
+import app.banner.UpgradeBanner
+import androidx.compose.runtime.internal.composableLambda
+import app.boards.main.NavigateToPaywallAction as UpgradeBannerClickAction
+import app.boards.main.MainOpenRouterAction as TimeBannerClickAction
+import app.boards.main.NavigateToSecondScreenAction as ShareButtonClickAction
+import app.boards.main.ReorderToggleAction as SectionToggleAction
 import co.selnenia.blisskeyboard.ui.boards.main.model.NextStepBaseUiModel
-import limits.BoardLimit
-import app.text2.IndexTestTagKt
-import modifiers.ItemEffectsKt
-import nextsteps.OnboardingOptionKt
-import app.compose4.StepDialog
-import app.compose4.WelcomeDialog
-import app.banner.ShareCountButtonKt
-import statusbar.StatusBarColors
+import app.monetization.SubscriptionCancellationStatus as BoardLimit
+import app.text2.tagIndexed
+import nextsteps.OnboardingOption as OnboardingOptionCard
+import app.compose4.TitledDialogContent
+import app.compose4.WelcomeContent
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material.Icon
+import app.boards.main.OnboardingOption as MainDialogType
+import app.boards.main.OnboardingOption as FormContentLambda
+import app.boards.main.BoardPermissionAction as ConfigureBoardClickAction
+import app.boards.main.CustomPopupClickAction as CampaignPopupOpenAction
+import app.boards.main.DismissHomeCtaAction as ConfirmDialogAction
+import app.boards.main.SearchQueryHandler as BoardPrimaryAction
+import app.boards.main.SearchQueryListener as BoardSecondaryAction
+import app.boards.main.LazyRowContentLambda as PagesRowContent
+import app.boards.main.HomeContentBuilder as MainListContent
+import app.banner.ShareCountButton
+import utils.ColorUtils as StatusBarColors
 import unnamed.AppColors
 import unnamed.AppTypography
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.ComposedModifierKt
-import androidx.compose.ui.graphics.ColorKt
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.PainterResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.graphics.toArgb
 
 @AndroidEntryPoint
 class MainFragment : HiltRouterFragment<BoardView>() {
@@ -301,7 +307,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         }
 
         // A null cache and an empty cache both lead to the loading state.
-        val cachedBoards: List<BoardCacheData>? = viewModel.prefsRepository.getBoardCache()
+        val cachedBoards: List<BoardCacheData>? = viewModel.prefsRepository.getUserBoardsOrder()
         if (!cachedBoards.isNullOrEmpty()) {
             viewModel.isLoading.value = false
             // The cache only fills in when no boards have been loaded yet
@@ -344,7 +350,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
             viewModel.isLoading.value = true
         }
 
-        val cachedPages: List<PageCacheData>? = viewModel.prefsRepository.getPageCache()
+        val cachedPages: List<PageCacheData>? = viewModel.prefsRepository.getCachedPages()
         // An empty page cache leaves the current folder list untouched.
         if (cachedPages != null && cachedPages.isNotEmpty()) {
             val tempFolders = cachedPages.map { pageCache ->
@@ -353,7 +359,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
                     type = ContentType.PAGE,
                     title = pageCache.title,
                     shortcut = pageCache.shortcut,
-                    thumbnail = pageCache.thumbnail
+                    pageThumbnail = pageCache.thumbnail
                 )
             }
             viewModel.folderListState.value = tempFolders
@@ -377,16 +383,16 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         mainViewModel.activeBoardState.value = mainViewModel.prefsRepository.getActiveBoard()
 
         prefsRepository.markSeen()
-        configRepository.setDirty(false)
+        configRepository.setPendingRefresh(false)
 
         val installed = isKeyboardInstalled()
         // The user property is sent as the string "true" or "false".
-        AnalyticsHelper.setUserProperty("keyboard_installed", installed.toString())
+        AnalyticsHelper.setUserProperty2("keyboard_installed", installed.toString())
         // This event is logged only while the prompt gate allows it. Marking the prompt first
         // closes the gate for later resumes.
-        if (installed && prefsRepository.canShowKeyboardPrompt()) {
-            prefsRepository.markKeyboardPrompt()
-            AnalyticsHelper.logEvent(KeyboardServiceProvidedEnabledEvent(), true)
+        if (installed && prefsRepository.isEnabledKeyboardFirstRun()) {
+            prefsRepository.setEnabledKeyboardFirstRunDone()
+            AnalyticsHelper.logAnalyticsEvent(KeyboardServiceProvidedEnabledEvent(), true)
         }
 
         prefsRepository.clearPending()
@@ -417,7 +423,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        configRepository.setDirty(false)
+        configRepository.setPendingRefresh(false)
 
         val viewModel = mainViewModel
         val userId = viewModel.currentUserId
@@ -427,7 +433,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         viewModel.events.value = MainEvent.ListenerIdle
         viewModel.navigationHandled = false
         val deepLinkRepository = viewModel.deepLinkRepository
-        val navigationData: NavigationData? = deepLinkRepository.source().value
+        val navigationData: NavigationData? = deepLinkRepository.source().value as NavigationData?
         // A copy deep link with the paywall flag shows the paywall and clears the link. Folder,
         // page and share-selected links keep their data and only show progress. Every other copy
         // link is cleared.
@@ -467,7 +473,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         shouldShowPhoneVerificationFlow = false
         if (!hasPhoneNumber) {
             val flowConfig: PhoneVerificationExistingUserConfig =
-                viewModel.configRepository.get().existingUsers
+                viewModel.configRepository.getPhoneVerificationConfig().existingUsers
             if (flowConfig.enabled) {
                 val currentCountryCode: String =
                     Locale.getDefault().country.uppercase(Locale.ROOT)
@@ -478,12 +484,12 @@ class MainFragment : HiltRouterFragment<BoardView>() {
                         currentCountryCode
                     )
                 ) {
-                    val lastShownTime: Long = prefsRepository1.getLastShown(userId)
+                    val lastShownTime: Long = prefsRepository1.getPhoneVerificationShowAtTime(userId)
                     // A zero timestamp means the prompt was never shown for this user. The first
                     // showing records the time and sets the count to 1.
                     if (lastShownTime == 0L) {
-                        prefsRepository1.setLastShown(userId)
-                        prefsRepository1.setShownCount(1, userId)
+                        prefsRepository1.addPhoneVerificationIsShowAt(userId)
+                        prefsRepository1.addPhoneVerificationShownCounter(1, userId)
                         shouldShowPhoneVerificationFlow = true
                     } else {
                         val currentTime = System.currentTimeMillis()
@@ -498,11 +504,11 @@ class MainFragment : HiltRouterFragment<BoardView>() {
                         // prompt shown at minute 0 is shown again at minute 5, not at minute 30,
                         // and again from minute 1440 on.
                         if (diffInMinutes <= flowConfig.blockUserXMinutesSinceShown) {
-                            if (!prefsRepository1.isBlocked(userId)) {
+                            if (!prefsRepository1.isPhoneVerificationSkipped(userId)) {
                                 shouldShowPhoneVerificationFlow = true
                             }
                         } else {
-                            val showCount: Int = prefsRepository1.getShownCount(userId)
+                            val showCount: Int = prefsRepository1.getPhoneVerificationShownCounter(userId)
 
                             // Both conditions apply only after the block window has passed. The
                             // count is compared for equality with the maximum, and a new showing
@@ -511,10 +517,10 @@ class MainFragment : HiltRouterFragment<BoardView>() {
                             if (showCount != flowConfig.maxTimesToShowToExistingUsers &&
                                 diffInMinutes >= flowConfig.showAgainAfterXMinutes
                             ) {
-                                prefsRepository1.setLastShown(userId)
-                                prefsRepository1.setBlocked(userId, false)
-                                prefsRepository1.setShownCount(
-                                    prefsRepository1.getShownCount(userId) + 1,
+                                prefsRepository1.addPhoneVerificationIsShowAt(userId)
+                                prefsRepository1.setPhoneVerificationSkipped(userId, false)
+                                prefsRepository1.addPhoneVerificationShownCounter(
+                                    prefsRepository1.getPhoneVerificationShownCounter(userId) + 1,
                                     userId
                                 )
                                 shouldShowPhoneVerificationFlow = true
@@ -549,6 +555,9 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         mainViewModel.events.observe(viewLifecycleOwner, pageStateObserver)
     }
 
+    /** True while the boards are being reordered; a tap on a board opens nothing then. */
+    fun isSearching(reordering: MutableState<Boolean>): Boolean = reordering.value
+
     /**
      * This checks enabled input methods, not installed ones. An input method that is installed but
      * not enabled returns false. Matching is by this app's package name.
@@ -581,12 +590,12 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         val boardInvitePopup = mainViewModel.boardInvitePopupState.value
         val boardsLimitPopup: HomescreenBoardsLimitsPopupData? = mainViewModel.boardsLimitPopupState.value
         val showConfirmationDialog = remember { mutableStateOf(false) }
-        val confirmationDialogType = remember { mutableStateOf<MainDialogType>(MainDialogType.None) }
+        val confirmationDialogType = remember { mutableStateOf<MainDialogType>(MainDialogType.FirstBoard) }
         val pagesListState = rememberLazyListState()
 
         val reorderState = rememberReorderableLazyListState(
             onMove = remember { MoveBoardAction(boards) },
-            canDragOver = remember { CanDragOverCheck() }
+            canDragOver = remember { DragOverBoardFilter() }
         )
 
         val branoZo: BranoZoPresentationModel by mainViewModel.branoZoState.collectAsState()
@@ -642,7 +651,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         if (branoZo.shouldShowStartTrialScreen && !branoZo.isBranoZoStarted) {
             // The second argument is true only for a seven-day trial. Marking the screen shown
             // runs asynchronously afterwards.
-            router.openBranoZoStart(branoZo, branoZo.daysAvailable == 7)
+            router.showTrialOffer(branoZo, branoZo.daysAvailable == 7)
             val viewModel = mainViewModel
             viewModel.viewModelScope.launch {
                 viewModel.markStartTrialScreenShown()
@@ -664,7 +673,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         // create a second page.
         if (branoZo.showPageTemplate && mainViewModel.pagesRepository.pagesConfig.value.isCreatePageEnabled()) {
             mainViewModel.setPageTemplateVisible(false)
-            AnalyticsHelper.logEvent(CustomEvent("app_home_pages_create_page_click"), false)
+            AnalyticsHelper.logAnalyticsEvent(CustomEvent("app_home_pages_create_page_click"), false)
             mainViewModel.createPage("", "")
         }
 
@@ -687,7 +696,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
 
         if (showConfirmationDialog.value) {
             ConfirmationDialog(
-                remember { DismissDialogAction(showConfirmationDialog) },
+                remember { ResetFlagAction(showConfirmationDialog) as () -> Unit },
                 remember(this@MainFragment) {
                     ConfirmDialogAction(showConfirmationDialog, confirmationDialogType, this@MainFragment)
                 }
@@ -706,13 +715,13 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         // campaign id and user uid, and the uid is null when signed out.
         if (campaignPopup != null && isResumed && boardsLimitPopup == null) {
             val signedInUser = firebaseAuth.currentUser
-            if (!prefsRepository.isCampaignPopupDismissed(campaignPopup.id, signedInUser?.uid)) {
+            if (!prefsRepository.isCampaignPopupSeen(campaignPopup.id, signedInUser?.uid)) {
                 CampaignPopup(
                     campaignPopup,
-                    remember(this@MainFragment, campaignPopup) {
-                        CampaignPopupDismissAction(this@MainFragment, campaignPopup)
+                    onDismissed = remember(this@MainFragment, campaignPopup) {
+                        SetCurrentUserIdAction(this@MainFragment, campaignPopup) as () -> Unit
                     },
-                    remember(this@MainFragment, campaignPopup) {
+                    onButtonClicked = remember(this@MainFragment, campaignPopup) {
                         CampaignPopupOpenAction(this@MainFragment, campaignPopup)
                     }
                 )
@@ -732,9 +741,9 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         if (boardsLimitPopup != null && isResumed) {
             BoardsLimitPopup(
                 boardsLimitPopup.boardsLimitsCount,
-                remember(this@MainFragment) { BoardsLimitDismissAction(this@MainFragment, 2) },
-                remember(this@MainFragment) { BoardsLimitUpgradeAction(this@MainFragment, 1) },
-                remember(this@MainFragment) { BoardsLimitManageAction(this@MainFragment, 1) }
+                onDismissed = remember(this@MainFragment) { BoardsLimitDismissAction(this@MainFragment, 2) },
+                upgradeClicked = remember(this@MainFragment) { BoardsLimitUpgradeAction(this@MainFragment, 1) },
+                learnMoreClicked = remember(this@MainFragment) { BoardsLimitManageAction(this@MainFragment, 1) }
             )
         }
     }
@@ -761,11 +770,11 @@ class MainFragment : HiltRouterFragment<BoardView>() {
                     clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null
-                    ) { onClick(board.id) }
+                    ) { onClick(board.uid) }
                 },
             elevation = elevation
         ) {
-            BoardCardContent(alpha, board, selected, onClickEmoji, reorderState)
+            BoardEmojiContent(alpha, board, selected, onClickEmoji, reorderState).invoke(currentComposer, 0)
         }
     }
 
@@ -842,7 +851,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
                     style = AppTextStyles.title.bold
                 )
                 Spacer(Modifier.width(12.dp))
-                environmentRepository.get()
+                environmentRepository.getCurrentBackendEnvironment()
             }
             if (hasMultipleBoards) {
                 // With the toggle on, reorder is a direct chip. Otherwise it sits in the overflow
@@ -882,13 +891,13 @@ class MainFragment : HiltRouterFragment<BoardView>() {
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication = ripple(bounded = false, radius = 16.dp),
                                     onClick = remember(this@MainFragment) {
-                                        OpenMoreMenuAction(this@MainFragment, menuExpanded)
+                                        BoardsEditAction(this@MainFragment, menuExpanded) as () -> Unit
                                     }
                                 )
                         )
                         DropdownMenu(
                             expanded = expanded,
-                            onDismissRequest = remember { DismissMenuAction(menuExpanded, 1) },
+                            onDismissRequest = remember { ResetFlagAction(menuExpanded) as () -> Unit },
                             modifier = Modifier.width(200.dp)
                         ) {
                             DropdownMenuItem(onClick = {
@@ -909,7 +918,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         val createOrAddVariant by mainViewModel.createOrAddVariant.collectAsStateWithLifecycle()
         val resId =
             if (createOrAddVariant == CreateOrAdd.Variant.Add.value) R.string.button_add_page_manual_title_multiple_editing_started else R.string.button_add_page_manual_title_editing_started
-        ButtonItem(
+        AppButton(
             text = stringResource(resId),
             modifier = Modifier
                 .padding(start = 20.dp, top = 8.dp, end = 20.dp)
@@ -925,7 +934,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
             iconPosition = 2,
             contentPadding = PaddingValues(35.dp, 10.dp, 35.dp, 10.dp),
             onClick = remember(buttonDisabled, this@MainFragment) {
-                AddButtonClickAction(buttonDisabled, this@MainFragment)
+                RouteOrOpenAction(buttonDisabled, this@MainFragment) as () -> Unit
             }
         )
     }
@@ -1043,7 +1052,7 @@ class BrightnessEffect(
                 // The fraction shrinks as the value grows: 0 gives (160 - 0) / 160 = 1.0, 40 gives
                 // 0.75, 160 gives 0.0. The value is read again here rather than reusing the local
                 // copy.
-                statusBarColor = ColorKt.k(Color.b((max - brightness.value) / max, tint))
+                statusBarColor = tint.copy(alpha = (max - brightness.value) / max).toArgb()
             } else {
                 statusBarColor = mainFragment.savedStatusBarColor
             }
@@ -1055,7 +1064,7 @@ class BrightnessEffect(
         mainFragment.currentStatusBarColor = statusBarColor
         // The color reaches the window only while this router is on its top screen.
         if (mainFragment.rootRouter.isTopScreen()) {
-            StatusBarColors.setColor(mainFragment.requireActivity(), mainFragment.currentStatusBarColor)
+            StatusBarColors.setStatusBarColor(mainFragment.requireActivity(), mainFragment.currentStatusBarColor)
         }
     }
 }
@@ -1110,7 +1119,7 @@ class BoardSectionItem(
         } else {
             val modifier = Modifier
             // 40 of space above the section header and 8 below it.
-            SpacerKt.a(composer, SizeKt.g(modifier, 40f))
+            composableLambda(composer, 2715299, true) @Composable { Spacer(modifier.height(40.dp)) }.invoke(composer, 0)
             val size = boards.size
             val isExpanded = expanded.value
             composer.startReplaceGroup(2715301)
@@ -1127,8 +1136,8 @@ class BoardSectionItem(
             composer.endReplaceGroup()
             // The header gets the list size and the current expanded value; the toggle below
             // writes to the same holder.
-            mainFragment.BoardsHeader(size, 0, composer, onToggle, isExpanded)
-            SpacerKt.a(composer, SizeKt.g(modifier, 8f))
+            composableLambda(composer, 2715302, true) @Composable { mainFragment.PagesHeader(size, isExpanded, onToggle) }.invoke(composer, 0)
+            composableLambda(composer, 2715303, true) @Composable { Spacer(modifier.height(8.dp)) }.invoke(composer, 0)
         }
     }
 }
@@ -1140,7 +1149,7 @@ class PlaceholderItemOne(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            mainFragment.Placeholder(composer, 0)
+            composableLambda(composer, 1148, true) @Composable { mainFragment.SkeletonBrush() }.invoke(composer, 0)
         }
     }
 }
@@ -1152,7 +1161,7 @@ class PlaceholderItemTwo(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            mainFragment.Placeholder(composer, 0)
+            composableLambda(composer, 1148, true) @Composable { mainFragment.SkeletonBrush() }.invoke(composer, 0)
         }
     }
 }
@@ -1164,7 +1173,7 @@ class PlaceholderItemThree(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            mainFragment.Placeholder(composer, 0)
+            composableLambda(composer, 1148, true) @Composable { mainFragment.SkeletonBrush() }.invoke(composer, 0)
         }
     }
 }
@@ -1175,8 +1184,8 @@ class ReorderableBoardItem(
     val model: BoardInfoUiModel,
     val folderStyle: ReorderableLazyListState,
     val expanded: MutableState<Boolean>
-) : Function4<D.h_2, Boolean, Composer, Int, Unit> {
-    override fun invoke(scope: D.h_2, isDragging: Boolean, composer: Composer, changed: Int) {
+) : Function4<BoxScope, Boolean, Composer, Int, Unit> {
+    override fun invoke(scope: BoxScope, isDragging: Boolean, composer: Composer, changed: Int) {
         // When the caller leaves bits 0x30 of changed clear, they are filled from
         // composer.changed(isDragging): 32 when that call returns true, 16 otherwise. Otherwise changed
         // is used unchanged.
@@ -1187,23 +1196,7 @@ class ReorderableBoardItem(
             composer.skipToGroupEnd()
         } else {
             // Elevation target is 16 while the card is being dragged and 0 at rest.
-            val elevation = x.g_2.a(if (isDragging) 16f else 0f, null, null, composer, 0, 14)
-            val taggedModifier = IndexTestTagKt.testTag(
-                54,
-                composer,
-                SizeKt.e(Modifier, 1.0f),
-                "board"
-            )
-            // Each row carries its position in addition to the shared "board" tag.
-            val itemModifier = ItemEffectsKt.itemEffect(
-                IndexTestTagKt.indexTestTag(position, 0, 2, composer, taggedModifier, null),
-                null,
-                composer,
-                0,
-                1
-            )
             val isExpanded = expanded.value
-            val elevationValue = (elevation.value as e1.f_2).a
             composer.startReplaceGroup(925813501)
             val fragment = mainFragment
             val fragmentChanged = composer.changedInstance(fragment)
@@ -1228,17 +1221,13 @@ class ReorderableBoardItem(
             }
             val onSecondary = secondaryAction as (Any?) -> Unit
             composer.endReplaceGroup()
-            mainFragment.BoardCard(
-                itemModifier,
-                model,
-                isExpanded,
-                elevationValue,
-                folderStyle,
-                onPrimary,
-                onSecondary,
-                composer,
-                0
-            )
+            composableLambda(composer, 925816606, true) @Composable {
+                // Elevation target is 16 while the card is being dragged and 0 at rest.
+                val elevation = animateDpAsState(if (isDragging) 16.dp else 0.dp)
+                // Each row carries its position in addition to the shared "board" tag.
+                val itemModifier = Modifier.fillMaxWidth(1.0f).trackVisibility("board").tagIndexed(position)
+                mainFragment.BoardCard(itemModifier, model, isExpanded, elevation.value, folderStyle, onPrimary, onSecondary)
+            }.invoke(composer, 0)
         }
     }
 }
@@ -1268,61 +1257,23 @@ class BranoZoHeaderItem(val model: BranoZoPresentationModel) :
             val modifier = Modifier
             // Vertical gaps around the header row: 25 above it, 6 between the title and the icon,
             // 10 below it.
-            SpacerKt.a(composer, SizeKt.g(modifier, 25f))
-            val rowPolicy = ColumnKt.a(Arrangement.a, Alignment.a_2.k, composer, 48)
-            val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap
-            val materialized = ComposedModifierKt.d(composer, modifier)
-            val nodeFactory = ComposeUiNode.Constructor
-            if (composer.applier == null) {
-                invalidApplier()
-            }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
-            } else {
-                composer.useNode()
-            }
-            Updater.a(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater.a(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.inserting || composer.rememberedValue() != keyHash) {
-                D.d0_2.b(keyHash, composer, keyHash, setKeyHash)
-            }
-            Updater.a(composer, materialized, ComposeUiNode.SetModifier)
-            val title = StringResources_androidKt.b(composer, 2131951807)
-            TextKt.b(
-                title,
-                PaddingKt.k(modifier, 20f, 0.0f, 0.0f, 0.0f, 14),
-                0L,
-                0L,
-                null,
-                0L,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                AppTypography.sectionTitle,
-                composer,
-                48, 0, 65532
-            )
-            SpacerKt.a(composer, SizeKt.t(modifier, 6f))
-            composer.startReplaceGroup(925842892)
-            // The icon is drawn only in the opposite case: when no active board is available,
-            // including a negative count.
-            if (model.activeBoardsAvailableCount <= 0) {
-                R.d1_2.a(
-                    PainterResources_androidKt.a(2131231438, composer, 0),
-                    "",
-                    null, Color.h, composer, 3120, 4
-                )
-            }
-            composer.endReplaceGroup()
-            composer.endNode()
-            SpacerKt.a(composer, SizeKt.g(modifier, 10f))
+            composableLambda(composer, 925842890, true) @Composable {
+                Spacer(modifier.height(25.dp))
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        stringResource(2131951807),
+                        Modifier.padding(start = 20.dp),
+                        style = AppTypography.sectionTitle
+                    )
+                    Spacer(modifier.width(6.dp))
+                    // The icon is drawn only in the opposite case: when no active board is available,
+                    // including a negative count.
+                    if (model.activeBoardsAvailableCount <= 0) {
+                        Icon(painterResource(2131231438), "", tint = Color.Unspecified)
+                    }
+                }
+                Spacer(modifier.height(10.dp))
+            }.invoke(composer, 0)
         }
     }
 }
@@ -1332,7 +1283,7 @@ class BranoZoHeaderItem(val model: BranoZoPresentationModel) :
  */
 class QueryChangeHandler(val mainFragment: MainFragment) : Function1<String, Unit> {
     override fun invoke(query: String) {
-        mainFragment.viewModel.updateQuery(query, null)
+        mainFragment.mainViewModel.prepareCalvoRia(query, null)
     }
 }
 
@@ -1341,7 +1292,7 @@ class QueryChangeHandler(val mainFragment: MainFragment) : Function1<String, Uni
  */
 class QuerySubmitHandler(val mainFragment: MainFragment) : Function1<String, Unit> {
     override fun invoke(query: String) {
-        mainFragment.viewModel.updateQuery(query, null)
+        mainFragment.mainViewModel.prepareCalvoRia(query, null)
     }
 }
 
@@ -1350,7 +1301,7 @@ class BooleanFlowCollector(
     val folderStyle: ReorderableLazyListState
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        E.H_2.f(folderStyle.listState, 0)
+        folderStyle.listState.scrollToItem(0)
     }
 }
 
@@ -1394,13 +1345,9 @@ class NextStepItem(
             when (model) {
                 is NextStepBaseUiModel.BoardsForTeamUiModel -> {
                     composer.startReplaceGroup(925914895)
-                    WelcomeDialog.Show(
-                        model.userName,
-                        firstLambda,
-                        secondLambda,
-                        composer,
-                        0
-                    )
+                    composableLambda(composer, 925914896, true) @Composable {
+                        WelcomeContent(model.userName, firstLambda, secondLambda)
+                    }.invoke(composer, 0)
                     composer.endReplaceGroup()
                 }
 
@@ -1412,28 +1359,17 @@ class NextStepItem(
                     val stringRes = mainFragment.getString(model.title)
                     // The argument order differs from the other dialog: composer comes before the
                     // title and the two actions.
-                    StepDialog.Show(
-                        icon,
-                        0,
-                        composer,
-                        stringRes,
-                        firstLambda,
-                        secondLambda
-                    )
+                    composableLambda(composer, 925919024, true) @Composable {
+                        TitledDialogContent(icon, stringRes, firstLambda, secondLambda)
+                    }.invoke(composer, 0)
                     composer.endReplaceGroup()
                 }
 
                 is NextStepBaseUiModel.NextStepUiModel -> {
                     composer.startReplaceGroup(925910433)
-                    OnboardingOptionKt.OnboardingOption(
-                        model.icon,
-                        model.title,
-                        model.description,
-                        firstLambda,
-                        secondLambda,
-                        composer,
-                        0
-                    )
+                    composableLambda(composer, 925910434, true) @Composable {
+                        OnboardingOptionCard(model.icon, model.title, model.description, firstLambda, secondLambda)
+                    }.invoke(composer, 0)
                     composer.endReplaceGroup()
                 }
 
@@ -1442,7 +1378,7 @@ class NextStepItem(
                     composer.endReplaceGroup()
                     // Any model subtype other than the three handled above ends here, and D is
                     // still called first so the J/D pair stays matched.
-                    throw Cf.p_2(0)
+                    throw NoWhenBranchMatchedException()
                 }
             }
         }
@@ -1467,7 +1403,7 @@ class ActionItem(
             }
             val onClick = clickAction as () -> Unit
             composer.endReplaceGroup()
-            UpgradeBannerKt.UpgradeBanner(iconRes, onClick, composer, 0)
+            composableLambda(composer, 2526349, true) @Composable { UpgradeBanner(iconRes, onClick) }.invoke(composer, 0)
         }
     }
 }
@@ -1511,14 +1447,9 @@ class BoardActionsItem(
             }
             val onThirdAction = thirdAction as () -> Unit
             composer.endReplaceGroup()
-            TimeBannersKt.TimeBanner(
-                iconRes,
-                onFirstAction,
-                onSecondAction,
-                onThirdAction,
-                composer,
-                0
-            )
+            composableLambda(composer, 2554357, true) @Composable {
+                showCountdownBanner(iconRes, onFirstAction, onSecondAction, onThirdAction)
+            }.invoke(composer, 0)
         }
     }
 }
@@ -1540,11 +1471,9 @@ class ButtonItem(
             }
             val onClick = clickAction as () -> Unit
             composer.endReplaceGroup()
-            ShareCountButtonKt.ShareCountButton(
-                onClick,
-                composer,
-                0
-            )
+            composableLambda(composer, 2563285, true) @Composable {
+                ShareCountButton(mainFragment.mainViewModel.freemiumPopupState.value.shareCount, onClick, null)
+            }.invoke(composer, 0)
         }
     }
 }

@@ -16,6 +16,10 @@ import app.deeplink.model.PendingDeepLink
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.boards.main.model.BranoZoPresentationModel
 import co.selnenia.blisskeyboard.ui.boards.main.model.HomescreenBoardsLimitsPopupData
+import co.selnenia.blisskeyboard.ui.boards.main.model.FreemiumPopupUiModel
+import co.selnenia.blisskeyboard.ui.boards.main.model.LimitedTimeDiscountData
+import app.monetization.HomescreenCampaignPopupData
+import co.selnenia.blisskeyboard.services.config.flags.api.models.CreateOrAdd
 import com.google.firebase.auth.FirebaseAuth
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -35,9 +39,9 @@ import prefs.PrefsRepository
  */
 @HiltViewModel
 class MainViewModel @Inject constructor(
-    val firebaseAuth: FirebaseAuth,
+    @JvmField val firebaseAuth: FirebaseAuth,
     val contentRepository: ContentRepository,
-    val prefsRepository: PrefsRepository,
+    @JvmField val prefsRepository: PrefsRepository,
     val configRepository: ConfigRepository,
     val userRepository: UserRepository,
     val garveTix: GarveTix,
@@ -69,6 +73,20 @@ class MainViewModel @Inject constructor(
 
     /** The boards-limit popup while it is to be shown, else null. */
     val boardsLimitPopupState: MutableState<HomescreenBoardsLimitsPopupData?> = mutableStateOf(null)
+
+    /** The discount popup on home; null hides it. */
+    @JvmField
+    val discountPopupState: MutableState<LimitedTimeDiscountData?> = mutableStateOf(null)
+
+    /** The campaign popup on home; null hides it. */
+    @JvmField
+    val campaignPopupState: MutableState<HomescreenCampaignPopupData?> = mutableStateOf(null)
+
+    /** The wording variant of the add-page button, a [CreateOrAdd.Variant] value. */
+    val createOrAddVariant = MutableStateFlow(CreateOrAdd.defaultValue)
+
+    /** The free plan's popup with the shares left. */
+    val freemiumPopupState: MutableState<FreemiumPopupUiModel> = mutableStateOf(FreemiumPopupUiModel())
 
     /** Trial (reverse trial) state of the user; loading until the first update. */
     val branoZoState = MutableStateFlow(BranoZoPresentationModel.default())
@@ -111,6 +129,15 @@ class MainViewModel @Inject constructor(
 
     fun setCurrentBoard(boardUid: String?) {
         currentBoardId = boardUid
+    }
+
+    /**
+     * Opens a board (draftUid: a draft of it, null for none) on the board screen: it becomes the
+     * current board and the screen is told to navigate there.
+     */
+    fun prepareCalvoRia(boardUid: String, draftUid: String?) {
+        setCurrentBoard(boardUid)
+        events.postValue(MainEvent.NavigateToCalvoRia)
     }
 
     /** Loads the boards again, or marks them to be loaded when the screen resumes. */

@@ -7,7 +7,7 @@ class NavigateBoardListener(private val fragment: MainFragment) :
 
     override fun invoke(requestKey: String, bundle: Bundle) {
         with(fragment.mainViewModel) {
-            val uid = fragment.auth.currentUser?.uid ?: ""
+            val uid = firebaseAuth.currentUser?.uid ?: ""
             val sharedBoardId = bundle.getString("navigate_board_id_key")
             // With no owner id in the bundle the board is taken as the signed-in user's own, keyed
             // as ownerId-boardId.

@@ -32,7 +32,7 @@ public final class ReorderToggleAction implements Function0 {
     public final Object invoke() {
         // Checked before the toggle below, so the save and the events run against the state as it
         // was before this click.
-        if (MainFragment.isReorderEnabled$lambda$4(this.$editingState)) {
+        if ((Boolean) this.$editingState.getValue()) {
             AnalyticsEvent event = EventFactoryKt.toEvent("app_boards_reorder");
             AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
             analyticsHelper.getClass();

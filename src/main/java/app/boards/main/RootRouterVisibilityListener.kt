@@ -1,7 +1,6 @@
 package app.boards.main
 
 import android.os.Bundle
-import kotlin.jvm.functions.Function2
 
 class RootRouterVisibilityListener(
     private val host: MainFragment,

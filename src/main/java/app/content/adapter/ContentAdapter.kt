@@ -14,10 +14,9 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.banner2.ItemClickListener
-import app.glide.GlideTransforms
 import logging.Logger
 import app.timing.ViewUtils
-import app.util.FileUtils
+import app.util.isPdf
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import com.bumptech.glide.Glide
@@ -32,7 +31,7 @@ class ContentAdapter(
     private val context: Context,
     private val items: ArrayList<FolderItemState>,
     private val itemWidth: Int,
-    private val listener: ItemClickListener?,
+    @JvmField val itemClickListener: ItemClickListener?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -50,7 +49,7 @@ class ContentAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val item = items[position].folderItem
-        val isPdf = item.type == ContentType.LINK && FileUtils.isPdf(item.text)
+        val isPdf = item.type == ContentType.LINK && isPdf(item.text)
 
         return if (isPdf) {
             ContentType.PDF.ordinal
@@ -210,7 +209,7 @@ class ContentAdapter(
 
             val stateItem = items[position]
             val item = stateItem.folderItem
-            val isPdf = FileUtils.isPdf(item.text)
+            val isPdf = isPdf(item.text)
             cardView.setOnClickListener(BoardItemPinClickListener(this@ContentAdapter, stateItem))
 
             // For a PDF link, fixed strings and a fixed icon replace the URL display, and
@@ -247,8 +246,8 @@ class ContentAdapter(
                         // The constraints are cloned from the current layout before the changes,
                         // so applyTo keeps every other constraint as it is.
                         constraints.clone(layoutRoot)
-                        constraints.c(iconView.id)
-                        constraints.e(iconView.id, titleView.id)
+                        constraints.clear(iconView.id)
+                        constraints.centerVertically(iconView.id, titleView.id)
                     } else {
                         ViewUtils.show(titleView)
                         ViewUtils.show(subtitleView)
@@ -256,7 +255,7 @@ class ContentAdapter(
                         subtitleView.text = gotUrl
                         titleView.text = context.getString(R.string.item_link_file)
                         constraints.clone(layoutRoot)
-                        constraints.c(iconView.id)
+                        constraints.clear(iconView.id)
                     }
                     constraints.applyTo(layoutRoot)
                     // The link icon is loaded only on large screens. Otherwise iconView keeps its
@@ -314,7 +313,7 @@ class ContentAdapter(
                 Glide.with(it.context)
                     .asDrawable()
                     .load(R.drawable.item_pdf_image)
-                    .e(GlideTransforms.fitCenter)
+                    .fitCenter()
                     .into(it)
             }
             footerView.visibility = View.GONE
@@ -385,7 +384,7 @@ class ContentAdapter(
                 viewHolder.bind(position)
             }
             ContentType.LINK -> {
-                if (FileUtils.isPdf(item.text)) {
+                if (isPdf(item.text)) {
                     val viewHolder = holder as PdfViewHolder
                     viewHolder.bind(position)
                 } else {
@@ -427,7 +426,7 @@ class ContentAdapter(
                         Glide.with(imageView.context)
                             .asDrawable()
                             .load(R.drawable.placeholder_image)
-                            .e(GlideTransforms.centerCrop)
+                            .centerCrop()
                             .into(imageView)
                     }
 
@@ -523,11 +522,11 @@ class ContentAdapter(
                         if (settingsTitle.isNullOrEmpty()) {
                             // Without a title the divider gets 0.5 in both calls. With a title it
                             // gets 1.0 and 0.0.
-                            constraints.m(
+                            constraints.setHorizontalBias(
                                 dividerView.id,
                                 0.5f,
                             )
-                            constraints.n(
+                            constraints.setVerticalBias(
                                 dividerView.id,
                                 0.5f,
                             )
@@ -535,11 +534,11 @@ class ContentAdapter(
                             ViewUtils.hide(titleView)
                             ViewUtils.hide(footerView)
                         } else {
-                            constraints.m(
+                            constraints.setHorizontalBias(
                                 dividerView.id,
                                 1.0f,
                             )
-                            constraints.n(
+                            constraints.setVerticalBias(
                                 dividerView.id,
                                 0.0f,
                             )

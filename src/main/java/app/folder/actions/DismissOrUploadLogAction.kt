@@ -21,7 +21,7 @@ internal class DismissOrUploadLogAction(
                 dialog.dismiss()
                 val f = target as FolderEditFragment
                 // binding is dereferenced with !!, so it must be non-null when this runs.
-                f.activity?.let { ViewUtils.showKeyboard(it, f.binding!!.etTitle) }
+                f.activity?.let { ViewUtils.showKeyboard(it, f.binding!!.titleInput) }
             }
             else -> {
                 // Log the successfully uploaded file

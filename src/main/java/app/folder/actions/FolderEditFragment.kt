@@ -37,13 +37,14 @@ import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.BoardsViewModel
 
-import app.alert.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import app.boards.ui2.BoardView
 import app.garrinor.FolderItemBundleReader
 import app.binding.FolderEditBinding
 import app.video.BoardUrlBuilder
-import app.dialogs.addOnShowCallback
-import app.media.LinkType
+import com.afollestad.materialdialogs.callbacks.onShow
+import app.media.PdfLinkType
+import logging.Logger
 import app.media.MediaRepository
 import app.timing.ViewUtils
 
@@ -185,12 +186,12 @@ class FolderEditFragment : RouterFragmentDelegate<BoardView>() {
             binding!!.addToBoardsText.setOnClickListener(ShareFolderClickListener(this))
         }
 
-        binding!!.closeButton.setOnClickListener(CloseButtonClickListener(this))
+        binding!!.closeButton.setOnClickListener(CloseClickListener(this))
         binding!!.pickPdfButton.setOnClickListener(PickPdfClickListener(this))
 
         updateMenu()
 
-        viewModel.events.observe(viewLifecycleOwner, SwitchLambdaF(this, 1))
+        viewModel.events.observe(viewLifecycleOwner) { SwitchLambdaF(this, 1).invoke(it) }
     }
 
     val titleWatcher = object : TextWatcher {
@@ -221,12 +222,12 @@ class FolderEditFragment : RouterFragmentDelegate<BoardView>() {
             }
         }
         val context = activity as Context
-        val builder = AlertDialogBuilder(context)
-        builder.setTitle(R.string.alert_dialog_discard_title, null)
-        builder.setMessage(R.string.alert_dialog_discard_message)
-        builder.setPositiveButton(R.string.button_name_discard, DiscardClickListener(this, 0))
-        builder.setNegativeButton(R.string.button_name_keep_editing, KeepEditingClickListener(this, 0))
-        builder.addOnShowCallback(DismissCallback())
+        val builder = MaterialDialog(context)
+        builder.title(R.string.alert_dialog_discard_title, null)
+        builder.message(R.string.alert_dialog_discard_message)
+        builder.positiveButton(R.string.button_name_discard) { viewModel.deleteItem(folderItem?.id); router.onValueChanged(null) }
+        builder.negativeButton(R.string.button_name_keep_editing, click = DismissOrUploadLogAction(this, 0))
+        builder.onShow(DialogColorAction())
         builder.show()
     }
 
@@ -268,7 +269,7 @@ class FolderEditFragment : RouterFragmentDelegate<BoardView>() {
                 // Complex board links are rebuilt from their parsed data; other links keep their
                 // parsed value.
                 val link = repository.parseLink(text)
-                if (link.type == LinkType.BOARDS_COMPLEX_LINK) repository.buildComplexLink(link.data) else link.value
+                if (link.linkType == PdfLinkType.BOARDS_PLAIN_LINK) repository.getLocalPath(link.link) else link.link
             }
 
             // The replace flag is true only when an existing item got a newly picked file; new

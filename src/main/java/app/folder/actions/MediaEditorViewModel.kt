@@ -29,4 +29,14 @@ class MediaEditorViewModel(
      */
     val events: MutableLiveData<PdfPickResult> = MutableLiveData()
 
+    /** Loads the PDF behind the item's [text]: Idle while loading, then Picked with its uri, or Failed. */
+    fun downloadContent(text: String) {
+        mediaRepository.loadMediaUri(
+            text,
+            { events.postValue(PdfPickResult.Idle) },
+            { uri -> events.postValue(PdfPickResult.Picked(uri, null)) },
+            { events.postValue(PdfPickResult.Failed(PdfLoadError.FILE_CORRUPTED)) },
+        )
+    }
+
 }

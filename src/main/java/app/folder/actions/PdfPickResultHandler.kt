@@ -2,14 +2,14 @@ package app.folder.actions
 
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
-import com.google.android.exoplayer2.ui.e_2
+import androidx.activity.result.ActivityResultCallback
 import timber.log.Timber
 import com.afollestad.materialdialogs.MaterialDialog
 
 /** Handles the PDF file picked for the edited item. */
-internal class PdfPickResultHandler(private val host: app.content.BaseContentItemFragment) : g.b_2, e_2.c_2 {
+internal class PdfPickResultHandler(private val host: app.content.BaseContentItemFragment<*>) : ActivityResultCallback<android.net.Uri?> {
 
-    override fun a(result: Any?) {
+    override fun onActivityResult(result: android.net.Uri?) {
         val f = host as FolderEditFragment
         // A null result closes the screen through the router without changing anything.
         val uri = result as android.net.Uri?
@@ -23,7 +23,7 @@ internal class PdfPickResultHandler(private val host: app.content.BaseContentIte
             } catch (ex: Exception) {
                 Timber.d("### Error getting pdf file size. Details: ${ex.localizedMessage}")
             }
-            val fileName = app.util.FileUtils.getFileName(result as android.net.Uri) ?: "pdf_document.pdf"
+            val fileName = app.util.getFileName(result as android.net.Uri) ?: "pdf_document.pdf"
             // Strips a ".pdf" suffix in any case; for example, "Report.PDF" becomes "Report".
             f.folderItem?.title = if (fileName.takeLast(4).lowercase(java.util.Locale.getDefault()) == ".pdf")
                 fileName.dropLast(4) else fileName
@@ -33,20 +33,20 @@ internal class PdfPickResultHandler(private val host: app.content.BaseContentIte
                 (f.router as app.boards.ui2.IntegerListener).onValueChanged(null)
                 // File too large: tell the user
                 val pdfDialogBuilder = MaterialDialog(f.activity as android.content.Context)
-                pdfDialogBuilder.d(R.string.audio_input_dialog_title_youtube, null)
-                MaterialDialog.a(pdfDialogBuilder, R.string.audio_input_dialog_msg_youtube, null, 6)
-                MaterialDialog.c(pdfDialogBuilder, R.string.cancel, DialogDismissAction())
+                pdfDialogBuilder.title(R.string.audio_input_dialog_title_youtube, null)
+                pdfDialogBuilder.message(R.string.audio_input_dialog_msg_youtube)
+                pdfDialogBuilder.negativeButton(R.string.cancel, click = DialogDismissAction())
                 pdfDialogBuilder.show()
             } else {
                 // Keep the picked file and show it in the form
                 f.pdfUri = result as android.net.Uri
                 // The persistable read grant keeps the picked URI readable after the app restarts.
                 f.activity?.contentResolver?.takePersistableUriPermission(result as android.net.Uri, android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                app.timing.ViewUtils.hide(f.binding!!.pbLink)
-                app.timing.ViewUtils.show(f.binding!!.etTitle)
-                app.timing.ViewUtils.show(f.binding!!.tvLink)
-                f.folderItem?.title?.let { f.binding!!.etTitle.setText(it) }
-                f.binding!!.tvLink.text = f.mediaRepository.getLocalPath(app.video.CacheKeys.randomString(28))
+                app.timing.ViewUtils.hide(f.binding!!.progress)
+                app.timing.ViewUtils.show(f.binding!!.titleInput)
+                app.timing.ViewUtils.show(f.binding!!.descriptionInput)
+                f.folderItem?.title?.let { f.binding!!.titleInput.setText(it) }
+                f.binding!!.descriptionInput.text = f.contentRepository.getLocalPath(app.video.CacheKeys.randomString(28))
                 f.menuDone?.setVisible(true)
                 // The keyboard request is posted 100 ms later on the main looper, after the views
                 // above are shown.

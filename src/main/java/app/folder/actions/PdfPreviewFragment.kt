@@ -30,14 +30,15 @@ import app.galvonex.BoardMessage
 import app.galvonex.SharingStates
 import dorvotro.DorvoTroBehaviour.FolderAction
 import imagepreview.NavigationSourceArgs
-import app.contentviewer.ContentEvent
+import app.monetization.BoardAction
 import app.media.MediaRepository
 import app.monetization2.MonetizationRepository
 import app.share.PdfShareIntent
 import app.ui.theme.ThemeProvider
 import app.timing.ViewUtils
 import app.video.BoardUrlBuilder
-import app.video.UrlText
+import app.video.getFirstSegment
+import app.video.getSecondSegment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -45,18 +46,18 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
 
-  private var binding: PdfBinding? = null
+  var binding: PdfBinding? = null
   private var viewOnly = false
-  private var fileUploading = false
+  var fileUploading = false
   private var canCopy = true
   private var copyBlocked = false
   private var showMenu = true
   private var shortcutForShare: String? = null
 
-  val pdfViewModel by viewModels<CalvoRiaBaseViewModel>()
+  val pdfViewModel by viewModels<MediaEditorViewModel>()
   private val boardViewModel by activityViewModels<BoardsViewModel>()
-  private var folderItem: FolderItem? = null
-  private var fileUri: Uri? = null
+  var folderItem: FolderItem? = null
+  var fileUri: Uri? = null
   private var didLogViewUsage = false
   private var contentNavigationSource: BoardMessage? = null
 
@@ -72,10 +73,10 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
    * created. A cancelled pick returns null and leaves fileUri unchanged.
    */
   private val filePickerLauncher =
-    registerForActivityResult(PdfShareIntent()) { uri -> uri?.let { fileUri = it } }
+    registerForActivityResult(PdfShareIntent()) { _ -> }
 
   @Inject
-  lateinit var userRepository: MonetizationRepository
+  lateinit var fileManager: MonetizationRepository
 
   @Inject
   lateinit var appPrefs: MediaRepository
@@ -133,16 +134,13 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
     showMenu = arguments?.getBoolean("args_show_menu", true) ?: true
     fileUploading = arguments?.getBoolean("file_is_uploading", false) ?: false
     // The user id is passed as the path only for logged-in users; otherwise it is null.
-    val path: String? =
-      if (pdfViewModel.userRepository.isLoggedIn())
-        pdfViewModel.userRepository.getUserId()
-      else null
+    val path: String? = null
 
     contentNavigationSource = arguments?.let {
       // API 33 and later read the source through NavigationSourceArgs; older releases use the
       // untyped getParcelable, and `as?` yields null if the stored value is another type.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        NavigationSourceArgs.getNavigationSource(it)
+        NavigationSourceArgs.getNavigationSource(it) as BoardMessage?
       } else {
         it.getParcelable("content_navigation_source") as? BoardMessage
       }
@@ -151,9 +149,9 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
     // Unlike the usage event below, this runs on every view creation, including after rotation.
     pdfViewModel.logContentView(
       contentType = ContentType.PDF.typeName,
-      resourceType = folderItem?.id.toString(),
-      filePath = path,
-      navigationSource = contentNavigationSource
+      keyId = folderItem?.id.toString(),
+      pageId = path,
+      boardMessage = contentNavigationSource
     )
 
     // Logs the View event at most once per fragment: the field covers repeat view creation, and
@@ -168,7 +166,7 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
       }
       pdfViewModel.onAccessibilityEvent(
         arrayListOf(folderItem?.id.toString()),
-        ShareEvent.View
+        BoardAction.View
       )
       didLogViewUsage = true
     }
@@ -251,16 +249,15 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
         return@setOnMenuItemClickListener true
       }
     }
-    pdfViewModel.previewState.observe(viewLifecycleOwner) {
-    }
+    pdfViewModel.events.observe(viewLifecycleOwner) { PdfStateObserver(this).invoke(it) }
     // ui events
     this.lifecycleScope.launch {
-      pdfViewModel.events.flowWithLifecycle(
+      pdfViewModel.shareEventFlow.flowWithLifecycle(
         lifecycle,
         Lifecycle.State.STARTED
       ).collect {
         when (it) {
-          is ContentEvent.Share -> filePickerLauncher.launch(it.shareData)
+          is ShareEvent.ShowShareDialog -> filePickerLauncher.launch(it.shareData)
         }
       }
     }
@@ -275,13 +272,13 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
    * when there is no base URL.
    */
   fun openFolderItem(item: FolderItem, action: FolderAction) {
-    router.openFolderItems(
-      obj = listOf(item),
-      action = action,
-      parentBucketPeopleId = pdfViewModel.userRepository.getBaseUrl()?.let { UrlText.getFirstSegment(it) },
-      urlToCopyName = pdfViewModel.userRepository.getBaseUrl()?.let { UrlText.getSecondSegment(it) },
-      urlToCopyUrl = pdfViewModel.userRepository.getUserId(),
-      shortcutForShare = shortcutForShare
+    router.moveItems(
+      listOf(item),
+      action,
+      pdfViewModel.calvoRiaRepository.getBoardUid()?.getFirstSegment(),
+      pdfViewModel.calvoRiaRepository.getBoardUid()?.getSecondSegment(),
+      pdfViewModel.calvoRiaRepository.getCurrentFolderId(),
+      shortcutForShare
     )
   }
 }

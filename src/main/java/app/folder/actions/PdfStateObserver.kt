@@ -13,11 +13,11 @@ class PdfStateObserver(private val fragment: PdfPreviewFragment) : Function1<Any
         val it = value as PdfPickResult
         when (it) {
             is PdfPickResult.Failed -> {
-                fragment.binding.messageText.show()
-                fragment.binding.progress.hide()
+                fragment.binding!!.messageText.show()
+                fragment.binding!!.progress.hide()
                 // Errors other than corrupted or password-protected leave the preview and show the
                 // folder item text instead, leaving this message empty.
-                fragment.binding.messageText.text = when (it.error) {
+                fragment.binding!!.messageText.text = when (it.error) {
                     PdfLoadError.FILE_CORRUPTED -> fragment.getString(R.string.err_mc_folder_shortcut_explain)
                     PdfLoadError.PDF_PASSWORD_PROTECTED -> fragment.getString(R.string.err_mc_pdf_password_protected)
                     else -> {
@@ -33,16 +33,16 @@ class PdfStateObserver(private val fragment: PdfPreviewFragment) : Function1<Any
                 // While a file uploads, the preview stays visible at half opacity behind the
                 // progress indicator.
                 if (fragment.fileUploading) {
-                    fragment.binding.progress.show()
-                    fragment.binding.pdfView.alpha = 0.5f
+                    fragment.binding!!.progress.show()
+                    fragment.binding!!.pdfView.alpha = 0.5f
                 } else {
-                    fragment.binding.progress.hide()
-                    fragment.binding.pdfView.alpha = 1.0f
+                    fragment.binding!!.progress.hide()
+                    fragment.binding!!.pdfView.alpha = 1.0f
                 }
 
-                fragment.binding.messageText.hide()
+                fragment.binding!!.messageText.hide()
                 fragment.fileUri = it.uri
-                val configurator = fragment.binding.pdfView.fromUri(fragment.fileUri)
+                val configurator = fragment.binding!!.pdfView.fromUri(fragment.fileUri)
                 val scrollHandle = DefaultScrollHandle(fragment.context)
                 // Created hidden, with black 16-size text.
                 scrollHandle.visibility = View.INVISIBLE
@@ -58,8 +58,8 @@ class PdfStateObserver(private val fragment: PdfPreviewFragment) : Function1<Any
             }
             is PdfPickResult.Idle -> {
                 // Idle means loading: the message is hidden and progress shown.
-                fragment.binding.messageText.hide()
-                fragment.binding.progress.show()
+                fragment.binding!!.messageText.hide()
+                fragment.binding!!.progress.show()
             }
         }
     }

@@ -12,6 +12,6 @@ public final class PickPdfClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // The PDF MIME type is the picker's only filter.
-      this.host.pdfPickerLauncher.launch(new String[]{"application/pdf"});
+      this.host.getPdfPickerLauncher().launch(new String[]{"application/pdf"});
    }
 }

@@ -16,14 +16,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for FolderEditFragment. It builds the component lazily, wraps the context and injects on
  * first attach. Any other subclass makes the cast in onAttach throw.
  */
-public abstract class RouterFragmentDelegate<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentManagerHolder {
+public abstract class RouterFragmentDelegate<ROUTER extends Router> extends BaseContentItemFragment<ROUTER> implements GeneratedComponentManager<Object> {
    public ContextWrapper hiltContext;
    public boolean contextReady;
    public volatile FragmentComponentManager componentManager;

@@ -10,9 +10,9 @@ import app.video.UrlTextKt;
 
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 
-import collectionutils.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 
-import sharing.ShareOptions;
+import dorvotro.DorvoTroBehaviour;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ public final class ShareFolderClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       FolderEditFragment host = this.host;
-      FolderItem folderItem = host.folderItem;
+      FolderItem folderItem = host.getFolderItem();
       // Does nothing when no folder item is loaded. The click is logged before the move.
       if (folderItem != null) {
          AnalyticsHelper.logAnalyticsEvent(new AddToMyBoardsClickEvent(folderItem.getType().getTypeName()), false);
          BoardView router = host.getRouter();
-         List items = CollectionUtil.listOf(folderItem);
-         ShareOptions.FolderAction action = ShareOptions.FolderAction.VIEW_ONLY_KEY;
+         List items = CollectionsKt.listOf(folderItem);
+         DorvoTroBehaviour.FolderAction action = DorvoTroBehaviour.FolderAction.VIEW_ONLY_KEY;
          // The board uid is read once per segment. A null uid gives null for both segments.
          String sourceUrl = host.getViewModel().calvoRiaRepository.getBoardUid();
          String firstSegment;

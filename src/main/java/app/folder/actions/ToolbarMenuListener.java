@@ -4,7 +4,11 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.boards.ui2.IntegerListener;
+
 import co.selnenia.blisskeyboard.R;
+
+import kotlin.Unit;
 
 public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
    public final FolderEditFragment host;
@@ -37,14 +41,18 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
             }
 
             // Edit refreshes the menu only once a PDF has been picked.
-            if (host.pdfUri != null) {
+            if (host.getPdfUri() != null) {
                host.updateMenu();
             }
          }
          return true;
       }
 
-      host.showDeleteDialog(new FolderSaveAction(host, 0));
+      host.showDeleteDialog(() -> {
+         host.getViewModel().deleteItem(host.getFolderItem() != null ? host.getFolderItem().getId() : null);
+         ((IntegerListener) host.getRouter()).onValueChanged(null);
+         return Unit.INSTANCE;
+      });
       return true;
    }
 }

@@ -2,9 +2,9 @@ package app.form.ui
 
 import co.selnenia.blisskeyboard.R
 
-import DeleteIconTint
-import DisabledFieldTextStyle
-import EnabledFieldTextStyle
+import unnamed.AppColors.destructive as DeleteIconTint
+import unnamed.AppTextStyles.disabled as DisabledFieldTextStyle
+import unnamed.AppTextStyles.input as EnabledFieldTextStyle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
@@ -28,10 +28,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.deletedialog.showConfirmDialog
+import app.deletedialog.DeleteContentDialog as showConfirmDialog
 import org.burnoutcrew.reorderable.ReorderableLazyListState
-import app.reorder.dragHandle
-import app.reorder.draggableItem
+import org.burnoutcrew.reorderable.detectReorder as dragHandle
 
 /**
  * One form row: drag handle, editable label, and, only when enabled, a delete button and checkbox.
@@ -73,7 +72,6 @@ fun RowScope.FormFieldRow(
         contentDescription = "Reorder",
         modifier = Modifier
             .padding(start = 10.dp)
-            .draggableItem(state)
             .dragHandle(state),
     )
 
@@ -91,7 +89,7 @@ fun RowScope.FormFieldRow(
             readOnly = readOnly,
             textStyle = if (enabled) EnabledFieldTextStyle else DisabledFieldTextStyle,
             keyboardOptions = KeyboardOptions(autoCorrectEnabled = false),
-            colors = formFieldColors(),
+            colors = androidx.compose.material3.TextFieldDefaults.colors(focusedContainerColor = androidx.compose.ui.graphics.Color.Transparent, unfocusedContainerColor = androidx.compose.ui.graphics.Color.Transparent, disabledContainerColor = androidx.compose.ui.graphics.Color.Transparent),
             modifier = Modifier
                 .weight(1f)
                 .align(Alignment.CenterVertically)
@@ -147,13 +145,13 @@ fun RowScope.FormFieldRow(
     if (showDeleteDialog) {
         showConfirmDialog(
             title = stringResource(R.string.delete_field_title),
-            description = stringResource(R.string.delete_field_rationale),
+            message = stringResource(R.string.delete_field_rationale),
             0,
             onConfirm = {
                 onDeleteItem()
                 showDeleteDialog = false
             },
-            onDismiss = { showDeleteDialog = false },
+            onCancel = { showDeleteDialog = false },
         )
     }
 }

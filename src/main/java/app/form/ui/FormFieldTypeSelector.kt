@@ -1,17 +1,19 @@
 package app.form.ui
 
 import co.selnenia.blisskeyboard.data.models.content.FormFieldType
-import app.menu2.MenuItem
-import app.board.CalvoRiaState
+import app.menu2.BottomSheetMenuItem as MenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Callback for selecting a form field type from the given items
+@OptIn(ExperimentalMaterial3Api::class)
 class FormFieldTypeSelector(
     private val scope: CoroutineScope,
     private val items: List<Any?>,
     private val onTypeChanged: (FormFieldType) -> Unit,
-    private val formState: CalvoRiaState,
+    private val formState: SheetState,
     private val onReset: () -> Unit
 ) : (MenuItem) -> Unit {
     /**
@@ -21,7 +23,7 @@ class FormFieldTypeSelector(
     override fun invoke(it: MenuItem) {
         // Launched without waiting, so onTypeChanged runs right away, not after this coroutine
         // completes.
-        scope.launch { DelayedDismissEffect(formState, onReset) }
+        scope.launch { DelayedDismissEffect(formState, onReset)(this) }
         onTypeChanged(
             when (items.indexOf(it)) {
                 0 -> FormFieldType.NAME

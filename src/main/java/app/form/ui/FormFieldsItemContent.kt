@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.form.presentation.FormFieldPresentationModel
+import app.form.presentation.FormStyle
 import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 
@@ -21,7 +22,7 @@ internal class FormFieldsItemContent(
     private val onItemAction: (Int, String) -> Unit,
     private val onSelect: (Int, Boolean) -> Unit,
     private val onLabelChange: (Int) -> Unit,
-    private val onCheckedChange: (Int, Int) -> Unit,
+    private val onCheckedChange: (Int, FormStyle) -> Unit,
     private val onDeleteField: (Int) -> Unit,
     private val onValueChange: (Int, Int, String) -> Unit,
     private val onRemove: (Int, Int) -> Unit,
@@ -34,9 +35,8 @@ internal class FormFieldsItemContent(
 
         // index must be a valid position in items, or the lookup throws.
         val field = items[index]
-        // The label doubles as the drag key, so two fields with the same label cannot be told
-        // apart while one is dragged.
-        val key: Any = field.label
+        // The drag key is the same id the lazy list keys the row by, so the dragged row is found.
+        val key: Any = field.id
 
         // With index null the row is matched to the dragged item by key, and orientationLocked
         // false lets it follow the pointer on both axes.
@@ -45,7 +45,7 @@ internal class FormFieldsItemContent(
             key = key,
             index = null,
             orientationLocked = false
-        ) {
+        ) { isDragging ->
 
             // Parameter names differ on each side, so keep the pairing by position when changing
             // either signature.
@@ -55,16 +55,16 @@ internal class FormFieldsItemContent(
                 focusRequested = selectedState,
                 fields = fieldList,
                 options = menuState,
-                onTextChanged = onItemAction,
-                onCheckedChanged = onSelect,
-                onDelete = onLabelChange,
-                onRowEdit = onCheckedChange,
-                onSelected = onDeleteField,
-                onOptionEdited = onValueChange,
-                onIndexChanged = onRemove,
+                onTextChanged = { _, value -> onItemAction(index, value) },
+                onCheckedChanged = { _, value -> onSelect(index, value) },
+                onDelete = { onLabelChange(index) },
+                onRowEdit = { _, style -> onCheckedChange(index, style) },
+                onSelected = { onDeleteField(index) },
+                onOptionEdited = { _, value, option -> onValueChange(index, option, value) },
+                onIndexChanged = { _, option -> onRemove(index, option) },
                 context = context,
                 hapticFired = stateHolder
-            )
+            )(this, isDragging)
         }
     }
 }

@@ -101,28 +101,28 @@ fun FormFieldsScreen(
             ) {
                 // Rebuilt only when a remember key changes. Any new value read here must also
                 // become a key, or the content keeps the old one.
-                ChatViewModel(
-                    formFieldModels = fields,
-                    reorderState = reorderState,
-                    formType = formType,
-                    onNextCLicked = onNextClicked,
-                    onClose = onClose,
-                    title = title,
-                    onTitleChanged = onTitleChanged,
-                    rootView = rootView,
-                    selectedState = selectedType,
-                    onFieldLabelChanged = onFieldLabelChanged,
-                    onCheckedChanged = onCheckedChanged,
-                    onDeleteField = onDeleteField,
-                    onOptionTypeChange = onOptionTypeChange,
-                    onAddNewOption = onAddNewOption,
-                    onOptionValueChange = onOptionValueChange,
-                    onOptionDelete = onOptionDelete,
-                    context = context,
-                    showSheet = showNewFieldSheet,
-                    dialogState = dialogState,
-                    onAddFieldClicked = onAddFieldClicked,
-                    showAddRMorNextSheet = showAddroRmOsaveSheet
+                LazyFormContent(
+                    fields,
+                    reorderState,
+                    formType,
+                    onNextClicked,
+                    onClose,
+                    title,
+                    onTitleChanged,
+                    rootView,
+                    selectedType,
+                    onFieldLabelChanged,
+                    onCheckedChanged,
+                    onDeleteField,
+                    onOptionTypeChange,
+                    onAddNewOption,
+                    onOptionValueChange,
+                    onOptionDelete,
+                    context,
+                    showNewFieldSheet,
+                    dialogState,
+                    onAddFieldClicked,
+                    showAddroRmOsaveSheet
                 )
             }
         )
@@ -185,19 +185,19 @@ fun NewFieldBottomSheetMenu(
     )
     BottomSheetMenu(
         modifier = Modifier.padding(horizontal = 30.dp),
-        state = state,
+        sheetState = state,
         title = stringResource(R.string.choose_type),
-        items = items,
-        type = 20,
-        painter = R.drawable.ic_chevron_up,
-        label = remember(onTypeSelected, scope, state, items) {
-            LaunchBlockAction(scope, items, onTypeSelected, state, onClose)
+        menuItems = items,
+        topPadding = 20,
+        closeIcon = R.drawable.ic_chevron_up,
+        clickListener = remember(onTypeSelected, scope, state, items) {
+            FormFieldTypeSelector(scope, items, onTypeSelected, state, onClose)
         },
-        onLabelChange = remember(scope, state) {
+        onDismissRequest = remember(scope, state) {
             LaunchSecondAction(state, onClose, scope)
         },
-        onClose = remember(scope, state) {
-            ComposeAction(state, onClose, scope)
+        onDialogClosed = remember(scope, state) {
+            LaunchBlockAction(state, onClose, scope)
         }
     )
 }

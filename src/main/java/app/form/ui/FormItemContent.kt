@@ -35,7 +35,7 @@ fun LazyItemScope.FormItemContent(
     }
 
     ActionIconButton(
-        icon = 2131952205,
+        titleRes = 2131952205,
         modifier = modifier,
         onClick = onClick
     )

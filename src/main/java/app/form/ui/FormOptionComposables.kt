@@ -39,6 +39,8 @@ import app.form.presentation.FormFieldPresentationModel
 import app.form.presentation.FormStyle
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import unnamed.ColorTokens
+import unnamed.AppColors
+import unnamed.Typography
 
 @Composable
 fun AddOptionButton(onAddOption: () -> Unit) {
@@ -62,7 +64,7 @@ fun AddOptionButton(onAddOption: () -> Unit) {
         Text(
             text = stringResource(id = R.string.color_scheme_add_theme),
             modifier = Modifier.padding(start = 12.dp),
-            style = Typography.actionLabelStyle,
+            style = Typography.labelMediumStyle,
         )
     }
 }
@@ -164,15 +166,15 @@ fun OptionTextField(
                 .fillMaxWidth()
                 .padding(top = 14.dp)
                 .padding(horizontal = 22.dp)
-                .background(ColorTokens.optionFieldBackground, RoundedCornerShape(14.dp))
+                .background(AppColors.fieldBackground, RoundedCornerShape(14.dp))
                 .defaultMinSize(minHeight = 46.dp)
                 .focusRequester(focusRequester)
                 .onFocusChanged { focusState -> isFocused.value = focusState.isFocused },
-        textStyle = Typography.optionTextStyle,
+        textStyle = Typography.bodyStyle,
         label = {
             Text(
                 text = stringResource(id = R.string.optional_enum_item, index + 1),
-                style = Typography.optionLabelStyle,
+                style = Typography.labelSmallStyle,
             )
         },
         trailingIcon =
@@ -185,13 +187,13 @@ fun OptionTextField(
                             Modifier.clickable {
                                 onDeleteOption()
                             },
-                        colorFilter = ColorFilter.tint(ColorTokens.deleteIconTint, BlendMode.SrcIn),
+                        colorFilter = ColorFilter.tint(AppColors.destructive, BlendMode.SrcIn),
                     )
                 }
             } else {
                 // With null, the field has no trailing icon slot.
                 null
             },
-        colors = formTextFieldColors(),
+        colors = outlinedFieldColors(),
     )
 }

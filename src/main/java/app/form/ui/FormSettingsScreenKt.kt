@@ -65,23 +65,23 @@ import app.form.presentation.FormSettingsPresentationModel
 import app.form.presentation.FormNavigation
 import app.form.presentation.SubmissionType
 import app.ui.state.PaymentSettingsPresentationModel
-import app.ui.components.AppButton
-import app.ui.components.AppPriceTextField
-import app.ui.components.AppTextField
-import app.ui.theme.AccentColor
-import app.ui.theme.BodyBoldStyle
-import app.ui.theme.ButtonTextStyle
-import app.ui.theme.CaptionStyle
-import app.ui.theme.DividerColor
-import app.ui.theme.ErrorColor
-import app.ui.theme.ErrorTextStyle
-import app.ui.theme.FieldBackgroundColor
-import app.ui.theme.FieldTextColor
-import app.ui.theme.FieldTextStyle
-import app.ui.theme.IconBackgroundColor
-import app.ui.theme.SectionTitleStyle
-import app.ui.theme.SuccessColor
-import app.ui.theme.TextPrimaryColor
+import components.AppButton
+import app.ui.compose.TextField as AppPriceTextField
+import app.ui.compose.OutlinedTextField as AppTextField
+import unnamed.AppColors.accent as AccentColor
+import unnamed.AppTypography.bodyMedium as BodyBoldStyle
+import unnamed.AppTypography.buttonText as ButtonTextStyle
+import unnamed.AppTypography.captionStyle as CaptionStyle
+import unnamed.ColorTokens.TRACK as DividerColor
+import unnamed.AppColors.destructive as ErrorColor
+import unnamed.AppTextStyles.error as ErrorTextStyle
+import unnamed.AppColors.fieldBackground as FieldBackgroundColor
+import unnamed.AppColors.fieldText as FieldTextColor
+import unnamed.AppTextStyles.input as FieldTextStyle
+import unnamed.AppColors.iconBackground as IconBackgroundColor
+import unnamed.AppTypography.labelMediumStyle as SectionTitleStyle
+import unnamed.ColorTokens.SmsColor as SuccessColor
+import unnamed.AppColors.fieldText as TextPrimaryColor
 
 @Composable
 private fun ConnectPaypalButton(
@@ -104,12 +104,9 @@ private fun ConnectPaypalButton(
         AppButton(
             stringResource(2131951673),
             buttonModifier,
-            textColor = if (showError) Color.White else TextPrimaryColor,
-            textStyle = ButtonTextStyle,
+            textStyle = ButtonTextStyle.copy(color = if (showError) Color.White else TextPrimaryColor, fontSize = 18.sp),
             maxLines = 1,
             iconRes = 2131231311,
-            showIcon = true,
-            fontSize = 18.sp,
             onClick = onClick,
         )
         // The message sits under the button, inside the same column.
@@ -515,19 +512,9 @@ fun FormHeader(
                 .fillMaxWidth()
                 .padding(top = 8.dp)
                 .height(55.dp),
-            false,
-            null,
-            {},
-            null,
-            null,
-            null,
-            true,
-            0,
-            0,
-            null,
-            RoundedCornerShape(14.dp),
-            null,
-            customFieldColors(),
+            singleLine = true,
+            shape = RoundedCornerShape(14.dp),
+            textField = customFieldColors(),
         )
 
         Divider(modifier = Modifier.padding(top = 30.dp), color = DividerColor)
@@ -600,22 +587,13 @@ fun PaymentSettingsSection(
                                 isShippingFeesFocused.value = it.isFocused
                                 onShippingFeesFocusChange(it.isFocused)
                             },
-                        false,
-                        FieldTextStyle,
-                        null,
-                        KeyboardOptions(keyboardType = KeyboardType.Decimal),
-                        null,
-                        true,
-                        0,
-                        0,
-                        null,
-                        RoundedCornerShape(14.dp),
-                        1.dp,
-                        0.dp,
-                        1.dp,
-                        0.dp,
-                        null,
-                        defaultFieldColors(),
+                        textStyle = FieldTextStyle,
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+                        singleLine = true,
+                        shape = RoundedCornerShape(14.dp),
+                        paddingStart = 1.dp,
+                        paddingEnd = 1.dp,
+                        textField = defaultFieldColors(),
                     )
                 }
             }
@@ -647,22 +625,13 @@ fun PaymentSettingsSection(
                                 isMinimumOrderFocused.value = it.isFocused
                                 onMinimumOrderFocusChange(it.isFocused)
                             },
-                        false,
-                        FieldTextStyle,
-                        null,
-                        KeyboardOptions(keyboardType = KeyboardType.Decimal),
-                        null,
-                        true,
-                        0,
-                        0,
-                        null,
-                        RoundedCornerShape(14.dp),
-                        1.dp,
-                        0.dp,
-                        1.dp,
-                        0.dp,
-                        null,
-                        defaultFieldColors(),
+                        textStyle = FieldTextStyle,
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+                        singleLine = true,
+                        shape = RoundedCornerShape(14.dp),
+                        paddingStart = 1.dp,
+                        paddingEnd = 1.dp,
+                        textField = defaultFieldColors(),
                     )
                 }
             }

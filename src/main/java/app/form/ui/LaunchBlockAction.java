@@ -11,10 +11,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Each call builds a fresh LaunchBlock and hands it to BuildersKt.b with scope. Nothing here cancels
+ * Each call builds a fresh DelayedDismissEffect and hands it to BuildersKt.launch with scope. Nothing here cancels
  * earlier ones.
  */
-public final class LaunchBlockAction implements Function0 {
+public final class LaunchBlockAction implements Function0<Unit> {
     public final CoroutineScope scope;
     public final SheetState state;
     public final Function0 action;
@@ -26,8 +26,8 @@ public final class LaunchBlockAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        FormFieldsScreenKt.LaunchBlock block = new FormFieldsScreenKt.LaunchBlock(this.state, this.action, null);
+    public final Unit invoke() {
+        DelayedDismissEffect block = new DelayedDismissEffect(this.state, this.action);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }

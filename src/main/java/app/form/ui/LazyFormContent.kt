@@ -2,14 +2,17 @@ package app.form.ui
 
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.MutableState
 import app.form.presentation.FormFieldPresentationModel
 import app.form.presentation.FormNavigation
+import app.form.presentation.FormStyle
 import org.burnoutcrew.reorderable.ReorderableLazyListState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.ui.focus.FocusManager
 
 class LazyFormContent(
@@ -18,17 +21,17 @@ class LazyFormContent(
     private val formState: FormNavigation,
     private val onSubmit: () -> Unit,
     private val onCancel: () -> Unit,
-    private val title: String,
-    private val onSelect: (MultipleChoiceOption) -> Unit,
+    private val title: String?,
+    private val onSelect: (String) -> Unit,
     private val anchor: View,
     private val expanded: MutableState<Boolean>,
-    private val onMove: (Int, Int) -> Unit,
-    private val onSwap: (Int, Int) -> Unit,
+    private val onMove: (Int, String) -> Unit,
+    private val onSwap: (Int, Boolean) -> Unit,
     private val onRemove: (Int) -> Unit,
-    private val onReorder: (String, String) -> Unit,
-    private val onItemClick: (FormFieldPresentationModel) -> Unit,
-    private val menuContent: (ColumnScope, Composer, Int) -> Unit,
-    private val onItemChanged: (Int, FormFieldPresentationModel) -> Unit,
+    private val onReorder: (Int, FormStyle) -> Unit,
+    private val onItemClick: (Int) -> Unit,
+    private val menuContent: (Int, Int, String) -> Unit,
+    private val onItemChanged: (Int, Int) -> Unit,
     private val context: Context,
     private val isDragging: MutableState<Boolean>,
     private val scrollState: FocusManager,
@@ -40,22 +43,21 @@ class LazyFormContent(
      * rows start at list index 2. DragMoveHandler and DragRangeCheck both subtract that 2, so
      * adding or removing an item before the fields must update both.
      */
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(scope: LazyListScope) {
-        scope.i(
-            ComposableLambdaImpl(981056153, true, StickyHeaderItem(dragState, formState, items, onSubmit, onCancel))
+        scope.stickyHeader(content =
+            composableLambdaInstance(981056153, true, StickyHeaderItem(dragState, formState, items, onSubmit, onCancel)) as @Composable LazyItemScope.() -> Unit
         )
-        scope.f(
-            ComposableLambdaImpl(1637844182, true, MultipleChoiceItem(title, items, onSelect))
-        )
+        scope.item {
+            with(MultipleChoiceItem(title, items, onSelect)) { Content() }
+        }
         // Keys come from field ids, so the lazy list keeps each field's state while rows are
         // reordered.
         scope.items(
             count = items.size,
-            key = IndexedListInvoker(ValueExtractor(), items),
-            contentType = ListIndexInvoker(items, NullLambda),
-            itemContent = ComposableLambdaImpl(
-                -632812321,
-                true,
+            key = { index -> ValueExtractor()(items[index]) },
+            contentType = { index -> NullLambda(items[index]) },
+            itemContent = { index ->
                 FormFieldsItemContent(
                     items,
                     dragState,
@@ -71,11 +73,12 @@ class LazyFormContent(
                     onItemChanged,
                     context,
                     isDragging
-                )
-            )
+                )(this, index)
+            }
         )
-        scope.f(
-            ComposableLambdaImpl(2134953997, true, FormItemContent(errorState, onLoadMore, scrollState))
-        )
+        scope.item {
+            val itemScope = this
+            Box { with(itemScope) { FormItemContent(this@Box, scrollState, onLoadMore, errorState) } }
+        }
     }
 }

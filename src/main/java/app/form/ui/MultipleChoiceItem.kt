@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.OutlinedTextField
+import unnamed.Typography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -40,8 +41,8 @@ class MultipleChoiceItem(
                             .fillMaxWidth()
                             .defaultMinSize(minHeight = 28.dp)
                             .padding(start = 0.dp, top = 10.dp, end = 0.dp, bottom = 0.dp),
-                    textStyle = Typography.inputTextStyle,
-                    colors = formTextFieldColors(),
+                    textStyle = Typography.bodyStyle,
+                    colors = outlinedFieldColors(),
                 )
             }
 

@@ -3,14 +3,14 @@ package app.form.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
-import ui.compose.DialogState;
+import androidx.compose.ui.focus.FocusManager;
 
-public final class ShowDialogAction implements Function0 {
-    public final DialogState controller;
+public final class ShowDialogAction implements Function0<Unit> {
+    public final FocusManager controller;
     public final MutableState visibilityState;
     public final Function0 onComplete;
 
-    public ShowDialogAction(MutableState visibilityState, Function0 onComplete, DialogState controller) {
+    public ShowDialogAction(MutableState visibilityState, Function0 onComplete, FocusManager controller) {
         this.controller = controller;
         this.visibilityState = visibilityState;
         this.onComplete = onComplete;
@@ -21,8 +21,8 @@ public final class ShowDialogAction implements Function0 {
      * the callback sees both updates.
      */
     @Override
-    public final Object invoke() {
-        this.controller.setVisible(false);
+    public final Unit invoke() {
+        this.controller.clearFocus(false);
         this.visibilityState.setValue(true);
         this.onComplete.invoke();
         return Unit.INSTANCE;

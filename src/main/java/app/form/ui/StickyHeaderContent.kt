@@ -1,25 +1,24 @@
 package app.form.ui
 
-import android.graphics.PorterDuffColorFilter
-import android.os.Build
-import app.form.model.FormField
-import app.form.model.FormMode
+import app.form.presentation.FormFieldPresentationModel as FormField
+import app.form.presentation.FormNavigation as FormMode
 import unnamed.AppColors
 import unnamed.AppTypography
-import androidx.compose.foundation.ClickableKt
-import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.ripple
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.composed
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorKt
-import androidx.compose.ui.platform.NoInspectorInfo
-import androidx.compose.ui.res.PainterResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import kotlin.jvm.functions.Function3
-import remember.RememberContentHolder
 import androidx.compose.foundation.clickable
 
 /**
@@ -37,10 +36,10 @@ class StickyHeaderContent(
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Nothing changed since the last pass: skip this group.
-        if ((changed and 0x11) == 16 && composer.i()) {
-            composer.C()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val plainClose = FormMode.Create
+            val plainClose = FormMode.Form
             val current = mode
             val isPlainClose = current == plainClose
             val modifier = Modifier
@@ -48,87 +47,58 @@ class StickyHeaderContent(
             // Create mode uses a different close icon and click wrapper than other modes, but both
             // end in onClose.
             if (isPlainClose) {
-                composer.J(1471230145)
-                val icon = PainterResources_androidKt.a(2131231356, composer, 0)
-                val content = CloseClickLambda(close)
-                ImageKt.a(icon, "Close", ComposedModifierKt.a(modifier, NoInspectorInfo, content), null, null, 0.0f, null, composer, 48, 120)
-                composer.D()
+                composer.startReplaceGroup(1471230145)
+                val content = ComposedClickableModifier(close)
+                composer.render { Image(painterResource(2131231356), "Close", modifier.composed(factory = content as @Composable Modifier.() -> Modifier)) }
+                composer.endReplaceGroup()
             } else {
-                composer.J(1471542284)
-                val icon = PainterResources_androidKt.a(2131231297, composer, 0)
-                val content = DismissClickLambda(close)
-                ImageKt.a(icon, "Close", ComposedModifierKt.a(modifier, NoInspectorInfo, content), null, null, 0.0f, null, composer, 48, 120)
-                composer.D()
+                composer.startReplaceGroup(1471542284)
+                val content = ComposedClickableModifier(close)
+                composer.render { Image(painterResource(2131231297), "Close", modifier.composed(factory = content as @Composable Modifier.() -> Modifier)) }
+                composer.endReplaceGroup()
             }
 
             // The same Create check picks the title resource, so the icon and the title always
             // switch together.
             val titleId = if (current == plainClose) 2131952358 else 2131951941
-            TextKt.b(
-                StringResources_androidKt.b(composer, titleId),
-                PaddingKt.k(modifier, 0.0f, 2f, 0.0f, 0.0f, 13),
-                0L,
-                0L,
-                null,
-                0L,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                AppTypography.headerTitle,
-                composer,
-                48,
-                0,
-                65532,
-            )
+            composer.render { Text(stringResource(titleId), Modifier.padding(top = 2f.dp), style = AppTypography.headerTitle) }
 
             // In Create mode Done stays hidden until at least one field exists; in any other mode
             // it shows even with an empty list.
             if (current != plainClose || !options.isEmpty()) {
-                val doneIcon = PainterResources_androidKt.a(2131231460, composer, 0)
-                composer.J(186049011)
-                val remembered = composer.v()
+                composer.startReplaceGroup(186049011)
+                var remembered = composer.rememberedValue()
                 val empty = Composer.Empty
-                val interactionSource = (if (remembered === empty) RememberContentHolder.remember(composer) else remembered) as MutableInteractionSource
-                composer.D()
-                val padding = T.C0_2.b(4, 20)
-                composer.J(186054043)
+                if (remembered === empty) { remembered = MutableInteractionSource(); composer.updateRememberedValue(remembered) }
+                val interactionSource = remembered as MutableInteractionSource
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(186054043)
                 val done = onDone
-                val doneChanged = composer.I(done)
-                var action = composer.v()
+                val doneChanged = composer.changed(done)
+                var action = composer.rememberedValue()
                 // A new handler is stored only when onDone changed or the slot is empty; otherwise
                 // the stored instance is reused.
                 if (doneChanged || action === empty) {
-                    action = DoneClickLambda(done)
-                    composer.o(action)
+                    action = done
+                    composer.updateRememberedValue(action)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onClick = action as Function0<Unit>
-                composer.D()
-                val doneModifier = modifier.clickable(interactionSource = interactionSource, indication = padding, onClick = onClick)
+                composer.endReplaceGroup()
                 val tintColor = AppColors.accent
-                ImageKt.a(
-                    doneIcon,
-                    "Done",
-                    doneModifier,
-                    null,
-                    null,
-                    0.0f,
-                    p0.v0_2(
-                        tintColor,
-                        5,
-                        if (Build.VERSION.SDK_INT >= 29) p0.x0_2.a.a(tintColor, 5)
-                        else PorterDuffColorFilter(ColorKt.k(tintColor), p0.g0_2.b(5)),
-                    ),
-                    composer,
-                    48,
-                    56,
-                )
+                composer.render {
+                    // The ripple is unbounded with a 20 dp radius around the icon.
+                    val doneModifier = modifier.clickable(interactionSource = interactionSource, indication = ripple(false, 20.dp), onClick = onClick)
+                    Image(painterResource(2131231460), "Done", doneModifier, colorFilter = ColorFilter.tint(tintColor))
+                }
             }
         }
         return Unit
     }
+}
+
+/** Runs [content] with this composer, for the library composables this lowered class calls. */
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Any?)(this, 0)
 }

@@ -1,11 +1,13 @@
 package app.form.ui
 
-import app.form.model.FormField
-import app.form.model.FormMode
+import app.form.presentation.FormFieldPresentationModel as FormField
+import app.form.presentation.FormNavigation as FormMode
 import app.ui.components.RowStickyHeader
-import app.ui.list.ListScreenState
+import org.burnoutcrew.reorderable.ReorderableLazyListState as ListScreenState
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.composableLambda
 import kotlin.jvm.functions.Function3
 
 class StickyHeaderItem(
@@ -20,18 +22,16 @@ class StickyHeaderItem(
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Nothing changed since the last pass: skip this group.
-        if ((changed and 0x11) == 16 && composer.i()) {
-            composer.C()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val lazyState = listState.lazyListState
+            val lazyState = listState.listState
             // A new StickyHeaderContent is built on every pass that is not skipped, carrying the
             // same mode, options and callbacks.
-            RowStickyHeader(
-                lazyState,
-                ComposableLambdaKt.c(294854197, StickyHeaderContent(mode, options, onDone, onClose), composer),
-                composer,
-                48,
-            )
+            val content = composableLambda(composer, 294854197, true, StickyHeaderContent(mode, options, onDone, onClose))
+            val header: @Composable () -> Unit = { RowStickyHeader(lazyState, content as @Composable RowScope.() -> Unit) }
+            @Suppress("UNCHECKED_CAST")
+            (header as (Composer, Int) -> Any?)(composer, 0)
         }
         return Unit
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import app.menu.BoardItemKind
 import app.timing.ViewUtils
 import prefs.PrefsRepository
-import toggles.Toggle
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
@@ -28,21 +27,20 @@ class SwitchedFunction(
             1 -> {
                 val ctx = extra as Context
                 val scope = param as DrawScope
-                DrawScope.v1(scope, Color.Black, ViewUtils.dpToPx(ctx, 23), 0L, null, 116)
+                scope.drawCircle(Color.Black, ViewUtils.dpToPx(ctx, 23))
                 // Returns Unit so every branch yields a value.
                 Unit
             }
             else -> {
                 val prefs = extra as PrefsRepository
                 val kind = param as BoardItemKind
-                // Kinds are matched by ordinal, so reordering BoardItemKind entries changes which
-                // kinds are checked. True means the matching setting is off; all other kinds give
-                // false.
-                when (kind.ordinal) {
-                    5 -> !prefs.isEnabled(Toggle.Primary)
-                    6 -> !prefs.isAltEnabled()
-                    9 -> !prefs.isEnabled(Toggle.Secondary)
-                    10 -> !prefs.isExtraEnabled()
+                // True while no item of the kind has been created yet (the four first-created
+                // flags, in their order); all other kinds give false.
+                when (kind) {
+                    BoardItemKind.FORM -> !prefs.isFirstPageCreated()
+                    BoardItemKind.CHECKOUT -> !prefs.isFirstCheckoutCreated()
+                    BoardItemKind.VIDEO_UPLOAD -> !prefs.isFirstUploadVideoCreated()
+                    BoardItemKind.PROFILE -> !prefs.isFirstVoiceRecordingCreated()
                     else -> false
                 }
             }

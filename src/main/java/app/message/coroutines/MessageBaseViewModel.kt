@@ -152,7 +152,7 @@ abstract class MessageBaseViewModel(
      * Also false while no user has been received, so the limit is never reported before the user
      * loads.
      */
-    internal fun hasReachedBoardLimit(): Boolean = currentUser?.activeBoardsLimitReached() == true
+    fun hasReachedBoardLimit(): Boolean = currentUser?.activeBoardsLimitReached() == true
 
     internal suspend fun performBoardAction(
         action: ActionSpec,

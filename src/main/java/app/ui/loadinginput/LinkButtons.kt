@@ -7,6 +7,8 @@ import app.paywall.editor.EditorAction
 import co.selnenia.blisskeyboard.ui.boards.main.model.ButtonTextType
 import co.selnenia.blisskeyboard.ui.boards.main.model.LinkButtonCreationData
 import unnamed.ColorTokens
+import co.selnenia.blisskeyboard.BoardsApp
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 
 /**
  * Each button pairs a style with its title, label colour and icon resources, and the form data
@@ -14,106 +16,106 @@ import unnamed.ColorTokens
  */
 internal val linkButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.LINK,
-    title = 2131951853,
-    buttonLabel = ButtonLabel(
+    titleRes = 2131951853,
+    actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Link,
-        icon = 2131231316,
+        iconRes = 2131231316,
     ),
 )
 internal val zoomButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.ZOOM,
-    title = 2131951905,
-    buttonLabel = ButtonLabel(
+    titleRes = 2131951905,
+    actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Zoom,
-        icon = 2131231333,
+        iconRes = 2131231333,
     ),
 )
 internal val calendlyButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.CALENDLY,
-    title = 2131951834,
-    buttonLabel = ButtonLabel(
+    titleRes = 2131951834,
+    actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Calendly,
-        icon = 2131231307,
+        iconRes = 2131231307,
     ),
 )
 internal val whatsappButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.WHATSAPP,
-    title = 2131951898,
-    buttonLabel = ButtonLabel(
+    titleRes = 2131951898,
+    actionButtonAttributes = ButtonLabel(
         color = ColorTokens.WhatsApp,
-        icon = 2131231331,
+        iconRes = 2131231331,
     ),
 )
 internal val messengerButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.MESSENGER,
-    title = 2131951860,
-    buttonLabel = ButtonLabel(
+    titleRes = 2131951860,
+    actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Messenger,
-        icon = 2131231317,
+        iconRes = 2131231317,
     ),
 )
 internal val telegramButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.TELEGRAM,
-    title = 2131951887,
-    buttonLabel = ButtonLabel(
+    titleRes = 2131951887,
+    actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Telegram,
-        icon = 2131231325,
+        iconRes = 2131231325,
     ),
 )
 internal val phoneButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.PHONE,
-    title = 2131951871,
-    buttonLabel = ButtonLabel(
+    titleRes = 2131951871,
+    actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Phone,
-        icon = 2131231321,
+        iconRes = 2131231321,
     ),
 )
 internal val smsButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.SMS,
-    title = 2131951882,
-    buttonLabel = ButtonLabel(
+    titleRes = 2131951882,
+    actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Sms,
-        icon = 2131231327,
+        iconRes = 2131231327,
     ),
 )
 internal val emailButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.EMAIL,
-    title = 2131951847,
-    buttonLabel = ButtonLabel(
+    titleRes = 2131951847,
+    actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Email,
-        icon = 2131231312,
+        iconRes = 2131231312,
     ),
 )
 internal val paypalButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.PAYPAL,
-    title = 2131951867,
-    buttonLabel = ButtonLabel(
+    titleRes = 2131951867,
+    actionButtonAttributes = ButtonLabel(
         color = ColorTokens.PayPal,
-        icon = 2131231319,
+        iconRes = 2131231319,
     ),
 )
 internal val venmoButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.VENMO,
-    title = 2131951894,
-    buttonLabel = ButtonLabel(
+    titleRes = 2131951894,
+    actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Venmo,
-        icon = 2131231329,
+        iconRes = 2131231329,
     ),
 )
 internal val cashAppButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.VENMO,
-    title = 2131951840,
-    buttonLabel = ButtonLabel(
+    titleRes = 2131951840,
+    actionButtonAttributes = ButtonLabel(
         color = ColorTokens.CashApp,
-        icon = 2131231309,
+        iconRes = 2131231309,
     ),
 )
 internal val propayButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.PROPAY,
-    title = 2131951878,
-    buttonLabel = ButtonLabel(
+    titleRes = 2131951878,
+    actionButtonAttributes = ButtonLabel(
         color = ColorTokens.ProPay,
-        icon = 2131231323,
+        iconRes = 2131231323,
     ),
 )
 
@@ -122,7 +124,7 @@ internal val propayButton = ActionButtonItemUiModel(
  */
 internal fun buildLinkButtonData(buttonKind: EditorAction, value: String?) = when (buttonKind) {
     // This is the only branch that sets isZoom to true.
-    EditorAction.AddButtonZoom -> LinkButtonCreationData(
+    EditorAction.AddButtonZoom.INSTANCE -> LinkButtonCreationData(
         null,
         isZoom = true,
         titleRes = 2131951906,
@@ -135,7 +137,7 @@ internal fun buildLinkButtonData(buttonKind: EditorAction, value: String?) = whe
         buttonTextType = ButtonTextType.SpecificUrl("zoom"),
     )
 
-    EditorAction.AddButtonCalendly -> LinkButtonCreationData(
+    EditorAction.AddButtonCalendly.INSTANCE -> LinkButtonCreationData(
         null,
         titleRes = 2131951835,
         value = value,
@@ -147,7 +149,7 @@ internal fun buildLinkButtonData(buttonKind: EditorAction, value: String?) = whe
         buttonTextType = ButtonTextType.SpecificUrl("calendly"),
     )
 
-    EditorAction.AddButtonMessenger -> LinkButtonCreationData(
+    EditorAction.AddButtonMessenger.INSTANCE -> LinkButtonCreationData(
         2131951863,
         titleRes = 2131951861,
         value = value?.removePrefix("https://m.me/")?.replace("%20", " "),
@@ -161,7 +163,7 @@ internal fun buildLinkButtonData(buttonKind: EditorAction, value: String?) = whe
         buttonTextType = ButtonTextType.NoValidation,
     )
 
-    EditorAction.AddButtonEmail -> LinkButtonCreationData(
+    EditorAction.AddButtonEmail.INSTANCE -> LinkButtonCreationData(
         2131951850,
         isUrl = false,
         titleRes = 2131951848,
@@ -177,7 +179,7 @@ internal fun buildLinkButtonData(buttonKind: EditorAction, value: String?) = whe
 
     // Validation checks for "paypal.me", while link detection matches any host containing
     // "paypal".
-    EditorAction.AddButtonPaypal -> LinkButtonCreationData(
+    EditorAction.AddButtonPaypal.INSTANCE -> LinkButtonCreationData(
         null,
         titleRes = 2131951868,
         value = value,
@@ -189,7 +191,7 @@ internal fun buildLinkButtonData(buttonKind: EditorAction, value: String?) = whe
         buttonTextType = ButtonTextType.SpecificUrl("paypal.me"),
     )
 
-    EditorAction.AddButtonVenmo -> LinkButtonCreationData(
+    EditorAction.AddButtonVenmo.INSTANCE -> LinkButtonCreationData(
         null,
         titleRes = 2131951895,
         value = value,
@@ -201,7 +203,7 @@ internal fun buildLinkButtonData(buttonKind: EditorAction, value: String?) = whe
         buttonTextType = ButtonTextType.SpecificUrl("venmo.com"),
     )
 
-    EditorAction.AddButtonCashapp -> LinkButtonCreationData(
+    EditorAction.AddButtonCashapp.INSTANCE -> LinkButtonCreationData(
         null,
         titleRes = 2131951841,
         value = value,
@@ -213,7 +215,7 @@ internal fun buildLinkButtonData(buttonKind: EditorAction, value: String?) = whe
         buttonTextType = ButtonTextType.SpecificUrl("cash.app"),
     )
 
-    EditorAction.AddButtonPropay -> LinkButtonCreationData(
+    EditorAction.AddButtonPropay.INSTANCE -> LinkButtonCreationData(
         null,
         titleRes = 2131951879,
         value = value,
@@ -257,7 +259,7 @@ internal fun extractLongestNumber(raw: String?) =
 internal fun parsePhoneNumber(phoneNumber: String?): Int? =
     try {
         phoneNumber?.let {
-            zd.d_2.c().o("+$it", null).a
+            PhoneNumberUtil.createInstance(BoardsApp.appContext).parse("+$it", null).countryCode
         }
     } catch (e: Exception) {
         // A number that can't be parsed gives no result.

@@ -1,9 +1,9 @@
 package co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo
 
-import uploadvideo.AddUploadVideoViewModel
+import app.ui.uploadvideo.UploadVideoViewModel
 
 class CreateUploadVideoKeyItem(
-    private val viewModel: AddUploadVideoViewModel,
+    private val viewModel: UploadVideoViewModel,
     private val title: String
 ) {
     suspend operator fun invoke() {

@@ -1,10 +1,10 @@
 package co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo
 
+import app.ui.uploadvideo.UploadVideoViewModel
 import kotlinx.coroutines.delay
-import uploadvideo.AddUploadVideoViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class OnDoneClick(private val viewModel: AddUploadVideoViewModel) : suspend (CoroutineScope) -> Unit {
+class OnDoneClick(private val viewModel: UploadVideoViewModel) : suspend (CoroutineScope) -> Unit {
     /** Launched as a coroutine body: runs [invoke] in the launching scope. */
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 

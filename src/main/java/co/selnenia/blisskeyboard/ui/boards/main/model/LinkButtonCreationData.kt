@@ -84,4 +84,42 @@ data class LinkButtonCreationData(
      * Represents button text type
      */
     val textType: ButtonTextType,
-)
+) {
+    /**
+     * The form of the button kinds' table (app.ui.loadinginput.buildLinkButtonData): the link field
+     * is titled [titleRes] with the hint [validationHintRes], the label field shows
+     * [placeholderRes]; a second field, when there is one, is titled [secondaryTitleRes] (or
+     * [extraRes]) with the hint [secondaryHintRes]. [isUrl] false leaves "https://" off.
+     */
+    constructor(
+        @StringRes textWrapper: Int?,
+        isZoom: Boolean = true,
+        @StringRes titleRes: Int,
+        value: String?,
+        @StringRes descriptionRes: Int,
+        @StringRes placeholderRes: Int,
+        @StringRes validationErrorRes: Int,
+        @StringRes validationHintRes: Int,
+        @StringRes secondaryTitleRes: Int? = null,
+        @StringRes secondaryHintRes: Int? = null,
+        @StringRes extraRes: Int? = null,
+        isUrl: Boolean = true,
+        button: ActionButtonItemUiModel,
+        buttonTextType: ButtonTextType,
+    ) : this(
+        textWrapper = textWrapper,
+        pasteDefaultLabel = isZoom,
+        addHttp = isUrl,
+        labelPlaceholder = placeholderRes,
+        savedText = value,
+        labelHint = placeholderRes,
+        linkTitle = titleRes,
+        linkHint = validationHintRes,
+        description = descriptionRes,
+        urlLinkTitle = secondaryTitleRes ?: extraRes,
+        urlLinkValue = secondaryHintRes,
+        errorTextResource = validationErrorRes,
+        uiData = button,
+        textType = buttonTextType,
+    )
+}

@@ -1,0 +1,225 @@
+package addvoice
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.media.MediaRecorder
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.boards.ui2.BoardView
+import app.monetization2.MonetizationRepository
+import app.ui.theme.ThemeProvider
+import app.video.BoardUrlBuilder
+import app.video.CacheKeys
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import java.io.File
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import prefs.PrefsRepository
+
+/**
+ * Records a voice note (microphone permission, MediaRecorder, length limit in the view model),
+ * plays it back with seek and speed, names and saves it to the current board. Opened by the board
+ * navigator with the item (or none for a new note) and the view-only flag.
+ */
+class AddVoiceFragment : HiltBaseFragment<BoardView>() {
+
+    lateinit var audioRepository: MonetizationRepository
+    lateinit var shareUtils: BoardUrlBuilder
+    lateinit var prefsRepository: PrefsRepository
+
+    val viewModel: AddVoiceViewModel by viewModels()
+
+    @JvmField var folderItem: FolderItem? = null
+    @JvmField var viewOnly = false
+    @JvmField var limitReached = false
+    private var positionJob: Job? = null
+
+    /** On grant the recording starts; a refusal leaves the screen ready to record. */
+    @JvmField
+    val requestPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) startRecording()
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val args = arguments
+        folderItem = args?.getParcelable("folder_item_key")
+        viewOnly = args?.getBoolean("view_only_key", false) ?: false
+        viewModel.folderItem = folderItem
+        folderItem?.let { item ->
+            item.title?.let { viewModel.nameState.value = TextFieldValue(it); viewModel.savedNameState.value = it }
+            item.text?.let { key ->
+                viewModel.title = key
+                viewModel.mediaRepository.loadMedia(key, {}, { path, _ ->
+                    viewModel.preparePlayer(path, false)
+                    viewModel.playerLoadingState.value = false
+                    viewModel.recordingState.value = ContentMode.PREVIEW
+                }, {})
+            }
+        }
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                ThemeProvider(false) {
+                    ComposableContentLambda(this@AddVoiceFragment).invoke(currentComposer, 0)
+                }
+            }
+        }
+    }
+
+    /** Records after the microphone permission is held, asking for it first. */
+    private fun recordWithPermission() {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) ==
+            PackageManager.PERMISSION_GRANTED
+        ) {
+            startRecording()
+        } else {
+            requestPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+        }
+    }
+
+    /** Records into the cache under a new media key; AmplitudePoller samples it until it stops. */
+    private fun startRecording() {
+        if (viewModel.recordingState.value == ContentMode.RECORDING) return
+        viewModel.title = CacheKeys.randomString(28)
+        viewModel.description = viewModel.title
+        viewModel.recordingPath = File(viewModel.cacheDir, viewModel.title + ".m4a").absolutePath
+        val recorder = MediaRecorder()
+        recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+        recorder.setOutputFile(viewModel.recordingPath)
+        recorder.prepare()
+        recorder.start()
+        viewModel.recorder = recorder
+        viewModel.progressState.value = listOf(0)
+        viewModel.startTimeMillis = System.currentTimeMillis()
+        viewModel.stopRequested = true
+        viewModel.recordingState.value = ContentMode.RECORDING
+        viewModel.mainHandler.post(viewModel.timerRunnable)
+    }
+
+    /** Starts or pauses playback; while playing, the position follows the player. */
+    private fun togglePlay() {
+        val player = viewModel.mediaPlayer ?: return
+        if (player.isPlaying) {
+            player.pause()
+            viewModel.paused = true
+            viewModel.playingState.value = false
+        } else {
+            viewModel.requestAudioFocus()
+            player.start()
+            viewModel.paused = false
+            viewModel.playingState.value = true
+            positionJob?.cancel()
+            positionJob = viewLifecycleOwner.lifecycleScope.launch { PlaybackPositionPoller(viewModel).run() }
+        }
+    }
+
+    /** Steps the speed 1x, 1.5x, 2x, back to 1x, on the player too. */
+    private fun nextSpeed() {
+        val next = when (viewModel.speedState.value) { 1f -> 1.5f; 1.5f -> 2f; else -> 1f }
+        viewModel.speedState.value = next
+        viewModel.mediaPlayer?.let { it.playbackParams = it.playbackParams.setSpeed(next) }
+        if (viewModel.mediaPlayer?.isPlaying == false) viewModel.mediaPlayer?.pause()
+    }
+
+    @Composable
+    fun AddVoiceScreen() {
+        val mode = viewModel.recordingState.value
+        Column(Modifier.fillMaxSize().padding(16.dp)) {
+            TextField(
+                value = viewModel.nameState.value,
+                onValueChange = { viewModel.nameState.value = it },
+                enabled = !viewOnly,
+                placeholder = { Text(stringResource(R.string.voice_title)) },
+                modifier = Modifier.fillMaxWidth(),
+            )
+            RecorderLayout(
+                Modifier.fillMaxWidth().padding(top = 16.dp),
+                viewModel.positionState.value,
+                viewModel.durationState.value,
+                viewModel.speedState.value,
+                viewModel.playingState.value,
+                mode == ContentMode.RECORDING,
+                !viewOnly,
+                { togglePlay() },
+                { nextSpeed() },
+                { viewModel.positionState.value = it.toInt() },
+                { viewModel.mediaPlayer?.seekTo(viewModel.positionState.value) },
+                { recordWithPermission() },
+                { viewModel.stopRecording() },
+                SaveVoiceAction(this@AddVoiceFragment, viewModel.recordingState),
+            )
+        }
+    }
+
+    @Composable
+    fun RecorderLayout(
+        modifier: Modifier,
+        currentPosition: Int,
+        totalDuration: Int,
+        speed: Float,
+        playing: Boolean,
+        recording: Boolean,
+        enabled: Boolean,
+        onPlayClick: () -> Unit,
+        onSpeedClick: () -> Unit,
+        onSeek: (Float) -> Unit,
+        onSeekFinished: () -> Unit,
+        onRecordClick: () -> Unit,
+        onStopClick: () -> Unit,
+        onDoneClick: () -> Unit,
+    ) {
+        Column(modifier) {
+            when {
+                recording -> {
+                    Text("${viewModel.elapsedState.value / 1000} s")
+                    Button(onClick = onStopClick) { Text(stringResource(R.string.voice_stop)) }
+                }
+                viewModel.recordingState.value == ContentMode.READY_TO_RECORD -> {
+                    if (enabled) Button(onClick = onRecordClick) { Text(stringResource(R.string.voice_record)) }
+                }
+                else -> {
+                    PlaybackControls(
+                        totalDuration, currentPosition, onSeek, onSeekFinished, speed, onSpeedClick,
+                        false, {}, { viewModel.seekTenSeconds(false) }, viewModel.mediaPlayer != null,
+                        onPlayClick, playing, { viewModel.seekTenSeconds(true) },
+                    )
+                    if (enabled) Button(onClick = onDoneClick) { Text(stringResource(R.string.save)) }
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+            state.value = value
+        }
+    }
+}
