@@ -9,7 +9,7 @@ class SecondPageItemKey : (LazyGridItemSpanScope) -> Any {
      * Same body as the other page item keys. Keep them in step.
      */
     override fun invoke(item: LazyGridItemSpanScope): Any {
-        val span = F.T_2.a(item.a())
+        val span = item.maxLineSpan
         return GridItemSpan(span)
     }
 }

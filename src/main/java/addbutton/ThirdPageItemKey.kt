@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 class ThirdPageItemKey : (LazyGridItemSpanScope) -> Any {
     override fun invoke(item: LazyGridItemSpanScope): Any {
         // Same body as the other page item keys. Keep them in step.
-        val span = F.T_2.a(item.a())
+        val span = item.maxLineSpan
         return GridItemSpan(span)
     }
 }

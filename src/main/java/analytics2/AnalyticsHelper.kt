@@ -89,6 +89,10 @@ object AnalyticsHelper {
     /** A function for logging an analytic [analyticsEvent] to [FirebaseAnalytics], [mixpanel] and [analyticsTracker],
      * optionally to [appsFlyer] and [facebookLogger], and to [saveEventForDebug] (if [debugMode] is enabled).
      */
+    /** Logs [event] with logAnalyticsEvent, passing [firebase] on as its externalTracking flag. */
+    @JvmStatic
+    fun logEvent(event: AnalyticsEvent, firebase: Boolean) = logAnalyticsEvent(event, firebase)
+
     @JvmStatic
     fun logAnalyticsEvent(analyticsEvent: AnalyticsEvent, externalTracking: Boolean) {
         val name = analyticsEvent.eventName

@@ -21,7 +21,7 @@ import app.form.presentation.FormSettingsPresentationModel
 import app.form.presentation.FormStyle
 import app.form.ui.ChoiceModeSetter
 import app.form.presentation.SubmissionType
-import app.garvetix.GarveTix
+import app.content.repository.ContentRepository
 import app.ui.state.CheckoutPresentationModel
 import app.ui.state.CheckoutSettingsPresentationModel
 import app.ui.state.CheckoutViewState
@@ -52,7 +52,7 @@ class CheckoutViewModel(
     val actionResolver: ContentSource,
     private val featureFlagRepository: DocumentStore,
     val prefsRepository: PrefsRepository,
-    val contentRepository: GarveTix,
+    val contentRepository: ContentRepository,
     private val firebaseAuth: FirebaseAuth,
     val userRepository: UserRepository,
 ) : ViewModel() {
@@ -356,7 +356,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             // This runs in viewModelScope, so the save is cancelled if the ViewModel is cleared
             // before it finishes.
-            contentRepository.fetchPurchases()
+            contentRepository.saveSettings()
         }
     }
 
@@ -521,7 +521,7 @@ class CheckoutViewModel(
         while (attempt < maxAttempts) {
             // Any status other than Result counts as a failed attempt.
             when (val status =
-                contentRepository.getFormIntegrationStatus(boardId, pageId, sessionId)) {
+                contentRepository.fetchRemoteBoards(boardId, pageId, sessionId)) {
                 is FormIntegrationStatus.Result -> {
                     val ssUrl = status.spreadsheetUrl
                     // A null or empty email from the status falls back to the signed-in user's

@@ -9,7 +9,7 @@ suspend fun disablePaypalAuthorization(receiver: CheckoutViewModel) {
     do {
         val value = receiver.uiState.value
     } while (!receiver.uiState.compareAndSet(value, value.copy(checkoutSettingsState = PaymentState.DisconnectingPayPal.INSTANCE)))
-    val applyUpdate = receiver.contentRepository.disablePaypalAuthorization()
+    val applyUpdate = receiver.contentRepository.applyUpdate()
     if (applyUpdate) {
         AnalyticsHelper.logAnalyticsEvent("app_checkout_disconnect".toEvent(), false)
         receiver.pollIntegrationStatus(receiver.boardUid, receiver.pageUid, receiver.sessionUid)

@@ -23,7 +23,7 @@ class ActivateSelectionListener(val fragment: InsertContentFragment) : View.OnCl
         viewModel.selectedItems.value = emptyList()
 
         // Publish the items again with a selected count of zero
-        viewModel.uiState.k(
+        viewModel.uiState.setValue(
             InsertContentState.ContentWithCount(0, viewModel.selectableItems)
         )
     }

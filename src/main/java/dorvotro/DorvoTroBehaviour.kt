@@ -37,6 +37,24 @@ sealed class DorvoTroBehaviour {
         val targetFolderId: String?,
     ) : DorvoTroBehaviour(), Parcelable
 
+    /** Pick items to attach; deleting an item takes it out of the selection. */
+    object Selection : DorvoTroBehaviour()
+
+    /** Pick the folder that content is moved to. */
+    object Move : DorvoTroBehaviour()
+
+    /** Pick the destination that a folder is copied to. */
+    object Folder : DorvoTroBehaviour()
+
+    /** Pick the folder that a web board page is exported to. */
+    object Web : DorvoTroBehaviour()
+
+    /** Pick the folder that [items] of the board [boardId] are copied or moved to ([type]). */
+    data class Page(val type: Type, val boardId: String?, val items: List<FolderItem>) : DorvoTroBehaviour()
+
+    /** Where a Page's items come from, or MOVE when they are moved. */
+    enum class Type { BOARD, MY_BOARD, SHARED_BOARD, WEB, PAGE, MOVE }
+
     /** What a board or folder picker does with the item it was opened for. */
     enum class FolderAction {
         VIEW_ONLY_KEY,

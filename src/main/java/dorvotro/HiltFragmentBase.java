@@ -42,6 +42,12 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
    }
 
    @Override
+   public final FragmentComponentManager componentManager() {
+      this.generatedComponent();
+      return this.component;
+   }
+
+   @Override
    public final Context getContext() {
       // Returns null before attach unless the context was already marked injected. Otherwise the
       // wrapper is created first.

@@ -51,7 +51,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import badges.RoleBadges
+import app.boards.ui.renderBoardHeader as RoleBadges
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.ContentActions
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
@@ -61,22 +61,24 @@ import app.content.adapter.ContentAdapter2
 import app.content.adapter.FolderItemState
 import contentlist.ItemMoveCallback
 import dorvotro.DorvoTroBehaviour.Type
+import dorvotro.FolderSnapshotListener as BackKeyListener
 import emojidialog.EmojiDialogFragment
 import app.binding.FragmentInsertContentBinding
 import app.analytics2.BoardCreateScreenViewEvent
 import events.ContentMovementViewEvent
 import app.analytics2.NamedSourceEvent
 import app.analytics2.ScreenName
-import extensions.gone
-import extensions.visible
-import extensions.visibleIf
+import app.timing.gone
+import app.timing.visible
+import app.timing.visibleIf
 import kotlin.math.roundToInt
 import app.boardinfo2.BoardInfoUiModelMapper
-import modifiers.tagged
-import p0.Y0_2
+import androidx.compose.ui.platform.testTag as tagged
+import androidx.compose.ui.graphics.Brush
 import prefs.PrefsRepository
 import screens.DESTINATION_PICKER
-import utils.screenHeight
+import app.sheet.BottomSheetFragment.Companion.screenHeight
+import unnamed.Typography.emoji as EmojiTextStyle
 
 class InsertContentFragment : HiltFragmentBase() {
     lateinit var rootRouter: ContentActions
@@ -91,7 +93,7 @@ class InsertContentFragment : HiltFragmentBase() {
      */
     internal val binding get() = _binding!!
 
-    internal val viewModel: InsertContentViewModel by viewModels()
+    val viewModel: InsertContentViewModel by viewModels()
 
     private val selectionListener = object : BoardActionListener {
         override fun onEdit(keyItem: FolderItemState) {
@@ -216,7 +218,7 @@ class InsertContentFragment : HiltFragmentBase() {
         // reads both.
         updateActionLabels()
 
-        val pref = viewModel.prefs.allProperties()
+        val pref = viewModel.userRepository.getPersonalLinks()
 
         val displayMetrics = resources.displayMetrics
         this.rvAdapter = ContentAdapter2(
@@ -241,7 +243,7 @@ class InsertContentFragment : HiltFragmentBase() {
             is DorvoTroBehaviour.Folder -> {
                 AnalyticsHelper.logEvent(
                     event = NamedSourceEvent(
-                        name = "app_insert_content_dialog_view", source = DESTINATION_PICKER
+                        eventName = "app_insert_content_dialog_view", source = DESTINATION_PICKER
                     ),
                     firebase = false
                 )
@@ -409,6 +411,8 @@ class InsertContentFragment : HiltFragmentBase() {
                     }
                 }
             }
+
+            else -> {}
         }
     }
 
@@ -452,7 +456,7 @@ class InsertContentFragment : HiltFragmentBase() {
                     val interactionSource = remember { MutableInteractionSource() }
                     // indication = null removes the press ripple.
                     clickable(interactionSource = interactionSource, indication = null) {
-                        onClick(board.boardId)
+                        onClick(board.uid)
                     }
                 }
                 .fillMaxWidth()
@@ -490,7 +494,7 @@ class InsertContentFragment : HiltFragmentBase() {
     }
 
     @Composable
-    fun ShimmerPlaceholder(brush: Y0_2) {
+    fun ShimmerPlaceholder(brush: Brush) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -517,9 +521,9 @@ class InsertContentFragment : HiltFragmentBase() {
     @Composable
     fun ShimmerLoader() {
         val shimmerColors = listOf(
-            Color.c.copy(alpha = 0.6f),
-            Color.c.copy(alpha = 0.2f),
-            Color.c.copy(alpha = 0.6f),
+            Color.LightGray.copy(alpha = 0.6f),
+            Color.LightGray.copy(alpha = 0.2f),
+            Color.LightGray.copy(alpha = 0.6f),
         )
         val transition = rememberInfiniteTransition()
         // Runs linearly from 0 to 1000 every 1000 ms and restarts from 0.
@@ -533,9 +537,8 @@ class InsertContentFragment : HiltFragmentBase() {
         // The end offset moves diagonally from (0, 0) to (1000, 1000) each cycle while the start
         // stays at Offset.Zero.
         ShimmerPlaceholder(
-            brush = Y0_2(
+            brush = Brush.linearGradient(
                 shimmerColors,
-                null,
                 Offset.Zero,
                 Offset(translateAnim.value, translateAnim.value)
             )

@@ -102,8 +102,9 @@ class InsertContentViewModel(
         }
     }
 
-    fun openBoard(boardId: String) {
-        contentRepository.getBoardList().firstOrNull { it.boardId == boardId }?.let { onBoardClick(it.boardUid) }
+    /** Opens the board picked in the boards list, by its uid (BoardInfoUiModel.uid). */
+    fun openBoard(boardUid: String) {
+        onBoardClick(boardUid)
     }
 
     fun onBoardClick(boardUid: String) {

@@ -24,6 +24,7 @@ object AppColors {
     val toolbarContent = Color(0xFFFFFFFF)
     val warning = Color(0xFFF2C124)
     val badgeBackground = Color(0xFFF2E4F5)
+    val sponsoredBadgeBackground = Color(0xFFFFE9A8)
     val brightnessTint = Color(0xFF3D55CC)
     val buttonBackground = Color(0xFF533DCC)
     val buttonContent = Color(0xFFFFFFFF)

@@ -36,6 +36,10 @@ object AppTypography {
     @JvmField
     val labelMediumStyle = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 12.sp, fontWeight = FontWeight.Medium)
     @JvmField
+    val labelSmallStyle = TextStyle(color = Color(0xFF6A666C), fontFamily = fontFamily, fontSize = 11.sp, fontWeight = FontWeight.Medium)
+    @JvmField
+    val overlineStyle = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 10.sp, fontWeight = FontWeight.Medium)
+    @JvmField
     val messageStyle = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.Normal)
     @JvmField
     val nextButton = TextStyle(fontFamily = fontFamily, fontSize = 16.sp, fontWeight = FontWeight.Medium)

@@ -108,4 +108,7 @@ object ColorTokens {
     val clock = Color(0xFFFFFFFF)
     val label = Color(0xFF6A666C)
     val icon = Color(0xFF533DCC)
+
+    // Primary text on light surfaces (the selection bar), as in AppTypography
+    val textPrimary = Color(0xFF332133)
 }

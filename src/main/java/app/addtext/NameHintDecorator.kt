@@ -3,9 +3,11 @@ package app.addtext
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function3
-import unnamed.b_2
-import androidx.compose.material3.TextKt
-import androidx.compose.ui.res.StringResources_androidKt
+import unnamed.AppTextStyles
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.res.stringResource
 
 class NameHintDecorator(
     val textState: MutableState<String>,
@@ -29,19 +31,14 @@ class NameHintDecorator(
             if (textState.value.isEmpty()) {
                 val text = if (showHint) {
                     composer.startReplaceGroup(-1208194687)
-                    StringResources_androidKt.b(composer, 2131952707)
+                    (composableLambda(composer, -1208194686, true) @Composable { stringResource(2131952707) }.invoke(composer, 0) as String)
                     .also { composer.endReplaceGroup() }
                 } else {
                     composer.startReplaceGroup(-1208192957)
-                    StringResources_androidKt.b(composer, 2131952254)
+                    (composableLambda(composer, -1208192956, true) @Composable { stringResource(2131952254) }.invoke(composer, 0) as String)
                     .also { composer.endReplaceGroup() }
                 }
-                TextKt.b(
-                    text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    b_2.v,
-                    composer,
-                    0, 0, 65534
-                )
+                composableLambda(composer, -1208197924, true) @Composable { Text(text, style = AppTextStyles.hint) }.invoke(composer, 0)
             }
             // This closes the group opened before the empty check, so each J here has one matching
             // D on every path.

@@ -3,9 +3,11 @@ package app.addtext
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function3
-import unnamed.b_2
-import androidx.compose.material3.TextKt
-import androidx.compose.ui.res.StringResources_androidKt
+import unnamed.AppTextStyles
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 
 class StateHintDecorator(
@@ -27,23 +29,18 @@ class StateHintDecorator(
         } else {
             composer.startReplaceGroup(875838790)
             // The placeholder is only drawn while the field is empty
-            if (textState.value.a.a.isEmpty()) {
-                // showHint picks both the string resource here and b_2.v over b_2.u below.
+            if (textState.value.text.isEmpty()) {
+                // showHint picks both the string resource here and the hint over the placeholder style below.
                 val text = if (showHint) {
                     composer.startReplaceGroup(875842360)
-                    StringResources_androidKt.b(composer, 2131952707)
+                    (composableLambda(composer, 875842361, true) @Composable { stringResource(2131952707) }.invoke(composer, 0) as String)
                     .also { composer.endReplaceGroup() }
                 } else {
                     composer.startReplaceGroup(875845113)
-                    StringResources_androidKt.b(composer, 2131952708)
+                    (composableLambda(composer, 875845114, true) @Composable { stringResource(2131952708) }.invoke(composer, 0) as String)
                     .also { composer.endReplaceGroup() }
                 }
-                TextKt.b(
-                    text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    if (showHint) b_2.v else b_2.u,
-                    composer,
-                    0, 0, 65534
-                )
+                composableLambda(composer, 875838791, true) @Composable { Text(text, style = if (showHint) AppTextStyles.hint else AppTextStyles.placeholder) }.invoke(composer, 0)
             }
             // This closes the group opened before the empty check, keeping J and D balanced on
             // every path.

@@ -3,9 +3,11 @@ package app.addtext
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function3
-import unnamed.b_2
-import androidx.compose.material3.TextKt
-import androidx.compose.ui.res.StringResources_androidKt
+import unnamed.AppTextStyles
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.res.stringResource
 
 class TitleHintDecorator(
     val textState: MutableState<String>,
@@ -29,19 +31,14 @@ class TitleHintDecorator(
             if (textState.value.isEmpty()) {
                 val text = if (showHint) {
                     composer.startReplaceGroup(-1208158238)
-                    StringResources_androidKt.b(composer, 2131952708)
+                    (composableLambda(composer, -1208158237, true) @Composable { stringResource(2131952708) }.invoke(composer, 0) as String)
                     .also { composer.endReplaceGroup() }
                 } else {
                     composer.startReplaceGroup(-1208156487)
-                    StringResources_androidKt.b(composer, 2131952253)
+                    (composableLambda(composer, -1208156486, true) @Composable { stringResource(2131952253) }.invoke(composer, 0) as String)
                     .also { composer.endReplaceGroup() }
                 }
-                TextKt.b(
-                    text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    b_2.u,
-                    composer,
-                    0, 0, 65534
-                )
+                composableLambda(composer, -1208161454, true) @Composable { Text(text, style = AppTextStyles.placeholder) }.invoke(composer, 0)
             }
             // This closes the group opened before the empty check, so each J here has one matching
             // D on every path.

@@ -21,6 +21,14 @@ public abstract class ScreenName {
         }
     }
 
+    public static final @NotNull ScreenName CREATE = new CreateScreen("create");
+
+    public static final class CreateScreen extends ScreenName {
+        public CreateScreen(String name) {
+            super(name);
+        }
+    }
+
     public static final class HomeScreen extends ScreenName {
         public static final @NotNull HomeScreen home = new HomeScreen("home");
 

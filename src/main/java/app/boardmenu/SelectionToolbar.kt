@@ -29,6 +29,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.buttons.TextRowButton
+import unnamed.ColorTokens
 
 /**
  * Bar shown while items are selected. The share and label controls appear only when their

@@ -67,7 +67,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     builder.put("app.telrilix.ui.BoardAccessViewModel", value);
     builder.put("app.folder.actions.MediaEditorViewModel", value);
     builder.put("addlink.AddLinkViewModel", value);
-    builder.put("R5.H", value);
+    builder.put("app.ui.uploadvideo.UploadVideoViewModel", value);
     builder.put("app.contenteditor.MediaEditorViewModel", value);
     builder.put("addvoice.AddVoiceViewModel", value);
     builder.put("app.notifications.AllowNotificationViewModel", value);

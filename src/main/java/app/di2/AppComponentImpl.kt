@@ -22,6 +22,8 @@ import app.config2.RepositoryProvider
 import app.content.repository.ContentRepository
 import app.content.repository.ContentRepositoryImpl
 import app.data.Repository
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.storage.FirebaseStorage
 import app.config.flags.ConfigFlagLocalDataSourceImpl
 import app.config.flags.ConfigFlagObserver
@@ -37,6 +39,8 @@ import tracking.AddLinkState
 import app.install.ExternalAppStateProvider
 import app.install.PackageInstallChecker
 import app.auth.data.AuthRemoteDataSource
+import app.auth.data.AuthRemoteDataSource2
+import app.auth.data.AuthRepositoryImpl
 import android.content.Context
 import android.telephony.TelephonyManager
 import app.data.firestore.FeatureFlagRepository
@@ -187,7 +191,7 @@ class AppComponentImpl(
 
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val authRemoteDataSourceProvider = ProviderFactory.createProvider(this, 26) as Provider<AuthRemoteDataSource>
+    val authRemoteDataSourceProvider = ProviderFactory.createProvider(this, 26) as Provider<AuthRemoteDataSource2>
 
     @Suppress("UNCHECKED_CAST")
     @JvmField
@@ -212,6 +216,10 @@ class AppComponentImpl(
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val storageProvider = ProviderFactory.createProvider(this, 32) as Provider<FirebaseStorage>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val reviewManagerProvider = ProviderFactory.createProvider(this, 33) as Provider<ReviewManager>
 
     @JvmField
     val firebaseModule = AuthModule()
@@ -258,7 +266,7 @@ class AppComponentImpl(
                 component.userRepositoryProvider.get(),
                 component.prefsRepositoryProvider.get(),
                 component.contentSourceProvider.get(),
-            )
+            ).also { it.garveTix = component.garveTixProvider.get() }
             10 -> MediaRepositoryImpl(component.prefsRepositoryProvider.get(), component.garveTixProvider.get())
             11 -> ClientConfigRepository()
             12 -> ActionResolverImpl(component.adsRepositoryProvider.get(), component.userRepositoryProvider.get())
@@ -282,7 +290,7 @@ class AppComponentImpl(
             23 -> PackageInstallChecker(component.context)
             24 -> component.localDeviceModule.provideTelephonyManager(component.context)
             25 -> component.context
-            26 -> AuthRemoteDataSource()
+            26 -> AuthRepositoryImpl(AuthRemoteDataSource())
             27 -> AddLinkState(component.context)
             28 -> DeepLinkRepository()
             29 -> ConfigFlagRepositoryImpl(
@@ -292,6 +300,7 @@ class AppComponentImpl(
             30 -> PrefsResultListener(component.prefsRepositoryProvider.get())
             31 -> ConnectivityNetworkCallbacks()
             32 -> FirebaseStorage.getInstance()
+            33 -> ReviewManagerFactory.create(component.context)
             else -> throw AssertionError(id)
         } as T
     }

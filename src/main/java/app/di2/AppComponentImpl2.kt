@@ -1,7 +1,7 @@
 package app.di2
 
 import com.google.common.collect.ImmutableMap
-import R5.H_2
+import app.ui.uploadvideo.UploadVideoViewModel
 import app.mapping.ActivationPlanToStringResourceMapper
 import app.config2.AuthModule
 import androidx.lifecycle.SavedStateHandle
@@ -141,7 +141,7 @@ public class AppComponentImpl2(
     builder.put("app.telrilix.ui.BoardAccessViewModel", actionResolverProvider)
     builder.put("app.folder.actions.MediaEditorViewModel", pagesProvider)
     builder.put("addlink.AddLinkViewModel", boardActionsProvider)
-    builder.put("R5.H", boardHandlerProvider)
+    builder.put("app.ui.uploadvideo.UploadVideoViewModel", boardHandlerProvider)
     builder.put("app.contenteditor.MediaEditorViewModel", boardCacheProvider)
     builder.put("addvoice.AddVoiceViewModel", boardProvider)
     builder.put("app.notifications.AllowNotificationViewModel", analyticsProvider)
@@ -439,7 +439,7 @@ public class AppComponentImpl2(
           val garveTix = singletonC.garveTixProvider.get()
           val actionResolver = singletonC.syncQueueProvider.get()
 
-          val viewModelInstance = H_2(
+          val viewModelInstance = UploadVideoViewModel(
             mediaRepository,
             contentRepository,
             userRepository,

@@ -32,6 +32,6 @@ public abstract class FragmentComponentBase implements academy.FragmentComponent
     dorvotro.HostInjector, emojidialog.FragmentInjector, imagepreview.AddImageFragmentInjector,
     imagepreview.ImagePreviewFragmentInjector, messages.preview.PreviewInjector,
     ui.account.AccountFragmentComponent, ui.account.HashMapFactory, app.boards.desktop.FragmentInjector,
-    review.ReviewInjector, FragmentComponent,
+    review.ReviewInjector, app.onboarding.FragmentInjector, FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -36,7 +36,8 @@ import androidx.compose.ui.unit.dp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import app.keymenu.NewKeyMenuItem
-import app.garrinor.NewKeyClickListener
+import app.garrinor.AddContentListener as NewKeyClickListener
+import app.garrinor.AddContentMenuRules as ValidationResult
 import unnamed.ColorTokens
 import unnamed.Typography
 

@@ -165,7 +165,8 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
             BoardEditorContent(
                 uiState = state.value,
                 onBackClick = { viewModel.onBackPressed() },
-                onDeleteClick = { viewModel.onDeleteClick() },
+                // The selection bar's clear icon: ends selection (deleting goes through the clipboard bar's confirm)
+                onDeleteClick = { viewModel.deselectAll() },
                 onBannerClick = { viewModel.onActivateClick() },
                 onSelectAll = onSelectAll ?: {},
                 onCopyClick = { viewModel.onCopyClick() },

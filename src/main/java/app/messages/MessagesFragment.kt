@@ -59,7 +59,7 @@ import app.pages.CreatingMode
 import app.pages.PageType
 import app.video.getFirstSegment
 import app.video.getSecondSegment
-import app.content.sync.ContentSource
+import app.messages3.MessagesRepository
 import app.mail.ui.showBackBar
 import app.mail.ui.showEmailCard
 import app.messages2.MessagePresentationModel
@@ -85,7 +85,7 @@ import prefs.PrefsRepository
  */
 class MessagesFragment : BaseRouterFragment<BoardView>() {
 
-    lateinit var eventLogger: ContentSource
+    lateinit var eventLogger: MessagesRepository
     lateinit var routerProvider: MonetizationRepository
     lateinit var boardAccess: PrefsRepository
 

@@ -29,7 +29,7 @@ class AddFileResultHandler(private val fragment: PageFragment) : Function2<Strin
             val currentUser = viewModel.firebaseAuth.currentUser
             // With no signed-in user, an empty uid is passed.
             val uid = currentUser?.uid ?: ""
-            mediaRepository.uploadMedia(uid, folderItem.id, null, parse, true, FolderImageHandler(folderItem, viewModel), FolderImageSelected(folderItem, viewModel, replace), UploadCancelCallback())
+            mediaRepository.uploadFile(uid, folderItem.id, null, parse, true, FolderImageHandler(folderItem, viewModel), FolderImageSelected(folderItem, viewModel, replace), UploadCancelCallback())
         }
     }
 }

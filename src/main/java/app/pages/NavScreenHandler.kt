@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment
 import app.monetization.UpsellSource
 import app.paywall.editor.EditorAction
 import app.paywall.editor.PageSource
-import app.ui.uploadvideo.UploadItemState
+import app.ui.uploadvideo.UploadMode
+import app.boards.ui2.BoardView
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import dorvotro.InsertContentFragment
@@ -38,15 +39,15 @@ internal class NavScreenHandler(
                 // Several branches set fragment.flag before routing. ShowVideoPreview,
                 // ShowAddVideoUpload and most paywall branches leave it as is.
                 fragment.flag = true
-                fragment.router.moveItemWithDefaults(selectedItem, fragment.viewOnly)
+                BoardView.DefaultImpls.moveItemWithDefaults(fragment.router, selectedItem, fragment.viewOnly, false, 4)
             }
             EditorAction.ShowVideoPreview.INSTANCE -> {
-                fragment.router.insertItemsWithDefaults(selectedItem, true, false, true, true)
+                BoardView.DefaultImpls.insertItemWithDefaults(fragment.router, selectedItem, true, false, true, true, null, false, false, null, 480)
             }
             EditorAction.ShowVideoUploadPreview.INSTANCE -> {
                 fragment.flag = true
-                fragment.router.showTemplateWithDefaults(UploadItemState.READY_ITEM_FROM_PAGES,
-                    fragment.boardUid, viewModel.pageShortcut, selectedItem, showPreview = false, autoSave = true)
+                BoardView.DefaultImpls.showTemplateWithDefaults(fragment.router, UploadMode.READY_ITEM_FROM_PAGES,
+                    fragment.boardUid, viewModel.pageShortcut, selectedItem, null, false, true, 16)
             }
             EditorAction.ShowAddVideoUpload.INSTANCE -> {
                 fragment.pickerLauncher.launch("video/mp4|video/quicktime")
@@ -93,12 +94,12 @@ internal class NavScreenHandler(
                 fragment.flag = true
                 // Without a boardUid nothing opens, though flag has already been set.
                 fragment.boardUid?.let { boardUid ->
-                    fragment.router.editFolder(
+                    fragment.router.openForm(
                         boardUid,
-                        pageShortcut = viewModel.pageShortcut,
-                        selectedItem = selectedItem,
-                        isOwnBoard = viewModel.isCurrentUserBoard(),
-                        navigateToConnections = navScreen.navigateToSettings
+                        viewModel.pageShortcut,
+                        selectedItem,
+                        viewModel.isCurrentUserBoard(),
+                        navScreen.navigateToSettings
                     )
                 }
             }
@@ -106,12 +107,12 @@ internal class NavScreenHandler(
                 fragment.flag = true
                 // As with Form2, a missing boardUid means no navigation.
                 fragment.boardUid?.let {  boardUid ->
-                    fragment.router.editItem(
+                    fragment.router.openItemEditor(
                         boardUid,
-                        pageShortcut = viewModel.pageShortcut,
-                        selectedItem = selectedItem,
-                        isOwnBoard = viewModel.isCurrentUserBoard(),
-                        navigateToConnections = navScreen.navigateToSettings
+                        viewModel.pageShortcut,
+                        selectedItem,
+                        viewModel.isCurrentUserBoard(),
+                        navScreen.navigateToSettings
                     )
                 }
             }
@@ -121,7 +122,7 @@ internal class NavScreenHandler(
             }
             EditorAction.AddPdf.INSTANCE -> {
                 fragment.flag = true
-                fragment.router.updateItemWithDefaults(selectedItem)
+                BoardView.DefaultImpls.updateItemWithDefaults(fragment.router, selectedItem, false, 2)
             }
             EditorAction.PaywallPageActivation.INSTANCE -> {
                 fragment.rootRouter.setPendingMedia(UpsellSource.PageBannerContent)

@@ -22,8 +22,12 @@ import app.quota.ActionSpec
 import app.quota.QuotaStatus
 import app.remoteconfig.RemoteConfigManager
 import app.ui.state.CheckoutSettingsPresentationModel
+import app.ui.state.CheckoutPresentationModel
+import app.form.presentation.FormPresentationModel
 import app.urls.UrlBuilder
 import app.video.BoardUrlBuilder
+import app.video.VideoFileInfo
+import app.boards.ui2.BoardView
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.ui.boards.main.model.ButtonTextType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
@@ -35,7 +39,7 @@ import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.WebPagesReposit
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
+import app.data.firestore.DocumentStore
 import forms.FormMapper
 import kotlinx.coroutines.launch
 import pagestate.PageMode
@@ -52,7 +56,7 @@ class PagesViewModel(
     @JvmField val mediaRepository: MediaRepository,
     @JvmField val userRepository: UserRepository,
     @JvmField val remoteConfig: RemoteConfigManager,
-    @JvmField val documentStore: FirebaseFirestore,
+    @JvmField val documentStore: DocumentStore,
     @JvmField val boardUrlBuilder: BoardUrlBuilder,
     @JvmField val envResolver: UrlBuilder,
     @JvmField val garveTix: GarveTix,
@@ -132,6 +136,11 @@ class PagesViewModel(
         this.creatingMode = creatingMode
         personalizeTemplateVisible.value = templateName != null && creatingMode == CreatingMode.CREATED
         if (pageName.value.isEmpty()) pageName.value = defaultPageName
+    }
+
+    /** Opens the upload screen for a picked video; VideoUploadSelector creates the page first when needed. */
+    fun uploadVideo(videoFileInfo: VideoFileInfo, router: BoardView) {
+        viewModelScope.launch { VideoUploadSelector(this@PagesViewModel, router, videoFileInfo).select() }
     }
 
     fun isPageInactive(): Boolean = !boardActive
@@ -224,25 +233,31 @@ class PagesViewModel(
         }
     }
 
+    /** [formData] is the form editor's result; it stands in for [form] when that is null. */
+    @JvmOverloads
     fun createItem(
         itemType: BoardItemKind,
-        uiData: Any?,
-        contentIndexKey: String?,
-        contentId: String?,
-        title: String?,
-        text: String?,
-        image: String?,
-        form: Form?,
-        profile: Profile?,
-        emoji: String?,
-        linkType: String?,
-        typeCode: String?,
+        uiData: Any? = null,
+        contentIndexKey: String? = null,
+        contentId: String? = null,
+        title: String? = null,
+        text: String? = null,
+        image: String? = null,
+        form: Form? = null,
+        profile: Profile? = null,
+        formData: FormPresentationModel? = null,
+        linkType: String? = null,
+        typeCode: String? = null,
         contentType: ContentType,
+        imageWidth: Int? = null,
+        imageHeight: Int? = null,
     ) {
+        val form = form ?: formData?.let { formPresentationModelToForm(it) }
         val item = FolderItem(
             id = contentId ?: contentIndexKey,
             type = contentType,
-            emoji = emoji,
+            imageWidth = imageWidth,
+            imageHeight = imageHeight,
             title = title,
             text = text,
             image = image,
@@ -262,21 +277,25 @@ class PagesViewModel(
         if (itemId == null) {
             createItem(BoardItemKind.PROFILE, null, null, null, profile.name, null, profile.image, null, profile, null, null, null, ContentType.PROFILE)
         } else {
-            updateFolderItem(BoardItemKind.PROFILE, null, itemId, profile.name, null, profile.image, null, profile, false)
+            updateFolderItem(BoardItemKind.PROFILE, null, itemId, profile.name, null, null, null, profile, false, profile.image)
         }
     }
 
+    /** [formData] is the form editor's result; it stands in for [form] when that is null. */
+    @JvmOverloads
     fun updateFolderItem(
         itemType: BoardItemKind,
-        uiData: Any?,
-        contentId: String?,
-        title: String?,
-        text: String?,
-        image: String?,
-        form: Form?,
-        profile: Profile?,
-        greyscale: Boolean,
+        uiData: Any? = null,
+        contentId: String? = null,
+        title: String? = null,
+        text: String? = null,
+        formData: FormPresentationModel? = null,
+        form: Form? = null,
+        profile: Profile? = null,
+        greyscale: Boolean = false,
+        image: String? = null,
     ) {
+        val form = form ?: formData?.let { formPresentationModelToForm(it) }
         fun FolderItem.changed() = copy(
             title = title ?: this.title,
             text = text ?: this.text,
@@ -288,6 +307,19 @@ class PagesViewModel(
         originalItems.value = originalItems.value.map { if (it.id == contentId) it.changed() else it }
         onPageItemModified(itemType)
     }
+
+    /** A checkout from the checkout editor, added to the page as a form item. */
+    fun createItem(widgetType: BoardItemKind, form: CheckoutPresentationModel?, type: ContentType) =
+        createItem(itemType = widgetType, form = checkoutPresentationModelToForm(form), contentType = type)
+
+    /** Changes the item [id]: a checkout's form, or a title and [header] text. */
+    fun updateFolderItem(
+        widgetType: BoardItemKind,
+        id: String?,
+        form: CheckoutPresentationModel? = null,
+        title: String? = null,
+        header: String? = null,
+    ) = updateFolderItem(itemType = widgetType, contentId = id, title = title, text = header, form = checkoutPresentationModelToForm(form))
 
     /**
      * Logs an event that the web preview reports. A content click is logged with the clicked

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import timber.log.Timber
 
-private class PdfItemAddedAction(
+internal class PdfItemAddedAction(
     private val item: FolderItem,
     private val viewModel: PagesViewModel,
     private val isExisting: Boolean,

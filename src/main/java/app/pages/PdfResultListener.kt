@@ -39,7 +39,7 @@ internal class PdfResultListener(
             // the header.
             if (itemId == null || replace) {
                 viewModel.viewModelScope.launch {
-                    PdfItemAddedAction(item, viewModel, replace, fileUri).invoke()
+                    PdfItemAddedAction(item, viewModel, replace, fileUri).invoke(this)
                 }
             } else {
                 viewModel.updateFolderItem(

@@ -17,7 +17,7 @@ override fun invoke(uri: Uri?) {
         val id = CacheKeys.buildIndexKey(0,
             CacheKeys.randomString(28))
 
-        viewModel.mediaRepository.uploadMedia(
+        viewModel.mediaRepository.uploadFile(
             viewModel.firebaseAuth.currentUser?.uid ?: "",
             id,
             null,

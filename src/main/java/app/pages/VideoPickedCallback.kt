@@ -15,13 +15,13 @@ class VideoPickedCallback(private val fragment: PageFragment) : ActivityResultCa
         val buttonLabel: Int? = 2131951711
         // A null uri means no file was picked, so nothing happens.
         if (uri != null) {
-            val readMetadata = fragment.videoFileAnalyser.readMetadata(uri)
+            val readMetadata = fragment.videoFileUtils.readMetadata(uri)
             // Unreadable metadata shows a long toast and stops before validation or upload.
             if (readMetadata == null) {
                 Toast.makeText(fragment.context, R.string.cant_read_file_error, 1).show()
                 return
             }
-            val validateVideoFile = fragment.videoFileAnalyser.validate(readMetadata)
+            val validateVideoFile = fragment.videoFileUtils.validate(readMetadata)
             // 0: valid, 1: unsupported file type, 2: file too large, 3: video too long
             when (validateVideoFile.ordinal) {
                 // Only a file that passed validation is uploaded.
@@ -31,24 +31,24 @@ class VideoPickedCallback(private val fragment: PageFragment) : ActivityResultCa
                 1 -> {
                     // Extension is the text after the last dot: "clip.mov" gives "mov". A name
                     // without a dot is used whole, and a null name gives "".
-                    val fileType = readMetadata.displayName?.substringAfterLast('.') ?: ""
+                    val fileType = readMetadata.name?.substringAfterLast('.') ?: ""
                     // The "%@" placeholder becomes the dot-prefixed extension, e.g. ".mov".
                     val localizedString = fragment.getString(R.string.video_upload_alert_file_type_message).replace("%@", ".$fileType")
                     AnalyticsHelper.logEventLocal(VideoUploadErrorEvent(null, "file_type"))
                     val alertDialogBuilder = MaterialDialog(fragment.activity as Context)
-                    alertDialogBuilder.setDialogTitle(R.string.video_upload_alert_file_type_title, null)
-                    alertDialogBuilder.setDialogMessage(null, localizedString)
-                    val dismissOnClick = DialogDismissAction()
-                    alertDialogBuilder.setDialogButton(buttonLabel, dismissOnClick)
+                    alertDialogBuilder.title(R.string.video_upload_alert_file_type_title, null)
+                    alertDialogBuilder.message(null, localizedString)
+                    val dismissOnClick = DialogDismissAction
+                    alertDialogBuilder.positiveButton(buttonLabel, click = dismissOnClick)
                     alertDialogBuilder.show()
                 }
                 2 -> {
                     AnalyticsHelper.logEventLocal(VideoUploadErrorEvent(null, "file_size"))
                     val alertDialogBuilder = MaterialDialog(fragment.activity as Context)
-                    alertDialogBuilder.setDialogTitle(R.string.video_upload_alert_file_size_title, null)
-                    alertDialogBuilder.setDialogMessage(R.string.video_upload_alert_file_size_message)
-                    val dismissOnClick = DialogCloseAction()
-                    alertDialogBuilder.setDialogButton(buttonLabel, dismissOnClick)
+                    alertDialogBuilder.title(R.string.video_upload_alert_file_size_title, null)
+                    alertDialogBuilder.message(R.string.video_upload_alert_file_size_message)
+                    val dismissOnClick = DialogCloseAction
+                    alertDialogBuilder.positiveButton(buttonLabel, click = dismissOnClick)
                     alertDialogBuilder.show()
                 }
                 3 -> {
@@ -56,10 +56,10 @@ class VideoPickedCallback(private val fragment: PageFragment) : ActivityResultCa
                     // duration logs 0.
                     AnalyticsHelper.logEventLocal(VideoUploadErrorEvent((readMetadata.duration ?: 0) / 60000, "too_long"))
                     val alertDialogBuilder = MaterialDialog(fragment.activity as Context)
-                    alertDialogBuilder.setDialogTitle(R.string.video_upload_alert_length_title, null)
-                    alertDialogBuilder.setDialogMessage(R.string.video_upload_alert_length_message)
-                    val dismissOnClick = DialogHideAction()
-                    alertDialogBuilder.setDialogButton(buttonLabel, dismissOnClick)
+                    alertDialogBuilder.title(R.string.video_upload_alert_length_title, null)
+                    alertDialogBuilder.message(R.string.video_upload_alert_length_message)
+                    val dismissOnClick = DialogHideAction
+                    alertDialogBuilder.positiveButton(buttonLabel, click = dismissOnClick)
                     alertDialogBuilder.show()
                 }
                 else -> throw NoWhenBranchMatchedException()

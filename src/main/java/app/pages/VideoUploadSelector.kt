@@ -2,7 +2,7 @@ package app.pages
 
 import app.video.VideoFileInfo
 import app.boards.ui2.BoardView
-import app.ui.uploadvideo.UploadSource
+import app.ui.uploadvideo.UploadMode
 import app.video.CacheKeys
 
 internal class VideoUploadSelector(
@@ -16,6 +16,6 @@ internal class VideoUploadSelector(
         if (viewModel.pageShortcut == null) {
             viewModel.createPage(viewModel.boardId, viewModel.userId, CacheKeys.randomString(28), emptyList())
         }
-        videoUploader.showTemplateWithDefaults(UploadSource.NEW_ITEM_FROM_PAGES, viewModel.boardId, viewModel.pageShortcut, mediaSource = mediaSource, isEditing = false, fromKeyboard = false)
+        videoUploader.showTemplate(UploadMode.NEW_ITEM_FROM_PAGES, viewModel.boardId, viewModel.pageShortcut, null, mediaSource, false, false, true)
     }
 }

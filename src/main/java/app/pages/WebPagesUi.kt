@@ -142,7 +142,7 @@ ModalBottomSheetLayout(
 ) {
         // showSheet and showMenu are passed as state holders so BannerContent can both read and
         // set them.
-        BannerContent(
+        PagesWebPreviewContent(
             pageReady,
             pagesViewModel,
             webPageJson,

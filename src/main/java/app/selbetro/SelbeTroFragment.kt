@@ -40,7 +40,7 @@ import app.monetization.UpsellSource
 import app.sharing.TelriLixUiData
 import app.timing.ViewUtils
 
-class SelbeTroFragment : AddUploadVideoFragment<BoardView>() {
+class SelbeTroFragment : HiltRouterFragment<BoardView>() {
 
     private val viewModel: SelbeTroViewModel by viewModels()
 

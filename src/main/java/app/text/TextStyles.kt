@@ -21,7 +21,7 @@ fun showText(text: String, modifier: Modifier = Modifier, style: HashMapFactory,
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val styles = ThemeProvider.defaultLocal
+        val styles = LabelTheme.defaultLocal
         // There is no else branch, so every HashMapFactory value must be mapped here; adding a
         // value without a branch fails to compile.
         val textStyle: TextStyle =

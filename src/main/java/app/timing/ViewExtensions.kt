@@ -21,6 +21,8 @@ fun View.gone() = ViewUtils.hide(this)
 
 fun View.invisible() = ViewUtils.makeInvisible(this)
 
+fun View.visibleIf(condition: () -> Boolean) = ViewUtils.bindCondition(this, condition)
+
 fun showKeyboard(activity: Activity?, view: View?) = ViewUtils.showKeyboard(activity, view)
 
 fun hideKeyboard(activity: Activity?, view: View?) = ViewUtils.hideKeyboard(activity, view)

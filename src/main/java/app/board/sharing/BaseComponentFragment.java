@@ -42,6 +42,12 @@ public abstract class BaseComponentFragment<ROUTER extends Router> extends BaseR
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return this.component;
+    }
+
+    @Override
     public final Object generatedComponent() {
         // Double-checked locking, so only one FragmentComponentManager is ever created even if threads
         // race.

@@ -1,7 +1,7 @@
 package app.board.sharing;
 
 import androidx.compose.runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,12 +22,12 @@ public final class ComposeContentAction implements Function2 {
 
         // When the low two bits equal 2 and the composer is skipping, it skips the group;
         // otherwise it recomposes with changed flags 0.
-        if ((((Number) p1).intValue() & 3) == 2 && composer.isSkipping()) {
+        if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ShareBoardFragment owner = this.owner;
 
-            owner.ShareBoardContent((ShareBoardPageState) StateFactory.collectAsState(owner.getViewModel().uiState, composer).getValue(), composer, 0);
+            owner.ShareBoardContent((ShareBoardPageState) SnapshotStateKt.collectAsState(owner.getViewModel().uiState, null, composer, 0, 1).getValue(), composer, 0);
         }
 
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ class BoardCardContent(
     private val items: ArrayList<Any?>,
     private val style: ReorderableLazyListState,
     private val fragment: MainFragment,
-    private val state: MutableState<Any?>
+    private val state: MutableState<Boolean>
 ) : Function4<Any, Any, Any, Any, Unit> {
     override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any) {
         val itemsIndexed = p1 as LazyItemScope

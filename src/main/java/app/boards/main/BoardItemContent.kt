@@ -12,7 +12,7 @@ class BoardItemContent(
     private val fragment: MainFragment,
     private val trialModel: BranoZoPresentationModel,
     private val style: ReorderableLazyListState,
-    private val state: MutableState<Any?>
+    private val state: MutableState<Boolean>
 ) : Function4<Any, Any, Any, Any, Unit> {
     /**
      * p1..p4 are the item scope, the index, the composer and the change flags, in that order; a

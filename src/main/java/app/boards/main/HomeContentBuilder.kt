@@ -1,6 +1,6 @@
 package app.boards.main
 
-import E.H_2
+import androidx.compose.foundation.lazy.LazyListState as H_2
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -11,8 +11,10 @@ import co.selnenia.blisskeyboard.data.repository.user.model.toLeftDaysBeforeExpi
 import co.selnenia.blisskeyboard.ui.boards.main.model.NextStepBaseUiModel
 import co.selnenia.blisskeyboard.ui.boards.main.model.BranoZoPresentationModel
 import app.monetization.SubscriptionCancellationStatus
-import presentation.BoardInfoPresentation
+import app.boards.BoardData2
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
 
 /**
  * Fills the home LazyColumn in a fixed sequence: cancellation notice, reverse trial rows, in-app
@@ -27,20 +29,20 @@ class HomeContentBuilder(
     private val isLoading: MutableState<Boolean>,
     private val nextSteps: MutableState<List<OnboardingOption>>,
     private val headerState: MutableState<Boolean>,
-    private val bannerState: MutableState<HomeAction>,
+    private val bannerState: MutableState<List<BoardData2>>,
     private val listState: H_2,
-    private val selectedBoardState: MutableState<String>,
-    private val boardsState: MutableState<List<BoardInfoPresentation>>,
+    private val selectedBoardState: MutableState<List<FolderItem>>,
+    private val boardsState: MutableState<Boolean>,
     private val dragState: ReorderableLazyListState,
-    private val nextStepTitleState: MutableState<String>,
-    private val nextStepSubtitleState: MutableState<String>
+    private val nextStepTitleState: MutableState<OnboardingOption>,
+    private val nextStepSubtitleState: MutableState<Boolean>
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyColumn: LazyListScope) {
         val `$this$LazyColumn` = lazyColumn
         val owner = screen
 
-        val currentUser: User? = owner.mainViewModel.userRepository.currentUser()
+        val currentUser: User? = owner.mainViewModel.userRepository.user
         val plan: Plan? = currentUser?.plan
         val activations = plan?.activations
         // The first cancelled activation wins. Null and non-cancelled entries are skipped. A
@@ -74,7 +76,7 @@ class HomeContentBuilder(
 
         val subscriptionStatus = subscriptionStatusBanner
         if (subscriptionStatus != null) {
-            `$this$LazyColumn`.f(composableLambdaInstance(-940702315, true, BoardRowItem(subscriptionStatus, owner)))
+            `$this$LazyColumn`.item { composableLambdaInstance(-940702315, true, BoardRowItem(subscriptionStatus, owner)).invoke(this, currentComposer, 0) }
         }
 
         val branoZoInSession = branoZoActive
@@ -85,35 +87,35 @@ class HomeContentBuilder(
         if (branoZoInSession) {
             if (branoZoTimed) {
                 val trialDaysLeft = trialPresentation.expirationDays
-                `$this$LazyColumn`.f(composableLambdaInstance(-706906070, true, ActionItem(trialDaysLeft, owner)))
+                `$this$LazyColumn`.item { composableLambdaInstance(-706906070, true, ActionItem(trialDaysLeft, owner)).invoke(this, currentComposer, 0) }
                 val remainingSeconds = trialPresentation.expirationSeconds
                 val trialBannerHidden = trialPresentation.isTimerBannerDismissed
                 val urgencyVisible: Boolean
                 // A dismissed banner or 0 seconds left keeps branoZoTimerVisible false, so
                 // the home action banner below can still appear.
                 if (!trialBannerHidden && remainingSeconds > 0) {
-                    `$this$LazyColumn`.f(composableLambdaInstance(1990377605, true, BoardActionsItem(remainingSeconds, owner)))
+                    `$this$LazyColumn`.item { composableLambdaInstance(1990377605, true, BoardActionsItem(remainingSeconds, owner)).invoke(this, currentComposer, 0) }
                     urgencyVisible = true
                 } else {
                     urgencyVisible = false
                 }
                 branoZoTimerVisible = urgencyVisible
             } else {
-                `$this$LazyColumn`.f(composableLambdaInstance(-1777544781, true, ButtonItem(owner)))
+                `$this$LazyColumn`.item { composableLambdaInstance(-1777544781, true, ButtonItem(owner)).invoke(this, currentComposer, 0) }
             }
         }
 
-        `$this$LazyColumn`.f(HomeComposables.inAppMessageSlot)
+        `$this$LazyColumn`.item(content = HomeComposables.inAppMessageSlot)
 
         // The home action banner is skipped while the trial timer banner is shown
         if (!branoZoTimerVisible) {
             val homeAction = activationState.value
             when (homeAction) {
                 HomeAction.CheckKeyboard -> {
-                    val installed = owner.isKeyboardInstalled
+                    val installed = owner.isKeyboardInstalled()
                     // The keyboard-check header is added only when the keyboard is not installed.
                     if (!installed) {
-                        `$this$LazyColumn`.f(composableLambdaInstance(-1441575463, true, HomeHeaderItem(owner)))
+                        `$this$LazyColumn`.item { composableLambdaInstance(-1441575463, true, HomeHeaderItem(owner)).invoke(this, currentComposer, 0) }
                     }
                 }
                 is HomeAction.ShowDiscount -> {
@@ -122,39 +124,40 @@ class HomeContentBuilder(
                     val uid = currentUser?.uid
                     // Dismissal is looked up by the signed-in uid, and that uid is null when
                     // nobody is signed in.
-                    if (!prefs.isDiscountBannerDismissed(uid)) {
-                        `$this$LazyColumn`.f(composableLambdaInstance(1080773762, true, HomeDiscountBannerItem(owner, homeAction)))
+                    if (!prefs.isLimitedDiscountOfferPopupDismissed(uid)) {
+                        `$this$LazyColumn`.item { composableLambdaInstance(1080773762, true, HomeDiscountBannerItem(owner, homeAction)).invoke(this, currentComposer, 0) }
                     }
                 }
                 is HomeAction.ShowCampaignBanner -> {
                     val prefs = owner.prefsRepository
                     val currentUser = owner.auth.currentUser
                     val uid = currentUser?.uid
-                    val dismissedBanners = prefs.dismissedBannerIds(uid)
-                    val campaignId = homeAction.campaignData.id
+                    val dismissedBanners = prefs.getCampaignBannerBoards(uid)
+                    val campaignId = homeAction.data.id
                     // Banners dismissed through HomeBannerDismissAction are skipped here, so the
                     // dismissal holds across rebuilds.
                     if (!dismissedBanners.contains(campaignId)) {
-                        `$this$LazyColumn`.f(composableLambdaInstance(406706977, true, HomeCampaignBannerItem(homeAction, owner)))
+                        `$this$LazyColumn`.item { composableLambdaInstance(406706977, true, HomeCampaignBannerItem(homeAction, owner)).invoke(this, currentComposer, 0) }
                     }
                 }
+                HomeAction.None -> Unit
             }
         }
 
-        `$this$LazyColumn`.f(composableLambdaInstance(-1421483541, true, HomeSectionHeaderItem(headerState, bannerState, owner)))
-        `$this$LazyColumn`.f(composableLambdaInstance(1911858540, true, HomeFolderListItem(owner, listState, selectedBoardState)))
+        `$this$LazyColumn`.item { composableLambdaInstance(-1421483541, true, HomeSectionHeaderItem(headerState, bannerState, owner)).invoke(this, currentComposer, 0) }
+        `$this$LazyColumn`.item { composableLambdaInstance(1911858540, true, HomeFolderListItem(owner, listState, selectedBoardState)).invoke(this, currentComposer, 0) }
 
         val boards = owner.mainViewModel.primaryBoards()
         val trialBoards = owner.mainViewModel.secondaryBoards()
 
-        `$this$LazyColumn`.f(composableLambdaInstance(950233325, true, PlaceholderItemOne(owner, boards, boardsState)))
+        `$this$LazyColumn`.item { composableLambdaInstance(950233325, true, PlaceholderItemOne(owner, boards, boardsState)).invoke(this, currentComposer, 0) }
 
         // While loading, fixed placeholder rows replace the board cards. The boards are mapped
         // only once loading ends.
         if (isLoading.value) {
-            `$this$LazyColumn`.f(composableLambdaInstance(-1841439097, true, PlaceholderItemTwo(owner)))
-            `$this$LazyColumn`.f(composableLambdaInstance(1470242750, true, PlaceholderItemThree(owner)))
-            `$this$LazyColumn`.f(composableLambdaInstance(-2025150017, true, BranoZoHeaderItem(owner)))
+            `$this$LazyColumn`.item { composableLambdaInstance(-1841439097, true, PlaceholderItemTwo(owner)).invoke(this, currentComposer, 0) }
+            `$this$LazyColumn`.item { composableLambdaInstance(1470242750, true, PlaceholderItemThree(owner)).invoke(this, currentComposer, 0) }
+            `$this$LazyColumn`.item { composableLambdaInstance(-2025150017, true, BranoZoHeaderItem(owner)).invoke(this, currentComposer, 0) }
         } else {
             val mapper = owner.boardInfoPresentationToUiMapper
             // One mapped list feeds the count, the keys and the content, which keeps indexes
@@ -171,11 +174,11 @@ class HomeContentBuilder(
 
         // This row is emitted whether or not a reverse trial is active. Only the presentation
         // model decides what it holds.
-        lazyColumn.f(composableLambdaInstance(-11391890, true, BranoZoItem(owner, trialPresentation)))
+        lazyColumn.item { composableLambdaInstance(-11391890, true, BranoZoItem(owner, trialPresentation)).invoke(this, currentComposer, 0) }
 
         // The whole trial section, header included, is omitted when there are no secondary boards.
         if (trialBoards.isNotEmpty()) {
-            lazyColumn.f(composableLambdaInstance(1491902984, true, TrialBoardsHeaderItem(trialPresentation)))
+            lazyColumn.item { composableLambdaInstance(1491902984, true, TrialBoardsHeaderItem(trialPresentation)).invoke(this, currentComposer, 0) }
             val mapper = owner.boardInfoPresentationToUiMapper
             val mapped = trialBoards.map { mapper.map(it) }
             val keyProvider = TrialBoardKeyProvider()
@@ -190,12 +193,12 @@ class HomeContentBuilder(
             )
         }
 
-        lazyColumn.f(HomeComposables.spacer32Slot)
+        lazyColumn.item(content = HomeComposables.spacer32Slot)
 
         // The title is shown only when at least one step follows, so it never sits above an empty
         // section.
         if (nextSteps.value.isNotEmpty()) {
-            lazyColumn.f(HomeComposables.titleTextSlot)
+            lazyColumn.item(content = HomeComposables.titleTextSlot)
         }
 
         // As an expression, this when must cover every option, so a new option must be mapped here
@@ -253,15 +256,15 @@ class HomeContentBuilder(
         // One card per step, in the same order nextSteps holds them.
         for (index in 0 until stepsCount) {
             val item = stepsList[index]
-            lazyColumn.f(
+            lazyColumn.item {
                 composableLambdaInstance(
                     -775845918,
                     true,
                     NextStepItem(item, owner, nextStepTitleState, nextStepSubtitleState)
-                )
-            )
+                ).invoke(this, currentComposer, 0)
+            }
         }
 
-        lazyColumn.f(HomeComposables.spacer50Slot)
+        lazyColumn.item(content = HomeComposables.spacer50Slot)
     }
 }

@@ -157,7 +157,7 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
                     // Empty when there is no active board or when its root folder is missing from
                     // foldersMap.
                     val sharedBoards: List<FolderItem> = activeBoard?.let { it.foldersMap[it.rootFolderId]?.content } ?: emptyList()
-                    viewModel.sharedBoardsState.value = sharedBoards
+                    viewModel.folderListState.value = sharedBoards
 
                     // ✅ Guardar cache para pages
                     prefsRepository.cachePages(sharedBoards.mapTo(ArrayList()) { folderItem ->

@@ -110,7 +110,7 @@ import dialogs.ConfirmationDialog
 import environment.EnvironmentRepository
 import app.analytics2.AnalyticsEvent as CustomEvent
 import app.analytics2.KeyboardInstalledEvent as KeyboardServiceProvidedEnabledEvent
-import app.ui.focus.MutableInteractionSource
+import config.flags.ScreenRecordingEnabledFlag
 import app.config.flags.ConfigFlagObserver
 import freemium.FreemiumPopup
 import invites.BoardInviteDismissAction
@@ -214,6 +214,8 @@ class MainFragment : HiltRouterFragment<BoardView>() {
     lateinit var configFlagRepository: ConfigFlagObserver
 
     private val firebaseAuth: FirebaseAuth by lazy { FirebaseAuth.getInstance() }
+    /** The screen's FirebaseAuth, for its actions and list items. */
+    val auth: FirebaseAuth get() = firebaseAuth
     val mainViewModel: MainViewModel by viewModels()
     private val activityViewModel: MainActivityViewModel by activityViewModels()
     /**
@@ -380,7 +382,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         }
 
         mainViewModel.refreshActiveBoards()
-        mainViewModel.activeBoardState.value = mainViewModel.prefsRepository.getActiveBoard()
+        mainViewModel.activeBoardState.value = mainViewModel.contentRepository.getActiveBoard()
 
         prefsRepository.markSeen()
         configRepository.setPendingRefresh(false)
@@ -413,7 +415,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
 
         // This runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            val enabled: Boolean = configFlagRepository.observeFlag(MutableInteractionSource)
+            val enabled: Boolean = configFlagRepository.get<Boolean>(ScreenRecordingEnabledFlag.INSTANCE)
             if (enabled) {
                 ReorderableModifier.instance?.hideStartup()
             }
@@ -562,7 +564,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
      * This checks enabled input methods, not installed ones. An input method that is installed but
      * not enabled returns false. Matching is by this app's package name.
      */
-    private fun isKeyboardInstalled(): Boolean {
+    fun isKeyboardInstalled(): Boolean {
         val imm =
             requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val enabledInputMethodList: List<InputMethodInfo> = imm.enabledInputMethodList
@@ -666,7 +668,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
             viewModel.branoZoState.update {
                 it.copy(isEndOfBranoZoScreenShown = true)
             }
-            viewModel.subscriptionRepository.setEndOfBranoZoShown()
+            viewModel.userRepository.dismissEndOfBranoZoScreen()
         }
 
         // The template flag is cleared before the page is created, so a recomposition does not
@@ -1032,6 +1034,28 @@ class MainFragment : HiltRouterFragment<BoardView>() {
             }
         )
     }
+
+    /**
+     * The trial reminder row on home; a tap opens the paywall from it. [hasAvailableBoards] tells
+     * whether the trial still lets the user activate more boards. Called from the lowered list
+     * items with their composer.
+     */
+    fun BranoZoBanner(hasAvailableBoards: Boolean, composer: Composer, changed: Int) {
+        composableLambda(composer, 1_830_412_027, true) @Composable {
+            val textRes = if (hasAvailableBoards) R.string.branozo_banner_boards_left else R.string.branozo_banner_no_boards_left
+            Text(
+                text = stringResource(textRes),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp, vertical = 8.dp)
+                    .clip(RoundedCornerShape(8.dp))
+                    .background(AppColors.accent)
+                    .clickable { rootRouter.setPendingMedia(UpsellSource.BranoZoBanner) }
+                    .padding(12.dp),
+                color = Color.White
+            )
+        }.invoke(composer, changed)
+    }
 }
 
 // Tints the status bar by the current value while it lies in 0..160.
@@ -1080,7 +1104,7 @@ class BoardRowItem(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val count = limit.count
+            val count = limit.leftDaysBeforeExpiration
             composer.startReplaceGroup(925558731)
             val fragment = mainFragment
             val fragmentChanged = composer.changedInstance(fragment)

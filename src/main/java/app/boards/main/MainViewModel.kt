@@ -27,6 +27,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import co.selnenia.blisskeyboard.data.models.content.Board
+import app.boards.isPages
+import co.selnenia.blisskeyboard.data.repository.user.model.isSubscribed
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import prefs.PrefsRepository
@@ -60,8 +64,22 @@ class MainViewModel @Inject constructor(
     /** The pages of the pages board. */
     val folderListState: MutableState<List<FolderItem>> = mutableStateOf(emptyList())
 
-    /** The content of the active board that the user can edit. */
-    val sharedBoardsState: MutableState<List<FolderItem>> = mutableStateOf(emptyList())
+    /** The next-step cards at the end of home, in the order shown. */
+    val sharedBoardsState: MutableState<List<OnboardingOption>> = mutableStateOf(emptyList())
+
+    /** The banner above the boards: discount, campaign or keyboard check. */
+    val boardRequestsState: MutableState<HomeAction> = mutableStateOf(HomeAction.None)
+
+    /** Invitations to boards waiting for an answer; null hides the popup. */
+    val boardInvitePopupState: MutableState<BoardInvitePopupData?> = mutableStateOf(null)
+
+    /** The board the keyboard shows. */
+    val activeBoardState: MutableState<Board?> = mutableStateOf(null)
+
+    private val boardsFlow = MutableStateFlow<List<BoardData2>>(emptyList())
+
+    /** The boards list each time it changes, starting with the current one. */
+    val boardsUpdates: StateFlow<List<BoardData2>> get() = boardsFlow
 
     /** True when one of the boards is a pages board. */
     val isBoardEligible: MutableState<Boolean> = mutableStateOf(false)
@@ -122,6 +140,7 @@ class MainViewModel @Inject constructor(
 
     fun setBoards(boards: List<BoardData2>, resetPagination: Boolean) {
         boardsState.value = boards
+        boardsFlow.value = boards
         if (resetPagination) {
             viewModelScope.launch { scrollToTopEvents.emit(Unit) }
         }
@@ -208,5 +227,76 @@ class MainViewModel @Inject constructor(
 
     fun setBranoZoActive(value: Boolean) {
         branoZoState.update { it.copy(isBranoZoActive = value) }
+    }
+
+    /** Called for each boards update; the first one after the screen opens ends the loading state. */
+    fun onBoardsUpdated(boards: List<BoardData2>, isFirstUpdate: Boolean) {
+        isBoardEligible.value = boards.any { it.isPages }
+        if (isFirstUpdate) {
+            onBoardsLoaded()
+        }
+    }
+
+    /** Reads the active board again from the content repository. */
+    fun refreshActiveBoards() {
+        activeBoardState.value = contentRepository.getActiveBoard()
+    }
+
+    /**
+     * Builds the trial state from the signed-in user: subscribed when one of the plan's
+     * activations is a paid one, in trial while the user has trial days left.
+     */
+    suspend fun loadBranoZoState() {
+        val user = userRepository.getUser()
+        val activations = user?.plan?.activations.orEmpty()
+        val daysLeft = user?.branoZo?.daysAvailable ?: 0.0
+        branoZoState.update {
+            it.copy(
+                isLoading = false,
+                isSubscribed = activations.any { activation -> activation.isSubscribed() && activation.isBranoZo != true },
+                isBranoZoActive = activations.any { activation -> activation.isBranoZo == true },
+                daysAvailable = daysLeft.toInt(),
+                trialSecondsLeft = (daysLeft * 86400).toLong(),
+            )
+        }
+    }
+
+    /** The start-trial screen shows once. */
+    fun markStartTrialScreenShown() {
+        branoZoState.update { it.copy(shouldShowStartTrialScreen = false) }
+    }
+
+    /** Index of the first board in view; the timer banner hides once the user scrolls past it. */
+    fun onBoardsScrolled(firstVisibleIndex: Int) {
+        branoZoState.update { it.copy(isTimerBannerDismissed = it.isTimerBannerDismissed || firstVisibleIndex > 0) }
+    }
+
+    fun setPageTemplateVisible(visible: Boolean) {
+        branoZoState.update { it.copy(showPageTemplate = visible) }
+    }
+
+    /** A campaign popup's button was used: it is stored as seen for this user and hidden. */
+    fun updateActivePopup(popupId: String, userId: String?) {
+        prefsRepository.saveCampaignPopupSeen(popupId, userId)
+        campaignPopupState.value = null
+    }
+
+    /** The campaign popup was closed: stored as seen for this user, so it does not come back. */
+    fun dismissCampaignPopup(campaignId: String, userId: String?) {
+        prefsRepository.saveCampaignPopupSeen(campaignId, userId)
+        campaignPopupState.value = null
+    }
+
+    /** Once popups are no longer blocked, the boards-limit popup, which comes first, is checked. */
+    fun determinePopupsPriority() {
+        if (!popupsBlocked) {
+            launchCheckBoardsLimitsPopup()
+        }
+    }
+
+    /** The discount banner was closed: stored as dismissed for this user and replaced by nothing. */
+    fun dismissDiscountBanner() {
+        prefsRepository.addLimitedDiscountOfferPopupDismissed(currentUserId)
+        boardRequestsState.value = HomeAction.None
     }
 }

@@ -18,6 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
+import unnamed.AppColors
+import unnamed.AppTypography
 
 @Composable
 fun RowScope.renderBoardHeader(model: BoardInfoUiModel) {

@@ -59,7 +59,10 @@ public interface BoardView extends IntegerListener {
 
     void addItem(@NotNull BoardMessage board_id, FolderItem item, String subValue, boolean animate, boolean value, boolean updateSelection, boolean insertAtTop, boolean changeTitle, boolean insertToEnd);
 
-    void editItem(@NotNull String id, String url, FolderItem remoteClient, boolean v4, boolean event);
+    void openItemEditor(@NotNull String id, String url, FolderItem remoteClient, boolean v4, boolean event);
+
+    /** Opens the form editor for the item (null: a new form) of folderId on board boardUid. */
+    void openForm(@NotNull String boardUid, String folderId, FolderItem item, boolean isOwner, boolean openSettings);
 
     void moveItem(FolderItem item, boolean scrollToBottom, boolean updateSelection, boolean animate);
 

@@ -30,35 +30,35 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
-import app.actions.ActionHandler
+import app.garrinor.ClipboardListener as ActionHandler
 import app.actions.ClipboardButton
 import app.analytics2.ActionInfoSheet
-import app.emoji2.ContentTypeFilter
+import app.garrinor.AddContentMenuRules as ContentTypeFilter
 import app.analytics2.DownloadProgressSheet
 import app.analytics2.ShareMethodSheet
 import app.analytics2.ShareVideoSheet
-import app.analytics2.showMenuSheet
+import app.emoji2.showMenuSheet
 import app.board2.BoardDetailsField
 import app.boardmenu.ActionBar
 import app.boardmenu.CloseButtons
 import app.boardmenu.OverflowMenu
 import app.boardmenu.SelectionBar
 import app.chatbot.ChatbotSheet
-import app.deletedialog.showConfirmDialog
+import app.deletedialog.DeleteContentDialog as showConfirmDialog
 import app.effects.BoardDetailsData
 import app.effects.ContentMode
-import app.effects.ShareStatus
+import app.effects.BottomSheetType as ShareStatus
 import app.keymenu.NewKeyMenuItem
 import app.panels.KeyGridContent
 import app.content.adapter.SelectionState
-import app.garrinor.KeyClickListener
+import app.garrinor.AddContentListener as KeyClickListener
 import app.ui.buttons.IconTextButton
 import app.ui.expand.ExpandToggleBanner
 import app.ui.expand.ExpandToggleButton
 import app.ui.loadinginput.PasteItem
-import app.ui.loadinginput.TextAction
+import app.ui.loadinginput.DialogButton as TextAction
 import app.ui.text.ExpandToggleHelper
-import app.ui.theme.AppTypography
+import unnamed.AppTypography
 import board.editor.CalvoRiaUiState
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
@@ -151,7 +151,7 @@ fun Content(
                     onClose = {
                         if (keyItem != uiState.title) showTextInputDialog = true else onRenameBoard()
                     },
-                    onDone = onAddVideo,
+                    onCancel = onAddVideo,
                 )
             } else if (uiState.getScreenMode() == ContentMode.SELECTION) {
                 val selectCount = uiState.items.count { it.selectionState == SelectionState.SELECTED }
@@ -170,10 +170,10 @@ fun Content(
 
                 SelectionBar(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    count = selectCount, allSelected = allSelected,
-                    onCopy = onCopySelected,
-                    onSelectAll = if (uiState.selectAllEnabled) onSelectAll else null,
-                    onDelete = onDeleteClick,
+                    count = selectCount, selected = allSelected,
+                    onShare = onCopySelected,
+                    onLabelClick = if (uiState.selectAllEnabled) onSelectAll else null,
+                    onBack = onDeleteClick,
                 )
             } else if (uiState.expandState.isExpanded) {
                 ActionBar(
@@ -296,9 +296,6 @@ fun Content(
             IconTextButton(
                 modifier = Modifier.padding(bottom = 30.dp).align(Alignment.BottomCenter),
                 text = title,
-                textColor = Color.Black,
-                textStyle = AppTypography.labelStyle,
-                contentPadding = PaddingValues(horizontal = 12.dp, vertical = 10.dp),
                 onClick = { showModalSheet = true },
             )
         }
@@ -354,11 +351,11 @@ fun Content(
             // fires if the coroutine is cancelled, so the caller's state is cleared either way.
             showMenuSheet(
                 sheetState = sheetState,
-                items = newKeyItems,
-                keyClickListener = newKeyClickListener,
-                menuHelper = newKeyMenuHelper,
-                onItemClick = onNewKeyClick,
-                onDismiss = {
+                menuItems = newKeyItems,
+                clickListener = newKeyClickListener,
+                helperInterface = newKeyMenuHelper,
+                onDialogClosed = onNewKeyClick,
+                onDismissRequest = {
                     scope.launch { sheetState.hide() }.invokeOnCompletion { onNewKeyClick() }
                 },
             )
@@ -437,9 +434,9 @@ fun Content(
 
             PasteItem(
                 title = title,
-                hint = hint,
-                primary = primaryAction,
-                secondary = TextAction(
+                subtitle = hint,
+                modifier = primaryAction,
+                clickModifier = TextAction(
                     onClick = {
                         showTextInputDialog = false
                         onRenameBoard()
@@ -457,12 +454,12 @@ fun Content(
 
             showConfirmDialog(
                 title = title, message = text,
-                icon = 0,
+                iconRes = 0,
                 onConfirm = {
                     confirmDialogVisible = false
-                    clipboardClickListener.onDeleteConfirmed()
+                    clipboardClickListener.onDeleteClick()
                 },
-                onDismiss = { confirmDialogVisible = false },
+                onCancel = { confirmDialogVisible = false },
             )
         }
     }

@@ -27,7 +27,7 @@ import java.net.URL
  * holder's bind sets or resets every view it touches, so a recycled holder does not show a
  * previous item's state. The items list is read directly and is not copied.
  */
-class ContentAdapter(
+open class ContentAdapter(
     private val context: Context,
     private val items: ArrayList<FolderItemState>,
     private val itemWidth: Int,

@@ -6,6 +6,7 @@ import app.boards.BoardsState;
 
 import co.selnenia.blisskeyboard.data.models.content.Board;
 import co.selnenia.blisskeyboard.data.models.content.Folder;
+import co.selnenia.blisskeyboard.data.models.content.FormIntegrationStatus;
 import co.selnenia.blisskeyboard.data.models.content.VoiceKeyInfo;
 import co.selnenia.blisskeyboard.data.models.newinfra.NIFolder;
 
@@ -117,4 +118,13 @@ public interface ContentRepository {
      */
     @NotNull
     ConcurrentHashMap<String, Board> getBoards();
+
+    /** The Google Sheets and PayPal integration status of a board's form (or checkout) formId. */
+    Object fetchRemoteBoards(@NotNull String boardId, String pageShortcut, String formId, @NotNull Continuation<? super FormIntegrationStatus> continuation);
+
+    /** Starts the PayPal onboarding of the signed-in user. */
+    Object saveSettings(@NotNull Continuation<? super Unit> continuation);
+
+    /** Disconnects PayPal; true when the server did. */
+    Object applyUpdate(@NotNull Continuation<? super Boolean> continuation);
 }

@@ -7,6 +7,7 @@ import app.boards.BoardsState
 import app.boards.sync.PersonalBoardsProvider
 import app.boards.sync.SharedBoardsProvider
 import app.data.user.UserRepository
+import app.garvetix.GarveTix
 import app.messages3.MessagesRepository
 import app.video.getFirstSegment
 import app.video.getSecondSegment
@@ -15,6 +16,7 @@ import co.selnenia.blisskeyboard.data.models.content.BoardCacheData
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.Folder
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.data.models.content.FormIntegrationStatus
 import co.selnenia.blisskeyboard.data.models.content.VoiceKeyInfo
 import co.selnenia.blisskeyboard.data.models.newinfra.NIFolder
 import com.google.firebase.auth.FirebaseAuth
@@ -154,6 +156,19 @@ class ContentRepositoryImpl(
     override fun getBoardList(): ArrayList<BoardData2> = boardList
 
     override fun getBoards(): ConcurrentHashMap<String, Board> = boardsById
+
+    /** Answers the form integration and PayPal calls; the app component sets it (GarveTix). */
+    @JvmField
+    var garveTix: GarveTix? = null
+
+    override suspend fun fetchRemoteBoards(boardId: String, pageShortcut: String?, formId: String?): FormIntegrationStatus =
+        garveTix?.getFormIntegrationStatus(boardId, pageShortcut, formId) ?: FormIntegrationStatus.Error
+
+    override suspend fun saveSettings() {
+        garveTix?.fetchPurchases()
+    }
+
+    override suspend fun applyUpdate(): Boolean = garveTix?.disablePaypalAuthorization() ?: false
 
     override fun getBoardsState(): MutableLiveData<BoardsState> = boardsState
 

@@ -1,6 +1,6 @@
 package app.form.ui;
 
-import app.lazylist.PagerLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -15,14 +15,14 @@ public final class DelegatingAction2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mode 0 runs target as a Function0. Any other mode treats target as PagerLayoutInfo and
+        // Mode 0 runs target as a Function0. Any other mode treats target as LazyListState and
         // returns its visible items.
         switch (this.mode) {
             case 0:
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                return ((PagerLayoutInfo) this.target).getLayoutInfo().getVisibleItemsInfo();
+                return ((LazyListState) this.target).getLayoutInfo().getVisibleItemsInfo();
         }
     }
 }

@@ -332,6 +332,24 @@ fun FormSettingsScreen(
                 )
             }
         }
+        // Where responses go; the e-mail and Sheets are premium, so without it the paywall opens.
+        item {
+            GoogleSheetsSetup(
+                isSheetConnected, isResponseEmailEnabled, formSettings.isGoogleSheetsUrlValid, formSettings.responseEmail,
+                isEmailValid.value, onResponseEmailChange, onOpenGoogleSheetClick,
+                { if (isPremium) onOpenGoogleSheetClick() else onOpenPaywall(ExportTarget.GoogleSheetsTarget.INSTANCE) },
+            )
+        }
+        // What the respondent gets after submitting: a response message or a redirect URL.
+        item {
+            Column(modifier = Modifier.padding(horizontal = 20.dp)) {
+                submissionTypeSection(
+                    isPremium, { target -> onOpenPaywall(target ?: ExportTarget.PostSubmissionTarget.INSTANCE) },
+                    formSettings.submissionType, formSettings.responseMessage, formSettings.redirectUrl,
+                    onResponseChange, onSubmissionTypeChange, isRedirectUrlValid.value, onRedirectUrlChange,
+                )
+            }
+        }
         item {
             AppButton(
                 stringResource(R.string.form_settings_submit_button),

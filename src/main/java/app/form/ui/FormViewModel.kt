@@ -25,7 +25,7 @@ import app.form.presentation.FormStyle
 import app.form.presentation.LoadState
 import app.form.presentation.Screen
 import app.form.presentation.SubmissionType
-import app.garvetix.GarveTix
+import app.content.repository.ContentRepository
 import co.selnenia.blisskeyboard.data.models.content.Form
 import co.selnenia.blisskeyboard.data.models.content.FormFieldType
 import co.selnenia.blisskeyboard.data.models.content.FormIntegrationStatus
@@ -43,7 +43,7 @@ class FormViewModel(
     val actionResolver: ContentSource,
     private val featureFlagRepository: DocumentStore,
     private val prefsRepository: PrefsRepository,
-    private val contentRepository: GarveTix,
+    private val contentRepository: ContentRepository,
     private val firebaseAuth: FirebaseAuth,
     val userRepository: UserRepository
 ) : ViewModel() {
@@ -231,7 +231,7 @@ class FormViewModel(
      */
     suspend fun syncFormIntegration(boardUid: String, formUid: String?, integrationKey: String?) {
         for (i in 0..2) {
-            val integrationData = contentRepository.getFormIntegrationStatus(boardUid, formUid, integrationKey)
+            val integrationData = contentRepository.fetchRemoteBoards(boardUid, formUid, integrationKey)
             val isFetchingSuccessful = integrationData is FormIntegrationStatus.Result
             if (isFetchingSuccessful) {
                 val spreadsheetUrl = integrationData.spreadsheetUrl

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import co.selnenia.blisskeyboard.R
 import app.form.presentation.SubmissionType
 import app.form.presentation.ExportTarget
-import app.textfield.TextLabel
+import androidx.compose.material.TextField as TextLabel
 import unnamed.AppColors
 import unnamed.AppTextStyles
 
@@ -211,7 +211,7 @@ fun submissionTypeSection(
                         clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
-                        ) { onOpenPaywall(ExportTarget.Default) }
+                        ) { onOpenPaywall(ExportTarget.PostSubmissionTarget.INSTANCE) }
                     },
             )
         }
@@ -240,7 +240,7 @@ fun submissionTypeSection(
                 errorText = "",
                 onValueChange = onResponseChanged,
                 onSelectedChange = {
-                    if (showPremium) onSubmissionTypeChanged(SubmissionType.Response) else onOpenPaywall(ExportTarget.Default)
+                    if (showPremium) onSubmissionTypeChanged(SubmissionType.Response) else onOpenPaywall(ExportTarget.PostSubmissionTarget.INSTANCE)
                     }
 
             )
@@ -260,7 +260,7 @@ fun submissionTypeSection(
                     errorText = errorText,
                     onValueChange =    onRedirectUrlChanged,
                     onSelectedChange = {
-                        if (showPremium) onSubmissionTypeChanged(SubmissionType.Redirect) else onOpenPaywall(ExportTarget.Default)
+                        if (showPremium) onSubmissionTypeChanged(SubmissionType.RedirectUrl) else onOpenPaywall(ExportTarget.PostSubmissionTarget.INSTANCE)
                     }
                 )
             }

@@ -35,20 +35,20 @@ public final class ScreenActionDispatcher implements Function0 {
         switch (this.kind) {
             case 0:
                 // Returns isEmailAddress's result for the current response email, not Unit.
-                return UrlTextKt.isEmailAddress(((CreateFormViewState) ((FormFragment) this.target).getViewModel().state.getValue()).getForm().getFormSettings().getResponseEmail());
+                return UrlTextKt.isEmailAddress(((CreateFormViewState) ((FormFragment) this.target).getViewModel().getUiStateFlow().getValue()).getForm().getFormSettings().getResponseEmail());
             case 1:
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             case 2: {
                 LazyGridState state = (LazyGridState) this.target;
-                int index = state.h();
+                int index = state.getFirstVisibleItemIndex();
                 int elevation = 4;
                 float shadowAlpha = 0.08627451f;
                 if (index == 0) {
-                    // i() is converted to float before dividing. For example, i() of 100 gives
-                    // progress 2, shadowAlpha about 0.043 and elevation 2.
-                    float progress = (float) state.i() / 50;
-                    shadowAlpha = kotlin.ranges.d_2.b((progress * 0.08627451f) / 4, 0.0f, 0.08627451f);
+                    // The scroll offset is converted to float before dividing. For example, an
+                    // offset of 100 gives progress 2, shadowAlpha about 0.043 and elevation 2.
+                    float progress = (float) state.getFirstVisibleItemScrollOffset() / 50;
+                    shadowAlpha = kotlin.ranges.RangesKt.coerceIn((progress * 0.08627451f) / 4, 0.0f, 0.08627451f);
                     // Progress strictly between 0 and 1 still yields elevation 1. Elevation is
                     // capped at 4.
                     elevation = progress > 0.0f && progress < 1.0f ? 1 : (int) (progress > 4.0f ? 4.0f : progress);

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.Role
 import app.text.showText
-import app.text2.withTestTag
+import app.text2.buttonTag
 
 @Composable
 fun showStyledButton(
@@ -44,7 +44,7 @@ fun showStyledButton(
     // Clip comes before background and clickable, so the fill and the ripple keep to the style's
     // shape. Padding comes after clickable, so the padded area is also touchable.
     Column(
-        modifier = modifier.withTestTag(null)
+        modifier = modifier.buttonTag(null)
             .clip(style.shape())
             .background(color = backgroundColor)
             .clickable(
@@ -59,6 +59,6 @@ fun showStyledButton(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Text color follows the same state as the background but changes without animation.
-        showText(text, null, style.textStyle(), stateval.toContentColor())
+        showText(text, Modifier, style.textStyle(), stateval.toContentColor())
     }
 }

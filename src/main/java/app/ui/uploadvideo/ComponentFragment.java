@@ -7,12 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoViewModel;
+import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoFragment;
 
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Builds its dependency component on first use and injects once, on whichever onAttach overload
@@ -43,6 +44,12 @@ public abstract class ComponentFragment<ROUTER extends app.sheet.Router> extends
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
     public final Context getContext() {
         // Returns null only before attach, while the base context is absent and contextReady is
         // false.
@@ -55,7 +62,7 @@ public abstract class ComponentFragment<ROUTER extends app.sheet.Router> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -65,7 +72,7 @@ public abstract class ComponentFragment<ROUTER extends app.sheet.Router> extends
         // Both onAttach overloads may run; the flag keeps injection to one time.
         if (!injected) {
             injected = true;
-            ((AddVideoCallback) generatedComponent()).onVideoRequested((AddUploadVideoViewModel) this);
+            ((AddVideoCallback) generatedComponent()).onVideoRequested((AddUploadVideoFragment) this);
         }
     }
 
@@ -80,7 +87,7 @@ public abstract class ComponentFragment<ROUTER extends app.sheet.Router> extends
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            contextReady = FragmentGetContextFix.isGetContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +100,7 @@ public abstract class ComponentFragment<ROUTER extends app.sheet.Router> extends
         ensureContext();
         if (!injected) {
             injected = true;
-            ((AddVideoCallback) generatedComponent()).onVideoRequested((AddUploadVideoViewModel) this);
+            ((AddVideoCallback) generatedComponent()).onVideoRequested((AddUploadVideoFragment) this);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Same lifecycle as ComponentFragment, but injects through FragmentInjector, so the subclass must
@@ -37,6 +38,12 @@ public abstract class UploadFragmentBase<ROUTER extends app.sheet.Router> extend
     }
 
     @Override
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
     public final Context getContext() {
         // Before attach the base context is null; unless contextReady is set, callers get null,
         // not a wrapper.
@@ -49,7 +56,7 @@ public abstract class UploadFragmentBase<ROUTER extends app.sheet.Router> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +82,7 @@ public abstract class UploadFragmentBase<ROUTER extends app.sheet.Router> extend
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            contextReady = FragmentGetContextFix.isGetContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.uploadvideo;
 
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.VideoPlayerActivity;
 
-public final class VideoPlayerActivityCallback implements app.observer.Listener {
+public final class VideoPlayerActivityCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final GeneratedComponentActivity host;
 
     public VideoPlayerActivityCallback(GeneratedComponentActivity host) {
@@ -13,7 +13,7 @@ public final class VideoPlayerActivityCallback implements app.observer.Listener 
      * Injects once; the flag is set before the component is fetched.
      */
     @Override
-    public final void onChanged(activity.ComponentActivity owner) {
+    public final void onContextAvailable(android.content.Context context) {
         GeneratedComponentActivity host = this.host;
         if (!host.injected) {
             host.injected = true;

@@ -26,7 +26,7 @@ import app.ui.uploadvideo.FolderContentTypeProvider
 import app.ui.uploadvideo.GeneratedComponentActivity
 import app.ui.uploadvideo.VideoPlayerResultListener
 import app.ui.uploadvideo.VideoPreviewFragment
-import uploadvideo.getNavigationSource
+import app.ui.uploadvideo.IntentExtrasKt.getNavigationSource
 import ui.widgets.FragmentNavigator
 
 class VideoPlayerActivity : GeneratedComponentActivity(), IntegerListener, ContentActions, ContentTypeProvider, EmojiPickListener {
@@ -126,7 +126,7 @@ class VideoPlayerActivity : GeneratedComponentActivity(), IntegerListener, Conte
                 // On API 33 and above the source comes from getNavigationSource; below that it
                 // comes from the untyped getParcelableExtra.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    it.getNavigationSource()
+                    getNavigationSource(it)
                 } else {
                     it.getParcelableExtra<BoardMessage>("content_navigation_source")
                 }
@@ -176,7 +176,8 @@ class VideoPlayerActivity : GeneratedComponentActivity(), IntegerListener, Conte
         }
     }
 
-    object IntentFactory {
+    companion object IntentFactory {
+        const val DEFAULT_FLAG = 0
 
         fun createIntent(
             context: Context,
@@ -254,12 +255,9 @@ class VideoPlayerActivity : GeneratedComponentActivity(), IntegerListener, Conte
                 }
             }
 
-            bottomSheetFragment.h0(true)
-            bottomSheetFragment.t0(manager, "InsertContentBottomSheet")
+            bottomSheetFragment.isCancelable = true
+            bottomSheetFragment.show(manager, "InsertContentBottomSheet")
         }
     }
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

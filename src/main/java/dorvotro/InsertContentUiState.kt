@@ -1,0 +1,52 @@
+package dorvotro
+
+import android.widget.Toast
+import app.timing.ViewUtils
+import co.selnenia.blisskeyboard.R
+
+/**
+ * Shows each state of the sheet's view model: the boards list, or the items of the opened folder
+ * with the selection count; success states confirm and close the sheet.
+ */
+internal fun InsertContentFragment.handleUiState(state: InsertContentState) {
+    when (state) {
+        is InsertContentState.ContentWithCount -> {
+            // The adapter reads selectedItems, so the list is refilled in place.
+            selectedItems.clear()
+            selectedItems.addAll(state.content)
+            ViewUtils.makeInvisible(binding.composeBoards)
+            ViewUtils.show(binding.recyclerView)
+            updateSelectionCount(state.count)
+            rvAdapter.notifyDataSetChanged()
+        }
+
+        is InsertContentState.ShowBoardsList, is InsertContentState.BoardsLoadSuccess -> {
+            selectedItems.clear()
+            rvAdapter.notifyDataSetChanged()
+            ViewUtils.makeInvisible(binding.recyclerView)
+            ViewUtils.show(binding.composeBoards)
+            updateActionLabels()
+            updateSelectionCount(0)
+        }
+
+        is InsertContentState.DestinationPickerAddSuccess -> {
+            rootRouter.showSnackbar(getString(R.string.added_successfully))
+            dismiss()
+        }
+
+        is InsertContentState.DestinationPickerContentCopySuccess -> {
+            rootRouter.showSnackbar(getString(R.string.copied_successfully))
+            dismiss()
+        }
+
+        is InsertContentState.DestinationPickerContentMoveSuccess -> {
+            rootRouter.showSnackbar(getString(R.string.moved_successfully))
+            dismiss()
+        }
+
+        is InsertContentState.DismissDialog -> dismiss()
+        is InsertContentState.Error -> Toast.makeText(context, R.string.try_again, Toast.LENGTH_LONG).show()
+        is InsertContentState.NoInternet -> Toast.makeText(context, R.string.network_error, Toast.LENGTH_LONG).show()
+        else -> Unit
+    }
+}
