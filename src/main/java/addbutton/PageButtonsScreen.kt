@@ -43,10 +43,15 @@ import app.deletedialog.showShareSheet
 import app.pages.PageMenu
 import app.pages.PagesViewModel
 import app.ui.buttons.IconLabelCard
-import app.ui.loadinginput.LinkButtons
-import events.DefaultEventParams
+import app.ui.loadinginput.*
+import analytics2.AnalyticsHelper as DefaultEventParams
 import util.coloredShadow
-import util.logEvent
+import app.timing.logEvent
+import unnamed.ColorTokens.PayPal as payPalButtonColor
+import unnamed.ColorTokens.Venmo as venmoButtonColor
+import unnamed.ColorTokens.CashApp as cashAppButtonColor
+import unnamed.Typography.pageTitle as pageTitleStyle
+import unnamed.AppTextStyle.captionStyle
 
 /**
  * Button picker: a header with a close icon above a three-column grid of button groups, wrapped in
@@ -87,8 +92,8 @@ fun PageButtonsScreen(
                 buttons = PageMenu.Menu2,
                 callback =
                 LaunchAction(
-                    sheetState = sheetState,
-                    scope = scope,
+                    sheetState,
+                    scope,
                 ),
             )
         },
@@ -104,7 +109,7 @@ fun PageButtonsScreen(
         val listState = rememberLazyGridState()
         // remember keeps one derived state across recompositions, and derivedStateOf recomputes
         // only when the state it reads changes, such as listState.
-        val headerState = remember { derivedStateOf(HeaderDataProvider(listState = listState)) }
+        val headerState = remember { derivedStateOf(HeaderDataProvider(listState) as () -> HeaderData) }
 
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -113,7 +118,7 @@ fun PageButtonsScreen(
             Box(
                 modifier =
                 Modifier.coloredShadow(
-                    color = Color.b(headerState.value.color, Color(0x16000000)),
+                    color = Color(0x16000000).copy(alpha = headerState.value.headerShadowAlpha),
                     blurRadius = 7.dp,
                 ),
             ) {
@@ -161,7 +166,7 @@ fun PageButtonsScreen(
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
                 content =
                 PageGridBuilder(
-                    onButtonClicked = onButtonClicked
+                    content = onButtonClicked
                 )
             )
         }
@@ -171,7 +176,7 @@ fun PageButtonsScreen(
     // to onDismiss.
     BackHandler(
         enabled = true,
-        onBack = LaunchCoroutineAction(scope = scope, onDismiss),
+        onBack = LaunchCoroutineAction(scope, onDismiss) as () -> Unit,
     )
 }
 
@@ -184,9 +189,9 @@ internal val firstButtonGroup =
         first = R.string.page_buttons_group_1_title,
         second =
         listOf(
-            LinkButtons.linkButton,
-            LinkButtons.zoomButton,
-            LinkButtons.calendlyButton,
+            linkButton,
+            zoomButton,
+            calendlyButton,
         ),
     )
 
@@ -195,12 +200,12 @@ internal val secondButtonGroup =
         first = R.string.page_buttons_group_2_title,
         second =
         listOf(
-            LinkButtons.whatsappButton,
-            LinkButtons.messengerButton,
-            LinkButtons.telegramButton,
-            LinkButtons.phoneButton,
-            LinkButtons.smsButton,
-            LinkButtons.emailButton,
+            whatsappButton,
+            messengerButton,
+            telegramButton,
+            phoneButton,
+            smsButton,
+            emailButton,
         ),
     )
 
@@ -244,7 +249,7 @@ internal val paymentAppButtons =
     )
 
 @Composable
-private fun PageButton(
+internal fun PageButton(
     item: ActionButtonItemUiModel,
     onButtonClicked: (ButtonStyle) -> Unit
 ) {
@@ -254,7 +259,7 @@ private fun PageButton(
     // Keyed on item and onButtonClicked, so the click handler is rebuilt only when either changes.
     val onClick =
         remember(item, onButtonClicked) {
-            ConfirmAction(onButtonClicked, item)
+            ConfirmAction(onButtonClicked, item, 1) as () -> Unit
         }
 
     IconLabelCard(label, attributes.iconRes, attributes.color, onClick)

@@ -1,29 +1,33 @@
 package addbutton
 
-import buttons.ButtonItem
+import app.compose2.ButtonStyle as ButtonItem
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance as ComposableLambdaImpl
 
 class PageGridBuilder(val content: (ButtonItem) -> Unit) : (LazyGridScope) -> Unit {
     override fun invoke(scope: LazyGridScope) {
-        // Each header uses the same trailing 5 and comes before its group, so the call order here
+        // Each header spans the whole line and comes before its group, so the call order here
         // is the display order.
-        LazyGridScope.c(scope, FirstPageItemKey(), PageButtonItems.groupOneHeader, 5)
-        val size = PageButtons.firstButtonGroup.buttons.size
+        scope.item(null, FirstPageItemKey() as LazyGridItemSpanScope.() -> GridItemSpan, null, PageButtonItems.groupOneHeader)
+        val size = firstButtonGroup.second.size
         val firstRenderer = FirstPageSectionRenderer(content)
         val firstContent = ComposableLambdaImpl(718880074, true, firstRenderer)
-        val itemContentType = F.N_2.a
+        val itemContentType: (Int) -> Any? = { null }
         // The count is the group's list size, so the renderer only sees indexes 0 until size.
-        scope.a(size, null, itemContentType, firstContent)
-        LazyGridScope.c(scope, SecondPageItemKey(), PageButtonItems.groupTwoHeader, 5)
-        val size1 = PageButtons.secondButtonGroup.buttons.size
+        scope.items(size, null, null, itemContentType, firstContent as @Composable LazyGridItemScope.(Int) -> Unit)
+        scope.item(null, SecondPageItemKey() as LazyGridItemSpanScope.() -> GridItemSpan, null, PageButtonItems.groupTwoHeader)
+        val size1 = secondButtonGroup.second.size
         val secondRenderer = SecondPageSectionRenderer(content)
-        scope.a(size1, null, itemContentType, ComposableLambdaImpl(1209767923, true, secondRenderer))
-        LazyGridScope.c(scope, ThirdPageItemKey(), PageButtonItems.groupThreeHeader, 5)
-        val size2 = PageButtons.paymentAppButtons.buttons.size
+        scope.items(size1, null, null, itemContentType, ComposableLambdaImpl(1209767923, true, secondRenderer) as @Composable LazyGridItemScope.(Int) -> Unit)
+        scope.item(null, ThirdPageItemKey() as LazyGridItemSpanScope.() -> GridItemSpan, null, PageButtonItems.groupThreeHeader)
+        val size2 = paymentAppButtons.second.size
         val thirdRenderer = ThirdPageSectionRenderer(content)
-        scope.a(size2, null, itemContentType, ComposableLambdaImpl(-601799278, true, thirdRenderer))
+        scope.items(size2, null, null, itemContentType, ComposableLambdaImpl(-601799278, true, thirdRenderer) as @Composable LazyGridItemScope.(Int) -> Unit)
         // The fourth key gets the spacer and no button group.
-        LazyGridScope.c(scope, FourthPageItemKey(), PageButtonItems.spacerItem, 5)
+        scope.item(null, FourthPageItemKey() as LazyGridItemSpanScope.() -> GridItemSpan, null, PageButtonItems.spacerItem)
     }
 }

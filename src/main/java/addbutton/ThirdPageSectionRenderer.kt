@@ -1,7 +1,9 @@
 package addbutton
 
 import androidx.compose.runtime.Composer
-import buttons.ButtonItem
+import app.compose2.ButtonStyle as ButtonItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 class ThirdPageSectionRenderer(val content: (ButtonItem) -> Unit) : (LazyGridItemScope, Int, Composer, Int) -> Unit {
@@ -19,10 +21,10 @@ class ThirdPageSectionRenderer(val content: (ButtonItem) -> Unit) : (LazyGridIte
             composer.skipToGroupEnd()
         } else {
             // p1 must be below the paymentAppButtons size that PageGridBuilder passed in.
-            val buttonData1 = PageButtons.paymentAppButtons.buttons[p1]
+            val buttonData1 = paymentAppButtons.second[p1]
             val content1 = content
             val content2 = buttonData1
-            PageButtons.ButtonCell(content2, content1, composer, 0)
+            composableLambda(composer, -601799277, true) @Composable { PageButton(content2, content1) }.invoke(composer, 0)
         }
     }
 }

@@ -38,6 +38,8 @@ interface PrefsRepository {
     fun isImsSwitchedToPrevious(): Boolean
     fun setLaunchChatbot(launchChatbot: Boolean)
     fun isLaunchChatbot(): Boolean
+    fun setGoogleSheetsIntegrated(integrated: Boolean)
+    fun isGoogleSheetsEnabled(): Boolean
     fun setFirstRunDone()
     fun setEditorFirstRunDone()
     fun setKeyboardFirstRunDone()

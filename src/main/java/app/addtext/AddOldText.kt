@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -32,9 +34,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.activity.compose.BackHandler
 import app.dropdown.ToolbarActions
-import app.dropdown.ValidationState
+import app.dropdown.CheckState as ValidationState
 import app.ui.loadinginput.PasteItem
-import app.ui.loadinginput.TextAction
+import app.ui.loadinginput.DialogButton as TextAction
 import app.addtext.NameHintDecorator
 import app.addtext.TitleHintDecorator
 import co.selnenia.blisskeyboard.R
@@ -88,10 +90,10 @@ fun AddOldText(
         Row(
             modifier = Modifier.fillMaxWidth()
         ) {
-            ToolbarActions.TitledCloseDoneBar(
+            ToolbarActions(
                 modifier = Modifier.padding(top = 17.dp),
-                validationState = if (text.isEmpty()) ValidationState.None else ValidationState.Check,
-                onValidate = {
+                checkState = if (text.isEmpty()) ValidationState.None else ValidationState.Check,
+                onCloseClick = {
                     // Unsaved changes ask for confirmation before closing
                     if (text != tempText || title != tempTitle) {
                         // This opens the unsaved-changes dialog instead of closing.
@@ -106,7 +108,7 @@ fun AddOldText(
                         }
                     }
                 },
-                onDone = {
+                onCheckClick = {
                     scope.launch {
                         keyboardController?.hide()
                         delay(100)
@@ -137,11 +139,9 @@ fun AddOldText(
                     cursorBrush = SolidColor(colorResource(R.color.accent)),
                     decorationBox = { innerTextField ->
                         NameHintDecorator(
-                            isFieldFilled = title.isNotEmpty(), // Pass condition to update hint behavior
-                            enabled = enabled,
-                            text = title,
-                            innerTextField = innerTextField
-                        )
+                            textState = mutableStateOf(title),
+                            showHint = enabled,
+                        ).invoke(innerTextField as (Composer, Int) -> Unit, currentComposer, 0)
                     }
                 )
             }
@@ -171,11 +171,9 @@ fun AddOldText(
                     cursorBrush = SolidColor(colorResource(R.color.accent)),
                     decorationBox = { innerTextField ->
                         TitleHintDecorator(
-                            isFieldFilled = text.isNotEmpty(), // Pass condition to update hint behavior
-                            enabled = enabled,
-                            text = text,
-                            innerTextField = innerTextField
-                        )
+                            textState = mutableStateOf(text),
+                            showHint = enabled,
+                        ).invoke(innerTextField as (Composer, Int) -> Unit, currentComposer, 0)
                     }
                 )
             }
@@ -193,19 +191,19 @@ fun AddOldText(
         if (textAdd) {
             PasteItem(
                 title = stringResource(id = R.string.unsaved_title),
-                message = stringResource(id = R.string.unsaved_description),
-                positiveAction = TextAction(
+                subtitle = stringResource(id = R.string.unsaved_description),
+                modifier = TextAction(
                     text = stringResource(R.string.discard).uppercase(Locale.ROOT),
                     onClick = {
                         textAdd = false
                     }),
-                negativeAction = TextAction(
+                clickModifier = TextAction(
                     text = stringResource(R.string.cancel).uppercase(Locale.ROOT),
                     onClick = {
                         onClose()
                         textAdd = false
                     }),
-                onDismiss = { textAdd = false }
+                onClick = { textAdd = false }
             )
         }
         // Always intercepts back while this screen is composed.

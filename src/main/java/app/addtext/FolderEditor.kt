@@ -1,10 +1,10 @@
 package app.addtext
 
-import F6.AlertDialog
-import app.ui.loadinginput.TextAction
+import app.ui.loadinginput.PasteItem as AlertDialog
+import app.ui.loadinginput.DialogButton as TextAction
 
-import X6.CheckState
-import X6.ToolbarActions
+import app.dropdown.CheckState
+import app.dropdown.ToolbarActions
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -45,11 +46,12 @@ fun FolderEditor(
     onDone: (FolderItem?, String) -> Unit,
     onClose: () -> Unit,
 ) {
-    var textValue by remember {
+    val textState = remember {
         mutableStateOf(
             TextFieldValue("")
         )
     }
+    var textValue by textState
     // Holds the text loaded on open. Close and back compare the field against it, so it stays
     // empty when item is null.
     var buttonType by remember { mutableStateOf("") }
@@ -101,7 +103,7 @@ fun FolderEditor(
         }
         Row(modifier = Modifier.fillMaxWidth()) {
             CompositionLocalProvider(LocalTextSelectionColors provides selectionColors) {
-                AddTextScreen(useTitle, focusRequester, textValue) { textValue = it }
+                AddTextScreen(useTitle, focusRequester, textState).invoke(currentComposer, 0)
             }
         }
         // Requests focus and shows the keyboard once, on entry, not on every recomposition.

@@ -18,22 +18,23 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import co.selnenia.blisskeyboard.R
-import app.data.models.operations.LoadingState
-import app.data.models.operations.VideoInfo
-import app.dropdown.ButtonTextType
+import app.video.ClipInfoState as LoadingState
+import app.video.ClipInfo as VideoInfo
+import app.dropdown.CheckState as ButtonTextType
 import app.dropdown.ToolbarActions
 import app.pages.PagesViewModel
-import app.theme.AccentColor
-import app.theme.LinkTextStyle
+import unnamed.AppColors.accent as AccentColor
+import unnamed.AppTextStyles.link as LinkTextStyle
 import app.ui.loadinginput.PasteItem
 import app.ui.loadinginput.PasteLink
-import app.ui.loadinginput.TextAction
-import app.view.bounds.ComposeAlignments
+import app.ui.loadinginput.DialogButton as TextAction
+import coil.compose.AsyncImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -45,6 +46,7 @@ fun AddVideo(onDone: (String) -> Unit, onClose: () -> Unit) {
     var isError by remember { mutableStateOf(false) }
     val pagesViewModel: PagesViewModel = viewModel()
     val keyboardController = LocalSoftwareKeyboardController.current
+    val clipboardManager = LocalClipboardManager.current
     val scope = rememberCoroutineScope()
     val videoThumbnail = pagesViewModel.videoThumbnail
 
@@ -63,8 +65,8 @@ fun AddVideo(onDone: (String) -> Unit, onClose: () -> Unit) {
         Row(Modifier.fillMaxWidth()) {
             ToolbarActions(
                 Modifier.padding(top = 17.dp),
-                icon = uploadIcon,
-                onBack = {
+                checkState = uploadIcon,
+                onCloseClick = {
                     if (input.isNotEmpty()) {
                         // Non-empty input is not discarded silently; the confirmation dialog is
                         // shown first.
@@ -78,11 +80,11 @@ fun AddVideo(onDone: (String) -> Unit, onClose: () -> Unit) {
                         }
                     }
                 },
-                onCheck = {
+                onCheckClick = {
                     if (submitted) {
                         // After submission, only a loaded thumbnail finishes with onDone. A load
                         // still running or failed shows the error dialog.
-                        if (pagesViewModel.videoThumbnail.value is LoadingState.Success) {
+                        if (pagesViewModel.videoThumbnail.value is LoadingState.Loaded) {
                             onDone(input)
                         } else {
                             isError = true
@@ -105,18 +107,18 @@ fun AddVideo(onDone: (String) -> Unit, onClose: () -> Unit) {
             // only when check is pressed again.
             when (videoThumbnail.value) {
                 is LoadingState.Loading -> VideoPreview(input, null)
-                is LoadingState.Success -> VideoPreview(
+                is LoadingState.Loaded -> VideoPreview(
                     input,
-                    (videoThumbnail.value as LoadingState.Success<VideoInfo>).data.thumbnail
+                    (videoThumbnail.value as LoadingState.Loaded).clipInfo.thumbnail
                 )
                 else -> {}
             }
         } else {
             PasteLink(
                 Modifier.padding(top = 24.dp),
-                null,
-                onValueChange = { input = it },
-                onConfirm = { link ->
+                "",
+                onSubmit = { input = it },
+                onClick = { link ->
                     scope.launch {
                         // The confirmed link overwrites typed text, so the preview and onDone use
                         // the same value.
@@ -127,7 +129,7 @@ fun AddVideo(onDone: (String) -> Unit, onClose: () -> Unit) {
                         submitted = true
                     }
                 },
-                onPaste = { paste ->
+                onPasteClick = { paste ->
                     if (paste.isBlank()) {
                         // A blank paste never starts a load; it only raises the error dialog.
                         isError = true
@@ -141,7 +143,7 @@ fun AddVideo(onDone: (String) -> Unit, onClose: () -> Unit) {
                         }
                     }
                 },
-                onEdit = {}
+                onReceived = { clipboardManager.getText()?.text ?: "" }
             )
         }
     }
@@ -149,10 +151,10 @@ fun AddVideo(onDone: (String) -> Unit, onClose: () -> Unit) {
         PasteItem(
             title = stringResource(id = R.string.dismiss_saved_video_link),
             subtitle = stringResource(R.string.can_not_be_undone),
-            button = TextAction(
+            modifier = TextAction(
                 { isPaste = false}, stringResource(id = R.string.cancel).uppercase()
             ),
-            closeAction = TextAction(
+            clickModifier = TextAction(
                 {
                     isPaste = false
                     // Closing from the dialog skips the keyboard hide and the 100 ms delay used on
@@ -161,7 +163,7 @@ fun AddVideo(onDone: (String) -> Unit, onClose: () -> Unit) {
                 },
                 stringResource(id = R.string.close).uppercase()
             ),
-            close = {
+            onClick = {
                 isPaste = false
             }
         )
@@ -169,11 +171,11 @@ fun AddVideo(onDone: (String) -> Unit, onClose: () -> Unit) {
     if(isError) {
         PasteItem(
             subtitle = stringResource(R.string.could_not_add_video),
-            closeAction = TextAction(
+            clickModifier = TextAction(
                 { isError = false },
                 stringResource(R.string.ok).uppercase()
             ),
-            close = { isError = false }
+            onClick = { isError = false }
         )
     }
     // Always enabled, so system back follows the same rule as the toolbar back button: confirm if
@@ -209,7 +211,7 @@ private fun VideoPreview(input: String, thumbnail: String?) {
             CircularProgressIndicator(color = AccentColor)
         }
     } else {
-        ComposeAlignments.image(
+        AsyncImage(
             thumbnail, "Image thumbnail", modifier = Modifier
                 .fillMaxWidth()
                 .height(250.dp)

@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ConfirmAction implements Function0 {
    public final int kind;
-   public final FunctionBase $onConfirm;
+   public final Object $onConfirm;
    public final Object $state;
 
-   public ConfirmAction(FunctionBase onConfirm, Object state, int kind) {
+   public ConfirmAction(Object onConfirm, Object state, int kind) {
       this.kind = kind;
       this.$onConfirm = onConfirm;
       this.$state = state;
@@ -35,7 +35,7 @@ public final class ConfirmAction implements Function0 {
             action.invoke();
             return Unit.INSTANCE;
          default:
-            ((Function1)this.$onConfirm).invoke(((ActionButtonItemUiModel)this.$state).type);
+            ((Function1)this.$onConfirm).invoke(((ActionButtonItemUiModel)this.$state).getButtonStyle());
             return Unit.INSTANCE;
       }
    }

@@ -38,7 +38,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     rootActivity.analyticsTracker = singletonImpl.analyticsProvider.get();
     rootActivity.voiceRepository = singletonImpl.voiceRepositoryProvider.get();
     rootActivity.userRepository = singletonImpl.userRepositoryProvider.get();
-    rootActivity.adsRepository = singletonImpl.adsRepositoryProvider.get();
+    rootActivity.clientConfigurationRepository = singletonImpl.adsRepositoryProvider.get();
     rootActivity.prefsRepository = singletonImpl.prefsRepositoryProvider.get();
     rootActivity.fileRepository = singletonImpl.fileRepositoryProvider.get();
     rootActivity.environmentRepository = singletonImpl.environmentRepositoryProvider.get();

@@ -164,10 +164,8 @@ class AppInjector constructor(
     }
 
     override fun inject(fragment: BoardNavigationFragment) {
-        // The field names do not follow the getters: preferences gets the config repository and
-        // subscriptionManager gets the prefs repository.
-        fragment.preferences = component.configRepositoryProvider.get()
-        fragment.subscriptionManager = component.prefsRepositoryProvider.get()
+        fragment.configRepository = component.configRepositoryProvider.get()
+        fragment.prefsRepository = component.prefsRepositoryProvider.get()
     }
 
     override fun inject(fragment: PostMessageFragment) {

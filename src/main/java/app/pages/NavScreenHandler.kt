@@ -79,7 +79,7 @@ internal class NavScreenHandler(
                         bundle.putInt("INITIAL_STATE_ARG", 3)
                         bundle.putBoolean("DRAGGABLE_ARG", false)
                         bottomSheet.arguments = bundle
-                        bottomSheet.setDraggable(true)
+                        bottomSheet.isCancelable = true
                         bottomSheet.show(fragment.childFragmentManager, "InsertContentBottomSheet")
                     }
                 }

@@ -200,7 +200,7 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
                 MaterialTheme(colorScheme = lightColorScheme(primary = colorResource(2131099711))) {
-                    ComposeContent()
+                    PagesScreenContent2(this@PageFragment)
                 }
             }
         }

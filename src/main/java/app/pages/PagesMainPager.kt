@@ -2,6 +2,8 @@ package app.pages
 
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.config2.PrefsProviders
-import app.dropdown.SwitchAction
+import app.dropdown.SwitchActionZ as SwitchAction
 import app.menu.ActionItem
 import app.menu.BoardItemKind
 import app.paywall.editor.EditorAction
@@ -70,13 +72,13 @@ fun PagesMainPager(
     onCloseNewThemeBannerClick: () -> Unit,
     onTryNewThemeBannerClick: () -> Unit,
 ) {
-    val windowInsets = I0.H0_2.n_3.current
+    val windowInsets = LocalSoftwareKeyboardController.current
     val prefsRepository = PrefsProviders.missingPrefsRepository.current
     val viewModel = viewModel<PagesViewModel>()
     val coroutineScope = rememberCoroutineScope()
 
     // Tracks which item the sheet is working on. It starts as NoneItem.
-    val itemsState = remember { mutableStateOf<PageItemType>(PageItemType.NoneItem) }
+    val itemsState = remember { mutableStateOf<PageItemType>(PageItemType.NoneItem.Instance) }
     // With skipHalfExpanded the sheet moves only between Hidden and Expanded. Each proposed change
     // goes through SheetHiddenListener, which is rebuilt when windowInsets changes.
     val drawerState = rememberModalBottomSheetState(
@@ -114,7 +116,7 @@ fun PagesMainPager(
         )
     }
 
-    val hostBuilder = h.b_2()
+    val hostBuilder = ActivityResultContracts.GetContent()
     val contentProvider = remember(viewModel) {
         ProfileImageUploader2(viewModel)
     }
@@ -133,35 +135,35 @@ fun PagesMainPager(
         scrimColor = Color(0, 0, 0, 178),
         sheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
         sheetContent = PagesSheetContent(
-            itemsState = itemsState,
-            items = items,
-            viewModel = viewModel,
-            navigateTo = navigateTo,
-            hostState = state,
-            prefsRepository = prefsRepository,
-            isEditable = isEditable,
-            coroutineScope = coroutineScope,
-            drawerState = drawerState,
-            sheetToolbarText = toolbarText,
-            contentToolbarText = contentText,
-            paragraphImageState = imageState
+            itemsState,
+            items,
+            viewModel,
+            navigateTo,
+            state,
+            prefsRepository,
+            isEditable,
+            coroutineScope,
+            drawerState,
+            toolbarText,
+            contentText,
+            imageState
         ),
         content = PagesScreenContent(
-            viewModel = viewModel,
-            isPreview = isPreview,
-            noNetworkErrors = noNetworkErrors,
-            coroutineScope = coroutineScope,
-            drawerState = drawerState,
-            navigateTo = navigateTo,
-            onDeleteItem = onDeleteItemClick,
-            onClose = onClose,
-            onCloseNewThemeBannerClick = onCloseNewThemeBannerClick,
-            onTryNewThemeBannerClick = onTryNewThemeBannerClick,
-            onFirstAction = onFirstAction,
-            onSecondAction = onSecondAction,
-            onThirdAction = onThirdAction,
-            itemsState = itemsState
-        )
+            viewModel,
+            isPreview,
+            noNetworkErrors,
+            coroutineScope,
+            drawerState,
+            navigateTo,
+            onDeleteItemClick,
+            onClose,
+            onCloseNewThemeBannerClick,
+            onTryNewThemeBannerClick,
+            onFirstAction,
+            onSecondAction,
+            onThirdAction,
+            itemsState
+        ) as @Composable () -> Unit
     )
 
     // This is drawn after the layout, so while missingInfoBanner is true the loader covers both
@@ -187,7 +189,7 @@ fun PagesMainPager(
     BackHandler(
         enabled = drawerState.isVisible,
         onBack = remember(drawerState, coroutineScope) {
-            SwitchAction(1, drawerState, coroutineScope)
+            SwitchAction(1, drawerState, coroutineScope) as () -> Unit
         },
     )
 }

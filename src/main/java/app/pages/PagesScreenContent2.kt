@@ -17,3 +17,9 @@ fun PagesScreenContent2(fragment: PageFragment) {
         PagesScreenBody(fragment)
     }
 }
+
+/** The page editor's screens, drawn under the locals that PagesScreenContent2 provides. */
+@Composable
+fun PagesScreenBody(fragment: PageFragment) {
+    fragment.ComposeContent()
+}

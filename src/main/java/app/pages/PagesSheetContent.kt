@@ -15,7 +15,7 @@ import app.keyboard.folder.KeyClickHandler
 import app.menu.ActionItem
 import app.menu.ActionMenuBottomsheet
 import app.paywall.editor.EditorAction
-import app.prefs.PrefsRepository
+import prefs.PrefsRepository
 import app.ui.form.ErrorSheet
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
@@ -31,7 +31,7 @@ internal class PagesSheetContent(
     private val sections: List<ActionItem>,
     private val viewModel: PagesViewModel,
     private val onItemSelected: (EditorAction, FolderItem?) -> Unit,
-    private val pickImageLauncher: ManagedActivityResultLauncher<String, Uri>,
+    private val pickImageLauncher: ManagedActivityResultLauncher<String, Uri?>,
     private val sheetState: PrefsRepository,
     private val isEditable: Boolean,
     private val scope: CoroutineScope,
@@ -39,12 +39,12 @@ internal class PagesSheetContent(
     private val totalPages: MutableState<Int>,
     private val currentPage: MutableState<Int>,
     private val errorState: MutableState<PageButton?>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(modalBottomSheetScope: ColumnScope) {
         // Reads viewState.value, so changing that state swaps the sheet content on recomposition.
         when (viewState.value) {
-            PageItemType.ActionItem -> ModalBottomSheetLayout(
+            PageItemType.ActionItem.Instance -> ModalBottomSheetLayout(
                 totalPages = totalPages.value,
                 currentPage = currentPage.value,
                 onItemSelected = errorState.value,
@@ -52,7 +52,7 @@ internal class PagesSheetContent(
                     LaunchSecondJob(navigator, scope)
                 }
             )
-            PageItemType.BannerItem -> BottomSheet(
+            PageItemType.BannerItem.Instance -> BottomSheet(
                 onBottomSheetHidden = remember(viewModel, onItemSelected) {
                     ResetAction(viewModel, onItemSelected)
                 },
@@ -60,7 +60,7 @@ internal class PagesSheetContent(
                     LaunchThirdJob(navigator, scope)
                 }
             )
-            PageItemType.NewPageItem -> ActionMenuBottomsheet(
+            PageItemType.NewPageItem.Instance -> ActionMenuBottomsheet(
                 modifier = sections,
                 title = remember(
                     viewModel, onItemSelected, pickImageLauncher, sheetState,
@@ -85,7 +85,7 @@ internal class PagesSheetContent(
                     SwitchedClickAction(1, scope, navigator)
                 }
             )
-            PageItemType.NameItem -> ErrorSheet(
+            PageItemType.NameItem.Instance -> ErrorSheet(
                 title = stringResource(R.string.untitled_page),
                 description = viewModel.pageName.value.ifEmpty {
                     stringResource(R.string.my_new_page)
@@ -99,7 +99,7 @@ internal class PagesSheetContent(
                 }
             )
             // NoneItem leaves the sheet empty.
-            PageItemType.NoneItem -> Unit
+            PageItemType.NoneItem.Instance -> Unit
         }
     }
 }

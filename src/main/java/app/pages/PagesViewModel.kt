@@ -27,6 +27,7 @@ import app.form.presentation.FormPresentationModel
 import app.urls.UrlBuilder
 import app.video.BoardUrlBuilder
 import app.video.VideoFileInfo
+import app.video.ClipInfoState
 import app.boards.ui2.BoardView
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.ui.boards.main.model.ButtonTextType
@@ -154,6 +155,17 @@ class PagesViewModel(
     /** The items that the page shows: hidden items left out. */
     fun visibleItems(): ArrayList<FolderItem> =
         ArrayList(items.value.filter { it.id !in hiddenItemIds.value })
+
+    /** Title and thumbnail of the video link being added; Loading until loadVideoThumbnail hears back. */
+    @JvmField val videoThumbnail: MutableState<ClipInfoState> = mutableStateOf(ClipInfoState.Loading)
+
+    /** Reads the link's title and thumbnail from its host into [videoThumbnail]. */
+    fun loadVideoThumbnail(url: String) {
+        videoThumbnail.value = ClipInfoState.Loading
+        viewModelScope.launch {
+            mediaRepository.observeMediaState(url).collect { videoThumbnail.value = it }
+        }
+    }
 
     fun loadItems(list: List<FolderItem>) {
         items.value = list

@@ -133,7 +133,7 @@ BackHandler(enabled = sheetState.isVisible) {
 // the scrim is black at alpha 178 of 255, about 70%.
 ModalBottomSheetLayout(
     sheetContent = {
-        ModalSheetContent(sheetState, scope)
+        ModalSheetContent(scope, sheetState)
     },
     modifier = Modifier.fillMaxSize(),
     sheetState = sheetState,

@@ -150,6 +150,14 @@ class AppPreferences(
         return preferences.getBoolean(LAUNCH_CHATBOT, true)
     }
 
+    override fun setGoogleSheetsIntegrated(integrated: Boolean) {
+        preferences.edit(true) { putBoolean(GOOGLE_SHEETS_INTEGRATED, integrated) }
+    }
+
+    override fun isGoogleSheetsEnabled(): Boolean {
+        return preferences.getBoolean(GOOGLE_SHEETS_INTEGRATED, false)
+    }
+
     override fun setFirstRunDone() {
         preferences.edit(true) { putBoolean(FIRST_RUN, false) }
     }
@@ -1275,6 +1283,7 @@ class AppPreferences(
         private const val USER_SKIPPED_CHATBOT = "userSkippedChatbot"
         private const val IMS_SWITCHED_TO_PREVIOUS = "imsSwitchedToPrevious"
         private const val LAUNCH_CHATBOT = "launchChatbot"
+        private const val GOOGLE_SHEETS_INTEGRATED = "googleSheetsIntegrated"
         private const val NEXT_EMOJI_KEY = "nextEmojiKey"
         const val FILE_UPLOAD_PREFS_KEY = "fileUploadPrefsKey"
         const val KEYBOARD_SELECTED_BOARD = "keyboardSelectedBoard"

@@ -1,5 +1,8 @@
 package app.auth
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.auth.data.CreateUserUseCaseImpl
 import app.data.user.ValidateEmailUseCase
@@ -12,15 +15,31 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Issue 11, job 1: an account is created; signed out, a wrong password is refused. */
+/** Issue 11, job 1: an account is created, signed out and in again; a wrong password is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpJobTest {
-    private val component = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
+    private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+    private val component = app.generatedComponent() as AppComponentImpl
     private val auth = FirebaseAuth.getInstance()
+
+    /** Signing in by email first checks that the default network reaches the internet. */
+    @Before
+    fun online() {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    @After
+    fun signOut() = auth.signOut()
 
     /** Built the way the view-model component builds it. */
     private fun authViewModel() = AuthViewModel(
@@ -33,21 +52,25 @@ class SignUpJobTest {
         component.prefsRepositoryProvider.get(),
     )
 
-    @After
-    fun signOut() = auth.signOut()
+    private fun signIn(password: String): AuthEvent? {
+        val viewModel = authViewModel()
+        viewModel.signIn("ann@example.com", password)
+        idleUntil { viewModel.events.value.let { it is AuthEvent.Success || it is AuthEvent.ShowError } }
+        return viewModel.events.value
+    }
 
     @Test
-    fun signUpThenWrongPasswordIsRefused() {
-        val signUp = authViewModel()
-        signUp.signUp("Ann", "ann@example.com", "secret1")
+    fun signUpSignOutAndSignInAgain() {
+        authViewModel().signUp("Ann", "ann@example.com", "secret1")
         idleUntil { auth.currentUser != null }
         assertEquals("ann@example.com", auth.currentUser?.email)
 
         auth.signOut()
-        val wrong = authViewModel()
-        wrong.signIn("ann@example.com", "wrong-password")
-        idleUntil { wrong.events.value is AuthEvent.ShowError }
-        assertTrue(wrong.events.value is AuthEvent.ShowError)
+        val refused = signIn("wrong-password") as AuthEvent.ShowError
+        assertEquals(app.getString(co.selnenia.blisskeyboard.R.string.account_no_auth), refused.message)
         assertNull(auth.currentUser)
+
+        assertTrue(signIn("secret1") is AuthEvent.Success)
+        assertEquals("ann@example.com", auth.currentUser?.email)
     }
 }

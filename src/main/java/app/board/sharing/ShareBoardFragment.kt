@@ -63,7 +63,8 @@ class ShareBoardFragment : BaseComponentFragment<BoardView>() {
             args?.getString(ARG_BOARD_OWNER_ID),
             args?.getString(ARG_BOARD_ID),
             args?.getString(ARG_SHARE_BOARD_ID),
-            args?.getString(ARG_PAGE_MODE)?.let { MembersSection.valueOf(it) } ?: MembersSection.MEMBERS,
+            // The navigator's add_emails_key: true for co-editors, as the members list asks for them.
+            if (args?.getBoolean(ARG_PAGE_MODE) == true) MembersSection.COEDITORS_BLOCKED else MembersSection.MEMBERS,
         )
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -76,9 +77,9 @@ class ShareBoardFragment : BaseComponentFragment<BoardView>() {
     }
 
     companion object {
-        const val ARG_BOARD_OWNER_ID = "boardOwnerId"
-        const val ARG_BOARD_ID = "boardId"
-        const val ARG_SHARE_BOARD_ID = "shareBoardId"
-        const val ARG_PAGE_MODE = "pageMode"
+        const val ARG_BOARD_OWNER_ID = "shareBoardOwnerIdKey"
+        const val ARG_BOARD_ID = "shareBoardIdKey"
+        const val ARG_SHARE_BOARD_ID = "sharerBoardIdKey"
+        const val ARG_PAGE_MODE = "add_emails_key"
     }
 }

@@ -384,7 +384,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         mainViewModel.refreshActiveBoards()
         mainViewModel.activeBoardState.value = mainViewModel.contentRepository.getActiveBoard()
 
-        prefsRepository.markSeen()
+        prefsRepository.setFirstRunDone()
         configRepository.setPendingRefresh(false)
 
         val installed = isKeyboardInstalled()
@@ -397,7 +397,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
             AnalyticsHelper.logAnalyticsEvent(KeyboardServiceProvidedEnabledEvent(), true)
         }
 
-        prefsRepository.clearPending()
+        prefsRepository.clearImsSwitchedToPrevious()
 
         // Makes sure the shared activity view model exists
         activityViewModel
@@ -756,7 +756,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         board: BoardInfoUiModel,
         selected: Boolean,
         elevation: Dp,
-        reorderState: ReorderableLazyListState?,
+        reorderState: ReorderableLazyListState,
         onClick: (String) -> Unit,
         onClickEmoji: (String) -> Unit
     ) {
@@ -947,7 +947,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         isActive: Boolean,
         index: Int,
         elevation: Dp,
-        reorderState: ReorderableLazyListState?,
+        reorderState: ReorderableLazyListState,
         onClick: (String) -> Unit,
         onClickEmoji: (String) -> Unit
     ) {

@@ -4,8 +4,8 @@ import analytics2.AnalyticsHelper
 import android.os.Bundle
 import chatbot.ChatbotBottomSheet
 import co.selnenia.blisskeyboard.ui.boards.main.model.NextStepBaseUiModel
-import events.toEvent
-import onboarding.OnboardingVideoScreen
+import app.analytics2.toEvent
+import app.onboarding.OnboardingVideoFragment as OnboardingVideoScreen
 
 /**
  * Click handler for one next-step card. Every branch logs its analytics event before navigating,

@@ -23,11 +23,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import boardmessage.BoardMessageInfo
+import app.postmessage.PostMessageBoardInfo as BoardMessageInfo
 import boards.ArchivedBoardsFragment
-import boards.BoardFragment
-import boards.BoardPreviewFragment
-import boards.BoardsFragment
+import app.teltabex.TeltaBexFragment as BoardFragment
+import app.teltabex.FirstBoardFlowFragment as BoardPreviewFragment
+import app.garrinor.FolderFragment as BoardsFragment
 import app.boards.main.MainFragment
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.ContentType
@@ -38,7 +38,7 @@ import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploa
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.VideoPlayerActivity
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardFragment
 import co.selnenia.blisskeyboard.ui.boards.main.model.BranoZoPresentationModel
-import coeditors.CoEditorsFragment
+import app.sharing2.SharedMembersFragment as CoEditorsFragment
 import com.google.gson.Gson
 import app.video.VideoFileInfo
 import app.remoteconfig.ConfigRepository
@@ -50,21 +50,21 @@ import app.binding.FrameBinding
 import dialogs.AlertDialogBuilder
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
-import folderlanding.FolderLandingFragment
+import app.hilt.base.ProfilingFragment as FolderLandingFragment
 import app.form.ui.FormFragment
 import ui.widgets.FragmentNavigator
 import ui.widgets.FragmentTransition
 import imagepreview.AddImageFragment
 import imagepreview.ImagePreviewFragment
-import invite.InviteByEmailFragment
+import app.board.sharing.ShareBoardFragment as InviteByEmailFragment
 import checkout.FormFragment as CheckoutFormFragment
 import addtext.AddTextFragment
-import app.solnoro.SolnoRoFragment
+import app.auth.ui.PhoneVerificationFragment as SolnoRoFragment
 import app.auth.ui.AnalyticsSource
 import landing.LandingFragment
 import addlink.AddLinkFragment
 import menu.MenuFragment
-import messageviewer.BoardMessageFragment
+import app.messages.MessagesFragment as BoardMessageFragment
 import app.notifications.AppNotificationsFragment
 import notifications.NotificationCenterFragment
 import app.onboarding2.KeyboardInstalledFragment
@@ -79,11 +79,11 @@ import prefs.PrefsRepository
 import app.profile.ProfileItemFragment
 import app.branozo.BranoZoStartedFragment
 import app.branozo.TrialDialogFragment
-import settings.SettingsFragment
+import ui.account.AccountFragment as SettingsFragment
 import app.selbetro.SelbeTroFragment
 import app.boards.destination.BoardDestinationFragment
-import sharedfolder.SharedFolderFragment
-import sharedpreview.SharedFolderPreviewFragment
+import app.chatbot.SimulatorFragment as SharedFolderFragment
+import app.solnoro.SolnoRoFragment as SharedFolderPreviewFragment
 import app.auth.SignUpFragment
 import app.galvonex.BoardMessage
 import app.pagetemplates.PageTemplateFragment
@@ -134,7 +134,7 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
     private val primaryContentTypes: List<ContentType> by lazy(ContentTypesProvider() as () -> List<ContentType>)
     private val extraContentTypes: List<ContentType> by lazy(FolderTypeProvider() as () -> List<ContentType>)
 
-    final override fun openVoiceItem(
+    final override fun openFolderItem(
         item: FolderItem?,
         viewOnly: Boolean,
         canShare: Boolean,
@@ -216,7 +216,7 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
-    final override fun openLanding() {
+    final override fun closeBoard() {
         fragmentHelper.commitFragment(LandingFragment(), FragmentTransition.NONE, false, false)
     }
 
@@ -396,7 +396,7 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         rootRouter.openLink(link, true)
     }
 
-    final override fun openAddLink(
+    final override fun openContentPicker(
         item: FolderItem?,
         viewOnly: Boolean,
         canShare: Boolean,
@@ -418,7 +418,7 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
-    final override fun openMenu() {
+    final override fun collapseAll() {
         fragmentHelper.addFragment(MenuFragment(), FragmentTransition.FROM_RIGHT)
     }
 
@@ -437,7 +437,7 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         fragmentHelper.popBackStackTo(popCount)
     }
 
-    final override fun openSettings() {
+    final override fun refreshBoard() {
         FragmentNavigator.showFragment(fragmentHelper, SettingsFragment())
     }
 
@@ -470,7 +470,7 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         fragment.show(childFragmentManager, SolnoRoFragment::class.java.name)
     }
 
-    final override fun openNotifications() {
+    final override fun hideKeyboard() {
         fragmentHelper.addFragment(AppNotificationsFragment(), FragmentTransition.FROM_RIGHT)
     }
 
@@ -490,7 +490,7 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         showInsertContentSheet()
     }
 
-    final override fun openFolderLanding(shareFolderShortcut: String?, afterSignUp: Boolean) {
+    final override fun openFolder(shareFolderShortcut: String?, afterSignUp: Boolean) {
         val fragment = FolderLandingFragment()
         fragment.arguments = bundleOf(
             "shareFolderShortcut" to shareFolderShortcut,
@@ -582,7 +582,7 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         return extraContentTypes
     }
 
-    final override fun showViewModeDialog() {
+    final override fun hideLoading() {
         // The click is tracked before the dialog opens, so it is counted even if the dialog is
         // dismissed.
         AnalyticsHelper.logAnalyticsEvent("app_view_mode_badge_clicked".toEvent(), false)
@@ -637,6 +637,10 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         )
         FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
+
+    /** BoardView's second name for openSignUp (same arguments); nothing calls it under this name. */
+    final override fun showDialog(signUpMode: Int, email: String?, comingFromWelcome: Boolean?, shareFolderShortcut: String?) =
+        openSignUp(signUpMode, email, comingFromWelcome, shareFolderShortcut)
 
     final override fun addContent(
         boardUid: String?,
@@ -740,11 +744,11 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
-    final override fun openNewBoard() {
+    final override fun showEmptyState() {
         FragmentNavigator.showFragment(fragmentHelper, NewBoardFragment())
     }
 
-    final override fun openBoard(boardId: String?) {
+    final override fun setEditId(boardId: String?) {
         val fragment = BoardFragment()
         fragment.arguments = bundleOf("navigate_board_id_key" to boardId)
         fragmentHelper.addFragment(fragment, FragmentTransition.FROM_RIGHT)
@@ -820,13 +824,13 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         })
     }
 
-    final override fun showInsertContent() {
+    final override fun finishEditing() {
         // Resets any earlier positioned, simple or transfer mode before the sheet is shown.
         contentBehaviour = DorvoTroBehaviour.Regular
         showInsertContentSheet()
     }
 
-    final override fun openBoardPreview(boardId: String?) {
+    final override fun showPrompt(boardId: String?) {
         val fragment = BoardPreviewFragment()
         fragment.arguments = bundleOf("navigate_board_id_key" to boardId)
         fragmentHelper.addFragment(fragment, FragmentTransition.FROM_RIGHT)
@@ -867,7 +871,7 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         startActivity(Intent.createChooser(intent, null))
     }
 
-    final override fun openBoards() {
+    final override fun showLoading() {
         fragmentHelper.addFragment(BoardsFragment(), FragmentTransition.FROM_RIGHT)
     }
 
@@ -940,7 +944,7 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         }
     }
 
-    final override fun dismissNewBoard() {
+    final override fun clearSelection() {
         val dialog = childFragmentManager.findFragmentByTag(NewBoardFragment::class.java.name) as? DialogFragment
         dialog?.dismiss()
     }
@@ -979,11 +983,14 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         showInsertContentSheet()
     }
 
-    final override fun openDraraDor() {
+    /** The screens' back (IntegerListener): pops [popCount] screens like navigateBack. */
+    final override fun onValueChanged(popCount: Int?) = navigateBack(popCount)
+
+    final override fun dismissTrial() {
         FragmentNavigator.showFragment(fragmentHelper, DraraDorFragment())
     }
 
-    final override fun openArchivedBoards() {
+    final override fun expandAll() {
         fragmentHelper.addFragment(ArchivedBoardsFragment(), FragmentTransition.FROM_RIGHT)
     }
 

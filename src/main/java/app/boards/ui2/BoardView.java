@@ -61,9 +61,6 @@ public interface BoardView extends IntegerListener {
 
     void openItemEditor(@NotNull String id, String url, FolderItem remoteClient, boolean v4, boolean event);
 
-    /** Opens the form editor for the item (null: a new form) of folderId on board boardUid. */
-    void openForm(@NotNull String boardUid, String folderId, FolderItem item, boolean isOwner, boolean openSettings);
-
     void moveItem(FolderItem item, boolean scrollToBottom, boolean updateSelection, boolean animate);
 
     void updateItem(FolderItem item, boolean animated, boolean commit);
@@ -126,7 +123,7 @@ public interface BoardView extends IntegerListener {
 
     void showToast(String url);
 
-    void setDorvoTro(@NotNull DorvoTroBehaviour behaviour);
+    void openBoardMessage(@NotNull PostMessageBoardInfo info);
 
     void shareBoard(@NotNull String id, @NotNull String fromSuspended);
 
@@ -138,7 +135,8 @@ public interface BoardView extends IntegerListener {
 
     void hideLoading();
 
-    void copyItem(@NotNull String id, String url, FolderItem item, boolean v4, boolean event);
+    /** Opens the form editor for the item (null: a new form) of folderId on board boardUid. */
+    void openForm(@NotNull String boardUid, String folderId, FolderItem item, boolean isOwner, boolean openSettings);
 
     void setEditMode(boolean editMode);
 

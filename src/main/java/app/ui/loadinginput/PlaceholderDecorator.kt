@@ -10,7 +10,7 @@ import unnamed.Typography
 
 class PlaceholderDecorator(
     val textState: MutableState<String>
-) : @Composable (innerTextField: @Composable () -> Unit) -> Unit {
+) : @Composable (@Composable () -> Unit) -> Unit {
     @Composable
     override fun invoke(innerTextField: @Composable () -> Unit) {
         // The placeholder shows only while the field is empty.

@@ -1,3 +1,4 @@
+// Stand-in for the screen-recording SDK (not served), which the code names app.reorder.ReorderableModifier.
 package app.reorder
 
 /**
