@@ -36,6 +36,9 @@ import java.util.Locale
  */
 object AnalyticsHelper {
 
+    /** The helper itself, for callers that reach it through its instance. */
+    val instance: AnalyticsHelper get() = this
+
     /** The application context. */
     lateinit var appContext: Context
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 
 
@@ -20,11 +21,14 @@ import androidx.compose.foundation.text.BasicTextFieldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
-import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 /**
  * Body of the add-text field. primary picks the text style and is also passed to
@@ -53,9 +57,9 @@ public final class AddTextScreen implements Function2 {
             TextFieldValue value = mutableState.getValue();
             boolean primary = this.primary;
             TextStyle textStyle = primary ? Typography.primaryStyle : Typography.secondaryStyle;
-            Modifier modifier = FocusRequesterModifierKt.a(PaddingKt.k(SizeKt.e(Modifier.Companion,
-                    1.0f), 0.0f, 16, 0.0f, 0.0f, 13), this.focusRequester);
-            SolidColor brush = new SolidColor(ColorResources_androidKt.a(composer, 2131099711));
+            Modifier modifier = FocusRequesterModifierKt.focusRequester(PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion,
+                    1.0f), AddTextPadding.TOP_16), this.focusRequester);
+            Brush brush = AddTextPadding.cursorBrush(ColorResources_androidKt.colorResource(2131099711, composer, 0));
             composer.startReplaceGroup(-2056489507);
             Object remembered = composer.rememberedValue();
             // The change handler is created only when the value read equals the marker. Otherwise
@@ -67,8 +71,8 @@ public final class AddTextScreen implements Function2 {
             // This handler and StateHintDecorator both hold the same valueState.
             Function1 onValueChange = (Function1) remembered;
             composer.endReplaceGroup();
-            BasicTextFieldKt.a(value, onValueChange, modifier, false, textStyle, null, null, false, 0, 0, null, null, null, brush,
-                    ComposableLambdaKt.c(2035670715, new StateHintDecorator(mutableState, primary), composer), composer, 100663344, 196608, 16088);
+            BasicTextFieldKt.BasicTextField(value, onValueChange, modifier, true, false, textStyle, KeyboardOptions.Companion.getDefault(), KeyboardActions.Companion.getDefault(), false, Integer.MAX_VALUE, 1, VisualTransformation.Companion.getNone(), AddTextPadding.NO_LAYOUT, null, brush,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(2035670715, true, new StateHintDecorator(mutableState, primary), composer, 54), composer, 0, 0, 0);
         }
         return Unit.INSTANCE;
     }

@@ -54,18 +54,18 @@ class ActionCallback(val target: Any, val kind: Int) : Function0<Unit> {
                 // Zeroes the trial end time and the remaining days and hours in one update.
                 viewModel.branoZoState.update {
                     it.copy(
-                        trialEndsAt = 0L,
-                        daysRemaining = 0,
-                        hoursRemaining = 0
+                        trialSecondsLeft = 0L,
+                        expirationDays = 0,
+                        expirationSeconds = 0
                     )
                 }
                 run {
                     AnalyticsHelper.instance.setBranoZoProperties(
-                        active = false,
-                        origin = null,
-                        daysRemaining = 0
+                        isInTrial = false,
+                        days = null,
+                        daysLeft = 0
                     )
-                    val flow = viewModel.boards
+                    val flow = viewModel.boardsState
                     val current = flow.value
                     // Presizes the list to the source size, or 10 when the size is not known.
                     flow.value = (if (current is Collection<*>) current.size else 10).let { capacity ->
@@ -78,7 +78,7 @@ class ActionCallback(val target: Any, val kind: Int) : Function0<Unit> {
                             // their flag; [Pages active, other active] becomes [Pages active,
                             // other inactive].
                             val activated = if (item.isPages) item.activated else false
-                            output.add(item.withActivated(activated))
+                            output.add(item.copy(activated = activated))
                         }
                         output
                     }

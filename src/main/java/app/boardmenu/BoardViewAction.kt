@@ -35,7 +35,7 @@ class BoardViewAction(
                 val map = mapOf("active_board" to true.toString())
                 // The event is logged before the lookup, so it fires even when there is no Pages
                 // board.
-                analytics.logAnalyticsEvent(MappedEvent("app_pages_board_view", map), analyticsEnabled = false)
+                analytics.logAnalyticsEvent(MappedEvent("app_pages_board_view", map), externalTracking = false)
 
                 // Only the first Pages board is used; if none exists, nothing further happens.
                 val activePages = boards.value.firstOrNull { it.isPages }

@@ -24,7 +24,7 @@ class EducationBannerAction(val target: Any, val kind: Int) : Function0<Unit> {
 
                 AnalyticsHelper.instance.logAnalyticsEvent(
                     NamedEvent("app_home_pages_education_banner_click"),
-                    analyticsEnabled = false
+                    externalTracking = false
                 )
 
                 viewModel.updateTeamCtaData("", "")

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.bottomsheet.BottomSheetMenuItem
 import app.effects.MenuItem2
-import app.ui.menu.MenuBottomSheet
+import app.ui.menu.showMenu as MenuBottomSheet
 import util.coloredShadow
 
 /**
@@ -104,8 +104,8 @@ fun showMenu(
                         if (showBottomSheet.value) {
                             MenuBottomSheet(
                                 menuItems = bottomSheetMenuItems,
-                                onDismiss = ActionCallback(showBottomSheet, 0),
-                                onItemSelected = ItemSelectHandler(
+                                onDismissRequest = ActionCallback(showBottomSheet, 0),
+                                onMenuItemClick = ItemSelectHandler(
                                     state = showBottomSheet,
                                     onSelected = onItemSelected
                                 )

@@ -32,8 +32,8 @@ class SwitchableAction(val target: Any, val kind: Int) : Function0<Unit> {
                 // The dismissal is recorded three times: as a preference flag, in the repository
                 // for the current user, and in the in-memory trial state.
                 logEvent("app_trial_reminder_dismiss", AnalyticsHelper, false)
-                viewModel.prefsRepository.dismissTrialReminder(viewModel.currentUserId)
-                viewModel.branoZoState.update { prev -> prev.copy(isTrialReminderDismissed = true) }
+                viewModel.prefsRepository.addBranoZoBannerDismissed(viewModel.currentUserId)
+                viewModel.branoZoState.update { prev -> prev.copy(isTimerBannerDismissed = true) }
             }
         }
     }

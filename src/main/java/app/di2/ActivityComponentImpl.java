@@ -101,7 +101,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     builder.put("app.hilt.SetupUserParamsViewModel", value);
     builder.put("f6.q", value);
     builder.put("e6.k", value);
-    builder.put("e7.F", value);
+    builder.put("app.boards.destination.ShareFolderNativeViewModel", value);
     builder.put("app.onboarding.OnboardingVideoViewModel", value);
     builder.put("g6.m", value);
     builder.put("app.auth.AuthViewModel", value);

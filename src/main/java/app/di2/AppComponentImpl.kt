@@ -22,6 +22,8 @@ import app.config2.RepositoryProvider
 import app.content.repository.ContentRepository
 import app.content.repository.ContentRepositoryImpl
 import app.data.Repository
+import app.boards.destination.ClipInfoProvider
+import app.boards.destination.SharedFolderStore
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.storage.FirebaseStorage
@@ -221,6 +223,10 @@ class AppComponentImpl(
     @JvmField
     val reviewManagerProvider = ProviderFactory.createProvider(this, 33) as Provider<ReviewManager>
 
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val folderStoreProvider = ProviderFactory.createProvider(this, 34) as Provider<ClipInfoProvider>
+
     @JvmField
     val firebaseModule = AuthModule()
 
@@ -301,6 +307,7 @@ class AppComponentImpl(
             31 -> ConnectivityNetworkCallbacks()
             32 -> FirebaseStorage.getInstance()
             33 -> ReviewManagerFactory.create(component.context)
+            34 -> SharedFolderStore(component.garveTixProvider.get(), component.folderItemMapperProvider.get())
             else -> throw AssertionError(id)
         } as T
     }

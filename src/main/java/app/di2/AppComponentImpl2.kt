@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel_HiltModules_BindsModule_Binds_LazyMapKey
-import app.boards.destination.F_2
+import app.boards.destination.ShareFolderNativeViewModel
 import app.media.bundle.DateTimeFormatter2
 import app.media.bundle.NumberFormatter
 import forms.FormMapper
@@ -175,7 +175,7 @@ public class AppComponentImpl2(
     builder.put("app.hilt.SetupUserParamsViewModel", tagProvider)
     builder.put("f6.q", imageProvider)
     builder.put("e6.k", themeProvider)
-    builder.put("e7.F", phoneProvider)
+    builder.put("app.boards.destination.ShareFolderNativeViewModel", phoneProvider)
     builder.put("app.onboarding.OnboardingVideoViewModel", suggestionProvider)
     builder.put("g6.m", wordProvider)
     builder.put("app.auth.AuthViewModel", linkProvider)
@@ -851,7 +851,7 @@ public class AppComponentImpl2(
           val folderStore = singletonC.folderStoreProvider.get()
           val authProvider = AuthModule.provideFirebaseAuth(singletonC.firebaseModule)
           val webPagesRepository = singletonC.webPagesRepositoryProvider.get()
-          return F_2(mediaRepository, userRepository, garveTix, folderStore, authProvider, webPagesRepository) as T
+          return ShareFolderNativeViewModel(mediaRepository, userRepository, garveTix, folderStore, authProvider, webPagesRepository) as T
         }
 
         38 -> {

@@ -10,7 +10,7 @@ class EventCollector(
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        val event = value as NavAction
+        val event = value as NavAction?
         val deepLinkRepository = this.viewModel.deepLinkRepository
 
         // Both handled actions first call `handle(null)`. Other actions are left as they are.

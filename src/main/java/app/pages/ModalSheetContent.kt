@@ -3,7 +3,6 @@ package app.pages
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.boards.destination.LaunchAction
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,10 +12,10 @@ public fun ColumnScope.ModalSheetContent(
     sheetState: ModalBottomSheetState
 ) {
     // Keyed on scope and sheetState, so a new LaunchAction is built only when either changes.
-    val onClick: LaunchAction = remember<LaunchAction>(
+    val onClick: LaunchFirstJob = remember<LaunchFirstJob>(
         scope,
         sheetState,
-        { LaunchAction(1, scope, sheetState) }
+        { LaunchFirstJob(sheetState, scope) }
     )
     ModalSheet(onClick)
 }

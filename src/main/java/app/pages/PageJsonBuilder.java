@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import app.util.BooleanExtKt;
+import app.util.BooleanUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -40,7 +40,7 @@ public final class PageJsonBuilder implements Function0 {
         } else {
             unbrandedPages = null;
         }
-        boolean isPremium = BooleanExtKt.isTrue(unbrandedPages);
+        boolean isPremium = BooleanUtils.INSTANCE.isTrue(unbrandedPages);
         ArrayList items = viewModel.visibleItems();
         boolean isEmpty = items.isEmpty();
         // Compared by identity. Every screen other than EDITOR_PREVIEW counts as preview.

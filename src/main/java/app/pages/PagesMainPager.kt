@@ -127,7 +127,7 @@ fun PagesMainPager(
     // The sheet texts are held as resource ids in state so the sheet can swap them.
     val toolbarText = remember { mutableStateOf(R.string.missing_info_sheet_header) }
     val contentText = remember { mutableStateOf(R.string.missing_info_sheet_body) }
-    val imageState = remember { mutableStateOf<AddLinkState>(AddLinkState.ImageState) }
+    val imageState = remember { mutableStateOf(PageMenu.Menu2) }
 
     // A scrim alpha of 178 out of 255 dims the page to about 70% black.
     ModalBottomSheetLayout(
@@ -168,7 +168,7 @@ fun PagesMainPager(
 
     // This is drawn after the layout, so while missingInfoBanner is true the loader covers both
     // the sheet and the content.
-    if (viewModel.missingInfoBanner.value) {
+    if (viewModel.isLoading.value) {
         Box(
             modifier = Modifier
                 .fillMaxSize()

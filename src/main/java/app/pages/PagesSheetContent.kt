@@ -38,7 +38,7 @@ internal class PagesSheetContent(
     private val navigator: ModalBottomSheetState,
     private val totalPages: MutableState<Int>,
     private val currentPage: MutableState<Int>,
-    private val errorState: MutableState<PageButton?>
+    private val errorState: MutableState<PageMenu>
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(modalBottomSheetScope: ColumnScope) {

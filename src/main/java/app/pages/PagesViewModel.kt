@@ -146,6 +146,20 @@ class PagesViewModel(
 
     fun isPageInactive(): Boolean = !boardActive
 
+    /** Whether the add menu offers [kind]: forms and checkouts only while the board allows them. */
+    fun isItemKindAllowed(kind: BoardItemKind): Boolean = when (kind) {
+        BoardItemKind.FORM -> formsAllowed
+        BoardItemKind.CHECKOUT -> checkoutAllowed
+        else -> true
+    }
+
+    /** The editor's top bar: the upgrade card while the board is inactive, the missing-info card while the page holds a form the board does not allow. */
+    fun getEditorState(): AddItemsContinuation = when {
+        isPageInactive() -> AddItemsContinuation.Large
+        !formsAllowed && items.value.any { it.type == ContentType.FORM } -> AddItemsContinuation.Medium
+        else -> AddItemsContinuation.Small
+    }
+
     fun isCurrentUserBoard(): Boolean = boardId?.substringBefore("-") == userId
 
     fun setDialogVisible(visible: Boolean) {

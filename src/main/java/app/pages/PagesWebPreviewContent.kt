@@ -15,6 +15,8 @@ import app.quota.ParcelableQuotaStatus
 import ui.account.AccountActionCallback
 import ui.account.EventForwarder
 import app.video.PlaceholderFunction
+import app.keyboard.folder.SwitchActionLambda
+import app.form.ui.CallbackDispatcher
 import app.util.FeatureFlags
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.PagesWebPreview
@@ -129,7 +131,7 @@ internal fun PagesWebPreviewContent(
             title = title,
             message = message,
             0,
-            onDismissListener = SwitchActionLambda(kind = 1, first = showBuyConfirmDialog, second = onBuyConfirmed),
+            onDismissListener = SwitchActionLambda(1, showBuyConfirmDialog, onBuyConfirmed),
             onConfirmListener = AccountActionCallback(kind = 1, target = showBuyConfirmDialog)
         )
     }

@@ -34,6 +34,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.banner2.BannerContent
 import app.dropdown.ItemActionBar
 import app.quota.ParcelableQuotaStatus
+import app.quota.isAllowed
 import app.pages.ModalSheetContent
 import app.ui.error.showErrorMessage
 import app.ui.error.showInfoCard
@@ -54,36 +55,36 @@ val webPageJson = webPageJsonState.value
 val mutableOnEdit = { onEdit() }
     val mutableOnCopy = { onCopy() }
     // Delete only reaches onDelete while copyState is enabled; otherwise the tap calls onCancel.
-    val mutableOnDelete = { if (copyState.isEnabled) onDelete() else onCancel() }
+    val mutableOnDelete = { if (copyState.isAllowed) onDelete() else onCancel() }
     val mutableOnMove = { onMove() }
     // More only opens the menu; resetting showMenuState is up to whoever reads it.
     val mutableOnMore = { showMenuState.value = true }
     val mutableOnRename = { onRename() }
     // Tapping the missing-info message calls onMissingInfo only while editState is enabled;
     // otherwise the tap does nothing.
-    val mutableOnDuplicate = { if (editState.isEnabled) onMissingInfo() }
+    val mutableOnDuplicate = { if (editState.isAllowed) onMissingInfo() }
     ItemActionBar(
         editState = editState,
         copyState = copyState,
         moveState = moveState,
         deleteState = deleteState,
-        webPageJson = webPageJson,
-        onEdit = mutableOnEdit,
-        onCopy = mutableOnCopy,
-        onMove = mutableOnMove,
-        onDelete = mutableOnDelete,
-        onMore = mutableOnMore,
-        onRename = mutableOnRename
+        title = webPageJson,
+        onEditClick = mutableOnEdit,
+        onCopyClick = mutableOnCopy,
+        onMoveClick = mutableOnMove,
+        onDeleteClick = mutableOnDelete,
+        onShareClick = mutableOnMore,
+        onDismissClick = mutableOnRename
     )
 
     // Show the warning that matches the info state
     when (infoState) {
-        InfoState.UpgradeInfo -> showInfoCard(onUpgrade)
-        InfoState.MissingInfo -> showErrorMessage(
-            onClick = mutableOnDuplicate
+        InfoState.Upgrade.Instance -> showInfoCard(onUpgrade)
+        InfoState.MissingInfo.Instance -> showErrorMessage(
+            onRetry = mutableOnDuplicate
         )
         // NoInfo shows no card.
-        InfoState.NoInfo -> {
+        InfoState.None.Instance -> {
         }
     }
 
@@ -107,7 +108,7 @@ val pagesViewModel: PagesViewModel = viewModel()
 // remember has no key, so webPagesLoadState is read once; if the property is later replaced, this
 // keeps the old object.
 val pageLoadState = remember {
-    pagesViewModel.webPagesLoadState
+    pagesViewModel.pageName
 }
 val showMenu = remember { mutableStateOf(false) }
 

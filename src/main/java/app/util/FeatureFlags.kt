@@ -15,6 +15,9 @@ object FeatureFlags {
      * E-mail sign-up stays on unless remote config sets "sign_up_disabled"; an unset key reads as
      * false.
      */
+    /** The page editor's content mode (top bar and live preview) stays on unless remote config sets "content_mode_disabled". */
+    fun isContentModeEnabled(): Boolean = !FirebaseRemoteConfig.getInstance().getBoolean("content_mode_disabled")
+
     fun isSignUpEnabled(): Boolean = !FirebaseRemoteConfig.getInstance().getBoolean("sign_up_disabled")
 
     /** The system connectivity service of the app's context. */

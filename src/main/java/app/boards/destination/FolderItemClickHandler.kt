@@ -3,9 +3,9 @@ package app.boards.destination
 import android.net.Uri
 import analytics2.AnalyticsHelper
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.analytics2.AnalyticsEvent
-import app.boards.model.OneTimeEvent
-import app.callbacks.ItemCallbacks
+import app.form.ui.CallbackDispatcher as ItemCallbacks
 import app.content.adapter.SelectionState
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
@@ -68,7 +68,7 @@ class FolderItemClickHandler(
                                 val image = item.image
                                 // An image item without an image does nothing.
                                 if (image != null) {
-                                    viewModel.imageDownloader.download(
+                                    viewModel.mediaRepository.loadMediaUri(
                                         image,
                                         ImageDownloadStartListener(),
                                         ItemCallbacks(1, viewModel, item),
@@ -80,7 +80,7 @@ class FolderItemClickHandler(
                                 // Other content types are handed on as a one-time open event with
                                 // an empty Uri.
                                 viewModel.uiState.value = viewModel.uiState.value.copy(
-                                    oneTimeEvent = OneTimeEvent.OpenItem(
+                                    oneTimeEvent = ShareFolderEvent.Item(
                                         item,
                                         Uri.EMPTY,
                                         viewModel.getFullShortcut(),
@@ -94,9 +94,9 @@ class FolderItemClickHandler(
             }
             else -> {
                 // Only the MutableState part of this cast is checked at runtime. A value that is
-                // not an e1.m_2 throws here.
+                // not a LayoutCoordinates throws here.
                 @Suppress("UNCHECKED_CAST")
-                (target as MutableState<e1.m_2>).value = value as e1.m_2
+                (target as MutableState<LayoutCoordinates>).value = value as LayoutCoordinates
             }
         }
     }

@@ -7,7 +7,7 @@ import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.WebPagesReposit
 
 import app.reactions.picker.ReactionPickerState;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import app.content.adapter.FolderItemState;
 
@@ -63,7 +63,7 @@ public final class PageJsonAction implements Function0 {
         previewScreen = PagesWebPreviewScreen.SHARED_PAGE;
         ShareFolderNativeUiState state = (ShareFolderNativeUiState) viewModel.uiState.getValue();
         // Presizes the list from the item count, or to 10 when the size is unknown.
-        items = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(iterable = state.folderToDisplay.items, 10));
+        items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable = state.folderToDisplay.items, 10));
 
         // Keeps the items in display order, one FolderItem for each state entry.
         for (Object o : iterable) {

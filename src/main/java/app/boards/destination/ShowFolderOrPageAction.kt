@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.adapter.FolderItemState
 import app.content.adapter.SelectionState
 import analytics2.CrashLogger2
-import app.state.ClipInfoState
+import app.content.repository.ClipInfoState
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.repository.user.model.copyActionBlocked
 import kotlinx.coroutines.launch

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import remember.RememberContentHolder
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
-import androidx.compose.foundation.ClickableKt
 import app.timing.startComposedGroup
 import androidx.compose.foundation.clickable
 
@@ -32,7 +31,7 @@ class BoardClickModifier(
         val interactionSource = holder as MutableInteractionSource
         composer.endReplaceableGroup()
 
-        val clickModifier = modifier.clickable(interactionSource = interactionSource, indication = null, onClick = BoardInfoLongClickAction(onClick, model))
+        val clickModifier = modifier.clickable(interactionSource = interactionSource, indication = null, onClick = BoardInfoLongClickAction(onClick, model) as () -> Unit)
 
         // Balances the group started in startComposedGroup above.
         composer.endReplaceableGroup()

@@ -1,16 +1,18 @@
 package app.boards.main
 
+import kotlinx.coroutines.CoroutineScope
+
 class CampaignBannerDismissedCoroutine(
     private val viewModel: MainViewModel,
     private val bannerId: String
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Records the dismissal on the server only; no local dismissed-banner id is written here.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.garveTix.setAwarenessBannerInfoDismissed(
-            id = bannerId
+            ids = bannerId
         )
     }
 

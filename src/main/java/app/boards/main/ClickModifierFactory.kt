@@ -4,7 +4,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import remember.RememberContentHolder
-import androidx.compose.foundation.ClickableKt
 import app.timing.startComposedGroup
 import androidx.compose.foundation.clickable
 
@@ -30,7 +29,7 @@ class ClickModifierFactory(
         val interactionSource = indication as MutableInteractionSource
         composer.endReplaceableGroup()
 
-        val clickModifier = modifier.clickable(interactionSource = interactionSource, indication = null, onClick = InvokeAction(onClick))
+        val clickModifier = modifier.clickable(interactionSource = interactionSource, indication = null, onClick = InvokeAction(onClick) as () -> Unit)
 
         // Balances the group opened in startComposedGroup; without it the composer's group stack is
         // left unbalanced.

@@ -4,7 +4,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import remember.RememberContentHolder
-import androidx.compose.foundation.ClickableKt
 import app.timing.startComposedGroup
 import androidx.compose.foundation.clickable
 
@@ -31,7 +30,7 @@ class ClickableModifierFactory(
         val interactionSource = indication as MutableInteractionSource
         composer.endReplaceableGroup()
 
-        val clickModifier = modifier.clickable(interactionSource = interactionSource, indication = null, onClick = InvokeAction2(onClick))
+        val clickModifier = modifier.clickable(interactionSource = interactionSource, indication = null, onClick = InvokeAction2(onClick) as () -> Unit)
 
         // Balances the group outside the one closed above; removing it leaves the composer's group
         // stack unbalanced.

@@ -8,14 +8,16 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
-import utils.BooleanUtils
+import app.util.BooleanUtils
 import timing.DelayCalculator
-import strings.KeyBuilder
+import util.KeyBuilder
 import co.selnenia.blisskeyboard.utils.LimitedOfferNotificationReceiver
 import logging.Logger
 import app.auth.ui.AnalyticsSource
 import app.monetization.UpsellSource
-import pages.PageType
+import app.pages.PageType
+import app.pages.CreatingMode
+import app.galvonex.BoardMessage
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.Timestamp
 import widgets.ProgressBar
@@ -51,7 +53,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
             }
 
             is MainEvent.ShowPhoneVerification -> {
-                fragment.router.showPhoneVerification(AnalyticsSource.HOME, MainScreenDismissCallback(fragment))
+                fragment.router.showOnboarding(AnalyticsSource.HOME, MainScreenDismissCallback(fragment) as (Boolean) -> Unit)
             }
 
             // ListenerIdle changes nothing on screen.
@@ -201,15 +203,16 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
             }
 
             is MainEvent.ActionEvent -> {
-                fragment.router.createBoardWithDefaults(
-                    command.content1,
-                    command.content2,
-                    command.content3,
-                    command.isTrue1,
+                fragment.router.createBoard(
+                    command.title,
+                    command.subtitle,
+                    command.actionName,
+                    command.isFirst,
                     false,
                     PageType.HOME_PAGE,
-                    isEditable = command.isTrue2,
-                    isTemplate = command.isTrue3,
+                    CreatingMode.NONE, false,
+                    command.isLast,
+                    command.isEnabled, null, null, BoardMessage.Board
                 )
             }
 
@@ -227,10 +230,10 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
 
             is MainEvent.IntEvent -> {
                 //Show limited offer notification. Check if notification is scheduled or not.
-                if (!fragment.prefsRepository.isLimitedOfferScheduled()) {
+                if (!fragment.prefsRepository.isLimitedDiscountNotificationPlanned()) {
                     // The flag is stored before the alarm is built, so later IntEvents skip
                     // scheduling even if a step below throws.
-                    fragment.prefsRepository.setLimitedOfferScheduled()
+                    fragment.prefsRepository.setLimitedDiscountNotificationPlanned()
                     val alarmManager =
                         fragment.requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
                     // content1 is in epoch seconds, the same unit as Timestamp.now().seconds, so
@@ -269,15 +272,15 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
 
             is MainEvent.TemplateSelected -> {
                 fragment.router.addContent(
-                    title = command.title,
-                    description = command.content,
-                    templateId = command.content2,
-                    imageUri = command.content3,
-                    isShared = command.isTrue1,
-                    isLocked = command.isTrue2,
-                    isEditable = command.isTrue3,
-                    isTemplate = command.isTrue4,
-                    trigger = "homescreen"
+                    command.title,
+                    command.subtitle,
+                    command.categoryId,
+                    command.templateId,
+                    command.isPremium,
+                    command.isNew,
+                    command.imageUrl,
+                    command.isSelected,
+                    "homescreen"
                 )
             }
 

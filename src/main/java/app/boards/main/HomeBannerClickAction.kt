@@ -13,13 +13,13 @@ class HomeBannerClickAction(
     override fun invoke() {
         val fragment = screen
         val vm = fragment.mainViewModel
-        val data = banner.campaignData
+        val data = banner.data
         val campaignId = data.campaignId
         // The click is logged with the campaign id before routing, whatever the destination type
         // is.
         val event = SubscriptionPaywallEvent(
             "app_custom_home_banner_click",
-            campaignId = campaignId
+            campaignManagerId = campaignId
         )
         AnalyticsHelper.logAnalyticsEvent(event, false)
         val destination = data.destinationType

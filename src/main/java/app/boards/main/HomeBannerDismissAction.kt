@@ -10,11 +10,11 @@ class HomeBannerDismissAction(
 
     override fun invoke() {
         val vm = screen.mainViewModel
-        val bannerId = banner.campaignData.id
+        val bannerId = banner.data.id
         // The id is saved per user, so HomeContentBuilder keeps filtering this banner out on later
         // rebuilds. The popup then falls back to the keyboard check.
-        vm.prefsRepository.addDismissedBannerId(bannerId, vm.currentUserId)
-        vm._activePopupState.value = HomeAction.CheckKeyboard
+        vm.prefsRepository.saveCampaignBannerSeen(bannerId, vm.currentUserId)
+        vm.boardRequestsState.value = HomeAction.CheckKeyboard
         vm.campaignBanner = null
         vm.viewModelScope.launch(block = CampaignBannerDismissedCoroutine(vm, bannerId))
     }

@@ -150,26 +150,25 @@ class HomeContentBuilder(
         val boards = owner.mainViewModel.primaryBoards()
         val trialBoards = owner.mainViewModel.secondaryBoards()
 
-        `$this$LazyColumn`.item { composableLambdaInstance(950233325, true, PlaceholderItemOne(owner, boards, boardsState)).invoke(this, currentComposer, 0) }
+        `$this$LazyColumn`.item { composableLambdaInstance(950233325, true, BoardSectionItem(owner, boards, boardsState)).invoke(this, currentComposer, 0) }
 
         // While loading, fixed placeholder rows replace the board cards. The boards are mapped
         // only once loading ends.
         if (isLoading.value) {
-            `$this$LazyColumn`.item { composableLambdaInstance(-1841439097, true, PlaceholderItemTwo(owner)).invoke(this, currentComposer, 0) }
-            `$this$LazyColumn`.item { composableLambdaInstance(1470242750, true, PlaceholderItemThree(owner)).invoke(this, currentComposer, 0) }
-            `$this$LazyColumn`.item { composableLambdaInstance(-2025150017, true, BranoZoHeaderItem(owner)).invoke(this, currentComposer, 0) }
+            `$this$LazyColumn`.item { composableLambdaInstance(-1841439097, true, PlaceholderItemOne(owner)).invoke(this, currentComposer, 0) }
+            `$this$LazyColumn`.item { composableLambdaInstance(1470242750, true, PlaceholderItemTwo(owner)).invoke(this, currentComposer, 0) }
+            `$this$LazyColumn`.item { composableLambdaInstance(-2025150017, true, PlaceholderItemThree(owner)).invoke(this, currentComposer, 0) }
         } else {
             val mapper = owner.boardInfoPresentationToUiMapper
             // One mapped list feeds the count, the keys and the content, which keeps indexes
             // aligned between them.
-            val mapped = boards.map { mapper.map(it) }
+            val mapped = ArrayList<Any?>(boards.map { mapper.map(it) })
             val keyProvider = BoardKeyProvider()
-            `$this$LazyColumn`.d(
+            `$this$LazyColumn`.items(
                 mapped.size,
-                BoardKeyAtIndex(keyProvider, mapped),
-                ItemAccessNoOp(mapped),
-                composableLambdaInstance(-1091073711, true, BoardCardContent(mapped, dragState, owner, boardsState))
-            )
+                IndexedItemInvoker(keyProvider, mapped),
+                ItemAccessNoOp(mapped)
+            ) { composableLambdaInstance(-1091073711, true, BoardCardContent(mapped, dragState, owner, boardsState)).invoke(this, it, currentComposer, 0) }
         }
 
         // This row is emitted whether or not a reverse trial is active. Only the presentation
@@ -178,19 +177,18 @@ class HomeContentBuilder(
 
         // The whole trial section, header included, is omitted when there are no secondary boards.
         if (trialBoards.isNotEmpty()) {
-            lazyColumn.item { composableLambdaInstance(1491902984, true, TrialBoardsHeaderItem(trialPresentation)).invoke(this, currentComposer, 0) }
+            lazyColumn.item { composableLambdaInstance(1491902984, true, BranoZoHeaderItem(trialPresentation)).invoke(this, currentComposer, 0) }
             val mapper = owner.boardInfoPresentationToUiMapper
-            val mapped = trialBoards.map { mapper.map(it) }
+            val mapped = ArrayList<Any?>(trialBoards.map { mapper.map(it) })
             val keyProvider = TrialBoardKeyProvider()
-            lazyColumn.d(
+            lazyColumn.items(
                 mapped.size,
                 IndexedItemInvoker(keyProvider, mapped),
                 ItemAtIndexInvoker(
                     mapped,
-                    NullLambda
-                ),
-                composableLambdaInstance(-632812321, true, BoardItemContent(mapped, owner, trialPresentation, dragState, boardsState))
-            )
+                    NullLambda.instance
+                )
+            ) { composableLambdaInstance(-632812321, true, BoardItemContent(mapped, owner, trialPresentation, dragState, boardsState)).invoke(this, it, currentComposer, 0) }
         }
 
         lazyColumn.item(content = HomeComposables.spacer32Slot)

@@ -1,7 +1,7 @@
 package app.boards.main
 
 class ItemAtIndexTransform(
-    private val mapper: ValidationResult,
+    private val mapper: (Any?) -> Any?,
     private val items: ArrayList<Any?>
 ) : Function1<Any, Any?> {
     /**

@@ -1,6 +1,7 @@
 package app.boards.main
 
-import app.monetization.ActionType
+import app.monetization.ActionType2 as ActionType
+import app.monetization.CampaignBannerKeyboardInfo
 import app.monetization.HomescreenCampaignPopupData
 import co.selnenia.blisskeyboard.ui.boards.main.model.HomescreenCampaignBannerData
 import co.selnenia.blisskeyboard.ui.boards.main.model.HomescreenCampaignData
@@ -16,9 +17,9 @@ class LoadCampaignDataCoroutine(private val viewModel: MainViewModel) {
         with(viewModel) {
             val userId = currentUserId
             val prefsRepo = prefsRepository
-            val list = garveTix.getAwarenessBannerInfo()
+            val list = garveTix.getAwarenessBannerInfo().filterIsInstance<CampaignBannerKeyboardInfo>()
 
-            val dismissedBanners = prefsRepo.getDismissedBannerIds(userId)
+            val dismissedBanners = prefsRepo.getCampaignBannerBoards(userId)
             // Only the first undismissed banner is considered; if it lacks a required field the
             // banner is null rather than falling through to the next candidate.
             val banner = list.firstOrNull {
@@ -40,7 +41,7 @@ class LoadCampaignDataCoroutine(private val viewModel: MainViewModel) {
                         id = id,
                         campaignId = campaignId,
                         buttonText = buttonText,
-                        url = url,
+                        destinationType = url,
                         body = body,
                         title = title
                     )
@@ -51,7 +52,7 @@ class LoadCampaignDataCoroutine(private val viewModel: MainViewModel) {
             // always a candidate.
             val dismissedPopups =
                 userId?.let {
-                    prefsRepository.getDismissedPopupIds(it)
+                    prefsRepository.getCampaignPopupSeenMatches(it)
                 } ?: emptyList()
 
             val popup = list.firstOrNull {
@@ -73,7 +74,7 @@ class LoadCampaignDataCoroutine(private val viewModel: MainViewModel) {
                         id = id,
                         campaignId = campaignId,
                         buttonText = buttonText,
-                        url = url,
+                        destinationType = url,
                         body = body,
                         emoji = emoji,
                         title = title
@@ -83,8 +84,8 @@ class LoadCampaignDataCoroutine(private val viewModel: MainViewModel) {
 
             collector.emit(
                 HomescreenCampaignData(
-                    popup = popup,
-                    banner = banner
+                    popupData = popup,
+                    bannerData = banner
                 )
             )
         }

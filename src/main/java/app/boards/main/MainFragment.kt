@@ -2,6 +2,9 @@ package app.boards.main
 
 import analytics2.AnalyticsHelper
 import android.content.Context
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -192,6 +195,22 @@ class MainFragment : HiltRouterFragment<BoardView>() {
     @Inject
     lateinit var featureRepository: UserRepository
 
+    /** The injected UserRepository, under the name the screen's observers read. */
+    internal val userRepository: UserRepository get() = featureRepository
+
+    /** Maps the boards' data to the home list's board models. */
+    internal val boardInfoPresentationToUiMapper: BoardsManager get() = boardsManager
+
+    /** Opens this app's store page so the user can install the required update. */
+    internal fun navigateToAppUpdate() {
+        val packageName = requireContext().packageName
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        } catch (e: ActivityNotFoundException) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+        }
+    }
+
     @Inject
     lateinit var configRepository: ConfigRepository
 
@@ -377,7 +396,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         // resume.
         if (prefsRepository.isGoogleSheetsEnabled() && isKeyboardInstalled()) {
             prefsRepository.setGoogleSheetsIntegrated(false)
-            router.routeTo(null)
+            router.openMain(null, true)
             return
         }
 

@@ -19,6 +19,7 @@ import co.selnenia.blisskeyboard.ui.boards.main.model.HomescreenBoardsLimitsPopu
 import co.selnenia.blisskeyboard.ui.boards.main.model.FreemiumPopupUiModel
 import co.selnenia.blisskeyboard.ui.boards.main.model.LimitedTimeDiscountData
 import app.monetization.HomescreenCampaignPopupData
+import co.selnenia.blisskeyboard.ui.boards.main.model.HomescreenCampaignBannerData
 import co.selnenia.blisskeyboard.services.config.flags.api.models.CreateOrAdd
 import com.google.firebase.auth.FirebaseAuth
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -69,6 +70,15 @@ class MainViewModel @Inject constructor(
 
     /** The banner above the boards: discount, campaign or keyboard check. */
     val boardRequestsState: MutableState<HomeAction> = mutableStateOf(HomeAction.None)
+
+    /** The home list's boards: the activated ones, in list order. */
+    fun primaryBoards(): ArrayList<BoardData2> = ArrayList(boardsState.value.filter { it.activated })
+
+    /** The boards of the trial section below the list: those not activated, in list order. */
+    fun secondaryBoards(): ArrayList<BoardData2> = ArrayList(boardsState.value.filter { !it.activated })
+
+    /** The campaign banner data on home; cleared when the banner is dismissed. */
+    var campaignBanner: HomescreenCampaignBannerData? = null
 
     /** Invitations to boards waiting for an answer; null hides the popup. */
     val boardInvitePopupState: MutableState<BoardInvitePopupData?> = mutableStateOf(null)

@@ -7,7 +7,7 @@ class ResultMessageAction(
 
     override fun run() {
         val owner = screen
-        owner.router.navigateBack()
+        owner.router.navigateBack(null)
         val count = this.count
         // Zero results skip the snackbar and only navigate back; exactly one uses the singular
         // string, anything larger the plural.

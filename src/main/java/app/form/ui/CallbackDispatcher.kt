@@ -23,7 +23,7 @@ class CallbackDispatcher(val kind: Int, val first: Any?, val second: Any?) : Fun
                 val uri = (p1 as Uri)
                 val value = onUploadFolder.uiState
                 // Only the event field changes; copy keeps every other uiState field.
-                value.value = value.value.copy(event = ShareFolderEvent.UploadFolder(f, uri, onUploadFolder.getFullShortcut(), onUploadFolder.isPrivate))
+                value.value = value.value.copy(oneTimeEvent = ShareFolderEvent.Item(f, uri, onUploadFolder.getFullShortcut(), onUploadFolder.isPrivate))
             }
             0 -> {
                 val onTextChanged = (first as Function1<String, Unit>)

@@ -1,5 +1,5 @@
 // Stand-in for the board callables of the unserved Cloud Functions backend: creating, copying,
-// joining, ordering and activating boards. A board is the document users/{owner}/content/{board}
+// joining, ordering and activating boards, and loading the folders a share link names. A board is the document users/{owner}/content/{board}
 // ("folder.properties" holds title, icon and shortcut), its folders the documents of its
 // "folders" collection (the root one is the board id with its last character turned into "~"),
 // its members the documents of its "permissions" collection (owner, recipient email, sharer,
@@ -111,6 +111,47 @@ final class BoardsCallables {
             return result;
         });
         // {boards: ["owner-board"]}: the caller's order of boards, kept on the user document.
+        // {sharerShortcut, folderShortcuts: [{shortcut}]}: each folder a share link names (a
+        // board's shortcut names its root folder), with the board behind the link and whether it
+        // can be joined by that link or copied.
+        handlers.put("loadFoldersWithShortcuts", data -> {
+            Map<?, ?> request = map(data);
+            List<Object> found = new ArrayList<>();
+            DocumentReference board = null;
+            if (request.get("folderShortcuts") instanceof List) {
+                for (Object asked : (List<?>) request.get("folderShortcuts")) {
+                    Object shortcut = asked instanceof Map ? ((Map<?, ?>) asked).get("shortcut") : null;
+                    if (shortcut == null) continue;
+                    DocumentReference folder = sharedFolder(String.valueOf(shortcut));
+                    if (folder == null) continue;
+                    if (board == null) board = folder.getParent().getParent();
+                    Map<String, Object> loaded = new HashMap<>();
+                    loaded.put("shortcut", String.valueOf(shortcut));
+                    loaded.put("folder", readSync(folder));
+                    loaded.put("status", "ok");
+                    found.add(loaded);
+                }
+            }
+            DocumentReference sharer = request.get("sharerShortcut") == null ? null : sharedBoard(String.valueOf(request.get("sharerShortcut")));
+            if (sharer != null) board = sharer;
+            HashMap<String, Object> result = new HashMap<>();
+            result.put("folders", found);
+            if (board != null) {
+                Map<String, Object> fields = readSync(board);
+                Map<String, Object> info = new HashMap<>();
+                info.put("id", board.getId());
+                info.put("folder", fields.get("folder"));
+                result.put("board", info);
+                result.put("ownerId", board.getParent().getParent().getId());
+                Object properties = fields.get("folder") instanceof Map ? ((Map<?, ?>) fields.get("folder")).get("properties") : null;
+                Object key = properties instanceof Map ? ((Map<?, ?>) properties).get("shortcut") : null;
+                boolean linkOn = !Boolean.FALSE.equals(readSync(board.collection("api").document("permissions")).get("enabled"));
+                result.put("canJoinBoardWithKey", linkOn ? key : null);
+                Object options = fields.get("options");
+                result.put("copyBoardAllowed", !(options instanceof Map) || !Boolean.FALSE.equals(((Map<?, ?>) options).get("copyAllowed")));
+            }
+            return result;
+        });
         handlers.put("orderBoards", data -> {
             Object boards = map(data).get("boards");
             Map<String, Object> fields = new HashMap<>();
@@ -180,6 +221,26 @@ final class BoardsCallables {
         }
         boardDocument(target, copyId).set(fields);
         return target + "-" + copyId;
+    }
+
+    /** The board whose link shortcut is shortcut, or null. */
+    private static DocumentReference sharedBoard(String shortcut) {
+        for (DocumentSnapshot doc : FirebaseFirestore.getInstance().collectionGroup("content")
+                .whereEqualTo("folder.properties.shortcut", shortcut).get().getResult().getDocuments()) {
+            return doc.getReference();
+        }
+        return null;
+    }
+
+    /** The folder a share shortcut names: a board's root folder, or the folder holding that shortcut. */
+    private static DocumentReference sharedFolder(String shortcut) {
+        DocumentReference board = sharedBoard(shortcut);
+        if (board != null) return board.collection("folders").document(rootFolderId(board.getId()));
+        for (DocumentSnapshot doc : FirebaseFirestore.getInstance().collectionGroup("folders")
+                .whereEqualTo("properties.shortcut", shortcut).get().getResult().getDocuments()) {
+            return doc.getReference();
+        }
+        return null;
     }
 
     private static void addMember(String owner, String boardId, String email, String sharer, String permission) {

@@ -1,0 +1,8 @@
+package app.boards.main
+
+import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
+
+/** The home list's key for a board card: the board's uid. */
+class BoardKeyProvider : (Int, Any?) -> Any {
+    override fun invoke(index: Int, item: Any?): Any = (item as BoardInfoUiModel).uid
+}

@@ -1,0 +1,71 @@
+package app.messages
+
+import analytics2.PrefsWrapper
+import androidx.test.core.app.ApplicationProvider
+import app.config2.AuthModule
+import app.content.repository.ContentRepositoryImpl
+import app.di2.AppComponentImpl
+import app.media.bundle.DateTimeFormatter2
+import app.media.bundle.NumberFormatter
+import app.message.coroutines.ReactionEmojis
+import app.messages3.MessagesRepository2
+import app.postmessage.PostMessageViewModel
+import app.run.idleUntil
+import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel
+import com.google.firebase.auth.FirebaseAuth
+import messages.MessagePresentationMapper
+import messages.ReactionPresentationModelBuilder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 9, jobs 1 and 2: a posted message appears in the feed, a reaction is counted. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesFeedJobTest {
+    private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
+    private val auth = FirebaseAuth.getInstance()
+    private val repository = c.contentRepositoryProvider.get() as ContentRepositoryImpl
+
+    /** Built the way the view-model component builds it (app/di2, id 23). */
+    private fun feedViewModel() = MessagesViewModel(
+        c.contentSourceProvider.get(), c.serverRepositoryProvider.get(), c.userRepositoryProvider.get(),
+        MessagePresentationMapper(c.folderItemMapperProvider.get(), ReactionPresentationModelBuilder(NumberFormatter()), DateTimeFormatter2()),
+        ReactionPresentationModelBuilder(NumberFormatter()), c.configRepositoryProvider.get(), c.syncQueueProvider.get(),
+        repository, AuthModule.provideFirebaseAuth(c.firebaseModule), c.voiceRepositoryProvider.get(),
+        c.mediaRepositoryProvider.get(), c.prefsRepositoryProvider.get(),
+    )
+
+    @After
+    fun signOut() = auth.signOut()
+
+    @Test
+    fun postedMessageShowsInTheFeedAndAReactionIsCounted() {
+        auth.createUserWithEmailAndPassword("poster@example.com", "secret1").let { task -> idleUntil { task.isComplete } }
+        repository.invalidate()
+        val prefs = c.prefsRepositoryProvider.get()
+        val newBoard = NewBoardViewModel(auth, repository, c.garveTixProvider.get(), prefs, PrefsWrapper(prefs))
+        newBoard.init()
+        newBoard.boardNameChanged("Shop")
+        val boardUid = newBoard.saveNewBoard(false).first!!
+        idleUntil { repository.boardList.any { it.boardUid == boardUid } }
+        val board = repository.boardList.first { it.boardUid == boardUid }
+
+        val feed = feedViewModel()
+        feed.subscribeToData(null, null)
+        PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
+            .submitPost(board.boardOwnerId, board.boardId, "Opening hours", "We open at nine.", null, false)
+        idleUntil { feed.state.value.items.any { it.messageTitle == "Opening hours" } }
+        val message = feed.state.value.items.single()
+        assertEquals("We open at nine.", message.messageText)
+
+        val thumbsUp = ReactionEmojis.reactions.first()
+        feed.addReaction(message, thumbsUp)
+        assertEquals(1, feed.state.value.items.single().messageReaction?.reactionToCountMap?.get(thumbsUp.emoji))
+        val stored = { (c.contentSourceProvider.get() as MessagesRepository2).messages[message.messageId]?.reactions }
+        idleUntil { stored()?.get(thumbsUp.emoji) == 1 }
+        assertEquals(1, stored()?.get(thumbsUp.emoji))
+    }
+}
