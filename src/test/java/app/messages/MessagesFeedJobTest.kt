@@ -1,6 +1,5 @@
 package app.messages
 
-import analytics2.PrefsWrapper
 import androidx.test.core.app.ApplicationProvider
 import app.config2.AuthModule
 import app.content.repository.ContentRepositoryImpl
@@ -11,8 +10,8 @@ import app.message.coroutines.ReactionEmojis
 import app.messages3.MessagesRepository2
 import app.postmessage.PostMessageViewModel
 import app.run.idleUntil
+import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
-import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel
 import com.google.firebase.auth.FirebaseAuth
 import messages.MessagePresentationMapper
 import messages.ReactionPresentationModelBuilder
@@ -43,15 +42,7 @@ class MessagesFeedJobTest {
 
     @Test
     fun postedMessageShowsInTheFeedAndAReactionIsCounted() {
-        auth.createUserWithEmailAndPassword("poster@example.com", "secret1").let { task -> idleUntil { task.isComplete } }
-        repository.invalidate()
-        val prefs = c.prefsRepositoryProvider.get()
-        val newBoard = NewBoardViewModel(auth, repository, c.garveTixProvider.get(), prefs, PrefsWrapper(prefs))
-        newBoard.init()
-        newBoard.boardNameChanged("Shop")
-        val boardUid = newBoard.saveNewBoard(false).first!!
-        idleUntil { repository.boardList.any { it.boardUid == boardUid } }
-        val board = repository.boardList.first { it.boardUid == boardUid }
+        val board = signUpWithBoard(c, "poster@example.com", "Shop")
 
         val feed = feedViewModel()
         feed.subscribeToData(null, null)

@@ -1,12 +1,10 @@
 package app.boards.destination
 
-import analytics2.PrefsWrapper
 import androidx.test.core.app.ApplicationProvider
-import app.content.repository.ContentRepositoryImpl
 import app.di2.AppComponentImpl
 import app.run.idleUntil
+import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
-import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,21 +18,13 @@ import org.robolectric.RobolectricTestRunner
 class SharedFolderJobTest {
     private val component = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
     private val auth = FirebaseAuth.getInstance()
-    private val repository = component.contentRepositoryProvider.get() as ContentRepositoryImpl
 
     @After
     fun signOut() = auth.signOut()
 
     @Test
     fun shareLinkOpensTheBoardsRootFolder() {
-        auth.createUserWithEmailAndPassword("sharer@example.com", "secret1").let { task -> idleUntil { task.isComplete } }
-        repository.invalidate()
-        val prefs = component.prefsRepositoryProvider.get()
-        val newBoard = NewBoardViewModel(auth, repository, component.garveTixProvider.get(), prefs, PrefsWrapper(prefs))
-        newBoard.boardNameChanged("Shared")
-        val boardUid = newBoard.saveNewBoard(false).first!!
-        idleUntil { repository.boardList.any { it.boardUid == boardUid } }
-        val shortcut = repository.boardList.first { it.boardUid == boardUid }.shortcut
+        val shortcut = signUpWithBoard(component, "sharer@example.com", "Shared").shortcut
 
         val viewModel = ShareFolderNativeViewModel(
             component.mediaRepositoryProvider.get(), component.userRepositoryProvider.get(), component.garveTixProvider.get(),
