@@ -3,27 +3,26 @@ package app.boards.main
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.ui.platform.NoInspectorInfo
-import app.boards.ui.BoardRoleBadges
-import app.draw.DrawModifiers
-import app.graphics.ColorValues
-import app.lambdas.ComposableLambdas
-import app.layout.Arrangements
-import app.layout.ColumnLayouts
-import app.layout.HashCombiner
-import app.material.TextComposable
+import app.boards.ui.renderBoardHeader
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.Text
 import org.burnoutcrew.reorderable.ReorderableLazyListState
-import app.runtime.ComposeRoot
-import app.runtime.ComposerSetter
-import app.text2.TestTagKt
-import app.view.bounds.ComposeAlignments
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import app.boards.ui.automationTag
+import androidx.compose.ui.composed
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 import unnamed.Typography
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class BoardEmojiContent(
     private val size: Float,
@@ -41,148 +40,61 @@ class BoardEmojiContent(
         // Skips only when the low two bits equal 0x2 and the composer is skipping.
         if (change != 0x2 || !composer.skipping) {
             // Create modifier chain for size and background
-            var sizedModifier: Modifier = SizeKt.e(
-                Modifier,
+            var sizedModifier: Modifier = Modifier.fillMaxWidth(
                 1.0f
             )
-            sizedModifier = BackgroundKt.b(
-                sizedModifier,
-                ColorValues.background,
+            sizedModifier = sizedModifier.background(
+                Color.White,
                 RectangleShape
             )
-            // The size value is used as the alpha, so 0 hides the whole column and 1 shows it
+            // The size value is used as the alpha, so 0 hides the whole row and 1 shows it
             // fully.
-            sizedModifier = DrawModifiers.alpha(sizedModifier, size)
+            sizedModifier = sizedModifier.alpha(size)
 
             // Create padding modifier
-            val paddingModifier = PaddingKt.i(
-                sizedModifier,
-                0.0f,
-                if (model.isSponsored) 11f else 16f,
-                1
+            val paddingModifier = sizedModifier.padding(
+                vertical = (if (model.isSponsored) 11f else 16f).dp
             )
 
-            // Measure policy of the layout node
-            val verticalArrangement = Arrangements.defaultSpacing
-            val horizontalAlignment = ComposeAlignments.center
-            val columnMeasurePolicy = ColumnLayouts.measurePolicy(
-                verticalArrangement,
-                horizontalAlignment,
-                composer,
-                54
-            )
+            // The row of emoji, title with badges and reorder button, emitted through the public Row
+            // layout.
+            val horizontalArrangement = Arrangement.Start
+            val verticalAlignment = Alignment.CenterVertically
 
-            val currentCompositeKeyHash = composer.compoundKeyHash
-            val currentCompositionLocalMap = composer.currentCompositionLocalMap
-            val modifierChain = ComposedModifierKt.d(
-                composer,
-                paddingModifier
-            )
-
-            val nodeBlock = ComposeUiNode.Constructor
-            // With no applier a layout node cannot be emitted, so invalidApplier runs and the
-            // method throws before any node is started.
-            if (composer.applier == null) {
-                ComposeRoot.invalidApplier()
-                throw NullPointerException()
-            }
-            // This must be matched by the endNode after the badge and button, with createNode on
-            // the first composition and useNode on later ones.
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeBlock)
-            } else {
-                composer.useNode()
-            }
-
-            // The setters run in order: measure policy, composition locals, composite key hash and
-            // then the modifier; all of them go after the node exists and before any children.
-            ComposerSetter.set(composer, columnMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
-
-            ComposerSetter.set(composer, currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
-
-            val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
-            // The hash is written only on insert or when the remembered hash differs, which saves
-            // a write on every recomposition.
-            if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                HashCombiner.update(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKey)
-            }
-
-            ComposerSetter.set(composer, modifierChain, ComposeUiNode.SetModifier)
+            composableLambda(composer, -1_294_066_551, true) @Composable {
+            Row(paddingModifier, horizontalArrangement, verticalAlignment) {
 
             // Render emoji text
             val emojiText = model.emoji
-            val textModifier = PaddingKt.k(
-                TestTagKt.textTag(
-                    Modifier,
-                    "emoji",
-                    composer,
-                    54,
-                    0
-                ),
-                12f,
-                0.0f,
-                0.0f,
-                0.0f,
-                14
-            )
+            val textModifier = Modifier.automationTag("emoji").padding(start = 12.dp)
             // Clicking the emoji calls onEmojiClick with this model; the modifier is built below
             // together with NoInspectorInfo.
             val compositeClick = EmojiClickModifier(onEmojiClick, model)
 
-            // Call TextComposable with emoji
-            TextComposable.render(
+            // The emoji as a Text
+            Text(
                 emojiText,
-                ComposedModifierKt.a(
-                    textModifier,
-                    NoInspectorInfo,
-                    compositeClick
-                ),
-                0L,
-                0L,
-                null,
-                0L,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                Typography.emoji,
-                composer,
-                0,
-                0,
-                65532
+                textModifier.composed(NoInspectorInfo) { with(compositeClick) { invoke() } },
+                style = Typography.emoji
             )
 
             // Render board role badges
-            BoardRoleBadges.renderBoardHeader(model, composer, 6)
+            renderBoardHeader(model)
 
             // Visibility check for reorder button
             composer.startReplaceableGroup(-2123267762)
             // The button exists only for an activated model, while its animated visibility follows
             // the separate activated flag from the constructor.
             if (model.activated) {
-                val buttonContent = ComposableLambdas.rememberLambda(
-                    -647290961,
-                    ReorderButtonContent(style),
-                    composer
-                )
+                val buttonContent = ReorderButtonContent(style)
 
-                androidx.compose.animation.a_2.b(
+                AnimatedVisibility(
                     activated,
-                    null,
-                    null,
-                    null,
-                    null,
-                    buttonContent,
-                    composer,
-                    1572870
-                )
+                ) { with(buttonContent) { invoke() } }
             }
             composer.endReplaceableGroup()
-            composer.endNode()
+            }
+            }.invoke(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }

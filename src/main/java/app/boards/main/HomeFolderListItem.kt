@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.lazylist.PagerLayoutInfo
+import androidx.compose.foundation.lazy.LazyListState as PagerLayoutInfo
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 
 /**
@@ -20,13 +20,13 @@ class HomeFolderListItem(
     private val fragment: MainFragment,
     private val layoutInfo: PagerLayoutInfo,
     private val foldersState: MutableState<List<FolderItem>>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val pages = foldersState.value
         val modifier: Modifier = Modifier.padding(top = 15.dp)
 
-        val onPageSelected: (FolderItem) -> Unit = { fragment.onPageClicked(it) }
+        val onPageSelected: (String) -> Unit = { fragment.onPageClicked(it) }
         val viewModel = fragment.mainViewModel
         val tracker = viewModel.tracker
         // The email keys the tracker lookups below, so tracking and dismissal are per user.
@@ -36,15 +36,15 @@ class HomeFolderListItem(
         // The banner shows only if the user is subscribed or has no active reverse trial, is
         // tracked, has not dismissed it, and page templates are off. For example, an unsubscribed
         // user in an active trial never sees it.
-        val showPagesBanner = (isSubscribed.value.isSubscribed() || !isSubscribed.value.isBranoZoActive()) &&
+        val showPagesBanner = (isSubscribed.value.isSubscribed || !isSubscribed.value.isBranoZoActive) &&
                 tracker.isTracked(userEmail) &&
                 !tracker.isDismissed(userEmail) &&
-                !viewModel.featureFlagRepository.featureResultFlow().value.pageTemplatesEnabled
-        fragment.PagesGrid(pages = pages,
+                !viewModel.featureFlagRepository.getChanges().value.pageTemplatesEnabled
+        fragment.PagesGrid(pagesList = pages,
             modifier = modifier,
-            layoutInfo = layoutInfo,
-            onPageSelected = onPageSelected,
-            shouldShowPagesBanner = showPagesBanner,
-            onGoToPage = fragment::goToPage)
+            state = layoutInfo,
+            onItemClick = onPageSelected,
+            isStartupModificationEnabled = showPagesBanner,
+            onPagesEducationBannerClick = fragment::goToPage)
     }
 }

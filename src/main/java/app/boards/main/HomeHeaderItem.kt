@@ -9,7 +9,7 @@ import app.compose4.PagesInfoSection
  */
 class HomeHeaderItem(
     private val fragment: MainFragment,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Bound reference, so the section's callback always acts on this fragment instance.
      */

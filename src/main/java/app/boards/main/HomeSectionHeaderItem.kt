@@ -15,15 +15,15 @@ class HomeSectionHeaderItem(
     private val showState: MutableState<Boolean>,
     private val boardsState: MutableState<List<BoardData2>>,
     private val fragment: MainFragment,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Reading showState.value here makes the header recompose whenever the view mode flips
         // between board and list.
         fragment.SeeAllHeader(
             modifier = Modifier.padding(start = 20.dp, top = 24.dp, end = 20.dp),
-            onClick = { fragment.toggleBoardViewMode(boardsState) },
-            isBoardView = showState.value
+            onSeeAllClick = { fragment.toggleBoardViewMode(boardsState) },
+            isStartupModificationEnabled = showState.value
         )
     }
 }

@@ -185,6 +185,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.toArgb
+import app.pages.PageType
+import app.pages.CreatingMode
+import app.galvonex.BoardMessage
+import app.education.BottomEducationFragment
 
 @AndroidEntryPoint
 class MainFragment : HiltRouterFragment<BoardView>() {
@@ -208,6 +212,36 @@ class MainFragment : HiltRouterFragment<BoardView>() {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
         } catch (e: ActivityNotFoundException) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+        }
+    }
+
+    /** Opens the home page [folderId] in the page screen. */
+    fun onPageClicked(folderId: String) {
+        val checkoutAllowed = mainViewModel.featureFlagRepository.getChanges().value.checkoutEnabled
+        router.createBoard(
+            null, folderId, null, true, false, PageType.HOME_PAGE, CreatingMode.NONE, false, true,
+            checkoutAllowed, null, null, BoardMessage.Board
+        )
+    }
+
+    /** The pages education banner was tapped: shows the pages education sheet. */
+    fun goToPage() {
+        BottomEducationFragment().show(childFragmentManager, "BottomEducationFragment")
+    }
+
+    /** "See all" flips the home list between all boards and the active ones only. */
+    fun toggleBoardViewMode(boards: MutableState<List<BoardData2>>) {
+        val all = mainViewModel.boardsState.value
+        boards.value = if (boards.value.size < all.size) all else mainViewModel.primaryBoards()
+    }
+
+    /** Opens the trial offer while the reverse trial runs unsubscribed, else the membership upsell. */
+    fun goToBranoZoOrMembership() {
+        val branoZo = mainViewModel.branoZoState.value
+        if (branoZo.isBranoZoActive && !branoZo.isSubscribed) {
+            router.showTrialOffer(branoZo, false)
+        } else {
+            rootRouter.setPendingMedia(UpsellSource.HomescreenTab)
         }
     }
 

@@ -304,6 +304,17 @@ class MainViewModel @Inject constructor(
         }
     }
 
+    /** Per-user state of the home pages education banner. */
+    val tracker = PagesBannerTracker(prefsRepository)
+
+    /** The signed-in user's email (null when signed out); it keys the [tracker]'s state. */
+    fun getUserEmail(): String? = firebaseAuth.currentUser?.email
+
+    /** The discount banner is on screen: the offer counts as seen, so its popup is not shown too. */
+    fun disableDiscountBannerView() {
+        prefsRepository.addLimitedDiscountOfferPopupSeen(currentUserId)
+    }
+
     /** The discount banner was closed: stored as dismissed for this user and replaced by nothing. */
     fun dismissDiscountBanner() {
         prefsRepository.addLimitedDiscountOfferPopupDismissed(currentUserId)

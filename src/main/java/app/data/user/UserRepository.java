@@ -113,4 +113,6 @@ public interface UserRepository {
     Object validateEmails(@NotNull List<String> emailAddresses, boolean checkExisting, @NotNull Continuation<? super List<String>> continuation);
 
     Object setUserPreferences(@NotNull Preferences preferences, @NotNull Continuation<? super Unit> continuation);
+
+    void sendLinkOnEmail();
 }

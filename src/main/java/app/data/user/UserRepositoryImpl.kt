@@ -391,6 +391,13 @@ class UserRepositoryImpl(
             .call(hashMapOf("version" to "1.0", "client" to "android-3.0.0"))
     }
 
+    override fun sendLinkOnEmail() {
+        // Not awaited, like agreeToTerms: the caller shows the link-sent notice at once.
+        Firebase.functions
+            .getHttpsCallable("users-sendLinkOnEmail")
+            .call(hashMapOf<String, Any>())
+    }
+
     override fun dismissEndOfBranoZoScreen() {
         val noties = hashMapOf<String, Any>("showEndOfBranoZoScreen" to false)
         setUiState(noties)

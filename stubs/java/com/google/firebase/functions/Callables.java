@@ -66,6 +66,16 @@ final class Callables {
             }
             return mergeIntoUser("uiState", java.util.Collections.singletonMap("bannersShown", shown));
         });
+        // A request to email the user a link to the app; the stand-in records it under the user
+        // ("emailRequests") instead of sending mail.
+        handlers.put("users-sendLinkOnEmail", data -> {
+            Map<String, Object> request = new HashMap<>();
+            request.put("email", user().getEmail());
+            request.put("type", "link");
+            request.put("time", Timestamp.now());
+            userDocument().collection("emailRequests").add(request);
+            return null;
+        });
         // Academy lesson progress, merged into the document the app's academy listener reads.
         handlers.put("setAcademyProgress", data -> {
             Object progress = map(data).get("progress");
