@@ -1,13 +1,14 @@
 package co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard
 
-import analytics2.PrefsWrapper
 import androidx.test.core.app.ApplicationProvider
 import app.boards.main.AddNewBoardToOrderSuspend
 import app.boards.main.MainViewModel
 import app.content.repository.ContentRepositoryImpl
 import app.di2.AppComponentImpl
-import app.run.idleUntil
+import app.run.createBoard
+import app.run.newBoardViewModel
 import app.run.offMain
+import app.run.signUp
 import co.selnenia.blisskeyboard.BoardsApp
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -24,11 +25,6 @@ class NewBoardJobTest {
     private val auth = FirebaseAuth.getInstance()
     private val repository = component.contentRepositoryProvider.get() as ContentRepositoryImpl
 
-    private fun newBoardViewModel(): NewBoardViewModel {
-        val prefs = component.prefsRepositoryProvider.get()
-        return NewBoardViewModel(auth, repository, component.garveTixProvider.get(), prefs, PrefsWrapper(prefs))
-    }
-
     private val mainViewModel by lazy {
         MainViewModel(
             auth, repository, component.prefsRepositoryProvider.get(), component.configRepositoryProvider.get(),
@@ -39,11 +35,7 @@ class NewBoardJobTest {
 
     /** The new-board screen saves the board; home then appends it to the saved order. */
     private fun createBoard(name: String): String {
-        val viewModel = newBoardViewModel()
-        viewModel.init()
-        viewModel.boardNameChanged(name)
-        val boardUid = viewModel.saveNewBoard(false).first!!
-        idleUntil { repository.boardList.any { it.boardUid == boardUid } }
+        val boardUid = createBoard(component, name).boardUid
         offMain { AddNewBoardToOrderSuspend(mainViewModel, ArrayList(repository.boardList.map { it.boardUid }), boardUid)() }
         return boardUid
     }
@@ -54,9 +46,8 @@ class NewBoardJobTest {
 
     @Test
     fun createdBoardsListInOrderAndReorderIsKept() {
-        assertNull("no board without a signed-in user", newBoardViewModel().saveNewBoard(false).first)
-        auth.createUserWithEmailAndPassword("owner@example.com", "secret1").let { task -> idleUntil { task.isComplete } }
-        repository.invalidate()
+        assertNull("no board without a signed-in user", newBoardViewModel(component).saveNewBoard(false).first)
+        signUp(component, "owner@example.com")
 
         val first = createBoard("First")
         val second = createBoard("Second")
