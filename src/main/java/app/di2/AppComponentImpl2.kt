@@ -342,25 +342,14 @@ public class AppComponentImpl2(
         }
 
         21 -> {
-          val actionResolver = singletonC.syncQueueProvider.get()
-          val voiceRepository = singletonC.voiceRepositoryProvider.get()
           val contentRepository = singletonC.contentRepositoryProvider.get()
           val userRepository = singletonC.userRepositoryProvider.get()
           val configRepository = singletonC.configRepositoryProvider.get()
-          val monetizationRepository = singletonC.offerCacheProvider.get()
-          val mediaRepository = singletonC.mediaRepositoryProvider.get()
           val documentStore = singletonC.docStoreProvider.get()
-          val configStateSource = singletonC.adsRepositoryProvider.get()
           val serverRepository = singletonC.serverRepositoryProvider.get()
-          val analyticsController = singletonC.analyticsProvider.get()
           val garveTix = singletonC.garveTixProvider.get()
           val firebaseAuth = AuthModule.provideFirebaseAuth(singletonC.firebaseModule)
-          val appModule = appComponent.appModule
-          // Only eight of these go to MainViewModel; the others are still fetched, and
-          // NumberFormatter is a plain new object for each build.
-          val boardUrlBuilder = singletonC.boardUrlBuilderProvider.get()
           val prefsRepository = singletonC.prefsRepositoryProvider.get()
-          val numberFormatter = NumberFormatter()
 
           return MainViewModel(
             firebaseAuth,
