@@ -65,7 +65,7 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
     val addTextViewModel: ContentEditorViewModel by viewModels()
 
     private var binding: ScrollFormBinding? = null
-    private var folderItem: FolderItem? = null
+    var folderItem: FolderItem? = null
 
     private val shareLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(TextShareIntent()) {
@@ -80,7 +80,7 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
     private var subtitleView: TextView? = null
     private var saveMenuItem: MenuItem? = null
     private var doneMenuItem: MenuItem? = null
-    private var undoMenuItem: MenuItem? = null
+    var undoMenuItem: MenuItem? = null
     private var shareMenuItem: MenuItem? = null
     private var editMenuItem: MenuItem? = null
     private var deleteMenuItem: MenuItem? = null
@@ -302,7 +302,7 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
      * the screen for an item with no id. Otherwise it returns to view mode, which redraws from
      * folderItem.
      */
-    private fun confirmDiscard() {
+    fun confirmDiscard() {
         if (hasUnsavedChanges()) {
             val dialog = MaterialDialog(activity as Context)
             activity?.let {

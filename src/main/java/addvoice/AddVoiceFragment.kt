@@ -7,13 +7,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
@@ -80,6 +83,9 @@ class AddVoiceFragment : HiltBaseFragment<BoardView>() {
                     viewModel.recordingState.value = ContentMode.PREVIEW
                 }, {})
             }
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            BackPressAction(this@AddVoiceFragment, viewModel.recordingState).invoke()
         }
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -169,11 +175,29 @@ class AddVoiceFragment : HiltBaseFragment<BoardView>() {
                 !viewOnly,
                 { togglePlay() },
                 { nextSpeed() },
-                { viewModel.positionState.value = it.toInt() },
-                { viewModel.mediaPlayer?.seekTo(viewModel.positionState.value) },
+                { SeekProgressAction(this@AddVoiceFragment).invoke(it) },
+                { SeekCompleteAction(this@AddVoiceFragment).invoke() },
                 { recordWithPermission() },
                 { viewModel.stopRecording() },
                 SaveVoiceAction(this@AddVoiceFragment, viewModel.recordingState),
+            )
+        }
+        // Back with an unsaved recording or name asks first (BackPressAction sets the state).
+        if (viewModel.discardDialogVisible.value) {
+            AlertDialog(
+                onDismissRequest = { HideMenuAction(this@AddVoiceFragment).invoke() },
+                title = { Text(stringResource(R.string.dialog_discard_title)) },
+                text = { Text(stringResource(R.string.dialog_discard_message)) },
+                confirmButton = {
+                    TextButton(onClick = { VoiceDiscardConfirmAction(this@AddVoiceFragment).invoke() }) {
+                        Text(stringResource(R.string.discard))
+                    }
+                },
+                dismissButton = {
+                    TextButton(onClick = { HideMenuAction(this@AddVoiceFragment).invoke() }) {
+                        Text(stringResource(R.string.cancel))
+                    }
+                },
             )
         }
     }

@@ -64,6 +64,13 @@ class AddVoiceViewModel(
 
     @JvmField val exitDialogState = mutableStateOf(false)
 
+    /** The seek and discard handlers' names for [positionState] and [exitDialogState]. */
+    @JvmField val playbackPosition = positionState
+    @JvmField val discardDialogVisible = exitDialogState
+
+    /** True while the seek bar is dragged. */
+    @JvmField var isSeeking = false
+
     @JvmField var recorder: MediaRecorder? = null
 
 

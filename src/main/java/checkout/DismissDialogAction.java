@@ -1,6 +1,6 @@
 package checkout;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusManager;
 
 /**
- * Click handler for ClickableModifierFactory; it calls manager.p(false) first, then sets
+ * Click handler for ClickableModifierFactory; it calls manager.clearFocus(false) first, then sets
  * clickedState to true.
  */
 public final class DismissDialogAction implements Function0 {
@@ -22,8 +22,8 @@ public final class DismissDialogAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.manager.p(false);
-        LinkedHashMap map = CheckoutRegistry.entries;
+        this.manager.clearFocus(false);
+        Map map = CheckoutProductsScreenKt.getCurrencyLabelIds();
         this.clickedState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

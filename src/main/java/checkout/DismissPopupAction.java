@@ -1,6 +1,6 @@
 package checkout;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,8 +21,8 @@ public final class DismissPopupAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.manager.p(false);
-        LinkedHashMap map = CheckoutRegistry.entries;
+        this.manager.clearFocus(false);
+        Map map = CheckoutProductsScreenKt.getCurrencyLabelIds();
         this.clickedState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

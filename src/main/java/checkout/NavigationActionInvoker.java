@@ -1,7 +1,7 @@
 package checkout;
 
 import app.boards.ui2.IntegerListener;
-import state.DialogState;
+import app.ui.state.DialogState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -18,7 +18,7 @@ public final class OpenProductAction implements Function0 {
     public final Object invoke() {
         // The link comes from the checkout captured at construction, not from the current state,
         // so later changes to it are not seen.
-        this.fragment.getRouter().openLink(this.checkout.getCheckoutSettings().integration.link);
+        this.fragment.getRouter().openUrl(this.checkout.getCheckoutSettings().getFormSettings().getGoogleSheetsUrl());
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.focus.FocusRequester;
 
 /**
- * The coroutine body calls requester.b() once and never suspends, so it finishes on its first run.
+ * The coroutine body calls requester.requestFocus() once and never suspends, so it finishes on its first run.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.pages.checkout.CheckoutProductsScreenKt$ProductItem$1$1", f = "CheckoutProductsScreen.kt", l = {}, m = "invokeSuspend")
 public final class ProductItemEffect extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -38,7 +38,7 @@ public final class ProductItemEffect extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.requester.b();
+        this.requester.requestFocus();
         return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,6 @@ public final class ProductsListProvider implements Function0 {
     public final Object invoke() {
         // The fields are read at call time, not at construction, so each call sees the current
         // state.
-        return CollectionsKt.i(((CheckoutViewState) this.fragment.getViewModel().uiStateFlow.a.getValue()).getCheckout().getFields());
+        return CollectionsKt.getLastIndex(((CheckoutViewState) this.fragment.getViewModel().getUiStateFlow().getValue()).getCheckout().getFields());
     }
 }

@@ -1,6 +1,6 @@
 package checkout;
 
-import state.DialogState;
+import app.ui.state.DialogState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -41,10 +41,10 @@ public final class StartCheckoutAction implements Function0 {
         this.inProgress.setValue(Boolean.TRUE);
         DelayedCountUpdate delayedCountUpdate = new DelayedCountUpdate(this.folderStyle, this.onComplete);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, delayedCountUpdate);
-        MutableStateFlow stateFlow = this.viewModel.uiState;
+        MutableStateFlow stateFlow = this.viewModel.getUiState();
         // The new product gets a 28-character random id. The list is built once from the state
         // read here, before the loop.
-        ArrayList products = CollectionsKt.a0(((CheckoutViewState) stateFlow.getValue()).getCheckout().getProducts(), new ProductPresentationModel(CacheKeys.INSTANCE.randomString(28), "", "", "10", 2, "5", 1));
+        ArrayList products = (ArrayList) CollectionsKt.plus(((CheckoutViewState) stateFlow.getValue()).getCheckout().getProducts(), new ProductPresentationModel(CacheKeys.INSTANCE.randomString(28), "", "", "10", 2, "5", 1));
         // Appends a new product to the state, retrying until the update wins.
         while (true) {
             Object value = stateFlow.getValue();

@@ -7,6 +7,7 @@ import app.analytics2.BannerClickType;
 import app.boards.main.HomeAction;
 import app.boards.main.MainFragment;
 import app.boards.main.MainViewModel;
+import co.selnenia.blisskeyboard.ui.boards.main.model.HomescreenCampaignBannerData;
 import app.pages.PagesViewModel;
 import app.timing.ComposeHelpersKt;
 
@@ -44,11 +45,11 @@ public final class DispatchAction implements Function0 {
          case 1: {
             MainViewModel viewModel = ((MainFragment) this.secondary).getMainViewModel();
             ComposeHelpersKt.logEvent("app_banner_discount_dismiss", AnalyticsHelper.INSTANCE, false);
-            viewModel.prefsRepository.markBannerDismissed(viewModel.currentUserId);
-            MutableState popupState = viewModel.activePopupState;
-            HomeAction banner = viewModel.campaignBanner;
-            popupState.setValue(banner == null ? HomeAction.CheckKeyboard.INSTANCE : banner);
-            viewModel.discountBanner = null;
+            viewModel.prefsRepository.addLimitedDiscountOfferPopupDismissed(viewModel.getCurrentUserId());
+            MutableState popupState = viewModel.getBoardRequestsState();
+            HomescreenCampaignBannerData banner = viewModel.getCampaignBanner();
+            // The discount banner is replaced by the campaign banner or CheckKeyboard, so it is cleared.
+            popupState.setValue(banner == null ? HomeAction.CheckKeyboard.INSTANCE : new HomeAction.ShowCampaignBanner(banner));
             return Unit.INSTANCE;
          }
 

@@ -52,6 +52,19 @@ sealed class DorvoTroBehaviour {
     /** Pick the folder that [items] of the board [boardId] are copied or moved to ([type]). */
     data class Page(val type: Type, val boardId: String?, val items: List<FolderItem>) : DorvoTroBehaviour()
 
+    /**
+     * Do [action] (copy, move or view) with [items] at the board [key] of [owner], folder
+     * [folderId]; [shortcut] is the share shortcut the items were opened with (VideoPlayerActivity).
+     */
+    data class CopyKeys(
+        val items: Set<FolderItem>,
+        val action: FolderAction,
+        val key: String?,
+        val owner: String?,
+        val folderId: String?,
+        val shortcut: String?,
+    ) : DorvoTroBehaviour()
+
     /** Where a Page's items come from, or MOVE when they are moved. */
     enum class Type { BOARD, MY_BOARD, SHARED_BOARD, WEB, PAGE, MOVE }
 

@@ -174,6 +174,11 @@ class InsertContentViewModel(
         uiState.value = InsertContentState.ContentWithCount(selectedItems.value.size, selectableItems)
     }
 
+    /** Closes the insert-content sheet. */
+    fun dismissDialog() {
+        uiState.value = InsertContentState.DismissDialog
+    }
+
     fun isAtRoot(): Boolean = board == null
 
     fun isBusy(): Boolean = uiState.value == InsertContentState.Loading

@@ -38,7 +38,7 @@ public final class ViewModelBoundLambda implements Function2 {
          // or the slot still holds Composer.Companion.getEmpty().
          boolean hostChanged = c.changedInstance(fragment);
          Object obj1 = c.rememberedValue();
-         Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+         Object empty = Composer.Companion.getEmpty();
          if (hostChanged || obj1 == empty) {
             obj1 = new FormSubmitAction(fragment, 2);
             c.updateRememberedValue(obj1);

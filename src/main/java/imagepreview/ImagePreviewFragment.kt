@@ -78,7 +78,7 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
     val imageViewModel: ContentEditorViewModel by viewModels()
     private val imagePreviewViewModel get() = imageViewModel
     private var toolbar: Toolbar? = null
-    private var downloadItem: MenuItem? = null
+    var downloadItem: MenuItem? = null
     private var copyLinkItem: MenuItem? = null
     private var reportItem: MenuItem? = null
     private var setWallpaperItem: MenuItem? = null

@@ -27,7 +27,7 @@ class ToolbarTitleCoroutine(
             // The span covers the whole string, from 0 to its length, with no flags.
             val spannableTitle = SpannableString(fragment.getString(R.string.summary_delete_from_your_board_and_google_drive)).apply {
                 setSpan(
-                    ForegroundColorSpan(app.Context.getColor(fragment.requireContext(), R.color.colorText_2)),
+                    ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.colorText_2)),
                     0, length, 0
                 )
             }

@@ -111,4 +111,17 @@ object ColorTokens {
 
     // Primary text on light surfaces (the selection bar), as in AppTypography
     val textPrimary = Color(0xFF332133)
+
+    // The keyboard simulator's chat: reply chips, the avatar's bubbles, picture frames, the
+    // user's editable bubble, dividers and the support link
+    val bubbleColor = Color(0xFFEDE4F5)
+    val chatBubbleBackground = Color(0xFFEDE4F5)
+    val imageBackgroundColor = Color(0xFFE0E0E0)
+    val editBubbleColor = Color(0xFFD9D2F7)
+    val dividerColor = Color(0xFFBDBDBD)
+    val surfaceColor = Color(0xFFE0E0E0)
+    val chatLink = Color(0xFF4D3DCC)
+
+    // The border of a saved reply's card on the quick-replies board
+    val cardBorder = Color(0xFFD9D2F7)
 }

@@ -192,4 +192,11 @@ object Typography {
     val clock = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
     val timer = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
     val action = TextStyle(color = Color(0xFF533DCC), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+
+    /** The keyboard simulator: its subtitle, chat message text, the editable bubble and the Next / Done button. */
+    val subtitleStyle = TextStyle(color = Color(0xFF6A666C), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.Normal)
+    val chatMessageText = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.Normal)
+    val editTextStyle = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.Normal)
+    val primaryButtonStyle = TextStyle(color = Color(0xFF533DCC), fontFamily = fontFamily, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+    val secondaryButtonStyle = TextStyle(color = Color(0xFF6A666C), fontFamily = fontFamily, fontSize = 16.sp, fontWeight = FontWeight.Medium)
 }

@@ -1,15 +1,11 @@
 package app.actions;
 
-import maps.MapUtils;
-
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.compose.content.ModalCallbackDelegate;
-
-import app.analytics2.PairFactory;
 
 import app.map.MapExtensionsKt;
 
@@ -31,13 +27,13 @@ public final class PersonalizeDismissAction implements Function0 {
         this.holder = holder;
     }
 
-    public final int kind;   // 0 -> ModalCallbackDelegate.onStop, otherwise -> hide the personalize template and log its dismissal
+    public final int kind;   // 0 -> ModalCallbackDelegate.onDismiss, otherwise -> hide the personalize template and log its dismissal
     public final Object holder;
 
     @Override
     public Object invoke() {
         switch (kind) {
-            case 0: ((ModalCallbackDelegate)holder).onStop(); break;
+            case 0: ((ModalCallbackDelegate)holder).onDismiss(); break;
             default: PagesViewModel vm =((PagesViewModel)holder);
                 // The template is hidden even when no event is logged below.
                 vm.personalizeTemplateVisible.setValue(false);
@@ -57,7 +53,7 @@ public final class PersonalizeDismissAction implements Function0 {
 
                         // board_id is always present. Each optional field below is added only when
                         // it is not blank, so empty values leave no key at all.
-                        LinkedHashMap map = MapUtils.fromPair(PairFactory.makePair(oid, "boardId", "board_id", oid));
+                        LinkedHashMap map = new LinkedHashMap(); map.put("board_id", oid);
 
                         MapExtensionsKt.putIfNotBlank(map, "key_id", pageShortcut);
                         MapExtensionsKt.putIfNotBlank(map, "link_shortcut", shortcut);

@@ -27,7 +27,7 @@ class EducationBannerAction(val target: Any, val kind: Int) : Function0<Unit> {
                     externalTracking = false
                 )
 
-                viewModel.updateTeamCtaData("", "")
+                viewModel.createPage("", "")
             }
         }
     }

@@ -2,7 +2,7 @@ package app.boards2
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import unnamed.bdsk_standard
+import unnamed.ColorTokens.divider as bdsk_standard
 
 /**
  * It holds no state, so one remembered instance can be reused across recompositions.

@@ -26,9 +26,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import unnamed.bodyTextStyle
-import unnamed.buttonTextStyle
-import unnamed.headlineTextStyle
+import unnamed.AppTextStyles.body as bodyTextStyle
+import unnamed.AppTextStyles.link as buttonTextStyle
+import unnamed.AppTextStyles.headline as headlineTextStyle
 
 /**
  * Shows the boards-limit banner. count is passed as the format argument of the body text. onClose

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import unnamed.progressIndicatorColor
+import unnamed.AppColors.LoadingIndicator as progressIndicatorColor
 
 /**
  * The progress indicator is always shown. A null onClick still receives the tap but does nothing.

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.IconTextButton
+import app.ui.buttons.IconTextButton
 
 @Composable
 fun UpsellPanel(

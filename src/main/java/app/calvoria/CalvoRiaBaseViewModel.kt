@@ -118,6 +118,9 @@ open class CalvoRiaBaseViewModel(
         return actionResolver.load(ActionSpec.ShareContent, boardUiState)
     }
 
+    /** The share buttons' name for [getShareActionState]. */
+    suspend fun shareContent(): QuotaStatus = getShareActionState()
+
     fun logContentView(
         contentType: String,
         keyId: String,

@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import unnamed.ColorTokens
+import unnamed.Typography
 
 @Composable
 fun AvatarMessageButton(onClick: () -> Unit, text: String) {
@@ -21,7 +23,7 @@ fun AvatarMessageButton(onClick: () -> Unit, text: String) {
         Text(
             text = text,
             modifier = Modifier
-                .align(Alignment.d)
+                .align(Alignment.CenterStart)
                 .padding(horizontal = 12.dp, vertical = 10.dp)
                 .clickable(onClick = onClick),
             style = Typography.chatMessageText

@@ -25,6 +25,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import co.selnenia.blisskeyboard.R
+import app.ui.uploadvideo.ConstantResultFunction
+import unnamed.Typography.bodyLargeStyle
+import unnamed.Typography.headlineStyle
+import unnamed.Typography.labelSmallStyle
 
 @Composable
 fun ChatBotScreenContent(focusRequester: FocusRequester) {
@@ -36,7 +40,7 @@ fun ChatBotScreenContent(focusRequester: FocusRequester) {
         // remember keeps one callback instance across recompositions. Because the field's value is
         // always "", typed input is never shown or kept. Alpha 0 hides the field while it can
         // still take focus.
-        val btnCallback = remember { ConstantResultFunction(1) }
+        val btnCallback = remember { ConstantResultFunction(1) as (String) -> Unit }
         // invisible text field that takes the focus
         BasicTextField(
             value = "",

@@ -560,4 +560,20 @@ class ChatBotViewModel(
     suspend fun scrollToBottom() {
         uiEvents.emit(ChatEvent.SCROLL_TO_BOTTOM)
     }
+
+    /** Refreshes the boards the simulator's content comes from (FetchAlroLinStateTask). */
+    suspend fun fetchAlroLin() {
+        FetchAlroLinStateTask(this).run()
+    }
+
+    /** Tells the keyboard-switch listeners whether the Boards keyboard is the selected one. */
+    fun sendBoardsKeyboardSelectionStatus(selected: Boolean) {
+        viewModelScope.launch { BoardsKeyboardSelectionStatusEmitter(this@ChatBotViewModel, selected).run() }
+    }
+
+    /** The simulator screen is gone: its pending steps stop. */
+    fun finishSimulator() {
+        stopped = true
+        listOf(goToMainJob, hideJob, switchKeyboardJob, typingJob, pdfJob, nextJob, buttonJob).forEach { it?.cancel() }
+    }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chatbot.model.ButtonType
 import app.chatbot.model.ChatMessage
@@ -50,7 +51,7 @@ fun ChatItemRenderer(
     ).dp
 
     // remember has no keys, so this padding is fixed when the item first composes.
-    val modifier = remember { scope.c().padding(top = msgTopOffset) }
+    val modifier = remember { with(scope) { Modifier.fillParentMaxWidth() }.padding(top = msgTopOffset) }
 
     // Branches follow the declaration order of ButtonType.
     when (type.ordinal) {

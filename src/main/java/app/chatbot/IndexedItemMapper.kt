@@ -1,5 +1,7 @@
 package app.chatbot
 
+import app.chatbot.model.ChatMessage
+
 internal class IndexedItemMapper(
     private val keySelector: ItemKeySelector,
     private val items: List<*>,
@@ -9,7 +11,7 @@ internal class IndexedItemMapper(
      * indexes throw.
      */
     override fun invoke(index: Int): Any? {
-        val element = items[index]
+        val element = items[index] as ChatMessage
         val key = keySelector.invoke(index, element)
         return key
     }

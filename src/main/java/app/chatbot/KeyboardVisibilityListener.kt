@@ -21,7 +21,7 @@ class KeyboardVisibilityListener(
         val screenHeight: Int = view2.height
         // Height hidden below the visible frame.
         val i: Int = view.rootView.height - rect.bottom
-        val viewModel: ChatBotViewModel = fragment.getViewModel()
+        val viewModel: ChatBotViewModel = fragment.viewModel
         // Open when over 15%: root 2000, frame bottom 1400 gives 600 > 300.
         val isOpen:Boolean = i > screenHeight * 0.15
 

@@ -63,12 +63,19 @@ import androidx.lifecycle.viewModelScope
 import app.boards.ui2.BoardView
 import app.chatbot.model.ChatAction
 import kotlinx.coroutines.launch
+import app.analytics2.KeyboardIconQuestionEvent
+import app.chatbot.ChatBotScreenContent as InputFieldContent
+import app.chatbot.ChatScreenCollectLambda as ChatScreenCollect
+import app.chatbot.ReopenKeyboardFilter as PauseMessageFilter
+import app.chatbot.SliderCollectLambda as SliderCollect
+import unnamed.ColorTokens
+import unnamed.Typography
 
 class SimulatorFragment : HiltRouterFragment<BoardView>(){
 
     val viewModel: ChatBotViewModel by viewModels()
     private val handler = Handler(Looper.getMainLooper())
-    private lateinit var rootView: View
+    lateinit var rootView: View
     private lateinit var composeView: ComposeView
 
     private val layoutListener = KeyboardVisibilityListener(this)
@@ -163,7 +170,7 @@ class SimulatorFragment : HiltRouterFragment<BoardView>(){
             shouldShowAvatarAndName = shouldShowAvatarAndName
         ) {
             // Passes the view model in directly, unlike the slot-based variants above.
-            SupportMessageContent(viewModel)
+            SupportMessageContent(this@SimulatorFragment)
         }
     }
 
@@ -502,12 +509,12 @@ class SimulatorFragment : HiltRouterFragment<BoardView>(){
     }
 
     @Composable
-    fun showLoadingAnimation(modifier: Modifier, alphaDelay: Int, animationDelay: Int) {
+    fun showLoadingAnimation(modifier: Modifier, colorResourceId: Int, startDelay: Int) {
 
         val infiniteTransition = rememberInfiniteTransition()
         val alphaAnimationDelay = 500
 
-        // Pulses between 0.6 and 1 alpha, 500 ms each way, reversing without end. animationDelay
+        // Pulses between 0.6 and 1 alpha, 500 ms each way, reversing without end. startDelay
         // is passed negated, so dots given different delays run out of phase.
         val animatedAlpha = infiniteTransition.animateFloat(
             initialValue = 0.6f,
@@ -517,7 +524,7 @@ class SimulatorFragment : HiltRouterFragment<BoardView>(){
                     durationMillis = alphaAnimationDelay,
                 ),
                 repeatMode = RepeatMode.Reverse,
-                initialStartOffset = StartOffset(offsetMillis = animationDelay * -1)
+                initialStartOffset = StartOffset(offsetMillis = startDelay * -1)
             )
         )
 
@@ -580,11 +587,11 @@ class SimulatorFragment : HiltRouterFragment<BoardView>(){
         // does not restart the collection.
         LaunchedEffect(Unit) {
             ChatScreenCollect(
-                simulatorFragment = this@SimulatorFragment,
-                lazyListState = lazyListState,
-                messageFlow = messages,
-                focusRequester = focusRequester,
-                keyboardController = keyboardController
+                fragment = this@SimulatorFragment,
+                listState = lazyListState,
+                messages = messages,
+                backCallback = focusRequester,
+                actionCallback = keyboardController
             )
         }
 
@@ -610,9 +617,7 @@ class SimulatorFragment : HiltRouterFragment<BoardView>(){
                     .background(Color.White)
                     .padding(top = 16.dp)
             ) {
-                item {
-                    showAvatarPhoto(Modifier.fillMaxWidth(1f))
-                }
+                MessageListBuilder(messages, this@SimulatorFragment)(this)
             }
 
             // Drawn after the list inside the same Box, so it sits on top of the list at the top

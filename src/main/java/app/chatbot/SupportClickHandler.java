@@ -32,11 +32,11 @@ public final class SupportClickHandler implements Function1 {
             return Unit.INSTANCE;
         }
 
-        // Kind 0 passes the same integer twice with "SUPPORT", and acts only when L returns
-        // non-null.
-        AnnotatedString.b_3 annotation = (AnnotatedString.b_3) CollectionsKt.L(((AnnotatedString) first).c(((Integer) p0).intValue(), ((Integer) p0).intValue(), "SUPPORT"));
+        // Kind 0 passes the same integer twice with "SUPPORT", and acts only when firstOrNull
+        // returns non-null.
+        AnnotatedString.Range annotation = (AnnotatedString.Range) CollectionsKt.firstOrNull(((AnnotatedString) first).getStringAnnotations("SUPPORT", ((Integer) p0).intValue(), ((Integer) p0).intValue()));
         if (null != annotation) {
-            ((SimulatorFragment) second).getViewModel().handleAction("GO_TO_SUPPORT");
+            ((SimulatorFragment) second).getViewModel().onButtonPress("GO_TO_SUPPORT");
         }
         return Unit.INSTANCE;
     }

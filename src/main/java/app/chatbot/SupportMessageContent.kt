@@ -16,6 +16,9 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import app.chatbot.SupportClickHandler as DailyShareOverLambda
+import unnamed.ColorTokens
+import unnamed.Typography
 
 @Composable
 fun SupportMessageContent(viewModel: SimulatorFragment) {
@@ -28,7 +31,7 @@ fun SupportMessageContent(viewModel: SimulatorFragment) {
         // The SUPPORT annotation spans only the styled link text. pop() closes it, so the prompt
         // itself carries no annotation.
         builder.pushStringAnnotation("SUPPORT", "")
-        builder.withStyle(SpanStyle(color = ColorTokens.chatLink, fontWeight = FontWeight.o)) {
+        builder.withStyle(SpanStyle(color = ColorTokens.chatLink, fontWeight = FontWeight.SemiBold)) {
             append(stringResource(R.string.open_support))
         }
         builder.pop()
@@ -37,10 +40,10 @@ fun SupportMessageContent(viewModel: SimulatorFragment) {
         ClickableText(
             text = support,
             modifier = Modifier
-                .align(Alignment.d)
+                .align(Alignment.CenterStart)
                 .padding(horizontal = 12.dp, vertical = 10.dp),
             style = Typography.chatMessageText,
-            onClick = DailyShareOverLambda(0, support, viewModel)
+            onClick = DailyShareOverLambda(0, support, viewModel) as (Int) -> Unit
         )
     }
 }

@@ -60,8 +60,8 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
     private val boardsViewModel: BoardsViewModel by activityViewModels<BoardsViewModel>()
     val viewModel: MediaEditorViewModel by viewModels<MediaEditorViewModel>()
     private val videoViewModel get() = viewModel
-    private var binding: WebBinding? = null
-    private var folderItem: FolderItem? = null
+    var binding: WebBinding? = null
+    var folderItem: FolderItem? = null
     private var videoId: String? = null
     private var embedUrl: String? = null
     private var usesYoutube: Boolean = true
@@ -503,6 +503,12 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
                 else -> false
             }
         }
+    }
+
+    /** Hides the keyboard, then runs [then]. */
+    fun hideKeyboard(then: () -> Unit) {
+        hideKeyboard(activity, null)
+        then()
     }
 
     fun navigateToItem(item: FolderItem, action: DorvoTroBehaviour.FolderAction){

@@ -40,9 +40,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     rootActivity.userRepository = singletonImpl.userRepositoryProvider.get();
     rootActivity.clientConfigurationRepository = singletonImpl.adsRepositoryProvider.get();
     rootActivity.prefsRepository = singletonImpl.prefsRepositoryProvider.get();
-    rootActivity.fileRepository = singletonImpl.fileRepositoryProvider.get();
     rootActivity.environmentRepository = singletonImpl.environmentRepositoryProvider.get();
-    rootActivity.templateService = singletonImpl.templateServiceProvider.get();
   }
 
   @Override

@@ -4,6 +4,7 @@ import com.google.common.collect.ImmutableMap
 import app.ui.uploadvideo.UploadVideoViewModel
 import app.mapping.ActivationPlanToStringResourceMapper
 import app.config2.AuthModule
+import app.board.sharing.MembersViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.components.ViewModelComponent
@@ -95,7 +96,6 @@ public class AppComponentImpl2(
   val fileProvider = SwitchingProvider<ViewModel>(singletonC, this, 13)
   val authProvider = SwitchingProvider<ViewModel>(singletonC, this, 14)
   val keyboardProvider = SwitchingProvider<ViewModel>(singletonC, this, 15)
-  val pageRepositoryProvider = SwitchingProvider<ViewModel>(singletonC, this, 16)
   val settingsProvider = SwitchingProvider<ViewModel>(singletonC, this, 17)
   val boardSyncProvider = SwitchingProvider<ViewModel>(singletonC, this, 18)
   val prefsProvider = SwitchingProvider<ViewModel>(singletonC, this, 19)
@@ -116,20 +116,18 @@ public class AppComponentImpl2(
   val wordListProvider = SwitchingProvider<ViewModel>(singletonC, this, 34)
   val keyboardServiceProvider = SwitchingProvider<ViewModel>(singletonC, this, 35)
   val tagProvider = SwitchingProvider<ViewModel>(singletonC, this, 36)
-  val imageProvider = SwitchingProvider<ViewModel>(singletonC, this, 37)
   val themeProvider = SwitchingProvider<ViewModel>(singletonC, this, 38)
   val phoneProvider = SwitchingProvider<ViewModel>(singletonC, this, 39)
   val suggestionProvider = SwitchingProvider<ViewModel>(singletonC, this, 40)
-  val wordProvider = SwitchingProvider<ViewModel>(singletonC, this, 41)
   val linkProvider = SwitchingProvider<ViewModel>(singletonC, this, 42)
   val purchaseProvider = SwitchingProvider<ViewModel>(singletonC, this, 43)
 
   // View model providers keyed by class name
   public override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
-    // 44 is the exact number of entries added below, one for each provider id from 0 to 43. Adding
+    // 41 is the exact number of entries added below, one for each provider id from 0 to 43 but 16, 37 and 41. Adding
     // or removing a view model means changing this count, the builder size on the line below, the
     // provider fields and the branches in get() together.
-    val builder = ImmutableMap.builderWithExpectedSize<String, javax.inject.Provider<ViewModel>>(44)
+    val builder = ImmutableMap.builderWithExpectedSize<String, javax.inject.Provider<ViewModel>>(41)
     // Each key must pair with the provider whose branch builds that class. For example,
     // "app.form.ui.FormViewModel" goes to keyboardProvider (id 15), whose branch returns FormViewModel. Pairing a key with the wrong
     // provider would hand a requester of one class an instance of another.
@@ -149,7 +147,6 @@ public class AppComponentImpl2(
     builder.put("app.boards.ui2.ShareViewModel", fileProvider)
     builder.put("app.chatbot.ChatBotViewModel", authProvider)
     builder.put("app.form.ui.FormViewModel", keyboardProvider)
-    builder.put("L5.q", pageRepositoryProvider)
     builder.put("app.teltabex.FirstBoardViewModel", settingsProvider)
     builder.put("checkout.CheckoutViewModel", boardSyncProvider)
     builder.put("dorvotro.InsertContentViewModel", prefsProvider)
@@ -173,11 +170,9 @@ public class AppComponentImpl2(
     builder.put("app.alrolin.AlroLinViewModel", wordListProvider)
     builder.put("co.selnenia.blisskeyboard.ui.BoardsViewModel", keyboardServiceProvider)
     builder.put("app.hilt.SetupUserParamsViewModel", tagProvider)
-    builder.put("f6.q", imageProvider)
-    builder.put("e6.k", themeProvider)
+    builder.put("app.board.sharing.MembersViewModel", themeProvider)
     builder.put("app.boards.destination.ShareFolderNativeViewModel", phoneProvider)
     builder.put("app.onboarding.OnboardingVideoViewModel", suggestionProvider)
-    builder.put("g6.m", wordProvider)
     builder.put("app.auth.AuthViewModel", linkProvider)
     builder.put("app.settings.notifications.SelbeTroViewModel", purchaseProvider)
     // The map is rebuilt on every call to getHiltViewModelMap. The provider objects in it are the
@@ -663,7 +658,6 @@ public class AppComponentImpl2(
           val userRepositoryProvider = singletonC.userRepositoryProvider.get()
           val voiceRepositoryProvider = singletonC.voiceRepositoryProvider.get()
           val serverRepositoryProvider = singletonC.serverRepositoryProvider.get()
-          val trialActionsProvider = singletonC.trialActionsProvider.get()
           val prefsRepositoryProvider = singletonC.prefsRepositoryProvider.get()
           val adsRepositoryProvider = singletonC.adsRepositoryProvider.get()
 
@@ -676,7 +670,6 @@ public class AppComponentImpl2(
             userRepositoryProvider,
             voiceRepositoryProvider,
             serverRepositoryProvider,
-            trialActionsProvider,
             prefsRepositoryProvider,
             adsRepositoryProvider
           ) as T
@@ -706,21 +699,6 @@ public class AppComponentImpl2(
           ) as T
         }
 
-        37 -> {
-          val contentSource = singletonC.syncQueueProvider.get()
-          val userRepository = singletonC.userRepositoryProvider.get()
-          val contentRepository = singletonC.contentRepositoryProvider.get()
-          val garveTix = singletonC.garveTixProvider.get()
-          val configRepository = singletonC.configRepositoryProvider.get()
-
-          return f6.q_2(
-            contentSource,
-            userRepository,
-            contentRepository,
-            garveTix,
-            configRepository
-          ) as T
-        }
 
         33 -> {
           val authProvider = AuthModule.provideFirebaseAuth(singletonC.firebaseModule)
@@ -750,10 +728,6 @@ public class AppComponentImpl2(
           ) as T
         }
 
-        16 -> {
-          val contentRepository = singletonC.contentRepositoryProvider.get()
-          return L5.q_2(contentRepository) as T
-        }
 
         36 -> {
           val userRepository = singletonC.userRepositoryProvider.get()
@@ -821,12 +795,6 @@ public class AppComponentImpl2(
           ) as T
         }
 
-        41 -> {
-          val userRepository = singletonC.userRepositoryProvider.get()
-          val garveTix = singletonC.garveTixProvider.get()
-
-          return g6.m_2(userRepository, garveTix) as T
-        }
 
         40 -> {
           val mediaRepository = singletonC.mediaRepositoryProvider.get()
@@ -846,7 +814,7 @@ public class AppComponentImpl2(
         38 -> {
           val userRepository = singletonC.userRepositoryProvider.get()
           val garveTix = singletonC.garveTixProvider.get()
-          return e6.k_2(userRepository, garveTix) as T
+          return MembersViewModel(garveTix) as T
         }
 
         20 -> {

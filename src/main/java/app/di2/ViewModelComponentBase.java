@@ -8,6 +8,6 @@ import dagger.hilt.internal.GeneratedComponent;
  * component to.
  */
 public abstract class ViewModelComponentBase implements ApplicationInjector,
-    app.config2.RepositoryProvider, entry.SingletonEntryPoint, ke.a_2.a_3,
-    oe.c_2.a_2, oe.g_2.a_2, GeneratedComponent {
+    app.config2.RepositoryProvider, co.selnenia.blisskeyboard.utils.LimitedOfferNotificationReceiver.PrefsEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 }

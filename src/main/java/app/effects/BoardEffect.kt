@@ -63,7 +63,7 @@ sealed interface BoardEffect {
     /**
      * Only `stringId` is required here, while the reload variant below always needs an icon.
      */
-    data class ShowSnackbar(val stringId:Int, val iconResourceId: Int? = null, val rootView: View? = null) :BoardEffect
+    data class ShowSnackbar @JvmOverloads constructor(val stringId:Int, val iconResourceId: Int? = null, val rootView: View? = null) :BoardEffect
     data class ShowSnackbarAndReloadIms(val stringId: Int, val iconResourceId: Int) :BoardEffect
     data class ShowInactiveBoardDialog(val eventSource: String) : BoardEffect
     data class ShowShareDialog(val type: ContentType, val shareData: String) : BoardEffect

@@ -978,6 +978,9 @@ class CalvoRiaViewModel(
         updateUiState(OneTimeEventConsumedUpdate())
     }
 
+    /** The popups' name for [refreshContent]: closing one clears the shown one-time effect. */
+    fun clearSelection() = refreshContent()
+
     /** Selects every item that can be selected, or clears the selection when all already are. */
     fun selectAll() {
         val selectable = uiState.value.content.filter { it.state != SelectionState.GRAYED_OUT }

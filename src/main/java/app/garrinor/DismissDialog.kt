@@ -1,6 +1,6 @@
 package app.garrinor
 
-import app.dialog.BaseDialog
+import com.afollestad.materialdialogs.MaterialDialog as BaseDialog
 import kotlin.Unit
 
 /**

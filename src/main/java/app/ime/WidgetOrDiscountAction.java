@@ -40,7 +40,7 @@ public final class WidgetOrDiscountAction implements Function0 {
         int i = this.kind;
         switch (i) {
             case 0:
-                ShareVoiceKeyboardWidget shareVoiceKeyboardWidget = ((BoardsInputMethodService) target).shareVoiceWidget;
+                ShareVoiceKeyboardWidget shareVoiceKeyboardWidget = ((BoardsInputMethodService) target).getShareVoiceWidget();
                 // The widget may not exist yet, so hiding is skipped when it is null.
                 if (shareVoiceKeyboardWidget != null) {
                     ViewUtils.hide(shareVoiceKeyboardWidget);

@@ -116,6 +116,12 @@ class MediaRepositoryImpl(
         return contentUri(target)
     }
 
+    /** Writes a copy of [source] at [target], replacing what was there. */
+    fun saveThumbnail(source: File, target: File) {
+        target.parentFile?.mkdirs()
+        source.copyTo(target, overwrite = true)
+    }
+
     override fun loadMedia(
         key: String,
         onStart: () -> Unit,

@@ -45,7 +45,7 @@ public final class AddContentClickAction implements Function0 {
         AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_page_add_content_click"), false);
         if (((Boolean) this.$isAllowed.invoke()).booleanValue()) {
             CoroutineScope coroutineScope = this.$scope;
-            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FormContentLambda(null, this.drawerState, this.$visibleState));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainPagerContentSetter(this.$visibleState, this.drawerState));
         }
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ internal class BannerClickTracker(
             false
         )
         // The banner state is set before nextStep runs.
-        stateHolder.value = PageItemType.Banner
-        nextStep.e()
+        stateHolder.value = PageItemType.BannerItem.Instance
+        nextStep.show()
     }
 }

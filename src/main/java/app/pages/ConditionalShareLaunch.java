@@ -36,7 +36,7 @@ public final class ConditionalShareLaunch implements Function0 {
         // If isAllowed returns null or a non-Boolean, this line throws.
         if (((Boolean) this.$isAllowed.invoke()).booleanValue()) {
             CoroutineScope coroutineScope = this.$scope;
-            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewCommand(null, this.drawerState, this.$visibleState));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainPagerLoadingSetter(this.$visibleState, this.drawerState));
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ internal class ContentClickAction(
             viewModel.items.value.find { it.id == contentId } ?: return
         content.text?.let {
             viewModel.logWebAnalyticEvent(PagesWebAnalyticEvent.ContentClickEvent(contentId))
-            host.router.Y(it)
+            host.router.openUrl(it)
         }
     }
 }

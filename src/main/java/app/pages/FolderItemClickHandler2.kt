@@ -15,9 +15,9 @@ internal class FolderItemClickHandler2(
         if (item.form?.type == "checkout") {
             onResult(EditorAction.Checkout(false), item)
         } else {
-            val user: User? = viewModel.userRepository.getCurrentUser()
+            val user: User? = viewModel.userRepository.getUser()
             if (user != null && user.isFormEnabled()) {
-                onResult(EditorAction.Form2(false), item)
+                onResult(EditorAction.Form(false), item)
             } else {
                 // With no user, or forms not enabled, the paywall form is shown and no item is
                 // passed.

@@ -19,6 +19,6 @@ internal class FormItemClickHandler(
             callback(EditorAction.Checkout(true), formItem)
             return
         }
-        callback(EditorAction.Form2(true), formItem)
+        callback(EditorAction.Form(true), formItem)
     }
 }

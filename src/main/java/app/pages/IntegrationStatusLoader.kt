@@ -15,8 +15,8 @@ internal class IntegrationStatusLoader(
             ?.form
             ?.integrationStatus
             ?: viewModel.contentRepository.fetchRemoteBoards(
-                boardId = viewModel.boardId!!,
-                pageShortcut = viewModel.pageShortcut,
-                formId = itemId,
+                viewModel.boardId!!,
+                viewModel.pageShortcut,
+                itemId,
             )
 }

@@ -20,7 +20,7 @@ public final class LogPagesScreenAction implements Function0 {
     @Override
     public final Object invoke() {
         this.viewModel.getClass();
-        AnalyticsHelper.INSTANCE.logEventLocal(ThemePickerOnDesktopBannerLoadEvent.EVENT_THEME_PICKER_ON_DESKTOP_BANNER_LOAD);
+        AnalyticsHelper.INSTANCE.logEventLocal(ThemePickerOnDesktopBannerLoadEvent.themePickerOnDesktopBannerLoad);
         return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,16 @@ package app.pages
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
 
-private class MainPagerContentSetter(
+internal class MainPagerContentSetter(
     private val stateHolder: MutableState<PageItemType>,
     private val listState: ModalBottomSheetState,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Same order as the loading setter, but NewPageItem is set before listState.show().
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         stateHolder.value = PageItemType.NewPageItem.Instance
         listState.show()
     }

@@ -2,15 +2,16 @@ package app.pages
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
 
-private class MainPagerLoadingSetter(
+internal class MainPagerLoadingSetter(
     private val stateHolder: MutableState<PageItemType>,
     private val listState: ModalBottomSheetState,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The state becomes NameItem before listState.show() is called.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         stateHolder.value = PageItemType.NameItem.Instance
         listState.show()
     }

@@ -4,11 +4,20 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
-import app.content.ContentActionResultLauncher
+import app.actions.PersonalizeDismissAction as ContentActionResultLauncher
+import app.pages.ConditionalShareLaunch as ShareContentActionHandler
+import app.pages.AddContentClickAction as TopActionsCallbackFactory
+import app.pages.ExpandSheetAction as DrawerVisibilityHandler
+import app.pages.FolderItemDispatcher as FormActionHandler
+import app.pages.ItemClickForwarder as ActionsForwarder
+import app.pages.FormItemClickHandler as FolderClickHandler
+import app.pages.LogPagesScreenAction as TriggerInitLogger
+import app.pages.BannerClickAction as PageTitleClickHandler
 import app.menu.BoardItemKind
 import app.menu.ContentScreen
-import app.pages.web.WebPagesScreen
+import app.pages.web.PreviewScreen as WebPagesScreen
 import app.paywall.editor.EditorAction
 import app.paywall.editor.PageSource
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
@@ -40,7 +49,7 @@ class PagesScaffoldContent(
     operator fun invoke(paddingValues: PaddingValues) {
         // Only an exact match on the content route gets the editor. Any other route, including an
         // unknown one, shows the web pages screen.
-        if (route == PageSource.Content.text) {
+        if (route == PageSource.Content.INSTANCE.text) {
             // Each handler is remembered so recomposition reuses one instance until a listed key
             // changes. itemsState is not a key, so the first MutableState passed in stays
             // captured.
@@ -89,21 +98,21 @@ class PagesScaffoldContent(
         } else {
             // The flow reference is kept across recompositions, but its value is read again on
             // each one.
-            val pageTitle = remember { viewModel.pageName }.value
+            val pageTitle = remember { derivedStateOf(PageJsonBuilder(viewModel) as () -> String) }.value
             // Read on every recomposition with no remember, so the latest repository value is
             // passed on.
-            val visitUrl = viewModel.webPagesRepository.pagesWebPreviewUrl
+            val visitUrl = viewModel.webPagesRepository.getPagesWebPreviewUrl()
             val onPageTitleClick = remember(viewModel, scope, drawerState) {
                 PageTitleClickHandler(viewModel, scope, itemsState, drawerState)
             }
             WebPagesScreen(
-                pageTitle = pageTitle,
-                visitUrl = visitUrl,
+                webPageJson = pageTitle,
+                webPageLoadUrl = visitUrl,
                 paddingValues = paddingValues,
-                onUrlChange = onUrlChange,
-                onOpenUrlClick = onOpenUrl,
-                onPageTitleClick = onPageTitleClick,
-                onShareClick = onShare
+                onPdfClick = onUrlChange,
+                onLinkClick = onOpenUrl,
+                onOtherClick = onPageTitleClick,
+                onPageState = onShare
             )
         }
     }

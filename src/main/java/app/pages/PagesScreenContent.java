@@ -1,6 +1,5 @@
 package app.pages;
 
-import R.t2_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -22,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body of the pages screen. It hands the preview button and the scaffold content to
- * t2_2.a; the scaffold content is built from the current tab's text and every captured callback.
+ * PagesScaffold; the scaffold content is built from the current tab's text and every captured callback.
  */
 public final class PagesScreenContent implements Function2 {
     public final CoroutineScope $scope;
@@ -71,7 +70,7 @@ public final class PagesScreenContent implements Function2 {
             entireText = ((PageSource) this.viewModel.currentTab.getValue()).text;
             // The two lambdas fill the fourth and the final content slots. The trailing ints must
             // stay consistent with the arguments passed.
-            t2_2.a(null, null, null, ComposableLambdaKt.c(1565255134, new PreviewButtonContent(this.viewModel), composer), null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdaKt.c(866615766, new PagesScaffoldContent(entireText, this.screenMode, this.showActionButtons, this.$scope, this.scaffoldState, this.viewModel, this.onFolderItemClick, this.onItemClick, this.onBack, this.onSave, this.onPublish, this.onPdfUrlChange, this.onPdfUrlSubmit, this.onPdfUrlShare, this.itemsState), composer), composer, 3072, 131063);
+            PagesScaffoldKt.PagesScaffold((Function2) ComposableLambdaKt.rememberComposableLambda(1565255134, true, new ThemeBannerLambda(this.viewModel), composer, 54), new PagesScaffoldContent(entireText, this.screenMode, this.showActionButtons, this.$scope, this.scaffoldState, this.viewModel, this.onFolderItemClick, this.onItemClick, this.onBack, this.onSave, this.onPublish, this.onPdfUrlChange, this.onPdfUrlSubmit, this.onPdfUrlShare, this.itemsState), composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,9 @@
 package app.pages
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
+import app.pages.ToggleStateAction as PreviewBackLambda
 import app.compose2.ButtonStyle
 import app.util.BooleanUtils
 import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.PagesWebPreviewScreen
@@ -37,7 +40,7 @@ class ThemeBannerLambda(private val viewModel: PagesViewModel) : Function2<Compo
             }
             val cast = rememberedValue as Function0<Unit>
             composer.endReplaceGroup()
-            ThemeBanner(containsKey, isNone, cast, composer, 0)
+            composableLambda(composer, 329890215, true) @Composable { ThemeBanner(containsKey, isNone, cast) }.invoke(composer, 0)
         }
     }
 }

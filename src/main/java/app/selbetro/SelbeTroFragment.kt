@@ -42,7 +42,7 @@ import app.timing.ViewUtils
 
 class SelbeTroFragment : HiltRouterFragment<BoardView>() {
 
-    private val viewModel: SelbeTroViewModel by viewModels()
+    private val viewModel: ShareBoardMethodViewModel by viewModels()
 
     @Composable
     fun Content(value: ShareBoardMethodPageState, coEditors: List<TelriLixUiData>) {
@@ -69,16 +69,16 @@ class SelbeTroFragment : HiltRouterFragment<BoardView>() {
             )
             AnalyticsHelper.logAnalyticsEvent(BoardSharedEvent.boardShared, true)
 
-            router.shareBoardLink(boardName.orEmpty(), shortcut)
+            router.shareBoard(boardName.orEmpty(), shortcut)
         }
 
         if (value.showAddMembersFragment) {
             viewModel.pageState.update { it.copy(showAddMembersFragment = false) }
-            router.openAddMembers(
-                boardOwnerId = value.boardOwnerId,
-                boardId = value.boardId,
-                shareBoardId = value.boardSharerId,
-                isChildShare = false
+            router.showSnackbar(
+                value.boardOwnerId!!,
+                value.boardId!!,
+                value.boardSharerId,
+                false
             )
         }
 
@@ -97,7 +97,7 @@ class SelbeTroFragment : HiltRouterFragment<BoardView>() {
                 isFolderSharingRestricted = value.restrictFolderSharing,
                 showPremiumBanner = value.showPremiumBanner,
                 isPremium = value.isPremium,
-                onBackClick = { router.goBack(null) },
+                onBackClick = { router.navigateBack(null) },
                 onClickShareLink = {
                     if (value.allowJoiningLinks) {
                         viewModel.pageState.update { it.copy(showShareLinkDialog = true) }
@@ -180,7 +180,7 @@ class SelbeTroFragment : HiltRouterFragment<BoardView>() {
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed.
         activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object: OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                router.goBack(null)
+                router.navigateBack(null)
             }
         })
     }
@@ -242,7 +242,7 @@ class SelbeTroFragment : HiltRouterFragment<BoardView>() {
 
                 // This runs after the board options update, so for non-premium users it always
                 // replaces any parsed folder restriction with null.
-                if (!configRepository.isPremium()) {
+                if (!isPremium()) {
                     pageState.update { it.copy(restrictFolderSharing = null) }
                 }
 

@@ -90,6 +90,10 @@ class FirstBoardViewModel(
 
     fun removeImage(id: String) = update { state -> state.copy(imageList = state.imageList.filterNot(ItemIdMatcher(id))) }
 
+    /** The image card's close button hands a nullable id; a null one removes nothing. */
+    @JvmName("removeUploadedImage")
+    fun removeImage(id: String?) { if (id != null) removeImage(id) }
+
     fun removePdf(id: String) = update { state -> state.copy(pdfList = state.pdfList.filterNot(ItemIdMatcher(id))) }
 
     fun addLink(link: String, pasted: Boolean) =

@@ -56,24 +56,24 @@ import androidx.fragment.app.viewModels
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import analytics2.AnalyticsHelper
 import analyticsevents.viewEvent
-import boardcards.ImagesCard
+import app.chat.messages.ImageDialogContent as ImagesCard
 import app.chat.messages.LinksCard
-import boardcards.MessagesCard
-import boardcards.PdfsCard
+import app.chat.messages.MessageList as MessagesCard
+import app.chat.messages.PdfList as PdfsCard
 import app.firstboard.BoardTab
 import app.firstboard.FirstBoardUiState
 import app.firstboard.ItemVisibility
 import boardstate.info
 import app.boards.ui2.BoardView
-import app.chat.messages.ChatMessagesScreen
+import app.addtext.AddOldText as ChatMessagesScreen
 import effects.EdgeFade
 import unnamed.AppColors
 import unnamed.AppTypography
-import utils.DisplayUtils
+import app.timing.ViewUtils as DisplayUtils
 
-class RepliesBoardFragment : BaseRouterFragment<BoardView>() {
+class RepliesBoardFragment : HiltBoardFragmentW<BoardView>() {
 
-    private val viewModel: FirstBoardViewModel by viewModels()
+    val viewModel: FirstBoardViewModel by viewModels()
     /**
      * Launchers are created when the fragment is constructed, because AndroidX requires
      * registration before the fragment is created.
@@ -286,7 +286,7 @@ class RepliesBoardFragment : BaseRouterFragment<BoardView>() {
                     },
                 openDialogImageMessage.value,
                 false,
-                { id, title, text ->
+                { text, title, id ->
                     viewModel.saveMessage(id, title, text)
                     // Saving closes the editor as well. Dismissing only closes it.
                     showDialogStateMessage.value = false

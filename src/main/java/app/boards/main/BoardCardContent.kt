@@ -3,9 +3,12 @@ package app.boards.main
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.lambdas.ComposableLambdas
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
 import org.burnoutcrew.reorderable.ReorderableLazyListState
-import app.reorder.ReorderableItemHost
+import org.burnoutcrew.reorderable.ReorderableItem
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 
 class BoardCardContent(
@@ -42,17 +45,14 @@ class BoardCardContent(
             val elevated = false
             // The content lambda captures the fragment, the index, the card, the style and the
             // state, so each row carries its own copy of them.
-            val imeAction = ComposableLambdas.rememberLambda(118989266, ReorderableBoardItem(fragment, indexParam, card, styleParam, stateParam), composer)
+            val imeAction = composableLambda(composer, 118989266, true, ReorderableBoardItem(fragment, indexParam, card, styleParam, stateParam))
 
             // Only the scope's change bits (dirty and 0xE) are passed on, combined with the fixed
             // flags 0x180000; the modifier is null and elevated is false.
-            ReorderableItemHost.item(
-                scope,
-                styleParam,
-                card,
-                modifier,
-                elevated,
-                imeAction,
+            // The row's key is the board's uid, the key the list gives the row (BoardKeyProvider).
+            composableLambda(composer, 84983776, true) @Composable {
+                scope.ReorderableItem(styleParam, card.uid, modifier ?: Modifier, content = imeAction as @Composable BoxScope.(Boolean) -> Unit)
+            }.invoke(
                 composer,
                 0x180000 or (dirty and 0xE)
             )

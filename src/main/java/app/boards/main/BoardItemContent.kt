@@ -3,6 +3,9 @@ package app.boards.main
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.unit.dp
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 import co.selnenia.blisskeyboard.ui.boards.main.model.BranoZoPresentationModel
@@ -42,7 +45,7 @@ class BoardItemContent(
         if (!skipCondition || !composer.skipping) {
             val card = items[index] as BoardInfoUiModel
             composer.startReplaceableGroup(87151760)
-            val y0Value = MainFragment.isReorderMode(state)
+            val y0Value = fragment.isSearching(state)
             val available = trialModel.activeBoardsAvailableCount
             val folderStyle = style
 
@@ -72,17 +75,16 @@ class BoardItemContent(
 
             // The card is cast from items[index], so an item of another type throws here instead
             // of rendering.
-            fragment.BoardInfoItem(
+            composableLambda(composer, 87151761, true) @Composable {
+                fragment.BoardListItem(
                 card,
                 y0Value,
                 available,
-                0f,
+                0.dp,
                 folderStyle,
-                onBoardInfoClick,
-                onBoardDeleteClick,
-                composer,
-                0xC00
-            )
+                onBoardInfoClick as (String) -> Unit,
+                onBoardDeleteClick as (String) -> Unit
+            ) }.invoke(composer, 0)
             // Closes the group opened before reading the card; every start must be matched on this
             // path, or the slot table goes out of step.
             composer.endReplaceableGroup()

@@ -1,7 +1,7 @@
 package app.boards.main
 
 import androidx.lifecycle.viewModelScope
-import dialogs.showActivateDialog
+import app.dialog.showActivateDialog
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 import kotlinx.coroutines.launch
 
@@ -19,16 +19,15 @@ internal class BoardPermissionAction(
         showActivateDialog(
             fragment.requireContext(),
             position,
-            DailyShareOverContinuation(fragment, board)
+            { fragment.mainViewModel.viewModelScope.launch { ActivateBoardSuspend(fragment.mainViewModel, board.uid, board.permission)() } }
         )
         // Launched in viewModelScope, so the log call is tied to the ViewModel's lifetime rather
         // than the fragment's view. It does not wait for the dialog.
         fragment.mainViewModel.viewModelScope.launch(
             block = LogActivateBoardClickedCoroutine(
-                null,
-                board.permission,
                 board.uid,
-                fragment.mainViewModel
+                fragment.mainViewModel,
+                board.permission
             )
         )
     }

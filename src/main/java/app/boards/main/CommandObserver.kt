@@ -217,11 +217,14 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
             }
 
             is MainEvent.ShowMarketingForm -> {
-                fragment.router.showMarketingForm()
+                // BoardView opens the profiling (marketing) form under openFolder; from home it
+                // is not the sign-up flow, so closing it comes back here.
+                fragment.router.openFolder(null, false)
             }
 
             is MainEvent.ShowAlroLin -> {
-                fragment.router.showAlroLin()
+                // BoardView's name for the screen of the AlroLin view model (DraraDorFragment).
+                fragment.router.dismissTrial()
             }
 
             MainEvent.CreateBoard -> {
@@ -267,7 +270,7 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
             }
 
             MainEvent.NavigateToCalvoRia -> {
-                fragment.router.showLoading(null, false)
+                fragment.router.showLoading()
             }
 
             is MainEvent.TemplateSelected -> {

@@ -3,11 +3,15 @@ package app.boards.main
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.actions.ArityBoundFunction
-import app.compose4.AddPageButtonKt
-import app.text2.TestTagKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import analytics2.AnalyticsHelper
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.unit.dp
+import app.analytics2.AnalyticsEvent
+import app.compose4.AddPageButton
+import app.text2.containerTag
 
 class CreatePageItem(
     private val pageCount: Int,
@@ -25,23 +29,7 @@ class CreatePageItem(
         val change = changed and 0x11
         if (change != 0x10 || !composer.skipping) {
             // The chain is tagged "create_page", which is how lookups by tag find this item.
-            val paddingModifier = TestTagKt.tagWithContext(
-                SizeKt.p(
-                    PaddingKt.k(
-                        Modifier,
-                        20f,
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        14
-                    ),
-                    150f
-                ),
-                "create_page",
-                composer,
-                54,
-                0
-            )
+            val paddingModifier = Modifier.padding(start = 20.dp).size(150.dp)
 
             // Remember the add-page callback
             composer.startReplaceableGroup(698570214)
@@ -50,20 +38,16 @@ class CreatePageItem(
             var callbackKey = composer.changedInstance(fragment)
             var existingCallback = composer.rememberedValue()
             if (callbackKey || existingCallback === Composer.Companion.Empty) {
-                existingCallback = ArityBoundFunction(fragment, 2)
+                existingCallback = { AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("app_home_pages_create_page_click"), false); fragment.mainViewModel.createPage("", "") }
                 composer.updateRememberedValue(existingCallback)
             }
             val onAddPageClick = existingCallback as Function0<Unit>
             composer.endReplaceableGroup()
 
             // Render AddPageButton
-            AddPageButtonKt.AddPageButton(
-                pageCount,
-                0,
-                composer,
-                paddingModifier,
-                onAddPageClick
-            )
+            composableLambda(composer, 698570215, true) @Composable {
+                AddPageButton(paddingModifier.containerTag("create_page"), pageCount, onAddPageClick)
+            }.invoke(composer, 0)
         } else {
             // Skip composition
             composer.skipToGroupEnd()

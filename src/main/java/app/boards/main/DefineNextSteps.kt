@@ -11,6 +11,8 @@ import java.util.Locale
  * list order is the order shown.
  */
 suspend fun MainViewModel.defineNextSteps() {
+	// The next-step cards are the view model's sharedBoardsState (the list home shows at its end).
+	val folderListState = sharedBoardsState
 	val folders = mutableListOf<OnboardingOption>()
 
 	if (hasMediaItems()) {
@@ -18,7 +20,7 @@ suspend fun MainViewModel.defineNextSteps() {
 	}
 
 	// if onboarding isn't completed yet and the user is eligible, add the teams suggestion
-	if (!prefsRepository.hasCompletedOnboardingFor(currentUserId) && isEligibleForMarketing()) {
+	if (!prefsRepository.isNextStepsBoardsForTeamsDismissed(currentUserId) && isEligibleForMarketing()) {
 		val contactEmail = userRepository.getPhoneNumber() ?: ""
 		var contactUrl = BoardsApp.appContext.getString(R.string.boards_for_teams_contact_lead_url)
 		if (userRepository.getPhoneNumber().orEmpty().isNotEmpty()) {
@@ -38,21 +40,21 @@ suspend fun MainViewModel.defineNextSteps() {
 		folders.add(OnboardingOption.BoardsForTeams(contactEmail, contactUrl))
 	}
 
-	// if the user has no subscription, has enabled the keyboard and has an external app installed, show the chatbot suggestion.
+	// if the chatbot step wasn't dismissed, the keyboard is enabled and an external app is installed, show the chatbot suggestion.
 
-	if (!prefsRepository.isSubscribed() &&
+	if (!prefsRepository.isNextStepsChatbotDismissed() &&
 		keyboardEnabledStateProvider.isEnabled() &&
 		(
-				externalAppInstalledStateProvider.isPrimaryInstalled() ||
-						externalAppInstalledStateProvider.isSecondaryInstalled() ||
-						externalAppInstalledStateProvider.isFallbackInstalled()
+				externalAppInstalledStateProvider.isWhatsAppInstalled() ||
+						externalAppInstalledStateProvider.isMessengerInstalled() ||
+						externalAppInstalledStateProvider.isTelegramInstalled()
 				) &&
 		getActiveBoards().isNotEmpty()
 	) {
 		folders.add(OnboardingOption.Chatbot)
 	}
 
-	if (!prefsRepository.hasSeenTutorials()) {
+	if (!prefsRepository.isNextStepsTutorialDismissed()) {
 		folders.add(OnboardingOption.Tutorial)
 	}
 

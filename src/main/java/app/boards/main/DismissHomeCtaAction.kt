@@ -2,6 +2,8 @@ package app.boards.main
 
 import analytics2.AnalyticsHelper
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.analytics2.AnalyticsEvent as MappedEvent
 
 class DismissHomeCtaAction(
@@ -44,4 +46,9 @@ class DismissHomeCtaAction(
         // Runs after the dismissal is stored, so the next step can skip this CTA.
         vm.launchNextStepsContinuation()
     }
+}
+
+/** Builds the next-step cards again in the view model's scope, e.g. after one is dismissed. */
+fun MainViewModel.launchNextStepsContinuation() {
+    viewModelScope.launch { defineNextSteps() }
 }

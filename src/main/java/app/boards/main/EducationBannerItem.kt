@@ -3,10 +3,13 @@ package app.boards.main
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.compose4.PagesBannerKt
-import app.text2.TestTagKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.unit.dp
+import app.compose4.PagesBanner
+import app.text2.containerTag
 
 class EducationBannerItem(
     private val onClick: () -> Unit
@@ -25,32 +28,12 @@ class EducationBannerItem(
         if (change != 0x10 || !composer.skipping) {
             // The tag "education_banner" lets lookups by tag find this item; the sizes 311 and 150
             // stay fixed whatever the screen width.
-            val modifierChain = TestTagKt.tagWithContext(
-                PaddingKt.k(
-                    SizeKt.q(
-                        Modifier,
-                        311f,
-                        150f
-                    ),
-                    10f,
-                    0.0f,
-                    10f,
-                    0.0f,
-                    10
-                ),
-                "education_banner",
-                composer,
-                54,
-                0
-            )
+            val modifierChain = Modifier.size(311.dp, 150.dp).padding(start = 10.dp, end = 10.dp)
 
             // Render PagesBanner composable
-            PagesBannerKt.PagesBanner(
-                modifierChain,
-                onClick,
-                composer,
-                0
-            )
+            composableLambda(composer, -60131480, true) @Composable {
+                PagesBanner(modifierChain.containerTag("education_banner"), onClick)
+            }.invoke(composer, 0)
         } else {
             // Skip composition
             composer.skipToGroupEnd()

@@ -5,12 +5,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.content.adapter.FolderItemState
 import app.content.adapter.SelectionState
-import app.keyboard.folder.PageItemCard
-import app.text2.IndexTestTagKt
-import app.text2.TestTagKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.unit.dp
+import app.keyboard.folder.drawPageItem
+import app.text2.containerTag
+import app.text2.tagIndexed
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 
 class FolderItemContent(
     private val folders: List<Any?>,
@@ -48,31 +51,9 @@ class FolderItemContent(
 
             // Create modifier chain
             var modifier: Modifier = Modifier
-            modifier = PaddingKt.k(
-                modifier,
-                10f,
-                0.0f,
-                if (isLast) 10f else 0.0f,
-                0.0f,
-                10
-            )
-            modifier = SizeKt.p(modifier, 150f)
-            // Passes only the index's change bits (changedDefault2 and 0x70) along with the index.
-            modifier = IndexTestTagKt.tagIndexed(
-                index,
-                changedDefault2 and 0x70,
-                2,
-                composer,
-                modifier,
-                null
-            )
-            modifier = TestTagKt.tagWithContext(
-                modifier,
-                null,
-                composer,
-                0,
-                1
-            )
+            modifier = modifier.padding(start = 10.dp, end = if (isLast) 10.dp else 0.dp)
+            modifier = modifier.size(150.dp)
+            // The index tag and the container tag are added where the card is composed, below.
 
             // Create FolderItemState
             val folderState = FolderItemState(
@@ -95,20 +76,10 @@ class FolderItemContent(
             composer.endReplaceableGroup()
 
             // Render PageItemCard
-            PageItemCard.drawPageItem(
-                modifier,
-                folderState,
-                false,
-                0.0f,
-                16f,
-                12,
-                0.0f,
-                onPageClick,
-                null,
-                composer,
-                221184,
-                332
-            )
+            val cardModifier = modifier
+            composableLambda(composer, 181451850, true) @Composable {
+                drawPageItem(cardModifier.tagIndexed(index).containerTag(), folderState, false, 0.0f, 16f, 12, onClick = onPageClick)
+            }.invoke(composer, 0)
             // Closes the group opened after the folder lookup; the skip branch must not reach it.
             composer.endReplaceableGroup()
         } else {

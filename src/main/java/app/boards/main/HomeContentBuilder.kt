@@ -203,8 +203,6 @@ class HomeContentBuilder(
         // before the code compiles. The video option takes a single text resource, and the teams
         // option carries its own name and link.
         val nextStepItems = nextSteps.value.map { option ->
-            // Reading the lateinit mapper fails fast when it was never injected
-            owner.nextStepUiMapper
             when (option) {
                 OnboardingOption.FirstBoard ->
                     NextStepBaseUiModel.NextStepUiModel(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class LogActivateBoardClickedCoroutine (
     private val boardUid: String?,
     private val viewModel: MainViewModel,
-    private val permission: BoardAccessPermission
+    private val permission: BoardAccessPermission?
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

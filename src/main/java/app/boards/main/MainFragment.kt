@@ -436,6 +436,9 @@ class MainFragment : HiltRouterFragment<BoardView>() {
 
         mainViewModel.refreshActiveBoards()
         mainViewModel.activeBoardState.value = mainViewModel.contentRepository.getActiveBoard()
+        // The next-step cards depend on the keyboard and the apps installed, which may have
+        // changed while the screen was away.
+        mainViewModel.launchNextStepsContinuation()
 
         prefsRepository.setFirstRunDone()
         configRepository.setPendingRefresh(false)
@@ -726,7 +729,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
 
         // The template flag is cleared before the page is created, so a recomposition does not
         // create a second page.
-        if (branoZo.showPageTemplate && mainViewModel.pagesRepository.pagesConfig.value.isCreatePageEnabled()) {
+        if (branoZo.showPageTemplate && mainViewModel.featureFlagRepository.getChanges().value.pageTemplatesEnabled) {
             mainViewModel.setPageTemplateVisible(false)
             AnalyticsHelper.logAnalyticsEvent(CustomEvent("app_home_pages_create_page_click"), false)
             mainViewModel.createPage("", "")

@@ -136,6 +136,7 @@ class MainViewModel @Inject constructor(
     var navigationHandled = false
     var phoneVerificationRequested = false
     var reviewRequested = false
+    @JvmField
     var popupsBlocked = false
 
     /** Set while the screen is resumed; cleared in onPause. */
@@ -285,6 +286,15 @@ class MainViewModel @Inject constructor(
         branoZoState.update { it.copy(showPageTemplate = visible) }
     }
 
+    /**
+     * Opens the page templates on the home pages board to create a page from the template
+     * [templateId] of [categoryId] ("" for none chosen yet).
+     */
+    fun createPage(categoryId: String, templateId: String) {
+        val checkoutAllowed = featureFlagRepository.getChanges().value.checkoutEnabled
+        events.postValue(MainEvent.TemplateSelected(currentBoardId, null, categoryId, templateId, true, checkoutAllowed, null))
+    }
+
     /** A campaign popup's button was used: it is stored as seen for this user and hidden. */
     fun updateActivePopup(popupId: String, userId: String?) {
         prefsRepository.saveCampaignPopupSeen(popupId, userId)
@@ -320,4 +330,7 @@ class MainViewModel @Inject constructor(
         prefsRepository.addLimitedDiscountOfferPopupDismissed(currentUserId)
         boardRequestsState.value = HomeAction.None
     }
+
+    /** The next-step cards last sent to analytics; defineNextSteps logs them again only when they change. */
+    var pendingFolders: List<OnboardingOption> = emptyList()
 }

@@ -2,7 +2,7 @@ package app.boards.main
 
 import analytics2.AnalyticsHelper
 import android.os.Bundle
-import chatbot.ChatbotBottomSheet
+import app.chatbot.ChatbotBottomSheet
 import co.selnenia.blisskeyboard.ui.boards.main.model.NextStepBaseUiModel
 import app.analytics2.toEvent
 import app.onboarding.OnboardingVideoFragment as OnboardingVideoScreen

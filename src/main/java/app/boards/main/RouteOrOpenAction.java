@@ -27,7 +27,7 @@ public final class RouteOrOpenAction implements Function0 {
         if (!z) {
             mainFragment.getRootRouter().setPendingMedia(UpsellSource.CreateBoardHomescreen.INSTANCE, null, null);
         } else {
-            mainFragment.getRouter().navigateBack();
+            mainFragment.getRouter().navigateBack(null);
         }
         return Unit.INSTANCE;
     }

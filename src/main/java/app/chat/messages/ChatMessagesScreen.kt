@@ -33,6 +33,8 @@ import androidx.compose.ui.unit.dp
 import app.firstboard.MessageData
 import app.callbacks.ConfirmDialog
 import app.ui.buttons.TextIconButton
+import unnamed.AppTheme
+import unnamed.ColorTokens
 
 @Composable
 fun MessageItem(messageData: MessageData, onMessageClicked: (String) -> Unit, onMessageDelete: (String) -> Unit) {
@@ -161,9 +163,9 @@ fun MessageList(
             // isOpen is fixed to true because showing or hiding the dialog is decided by
             // showConfirmDialog above.
             ConfirmDialog(
-                isOpen = true,
-                onCancelClick = onNoClick,
-                onProceedClick = onYesClick
+                primary = true,
+                onNoClick = onNoClick,
+                onYesClick = onYesClick
             )
         } else {
             // A fixed height of 120dp leaves room for the label at the top and the 45dp paste

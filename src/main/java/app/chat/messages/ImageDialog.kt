@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.callbacks.ConfirmDialog
 import app.firstboard.UploadFileData
-import app.images.UriImage
+import coil.compose.AsyncImage as UriImage
 import unnamed.ColorTokens
 
 /**
@@ -49,11 +49,11 @@ fun ImageDialogContent(
         // The second button shows only while fewer than 10 images are attached; at 10 or more it
         // is hidden.
         ConfirmDialog(
-            showSecondButton = imagesList.size < 10,
-            isLoading = isLoading,
+            primary = imagesList.size < 10,
+            visible = isLoading,
             onNoClick = onNoClick,
             onYesClick = onYesClick,
-            onExtendedButtonClick = onExtendedButtonClick
+            onDismiss = onExtendedButtonClick
         )
         Spacer(modifier = Modifier.Companion.height(30.dp))
         // With an empty list only the dialog and the spacer are drawn.

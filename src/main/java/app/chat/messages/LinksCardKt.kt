@@ -160,7 +160,7 @@ import coil.compose.AsyncImage
         val text = if (value.isEmpty()) stringResource(R.string.paste_link) else stringResource(R.string.add_link)
         TextRowButton(
             modifier = Modifier.fillMaxHeight().padding(start = 8.dp, top = 4.dp, end = 4.dp, bottom = 4.dp),
-            label = text,
+            text = text,
             onClick = {
                 if (value.isEmpty()) {
                     onNoLinkInClipboard()
@@ -207,8 +207,8 @@ fun LinksCard(
         if (visible) {
             ConfirmDialog(
                 visible = true,
-                onDismiss = onNoClick,
-                onConfirm = onYesClick,
+                onNoClick = onNoClick,
+                onYesClick = onYesClick, primary = true,
             )
         } else {
             LinkInput(

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.callbacks.ConfirmDialog
 import app.firstboard.UploadFileData
-import app.image.FileImage
+import coil.compose.AsyncImage as FileImage
 import unnamed.ColorTokens
 import unnamed.Typography
 
@@ -160,11 +160,11 @@ fun PdfList(
         // Static header / actions
         // ─────────────────────────────
         ConfirmDialog(
-            bottomLineVisible = pdfsList.size < 10,
-            isSendEnabled = z,
-            onButtonClicked = onNoClick,
-            onSendClicked = onYesClick,
-            onExtendedButtonClick = onExtendedButtonClick
+            primary = pdfsList.size < 10,
+            visible = z,
+            onNoClick = onNoClick,
+            onYesClick = onYesClick,
+            onDismiss = onExtendedButtonClick
         )
 
         Spacer(modifier = Modifier.height(20.dp))

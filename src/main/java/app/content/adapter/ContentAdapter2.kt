@@ -24,4 +24,10 @@ class ContentAdapter2(
 ) : ContentAdapter(context, selectedItems, width, ItemClickListener { selectionListener?.onEdit(it) }) {
     @JvmField val items: ArrayList<FolderItemState> = selectedItems
     @JvmField val actionListener: BoardActionListener? = selectionListener
+
+    /** The click listeners' name for [actionListener]. */
+    val listener: BoardActionListener? get() = actionListener
+
+    /** Redraws every card after the listeners change item states. */
+    fun refreshItems() = notifyDataSetChanged()
 }

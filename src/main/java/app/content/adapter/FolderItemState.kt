@@ -7,3 +7,6 @@ data class FolderItemState(
     @JvmField var state: SelectionState,
     val receivedContent: Boolean,
 )
+
+/** The name the picker's dismiss listeners give a card's item state. */
+typealias KeyItem = FolderItemState

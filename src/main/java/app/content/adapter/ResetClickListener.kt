@@ -10,7 +10,7 @@ import android.view.View
  *   and resets the target item's selection state to NORMAL.
  */
 class ResetClickListener(
-    val owner: ContentAdapter,
+    val owner: ContentAdapter2,
     val target: FolderItemState
 ) : View.OnClickListener {
 

@@ -52,7 +52,7 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
   private var canCopy = true
   private var copyBlocked = false
   private var showMenu = true
-  private var shortcutForShare: String? = null
+  var shortcutForShare: String? = null
 
   val pdfViewModel by viewModels<MediaEditorViewModel>()
   private val boardViewModel by activityViewModels<BoardsViewModel>()
@@ -62,11 +62,11 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
   private var contentNavigationSource: BoardMessage? = null
 
   private var toolbar: Toolbar? = null
-  private var firstMenuItem: MenuItem? = null
+  var firstMenuItem: MenuItem? = null
   private var secondMenuItem: MenuItem? = null
   private var thirdMenuItem: MenuItem? = null
-  private var fourthMenuItem: MenuItem? = null
-  private var fifthMenuItem: MenuItem? = null
+  var fourthMenuItem: MenuItem? = null
+  var fifthMenuItem: MenuItem? = null
 
   /**
    * Registered at construction, because result launchers must exist before the fragment is

@@ -2,7 +2,7 @@ package app.form.ui;
 
 import co.selnenia.blisskeyboard.data.models.content.ContentType;
 
-import collections.ArraysKtHelper;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ public final class ContentTypeListSupplier implements Function0 {
             }
             default: {
                 ContentType[] types = new ContentType[]{ContentType.FOLDER, ContentType.PAGE};
-                return ArraysKtHelper.listOf(types);
+                return CollectionsKt.listOf(types);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.form.ui
 
-import app.form.model.FormSettings
+import app.form.presentation.FormSettingsPresentationModel as FormSettings
 import androidx.compose.runtime.MutableState
 
 class EmailChangeHandler(
@@ -13,7 +13,7 @@ class EmailChangeHandler(
         val incoming = p1
         // Entering the original email again does nothing, and isChanged is never reset here once
         // it is true.
-        if (incoming != original.email) {
+        if (incoming != original.responseEmail) {
             isChanged.value = true
             onChanged(incoming)
         }

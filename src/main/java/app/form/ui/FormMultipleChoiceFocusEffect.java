@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import ui.compose.ActionCallback;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.ResultKt;
 
 /**
@@ -16,9 +16,9 @@ import kotlin.ResultKt;
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.pages.form.FormMultipleChoiceFieldItemKt$FormMultipleChoiceFieldItem$1$1", f = "FormMultipleChoiceFieldItem.kt", l = {}, m = "invokeSuspend")
 public final class FormMultipleChoiceFocusEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ActionCallback state;
+    public final FocusRequester state;
 
-    public FormMultipleChoiceFocusEffect(ActionCallback state, Continuation continuation) {
+    public FormMultipleChoiceFocusEffect(FocusRequester state, Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }
@@ -43,7 +43,7 @@ public final class FormMultipleChoiceFocusEffect extends SuspendLambda implement
         // A failure carried in result is rethrown before state runs, so state does not run after
         // an error.
         ResultKt.throwOnFailure(result);
-        this.state.run();
+        this.state.requestFocus();
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.form.ui;
 
 import app.form.presentation.CreateFormViewState;
-import collections.ArraysKtHelper;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class FormStateSelector implements Function0 {
@@ -15,6 +15,6 @@ public final class FormStateSelector implements Function0 {
     public final Object invoke() {
         // Reads the view state at call time, so each call reflects the current isGoogleAuthorized
         // value.
-        return ArraysKtHelper.listOf(((CreateFormViewState) this.owner.getViewModel().uiState2.state.getValue()).details.isGoogleAuthorized);
+        return CollectionsKt.listOf(((CreateFormViewState) this.owner.getViewModel().getUiStateFlow().getValue()).getForm().getFormSettings().isGoogleAuthorized());
     }
 }

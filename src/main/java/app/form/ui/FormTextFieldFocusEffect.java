@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import ui.compose.ActionCallback;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.ResultKt;
 
 /**
@@ -16,9 +16,9 @@ import kotlin.ResultKt;
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.pages.form.FormTextFieldItemKt$FormTextFieldItem$1$1", f = "FormTextFieldItem.kt", l = {}, m = "invokeSuspend")
 public final class FormTextFieldFocusEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ActionCallback state;
+    public final FocusRequester state;
 
-    public FormTextFieldFocusEffect(ActionCallback state, Continuation continuation) {
+    public FormTextFieldFocusEffect(FocusRequester state, Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }
@@ -42,7 +42,7 @@ public final class FormTextFieldFocusEffect extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried in result is rethrown before state runs.
         ResultKt.throwOnFailure(result);
-        this.state.run();
+        this.state.requestFocus();
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class NavigateRouteAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        this.fragment.getRouter().navigate(this.model.getFormSettings().getGoogleSheetsUrl());
+        this.fragment.getRouter().openUrl(this.model.getFormSettings().getGoogleSheetsUrl());
         return Unit.INSTANCE;
     }
 }

@@ -71,7 +71,7 @@ public final class ScreenContent implements Function2 {
         // Unlike the sibling bridges, this one keeps the caller's changed flags and ORs in 1.
         // defaults is passed through unchanged.
         int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
-        FormFieldsScreenKt.FormFieldsScreen(this.navigation, this.text, this.items, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback, this.content, this.eighthCallback, this.firstAction, this.ninthCallback, this.secondAction, this.thirdAction, this.fourthAction, composer, iUpdateChangedFlags, this.defaults);
+        FormFieldsScreenKt.FormFieldsScreen(this.navigation, this.text, this.items, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback, this.content, this.eighthCallback, this.firstAction, this.ninthCallback, this.secondAction, this.thirdAction, this.fourthAction, composer, iUpdateChangedFlags, 0, this.defaults);
         return Unit.INSTANCE;
     }
 }

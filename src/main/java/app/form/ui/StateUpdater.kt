@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState
 class StateUpdater(val target: MutableState<Boolean>) : Function1<Any?, Any?> {
 
     override fun invoke(provided: Any?): Any? {
-        val result = provided as ui.compose.G_2
-        val success = result.a()
-        // Each call replaces the held value with the latest result.a(), whatever it was before.
+        val result = provided as androidx.compose.ui.focus.FocusState
+        val success = result.isFocused
+        // Each call replaces the held value with the latest isFocused, whatever it was before.
         target.value = success
         return Unit
     }

@@ -1,7 +1,7 @@
 package app.form.ui
 
 import androidx.compose.runtime.MutableState
-import ui.compose.InputState
+import androidx.compose.ui.focus.FocusState as InputState
 
 class TextSubmitHandler(
     val stateValue: MutableState<Boolean>,
@@ -9,11 +9,11 @@ class TextSubmitHandler(
     val text: String
 ) : Function1<InputState, Unit> {
     override fun invoke(p1: InputState) {
-        val valid = p1.isActive()
+        val valid = p1.isFocused
         // Runs on every call, so stateValue always mirrors the latest active flag.
         stateValue.value = valid
         // Submit the trimmed text once the input is no longer active
-        if (!p1.isActive()) {
+        if (!p1.isFocused) {
             // Uses the text captured at construction, not anything from p1. For example, "  hi "
             // is sent as "hi".
             val text = this.text.trim().toString()

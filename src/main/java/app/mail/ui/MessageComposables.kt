@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -23,6 +24,12 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
  * Composables of the message screens. The post screen's list of attached board items is here.
  */
 object MessageComposables {
+
+    /** Sets a screen's flag (a sheet or a request shown) from its click handlers. */
+    @JvmStatic
+    fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
 
     /**
      * One row per attached item: its emoji and title, then a remove icon that passes the item to

@@ -31,8 +31,8 @@ class SheetLinkClickListener(
             1, 2 -> {
                 val emailClick = EmailLinkHandler(onEmailClick)
                 textLayout
-                    .c(offset, offset, "url_string_annotation_tag")
-                    .firstOrNull()?.a?.let {
+                    .getStringAnnotations("url_string_annotation_tag", offset, offset)
+                    .firstOrNull()?.item?.let {
                         emailClick(it.removePrefix("mailto:"))
                     }
                 onNonLinkTap(fallbackItem)

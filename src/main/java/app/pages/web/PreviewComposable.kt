@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.pages.InfoState
 import app.pages.PagesViewModel
-import app.ui.placeholder.PaddedMessage
+import app.ui.placeholder.renderPaddedMessage
 import app.util.FeatureFlags
 import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.PagesWebClickEvent
 import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.PagesWebPreview
@@ -28,8 +28,8 @@ fun PreviewScreen(
     paddingValues: PaddingValues,
     onPdfClick: (url: String) -> Unit,
     onLinkClick: (url: String) -> Unit,
-    onOtherClick: () -> Unit,
-    onPageState: (state: Any?) -> Unit,
+    onOtherClick: () -> Any?,
+    onPageState: (url: String) -> Unit,
 ) {
 
     // With no ViewModelStoreOwner in the composition, this composable throws IllegalStateException
@@ -45,12 +45,12 @@ fun PreviewScreen(
             mutableStateOf(false)
         }
 
-        val infoState = pagesViewModel.editorState
+        val infoState = pagesViewModel.getEditorState().info
 
         // Keyed on infoState, so the banner view is logged once each time the state changes to
         // UpgradeInfo, not on every recomposition.
         LaunchedEffect(infoState) {
-            if (infoState == InfoState.UpgradeInfo) {
+            if (infoState == InfoState.Upgrade.Instance) {
                 pagesViewModel.logUnsubscribedBannerView(true)
             }
         }
@@ -69,22 +69,22 @@ fun PreviewScreen(
             val shouldShowPaddedMessage = !FeatureFlags.isEnabled()
 
             if (shouldShowPaddedMessage) {
-                PaddedMessage.renderPaddedMessage(
+                renderPaddedMessage(
                     paddingValues,
                 )
             } else {
                 val shouldLoadContent = pagesViewModel.contentLoaded.value
                 PagesWebPreview(
-                    webPageJson = webPageJson,
-                    webpageUrl = webPageLoadUrl,
+                    pageJson = webPageJson,
+                    loadUrl = webPageLoadUrl,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(top = 0.dp, bottom = 82.dp),
-                    toLoadContent = shouldLoadContent,
-                    onWebpageLoadStateChanged = { state ->
+                    showBackground = shouldLoadContent,
+                    onLoadStateChanged = { state ->
                         pageLoadState.value = state
                     },
-                    onClickPreview = { webPagesClickEvent ->
+                    onWebClickEvent = { webPagesClickEvent ->
                         when (webPagesClickEvent) {
                             is PagesWebClickEvent.PdfClickEvent -> {
                                 onPdfClick(webPagesClickEvent.buttonId)
@@ -101,11 +101,11 @@ fun PreviewScreen(
                             }
                         }
                     },
-                    onLogAnalyticsEvent = { eventName ->
-                        pagesViewModel.logAnalyticsEvent(eventName)
+                    onAnalyticEvent = { eventName ->
+                        pagesViewModel.logWebAnalyticEvent(eventName)
                     },
-                    onPageState = onPageState,
-                    onLoadImages = { showLoader ->
+                    onArbitraryLinkClick = onPageState,
+                    isScrolling = { showLoader ->
                         showUpgradeBanner.value = showLoader
                     }
                 )

@@ -1,7 +1,7 @@
 package app.ui.loadinginput
 
 import app.compose2.ButtonStyle
-import app.links.LinkDetector
+import app.video.LinkDetector
 import java.net.URI
 
 /**

@@ -11,6 +11,6 @@ public final class ContentTypesProvider implements Function0 {
         // Returns nine content types; FOLDER, which FolderContentTypeProvider returns, is not
         // among them.
         int defaultFlag = VideoPlayerActivity.DEFAULT_FLAG;
-        return collections.ArraysKtHelper.toSet(new ContentType[]{ContentType.TEXT, ContentType.IMAGE, ContentType.LINK, ContentType.VIDEO, ContentType.HEADER, ContentType.VOICE, ContentType.VIDEO_UPLOAD, ContentType.PAGE, ContentType.UNSUPPORTED});
+        return kotlin.collections.CollectionsKt.listOf(new ContentType[]{ContentType.TEXT, ContentType.IMAGE, ContentType.LINK, ContentType.VIDEO, ContentType.HEADER, ContentType.VOICE, ContentType.VIDEO_UPLOAD, ContentType.PAGE, ContentType.UNSUPPORTED});
     }
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 public final class FolderContentTypeProvider implements Function0 {
     @Override
     public final Object invoke() {
-        // Returns a set whose only element is FOLDER, on every call.
+        // Returns a list whose only element is FOLDER, on every call.
         int defaultFlag = VideoPlayerActivity.DEFAULT_FLAG;
-        return collections.SetUtil.setOf(ContentType.FOLDER);
+        return kotlin.collections.CollectionsKt.listOf(ContentType.FOLDER);
     }
 }

@@ -4,6 +4,7 @@ import app.boards.ui2.BoardView
 import app.galvonex.BoardMessage
 import app.video.BoardUrlBuilder
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.VideoPlayerActivity
 import gallery.GallerySave
 import prefs.PrefsRepository
 
@@ -40,6 +41,9 @@ class VideoPreviewFragment : UploadFragmentBase<BoardView>() {
     val canCopy: Boolean get() = arguments?.getBoolean("can_copy_key", true) ?: true
 
     val copyBlocked: Boolean get() = arguments?.getBoolean("copy_blocked_key", false) ?: false
+
+    /** The activity this screen plays in; it shows the copy and move sheet for the item. */
+    val playerActivity: VideoPlayerActivity get() = requireActivity() as VideoPlayerActivity
 
     @Suppress("DEPRECATION")
     val navigationSource: BoardMessage? get() = arguments?.getParcelable("content_navigation_source")

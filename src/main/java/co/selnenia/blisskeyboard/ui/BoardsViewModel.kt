@@ -26,7 +26,6 @@ class BoardsViewModel(
     userRepository: UserRepository,
     voiceRepository: CalvoRiaRepository,
     serverRepository: LinkHandler,
-    trialActions: Any,
     val prefsRepository: PrefsRepository,
     adsRepository: ConfigStateSource,
 ) : ViewModel() {

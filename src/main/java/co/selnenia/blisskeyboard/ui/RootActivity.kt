@@ -55,6 +55,7 @@ class RootActivity : ViewModelHostActivity(), RootRouter {
     // Set by the activity component (RootActivityInjector).
     lateinit var serverRepository: LinkHandler
     lateinit var contentRepository: ContentRepository
+    lateinit var contentSource: app.messages3.MessagesRepository
     lateinit var configRepository: ConfigRepository
     lateinit var shareUtils: BoardUrlBuilder
     lateinit var offerCache: MonetizationRepository

@@ -15,7 +15,7 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.ContentActions
 import com.google.android.material.snackbar.Snackbar
 import dorvotro.DorvoTroBehaviour
-import dorvotro.ContentTypeProvider
+import dorvotro.ContentBehaviourHost
 import dorvotro.InsertContentFragment
 import app.emoji.EmojiPickListener
 import app.monetization.UpsellSource
@@ -29,7 +29,7 @@ import app.ui.uploadvideo.VideoPreviewFragment
 import app.ui.uploadvideo.IntentExtrasKt.getNavigationSource
 import ui.widgets.FragmentNavigator
 
-class VideoPlayerActivity : GeneratedComponentActivity(), IntegerListener, ContentActions, ContentTypeProvider, EmojiPickListener {
+class VideoPlayerActivity : GeneratedComponentActivity(), IntegerListener, ContentActions, ContentBehaviourHost, EmojiPickListener {
 
     private lateinit var fragmentHelper: FragmentNavigator
 
@@ -37,19 +37,19 @@ class VideoPlayerActivity : GeneratedComponentActivity(), IntegerListener, Conte
     /**
      * Each list is built on first access and then reused for the life of the activity.
      */
-    private val contentTypes: Lazy<List<ContentType>> = lazy(FolderContentTypeProvider())
-    private val fallbackContentTypes: Lazy<List<ContentType>> = lazy(ContentTypesProvider())
+    private val contentTypes: Lazy<List<ContentType>> = lazy(FolderContentTypeProvider() as () -> List<ContentType>)
+    private val fallbackContentTypes: Lazy<List<ContentType>> = lazy(ContentTypesProvider() as () -> List<ContentType>)
 
     /**
-     * This is set only in showInsertContentSheet, so calling getContentBehaviour before then
+     * This is set only in showInsertContentSheet, so calling currentContentBehaviour before then
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var contentBehaviour: DorvoTroBehaviour.Config
+    private lateinit var contentBehaviour: DorvoTroBehaviour.CopyKeys
 
-    override fun getContentBehaviour(): DorvoTroBehaviour =
+    override fun currentContentBehaviour(): DorvoTroBehaviour =
         contentBehaviour
 
-    override fun getContentTypes(): List<ContentType> =
+    override fun contentTypes(): List<ContentType> =
         contentTypes.value
 
     override fun clearDraft() {}
@@ -64,7 +64,7 @@ class VideoPlayerActivity : GeneratedComponentActivity(), IntegerListener, Conte
 
     override fun onClose() {}
 
-    override fun getVisibleContentTypes(): List<ContentType> =
+    override fun extraContentTypes(): List<ContentType> =
         fallbackContentTypes.value
 
     override val isLoading: Boolean
@@ -228,19 +228,19 @@ class VideoPlayerActivity : GeneratedComponentActivity(), IntegerListener, Conte
     fun showInsertContentSheet(
         item: FolderItem,
         destinationMode: DorvoTroBehaviour.FolderAction,
-        destinationFolderId: String?,
+        destinationBoardOwnerId: String?,
         destinationBoardId: String?,
-        destinationBoardOwnerId: String?
+        destinationFolderId: String?
     ) {
         // This is replaced on every call, even when the sheet is already showing, so
-        // getContentBehaviour returns the latest item and destination.
-        contentBehaviour = DorvoTroBehaviour.Config(
+        // currentContentBehaviour returns the latest item and destination.
+        contentBehaviour = DorvoTroBehaviour.CopyKeys(
             items = setOf(item),
             action = destinationMode,
-            destinationBoardId = destinationBoardId,
-            destinationBoardOwnerId = destinationBoardOwnerId,
-            destinationFolderId = destinationFolderId,
-            path = shortcutForShare
+            key = destinationBoardId,
+            owner = destinationBoardOwnerId,
+            folderId = destinationFolderId,
+            shortcut = shortcutForShare
         )
 
         val manager = supportFragmentManager

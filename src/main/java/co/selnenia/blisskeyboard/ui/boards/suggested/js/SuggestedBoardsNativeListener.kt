@@ -17,7 +17,7 @@ class SuggestedBoardsNativeListener(
         // Any exception while reading the message gives null, so malformed messages are dropped
         // silently.
         runCatching {
-            Gson().d(Payload::class.java, message)
+            Gson().fromJson(message, Payload::class.java)
         }.getOrNull()?.let { payload ->
             if (payload.event == "onClick" && payload.element == "joinBoard") {
                 // Nothing fires without info, and a missing id or name is passed as an empty
