@@ -30,16 +30,16 @@ class ActionCallback(val target: Any, val kind: Int) : Function0<Unit> {
                 val fragment = target as FormFragment
                     // Loading starts before the link check, so the null branch below must stop it
                     // again.
-                    fragment.getViewModel().setLoading(true)
+                    fragment.viewModel.setLoading(true)
                     // Assumes uiState currently holds a CreateFormViewState; any other state
                     // throws on this cast.
                     val downloadLink =
-                        (fragment.getViewModel().uiState.value as CreateFormViewState).form.document.url
+                        (fragment.viewModel.uiState.value as CreateFormViewState).form.formSettings.googleAuthorizationUrl
 
                     if (downloadLink != null) {
-                        fragment.formLauncher.launch(downloadLink)
+                        fragment.resultLauncher.launch(downloadLink)
                     } else {
-                        fragment.getViewModel().stopLoading()
+                        fragment.viewModel.stopLoading()
                         Toast.makeText(
                             fragment.requireContext(),
                             R.string.error_open_form,

@@ -53,9 +53,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   // Class names of the Hilt view models, each mapped to TRUE.
   @Override
   public final Map<Class<?>, Boolean> getViewModelKeys() {
-    // 44 equals the number of entries added below. Keep it in step with the list when a view model
+    // 42 equals the number of entries added below. Keep it in step with the list when a view model
     // is added or removed.
-    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(44);
+    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(42);
     Boolean value = Boolean.TRUE;
     builder.put("academy.AcademyViewModel", value);
     builder.put("ui.account.AccountViewModel", value);
@@ -73,7 +73,6 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     builder.put("app.boards.ui2.ShareViewModel", value);
     builder.put("app.chatbot.ChatBotViewModel", value);
     builder.put("app.form.ui.FormViewModel", value);
-    builder.put("L5.q", value);
     builder.put("app.teltabex.FirstBoardViewModel", value);
     builder.put("checkout.CheckoutViewModel", value);
     builder.put("dorvotro.InsertContentViewModel", value);
@@ -97,11 +96,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     builder.put("app.alrolin.AlroLinViewModel", value);
     builder.put("co.selnenia.blisskeyboard.ui.BoardsViewModel", value);
     builder.put("app.hilt.SetupUserParamsViewModel", value);
-    builder.put("f6.q", value);
-    builder.put("e6.k", value);
+    builder.put("app.selbetro.ShareBoardMethodViewModel", value);
+    builder.put("app.board.sharing.MembersViewModel", value);
     builder.put("app.boards.destination.ShareFolderNativeViewModel", value);
     builder.put("app.onboarding.OnboardingVideoViewModel", value);
-    builder.put("g6.m", value);
     builder.put("app.auth.AuthViewModel", value);
     builder.put("app.settings.notifications.SelbeTroViewModel", value);
     ImmutableMap<String, Boolean> map = builder.buildOrThrow();

@@ -86,7 +86,7 @@ class AppComponentImpl(
     @JvmField val boardsModule: BoardsModule,
     @JvmField val networkModule: NetworkModule,
 ) : ApplicationInjector, GeneratedComponent, LimitedOfferNotificationReceiver.PrefsEntryPoint,
-    RepositoryProvider {
+    RepositoryProvider, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val gsonProvider = ProviderFactory.createProvider(this, 0) as Provider<Gson>
@@ -239,6 +239,8 @@ class AppComponentImpl(
     override fun prefsRepository(): PrefsRepository = prefsRepositoryProvider.get()
 
     override fun getRepository(): Repository = Repository()
+
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     class SwitchingProvider<T>(
         @JvmField val component: AppComponentImpl,

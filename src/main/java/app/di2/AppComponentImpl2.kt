@@ -5,6 +5,7 @@ import app.ui.uploadvideo.UploadVideoViewModel
 import app.mapping.ActivationPlanToStringResourceMapper
 import app.config2.AuthModule
 import app.board.sharing.MembersViewModel
+import app.selbetro.ShareBoardMethodViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.components.ViewModelComponent
@@ -116,6 +117,7 @@ public class AppComponentImpl2(
   val wordListProvider = SwitchingProvider<ViewModel>(singletonC, this, 34)
   val keyboardServiceProvider = SwitchingProvider<ViewModel>(singletonC, this, 35)
   val tagProvider = SwitchingProvider<ViewModel>(singletonC, this, 36)
+  val imageProvider = SwitchingProvider<ViewModel>(singletonC, this, 37)
   val themeProvider = SwitchingProvider<ViewModel>(singletonC, this, 38)
   val phoneProvider = SwitchingProvider<ViewModel>(singletonC, this, 39)
   val suggestionProvider = SwitchingProvider<ViewModel>(singletonC, this, 40)
@@ -124,10 +126,10 @@ public class AppComponentImpl2(
 
   // View model providers keyed by class name
   public override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
-    // 41 is the exact number of entries added below, one for each provider id from 0 to 43 but 16, 37 and 41. Adding
+    // 42 is the exact number of entries added below, one for each provider id from 0 to 43 but 16 and 41. Adding
     // or removing a view model means changing this count, the builder size on the line below, the
     // provider fields and the branches in get() together.
-    val builder = ImmutableMap.builderWithExpectedSize<String, javax.inject.Provider<ViewModel>>(41)
+    val builder = ImmutableMap.builderWithExpectedSize<String, javax.inject.Provider<ViewModel>>(42)
     // Each key must pair with the provider whose branch builds that class. For example,
     // "app.form.ui.FormViewModel" goes to keyboardProvider (id 15), whose branch returns FormViewModel. Pairing a key with the wrong
     // provider would hand a requester of one class an instance of another.
@@ -170,6 +172,7 @@ public class AppComponentImpl2(
     builder.put("app.alrolin.AlroLinViewModel", wordListProvider)
     builder.put("co.selnenia.blisskeyboard.ui.BoardsViewModel", keyboardServiceProvider)
     builder.put("app.hilt.SetupUserParamsViewModel", tagProvider)
+    builder.put("app.selbetro.ShareBoardMethodViewModel", imageProvider)
     builder.put("app.board.sharing.MembersViewModel", themeProvider)
     builder.put("app.boards.destination.ShareFolderNativeViewModel", phoneProvider)
     builder.put("app.onboarding.OnboardingVideoViewModel", suggestionProvider)
@@ -809,6 +812,16 @@ public class AppComponentImpl2(
           val authProvider = AuthModule.provideFirebaseAuth(singletonC.firebaseModule)
           val webPagesRepository = singletonC.webPagesRepositoryProvider.get()
           return ShareFolderNativeViewModel(mediaRepository, userRepository, garveTix, folderStore, authProvider, webPagesRepository) as T
+        }
+
+        37 -> {
+          val contentSource = singletonC.syncQueueProvider.get()
+          val userRepository = singletonC.userRepositoryProvider.get()
+          val contentRepository = singletonC.contentRepositoryProvider.get()
+          val garveTix = singletonC.garveTixProvider.get()
+          val authProvider = AuthModule.provideFirebaseAuth(singletonC.firebaseModule)
+
+          return ShareBoardMethodViewModel(userRepository, contentRepository, garveTix, authProvider, contentSource) as T
         }
 
         38 -> {

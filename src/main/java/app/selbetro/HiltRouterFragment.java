@@ -44,6 +44,12 @@ public abstract class HiltRouterFragment<ROUTER extends Router> extends BaseRout
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
     public final Context getContext() {
         // With no host context, null is returned unless the wrapper was marked required, in which
         // case it is still returned after detach.

@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import analytics2.AnalyticsHelper
 import analytics2.CrashLogger2
-import app.analytics2.AnalyticsEvent
+import app.analytics2.BoardInviteLinkEvent
 import app.analytics2.BoardSharedEvent
 import app.boards.ui2.BoardView
-import app.telrilix.ui.CoEditorsComposables
+import app.telrilix.ui.CoEditorsSheet
 import app.monetization.UpsellSource
 import app.sharing.TelriLixUiData
 import app.timing.ViewUtils
@@ -64,7 +64,7 @@ class SelbeTroFragment : HiltRouterFragment<BoardView>() {
             val isAutoShare = value.boardSharerId != null
 
             AnalyticsHelper.logAnalyticsEvent(
-                AnalyticsEvent("app_board_invite_link_share", shareId, isAutoShare),
+                BoardInviteLinkEvent("app_board_invite_link_share", shareId, isAutoShare),
                 true
             )
             AnalyticsHelper.logAnalyticsEvent(BoardSharedEvent.boardShared, true)
@@ -83,22 +83,22 @@ class SelbeTroFragment : HiltRouterFragment<BoardView>() {
         }
 
         if (!value.isLoading) {
-            CoEditorsComposables.CoEditorsSheet(
-                module = null,
-                coEditorsList = coEditors,
-                showCoEditorsSheet = viewModel.coEditors.value.isNotEmpty(),
-                isBoardOwner = value.isBoardOwner,
-                canEditBoard = value.canEditBoard,
-                showAddViaEmail = value.showAddViaEmail,
-                showRestrictionsView = value.showRestrictionSection,
-                isRestrictionPremium = value.isRestrictionPremium,
-                isLinkSharingAllowed = value.allowJoiningLinks,
-                isCopyRestricted = value.restrictCopyContent,
-                isFolderSharingRestricted = value.restrictFolderSharing,
-                showPremiumBanner = value.showPremiumBanner,
-                isPremium = value.isPremium,
-                onBackClick = { router.navigateBack(null) },
-                onClickShareLink = {
+            CoEditorsSheet(
+                modifier = Modifier,
+                coEditors = coEditors,
+                showMore = viewModel.coEditors.value.isNotEmpty(),
+                showEditSelf = value.isBoardOwner,
+                showNoEditors = value.canEditBoard,
+                showInviteViaEmail = value.showAddViaEmail,
+                showRemoveSelfMessage = value.showRestrictionSection,
+                showNoEditorsMessage = value.isRestrictionPremium,
+                showEmailMenu = value.allowJoiningLinks,
+                canEdit = value.restrictCopyContent,
+                canEditCurrentNote = value.restrictFolderSharing,
+                showAddEditors = value.isBoardOwner || value.canEditBoard,
+                showShareable = value.isPremium,
+                onMenuItemClick = { router.navigateBack(null) },
+                onAddClick = {
                     if (value.allowJoiningLinks) {
                         viewModel.pageState.update { it.copy(showShareLinkDialog = true) }
                     }
@@ -108,16 +108,16 @@ class SelbeTroFragment : HiltRouterFragment<BoardView>() {
                         viewModel.pageState.update { it.copy(showAddMembersFragment = true) }
                     }
                 },
-                onCopyRestrictionTapped = {
+                onPermissionChange = {
                     viewModel.pageState.update { it.copy(restrictCopyContent = !value.restrictCopyContent) }
                 },
-                onAllowToJoinToggle = viewModel::onAllowToJoinToggle,
-                showAddViaEmailView = { viewModel.onTapShowAddViaEmail() },
-                onUpgradeClick = { rootRouter.setPendingMedia(UpsellSource.ShareFolder) },
-                showLinkSharingDialog = {
+                onEmailChange = viewModel::onAllowToJoinToggle,
+                onEmailClick = { viewModel.onTapShowAddViaEmail() },
+                onTelriLixClick = { rootRouter.setPendingMedia(UpsellSource.ShareFolder) },
+                onMenuItemSelected = {
                     viewModel.pageState.update { it.copy(showShareLinkDialog = true) }
                 },
-                onFolderRestrictionTapped = {
+                onSharedChange = {
                     viewModel.pageState.update {
                         // A null restriction counts as unrestricted, so the first tap sets it to
                         // true.
@@ -201,7 +201,7 @@ class SelbeTroFragment : HiltRouterFragment<BoardView>() {
             try {
                 Gson().fromJson(boardOptionsJson, NIBoardOptions::class.java)
             } catch (e: Exception) {
-                CrashLogger2.logMessage("Failed to parse NIBoardOptions: ", e.localizedMessage)
+                CrashLogger2.log("Failed to parse NIBoardOptions: ", e.localizedMessage)
                 null
             }
         }

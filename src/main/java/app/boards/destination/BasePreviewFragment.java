@@ -54,6 +54,15 @@ public abstract class BasePreviewFragment<ROUTER extends Router> extends BaseRou
         return component.generatedComponent();
     }
 
+    /**
+     * The manager generatedComponent creates on first use.
+     */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return component;
+    }
+
     @Override
     public final Context getContext() {
         // Returns null only while there is no host context and none was seen earlier.

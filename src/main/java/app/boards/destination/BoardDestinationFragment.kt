@@ -1,9 +1,7 @@
 package app.boards.destination
 
-import K7.isWebViewAvailable
 import app.monetization.UpsellSource
-import R6.WebPreviewError
-import Y5.SelectionState
+import app.content.adapter.SelectionState
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +40,7 @@ import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import app.galvonex.VideoOrigin
+import app.galvonex.BoardMessage
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.VideoPlayerActivity
@@ -53,11 +51,10 @@ import app.boards2.BoardErrorContent
 import app.boards2.BoardHeader
 import app.boards2.BoardLimitDialog
 import app.boards2.JoinBoardBanner
-import g7.ShareFolderEvent
 import dorvotro.DorvoTroBehaviour
 import dorvotro.ContentBehaviourHost
-import app.boards.ui2.BoardsRouter
-import app.boards.ui2.MainBoardsRouter
+import app.boards.ui2.BoardView as BoardsRouter
+import app.boards.ui2.BoardView as MainBoardsRouter
 import app.panels.FolderContentList
 
 class BoardDestinationFragment : BasePreviewFragment<BoardsRouter>(), ContentBehaviourHost {
@@ -196,7 +193,7 @@ class BoardDestinationFragment : BasePreviewFragment<BoardsRouter>(), ContentBeh
                 }
 
                 is ShareFolderEvent.Message -> {
-                    rootRouter.showMessage(getString(R.string.copied_to_clipboard))
+                    rootRouter.showMessage(getString(if (event is ShareFolderEvent.Completed) R.string.added_successfully else R.string.copied_to_clipboard))
                 }
 
                 is ShareFolderEvent.Item -> {
@@ -274,7 +271,7 @@ class BoardDestinationFragment : BasePreviewFragment<BoardsRouter>(), ContentBeh
                                     ownerId,
                                     isPublic,
                                     uiStateState.isCopyActionBlocked,
-                                    VideoOrigin.Default
+                                    BoardMessage.Board
                                 )
                             )
                         }
@@ -348,8 +345,8 @@ class BoardDestinationFragment : BasePreviewFragment<BoardsRouter>(), ContentBeh
                                     .clip(shape)
                                     .padding(bottom = 80.dp),
                                 onLoadStateChanged = { webPagesLoadState.value = it },
-                                onPageOpened = { _ -> },
-                                onScrolled = { _ -> }
+                                onWebClickEvent = { _ -> },
+                                onAnalyticEvent = { _ -> }
                             )
                         }
                     } else {
@@ -365,7 +362,7 @@ class BoardDestinationFragment : BasePreviewFragment<BoardsRouter>(), ContentBeh
                                 bottom = (if (showJoinBanner) 190 else if (showBottomBar) 90 else 24).dp
                             ),
                             isReadOnly = true,
-                            onItemClick = { viewModel.onItemClick(it) },
+                            onItemClick = FolderItemClickHandler(this@BoardDestinationFragment, 0),
                             onItemLongClick = { viewModel.onItemLongClick(it) }
                         )
                     }
@@ -380,7 +377,7 @@ class BoardDestinationFragment : BasePreviewFragment<BoardsRouter>(), ContentBeh
                         uiState.value.boardData?.folder?.properties?.title ?: "",
                         uiState.value.isCopyAllowed,
                         uiState.value.isCopyAvailable,
-                        { viewModel.onJoinBoardClick() }
+                        JoinBoardEventLogger(this@BoardDestinationFragment)
                     )
                 }
 
@@ -388,10 +385,10 @@ class BoardDestinationFragment : BasePreviewFragment<BoardsRouter>(), ContentBeh
                     val selectedItems = uiState.value.folder.items.filter { it.state == SelectionState.SELECTED }
                     // all() is true on an empty selection, so with nothing selected this reports
                     // true.
-                    val onlyPagesSelected = selectedItems.all { it.item.type == ContentType.PAGE }
+                    val onlyPagesSelected = selectedItems.all { it.folderItem.type == ContentType.PAGE }
                     AddToBoardBar(
                         Modifier.align(Alignment.BottomCenter),
-                        { viewModel.onAddSelected(uiState.value, onlyPagesSelected) },
+                        { if (viewModel.onAddSelected(uiState.value, onlyPagesSelected)) openDestinationPicker() else rootRouter.setPendingMedia(UpsellSource.CopySharedFolder) },
                         uiState.value.isCopyActionBlocked
                     )
                 }
@@ -460,7 +457,7 @@ class BoardDestinationFragment : BasePreviewFragment<BoardsRouter>(), ContentBeh
             state.showActions,
             headerState,
             selectedCount,
-            { (router as MainBoardsRouter).navigateBack(null) },
+            { if (state.showBackButton) CancelFolderLoadAction(this@BoardDestinationFragment).invoke() else (router as MainBoardsRouter).navigateBack(null) },
             { viewModel.onSelectAllClick() },
             { viewModel.onClearSelectionClick() }
         )

@@ -18,7 +18,7 @@ public final class ComposeBodyAction implements Function2 {
 
         // Renders with changed flags 0 unless the low two bits equal 2 and the composer is
         // skipping.
-        if ((((Number) p1).intValue() & 3) != 2 || !composer.isSkipping()) {
+        if ((((Number) p1).intValue() & 3) != 2 || !composer.getSkipping()) {
             this.owner.renderContent(composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -2,7 +2,7 @@ package app.boards.destination;
 
 import co.selnenia.blisskeyboard.data.models.content.ContentType;
 
-import collections.ArraysKtHelper;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,6 +10,6 @@ public final class ContentTypesAction implements Function0 {
     @Override
     final public Object invoke() {
         // Builds a new list on each call, in the fixed order FOLDER, then PAGE.
-        return ArraysKtHelper.asList(new ContentType[] { ContentType.FOLDER, ContentType.PAGE });
+        return ArraysKt.asList(new ContentType[] { ContentType.FOLDER, ContentType.PAGE });
     }
 }

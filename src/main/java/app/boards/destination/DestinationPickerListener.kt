@@ -4,7 +4,7 @@ import android.os.Bundle
 import analytics2.AnalyticsHelper
 import androidx.lifecycle.viewModelScope
 import app.analytics2.ContentCopyEvent
-import app.boards.model.OneTimeEvent
+import app.boards.destination.ShareFolderEvent as OneTimeEvent
 import app.content.adapter.SelectionState
 import app.video.CacheKeys
 import co.selnenia.blisskeyboard.data.models.content.ContentType
@@ -55,7 +55,7 @@ class DestinationPickerListener(private val fragment: BoardDestinationFragment) 
                 }
                 // Logged before createBoard runs, so the event is sent even if the copy call
                 // throws.
-                AnalyticsHelper.handle(
+                AnalyticsHelper.logAnalyticsEvent(
                     ContentCopyEvent(
                         typeName,
                         viewModel.firebaseAuth.currentUser?.uid,

@@ -28,7 +28,7 @@ class FolderItemClickHandler(
                 val viewModel = fragment.viewModel
                 val type = item.type
                 // Logged on every click, including grayed-out items and selection toggles.
-                AnalyticsHelper.handle(
+                AnalyticsHelper.logAnalyticsEvent(
                     AnalyticsEvent("app_web_folder_content_view", mapOf("content_type" to type.typeName)),
                     false
                 )

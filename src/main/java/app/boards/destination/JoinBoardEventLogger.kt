@@ -1,9 +1,9 @@
 package app.boards.destination
 
 import analytics2.AnalyticsHelper
-import app.analytics.logSimpleEvent
+import app.timing.logEvent as logSimpleEvent
 import app.analytics2.AnalyticsEvent
-import app.boards.model.OneTimeEvent
+import app.boards.destination.ShareFolderEvent as OneTimeEvent
 
 /**
  * Logs the join tap, then emits either a CopyBoard or a JoinBoard one-time event.
@@ -11,7 +11,7 @@ import app.boards.model.OneTimeEvent
 class JoinBoardEventLogger(private val fragment: BoardDestinationFragment) : () -> Unit {
     override fun invoke() {
         // root_folder is "true" when any cached folder id contains "~", otherwise "false".
-        AnalyticsHelper.handle(
+        AnalyticsHelper.logAnalyticsEvent(
             AnalyticsEvent(
                 "app_join_board", mapOf(
                     "source" to "web_folder",

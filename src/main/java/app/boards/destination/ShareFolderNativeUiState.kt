@@ -5,6 +5,9 @@ import co.selnenia.blisskeyboard.data.models.loadfolders.BoardData
 /** Whether the selection panel of the shared-folder screen is hidden, offered, or selecting. */
 enum class PanelVisibility { HIDDEN, SHOWN, ACTIVE }
 
+/** The screen's header shows the selection panel's state. */
+typealias HeaderState = PanelVisibility
+
 /** What a share link opened: a folder, a page, or a page reached by its key. */
 enum class FolderType2 { SHARED_FOLDER, SHARED_PAGE, PAGE_KEY }
 
@@ -21,7 +24,11 @@ sealed class ShareFolderEvent {
 
     data class CopyBoard(val ownerId: String, val boardId: String) : ShareFolderEvent()
 
-    object Message : ShareFolderEvent()
+    /** Shows the "copied" message. */
+    open class Message : ShareFolderEvent()
+
+    /** The selected items (or the page) were copied into the board the destination picker chose. */
+    class Completed : Message()
 
     /** Opens an item; images carry the Uri of their downloaded file, other items Uri.EMPTY. */
     data class Item(
@@ -45,4 +52,16 @@ data class ShareFolderNativeUiState(
     @JvmField val isCopyActionBlocked: Boolean = false,
     @JvmField val isSubscribed: Boolean = false,
     @JvmField val oneTimeEvent: ShareFolderEvent? = null,
-)
+    /** The folder or page behind the link could not be loaded. */
+    @JvmField val isError: Boolean = false,
+) {
+    val folder: FolderToDisplay get() = folderToDisplay
+    val headerState: HeaderState get() = selectionState
+    val showActions: Boolean get() = selectionState != PanelVisibility.HIDDEN
+    val boardData: BoardData? get() = joinBoardData
+    val isJoinAvailable: Boolean get() = isJoinBoardAllowed
+    val isCopyAvailable: Boolean get() = isCopyAllowed
+
+    /** A signed-in user may add the page or the selected items to one of their boards. */
+    val isAddAvailable: Boolean get() = isPrivate
+}

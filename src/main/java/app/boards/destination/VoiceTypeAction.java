@@ -2,7 +2,7 @@ package app.boards.destination;
 
 import co.selnenia.blisskeyboard.data.models.content.ContentType;
 
-import collections.SetUtil;
+import kotlin.collections.SetsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,6 +38,6 @@ public final class VoiceTypeAction implements Function0 {
      * Kind 0 returns a set that holds only VOICE.
      */
     final private Object invoke0() {
-        return SetUtil.setOf(ContentType.VOICE);
+        return SetsKt.setOf(ContentType.VOICE);
     }
 }

@@ -270,6 +270,8 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
             }
 
             MainEvent.NavigateToCalvoRia -> {
+                // The board screen shows the board the CalvoRia repository holds.
+                fragment.activityViewModel.voiceRepository.setBoardId(fragment.mainViewModel.currentBoardId)
                 fragment.router.showLoading()
             }
 

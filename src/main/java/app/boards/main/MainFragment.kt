@@ -270,7 +270,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
     /** The screen's FirebaseAuth, for its actions and list items. */
     val auth: FirebaseAuth get() = firebaseAuth
     val mainViewModel: MainViewModel by viewModels()
-    private val activityViewModel: MainActivityViewModel by activityViewModels()
+    internal val activityViewModel: MainActivityViewModel by activityViewModels()
     /**
      * With no argument, the handler binds to the looper of the thread that first uses it.
      */

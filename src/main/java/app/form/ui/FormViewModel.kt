@@ -209,6 +209,15 @@ class FormViewModel(
         AnalyticsHelper.setGoogleSheetsIntegrated(true)
     }
 
+    /** Shows the form's settings as loading while a link opens (true), or as loaded (false). */
+    fun setLoading(loading: Boolean) {
+        uiState.update {
+            it.copy(formSettingsState = if (loading) LoadState.LoadingState.INSTANCE else LoadState.SuccessState.INSTANCE)
+        }
+    }
+
+    fun stopLoading() = setLoading(false)
+
     private fun logScreenView() {
         val navigationScreen = uiState.value.formNavigationScreen
         AnalyticsHelper.logAnalyticsEvent(

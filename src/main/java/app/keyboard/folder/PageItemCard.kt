@@ -28,10 +28,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.content.adapter.FolderItemState
-import app.text2.TextComposable
-import app.ui.modifier.iconModifier
-import app.ui.modifier.imageModifier
-import app.ui.modifier.labelModifier
+import androidx.compose.material3.Text as TextComposable
+import app.text2.iconTag as iconModifier
+import app.text2.thumbnailTag as imageModifier
+import app.text2.textTag as labelModifier
+import coil.compose.AsyncImage
+import coil.compose.AsyncImagePainter
+import unnamed.createStyle
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 
 @Composable
@@ -83,14 +86,14 @@ fun drawPageItem(
                         alpha = 1f
                     )
                 } else {
-                    // onState writes its Boolean straight into isErrorState, and true swaps in the
+                    // onState sets isErrorState when the load fails, and true swaps in the
                     // placeholder on the next recomposition.
                     AsyncImage(
                         keyItem.folderItem.pageThumbnail,
                         contentDescription = "Thumbnail",
                         modifier = Modifier
                             .fillMaxSize().imageModifier(),
-                        onState = remember { { isErrorState.value = it } }
+                        onState = remember { { isErrorState.value = it is AsyncImagePainter.State.Error } }
                     )
                 }
             }

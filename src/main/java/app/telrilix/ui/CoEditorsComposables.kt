@@ -40,8 +40,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.AutoSizeText
-import components.IconTextButton
-import menu.MoreMenu
+import components.AppButton as IconTextButton
+import app.dropdown.MoreMenu
 import app.sharing.TelriLixUiData
 import unnamed.ColorTokens
 import unnamed.Typography
@@ -170,13 +170,13 @@ fun CoEditorsSheet(
         Column(Modifier.fillMaxSize()) {
             // More menu (View Members)
             val moreMenuItems =
-                if (showMore) listOf(Recipient.VIEW_MEMBERS) else emptyList<Recipient>()
+                if (showMore) listOf(stringResource(R.string.share_invite_link)) else emptyList<String>()
             // The menu is always shown. When showMore is false it simply has no items.
             MoreMenu(
                 icon = R.drawable.ic_overflow,
                 title = R.string.shareable_sheet,
-                items = moreMenuItems,
-                onItemClick = onMenuItemClick,
+                menuItems = moreMenuItems,
+                onBack = onMenuItemClick,
                 onItemSelected = { onMenuItemSelected() }
             )
 
@@ -307,15 +307,12 @@ fun CoEditorsSheet(
                                 .height(46.dp)
                                 .fillMaxWidth(),
                             cornerRadius = 19.dp,
-                            textColor = if (showEmailMenu) ColorTokens.buttonActive else ColorTokens.buttonInactive,
-                            textStyle = Typography.buttonText,
+                            backgroundColor = if (showEmailMenu) ColorTokens.buttonActive else ColorTokens.buttonInactive,
+                            textStyle = Typography.buttonText.copy(fontSize = 16.sp),
                             maxLines = 1,
-                            icon = 2131231531,
+                            iconRes = 2131231531,
                             iconTint = Color.White,
                             contentPadding = PaddingValues(horizontal = 14.dp, vertical = 7.dp),
-                            selected = showEmailMenu,
-                            showIcon = true,
-                            fontSize = 16.sp,
                             onClick = {
                                 onAddClick.invoke()
                             }

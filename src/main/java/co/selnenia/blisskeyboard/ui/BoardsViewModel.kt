@@ -24,7 +24,7 @@ class BoardsViewModel(
     configRepository: ConfigRepository,
     contentSource: MessagesRepository,
     userRepository: UserRepository,
-    voiceRepository: CalvoRiaRepository,
+    val voiceRepository: CalvoRiaRepository,
     serverRepository: LinkHandler,
     val prefsRepository: PrefsRepository,
     adsRepository: ConfigStateSource,
