@@ -1,5 +1,7 @@
 package app.di2
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import app.combine.StartupUseCase
 import app.combine.StartupUseCaseImpl
 import app.actions2.ActionResolverImpl
@@ -85,8 +87,7 @@ class AppComponentImpl(
     @JvmField val dataLocalModule: DataLocalModule,
     @JvmField val boardsModule: BoardsModule,
     @JvmField val networkModule: NetworkModule,
-) : ApplicationInjector, GeneratedComponent, LimitedOfferNotificationReceiver.PrefsEntryPoint,
-    RepositoryProvider, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+) : ViewModelComponentBase() {
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val gsonProvider = ProviderFactory.createProvider(this, 0) as Provider<Gson>
@@ -241,6 +242,10 @@ class AppComponentImpl(
     override fun getRepository(): Repository = Repository()
 
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = FragmentComponentHolder(this)
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceComponentHolder(this)
 
     class SwitchingProvider<T>(
         @JvmField val component: AppComponentImpl,

@@ -123,6 +123,12 @@ class AppInjector constructor(
         fragment.gallerySave = GallerySaver(component.prefsRepositoryProvider.get())
     }
 
+    override fun inject(fragment: app.intro.WelcomeFragment) {
+    }
+
+    override fun injectPhoneVerificationFragment(fragment: app.auth.ui.PhoneVerificationFragment) {
+    }
+
     override fun inject(fragment: MessagesFragment) {
         fragment.eventLogger = component.contentSourceProvider.get()
         fragment.routerProvider = component.offerCacheProvider.get()

@@ -9,5 +9,5 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ViewModelComponentBase implements ApplicationInjector,
     app.config2.RepositoryProvider, co.selnenia.blisskeyboard.utils.LimitedOfferNotificationReceiver.PrefsEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 }

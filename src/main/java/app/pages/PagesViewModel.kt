@@ -26,6 +26,7 @@ import app.ui.state.CheckoutPresentationModel
 import app.form.presentation.FormPresentationModel
 import app.urls.UrlBuilder
 import app.video.BoardUrlBuilder
+import app.video.CacheKeys
 import app.video.VideoFileInfo
 import app.video.ClipInfoState
 import app.boards.ui2.BoardView
@@ -279,8 +280,9 @@ class PagesViewModel(
         imageHeight: Int? = null,
     ) {
         val form = form ?: formData?.let { formPresentationModelToForm(it) }
+        // A new item without a given key gets a random one, so that it can be edited and deleted.
         val item = FolderItem(
-            id = contentId ?: contentIndexKey,
+            id = contentId ?: contentIndexKey ?: CacheKeys.randomString(28),
             type = contentType,
             imageWidth = imageWidth,
             imageHeight = imageHeight,

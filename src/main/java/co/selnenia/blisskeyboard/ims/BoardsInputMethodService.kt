@@ -136,7 +136,6 @@ class BoardsInputMethodService : InjectableInputMethodService(), ImsCallbacks {
     var currentFolder: Folder? = null
 
     var broadcastReceiver: ImsBroadcastReceiver? = null
-    @JvmField
     var shareVoiceWidget: ShareVoiceKeyboardWidget? = null
     var receiverRegistered = false
 

@@ -27,7 +27,7 @@ import app.monetization.UpsellSource
 import app.root.BannerDisplayTask
 import app.root.BoardPagerAdapter
 import app.root.NavigationSourceReader
-import app.root.ViewModelHostActivity
+import app.root.InjectableActivity
 import app.timing.ViewUtils
 import co.selnenia.blisskeyboard.BoardsApp
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -42,7 +42,7 @@ import logging.Logger
  * screens navigate through. The board tab's navigation host registers itself as [boardsRouter]
  * when it attaches.
  */
-class RootActivity : ViewModelHostActivity(), RootRouter {
+class RootActivity : InjectableActivity(), RootRouter {
 
     /** What a shake of the device does (see ShakeDetector). */
     fun interface OnShakeCallback {

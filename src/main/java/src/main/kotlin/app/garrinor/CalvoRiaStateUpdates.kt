@@ -4,6 +4,7 @@ import board.editor.CalvoRiaUiState
 import app.effects.BoardEffect
 import app.effects.ContentMode
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.monetization.UpsellSource
 
 /* State transforms handed to CalvoRiaViewModel.updateUiState */
@@ -81,11 +82,12 @@ class SetObservableFolderJob(
     private val viewModel: CalvoRiaViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Points the repository at the folder, then shows each version of it that arrives.
+     * Points the repository at the folder (it follows it until this job is cancelled), then shows
+     * each version of it that arrives.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.calvoRiaRepository
-        repository.setObservableFolder(folderId, parentFolderId)
+        scope.launch { repository.setObservableFolder(folderId, parentFolderId) }
         repository.getCurrentFolderFlow().collect { folder ->
             viewModel.folder = folder
             if (folder != null) {
