@@ -7,6 +7,7 @@ import app.quota.ActionSpec
 import app.ui.state.CheckoutPresentationModel
 import app.ui.state.CheckoutViewState
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 class AdvancedFormStateSubscription(private val viewModel: CheckoutViewModel) {
 
@@ -15,7 +16,8 @@ class AdvancedFormStateSubscription(private val viewModel: CheckoutViewModel) {
      * user refreshes the form flags.
      */
     suspend fun subscribe() {
-        viewModel.userRepository.userFlow
+        // The flow holds null until the user's document has loaded.
+        viewModel.userRepository.userFlow.filterNotNull()
             .collect(AdvancedFormStateEmitter(viewModel))
     }
 

@@ -9,9 +9,9 @@ class ProductQuantityHandler(
 
     override fun invoke(p1: String, p2: Int) {
         with(viewModel) {
-            // The input is formatted first; if isMalformedDecimal reports it against the product
-            // price, the product is left unchanged.
-            formatPrice(p1).let {
+            // The typed text is kept as it is unless isMalformedDecimal reports it against the
+            // product price; leaving the field formats it.
+            p1.let {
                 if (!isMalformedDecimal(
                         it, product.price
                     )

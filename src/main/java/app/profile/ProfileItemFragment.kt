@@ -73,7 +73,7 @@ import app.modifier.dashedBorder
 
 class ProfileItemFragment : BaseRouterFragment<BoardView>() {
 
-    val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
 
     internal fun logRepositionDone(isRepositioned: Boolean) {
         // The flag is sent as the string "true" or "false", not as a boolean.
@@ -369,7 +369,7 @@ class ProfileItemFragment : BaseRouterFragment<BoardView>() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MaterialTheme {
-                    Content()
+                    this@ProfileItemFragment.Content()
                 }
             }
         }

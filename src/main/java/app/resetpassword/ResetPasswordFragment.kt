@@ -47,7 +47,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ResetPasswordFragment : BaseRouterFragment<BoardView>() {
 
-    val viewModel by viewModels<ResetPasswordViewModel>()
+    val viewModel by viewModels<ResetPasswordViewModel> { requireActivity().defaultViewModelProviderFactory }
 
     @Composable
     fun Content() {
@@ -133,7 +133,7 @@ class ResetPasswordFragment : BaseRouterFragment<BoardView>() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MaterialTheme {
-                    Content()
+                    this@ResetPasswordFragment.Content()
                 }
             }
         }

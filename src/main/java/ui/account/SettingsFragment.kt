@@ -85,7 +85,7 @@ class SettingsFragment : HiltGenericFragment<AccountRouter>() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MaterialTheme {
-                    Content()
+                    this@SettingsFragment.Content()
                 }
             }
         }

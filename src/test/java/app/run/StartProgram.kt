@@ -4,6 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.inputmethodservice.InputMethodService
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.graphics.Bitmap
@@ -65,8 +72,16 @@ class StartProgram {
         activity.setContentView(screen)
         editor.requestFocus()
         val editorInfo = EditorInfo()
-        editor.onCreateInputConnection(editorInfo)
-        service.onStartInput(editorInfo, false)
+        // Starts the input the way the framework does once the editor has focus, and gives the
+        // host the service's owners, as the service does for its own input window on a device.
+        val connection = editor.onCreateInputConnection(editorInfo)
+        InputMethodService::class.java.getDeclaredMethod(
+            "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType
+        ).apply { isAccessible = true }.invoke(service, connection, editorInfo, false)
+        val owner = service.javaClass.getMethod("getLifecycleRegistry").invoke(service)
+        screen.setViewTreeLifecycleOwner(owner as LifecycleOwner)
+        screen.setViewTreeViewModelStoreOwner(owner as ViewModelStoreOwner)
+        screen.setViewTreeSavedStateRegistryOwner(owner as SavedStateRegistryOwner)
         service.onCreateInputView()?.let { screen.addView(it) }
         service.onStartInputView(editorInfo, false)
         shadowOf(Looper.getMainLooper()).idle()

@@ -115,7 +115,7 @@ class HomeContentBuilder(
                     val installed = owner.isKeyboardInstalled()
                     // The keyboard-check header is added only when the keyboard is not installed.
                     if (!installed) {
-                        `$this$LazyColumn`.item { composableLambdaInstance(-1441575463, true, HomeHeaderItem(owner)).invoke(this, currentComposer, 0) }
+                        `$this$LazyColumn`.item { HomeHeaderItem(owner).invoke(this) }
                     }
                 }
                 is HomeAction.ShowDiscount -> {
@@ -125,7 +125,7 @@ class HomeContentBuilder(
                     // Dismissal is looked up by the signed-in uid, and that uid is null when
                     // nobody is signed in.
                     if (!prefs.isLimitedDiscountOfferPopupDismissed(uid)) {
-                        `$this$LazyColumn`.item { composableLambdaInstance(1080773762, true, HomeDiscountBannerItem(owner, homeAction)).invoke(this, currentComposer, 0) }
+                        `$this$LazyColumn`.item { HomeDiscountBannerItem(owner, homeAction).invoke(this) }
                     }
                 }
                 is HomeAction.ShowCampaignBanner -> {
@@ -144,8 +144,8 @@ class HomeContentBuilder(
             }
         }
 
-        `$this$LazyColumn`.item { composableLambdaInstance(-1421483541, true, HomeSectionHeaderItem(headerState, bannerState, owner)).invoke(this, currentComposer, 0) }
-        `$this$LazyColumn`.item { composableLambdaInstance(1911858540, true, HomeFolderListItem(owner, listState, selectedBoardState)).invoke(this, currentComposer, 0) }
+        `$this$LazyColumn`.item { HomeSectionHeaderItem(headerState, bannerState, owner).invoke(this) }
+        `$this$LazyColumn`.item { HomeFolderListItem(owner, listState, selectedBoardState).invoke(this) }
 
         val boards = owner.mainViewModel.primaryBoards()
         val trialBoards = owner.mainViewModel.secondaryBoards()

@@ -6,6 +6,7 @@ import app.quota.QuotaStatus
 import co.selnenia.blisskeyboard.data.repository.user.model.User
 import co.selnenia.blisskeyboard.data.repository.user.model.isAdvancedFormEnabled
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Subscribes to user and update form state flow with advanced form information
@@ -17,7 +18,8 @@ class AdvancedFormStateSubscriber( private val viewModel: FormViewModel ) {
      * advanced-form flags to the current state.
      */
     suspend fun subscribe() {
-        viewModel.userRepository.userFlow.collect( AdvancedFormCollector(viewModel) )
+        // The flow holds null until the user's document has loaded.
+        viewModel.userRepository.userFlow.filterNotNull().collect( AdvancedFormCollector(viewModel) )
     }
 
     class AdvancedFormCollector(

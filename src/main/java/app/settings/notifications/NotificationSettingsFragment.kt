@@ -50,7 +50,7 @@ import app.sheet.BaseRouterFragment
  * creation until the fragment is destroyed, and edits are saved on every pause.
  */
 class NotificationSettingsFragment : BaseRouterFragment<AccountRouter>() {
-    val viewModel: SelbeTroViewModel by viewModels()
+    val viewModel: SelbeTroViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +70,7 @@ class NotificationSettingsFragment : BaseRouterFragment<AccountRouter>() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MaterialTheme {
-                    Content()
+                    this@NotificationSettingsFragment.Content()
                 }
             }
         }

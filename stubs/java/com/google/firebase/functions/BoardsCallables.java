@@ -52,7 +52,10 @@ final class BoardsCallables {
             properties.put("shortcut", newShortcut());
             Map<String, Object> rootProperties = new HashMap<>(properties);
             rootProperties.remove("shortcut");
-            folders(owner, boardId).document(rootFolderId(boardId)).set(folder(rootFolderId(boardId), rootProperties));
+            Map<String, Object> root = folder(rootFolderId(boardId), rootProperties);
+            // The root folder carries the board's link, as a folder's own link is read from its document.
+            root.put("shortcut", properties.get("shortcut"));
+            folders(owner, boardId).document(rootFolderId(boardId)).set(root);
             Map<String, Object> folder = new HashMap<>();
             folder.put("properties", properties);
             Map<String, Object> fields = new HashMap<>();

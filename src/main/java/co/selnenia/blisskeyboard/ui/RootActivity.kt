@@ -26,6 +26,11 @@ import app.data.user.UserRepository
 import app.monetization.UpsellSource
 import app.root.BannerDisplayTask
 import app.root.BoardPagerAdapter
+import app.root.observeUserData
+import app.boards.ui2.BoardNavigationFragment
+import ui.account.AccountFragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.root.NavigationSourceReader
 import app.root.InjectableActivity
 import app.timing.ViewUtils
@@ -89,8 +94,14 @@ class RootActivity : InjectableActivity(), RootRouter {
         pager = viewBinding.pager.apply {
             // Tabs change only through the bottom navigation, so the two stay in step.
             isUserInputEnabled = false
-            adapter = BoardPagerAdapter(this@RootActivity)
+            // The tabs' pages by menu id; UserDataObserverCoroutine inserts the academy page at 2.
+            // The first commit has no screen for the second tab, so it shows an empty page.
+            adapter = BoardPagerAdapter(this@RootActivity).apply {
+                ids += listOf(0L, 1L, 3L)
+                fragments += listOf(BoardNavigationFragment(), Fragment(), AccountFragment())
+            }
         }
+        lifecycleScope.launch { observeUserData() }
         viewBinding.bottomNav.setOnItemSelectedListener { item ->
             when {
                 tabChangeBlocked -> false
