@@ -229,7 +229,7 @@ class FormFragment : HiltBaseFragment<BoardView>() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
                 MaterialTheme {
-                    Content()
+                    this@FormFragment.Content()
                 }
             }
         }

@@ -22,12 +22,12 @@ public final class ShortcutModifierFactory implements Function3 {
         Modifier modifier = (Modifier) o;
         Composer composer = (Composer) o2;
         ComposeHelpersKt.startComposedGroup((Number) o3, modifier, "$this$composed", composer, 1578974820);
-        composer.beginGroup(2104373238);
+        composer.startReplaceGroup(2104373238);
 
         Object current;
         // The state is remembered: it is created only when the slot is EMPTY and reused on later
         // compositions.
-        if ((current = composer.currentValue()) == Composer.Companion.getEmpty()) {
+        if ((current = composer.rememberedValue()) == Composer.Companion.getEmpty()) {
             current = RememberContentHolder.remember(composer);
         }
         MutableInteractionSource state = (MutableInteractionSource) current;

@@ -26,12 +26,12 @@ public final class ShortcutModifierFactory2 implements Function3 {
         Composer composer = (Composer) o2;
 
         ComposeHelpersKt.startComposedGroup((Number) o3, modifier, "$this$composed", composer, 1578974820);
-        composer.beginGroup(2104373238);
+        composer.startReplaceGroup(2104373238);
 
         Object current;
         // A new state is created only on first composition, while the slot is EMPTY, and reused
         // afterwards.
-        if ((current = composer.currentValue()) == Composer.Companion.getEmpty()) {
+        if ((current = composer.rememberedValue()) == Composer.Companion.getEmpty()) {
             current = RememberContentHolder.remember(composer);
         }
         MutableInteractionSource state = (MutableInteractionSource) current;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.RectHelper;
+import recompose.ChangedFlagsUtil;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,7 +36,7 @@ public final class ProfileComposable implements Function2 {
         ((Integer) p_2).getClass();
         // The second argument must be a non-null Integer. ProfileCard always receives
         // updateChangedFlags(0x7).
-        int b = RectHelper.updateChangedFlags(0x7);
+        int b = ChangedFlagsUtil.updateChangedFlags(0x7);
         ProfileCardKt.ProfileCard(this.modifier, this.profile, this.onClick, $composer, b);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.RectHelper;
+import recompose.ChangedFlagsUtil;
 
 import androidx.compose.runtime.Composer;
 
@@ -39,7 +39,7 @@ public final class TitledComposable implements Function2 {
         ((Integer) p_2).getClass();
         // The second argument must be a non-null Integer. DocumentCard always receives
         // updateChangedFlags(0x7).
-        int b_1 = RectHelper.updateChangedFlags(0x7);
+        int b_1 = ChangedFlagsUtil.updateChangedFlags(0x7);
 
         DocumentCardKt.DocumentCard(modifier, this.title, this.subtitle, this.onClick, composer, b_1);
         return Unit.INSTANCE;

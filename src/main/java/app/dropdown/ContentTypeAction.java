@@ -2,7 +2,7 @@ package app.dropdown;
 
 import co.selnenia.blisskeyboard.data.models.content.ContentType;
 
-import collections.SetUtil;
+import kotlin.collections.SetsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class ContentTypeAction implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                return SetUtil.setOf(ContentType.VOICE);
+                return SetsKt.setOf(ContentType.VOICE);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ScreenLayoutLambda implements Function2 {
         // Bit 0 is always set on the mask given to ChangedFlagsUtil.updateChangedFlags. For example, 6 becomes 7, and odd
         // masks stay unchanged.
         int key = ChangedFlagsUtil.updateChangedFlags(changedBits | 1);
-        ToolbarActions.BackAndMoreBar(this.modifier, this.flags, this.onPrimary, this.onSecondary, composer, key);
+        ToolbarActions.BackAndMoreBar(this.modifier, this.flags, this.onPrimary, this.onSecondary, composer, key, 0);
         return Unit.INSTANCE;
     }
 }

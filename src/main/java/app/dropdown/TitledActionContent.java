@@ -27,9 +27,8 @@ public final class TitledActionContent implements Function2<Composer, Integer, U
     }
 
     public final void content(Composer $composer, int $changed) {
-        // CloseableTitle takes the flags and composer before its other arguments. Its order
-        // differs from this class's fields.
-        ToolbarActions.CloseableTitle(ChangedFlagsUtil.updateChangedFlags(this.$$changed | 1), $composer, this.$modifier, this.$title, this.$onClick);
+        // CloseableTitle takes its arguments in this class's field order, then the composer and flags.
+        ToolbarActions.CloseableTitle(this.$modifier, this.$title, this.$onClick, $composer, ChangedFlagsUtil.updateChangedFlags(this.$$changed | 1));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ToggleContent implements Function2<Composer, Integer, Unit> {
      * incoming $changed and always sends flags of 1.
      */
     public final void content(Composer $composer, int $changed) {
-        ToolbarActions.TitleWithDoneBar(this.$modifier, this.$title, this.$enabled, this.$onClick, this.$onLongClick, $composer, ChangedFlagsUtil.updateChangedFlags(1));
+        ToolbarActions.TitleWithDoneBar(this.$modifier, this.$title, this.$enabled, this.$onClick, this.$onLongClick, $composer, ChangedFlagsUtil.updateChangedFlags(1), 0);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ToggleRowContent implements Function2<Composer, Integer, Unit
      * the stored flags, ORed with 1, go through updateChangedFlags.
      */
     public final void content(Composer $composer, int $changed) {
-        ToolbarActions.EditableTitleBar(this.$modifier, this.$title, this.$enabled, this.$selected, this.$onClick, this.$onLongClick, this.$onDismiss, $composer, ChangedFlagsUtil.updateChangedFlags(this.$$changed | 1));
+        ToolbarActions.EditableTitleBar(this.$modifier, this.$title, this.$enabled, this.$selected, this.$onClick, this.$onLongClick, this.$onDismiss, $composer, ChangedFlagsUtil.updateChangedFlags(this.$$changed | 1), 0);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.exception
 
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 /**
- * Carries the fragment a failure belongs to; message may be null.
+ * Carries the fragment manager a failure belongs to; message may be null.
  */
 abstract class FragmentException(
-    val fragment: Fragment,
+    val fragmentManager: FragmentManager,
     message: String?,
 ) : RuntimeException(message)

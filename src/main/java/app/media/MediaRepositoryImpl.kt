@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.tasks.await
 import prefs.PrefsRepository
 
@@ -89,11 +90,11 @@ class MediaRepositoryImpl(
      * Title and thumbnail of a YouTube video from YouTube's oEmbed answer, in the shape of a video
      * snippet: title, and thumbnails.high.url.
      */
-    fun fetchYouTubeSnippet(videoId: String): HashMap<String, Any?>? {
+    suspend fun fetchYouTubeSnippet(videoId: String): HashMap<String, Any?>? = withContext(Dispatchers.IO) {
         val connection = URL("$youTubeOEmbedUrl?format=json&url=https://www.youtube.com/watch?v=$videoId")
-            .openConnection() as? HttpURLConnection ?: return null
-        return try {
-            if (connection.responseCode != HttpURLConnection.HTTP_OK) return null
+            .openConnection() as? HttpURLConnection ?: return@withContext null
+        try {
+            if (connection.responseCode != HttpURLConnection.HTTP_OK) return@withContext null
             val answer = JsonParser.parseString(connection.inputStream.bufferedReader().use { it.readText() }).asJsonObject
             hashMapOf(
                 "title" to answer.get("title")?.asString,

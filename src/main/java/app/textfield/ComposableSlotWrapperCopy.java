@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composer;
  * Slot lambda that invokes content with slot, unless the composer can skip.
  */
 public final class ComposableSlotWrapperCopy implements Function2 {
-    public final composable.ComposableLambda content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final Function2<Composer, Integer, Unit> slot;
 
-    public ComposableSlotWrapperCopy(composable.ComposableLambda content, Function2 slot) {
+    public ComposableSlotWrapperCopy(androidx.compose.runtime.internal.ComposableLambda content, Function2 slot) {
         this.content = content;
         this.slot = slot;
     }

@@ -1,20 +1,15 @@
 package app.messages
 
 import androidx.test.core.app.ApplicationProvider
-import app.config2.AuthModule
-import app.content.repository.ContentRepositoryImpl
 import app.di2.AppComponentImpl
-import app.media.bundle.DateTimeFormatter2
-import app.media.bundle.NumberFormatter
 import app.message.coroutines.ReactionEmojis
 import app.messages3.MessagesRepository2
 import app.postmessage.PostMessageViewModel
 import app.run.idleUntil
+import app.run.messagesViewModel
 import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
 import com.google.firebase.auth.FirebaseAuth
-import messages.MessagePresentationMapper
-import messages.ReactionPresentationModelBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,16 +21,6 @@ import org.robolectric.RobolectricTestRunner
 class MessagesFeedJobTest {
     private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
     private val auth = FirebaseAuth.getInstance()
-    private val repository = c.contentRepositoryProvider.get() as ContentRepositoryImpl
-
-    /** Built the way the view-model component builds it (app/di2, id 23). */
-    private fun feedViewModel() = MessagesViewModel(
-        c.contentSourceProvider.get(), c.serverRepositoryProvider.get(), c.userRepositoryProvider.get(),
-        MessagePresentationMapper(c.folderItemMapperProvider.get(), ReactionPresentationModelBuilder(NumberFormatter()), DateTimeFormatter2()),
-        ReactionPresentationModelBuilder(NumberFormatter()), c.configRepositoryProvider.get(), c.syncQueueProvider.get(),
-        repository, AuthModule.provideFirebaseAuth(c.firebaseModule), c.voiceRepositoryProvider.get(),
-        c.mediaRepositoryProvider.get(), c.prefsRepositoryProvider.get(),
-    )
 
     @After
     fun signOut() = auth.signOut()
@@ -44,7 +29,7 @@ class MessagesFeedJobTest {
     fun postedMessageShowsInTheFeedAndAReactionIsCounted() {
         val board = signUpWithBoard(c, "poster@example.com", "Shop")
 
-        val feed = feedViewModel()
+        val feed = messagesViewModel(c)
         feed.subscribeToData(null, null)
         PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
             .submitPost(board.boardOwnerId, board.boardId, "Opening hours", "We open at nine.", null, false)

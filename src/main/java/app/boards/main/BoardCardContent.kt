@@ -2,6 +2,7 @@ package app.boards.main
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
@@ -49,9 +50,9 @@ class BoardCardContent(
 
             // Only the scope's change bits (dirty and 0xE) are passed on, combined with the fixed
             // flags 0x180000; the modifier is null and elevated is false.
-            // The row's key is the board's uid, the key the list gives the row (BoardKeyProvider).
+            // The row's key is the board's model, the key the list gives the row (BoardKeyProvider).
             composableLambda(composer, 84983776, true) @Composable {
-                scope.ReorderableItem(styleParam, card.uid, modifier ?: Modifier, content = imeAction as @Composable BoxScope.(Boolean) -> Unit)
+                scope.ReorderableItem(styleParam, card, modifier ?: Modifier, content = { dragging -> imeAction.invoke(this, dragging, currentComposer, 0) })
             }.invoke(
                 composer,
                 0x180000 or (dirty and 0xE)

@@ -132,7 +132,8 @@ class MainViewModel @Inject constructor(
         private set
 
     var isPaused = false
-    var needsRefresh = false
+    /** True until the boards are loaded for this screen: its first resume loads them. */
+    var needsRefresh = true
     var navigationHandled = false
     var phoneVerificationRequested = false
     var reviewRequested = false

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function0;
 public final class ResetAlphaAction implements Function0 {
     @Override
     public final Object invoke() {
-        return W.K0_2.a(0.0F);
+        return androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
     }
 }

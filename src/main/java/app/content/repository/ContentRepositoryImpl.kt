@@ -97,7 +97,7 @@ class ContentRepositoryImpl(
         private val personal = PersonalBoardsProvider(userId)
         private val shared = email?.let { SharedBoardsProvider(userId, it) }
 
-        val boardsFlow: Flow<List<BoardData2>> =
+        private val listed: Flow<List<BoardData2>> =
             if (shared == null) {
                 personal.boardsFlow.filterNotNull().map { it.items }
             } else {
@@ -106,6 +106,16 @@ class ContentRepositoryImpl(
                     shared.boardsFlow.onStart { emit(null) },
                 ) { own, sharedBoards -> own.items + sharedBoards?.items.orEmpty() }
             }
+
+        /** The boards active on the user's keyboard ("owner-board"): activeBoards of the user document. */
+        private val activeBoards: Flow<List<String>> = callbackFlow {
+            val registration = FirebaseFirestore.getInstance().collection("users").document(userId)
+                .addSnapshotListener { snapshot, _ -> trySend((snapshot?.get("activeBoards") as? List<*>).orEmpty().map { it.toString() }) }
+            awaitClose { registration.remove() }
+        }
+
+        val boardsFlow: Flow<List<BoardData2>> =
+            combine(listed, activeBoards) { boards, active -> boards.map { it.copy(activated = it.boardUid in active) } }
     }
 
     private fun subscribe() {
@@ -223,6 +233,12 @@ class ContentRepositoryImpl(
 
     override suspend fun activateBoard(str: String) {
         val board = boardsById[str] ?: boardsById.values.firstOrNull { it.boardId == str } ?: return
+        // The activateBoard call keeps the activation on the user document, where the board list reads it.
+        try {
+            garveTix?.fetchUserSettings(board.boardUid)
+        } catch (e: Exception) {
+            Logger.Crashlytics.log("activateBoard failed: ${e.localizedMessage}")
+        }
         board.activated = true
         val index = boardList.indexOfFirst { it.boardUid == board.boardUid }
         if (index >= 0) {

@@ -26,6 +26,6 @@ public final class SavePersonalLinksContinuation extends ContinuationImpl {
         // The sign bit marks this as a resumption, so the re-entered call reuses this object
         // instead of a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.savePersonalLinksParams(null, null, this);
+        return this.repository.savePersonalLinks(null, null, this);
     }
 }

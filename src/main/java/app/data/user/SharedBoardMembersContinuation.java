@@ -31,6 +31,6 @@ public final class SharedBoardMembersContinuation extends ContinuationImpl {
         // The sign bit marks this as a resumption, so the re-entered call reuses this object
         // instead of a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getSharedBoardMembers(null, null, false, this);
+        return this.repository.getMembersForSharedBoard(null, null, false, this);
     }
 }

@@ -92,7 +92,9 @@ abstract class MessageBaseViewModel(
                 currentUser = it
             }
         }
-        viewModelScope.launch {
+        // Dispatched rather than run at once: a board list that is already loaded calls refresh(),
+        // which reads the subclass's state, and that only exists once construction has finished.
+        viewModelScope.launch(Dispatchers.Main) {
             SubscribeToBoards(this@MessageBaseViewModel)()
         }
     }

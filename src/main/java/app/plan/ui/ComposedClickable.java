@@ -31,7 +31,7 @@ public final class ComposedClickable implements Function3 {
         // Only when v() yields the Composer.Companion.getEmpty() marker is x_2.a called; otherwise the object from v()
         // is used as is.
         if (objRememberPressState == Composer.Companion.getEmpty()) {
-            objRememberPressState = x_2.a(compositeKeyHash);
+            objRememberPressState = RememberContentHolder.remember(compositeKeyHash);
         }
         MutableInteractionSource state_ = (MutableInteractionSource) objRememberPressState;
         compositeKeyHash.endReplaceGroup();

@@ -9,7 +9,7 @@ public final class WindowOptions {
     public final boolean isSecure;
 
     @NotNull
-    public final WindowSecureMode mode;
+    public final androidx.compose.ui.window.SecureFlagPolicy mode;
     public final boolean isFocusable;
     public final boolean isTouchable;
 
@@ -20,7 +20,7 @@ public final class WindowOptions {
     public WindowOptions(boolean z, boolean z2) {
         this.isEnabled = true;
         this.isSecure = z;
-        this.mode = WindowSecureMode.Inherit;
+        this.mode = androidx.compose.ui.window.SecureFlagPolicy.Inherit;
         this.isFocusable = z2;
         this.isTouchable = true;
     }

@@ -1,6 +1,6 @@
 package app.ui.loadinginput
 
-import ih.b
+import kotlinx.coroutines.delay as b
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.focus.FocusRequester
 

@@ -1,5 +1,5 @@
 // Stand-in for the board callables of the unserved Cloud Functions backend: creating, copying,
-// joining, ordering and activating boards, and loading the folders a share link names. A board is the document users/{owner}/content/{board}
+// joining, ordering and activating boards, deleting a folder's items, and loading the folders a share link names. A board is the document users/{owner}/content/{board}
 // ("folder.properties" holds title, icon and shortcut), its folders the documents of its
 // "folders" collection (the root one is the board id with its last character turned into "~"),
 // its members the documents of its "permissions" collection (owner, recipient email, sharer,
@@ -62,6 +62,8 @@ final class BoardsCallables {
             fields.put("folder", folder);
             fields.put("created", System.currentTimeMillis());
             board.set(fields);
+            // A board the caller creates for themself is active on their keyboard at once.
+            if (owner.equals(user.getUid())) activate(owner + "-" + boardId);
             Map<String, Object> link = new HashMap<>();
             link.put("enabled", !Boolean.FALSE.equals(request.get("enableLandingPage")));
             board.collection("api").document("permissions").set(link);
@@ -166,16 +168,46 @@ final class BoardsCallables {
         handlers.put("activateBoard", data -> {
             String board = string(map(data), "board");
             split(board);
-            DocumentReference userDoc = userDocument();
-            List<Object> active = new ArrayList<>();
-            Object before = readSync(userDoc).get("activeBoards");
-            if (before instanceof List) active.addAll((List<?>) before);
-            if (!active.contains(board)) active.add(board);
-            Map<String, Object> fields = new HashMap<>();
-            fields.put("activeBoards", active);
-            userDoc.set(fields, SetOptions.merge());
+            activate(board);
             return null;
         });
+        // {board: "owner-board", folder, nodes: [ids]}: the nodes leave the folder's content.
+        handlers.put("deleteNodes", data -> {
+            Map<?, ?> request = map(data);
+            user();
+            String[] board = split(string(request, "board"));
+            DocumentReference folder = folders(board[0], board[1]).document(string(request, "folder"));
+            Object nodes = request.get("nodes");
+            Map<String, Object> fields = new HashMap<>(readSync(folder));
+            Object content = fields.get("content");
+            if (!(content instanceof Map) || !(nodes instanceof List)) return null;
+            Map<String, Object> kept = new HashMap<>((Map<String, Object>) content);
+            if (kept.get("ids") instanceof List) {
+                List<Object> ids = new ArrayList<>((List<?>) kept.get("ids"));
+                ids.removeAll((List<?>) nodes);
+                kept.put("ids", ids);
+            }
+            if (kept.get("properties") instanceof Map) {
+                Map<Object, Object> properties = new HashMap<>((Map<?, ?>) kept.get("properties"));
+                properties.keySet().removeAll((List<?>) nodes);
+                kept.put("properties", properties);
+            }
+            fields.put("content", kept);
+            folder.set(fields);
+            return null;
+        });
+    }
+
+    /** Adds board ("owner-board") to the caller's activeBoards on their user document. */
+    private static void activate(String board) throws FirebaseFunctionsException {
+        DocumentReference userDoc = userDocument();
+        List<Object> active = new ArrayList<>();
+        Object before = readSync(userDoc).get("activeBoards");
+        if (before instanceof List) active.addAll((List<?>) before);
+        if (!active.contains(board)) active.add(board);
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("activeBoards", active);
+        userDoc.set(fields, SetOptions.merge());
     }
 
     /** Copies users/{owner}/content/{boardId} and its folders to the target user; answers the copy's uid. */

@@ -26,6 +26,11 @@ import app.data.user.UserRepository
 import app.monetization.UpsellSource
 import app.root.BannerDisplayTask
 import app.root.BoardPagerAdapter
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import app.postmessage.PostMessageBoardInfo
+import com.google.firebase.Firebase
+import com.google.firebase.auth.auth
 import app.root.observeUserData
 import app.boards.ui2.BoardNavigationFragment
 import ui.account.AccountFragment
@@ -87,6 +92,12 @@ class RootActivity : InjectableActivity(), RootRouter {
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is BoardView) boardsRouter = fragment
         }
+        // The keyboard's and notifications' screens open once the boards tab has its first screen.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, view: View, state: Bundle?) {
+                if (fragment is BoardView) pendingExtras?.let { pendingExtras = null; openExtras(it) }
+            }
+        }, false)
         super.onCreate(savedInstanceState)
         viewBinding = MainNavBinding.inflate(layoutInflater)
         setContentView(viewBinding.rootView)
@@ -130,6 +141,29 @@ class RootActivity : InjectableActivity(), RootRouter {
         if (intent.getIntExtra("navigation_key", -1) == 8) {
             val source = NavigationSourceReader.getMonetizationSource(intent) as? UpsellSource ?: return
             setPendingMedia(source, intent.getStringExtra("monetization_campaign_id_key"))
+        } else if (::boardsRouter.isInitialized && (boardsRouter as? Fragment)?.view != null) {
+            openExtras(intent)
+        } else {
+            pendingExtras = intent
+        }
+    }
+
+    private var pendingExtras: Intent? = null
+
+    /** navigation_key 2 opens a board, 5 the personal links, 6 the board messages, 10 a link. */
+    private fun openExtras(intent: Intent) {
+        if (Firebase.auth.currentUser == null) return
+        val boards = boardsRouter
+        when (intent.getIntExtra("navigation_key", -1)) {
+            2 -> intent.getStringExtra("board_uid_key")?.let {
+                voiceRepository.setBoardId(it)
+                voiceRepository.setCurrentFolderId(intent.getStringExtra("folder_id_key"))
+                boards.showLoading()
+            }
+            5 -> @Suppress("UNCHECKED_CAST", "DEPRECATION")
+                boards.setSelectedIds(intent.getSerializableExtra("userParamsKey") as? HashSet<String>)
+            6 -> boards.openBoardMessage(PostMessageBoardInfo())
+            10 -> intent.getStringExtra("awareness_banner_url")?.let { boards.openUrl(it) }
         }
     }
 

@@ -1,0 +1,99 @@
+package checkout
+
+import androidx.test.core.app.ApplicationProvider
+import app.config2.AuthModule
+import app.di2.AppComponentImpl
+import app.menu.BoardItemKind
+import app.run.idleUntil
+import app.run.pagesViewModel
+import app.run.signUpWithBoard
+import app.ui.state.Currency
+import app.ui.state.PaymentState
+import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.Form
+import co.selnenia.blisskeyboard.data.models.content.FormFieldType
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 8, job 2: a checkout with its products and payment settings is saved to its page and opened again. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutJobTest {
+    private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+    private val c = app.generatedComponent() as AppComponentImpl
+    private val auth = FirebaseAuth.getInstance()
+
+    /** Built the way the view-model component builds it (app/di2, id 18). */
+    private fun open(boardUid: String, form: Form?) = CheckoutViewModel(
+        c.syncQueueProvider.get(), c.docStoreProvider.get(), c.prefsRepositoryProvider.get(),
+        c.contentRepositoryProvider.get(), AuthModule.provideFirebaseAuth(c.firebaseModule), c.userRepositoryProvider.get(),
+    ).apply {
+        init(boardUid, "page1", "checkout1", form, false)
+        idleUntil { uiStateFlow.value.checkoutSettingsState != PaymentState.Loading.INSTANCE }
+    }
+
+    private fun CheckoutViewModel.product(i: Int) = uiStateFlow.value.checkout.products[i]
+
+    /** Selects product [i]'s price and types [text] over it one key at a time, then leaves the field. */
+    private fun CheckoutViewModel.typePrice(i: Int, text: String) {
+        text.forEachIndexed { n, key ->
+            val shown = if (n == 0) "" else product(i).price
+            updatePrice(product(i), shown + key, shown.length + 1)
+        }
+        setPriceFocused(product(i), false)
+    }
+
+    @After
+    fun signOut() = auth.signOut()
+
+    @Test
+    fun checkoutIsSavedToThePageAndReadBack() {
+        val board = signUpWithBoard(c, "seller@example.com", "Bakery")
+        val editor = open(board.boardUid, null)
+        assertEquals(PaymentState.PaymentSuccess.INSTANCE, editor.uiStateFlow.value.checkoutSettingsState)
+        assertEquals(listOf("10" to "5"), editor.uiStateFlow.value.checkout.products.map { it.price to it.maxQuantity })
+
+        editor.updateLabel(editor.product(0), "Sourdough", app)
+        editor.typePrice(0, "4.5")
+        editor.addProduct()
+        editor.updateLabel(editor.product(1), "Rye", app)
+        editor.updateMaxQuantity(editor.product(1), "12", 2)
+        CurrencySelectionHandler(editor)(currencyLabelIds.keys.indexOf(Currency.EurCurrency), "EUR")
+        editor.onShippingFeesChange("2.50", 4)
+        editor.onShippingFeesFocusChange(false)
+        editor.onDeleteField(1)
+
+        val page = pagesViewModel(c)
+        page.createItem(BoardItemKind.CHECKOUT, editor.uiStateFlow.value.checkout, ContentType.FORM)
+        val reopened = open(board.boardUid, page.items.value.single().form).uiStateFlow.value.checkout
+        assertEquals(listOf(Triple("Sourdough", "4.5", "5"), Triple("Rye", "10", "12")), reopened.products.map { Triple(it.label, it.price, it.maxQuantity) })
+        assertEquals(Currency.EurCurrency, reopened.checkoutSettings.paymentSettings.currencyType)
+        assertEquals("2.5", reopened.checkoutSettings.paymentSettings.shippingFees)
+        assertEquals(listOf(FormFieldType.NAME, FormFieldType.PHONE, FormFieldType.EMAIL), reopened.fields.map { it.type })
+    }
+
+    @Test
+    fun priceAndQuantityInputRules() {
+        val editor = open("owner3-board3", null)
+        assertEquals("no account: the settings end in the error state", PaymentState.PaymentError.INSTANCE, editor.uiStateFlow.value.checkoutSettingsState)
+
+        editor.typePrice(0, "4.5.")
+        assertEquals("a second decimal point is refused", "4.5", editor.product(0).price)
+        editor.typePrice(0, "1-")
+        assertEquals("a sign is refused", "1", editor.product(0).price)
+        editor.typePrice(0, "3.456")
+        assertEquals("leaving the field rounds to cents", "3.46", editor.product(0).price)
+        editor.updatePrice(editor.product(0), "", 0)
+        editor.setPriceFocused(editor.product(0), false)
+        assertEquals("an empty price becomes 0", "0", editor.product(0).price)
+
+        editor.updateMaxQuantity(editor.product(0), "007", 3)
+        assertEquals("7" to 2, editor.product(0).let { it.maxQuantity to it.maxQuantityCursorPosition })
+        editor.updateMaxQuantity(editor.product(0), "7a", 2)
+        assertEquals("7", editor.product(0).maxQuantity)
+    }
+}
