@@ -1,11 +1,17 @@
 package app.run
 
 import analytics2.PrefsWrapper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config2.AuthModule
 import app.boards.BoardData2
 import app.content.repository.ContentRepositoryImpl
 import app.di2.AppComponentImpl
+import app.garrinor.CalvoRiaViewModel
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.cancel
+import prefs.PrefsSource
 
 /** The new-board screen's view model, built as the DI builds it. */
 fun newBoardViewModel(component: AppComponentImpl): NewBoardViewModel {
@@ -37,4 +43,30 @@ fun createBoard(component: AppComponentImpl, name: String): BoardData2 {
 fun signUpWithBoard(component: AppComponentImpl, email: String, name: String): BoardData2 {
     signUp(component, email)
     return createBoard(component, name)
+}
+
+/** Titles and texts of the items in [board]'s root folder, in their stored order. */
+fun rootItems(component: AppComponentImpl, board: BoardData2): List<Pair<String?, String?>> {
+    val root = board.boardId.dropLast(1) + "~"
+    val content = offMain { component.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, root) }?.content
+    return content?.ids.orEmpty().map { id -> content?.properties?.get(id).let { it?.title to it?.text } }
+}
+
+/** The board editor's view model, built as the DI builds it (app/di2, id 12). */
+fun calvoRiaViewModel(component: AppComponentImpl) = CalvoRiaViewModel(
+    component.syncQueueProvider.get(), component.voiceRepositoryProvider.get(), component.userRepositoryProvider.get(),
+    component.mediaRepositoryProvider.get(), component.configRepositoryProvider.get(), component.contentRepositoryProvider.get(),
+    component.docStoreProvider.get(), component.contentSourceProvider.get(), component.prefsRepositoryProvider.get(),
+    AuthModule.provideFirebaseAuth(component.firebaseModule), component.localeRepositoryProvider.get(),
+    component.boardUrlBuilderProvider.get(), PrefsSource(component.prefsRepositoryProvider.get()),
+)
+
+/**
+ * Ends what a test's view models and the editor's repository follow (folder and message
+ * listeners), as leaving the screen does; the stand-in store outlives the test and would keep
+ * calling them.
+ */
+fun closeEditors(component: AppComponentImpl, vararg viewModels: ViewModel) {
+    viewModels.forEach { it.viewModelScope.cancel() }
+    component.voiceRepositoryProvider.get().setBoardId(null)
 }

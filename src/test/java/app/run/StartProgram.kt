@@ -1,18 +1,6 @@
 package app.run
 
 import android.app.Activity
-import android.content.Intent
-import android.inputmethodservice.InputMethodService
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputConnection
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.setViewTreeLifecycleOwner
-import androidx.lifecycle.setViewTreeViewModelStoreOwner
-import androidx.savedstate.SavedStateRegistryOwner
-import androidx.savedstate.setViewTreeSavedStateRegistryOwner
-import android.widget.EditText
-import android.widget.LinearLayout
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -59,33 +47,9 @@ class StartProgram {
 
     @Test
     fun keyboard() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val info = context.packageManager
-            .queryIntentServices(Intent("android.view.InputMethod"), 0).first().serviceInfo
-        @Suppress("UNCHECKED_CAST")
-        val serviceClass = Class.forName(info.name) as Class<InputMethodService>
-        val service = Robolectric.buildService(serviceClass).create().get()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val editor = EditText(activity)
-        val screen = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
-        screen.addView(editor)
-        activity.setContentView(screen)
-        editor.requestFocus()
-        val editorInfo = EditorInfo()
-        // Starts the input the way the framework does once the editor has focus, and gives the
-        // host the service's owners, as the service does for its own input window on a device.
-        val connection = editor.onCreateInputConnection(editorInfo)
-        InputMethodService::class.java.getDeclaredMethod(
-            "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType
-        ).apply { isAccessible = true }.invoke(service, connection, editorInfo, false)
-        val owner = service.javaClass.getMethod("getLifecycleRegistry").invoke(service)
-        screen.setViewTreeLifecycleOwner(owner as LifecycleOwner)
-        screen.setViewTreeViewModelStoreOwner(owner as ViewModelStoreOwner)
-        screen.setViewTreeSavedStateRegistryOwner(owner as SavedStateRegistryOwner)
-        service.onCreateInputView()?.let { screen.addView(it) }
-        service.onStartInputView(editorInfo, false)
+        val keyboard = startKeyboard()
         shadowOf(Looper.getMainLooper()).idle()
-        show(activity.window.decorView, "keyboard")
+        show(keyboard.screen, "keyboard")
     }
 
     companion object {

@@ -269,6 +269,8 @@ class MainViewModel @Inject constructor(
                 isBranoZoActive = activations.any { activation -> activation.isBranoZo == true },
                 daysAvailable = daysLeft.toInt(),
                 trialSecondsLeft = (daysLeft * 86400).toLong(),
+                // Activations left under the plan's board limit (as User.activeBoardsLimitReached counts them).
+                activeBoardsAvailableCount = (user?.plan?.limits?.boardLimit ?: 0) - (user?.usage?.boards ?: 0),
             )
         }
     }

@@ -1,0 +1,83 @@
+package app.run
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsOwner
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.boards.main.MainFragment
+import co.selnenia.blisskeyboard.ui.RootActivity
+import org.robolectric.Robolectric
+
+/** The program from its start: RootActivity by the launcher intent, once home (MainFragment) is resumed. */
+fun launchHome(): RootActivity {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val activity = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get()
+    idleUntil { home(activity)?.isResumed == true }
+    return activity
+}
+
+/** Every fragment under [manager], children included. */
+fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+/** The home screen shown in [activity], if any. */
+fun home(activity: RootActivity): MainFragment? = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().firstOrNull()
+
+/** Every view under [view], itself included. */
+private fun views(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+/**
+ * The texts on screen, once Compose has laid out what changed: a device does that when it draws
+ * the next frame, which nothing does under Robolectric, so it is asked for here. State changes are
+ * announced too: Compose's announcer runs on the main looper of the first test in the JVM only.
+ */
+fun screenTexts(activity: RootActivity): List<String> {
+    Snapshot.sendApplyNotifications()
+    composeViews(activity).forEach { it.javaClass.getMethod("measureAndLayoutForTest").invoke(it) }
+    return StartProgram.texts(activity.window.decorView)
+}
+
+private fun composeViews(activity: RootActivity) =
+    views(activity.window.decorView).filter { it.javaClass.name == "androidx.compose.ui.platform.AndroidComposeView" }
+
+/** Taps the Compose control that shows or is described by [text], as its click action; false when none does. */
+fun clickText(activity: RootActivity, text: String): Boolean {
+    screenTexts(activity)
+    fun find(node: SemanticsNode): SemanticsNode? {
+        node.children.forEach { child -> find(child)?.let { return it } }
+        val config = node.config
+        val texts = (if (config.contains(SemanticsProperties.Text)) config[SemanticsProperties.Text].map { it.text } else emptyList()) +
+            (if (config.contains(SemanticsProperties.ContentDescription)) config[SemanticsProperties.ContentDescription] else emptyList())
+        return node.takeIf { config.contains(SemanticsActions.OnClick) && text in texts }
+    }
+    for (view in composeViews(activity)) {
+        val owner = view.javaClass.getMethod("getSemanticsOwner").invoke(view) as SemanticsOwner
+        val node = find(owner.rootSemanticsNode) ?: continue
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        return true
+    }
+    return false
+}
+
+/** Types [value] into the first Compose text field on screen, as its set-text action. */
+fun typeText(activity: RootActivity, value: String): Boolean {
+    screenTexts(activity)
+    fun find(node: SemanticsNode): SemanticsNode? =
+        node.takeIf { it.config.contains(SemanticsActions.SetText) } ?: node.children.firstNotNullOfOrNull { find(it) }
+    for (view in composeViews(activity)) {
+        val owner = view.javaClass.getMethod("getSemanticsOwner").invoke(view) as SemanticsOwner
+        val node = find(owner.unmergedRootSemanticsNode) ?: continue
+        node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+        return true
+    }
+    return false
+}

@@ -1,0 +1,143 @@
+package co.selnenia.blisskeyboard.ims
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.boards.BoardData2
+import app.di2.AppComponentImpl
+import app.run.Keyboard
+import app.run.clearActionPermissions
+import app.run.idleUntil
+import app.run.offMain
+import app.run.setActionPermissions
+import app.run.signUpWithBoard
+import app.run.startKeyboard
+import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.ui.RootActivity
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Issue 13: the keyboard, started as the system starts an input method, on a signed-in user's active board. */
+@RunWith(RobolectricTestRunner::class)
+class KeyboardJobTest {
+    private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+    private val c = app.generatedComponent() as AppComponentImpl
+    private var keyboard: Keyboard? = null
+    private var board: BoardData2? = null
+
+    @Before
+    fun online() {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    @After
+    fun tearDown() {
+        keyboard?.service?.onDestroy()
+        clearActionPermissions(c)
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    /**
+     * A free user with [sharesUsed] of 10 daily shares (the plan and usage as the backend stores
+     * them; sharing is limited by the plan's "shares") and an activated board holding the text item
+     * "Soup"; the keyboard is started and shows the board.
+     */
+    private fun keyboardOnBoard(sharesUsed: Long): Keyboard {
+        setActionPermissions(c, mapOf("shareContent" to mapOf("type" to "limit", "value" to mapOf("limit" to "shares", "usage" to "shares"))))
+        val board = signUpWithBoard(c, "keyboard${System.nanoTime()}@example.com", "Menu").also { this.board = it }
+        val users = c.userRepositoryProvider.get()
+        offMain {
+            FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid).set(mapOf(
+                "plan" to mapOf("limits" to mapOf("shares" to 10L), "activations" to listOf(mapOf("plan" to "free-plan"))),
+                "usage" to mapOf("shares" to sharesUsed),
+            )).await()
+        }
+        users.loadUser()
+        idleUntil { users.getUser()?.usage?.shares == sharesUsed.toInt() }
+        val items = c.voiceRepositoryProvider.get()
+        items.setBoardId(board.boardUid)
+        val saved = System.currentTimeMillis()
+        offMain { items.saveFolderItem(FolderItem(title = "Soup", text = "Tomato soup, 4 euro", type = ContentType.TEXT), null) }
+        // The board list hears of the change before the board is activated (its listener would
+        // otherwise bring the board back inactive).
+        val boards = c.contentRepositoryProvider.get()
+        idleUntil { boards.getBoardList().any { it.boardUid == board.boardUid && it.modificationTime >= saved } }
+
+        val keyboard = startKeyboard().also { this.keyboard = it }
+        idleUntil { (keyboard.service as BoardsInputMethodService).keyboardPresenter != null }
+        // The board is activated and the boards refreshed, as the app does once a board is activated.
+        CoroutineScope(Dispatchers.IO).launch { runCatching { boards.activateBoard(board.boardUid); boards.refreshBoards() } }
+        idleUntil { keyboard.find(app.getString(R.string.keyboard_open_board)) != null }
+        // The user scrolls down to the board's items.
+        val keys = keyboard.screen.findViewById<RecyclerView>(R.id.boardsRecyclerView)
+        keys.scrollToPosition(keys.adapter!!.itemCount - 1)
+        idleUntil { keyboard.find("Soup") != null }
+        return keyboard
+    }
+
+    @Test
+    fun tappingAnItemOfTheBoardCommitsItsText() {
+        val keyboard = keyboardOnBoard(sharesUsed = 3)
+        keyboard.find("Soup")!!.performClick()
+        idleUntil { keyboard.editor.text.isNotEmpty() }
+        assertEquals("Tomato soup, 4 euro", keyboard.editor.text.toString())
+    }
+
+    @Test
+    fun userWithNoSharesLeftIsBlockedAndOfferedTheUpgrade() {
+        val keyboard = keyboardOnBoard(sharesUsed = 10)
+        keyboard.find("Soup")!!.performClick()
+        val title = app.getString(R.string.daily_shares_title)
+        idleUntil { title in keyboard.texts() }
+        assertTrue(keyboard.texts().containsAll(listOf(title, app.getString(R.string.daily_shares_body, 10))))
+        assertEquals("", keyboard.editor.text.toString())
+        assertFalse(keyboard.texts().contains("Soup"))
+
+        assertTrue(keyboard.tap(app.getString(R.string.blocker_upgrade)))
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val paywall = shadowOf(app).nextStartedActivity
+        assertEquals(RootActivity::class.java.name, paywall.component?.className)
+        assertEquals(8, paywall.getIntExtra("navigation_key", 0))
+        assertEquals("", keyboard.editor.text.toString())
+    }
+
+    @Test
+    fun messagesAndBoardButtonsOpenTheApp() {
+        val keyboard = keyboardOnBoard(sharesUsed = 0)
+        val started = shadowOf(app)
+
+        keyboard.find(app.getString(R.string.keyboard_messages))!!.performClick()
+        val messages = started.nextStartedActivity
+        assertEquals(RootActivity::class.java.name, messages.component?.className)
+        assertEquals(6, messages.getIntExtra("navigation_key", 0))
+
+        keyboard.find(app.getString(R.string.keyboard_open_board))!!.performClick()
+        val board = started.nextStartedActivity
+        assertEquals(RootActivity::class.java.name, board.component?.className)
+        assertEquals(2, board.getIntExtra("navigation_key", 0))
+        assertEquals(this.board!!.boardUid, board.getStringExtra("board_uid_key"))
+        assertEquals(this.board!!.boardId.dropLast(1) + "~", board.getStringExtra("folder_id_key"))
+    }
+}
