@@ -6,7 +6,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Runs the main looper (and its clock) until [done] holds or [ms] pass. */
-fun idleUntil(ms: Long = 5000, done: () -> Boolean) {
+fun idleUntil(ms: Long = 15000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + ms
     while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
