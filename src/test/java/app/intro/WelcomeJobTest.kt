@@ -1,0 +1,64 @@
+package app.intro
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import app.auth.SignUpFragment
+import app.run.fragments
+import app.run.home
+import app.run.idleUntil
+import app.run.screenTexts
+import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.ui.RootActivity
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Issue 11, job 1 from the start: a signed-out user sees the welcome screen, goes on to sign up, and lands on home. */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeJobTest {
+    private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun welcomeThenSignUpLandsOnHome() {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get()
+        fun <T> shown(type: Class<T>) = fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { (it as androidx.fragment.app.Fragment).isResumed }
+        idleUntil { shown(WelcomeFragment::class.java) != null }
+        val texts = screenTexts(activity)
+        assertTrue("welcome shows: $texts", "Keep everything you share in boards" in texts && "Get started" in texts)
+
+        shown(WelcomeFragment::class.java)!!.binding!!.tvStartIntro.performClick()
+        idleUntil { shown(SignUpFragment::class.java)?.binding != null }
+        val signUp = shown(SignUpFragment::class.java)
+        assertNotNull("Get started opens sign-up", signUp)
+        val email = "welcome${System.nanoTime()}@example.com"
+        signUp!!.binding!!.apply {
+            tiName.editText!!.setText("Wendy")
+            tiEmail.editText!!.setText(email)
+            tiPassword.editText!!.setText("secret1")
+            tvButton.performClick()
+        }
+
+        idleUntil(20000) { home(activity)?.isResumed == true }
+        assertEquals(email, FirebaseAuth.getInstance().currentUser?.email)
+        assertTrue("sign-up lands on home", home(activity)?.isResumed == true)
+    }
+}

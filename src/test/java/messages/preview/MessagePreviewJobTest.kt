@@ -1,0 +1,68 @@
+package messages.preview
+
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponentImpl
+import app.media.bundle.DateTimeFormatter2
+import app.media.bundle.NumberFormatter
+import app.message.coroutines.ReactionEmojis
+import app.messages3.MessagesRepository2
+import app.postmessage.PostMessageViewModel
+import app.run.closeEditors
+import app.run.idleUntil
+import app.run.messagesViewModel
+import app.run.signUpWithBoard
+import co.selnenia.blisskeyboard.BoardsApp
+import com.google.firebase.auth.FirebaseAuth
+import messages.MessagePresentationMapper
+import messages.ReactionPresentationModelBuilder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 6, job 12: a board message opens in the preview, and a reaction to it is stored. */
+@RunWith(RobolectricTestRunner::class)
+class MessagePreviewJobTest {
+    private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
+    private var preview: MessagePreviewViewModel? = null
+
+    @After
+    fun tearDown() {
+        preview?.let { closeEditors(c, it) }
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    /** Built the way the view-model component builds it (app/di2, id 22). */
+    private fun previewViewModel() = MessagePreviewViewModel(
+        c.contentSourceProvider.get(), c.contentRepositoryProvider.get(), c.serverRepositoryProvider.get(), c.userRepositoryProvider.get(),
+        MessagePresentationMapper(c.folderItemMapperProvider.get(), ReactionPresentationModelBuilder(NumberFormatter()), DateTimeFormatter2()),
+        ReactionPresentationModelBuilder(NumberFormatter()), c.syncQueueProvider.get(), c.voiceRepositoryProvider.get(),
+        c.mediaRepositoryProvider.get(), c.prefsRepositoryProvider.get(),
+    )
+
+    @Test
+    fun previewShowsTheMessageAndStoresAReaction() {
+        val board = signUpWithBoard(c, "previewer${System.nanoTime()}@example.com", "Bakery")
+        val feed = messagesViewModel(c)
+        feed.subscribeToData(null, null)
+        PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
+            .submitPost(board.boardOwnerId, board.boardId, "New bread", "Rye on Fridays.", null, false)
+        idleUntil { feed.state.value.items.any { it.messageTitle == "New bread" } }
+        val posted = feed.state.value.items.single { it.messageTitle == "New bread" }
+
+        val preview = previewViewModel().also { preview = it }
+        preview.targetMessageId = posted.messageId
+        preview.startObserving()
+        idleUntil { preview.uiState.value.message != null }
+        val shown = preview.uiState.value.message!!
+        assertEquals("New bread" to "Rye on Fridays.", shown.messageTitle to shown.messageText)
+
+        val heart = ReactionEmojis.reactions.last()
+        preview.scheduleAddMessageReaction(shown, heart.emoji)
+        val stored = { (c.contentSourceProvider.get() as MessagesRepository2).messages[posted.messageId]?.reactions }
+        idleUntil { stored()?.get(heart.emoji) == 1 }
+        assertEquals(1, stored()?.get(heart.emoji))
+        closeEditors(c, feed)
+    }
+}
