@@ -1,8 +1,7 @@
 package app.auth
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import app.run.goOnline
+
 import androidx.test.core.app.ApplicationProvider
 import app.auth.data.CreateUserUseCaseImpl
 import app.data.user.ValidateEmailUseCase
@@ -19,8 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Issue 11, job 1: an account is created, signed out and in again; a wrong password is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +29,7 @@ class SignUpJobTest {
     /** Signing in by email first checks that the default network reaches the internet. */
     @Before
     fun online() {
-        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        goOnline(app)
     }
 
     @After

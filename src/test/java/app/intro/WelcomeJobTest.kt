@@ -1,8 +1,7 @@
 package app.intro
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import app.run.goOnline
+
 import androidx.test.core.app.ApplicationProvider
 import app.auth.SignUpFragment
 import app.run.fragments
@@ -20,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Issue 11, job 1 from the start: a signed-out user sees the welcome screen, goes on to sign up, and lands on home. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,10 +30,7 @@ class WelcomeJobTest {
 
     @Test
     fun welcomeThenSignUpLandsOnHome() {
-        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        goOnline(app)
 
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get()

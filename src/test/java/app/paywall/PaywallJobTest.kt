@@ -1,8 +1,7 @@
 package app.paywall
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import app.run.goOnline
+
 import androidx.test.core.app.ApplicationProvider
 import app.billing.ProductPlan
 import app.di2.AppComponentImpl
@@ -22,8 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Issue 12, job 1: the paywall opens from an upsell with the callable's plans; a purchase attempt stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +32,7 @@ class PaywallJobTest {
 
     @Before
     fun online() {
-        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        goOnline(app)
     }
 
     @After
