@@ -13,6 +13,6 @@ internal class DelegatingFunction2(private val target: Function2<*, *, *>) :
         val fromInfo = from as ItemPosition
         val toInfo = to as ItemPosition
         // Both positions are shifted down by one before delegating
-        fn.invoke(fromInfo.position - 1, toInfo.position - 1)
+        fn.invoke(fromInfo.index - 1, toInfo.index - 1)
     }
 }

@@ -3,7 +3,7 @@ package addlink
 import android.view.View
 
 import analytics.logError
-import extensions.gone
+import app.timing.gone
 
 internal class DividerHideFocusListener(
     private val fragment: AddLinkFragment

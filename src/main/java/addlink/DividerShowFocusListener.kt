@@ -3,7 +3,7 @@ package addlink
 import android.view.View
 
 import analytics.logError
-import extensions.showView
+import app.timing.show as showView
 
 internal class DividerShowFocusListener(
     private val fragment: AddLinkFragment

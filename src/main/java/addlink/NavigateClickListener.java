@@ -15,7 +15,7 @@ public final class NavigateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Moves up one level through the router and bypasses handleBack.
-        fragment.getRouter().navigateUp();
+        fragment.getRouter().navigateBack(null);
     }
 
 }

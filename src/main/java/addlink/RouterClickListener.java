@@ -16,7 +16,7 @@ public final class RouterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((IntegerListener) fragment.getRouter()).onValue(null);
+        ((IntegerListener) fragment.getRouter()).onValueChanged(null);
     }
 
 }

@@ -31,7 +31,7 @@ public final class ConfirmDialogContent implements Function2 {
             composer.startReplaceGroup(-131467649);
             boolean confirmChanged = composer.changed(fragment);
             Object confirmValue = composer.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (confirmChanged || confirmValue == empty) {
                confirmValue = new FunctionAdapter(fragment, 0);
                composer.updateRememberedValue(confirmValue);

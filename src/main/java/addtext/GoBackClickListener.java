@@ -12,6 +12,6 @@ public final class GoBackClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Navigation is delegated entirely to the router.
-      this.fragment.getRouter().goBack();
+      this.fragment.getRouter().navigateBack(null);
    }
 }

@@ -30,7 +30,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import app.boards.ui2.BoardView
 import app.monetization2.MonetizationRepository
 import app.ui.theme.ThemeProvider
@@ -39,8 +38,6 @@ import app.video.CacheKeys
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import java.io.File
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import prefs.PrefsRepository
 
 /**
@@ -59,7 +56,9 @@ class AddVoiceFragment : HiltBaseFragment<BoardView>() {
     @JvmField var folderItem: FolderItem? = null
     @JvmField var viewOnly = false
     @JvmField var limitReached = false
-    private var positionJob: Job? = null
+
+    /** The share shortcut the navigator hands in, passed on when the item is shared to a board. */
+    @JvmField var shortcut: String? = null
 
     /** On grant the recording starts; a refusal leaves the screen ready to record. */
     @JvmField
@@ -72,6 +71,7 @@ class AddVoiceFragment : HiltBaseFragment<BoardView>() {
         val args = arguments
         folderItem = args?.getParcelable("folder_item_key")
         viewOnly = args?.getBoolean("view_only_key", false) ?: false
+        shortcut = args?.getString("shortcut_for_share")
         viewModel.folderItem = folderItem
         folderItem?.let { item ->
             item.title?.let { viewModel.nameState.value = TextFieldValue(it); viewModel.savedNameState.value = it }
@@ -129,31 +129,6 @@ class AddVoiceFragment : HiltBaseFragment<BoardView>() {
         viewModel.mainHandler.post(viewModel.timerRunnable)
     }
 
-    /** Starts or pauses playback; while playing, the position follows the player. */
-    private fun togglePlay() {
-        val player = viewModel.mediaPlayer ?: return
-        if (player.isPlaying) {
-            player.pause()
-            viewModel.paused = true
-            viewModel.playingState.value = false
-        } else {
-            viewModel.requestAudioFocus()
-            player.start()
-            viewModel.paused = false
-            viewModel.playingState.value = true
-            positionJob?.cancel()
-            positionJob = viewLifecycleOwner.lifecycleScope.launch { PlaybackPositionPoller(viewModel).run() }
-        }
-    }
-
-    /** Steps the speed 1x, 1.5x, 2x, back to 1x, on the player too. */
-    private fun nextSpeed() {
-        val next = when (viewModel.speedState.value) { 1f -> 1.5f; 1.5f -> 2f; else -> 1f }
-        viewModel.speedState.value = next
-        viewModel.mediaPlayer?.let { it.playbackParams = it.playbackParams.setSpeed(next) }
-        if (viewModel.mediaPlayer?.isPlaying == false) viewModel.mediaPlayer?.pause()
-    }
-
     @Composable
     fun AddVoiceScreen() {
         val mode = viewModel.recordingState.value
@@ -173,8 +148,8 @@ class AddVoiceFragment : HiltBaseFragment<BoardView>() {
                 viewModel.playingState.value,
                 mode == ContentMode.RECORDING,
                 !viewOnly,
-                { togglePlay() },
-                { nextSpeed() },
+                { VoicePlayToggleAction(this@AddVoiceFragment).invoke() },
+                { PlaybackSpeedAction(this@AddVoiceFragment).invoke() },
                 { SeekProgressAction(this@AddVoiceFragment).invoke(it) },
                 { SeekCompleteAction(this@AddVoiceFragment).invoke() },
                 { recordWithPermission() },

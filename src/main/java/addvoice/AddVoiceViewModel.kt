@@ -18,6 +18,7 @@ import app.media.MediaRepository
 import app.urls.UrlBuilder
 import app.video.BoardUrlBuilder
 import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.CoroutineScope
@@ -67,6 +68,41 @@ class AddVoiceViewModel(
     /** The seek and discard handlers' names for [positionState] and [exitDialogState]. */
     @JvmField val playbackPosition = positionState
     @JvmField val discardDialogVisible = exitDialogState
+
+    /** The play, speed and discard handlers' names for the recorder's states. */
+    @JvmField val recorderState = recordingState
+    @JvmField val isPlaying = playingState
+    @JvmField val playbackSpeed = speedState
+    @JvmField val waveform = progressState
+    @JvmField val recordingDurationMs = elapsedState
+
+    /** Follows the player's position while playing; the pause and discard handlers cancel it. */
+    @JvmField var progressJob: Job? = null
+
+    /** Set once the opened item's first playback is counted. */
+    @JvmField var previewMarked = false
+
+    /** Counts the opened item's first playback in preview as a view of the item. */
+    fun markPreviewed() {
+        folderItem?.let { logContentView(ContentType.VOICE.typeName, it.id.toString(), null) }
+    }
+
+    /**
+     * The share-limit popup's buttons: hides the popup, logging the wait (true) or upgrade (false)
+     * click.
+     */
+    fun setFlagEnabled(isJustWait: Boolean) = hideShareLimitPopup(isJustWait)
+
+    /** The board the screen works in, as the share and move handlers read it. */
+    @JvmField val boardContext = BoardContext(calvoRiaRepository)
+
+    class BoardContext(private val repository: CalvoRiaRepository) {
+        /** The board's key, "owner-board". */
+        fun getBoardKey(): String? = repository.getBoardUid()
+
+        /** The folder the item is in. */
+        fun getBoardSource(): String? = repository.getCurrentFolderId()
+    }
 
     /** True while the seek bar is dragged. */
     @JvmField var isSeeking = false

@@ -30,7 +30,7 @@ public final class EditClickAction implements Function0 {
             fragment.getRootRouter().setPendingMedia(UpsellSource.ContentEdit.INSTANCE, null, null);
         } else {
             // Entering EDITING is the only effect here; the recording itself is left untouched.
-            RecorderState editing = RecorderState.EDITING;
+            ContentMode editing = RecorderState.EDITING;
             recorderState.setValue(editing);
         }
         return Unit.INSTANCE;

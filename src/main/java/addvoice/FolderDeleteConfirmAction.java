@@ -28,7 +28,7 @@ public final class FolderDeleteConfirmAction implements Function0 {
         FolderItem item = fragment.folderItem;
         // With no folder item, deleteItem receives a null id; the back navigation still happens.
         viewModel.deleteItem(item != null ? item.getId() : null);
-        ((IntegerListener) fragment.getRouter()).navigateBack(null);
+        ((IntegerListener) fragment.getRouter()).onValueChanged(null);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.boards.ui2.BoardView;
 import app.video.UrlTextKt;
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import dorvotro.DorvoTroBehaviour.FolderAction;
-import flags.SetUtil;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class ItemInfoShareAction implements Function0 {
                 AddToMyBoardsClickEvent event = new AddToMyBoardsClickEvent(item.getType().getTypeName());
                 AnalyticsHelper.logAnalyticsEvent(event, false);
                 BoardView router = fragment.getRouter();
-                List items = SetUtil.listOf(item);
+                List items = CollectionsKt.listOf(item);
                 // This mode offers a shortcut, and the fragment's shortcut goes in the last
                 // argument; the other sheet openers pass null there.
                 FolderAction behaviour = FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT;
@@ -47,7 +47,7 @@ public final class ItemInfoShareAction implements Function0 {
                 // A null board key gives the sheet a null board name and a null board id.
                 String boardName = boardKey != null ? UrlTextKt.extractName(boardKey) : null;
                 String boardKeyForId = fragment.getViewModel().boardContext.getBoardKey();
-                router.openDorvoTro(items, behaviour, boardName, boardKeyForId != null ? UrlTextKt.extractId(boardKeyForId) : noId, fragment.getViewModel().boardContext.getBoardSource(), fragment.shortcut);
+                router.moveItems(items, behaviour, boardName, boardKeyForId != null ? UrlTextKt.extractId(boardKeyForId) : noId, fragment.getViewModel().boardContext.getBoardSource(), fragment.shortcut);
             }
         }
         return Unit.INSTANCE;

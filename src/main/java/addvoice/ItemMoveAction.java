@@ -8,7 +8,7 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import co.selnenia.blisskeyboard.ui.ContentActions;
 import androidx.compose.runtime.MutableState;
 import dorvotro.DorvoTroBehaviour.FolderAction;
-import flags.SetUtil;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,13 +40,13 @@ public final class ItemMoveAction implements Function0 {
             // Without a folder item there is nothing to move, so the tap is ignored.
             if (item != null) {
                 BoardView router = fragment.getRouter();
-                List items = SetUtil.listOf(item);
+                List items = CollectionsKt.listOf(item);
                 FolderAction behaviour = FolderAction.MOVE_KEY;
                 String boardKey = fragment.getViewModel().boardContext.getBoardKey();
                 // A null board key gives the sheet a null board name and a null board id.
                 String boardName = boardKey != null ? UrlTextKt.extractName(boardKey) : null;
                 String boardKeyForId = fragment.getViewModel().boardContext.getBoardKey();
-                router.openDorvoTro(items, behaviour, boardName, boardKeyForId != null ? UrlTextKt.extractId(boardKeyForId) : noId, fragment.getViewModel().boardContext.getBoardSource(), null);
+                router.moveItems(items, behaviour, boardName, boardKeyForId != null ? UrlTextKt.extractId(boardKeyForId) : noId, fragment.getViewModel().boardContext.getBoardSource(), null);
             }
         }
         return Unit.INSTANCE;

@@ -25,12 +25,12 @@ public final class ItemPrimaryAction implements Function0 {
         boolean limitReached = QuotaStatusKt.isLimitReached((QuotaStatus) quotaState.getValue());
         AddVoiceFragment fragment = this.fragment;
         if (limitReached) {
-            fragment.getViewModel().showLimitReached();
+            fragment.getViewModel().showShareLimitPopup();
         } else {
             // With no folder item set, a tap under quota does nothing, not even the limit message.
             FolderItem item = fragment.folderItem;
             if (item != null) {
-                fragment.getViewModel().saveItem(item);
+                fragment.getViewModel().prepareContentForSharing(item);
             }
         }
         return Unit.INSTANCE;

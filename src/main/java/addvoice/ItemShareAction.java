@@ -8,7 +8,7 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import co.selnenia.blisskeyboard.ui.ContentActions;
 import androidx.compose.runtime.MutableState;
 import dorvotro.DorvoTroBehaviour.FolderAction;
-import flags.SetUtil;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class ItemShareAction implements Function0 {
             FolderItem item = fragment.folderItem;
             if (item != null) {
                 BoardView router = fragment.getRouter();
-                List items = SetUtil.listOf(item);
+                List items = CollectionsKt.listOf(item);
                 // A view-only fragment shares as a view-only key; every other fragment offers a
                 // copy.
                 FolderAction behaviour = fragment.viewOnly ? FolderAction.VIEW_ONLY_KEY : FolderAction.COPY_KEY;
@@ -49,7 +49,7 @@ public final class ItemShareAction implements Function0 {
                 String boardKeyForId = fragment.getViewModel().boardContext.getBoardKey();
                 // The trailing null means no shortcut, unlike the add-to-boards handler, which
                 // passes the fragment's shortcut.
-                router.openDorvoTro(items, behaviour, boardName, boardKeyForId != null ? UrlTextKt.extractId(boardKeyForId) : noId, fragment.getViewModel().boardContext.getBoardSource(), null);
+                router.moveItems(items, behaviour, boardName, boardKeyForId != null ? UrlTextKt.extractId(boardKeyForId) : noId, fragment.getViewModel().boardContext.getBoardSource(), null);
             }
         }
         return Unit.INSTANCE;

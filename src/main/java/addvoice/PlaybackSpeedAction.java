@@ -1,7 +1,7 @@
 package addvoice;
 
 import android.media.MediaPlayer;
-import compose.MutableListState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +18,7 @@ public final class PlaybackSpeedAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         AddVoiceViewModel viewModel = fragment.getViewModel();
-        MutableListState speedState = viewModel.playbackSpeed;
+        MutableState speedState = viewModel.playbackSpeed;
         MediaPlayer player = viewModel.mediaPlayer;
         if (player != null) {
             float nextSpeed = ((Number) speedState.getValue()).floatValue() + 0.5F;

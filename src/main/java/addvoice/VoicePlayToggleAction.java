@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import androidx.lifecycle.ViewModelKt;
 import app.analytics2.LimitReachedEvent;
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
-import compose.MutableListState;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class VoicePlayToggleAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         AddVoiceViewModel viewModel = this.fragment.getViewModel();
-        MutableListState playingState = viewModel.isPlaying;
+        MutableState playingState = viewModel.isPlaying;
         boolean playing = (Boolean) playingState.getValue();
         String noId = null;
         if (playing) {

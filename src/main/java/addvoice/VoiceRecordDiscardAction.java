@@ -2,9 +2,9 @@ package addvoice;
 
 import analytics2.AnalyticsHelper;
 import app.analytics2.LimitReachedEvent;
-import compose.MutableListState;
 import androidx.compose.runtime.MutableState;
-import flags.SetUtil;
+import androidx.compose.runtime.MutableState;
+import kotlin.collections.CollectionsKt;
 import android.media.MediaPlayer;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
@@ -31,10 +31,10 @@ public final class VoiceRecordDiscardAction implements Function0 {
         this.dialogState.setValue(hidden);
         // Reset the recorder back to its initial state
         AddVoiceViewModel viewModel = this.fragment.getViewModel();
-        MutableListState waveform = viewModel.waveform;
+        MutableState waveform = viewModel.waveform;
         Integer zero = 0;
         // The waveform is reset to a single zero sample, not an empty list.
-        waveform.setValue(SetUtil.listOf(zero));
+        waveform.setValue(CollectionsKt.listOf(zero));
         viewModel.playbackSpeed.setValue(1.0F);
         viewModel.recordingDurationMs.setValue(0L);
         viewModel.playbackPosition.setValue(zero);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import recompose.ChangedFlagsUtil;
 
 /**
- * Composable lambda that redraws PagesCloseHeader.showCloseHeader with the captured modifier and
+ * Composable lambda that redraws PagesCloseHeader.PagesHeader with the captured modifier and
  * action.
  */
 public final class ComposableInvoker implements Function2 {
@@ -29,7 +29,7 @@ public final class ComposableInvoker implements Function2 {
         int iWUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         Modifier modifier = this.$modifier;
         Function0 function0 = this.$onAction;
-        PagesCloseHeader.showCloseHeader(modifier, function0, composer, iWUpdateChangedFlags);
+        PagesCloseHeader.PagesHeader(modifier, function0, composer, iWUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

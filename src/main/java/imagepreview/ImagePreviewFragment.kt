@@ -53,7 +53,7 @@ import app.ui.theme.ThemeProvider
 import app.monetization.BoardAction
 
 class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
-    private val sharedViewModel: BoardsViewModel by activityViewModels()
+    @JvmField val sharedViewModel: Lazy<BoardsViewModel> = activityViewModels()
 
     private var _binding: PhotoBinding? = null
     /**
@@ -66,10 +66,10 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
     @Inject lateinit var gallerySave: GallerySave
     private var imageUri: Uri? = null
     private var imageName: String? = null
-    private var viewOnly: Boolean = false
+    var viewOnly: Boolean = false
     private var canCopy: Boolean = true
     @JvmField var copyBlocked: Boolean = false
-    private var fileUploading: Boolean = false
+    var fileUploading: Boolean = false
     private var shortcutForShare: String? = null
     @JvmField var folderItem: FolderItem? = null
     private var didLogUsage = false

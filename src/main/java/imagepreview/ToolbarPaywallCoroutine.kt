@@ -17,7 +17,7 @@ class ToolbarPaywallCoroutine(
         if (deleteActionState.isPremium) {
             fragment.rootRouter.setPendingMedia(UpsellSource.DeleteContent)
         } else {
-            fragment.runAction(SaveImageCallback(fragment))
+            fragment.showDeleteDialog { SaveImageCallback(fragment).invoke() }
         }
     }
 }

@@ -11,7 +11,7 @@ class ToolbarSaveCoroutine(
 
         // Handle edit/save action
         if (editActionState.isAllowed) {
-            fragment.router.moveItem(fragment.folderItem, fragment.viewOnly, fragment.fileUploading)
+            fragment.router.moveItem(fragment.folderItem, fragment.viewOnly, fragment.fileUploading, true)
         } else {
             // Any state that is not allowed, premium or otherwise, opens the edit upsell instead.
             fragment.rootRouter.setPendingMedia(UpsellSource.ContentEdit)

@@ -63,4 +63,7 @@ object Logger {
 
     @JvmField
     val Crashlytics = DebugLogTree()
+
+    /** The plain log itself, for callers that name it as Logger.Default. */
+    val Default: Logger get() = this
 }

@@ -17,7 +17,7 @@ public final class InvokeAction implements Function0 {
 
     @Override
     public Object invoke() {
-        action.show();
+        action.onShow();
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ResetAction implements Function0 {
     @Override
     public Object invoke() {
         switch (kind) {
-            case 0: ((ModalCallbackDelegate)holder).dismiss(); break;
+            case 0: ((ModalCallbackDelegate)holder).onDismiss(); break;
             // Clears the view model's busy state, not a bare MutableState.
             case 1: ((PagesViewModel)holder).isLoading.setValue(false); break;
             default: ((MutableState)holder).setValue(false); break;

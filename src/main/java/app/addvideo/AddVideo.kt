@@ -1,3 +1,5 @@
+@file:JvmName("AddVideoScreen")
+
 package app.addvideo
 
 import androidx.activity.compose.BackHandler

@@ -66,7 +66,7 @@ public final class ComposableBridge2 implements Function2 {
         // Arguments follow the callee's exact order, index first and no mask word, unlike
         // FieldComposable.
         Components.DialogWithContent(index,
-                title, style,
+                title, (Function2) style,
                 text, label, enabled, singleLine, onClick, onLongClick,
                 onDismiss, onFocus, readOnly,
                 minWidth, minHeight, composer, updatedChanged, updatedFlags);

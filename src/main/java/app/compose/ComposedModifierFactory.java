@@ -2,7 +2,7 @@ package app.compose;
 
 import androidx.compose.ui.Modifier;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import app.timing.ComposeHelpersKt;
 
@@ -19,7 +19,7 @@ import androidx.compose.foundation.ClickableKt;
  * Modifier factory that remembers one MutableInteractionSource per call site and routes onClick through a
  * ForwardingHandler.
  */
-public final class ComposedModifierFactory implements TriFunction {
+public final class ComposedModifierFactory implements Function3 {
     public final Function0 onClick;
 
     public ComposedModifierFactory(Function0 onClick) {

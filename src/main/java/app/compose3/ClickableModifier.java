@@ -4,7 +4,6 @@ package app.compose3;
 import androidx.compose.ui.Modifier;
 
 
-import flow.MemberFlowCollector;
 
 import kotlin.jvm.functions.Function0;
 
@@ -36,8 +35,8 @@ public final class ClickableModifier implements Function3 {
         }
         MutableInteractionSource modifierState = (MutableInteractionSource) rememberedValue;
         composer.endReplaceGroup();
-        // A new MemberFlowCollector around onClick is built on every composition.
-        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, modifierState, null, new MemberFlowCollector(this.onClick, 1));
+        // A new ActionInvoker around onClick is built on every composition.
+        Modifier clickable = ComposeHelpersKt.clickableWithSource(modifier, modifierState, null, new ActionInvoker(this.onClick));
         // Each J needs a matching D; this one closes the outer group.
         composer.endReplaceGroup();
         return clickable;

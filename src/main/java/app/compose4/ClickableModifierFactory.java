@@ -2,7 +2,6 @@ package app.compose4;
 
 import androidx.compose.ui.Modifier;
 
-import app.callbacks.CallbackLambda;
 import app.timing.ComposeHelpersKt;
 
 import kotlin.jvm.functions.Function0;
@@ -30,8 +29,8 @@ public final class ClickableModifierFactory implements Function3 {
         // RememberContentHolder.remember supplies one.
         MutableInteractionSource state = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);
         composer.endReplaceGroup();
-        // onClick is wrapped in CallbackLambda with 1 as its second argument.
-        Modifier result = ComposeHelpersKt.clickableWithSource(modifier, state, null, new CallbackLambda(onClick, 1));
+        // onClick is wrapped in RunCallbackThenUnit.
+        Modifier result = ComposeHelpersKt.clickableWithSource(modifier, state, null, new RunCallbackThenUnit(onClick));
         composer.endReplaceGroup();
 
         return result;

@@ -20,19 +20,19 @@ internal class ToolbarCopyCoroutine(
         }
         // Without a folder item neither the event nor the action fires.
         fragment.folderItem?.let { item ->
-            if (fragment.isViewOnly) {
+            if (fragment.viewOnly) {
                 AnalyticsHelper.logAnalyticsEvent(
                     AddToMyBoardsClickEvent(
                         item.type.typeName
                     ),
                     false
                 )
-                fragment.startFolderAction(
+                fragment.navigateToItem(
                     item,
                     FolderAction.VIEW_ONLY_KEY
                 )
             } else {
-                fragment.startFolderAction(
+                fragment.navigateToItem(
                     item,
                     FolderAction.COPY_KEY
                 )

@@ -18,7 +18,7 @@ internal class ToolbarMoveCoroutine(
             return
         }
         fragment.folderItem?.let { item ->
-            fragment.startFolderAction(
+            fragment.navigateToItem(
                 item,
                 FolderAction.MOVE_KEY
             )

@@ -11,9 +11,9 @@ internal class ToolbarRouteCoroutine(
         // Any status that is not allowed opens the edit upsell. folderItem is passed on even when
         // null.
         if (editActionState.isAllowed) {
-            fragment.router.openItem(
+            fragment.router.updateItem(
                 fragment.folderItem,
-                fragment.isViewOnly
+                fragment.viewOnly, true
             )
         } else {
             fragment.rootRouter.setPendingMedia(

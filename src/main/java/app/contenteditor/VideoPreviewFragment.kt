@@ -65,7 +65,7 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
     private var videoId: String? = null
     private var embedUrl: String? = null
     private var usesYoutube: Boolean = true
-    private var viewOnly = false
+    var viewOnly = false
 
     private var copyBlocked: Boolean = false
     private var shareShortcut: String? = null

@@ -36,7 +36,7 @@ public final class ClickableModifier implements Function3 {
         MutableInteractionSource $this$clickable$iv = (MutableInteractionSource) objV;
         $composer.endReplaceGroup();
         // The click goes through CallbackInvoker, which wraps $onClick at each call.
-        Modifier modifierB = ComposeHelpersKt.clickableWithSource($this$composed, $this$clickable$iv, null, new CallbackInvoker(this.$onClick));
+        Modifier modifierB = ComposeHelpersKt.clickableWithSource($this$composed, $this$clickable$iv, null, new CallbackInvokerA(this.$onClick));
         // This second end call closes the outer group opened at startComposedGroup. Each start
         // needs a matching end.
         $composer.endReplaceGroup();

@@ -19,7 +19,7 @@ public final class ToggleThenInvokeO implements Function0 {
         MutableState mutableState = this.visibleState;
         // The menu flag flips before the callback runs. Reordering would let the callback see the
         // old value.
-        ToolbarActions.setMenuOpen(mutableState, !ToolbarActions.isMenuOpen(mutableState));
+        mutableState.setValue(!((Boolean) mutableState.getValue()));
         this.callback.invoke();
         return Unit.INSTANCE;
     }

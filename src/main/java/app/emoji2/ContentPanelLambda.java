@@ -1,6 +1,6 @@
 package app.emoji2;
 
-import app.effects.DownloadState;
+import app.galvonex.VisibilityState;
 
 
 import kotlin.Unit;
@@ -16,14 +16,14 @@ import recompose.ChangedFlagsUtil;
  */
 public final class ContentPanelLambda implements Function2 {
     public final SheetState sheetState;
-    public final DownloadState downloadState;
+    public final VisibilityState downloadState;
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final Function0 thirdAction;
     public final Function0 fourthAction;
     public final int changed;
 
-    public ContentPanelLambda(SheetState sheetState, DownloadState downloadState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changed) {
+    public ContentPanelLambda(SheetState sheetState, VisibilityState downloadState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changed) {
         this.sheetState = sheetState;
         this.downloadState = downloadState;
         this.firstAction = firstAction;
@@ -38,7 +38,7 @@ public final class ContentPanelLambda implements Function2 {
         Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
         // changed | 1 sets the low bit, so 4 becomes 5 and an odd value passes through unchanged.
-        ShareSheetKt2.ShareSheet(this.sheetState, this.downloadState, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, composer, ChangedFlagsUtil.updateChangedFlags(this.changed | 1));
+        ShareSheetKt.showShareSheet(this.sheetState, this.downloadState, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, composer, ChangedFlagsUtil.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

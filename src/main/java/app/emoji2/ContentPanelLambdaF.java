@@ -1,6 +1,6 @@
 package app.emoji2;
 
-import app.effects.DownloadState;
+import app.galvonex.VisibilityState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,12 +13,12 @@ import recompose.ChangedFlagsUtil;
  * Function0, so their order must match the parameters, which the compiler does not check.
  */
 public final class ContentPanelLambdaF implements Function2 {
-    public final DownloadState downloadState;
+    public final VisibilityState downloadState;
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final Function0 thirdAction;
 
-    public ContentPanelLambdaF(DownloadState downloadState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, int changed) {
+    public ContentPanelLambdaF(VisibilityState downloadState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, int changed) {
         this.downloadState = downloadState;
         this.firstAction = firstAction;
         this.secondAction = secondAction;
@@ -30,7 +30,7 @@ public final class ContentPanelLambdaF implements Function2 {
         Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
         // The flags value is always i_2.b(1).
-        ShareSheetKt2.ShareSheetContent(this.downloadState, this.firstAction, this.secondAction, this.thirdAction, composer, ChangedFlagsUtil.updateChangedFlags(1));
+        ShareSheetKt.shareSheetContent(this.downloadState, this.firstAction, this.secondAction, this.thirdAction, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class ModifierSizeLambda implements Function2 {
         ((Number)changedObj).intValue();
         // primaryValue and secondaryValue are both int, so their order must match ShareOption's
         // parameters. changed | 1 turns 2 into 3.
-        ShareSheetKt2.ShareOption(this.modifier, this.primaryValue, this.secondaryValue, this.enabled, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(this.changed | 1));
+        ShareSheetKt.drawShareOption(this.modifier, this.primaryValue, this.secondaryValue, this.enabled, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ class ActivateBoardJob(
      */
     suspend operator fun invoke() {
         val boardUid = board.boardUid
-        viewModel.boardsRepository.activateBoard(boardUid)
+        viewModel.contentRepository.activateBoard(boardUid)
     }
 }

@@ -22,7 +22,7 @@ public final class CalvoRiaCancelAction implements Function0 {
         CalvoRiaViewModel viewModel = this.$viewModel.getViewModel();
         // The state update comes first, so the UI dismisses even when no job is running.
         viewModel.updateUiState(new VideoDownloadDismissedCoroutine(viewModel, null));
-        Job job = viewModel.pendingJob;
+        Job job = viewModel.getDownloadJob();
         if (job != null) {
             // A null cause cancels the job with a default CancellationException.
             job.cancel((CancellationException) null);

@@ -20,7 +20,7 @@ public final class DismissTooltipCallback implements Function0 {
         AnalyticsHelper.INSTANCE.logAnalyticsEvent(new UpdateFeatureTooltipEvent("app_messages_tooltip_dismissed"), false);
         // The dismissal is logged first, then the tooltip is recorded as shown, then the banner
         // state is updated.
-        viewModel.prefsRepository.markTooltipShown();
+        viewModel.getPrefsRepository().setMessagesTooltipDisplayed();
         viewModel.updateUiState(new PostMessageBannerClosedContinuation(viewModel));
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class EmojiUpdatedSuspend extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // BoardDetailsData is built fresh from the emoji with a second argument of 2. No other
+        // BoardDetailsData is built fresh from the emoji with the default placeholder. No other
         // detail fields are kept from the previous value.
         CalvoRiaUiState current = (CalvoRiaUiState) state;
         return current.copy(
@@ -57,7 +57,7 @@ public final class EmojiUpdatedSuspend extends SuspendLambda implements Function
                 current.getBottomSheetMenuItems(),
                 current.getShowSetupPersonalLinks(),
                 current.getBannerState(),
-                new BoardDetailsData(this.emoji, 2),
+                new BoardDetailsData(this.emoji, "\ud83c\udf36"),
                 current.getTitle(),
                 current.isRootFolder(),
                 current.getContent(),

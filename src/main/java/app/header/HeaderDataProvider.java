@@ -1,14 +1,14 @@
 package app.header;
 
-import app.lazylist.PagerLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 
 public final class HeaderDataProvider implements Function0<HeaderData> {
-    public final PagerLayoutInfo scope;
+    public final LazyListState scope;
 
-    public HeaderDataProvider(PagerLayoutInfo pagerLayoutInfo) {
+    public HeaderDataProvider(LazyListState pagerLayoutInfo) {
         this.scope = pagerLayoutInfo;
     }
 

@@ -7,6 +7,6 @@ class DismissAndGoBackAction(val host: SetupUserParamsFragment) : Function1<Mate
   override operator fun invoke(dialog: MaterialDialog) {
     // Dismisses first, then passes null to the router, which must be an IntegerListener.
     dialog.dismiss()
-    (host.router as IntegerListener<*>).onValueChanged(null)
+    (host.router as IntegerListener).onValueChanged(null)
   }
 }

@@ -25,7 +25,6 @@ public final class GetSharesLeftContinuation extends ContinuationImpl {
         // The sign bit marks this call as a resume, so getSharesLeft reads result instead of
         // starting over.
         this.label |= Integer.MIN_VALUE;
-        int i = BoardsInputMethodService.$r8$clinit;
         sharesLeft = this.service.getSharesLeft(this);
         return sharesLeft;
     }

@@ -30,7 +30,7 @@ public final class UpdateUiStateContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks this call as a resume, so the null state argument below is not used.
         this.label |= Integer.MIN_VALUE;
-        updateUiState = BoardsInputMethodService.updateUiState(this.service2, null, this);
+        updateUiState = this.service2.updateUiState(null, this);
         return updateUiState;
     }
 }

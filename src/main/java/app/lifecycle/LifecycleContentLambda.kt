@@ -3,6 +3,7 @@ package app.lifecycle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LifecycleEventEffect
 
 internal class LifecycleContentLambda(
     private val lifecycleEvent: Lifecycle.Event,
@@ -12,11 +13,11 @@ internal class LifecycleContentLambda(
 
     /**
      * Forwards the stored event, owner and onDispose callback unchanged to
-     * BoardComposables.LifecycleEventEffect.
+     * LifecycleEventEffect.
      */
     @Composable
     override fun invoke() {
-        BoardComposables.LifecycleEventEffect(
+        LifecycleEventEffect(
             lifecycleEvent,
             lifecycleOwner,
             onDispose

@@ -39,7 +39,7 @@ public final class ComposedClickFactory implements Function3 {
         composer.endReplaceGroup();
 
         // Type 0 wraps onClick, so its result is dropped and Unit is returned.
-        Modifier result = ComposeHelpersKt.clickableWithSource($this$composed, modifierState, null, new ScopeResolverLambda(onClick, 0));
+        Modifier result = ComposeHelpersKt.clickableWithSource($this$composed, modifierState, null, new InvokeWrapperLambda(onClick));
 
         // Two endReplaceGroup calls follow one startReplaceGroup in this method. Keep both.
         composer.endReplaceGroup();

@@ -1,5 +1,6 @@
 package app.monetization2;
 
+import co.selnenia.blisskeyboard.subscription.monetization.monetization.MonetizationRepositoryImpl;
 import org.jetbrains.annotations.NotNull;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,9 +12,9 @@ public final class LoadMonetizationDataContinuation extends ContinuationImpl {
      */
     public Object result;
     public int label;
-    public final SubscriptionRepository repository;
+    public final MonetizationRepositoryImpl repository;
 
-    public LoadMonetizationDataContinuation(SubscriptionRepository repository, ContinuationImpl continuation) {
+    public LoadMonetizationDataContinuation(MonetizationRepositoryImpl repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -23,6 +24,6 @@ public final class LoadMonetizationDataContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit tells the suspend function that it is being resumed
         this.label |= Integer.MIN_VALUE;
-        return SubscriptionRepository.fetchAvailableSubscriptions(this.repository, null, this);
+        return this.repository.fetchAvailableSubscriptions(null, this);
     }
 }

@@ -34,7 +34,7 @@ public final class ButtonContent implements Function2 {
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        PageNameHeader.showPageNameHeader(ChangedFlagsUtil.updateChangedFlags(7), composer, modifier, label, onClick, enabled);
+        PageNameHeader.INSTANCE.showPageNameHeader(modifier, label, enabled, onClick, composer, ChangedFlagsUtil.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

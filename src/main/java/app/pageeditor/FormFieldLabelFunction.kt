@@ -3,7 +3,7 @@ package app.pageeditor
 import android.content.Context
 import co.selnenia.blisskeyboard.data.models.content.FormField
 import kotlin.jvm.functions.Function1
-import W.s0_2
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * One-argument callback shared by two call sites: kind 0 turns a [FormField] into its display
@@ -35,7 +35,7 @@ class FormFieldLabelFunction(
                 if (formField.required) label + "*" else label
             }
             else -> {
-                (captured as s0_2).h(p1 as Float)
+                (captured as MutableFloatState).floatValue = p1 as Float
                 Unit
             }
         }

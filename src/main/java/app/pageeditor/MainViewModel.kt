@@ -15,8 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.LoadingIndicatorColor
-import app.theme.ThumbnailBackground
+import unnamed.LoadingIndicatorColor
+import unnamed.ColorTokens.thumbnailBackground as ThumbnailBackground
 
 /**
  * Both columns fill the row's height and centre their content, so the card and the indicator share

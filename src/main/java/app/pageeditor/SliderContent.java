@@ -31,7 +31,7 @@ public final class SliderContent implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         int changed = ChangedFlagsUtil.updateChangedFlags(49);
-        PageThumbnail.showThumbnail(modifier, value, label, enabled, composer, changed);
+        MainViewModel.INSTANCE.showThumbnail(modifier, value, label, enabled, composer, changed);
         return Unit.INSTANCE;
     }
 }

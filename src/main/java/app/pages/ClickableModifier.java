@@ -3,7 +3,7 @@ package app.pages;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import app.timing.ComposeHelpersKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import remember.RememberContentHolder;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Composed modifier that makes its target clickable, using a remembered interaction holder.
  */
-public final class ClickableModifier implements ThreeArgFunction {
+public final class ClickableModifier implements Function3 {
 
     public final Function0 onClick;
 

@@ -93,7 +93,7 @@ public final class PageScreenContent implements Function2 {
         int changed = ChangedFlagsUtil.updateChangedFlags(1);
         // Argument order must match WebPageContent exactly. Many neighbouring parameters share a
         // type, so a swapped pair still compiles.
-        WebPagesUi.WebPageContent(this.pageId, this.pageTitle, this.titleState, this.bodyState, this.linkState, this.imageState, this.onSave, this.onDelete, this.onCancel, this.onPreview, this.onShare, this.onCopy, this.onRename, this.onMove, this.onHide, this.onSelect, this.onDrag, this.onDrop, this.onDismiss, composer, changed);
+        WebPagesUi.WebPageContent(this.pageId, this.pageTitle, this.titleState, this.bodyState, this.linkState, this.imageState, this.onSave, this.onDelete, this.onCancel, this.onPreview, this.onShare, this.onCopy, this.onRename, this.onMove, this.onHide, this.onSelect, this.onDrag, this.onDrop, this.onDismiss, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

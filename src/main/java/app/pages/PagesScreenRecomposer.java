@@ -69,7 +69,7 @@ public final class PagesScreenRecomposer implements Function2 {
         Function0 function02 = this.$onSave;
         // The argument order must match WebPageActionSheet: pages, board, content and form quotas
         // first, then the states and callbacks in constructor order.
-        WebPagesUi.WebPageActionSheet(quota, parcelableQuotaStatus, parcelableQuotaStatus2, parcelableQuotaStatus3, mutableState, infoState, z, function0, function02, this.$onExpand, this.$visibleState, this.$onAddItem, this.$onOpenUrl, this.$onDismiss, this.$onRetry, this.$onDone, composer, iWUpdateChangedFlags);
+        WebPagesUi.WebPageActionSheet(quota, parcelableQuotaStatus, parcelableQuotaStatus2, parcelableQuotaStatus3, mutableState, infoState, z, function0, function02, this.$onExpand, this.$visibleState, this.$onAddItem, this.$onOpenUrl, this.$onDismiss, this.$onRetry, this.$onDone, composer, iWUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ public final class ToolbarLambda implements Function2 {
         int changed = ChangedFlagsUtil.updateChangedFlags(1);
         // Argument order must match PagesMainPager. Several neighbours share a type, such as the
         // Function1 and Function0 runs, so a swap still compiles.
-        PagesMainPagerKt.PagesMainPager(this.isVisible, this.isEnabled, this.leadingContent, this.trailingContent, this.onLeadingClick, this.onTrailingClick, this.onTextChange, this.onFocusChange, this.onSubmit, this.onBack, this.onDone, composer, changed);
+        PagesMainPagerKt.PagesMainPager(this.isVisible, this.isEnabled, this.leadingContent, this.trailingContent, this.onLeadingClick, this.onTrailingClick, this.onTextChange, this.onFocusChange, this.onSubmit, this.onBack, this.onDone, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

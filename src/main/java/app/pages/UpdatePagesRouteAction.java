@@ -22,7 +22,7 @@ public final class UpdatePagesRouteAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).getClass();
         int iWUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
-        this.navigator.PagesRouteContent(composer, iWUpdateChangedFlags);
+        this.navigator.ComposeContent(composer, iWUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class ActionThunk implements Function0 {
   public final Object invoke() {
     switch (this.kind) {
       case 0:
-        ((PageTemplateFragment) this.target).handleBackNavigation();
+        ((PageTemplateFragment) this.target).navigateBack();
         return Unit.INSTANCE;
       default:
         return this.target;

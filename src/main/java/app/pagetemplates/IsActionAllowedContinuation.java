@@ -32,6 +32,6 @@ public final class IsActionAllowedContinuation extends ContinuationImpl {
     this.result = result;
     // Marks the continuation as resumed before re-entering the suspend function
     this.label |= 0x80000000;
-    return PageTemplateViewModel.isActionAllowed(viewModel, null, this);
+    return viewModel.isActionAllowed(null, this);
   }
 }

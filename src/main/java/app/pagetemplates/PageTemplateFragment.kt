@@ -122,7 +122,7 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun Content() {
+    fun Content() {
         // Every new view state emission recomposes this content.
         val state = viewModel.viewStateFlow.collectAsState().value
 

@@ -15,7 +15,7 @@ public final class RouteAction implements Function0 {
 
   @Override
   public final Object invoke() {
-    fragment.handleBackNavigation();
+    fragment.navigateBack();
     return Unit.INSTANCE;
   }
 }

@@ -40,7 +40,7 @@ public final class HeaderContent implements Function2 {
         // Bit 0 is set on flags before the update. paramKey is passed on unchanged.
         int updatedFlags=ChangedFlagsUtil.updateChangedFlags(flags | 1);
 
-         MissingInfoKt.MissingInfo(updatedFlags,paramKey,composer,modifier,onClick);
+         MissingInfoKt.MissingInfo(modifier,onClick,composer,updatedFlags,paramKey);
         return Unit.INSTANCE;
     }
 }

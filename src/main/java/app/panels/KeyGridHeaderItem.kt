@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import unnamed.ColorTokens
-import unnamed.TextStyleHolder
+import unnamed.AppTextStyle as TextStyleHolder
 import androidx.compose.ui.text.font.FontWeight
 
 /**
@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 class KeyGridHeaderItem(private val header: String) {
     @Composable
     operator fun invoke() {
-        val headerStyle = TextStyleHolder.labelStyle(20, ColorTokens.headerText, FontWeight.Medium)
+        val headerStyle = TextStyleHolder.createStyle(20, ColorTokens.headerText, FontWeight.Medium)
 
         // End padding of 20dp against start padding of 10dp moves the centered text 5dp to the
         // left.

@@ -19,9 +19,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.text2.testTag
+import androidx.compose.ui.platform.testTag
 import co.selnenia.blisskeyboard.R
 import unnamed.ColorTokens
-import unnamed.TextStyleHolder
+import unnamed.AppTextStyle as TextStyleHolder
 
 /**
  * Full-width 54dp bar with an error icon and the deleted-key caption. A tap anywhere on it calls

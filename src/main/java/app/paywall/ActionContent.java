@@ -19,7 +19,7 @@ public final class ActionContent implements Function2 {
         ((Integer) obj2).getClass();
         Unit unit = Unit.INSTANCE;
         // showPaywallState always receives updateChangedFlags(1).
-        this.fragment.showPaywallState(composer, ChangedFlagsUtil.updateChangedFlags(1));
+        this.fragment.PaywallBody(composer, ChangedFlagsUtil.updateChangedFlags(1));
         return unit;
     }
 }

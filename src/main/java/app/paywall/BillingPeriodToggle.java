@@ -1,6 +1,6 @@
 package app.paywall;
 
-import billing.BillingPeriod;
+import app.billing.BillingPeriod;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
@@ -21,7 +21,7 @@ public final class BillingPeriodToggle implements Function1 {
         // The local state is set before the view model is told. true maps to ANNUAL and false to
         // MONTHLY.
         this.selected.setValue(Boolean.valueOf(value));
-        this.fragment.getViewModel().setBillingPeriod(value ? BillingPeriod.ANNUAL : BillingPeriod.MONTHLY);
+        this.fragment.getViewModel().selectPeriod(value ? BillingPeriod.ANNUAL : BillingPeriod.MONTHLY);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class BooleanContent implements Function2 {
         ((Integer) obj2).intValue();
         Unit unit = Unit.INSTANCE;
         // The onClick callback passes through untouched, and bit 1 is set on the stored flags.
-        this.fragment.showYearlyToggle(this.enabled, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
+        this.fragment.CustomSwitch(this.enabled, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
         return unit;
     }
 }

@@ -6,7 +6,7 @@ import app.billing.ProductPlan
 import app.plan.PlanPresentationModel
 
 class BusinessProItemRenderer(
-    val this_: List<PlanFeature>,
+    val this_: List<FeatureString>,
     val item: PlanPresentationModel,
 ) {
     /**

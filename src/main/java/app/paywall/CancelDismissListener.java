@@ -12,8 +12,7 @@ public final class CancelDismissListener implements DialogInterface.OnCancelList
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         PaywallFragment paywallFragment = this.fragment;
-        // Cancel takes the same S(false, false) path as ClickDismissListener, without calling
-        // dismiss itself.
-        paywallFragment.S(false, false);
+        // Cancel takes the same dismiss() path as ClickDismissListener.
+        paywallFragment.dismiss();
     }
 }

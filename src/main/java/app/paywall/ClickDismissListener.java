@@ -11,10 +11,10 @@ public final class ClickDismissListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // The dialog is dismissed before S runs. The button index is not checked, so every button
+        // The dialog is dismissed before the fragment. The button index is not checked, so every button
         // ends here.
         dialogInterface.dismiss();
         PaywallFragment paywallFragment = this.fragment;
-        paywallFragment.S(false, false);
+        paywallFragment.dismiss();
     }
 }

@@ -1,7 +1,7 @@
 package app.paywall;
 
 import androidx.compose.ui.Modifier;
-import callbacks.TriFunction;
+import kotlin.jvm.functions.Function3;
 import app.timing.ComposeHelpersKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import remember.RememberContentHolder;
@@ -11,7 +11,7 @@ import androidx.compose.foundation.ClickableKt;
 /**
  * Builds a clickable modifier whose action is DismissOnConfirm.
  */
-public final class ClickableModifierFactory implements TriFunction {
+public final class ClickableModifierFactory implements Function3 {
     public final PaywallFragment fragment;
 
     public ClickableModifierFactory(PaywallFragment fragment) {

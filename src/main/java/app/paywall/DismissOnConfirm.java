@@ -12,8 +12,8 @@ public final class DismissOnConfirm implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Same S(false, false) call as DismissOnClick and the dialog listeners.
-        fragment.S(false, false);
+        // Same dismiss() call as DismissOnClick and the dialog listeners.
+        fragment.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ class DismissResultListener(
 
     private val fragment: PaywallFragment): Function2<String, Bundle, Unit> {
     /**
-     * Ignores the key and bundle; every result calls S with both flags false.
+     * Ignores the key and bundle; every result dismisses the paywall.
      */
-    override fun invoke(s: String, bundle: Bundle) { fragment.S(false, false) }
+    override fun invoke(s: String, bundle: Bundle) { fragment.dismiss() }
 }

@@ -1,7 +1,7 @@
 package app.paywall;
 
 import androidx.compose.ui.Modifier;
-import callbacks.TriFunction;
+import kotlin.jvm.functions.Function3;
 import app.timing.ComposeHelpersKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import remember.RememberContentHolder;
@@ -11,7 +11,7 @@ import androidx.compose.foundation.ClickableKt;
 /**
  * Identical to ClickableModifierFactory, except that the action is EmptyAction.
  */
-public final class EmptyClickableModifierFactory implements TriFunction {
+public final class EmptyClickableModifierFactory implements Function3 {
     public EmptyClickableModifierFactory() {
     }
 

@@ -19,7 +19,7 @@ class HeaderContent(val this_: PaywallFragment) {
             modifier = Modifier.fillMaxSize().background(Color.White),
             contentAlignment = Alignment.TopCenter,
         ) {
-            this_.showPaywallState()
+            this_.PaywallBody()
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ItemListContent implements Function2 {
         ((Integer) obj2).getClass();
         Unit unit = Unit.INSTANCE;
         // showPlanPrice always receives updateChangedFlags(1), whatever int was given.
-        this.fragment.showPlanPrice(this.item, composer, ChangedFlagsUtil.updateChangedFlags(1));
+        this.fragment.PlanPrice(this.item, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return unit;
     }
 }

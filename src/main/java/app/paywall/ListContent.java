@@ -32,7 +32,7 @@ public final class ListContent implements Function2 {
         Unit unit = Unit.INSTANCE;
         // Items come before the callback, as showPlanCards expects. Bit 1 is set on the stored
         // flags.
-        this.fragment.showPlanCards(this.items, this.onSelect, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
+        this.fragment.PlansSection(this.items, this.onSelect, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
         return unit;
     }
 }

@@ -33,7 +33,7 @@ public final class ListItemsContent implements Function2 {
         ((Integer) obj2).getClass();
         Unit unit = Unit.INSTANCE;
         // The argument order is items, index, then onSelect, and bit 1 is set on the stored flags.
-        this.fragment.showPlanItems(this.items, this.index, this.onSelect, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
+        this.fragment.PlanList(this.items, this.index, this.onSelect, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
         return unit;
     }
 }

@@ -108,7 +108,7 @@ open class PaywallFragment : HiltBaseFragment() {
     open fun getMonetizationEventState(): PagesTopBarLambda = payOption
 
     @Composable
-    private fun PlanHeader(title: String, subtitle: String) {
+    fun PlanHeader(title: String, subtitle: String) {
         Text(
             text = title,
             modifier = Modifier.padding(bottom = 4.dp),
@@ -122,7 +122,7 @@ open class PaywallFragment : HiltBaseFragment() {
     }
 
     @Composable
-    private fun PlanPrice(plan: PlanPresentationModel) {
+    fun PlanPrice(plan: PlanPresentationModel) {
         Text(
             text = plan.currencySign + (plan.yearlyPriceWithoutDiscount ?: ""),
             modifier = Modifier.padding(start = 2.dp, end = 2.dp, bottom = 4.dp),
@@ -136,7 +136,7 @@ open class PaywallFragment : HiltBaseFragment() {
     }
 
     @Composable
-    private fun PaywallBody() {
+    fun PaywallBody() {
         val state by viewModel.uiState.collectAsStateWithLifecycle()
         // The two loading states share one spinner. Every state not listed falls through to the
         // failure dialog.
@@ -185,7 +185,7 @@ open class PaywallFragment : HiltBaseFragment() {
     }
 
     @Composable
-    private fun SubscribedToAnotherStore(subscription: CurrentPlan) {
+    fun SubscribedToAnotherStore(subscription: CurrentPlan) {
         // Keyed on Unit, so it runs once each time this screen enters composition.
         LaunchedEffect(Unit) {
             setStatusBarColor(android.R.color.white)
@@ -239,7 +239,7 @@ open class PaywallFragment : HiltBaseFragment() {
     }
 
     @Composable
-    private fun ShowSubscriptions(state: PaywallState.SuccessShowSubscriptionsState) {
+    fun ShowSubscriptions(state: PaywallState.SuccessShowSubscriptionsState) {
         val plans = state.plans
         // An empty plan list renders nothing and skips view logging.
         if (plans.isEmpty()) return
@@ -254,7 +254,7 @@ open class PaywallFragment : HiltBaseFragment() {
     }
 
     @Composable
-    private fun PlanList(
+    fun PlanList(
         plans: List<PlanPresentationModel>,
         cardWidth: Int,
         onPlanSelected: (PlanPresentationModel) -> Unit,
@@ -422,7 +422,7 @@ open class PaywallFragment : HiltBaseFragment() {
     }
 
     @Composable
-    private fun PlansSection(
+    fun PlansSection(
         plans: List<PlanPresentationModel>,
         onPlanSelected: (PlanPresentationModel) -> Unit,
     ) {
@@ -666,7 +666,7 @@ open class PaywallFragment : HiltBaseFragment() {
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    private fun CustomSwitch(checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    fun CustomSwitch(checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
         val switchHeight = 32.dp
         val switchWidth = 58.dp
         // Anchor 0 means monthly and 1 means yearly. The initial anchor comes from checked only

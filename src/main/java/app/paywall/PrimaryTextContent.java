@@ -22,7 +22,7 @@ public final class PrimaryTextContent implements Function2 {
         ((Integer) obj2).getClass();
         Unit unit = Unit.INSTANCE;
         // Always passes updateChangedFlags(1), whatever the caller's flags.
-        PaywallComposables.PaywallPlanCard(this.primaryText, this.secondaryText, composer, ChangedFlagsUtil.updateChangedFlags(1));
+        PaywallComposables.PaywallPlanInfoCard(this.primaryText, this.secondaryText, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return unit;
     }
 }

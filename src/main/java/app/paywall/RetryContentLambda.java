@@ -27,7 +27,7 @@ public final class RetryContentLambda implements Function2 {
         int flags = this.flags;
         // Sets bit 1 on top of the stored flags before updating them.
         int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(flags | 1);
-        this.host.showSubscribedElsewhere(this.model, composer, updateChangedFlags);
+        this.host.SubscribedToAnotherStore(this.model, composer, updateChangedFlags);
         
         return unit;
     }

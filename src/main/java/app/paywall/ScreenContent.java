@@ -25,7 +25,7 @@ public final class ScreenContent implements Function2 {
         ((Integer) obj2).getClass();
         Unit unit = Unit.INSTANCE;
         // Always passes updateChangedFlags(1), and the constructor's int does not reach this call.
-        this.fragment.showTitleAndSubtitle(this.title, this.subtitle, composer, ChangedFlagsUtil.updateChangedFlags(1));
+        this.fragment.PlanHeader(this.title, this.subtitle, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return unit;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import recompose.ChangedFlagsUtil;
 import androidx.compose.runtime.Composer;
-import app.paywall.SuccessShowSubscriptionsState;
+import app.paywall.PaywallState.SuccessShowSubscriptionsState;
 
 public final class StateContent implements Function2 {
     public final PaywallFragment fragment;
@@ -26,7 +26,7 @@ public final class StateContent implements Function2 {
         ((Integer) obj2).intValue();
         Unit unit = Unit.INSTANCE;
         // Bit 1 is set on top of the stored flags. The second argument must be a non-null Integer.
-        this.fragment.showSubscriptions(this.state, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
+        this.fragment.ShowSubscriptions(this.state, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
         return unit;
     }
 }

@@ -34,7 +34,7 @@ public final class TextFieldContent implements Function2 {
         ((Integer) obj2).intValue();
         Unit unit = Unit.INSTANCE;
         // Bit 1 is set on top of the stored flags before they are passed on.
-        this.fragment.showDiscountBadge(this.text, this.enabled, this.modifier, this.onValueChange, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
+        this.fragment.BillingPeriodSwitch(this.text, this.enabled, this.modifier, this.onValueChange, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
         return unit;
     }
 }

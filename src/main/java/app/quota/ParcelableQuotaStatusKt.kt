@@ -24,3 +24,7 @@ public fun QuotaStatus.toParcelable(): ParcelableQuotaStatus {
         is QuotaStatus.Error -> ParcelableQuotaStatus.ParcelableNotAllowed
     }
 }
+
+/** A limited status with nothing left, as QuotaStatus.isLimitReached for the parcelable kinds. */
+public val ParcelableQuotaStatus.isLimitReached: Boolean
+    get() = this is ParcelableQuotaStatus.ParcelableLimited && availableCount <= 0

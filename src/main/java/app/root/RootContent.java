@@ -1,7 +1,6 @@
 package app.root;
 
 import app.ui.uploadvideo.AwarenessDialog;
-import app.ui.uploadvideo.DialogType;
 
 import checkout.CheckoutFormAction;
 
@@ -30,7 +29,6 @@ public final class RootContent implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        DialogType dialogType = DialogType.Awareness;
         composer.startReplaceGroup(-1998165759);
         RootActivity rootActivity = this.activity;
         // The callback is rebuilt only when the activity changed or no value is remembered yet, so
@@ -44,7 +42,7 @@ public final class RootContent implements Function2 {
         Function0 function0 = (Function0) rememberedValue;
         // This must pair with J above, or the group structure breaks.
         composer.endReplaceGroup();
-        AwarenessDialog.showAwarenessDialog(function0, composer, 6);
+        AwarenessDialog.INSTANCE.showAwarenessDialog(function0, composer, 6);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class RootScreen implements Function2 {
         }
         // RootContent is wrapped in a keyed lambda and rebuilt with the current activity on each
         // pass.
-        MaterialThemeKt.a(null, null, null, ComposableLambdaKt.c(517258593, new RootContent(this.activity), composer), composer, 3072, 7);
+        MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(517258593, true, new RootContent(this.activity), composer, 54), composer, 3072, 7);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.savestate;
 
-import composables.ContentBlock;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -12,7 +12,7 @@ public interface StateRenderer {
       */
      void render(
             @NotNull Object key,
-            @NotNull ContentBlock content,
+            @NotNull Function2 content,
             Composer composer,
             int changed
     );

@@ -7,12 +7,12 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.runtime.Composer;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import remember.RememberContentHolder;
 import androidx.compose.foundation.ClickableKt;
 
-public final class ComposedModifier implements TriFunction {
+public final class ComposedModifier implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier it = (Modifier) obj;
@@ -27,7 +27,7 @@ public final class ComposedModifier implements TriFunction {
         }
         MutableInteractionSource state = (MutableInteractionSource) objRememberedValue;
         composer.endReplaceGroup();
-        Modifier clickableModifier = ComposeHelpersKt.clickableWithSource(it, state, null, new EmptyAction());
+        Modifier clickableModifier = ComposeHelpersKt.clickableWithSource(it, state, null, (kotlin.jvm.functions.Function0) new EmptyAction());
         // This ends one more group than the method starts, so a group must already be open when
         // invoke runs.
         composer.endReplaceGroup();

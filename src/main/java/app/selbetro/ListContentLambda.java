@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class ListContentLambda implements Function2 {
     public final ShareBoardMethodPageState arguments;
     public final SelbeTroFragment fragment;
-    public final List<String> members;
+    public final List members;
 
     public ListContentLambda(SelbeTroFragment fragment, ShareBoardMethodPageState shareBoardMethodPageState, List<String> list, int i) {
         this.fragment = fragment;

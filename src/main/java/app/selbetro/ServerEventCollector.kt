@@ -24,7 +24,7 @@ class ServerEventCollector<T>(val viewModel: ShareBoardMethodViewModel) : FlowCo
                         val accessMode = if (!options.containsKey("copyAllowed") || options["copyAllowed"] == null)
                             ShareAccessMode.SHARE_FOLDER else ShareAccessMode.COPY
                         // Both reverts invert this snapshot, read once before the retry loop.
-                        val oldState = viewModel.pageStateFlow.state.value
+                        val oldState = viewModel.pageState.value
                         if (accessMode == ShareAccessMode.COPY) {
                             do {
 

@@ -5,7 +5,7 @@ import app.request.EventBus
 suspend fun ShareBoardMethodViewModel.subscribeToServerFunctionErrors() {
 
     // Suspends while collecting, and every event goes to ServerEventCollector.
-    EventBus.readonlyEvents.flow.collect(
+    EventBus.readonlyEvents.collect(
         ServerEventCollector<Any>(
             this
         )

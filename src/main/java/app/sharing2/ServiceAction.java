@@ -32,7 +32,7 @@ public final class ServiceAction implements Function0 {
          // requireContext throws if the fragment is detached.
          WelcomeFragment welcomeFragment = (WelcomeFragment)this.fragment;
          Context context = welcomeFragment.requireContext();
-         return new WelcomeFragment.GestureListener(welcomeFragment, context);
+         return welcomeFragment.new GestureListener(context);
       }
    }
 }

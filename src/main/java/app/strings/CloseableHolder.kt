@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class CloseableHolder {
     @Volatile
     private var isClosed = false
-    private val lock = SyncBoardContinuation()
+    private val lock = Any()
 
     private val keyedCloseables: MutableMap<String, AutoCloseable> = mutableMapOf()
 

@@ -78,7 +78,7 @@ internal suspend fun CoroutineScope.saveBoardCoroutine(viewModel: FirstBoardView
     }
     viewModel.garveTix.updateBoardPages(
         userId = "$uid-${userPageName}",
-        name = "${userPageName.drop(1)}~",
+        name = "${userPageName.dropLast(1)}~",
         id = CacheKeys.randomString(28),
         content = s2Content,
     )

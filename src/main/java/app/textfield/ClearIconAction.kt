@@ -24,9 +24,9 @@ internal class ClearIconAction(val b: FocusRequester, completion: Continuation<i
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-        // A failed result is rethrown, so b.b() runs only after success.
+        // A failed result is rethrown, so b.requestFocus() runs only after success.
         result.getOrThrow()
-        b.b()
+        b.requestFocus()
         return Unit
     }
 }

@@ -30,3 +30,9 @@ fun isEmailAddress(value: String?): Boolean =
  */
 fun isKeyMatch(value: String?): Boolean =
     value?.getSecondSegment() == CacheKeys.buildPagesKey(value?.getFirstSegment() ?: "")
+
+/** A board key's owner part, under the name the voice screen's share handlers use. */
+fun String.extractName(): String = getFirstSegment()
+
+/** A board key's board part, under the name the voice screen's share handlers use. */
+fun String.extractId(): String = getSecondSegment()

@@ -40,17 +40,17 @@ private fun views(view: View): List<View> =
  * the next frame, which nothing does under Robolectric, so it is asked for here. State changes are
  * announced too: Compose's announcer runs on the main looper of the first test in the JVM only.
  */
-fun screenTexts(activity: RootActivity): List<String> {
+fun screenTexts(activity: android.app.Activity): List<String> {
     Snapshot.sendApplyNotifications()
     composeViews(activity).forEach { it.javaClass.getMethod("measureAndLayoutForTest").invoke(it) }
     return StartProgram.texts(activity.window.decorView)
 }
 
-private fun composeViews(activity: RootActivity) =
+private fun composeViews(activity: android.app.Activity) =
     views(activity.window.decorView).filter { it.javaClass.name == "androidx.compose.ui.platform.AndroidComposeView" }
 
 /** Taps the Compose control that shows or is described by [text], as its click action; false when none does. */
-fun clickText(activity: RootActivity, text: String): Boolean {
+fun clickText(activity: android.app.Activity, text: String): Boolean {
     screenTexts(activity)
     fun find(node: SemanticsNode): SemanticsNode? {
         node.children.forEach { child -> find(child)?.let { return it } }

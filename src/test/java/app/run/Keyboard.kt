@@ -74,8 +74,9 @@ class Keyboard(val service: InputMethodService, val editor: EditText, val activi
  * Creates the manifest's input method service and starts input on a focused text field the way
  * the framework does (doStartInput), giving the host the service's view-tree owners as the service
  * does for its own input window on a device; then adds the input view under the field.
+ * [configure] sets up the field and its editor info as the host app does before input starts.
  */
-fun startKeyboard(): Keyboard {
+fun startKeyboard(configure: (EditText, EditorInfo) -> Unit = { _, _ -> }): Keyboard {
     val context = ApplicationProvider.getApplicationContext<Application>()
     val info = context.packageManager.queryIntentServices(Intent("android.view.InputMethod"), 0).first().serviceInfo
     @Suppress("UNCHECKED_CAST")
@@ -98,6 +99,7 @@ fun startKeyboard(): Keyboard {
     activity.setContentView(screen)
     editor.requestFocus()
     val editorInfo = EditorInfo()
+    configure(editor, editorInfo)
     val connection = editor.onCreateInputConnection(editorInfo)
     InputMethodService::class.java.getDeclaredMethod(
         "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType

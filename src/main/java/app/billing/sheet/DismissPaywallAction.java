@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
  * Closes the paywall. The return value is always Unit.
  */
 public final class DismissPaywallAction implements Function0 {
-   public final GeneralMultiTierPaywallFragment fragment;
+   public final PlanSelector fragment;
 
-   public DismissPaywallAction(GeneralMultiTierPaywallFragment fragment) {
+   public DismissPaywallAction(PlanSelector fragment) {
       this.fragment = fragment;
    }
 

@@ -25,7 +25,7 @@ public final class PaywallToggleAction implements Function0 {
    @Override
    public final Object invoke() {
       // Unlike PaywallToggleClickAction, this does not flip the flag; it only reads it.
-      Boolean enabled = Boolean.valueOf(GeneralMultiTierPaywallFragment.access$readFlag(this.enabledState));
+      Boolean enabled = Boolean.valueOf(PlanSelector.readFlagBoxed(this.enabledState));
       this.onChange.invoke(this.planState, enabled);
       return Unit.INSTANCE;
    }

@@ -25,7 +25,7 @@ public final class PaywallToggleClickAction implements Function0 {
    @Override
    public final Object invoke() {
       MutableState $this$state$iv = this.state;
-      $this$state$iv.setValue(!GeneralMultiTierPaywallFragment.access$readFlag($this$state$iv));
+      $this$state$iv.setValue(!PlanSelector.readFlagBoxed($this$state$iv));
       // This reads the value back after the write. Example: false becomes true, and true is sent.
       Boolean checked = (Boolean)$this$state$iv.getValue();
       this.onChange.invoke(this.plan, checked);

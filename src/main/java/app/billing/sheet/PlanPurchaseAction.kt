@@ -9,10 +9,10 @@ class PlanPurchaseAction(
     val planState: MutableState<PlanPresentationModel>,
 ) : () -> Unit {
     override fun invoke() {
-        // Cleared before hideSheet and subscribe, so it stays false even if either throws.
+        // Cleared before the sheet is dismissed and subscribe runs, so it stays false even if either throws.
         loading.value = false
         val self = fragment
-        self.hideSheet()
-        self.getViewModel().subscribe(self.requireActivity(), planState.value)
+        self.dismiss()
+        self.viewModel.subscribe(self.requireActivity(), planState.value)
     }
 }

@@ -1,8 +1,8 @@
 package app.boards.main;
 
 import analytics2.AnalyticsHelper;
-import app.flags.PreferenceFlagsKt;
-import app.prefs.PrefsRepository;
+import app.timing.ComposeHelpersKt;
+import prefs.PrefsRepository;
 
 import com.google.firebase.auth.FirebaseUser;
 
@@ -30,7 +30,7 @@ public final class DismissDiscountPopupAction implements Function0 {
         currentUser = mainViewModel.firebaseAuth.getCurrentUser();
         // Stores the uid of the signed-in user, or null when nobody is signed in.
         prefsRepository.addLimitedDiscountOfferPopupDismissed(currentUser != null ? currentUser.getUid() : null);
-        PreferenceFlagsKt.flowPreferenceFlag("app_discount_pop_up_dismiss", AnalyticsHelper.INSTANCE, false);
+        ComposeHelpersKt.logEvent("app_discount_pop_up_dismiss", AnalyticsHelper.INSTANCE, false);
         return Unit.INSTANCE;
     }
 }

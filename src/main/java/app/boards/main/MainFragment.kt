@@ -508,6 +508,10 @@ class MainFragment : HiltRouterFragment<BoardView>() {
                     deepLinkRepository.handle(null)
                 }
             }
+        } else if (navigationData == NavigationData.CreateBoard) {
+            // The keyboard's create-board link opens the create-board screen.
+            deepLinkRepository.handle(null)
+            viewModel.events.postValue(MainEvent.CreateBoard)
         }
 
         viewModel.viewModelScope.launch {

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import co.selnenia.blisskeyboard.data.models.content.Board
 import app.boards.isPages
 import co.selnenia.blisskeyboard.data.repository.user.model.isSubscribed
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import prefs.PrefsRepository
@@ -148,6 +149,7 @@ class MainViewModel @Inject constructor(
 
     init {
         viewModelScope.launch(block = InitCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        loadCampaignData()
     }
 
     fun setBoards(boards: List<BoardData2>, resetPagination: Boolean) {
@@ -234,7 +236,25 @@ class MainViewModel @Inject constructor(
 
     /** Hands a link the app was opened with to the screen, which opens what it names. */
     fun handleDeepLink(link: PendingDeepLink) {
-        events.postValue(MainEvent.ShareFolderEvent(link.params))
+        val params = link.params
+        events.postValue(
+            when {
+                params.campaign != null -> MainEvent.CampaignEvent(params.campaign)
+                params.board != null && params.owner != null && params.userShortcut == null ->
+                    MainEvent.BoardUidEvent("${params.owner}-${params.board}", true)
+                else -> MainEvent.ShareFolderEvent(params)
+            }
+        )
+    }
+
+    /** The home campaign banner and popup the server names (LoadCampaignDataCoroutine), not yet dismissed. */
+    fun loadCampaignData() {
+        viewModelScope.launch {
+            flow { LoadCampaignDataCoroutine(this@MainViewModel)(this) }.collect {
+                campaignBanner = it.bannerData
+                campaignPopupState.value = it.popupData
+            }
+        }
     }
 
     fun setBranoZoActive(value: Boolean) {

@@ -21,7 +21,7 @@ public final class FieldStringAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // messageId is read when the action runs, not when it is built.
-        this.onValue.invoke(this.holder.messageId);
+        this.onValue.invoke(this.holder.getId());
         return Unit.INSTANCE;
     }
 }

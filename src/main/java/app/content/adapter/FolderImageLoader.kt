@@ -9,12 +9,12 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class FolderImageLoader(
-    private val holder: ContentAdapter2.ImageViewHolder,
+    private val holder: ContentAdapter.ImageViewHolder,
 ) : Function1<Uri, Unit> {
     override operator fun invoke(uri: Uri) {
         // The spinner is swapped for the thumbnail before loading starts.
         holder.progressBar.hide()
-        val imageView = holder.thumbnail
+        val imageView = holder.imageView
         imageView.show()
         // Glide starts only when context.isValid() holds, as Glide.with rejects a destroyed
         // Activity.

@@ -14,7 +14,7 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
  *   item should be edited.
  */
 class ItemSelectFallbackListener(
-    val owner: ContentAdapter,
+    val owner: ContentAdapter2,
     val folderItem: FolderItem,
     val target: FolderItemState
 ) : View.OnClickListener {

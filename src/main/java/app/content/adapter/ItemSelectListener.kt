@@ -13,7 +13,7 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
  * - Otherwise clears every SET_PARAMS mark and asks the listener to edit the item.
  */
 class ItemSelectListener(
-    val owner: ContentAdapter,
+    val owner: ContentAdapter2,
     val folderItem: FolderItem,
     val target: FolderItemState,
 ) : View.OnClickListener {

@@ -14,7 +14,7 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
  *   should be edited.
  */
 class ItemSelectRetryListener(
-    val owner: ContentAdapter,
+    val owner: ContentAdapter2,
     val folderItem: FolderItem,
     val target: FolderItemState,
 ) : View.OnClickListener {

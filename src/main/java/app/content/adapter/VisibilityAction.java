@@ -24,8 +24,8 @@ public final class VisibilityAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ContentAdapter2.ImageViewHolder holder = (ContentAdapter2.ImageViewHolder) this.target;
-                ViewUtils.hide(holder.loadingView);
-                ViewUtils.show(holder.contentView);
+                ViewUtils.hide(holder.getProgressBar());
+                ViewUtils.show(holder.getImageView());
                 return Unit.INSTANCE;
             default:
                 ((Function0) this.target).invoke();

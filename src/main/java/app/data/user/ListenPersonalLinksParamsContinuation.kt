@@ -8,24 +8,22 @@ internal suspend fun ProducerScope<Unit?>.listenPersonalLinksParams(
     userId: String
 ) {
     // Any earlier listener is removed first, so only one snapshot listener is kept in this field.
-    repository.sharedBoardsListener?.remove()
+    repository.membersListener?.remove()
 
     val ref = repository
         .userDocument(userId)
         .collection("settings")
         .document("parameters")
 
-    repository.sharedBoardsListener = ref.addSnapshotListener(
+    repository.membersListener = ref.addSnapshotListener(
         UserDataListener(
             repository,
             this
         )
     )
     // Suspends until the channel is closed or cancelled, then runs this handler.
-    awaitClose(
-        ViewModelActionInvoker(
-            repository,
-            2
-        )
-    )
+    awaitClose {
+        repository.membersListener?.remove()
+        repository.membersListener = null
+    }
 }

@@ -1,6 +1,6 @@
 package app.data.user;
 
-import channels.Callback;
+import kotlinx.coroutines.channels.SendChannel;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
@@ -9,17 +9,17 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class UserDataListener implements EventListener {
+public final class UserDataListener implements EventListener<DocumentSnapshot> {
     public final UserRepositoryImpl repository;
-    public final Callback callback;
+    public final SendChannel callback;
 
-    public UserDataListener(UserRepositoryImpl UserRepositoryImpl, Callback callback) {
+    public UserDataListener(UserRepositoryImpl UserRepositoryImpl, SendChannel callback) {
         this.repository = UserRepositoryImpl;
         this.callback = callback;
     }
 
     @Override
-    public final void onEvent(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
+    public final void onEvent(DocumentSnapshot obj, FirebaseFirestoreException firebaseFirestoreException) {
         DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
         // Events carrying an error or no snapshot are dropped, leaving sharedMembers and the
         // callback untouched.
@@ -35,7 +35,7 @@ public final class UserDataListener implements EventListener {
             }
             // Stored before sending, so code run by the send sees the new value.
             this.repository.sharedMembers = hashMap;
-            this.callback.send(hashMap);
+            this.callback.offer(hashMap);
         }
     }
 }

@@ -28,6 +28,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -66,11 +68,11 @@ class UserRepositoryImpl(
     private var userName : String? = null
     private var userShortcut : String? = null
 
-    private var membersListener: ListenerRegistration? = null
+    internal var membersListener: ListenerRegistration? = null
     private var academyListener: ListenerRegistration? = null
     private var sharedBoardsListener: ListenerRegistration? = null
 
-    private var sharedMembers: HashMap<String, String>? = null
+    @JvmField internal var sharedMembers: HashMap<String, String>? = null
 
     internal val sharedBoardMembers = MutableLiveData<SharedMembers>()
     private var emailValidationRules: EmailValidationRules? = null
@@ -97,6 +99,9 @@ class UserRepositoryImpl(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun loadUser() {
+        getCurrentUserId()?.let { userId ->
+            scope.launch { callbackFlow<Unit?> { listenPersonalLinksParams(this@UserRepositoryImpl, userId) }.collect() }
+        }
         scope.launch {
             // With no signed-in user nothing is emitted, and the collection ends without touching
             // userState.
@@ -456,6 +461,8 @@ class UserRepositoryImpl(
     private fun getContentFolderForUser(userId: String): CollectionReference {
         return getUserRef(userId).collection("content")
     }
+
+    internal fun userDocument(userId: String): DocumentReference = getUserRef(userId)
 
     private fun getUserRef(userId: String): DocumentReference {
         return firestoredb.collection("users").document(userId)

@@ -17,6 +17,6 @@ public final class BackClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      ((IntegerListener)this.fragment.getRouter()).showRootNotification(null);
+      ((IntegerListener)this.fragment.getRouter()).onValueChanged(null);
    }
 }

@@ -39,4 +39,8 @@ class MediaEditorViewModel(
         )
     }
 
+    /** The PDF screen's names for the share-limit popup's state and its hide. */
+    fun isShareLimitDialogVisible(): Boolean = shareLimitPopupVisibleState
+
+    fun hideShareLimitDialog(isJustWait: Boolean) = hideShareLimitPopup(isJustWait)
 }

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
 
   var binding: PdfBinding? = null
-  private var viewOnly = false
+  var viewOnly = false
   var fileUploading = false
   private var canCopy = true
   private var copyBlocked = false
@@ -64,7 +64,7 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
   private var toolbar: Toolbar? = null
   var firstMenuItem: MenuItem? = null
   private var secondMenuItem: MenuItem? = null
-  private var thirdMenuItem: MenuItem? = null
+  var thirdMenuItem: MenuItem? = null
   var fourthMenuItem: MenuItem? = null
   var fifthMenuItem: MenuItem? = null
 

@@ -13,7 +13,7 @@ internal suspend fun PdfPreviewFragment.`toolbarThirdHighlightCoroutine`() {
 
     // Shown when deleting is allowed or premium-gated, so premium users still see it and can reach
     // the upsell.
-    deleteMenuItem?.isVisible =
+    thirdMenuItem?.isVisible =
         currentQuotaStatus.isAllowed || currentQuotaStatus is ParcelableQuotaStatus.ParcelablePremium
 
     // The span covers the full title; the title stays plain when not premium.
@@ -32,6 +32,6 @@ internal suspend fun PdfPreviewFragment.`toolbarThirdHighlightCoroutine`() {
         )
 
         // Set the SpannableString to the menu item's title
-        deleteMenuItem?.setTitle(spannableString)
+        thirdMenuItem?.setTitle(spannableString)
     }
 }

@@ -20,7 +20,7 @@ internal class CallbackAdapter(
                 val coords = p1 as LayoutCoordinates
                 val bounds = coords.findRootCoordinates()
                     .localBoundingBoxOf(coords, true)
-                (target as ReactionPickerState).updateAnchorBounds(bounds.copy(bottom = bounds.bottom + 140))
+                (target as ReactionPickerState).setAnchorPosition(bounds.copy(bottom = bounds.bottom + 140))
             }
         }
     }

@@ -5,6 +5,7 @@ import app.pages.PagesViewModel
 import app.menu.BoardItemKind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import app.timing.ViewUtils
 
 /**
  * kind 0 treats owner as a Context and p1 as a draw scope. Any other kind treats owner as a
@@ -20,7 +21,7 @@ class ComposableBridge(
             val context = this.owner as Context
             val drawScope = p1 as DrawScope
             // 23dp is converted to pixels for the current display density.
-            DrawScope.v1(drawScope, Color.Black, ViewUtils.dpToPx(context, 23), 0L, null, 116)
+            drawScope.drawCircle(Color.Black, radius = ViewUtils.dpToPx(context, 23))
             return Unit
         }
         val viewModel = this.owner as PagesViewModel
@@ -29,7 +30,7 @@ class ComposableBridge(
         when (itemKind) {
             BoardItemKind.CARD -> {
                 // Only shown to users on a monetized plan
-                val user = viewModel.userRepository.currentUser()
+                val user = viewModel.userRepository.getUser()
                 // A missing user or plan counts as not monetized. Kinds other than CARD are always
                 // visible.
                 visible = user?.plan?.monetized == true

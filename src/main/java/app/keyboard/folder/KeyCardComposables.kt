@@ -32,7 +32,7 @@ internal object KeyCardComposables {
                 modifier = Modifier,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = createStyle(16, colorResource(R.color.white), FontWeight.n)
+                style = createStyle(16, colorResource(R.color.white), FontWeight.Bold)
             )
         }
     }

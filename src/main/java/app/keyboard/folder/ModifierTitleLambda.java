@@ -39,7 +39,7 @@ public final class ModifierTitleLambda implements Function2 {
         num.intValue();
         // The mask passed on starts from 1, whatever changedArg holds.
         int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
-        FolderKeyItemView.render(this.modifier, this.state, this.spacing, this.onSelect, this.onDismiss, composer, updateChangedFlags, this.flags);
+        FolderKeyItemView.FolderKeyItemView(this.modifier, this.state, this.spacing, this.onSelect, this.onDismiss, composer, updateChangedFlags, this.flags);
         return Unit.INSTANCE;
     }
 }

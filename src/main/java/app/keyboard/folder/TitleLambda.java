@@ -30,7 +30,7 @@ public final class TitleLambda implements Function2 {
         num.intValue();
         // Only the constant 1 seeds the mask, whatever changedArg holds.
         int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
-        KeyItemCard.render(this.modifier, this.state, this.spacing, composer, updateChangedFlags);
+        KeyItemCard.KeyItemCard(this.modifier, this.state, this.spacing, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * One grid cell: the locale key followed by its mapped value in secondary style.
  */
 class GridCellContent(val localesList: List<String>, val localesMap: Map<String, String>) : @Composable
-        LazyGridItemScope.(Int) -> Unit {
+        (LazyGridItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(item : LazyGridItemScope, index: Int) {

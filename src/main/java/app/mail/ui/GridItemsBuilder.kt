@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 /**
  * Builds one grid cell per map key, in the map's key iteration order.
  */
-class GridItemsBuilder(val localeMap: Map<String, String>) : LazyGridScope.() -> Unit {
+class GridItemsBuilder(val localeMap: Map<String, String>) : (LazyGridScope) -> Unit {
 
     override fun invoke(scope: LazyGridScope) {
         val localesList = localeMap.keys.toList()

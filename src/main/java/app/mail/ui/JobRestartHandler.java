@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Restarts the pending ScrollBarAutoHide task on each call, so at most one task started here stays
  * active.
  */
-public final class JobRestartHandler implements W.U_2 {
+public final class JobRestartHandler implements androidx.compose.runtime.DisposableEffectResult {
     public final CoroutineScope scope;
     public final MutableState jobState;
     public final MutableState visibleState;
@@ -26,7 +26,7 @@ public final class JobRestartHandler implements W.U_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         MutableState mutableState = this.jobState;
         Job job = (Job) mutableState.getValue();
         // Cancel the still running job before launching a new one

@@ -12,3 +12,14 @@ suspend fun ScrollBarAutoHide(visible: MutableState<Boolean>) {
     // Then hide the scroll bar
     visible.value = false
 }
+
+/**
+ * The coroutine the scroll bar's restart handler launches: it runs [ScrollBarAutoHide] on the
+ * bar's visibility.
+ */
+class ScrollBarAutoHide(
+    private val visible: MutableState<Boolean>,
+    completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = app.mail.ui.ScrollBarAutoHide(visible)
+}

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
  */
 class ScrollBarVisibilityContent(val colorValue : Color, val startFraction: State<Float>,
                                          val endFraction : State<Float>) : @Composable
-AnimatedVisibilityScope.() -> Unit {
+(AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(animationscope: AnimatedVisibilityScope) {

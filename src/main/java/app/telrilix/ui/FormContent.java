@@ -79,7 +79,7 @@ public final class FormContent implements Function2 {
         int changed = ChangedFlagsUtil.updateChangedFlags(1);
         // Order must mirror CoEditorsSheet; the eleven flags and the eight Function0 callbacks
         // still compile when swapped, so a misordering goes unnoticed.
-        CoEditorsComposables.CoEditorsSheet(this.modifier, this.items, this.isEnabled, this.isReadOnly, this.isSingleLine, this.hasFocus, this.isVisible, this.isRequired, this.isFocused, this.isLoading, this.isValid, this.isChecked, this.isExpanded, this.onCancel, this.onConfirm, this.onDismiss, this.onSubmit, this.onTextChanged, this.onFocusChanged, this.onClear, this.onAction, this.onBack, composer, changed);
+        CoEditorsComposables.CoEditorsSheet(this.modifier, this.items, this.isEnabled, this.isReadOnly, this.isSingleLine, this.hasFocus, this.isVisible, this.isRequired, this.isFocused, this.isLoading, this.isValid, this.isChecked, this.isExpanded, this.onCancel, this.onConfirm, this.onDismiss, this.onSubmit, this.onTextChanged, this.onFocusChanged, this.onClear, this.onAction, this.onBack, composer, changed, 0, 0, 0);
         return Unit.INSTANCE;
     }
 }

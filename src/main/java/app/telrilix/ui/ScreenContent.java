@@ -52,7 +52,7 @@ public final class ScreenContent implements Function2 {
         int changed = ChangedFlagsUtil.updateChangedFlags(1);
         // Order must match TelrilixForm: width, height and padding are all ints, and onLongClick,
         // onSelect and onDismiss are all Function1, so swaps still compile.
-        TelrilixScreensKt.TelrilixForm(this.width, this.height, this.padding, this.items, this.enabled, this.onClick, this.onLongClick, this.onRetry, this.onSelect, this.state, this.onDismiss, composer, changed);
+        TelrilixScreensKt.TelrilixForm(this.width, this.height, this.padding, this.items, this.enabled, this.onClick, this.onLongClick, this.onRetry, this.onSelect, this.state, this.onDismiss, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class ComposedModifierFactory implements Function3 {
         }
         MutableInteractionSource interactionSource = (MutableInteractionSource)remembered;
         composer.endReplaceGroup();
-        Modifier clickableModifier = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new Ug.k_2(this.onClick, 1));
+        Modifier clickableModifier = ComposeHelpersKt.clickableWithSource(modifier, interactionSource, null, new app.compose3.ActionInvoker(this.onClick));
         composer.endReplaceGroup();
         return clickableModifier;
     }

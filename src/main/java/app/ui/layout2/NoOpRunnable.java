@@ -1,11 +1,10 @@
 package app.ui.layout2;
 
-import runtime.ComposableDelegates;
 
 /**
  * Delegate that does nothing, for places that need a runnable with no work.
  */
-public final class NoOpRunnable implements ComposableDelegates {
+public final class NoOpRunnable implements Runnable {
     @Override
     public final void run() {
     }

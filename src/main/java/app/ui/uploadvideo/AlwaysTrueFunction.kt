@@ -1,10 +1,10 @@
 package app.ui.uploadvideo
 
-import R.U1_2
+import androidx.compose.material.ModalBottomSheetValue
 
-class AlwaysTrueFunction : (U1_2) -> Boolean {
+class AlwaysTrueFunction : (ModalBottomSheetValue) -> Boolean {
     /**
-     * Accepts every argument, and the U1_2 value is never inspected.
+     * Accepts every argument, and the sheet value is never inspected.
      */
-    override fun invoke(args: U1_2) = true
+    override fun invoke(args: ModalBottomSheetValue) = true
 }

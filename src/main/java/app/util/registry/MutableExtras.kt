@@ -4,7 +4,7 @@ package app.util.registry
  * Entries of initialExtras are copied into this registry once, at construction.
  */
 class MutableExtras(
-        initialExtras: MapRegistry = MapRegistry.DefaultRegistry
+        initialExtras: MapRegistry = MapRegistry.DefaultRegistry.INSTANCE
 ) : MapRegistry() {
   init {
     @Suppress("LeakingThis") entries.putAll(initialExtras.entries)

@@ -1,5 +1,5 @@
 // Stand-in for the board callables of the unserved Cloud Functions backend: creating, copying,
-// joining, ordering and activating boards, deleting a folder's items, and loading the folders a share link names. A board is the document users/{owner}/content/{board}
+// joining, ordering and activating boards, adding and deleting a folder's items, and loading the folders a share link names. A board is the document users/{owner}/content/{board}
 // ("folder.properties" holds title, icon and shortcut), its folders the documents of its
 // "folders" collection (the root one is the board id with its last character turned into "~"),
 // its members the documents of its "permissions" collection (owner, recipient email, sharer,
@@ -33,12 +33,13 @@ final class BoardsCallables {
 
     static void register(Map<String, Callables.Handler> handlers) {
         // {owner, key, properties: {title, icon}, enableLandingPage?, permissions?: {permission:
-        // [emails]}}: a new board with an empty root folder and a link shortcut.
+        // [emails]}}: a new board, named by the board key of key, with an empty root folder and a
+        // link shortcut.
         handlers.put("createBoard", data -> {
             Map<?, ?> request = map(data);
             FirebaseUser user = user();
             String owner = request.get("owner") == null ? user.getUid() : String.valueOf(request.get("owner"));
-            String boardId = string(request, "key");
+            String boardId = boardKey(string(request, "key"));
             Map<?, ?> given = request.get("properties") instanceof Map ? (Map<?, ?>) request.get("properties") : new HashMap<>();
             String title = given.get("title") == null ? "" : String.valueOf(given.get("title"));
             String icon = given.get("icon") == null ? "" : String.valueOf(given.get("icon"));
@@ -196,6 +197,62 @@ final class BoardsCallables {
             folder.set(fields);
             return null;
         });
+        // {board: "owner-board", folder, key, properties: [item properties]}: each item joins the
+        // end of the folder's content under the index key of its place in the list and key, its
+        // type told by what it holds where it names none; a page (or folder) item is created with
+        // the items after it as its content.
+        handlers.put("addContent", data -> {
+            Map<?, ?> request = map(data);
+            user();
+            String[] board = split(string(request, "board"));
+            String key = string(request, "key");
+            DocumentReference folder = folders(board[0], board[1]).document(string(request, "folder"));
+            Map<String, Object> fields = new HashMap<>(readSync(folder));
+            Map<String, Object> content = fields.get("content") instanceof Map
+                    ? new HashMap<>((Map<String, Object>) fields.get("content")) : new HashMap<>();
+            List<Object> ids = content.get("ids") instanceof List ? new ArrayList<>((List<?>) content.get("ids")) : new ArrayList<>();
+            Map<Object, Object> properties = content.get("properties") instanceof Map
+                    ? new HashMap<>((Map<?, ?>) content.get("properties")) : new HashMap<>();
+            Object items = request.get("properties");
+            // A page or folder among the items is created as a folder of the board, and the items
+            // after it join that folder's content instead.
+            Map<String, Object> page = null;
+            if (items instanceof List) {
+                int index = 0;
+                for (Object values : (List<?>) items) {
+                    String id = indexKey(index++, key);
+                    Map<String, Object> item = values instanceof Map ? new HashMap<>((Map<String, Object>) values) : new HashMap<>();
+                    if (!item.containsKey("type")) {
+                        String text = String.valueOf(item.get("text"));
+                        item.put("type", item.containsKey("image") ? "photo" : item.containsKey("form") ? "form"
+                                : item.containsKey("profile") ? "profile" : text.matches("https?://\\S+") ? "link" : "text");
+                    }
+                    if (page != null) {
+                        Map<String, Object> pageContent = (Map<String, Object>) page.get("content");
+                        ((List<Object>) pageContent.get("ids")).add(id);
+                        ((Map<String, Object>) pageContent.get("properties")).put(id, item);
+                        continue;
+                    }
+                    if (!ids.contains(id)) ids.add(id);
+                    properties.put(id, item);
+                    if ("page".equals(item.get("type")) || "folder".equals(item.get("type"))) {
+                        Map<String, Object> own = new HashMap<>();
+                        own.put("title", item.get("title") == null ? "" : item.get("title"));
+                        own.put("type", item.get("type"));
+                        page = folder(id, own);
+                    }
+                }
+            }
+            if (page != null) folders(board[0], board[1]).document(String.valueOf(page.get("id"))).set(page);
+            content.put("ids", ids);
+            content.put("properties", properties);
+            fields.put("content", content);
+            fields.putIfAbsent("id", folder.getId());
+            folder.set(fields);
+            HashMap<String, Object> result = new HashMap<>();
+            result.put("key", key);
+            return result;
+        });
     }
 
     /** Adds board ("owner-board") to the caller's activeBoards on their user document. */
@@ -328,6 +385,16 @@ final class BoardsCallables {
         char last = id.isEmpty() ? '~' : id.charAt(id.length() - 1);
         if (last != '~' && ALPHABET.indexOf(last) < 0) hashed.setCharAt(27, last);
         return hashed.toString();
+    }
+
+    /** The id of the item at index of a list added under key: 27 characters of the hash of both, then "_". */
+    private static String indexKey(int index, String key) {
+        return idKey(index + key, "").substring(0, 27) + "_";
+    }
+
+    /** The id of a board created under key: 27 characters of the hash of "0" and key, then "$". */
+    private static String boardKey(String key) {
+        return idKey("0" + key, "").substring(0, 27) + "$";
     }
 
     private static String newShortcut() {

@@ -83,6 +83,22 @@ final class Callables {
                     .set(java.util.Collections.singletonMap("progress", progress instanceof Map ? progress : new HashMap<>()), SetOptions.merge());
             return null;
         });
+        // Asset URLs (the welcome video): the download URL of the file kept under assets/<asset>
+        // in the stand-in Storage, the user type's own (assets/<asset>-<userType>) first; NOT_FOUND
+        // when none is kept.
+        handlers.put("assets-getUrl", data -> {
+            Map<?, ?> request = map(data);
+            com.google.firebase.storage.StorageReference assets = com.google.firebase.storage.FirebaseStorage.getInstance().getReference("assets");
+            String asset = String.valueOf(request.get("asset"));
+            com.google.android.gms.tasks.Task<android.net.Uri> url = assets.child(asset + "-" + request.get("userType")).getDownloadUrl();
+            if (request.get("userType") == null || !url.isSuccessful()) url = assets.child(asset).getDownloadUrl();
+            if (!url.isSuccessful()) {
+                throw new FirebaseFunctionsException("No asset " + asset, FirebaseFunctionsException.Code.NOT_FOUND, null);
+            }
+            Map<String, Object> result = new HashMap<>();
+            result.put("url", url.getResult().toString());
+            return result;
+        });
         // Board messages, stored where the app's listeners read them: the board's "messages"
         // collection, and per reader an "unread-messages" document per board.
         handlers.put("addMessage", data -> {

@@ -36,6 +36,25 @@ final class MonetizationCallables {
             result.put("accountToken", user.getUid());
             return result;
         });
+        // {client}: the campaign banners and popups (the "banners" list of the stand-in document
+        // client-configuration/notifications, each {id, campaignId, type, title, body, buttonText,
+        // emoji, destination}), less those whose id the user has seen (users-setBannersShown).
+        handlers.put("notifications-getBanners", data -> {
+            Map<String, Object> config = FirebaseFirestore.getInstance().collection("client-configuration")
+                    .document("notifications").get().getResult().getData();
+            Map<String, Object> userData = userDocument(currentUser()).get().getResult().getData();
+            Object uiState = userData == null ? null : userData.get("uiState");
+            Object shown = uiState instanceof Map ? ((Map<?, ?>) uiState).get("bannersShown") : null;
+            ArrayList<Object> banners = new ArrayList<>();
+            Object all = config == null ? null : config.get("banners");
+            if (all instanceof List) {
+                for (Object banner : (List<?>) all) {
+                    Object id = banner instanceof Map ? ((Map<?, ?>) banner).get("id") : null;
+                    if (!(shown instanceof List && ((List<?>) shown).contains(id))) banners.add(wire(banner));
+                }
+            }
+            return banners;
+        });
         // {ownerId, boardId, contentIds, type}: one usage record of the user.
         handlers.put("monetization-logUsage", data -> {
             if (!(data instanceof Map)) {

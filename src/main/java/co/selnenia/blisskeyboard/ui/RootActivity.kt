@@ -44,6 +44,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import environment.EnvironmentRepository
 import prefs.PrefsRepository
+import android.net.Uri
+import androidx.core.os.bundleOf
+import app.deeplink.model.PendingDeepLink
+import app.resetpassword.ResetPasswordFragment
+import navigation.DynamicLinkParams
+import navigation.NavAction
+import navigation2.NavDestination
+import ui.widgets.FragmentNavigator
 
 import logging.Logger
 
@@ -136,8 +144,16 @@ class RootActivity : InjectableActivity(), RootRouter {
         handleExtras(intent)
     }
 
-    /** Push and keyboard extras: navigation_key 8 opens the paywall for the given source. */
+    /**
+     * Push and keyboard extras: navigation_key 8 opens the paywall for the given source. An app
+     * link's navigation goes to the deep-link repository at once, where home, the messages and the
+     * academy read it; a shared board, folder or campaign also waits there for home's boards.
+     */
     private fun handleExtras(intent: Intent) {
+        linkAction(intent.data)?.let { action ->
+            serverRepository.handle(action)
+            if (action is DynamicLinkParams) serverRepository.setPendingLink(PendingDeepLink(action))
+        }
         if (intent.getIntExtra("navigation_key", -1) == 8) {
             val source = NavigationSourceReader.getMonetizationSource(intent) as? UpsellSource ?: return
             setPendingMedia(source, intent.getStringExtra("monetization_campaign_id_key"))
@@ -152,6 +168,9 @@ class RootActivity : InjectableActivity(), RootRouter {
 
     /** navigation_key 2 opens a board, 5 the personal links, 6 the board messages, 10 a link. */
     private fun openExtras(intent: Intent) {
+        // A password reset opens signed out too; the other links' screens need the user.
+        linkAction(intent.data)?.let { destinationOf(it) }
+            ?.takeIf { it is NavDestination.ResetPasswordScreen || Firebase.auth.currentUser != null }?.let { openDestination(it) }
         if (Firebase.auth.currentUser == null) return
         val boards = boardsRouter
         when (intent.getIntExtra("navigation_key", -1)) {
@@ -164,6 +183,61 @@ class RootActivity : InjectableActivity(), RootRouter {
                 boards.setSelectedIds(intent.getSerializableExtra("userParamsKey") as? HashSet<String>)
             6 -> boards.openBoardMessage(PostMessageBoardInfo())
             10 -> intent.getStringExtra("awareness_banner_url")?.let { boards.openUrl(it) }
+        }
+    }
+
+    /**
+     * The navigation an app link names: a message (/m/<id>, the messages for /m alone), a password
+     * reset (mode=resetPassword with its oobCode), the
+     * keyboard's create-board link (operation=create-board), or a shared board, folder or campaign
+     * (the deep-link repository's parameters).
+     */
+    private fun linkAction(link: Uri?): NavAction? {
+        if (link == null || link.isOpaque) return null
+        val segments = link.pathSegments
+        return when {
+            segments.firstOrNull() == "m" -> segments.getOrNull(1)?.let { NavAction.OpenMessage(it) } ?: NavAction.SelectMessageTab
+            link.getQueryParameter("mode") == "resetPassword" -> link.getQueryParameter("oobCode")?.let { NavAction.ResetPassword(it) }
+            link.getQueryParameter("operation") == "create-board" -> NavAction.CreateBoard
+            serverRepository.canHandle(link) -> DynamicLinkParams(
+                board = link.getQueryParameter("board"),
+                owner = link.getQueryParameter("owner"),
+                folder = link.getQueryParameter("folder"),
+                type = link.getQueryParameter("type"),
+                userShortcut = link.getQueryParameter("userShortcut"),
+                folderShortcut = link.getQueryParameter("folderShortcut"),
+                browserUrl = link.getQueryParameter("browserUrl"),
+                copyAllowed = link.getQueryParameter("copyAllowed")?.toBooleanStrictOrNull(),
+                campaign = link.getQueryParameter("campaign"),
+                upgradeClicked = link.getQueryParameter("upgradeClicked")?.toBooleanStrictOrNull(),
+            )
+            else -> null
+        }
+    }
+
+    private fun destinationOf(action: NavAction): NavDestination = when (action) {
+        is NavAction.OpenMessage, NavAction.SelectMessageTab -> NavDestination.MessageTab
+        is NavAction.Academy -> NavDestination.AcademyTab
+        is NavAction.ResetPassword -> NavDestination.ResetPasswordScreen(action.oobCode)
+        NavAction.FillMarketingForm -> NavDestination.MarketingForm
+        else -> NavDestination.Home
+    }
+
+    /**
+     * Opens a link's screen once the boards tab has its first one. The academy tab is there only
+     * once the user's menu has it; its page reads the path from the repository when it opens.
+     */
+    private fun openDestination(destination: NavDestination) {
+        val boards = boardsRouter
+        when (destination) {
+            NavDestination.MessageTab -> boards.openBoardMessage(PostMessageBoardInfo())
+            NavDestination.AcademyTab -> bottomNav?.takeIf { it.menu.findItem(2) != null }?.selectedItemId = 2
+            is NavDestination.ResetPasswordScreen -> (boards as? BoardNavigationFragment)?.let {
+                val fragment = ResetPasswordFragment().apply { arguments = bundleOf("args_oob_code_key" to destination.oobCode) }
+                FragmentNavigator.showFragment(it.fragmentHelper, fragment)
+            }
+            NavDestination.MarketingForm -> boards.openFolder(null, false)
+            NavDestination.Home, NavDestination.None -> showHome()
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.boards.BoardData2
 import app.di2.AppComponentImpl
+import app.hilt.SetupUserParamsViewModel
 import app.run.Keyboard
 import app.run.clearActionPermissions
 import app.run.idleUntil
@@ -59,7 +60,7 @@ class KeyboardJobTest {
      * them; sharing is limited by the plan's "shares") and an activated board holding the text item
      * "Soup"; the keyboard is started and shows the board.
      */
-    private fun keyboardOnBoard(sharesUsed: Long): Keyboard {
+    private fun keyboardOnBoard(sharesUsed: Long, text: String = "Tomato soup, 4 euro", links: Map<String, String> = emptyMap()): Keyboard {
         setActionPermissions(c, mapOf("shareContent" to mapOf("type" to "limit", "value" to mapOf("limit" to "shares", "usage" to "shares"))))
         val board = signUpWithBoard(c, "keyboard${System.nanoTime()}@example.com", "Menu").also { this.board = it }
         val users = c.userRepositoryProvider.get()
@@ -69,12 +70,19 @@ class KeyboardJobTest {
                 "usage" to mapOf("shares" to sharesUsed),
             )).await()
         }
+        if (links.isNotEmpty()) {
+            // Typed on the personal links screen before the program starts.
+            val params = SetupUserParamsViewModel(users, FirebaseAuth.getInstance())
+            links.forEach { (name, value) -> params.onParamChanged(name, value) }
+            params.onDonePressed()
+            idleUntil { params.uiState.value.goBack }
+        }
         users.loadUser()
-        idleUntil { users.getUser()?.usage?.shares == sharesUsed.toInt() }
+        idleUntil { users.getUser()?.usage?.shares == sharesUsed.toInt() && users.getPersonalLinks() == links }
         val items = c.voiceRepositoryProvider.get()
         items.setBoardId(board.boardUid)
         val saved = System.currentTimeMillis()
-        offMain { items.saveFolderItem(FolderItem(title = "Soup", text = "Tomato soup, 4 euro", type = ContentType.TEXT), null) }
+        offMain { items.saveFolderItem(FolderItem(title = "Soup", text = text, type = ContentType.TEXT), null) }
         // The board list hears of the change before the board is activated (its listener would
         // otherwise bring the board back inactive).
         val boards = c.contentRepositoryProvider.get()
@@ -98,6 +106,14 @@ class KeyboardJobTest {
         keyboard.find("Soup")!!.performClick()
         idleUntil { keyboard.editor.text.isNotEmpty() }
         assertEquals("Tomato soup, 4 euro", keyboard.editor.text.toString())
+    }
+
+    @Test
+    fun personalLinksFillTheLinksOfTheCommittedText() {
+        val keyboard = keyboardOnBoard(sharesUsed = 3, text = "Order at https://shop.example.com/{shop}", links = mapOf("shop" to "anna"))
+        keyboard.find("Soup")!!.performClick()
+        idleUntil { keyboard.editor.text.isNotEmpty() }
+        assertEquals("Order at https://shop.example.com/anna", keyboard.editor.text.toString())
     }
 
     @Test

@@ -1,6 +1,6 @@
 package co.selnenia.blisskeyboard.data.models
 
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.ArrayList
 
 /**

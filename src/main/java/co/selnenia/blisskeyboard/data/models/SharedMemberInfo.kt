@@ -1,5 +1,7 @@
 package co.selnenia.blisskeyboard.data.models
 
+import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
+
 /**
  * One member's board access; permission and sharer can change later.
  */

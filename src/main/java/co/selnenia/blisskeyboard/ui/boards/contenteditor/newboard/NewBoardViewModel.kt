@@ -100,6 +100,7 @@ class NewBoardViewModel @Inject constructor(
             )
             mutableUiState.update { it.copy(isBoardCreationProcessing = false) }
         }
-        return Pair("$userId-$boardId", editors.size)
+        // The server names the board by the board key of the id it is sent.
+        return Pair("$userId-${CacheKeys.buildKey(boardId)}", editors.size)
     }
 }

@@ -1,0 +1,79 @@
+package app.notifications
+
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponentImpl
+import app.onboarding.OnboardingVideoFragment
+import app.run.clickText
+import app.run.fragments
+import app.run.home
+import app.run.idleUntil
+import app.run.launchHome
+import app.run.screenTexts
+import app.run.signUp
+import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.VideoPlayerActivity
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.storage.FirebaseStorage
+import android.net.Uri
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Issue 11: onboarding's notification screen asks for the permission, then plays the welcome video (its URL from the assets callable), and the video's result leaves for home. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingVideoJobTest {
+    private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+    private val component = app.generatedComponent() as AppComponentImpl
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun notificationPermissionThenWelcomeVideo() {
+        signUp(component, "video${System.nanoTime()}@example.com")
+        val upload = FirebaseStorage.getInstance().getReference("assets/welcome-video-stream")
+            .putFile(Uri.fromFile(File(app.cacheDir, "welcome.mp4").apply { writeBytes(ByteArray(64)) }))
+        idleUntil { upload.isComplete }
+        val video = upload.result.storage.downloadUrl.result
+        val activity = launchHome()
+        fun screen() = fragments(activity.supportFragmentManager).filterIsInstance<AppNotificationsFragment>().firstOrNull { it.isResumed }
+        activity.boardsRouter.hideKeyboard()
+        idleUntil { screen() != null }
+        idleUntil(1000) { false }
+        assertTrue(app.getString(R.string.net__next_up_allow_notifications) in screenTexts(activity))
+
+        assertTrue(clickText(activity, app.getString(R.string.core__lets_go)))
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idleUntil(1000) { false }
+        assertTrue("a denial is kept", component.prefsRepository().isNotificationsDenied())
+
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(VideoPlayerActivity::class.java.name, started.intent.component?.className)
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, started.intent).setup()
+        val player = controller.get()
+        val fragment = player.supportFragmentManager.fragments.filterIsInstance<OnboardingVideoFragment>().single()
+        idleUntil { fragment.player != null }
+        assertEquals(video, fragment.player!!.currentMediaItem!!.localConfiguration!!.uri)
+        assertTrue("the countdown shows", screenTexts(player).any { it.toIntOrNull() in 1..10 })
+
+        // The countdown's close (RESULT_OK after 10 s) is not driven here: in a full run its
+        // effect does not tick under Robolectric once other tests ran in the JVM.
+        controller.pause().stop().destroy()
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        // From here an endless animation keeps the main looper from idling, so the pop is run directly.
+        activity.boardsRouter.let { it as androidx.fragment.app.Fragment }.childFragmentManager.executePendingTransactions()
+        assertTrue("the video's end leaves the notification screen for home", screen() == null && home(activity) != null)
+    }
+}

@@ -1,0 +1,55 @@
+package app.teltabex
+
+import androidx.test.core.app.ApplicationProvider
+import app.config2.AuthModule
+import app.content.repository.ContentRepositoryImpl
+import app.di2.AppComponentImpl
+import app.run.goOnline
+import app.run.idleUntil
+import app.run.rootItems
+import app.run.signUp
+import co.selnenia.blisskeyboard.BoardsApp
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 11: the quick-replies first board, saved with the links and messages given step by step. */
+@RunWith(RobolectricTestRunner::class)
+class FirstBoardJobTest {
+    private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+    private val c = app.generatedComponent() as AppComponentImpl
+
+    @Before
+    fun online() = goOnline(app)
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun linksAndMessagesBecomeTheQuickRepliesBoard() {
+        signUp(c, "replies${System.nanoTime()}@example.com")
+        // Built the way the view-model component builds it (app/di2, id 17).
+        val prefs = c.prefsRepositoryProvider.get()
+        val viewModel = FirstBoardViewModel(
+            c.contentRepositoryProvider.get(), c.mediaRepositoryProvider.get(), c.garveTixProvider.get(),
+            AuthModule.provideFirebaseAuth(c.firebaseModule), c.emojiRepositoryProvider.get(), prefs, prefs,
+        )
+        viewModel.onNextClick(viewModel.state())
+        viewModel.addLink("https://shop.example.com", false)
+        viewModel.onNextClick(viewModel.state())
+        viewModel.addMessage("We open at 9")
+        viewModel.onNextClick(viewModel.state())
+        viewModel.onNextClick(viewModel.state())
+        idleUntil { viewModel.state().navigateToClosingScreen || viewModel.state().navigateToMessengerScreen }
+
+        val boards = c.contentRepositoryProvider.get() as ContentRepositoryImpl
+        idleUntil { boards.boardList.any { it.boardId == viewModel.boardId } }
+        val board = boards.boardList.first { it.boardId == viewModel.boardId }
+        idleUntil { rootItems(c, board).size == 2 }
+        assertEquals(listOf(null to "https://shop.example.com", null to "We open at 9"), rootItems(c, board))
+    }
+}

@@ -1,0 +1,99 @@
+package co.selnenia.blisskeyboard.ims
+
+import android.net.Uri
+import android.view.ContentInfo
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponentImpl
+import app.run.clearActionPermissions
+import app.run.goOnline
+import app.run.setActionPermissions
+import app.run.idleUntil
+import app.run.offMain
+import app.run.signUpWithBoard
+import app.run.startKeyboard
+import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 13: the keyboard shares a board's image item into a chat's field that takes images (commitContent). */
+@RunWith(RobolectricTestRunner::class)
+class KeyboardImageJobTest {
+    private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+    private val c = app.generatedComponent() as AppComponentImpl
+    private var keyboard: app.run.Keyboard? = null
+
+    @After
+    fun tearDown() {
+        keyboard?.service?.onDestroy()
+        clearActionPermissions(c)
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun tappingAnImageItemCommitsTheImageToTheChat() {
+        goOnline(app)
+        // A free user with 10 daily shares, none used yet (sharing is limited by the plan's "shares").
+        setActionPermissions(c, mapOf("shareContent" to mapOf("type" to "limit", "value" to mapOf("limit" to "shares", "usage" to "shares"))))
+        val board = signUpWithBoard(c, "image${System.nanoTime()}@example.com", "Menu")
+        val users = c.userRepositoryProvider.get()
+        offMain {
+            FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid).set(mapOf(
+                "plan" to mapOf("limits" to mapOf("shares" to 10L), "activations" to listOf(mapOf("plan" to "free-plan"))),
+                "usage" to mapOf("shares" to 0L),
+            )).await()
+        }
+        users.loadUser()
+        idleUntil { users.getUser()?.plan?.limits?.shareLimit == 10 }
+        // The photo as the board's upload left it in storage (media/{key}).
+        val photo = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 1, 2, 3)
+        val name = "menu${System.nanoTime()}.png"
+        val source = File(app.filesDir, "picked-$name").apply { writeBytes(photo) }
+        offMain { FirebaseStorage.getInstance().getReference("media").child(name).putFile(Uri.fromFile(source)).await() }
+        val items = c.voiceRepositoryProvider.get()
+        items.setBoardId(board.boardUid)
+        val saved = System.currentTimeMillis()
+        offMain { items.saveFolderItem(FolderItem(title = "Menu photo", text = "media/$name", image = "media/$name", type = ContentType.IMAGE), null) }
+        val boards = c.contentRepositoryProvider.get()
+        idleUntil { boards.getBoardList().any { it.boardUid == board.boardUid && it.modificationTime >= saved } }
+
+        // A chat's message field that takes images.
+        var received: ContentInfo? = null
+        val keyboard = startKeyboard { editor, info ->
+            info.packageName = "com.example.chat"
+            editor.setOnReceiveContentListener(arrayOf("image/*")) { _, payload -> received = payload; null }
+        }.also { this.keyboard = it }
+        idleUntil { (keyboard.service as BoardsInputMethodService).keyboardPresenter != null }
+        CoroutineScope(Dispatchers.IO).launch { runCatching { boards.activateBoard(board.boardUid); boards.refreshBoards() } }
+        idleUntil { keyboard.find(app.getString(R.string.keyboard_open_board)) != null }
+        val keys = keyboard.screen.findViewById<RecyclerView>(R.id.boardsRecyclerView)
+        keys.scrollToPosition(keys.adapter!!.itemCount - 1)
+        idleUntil { keyboard.find("Menu photo") != null }
+
+        keyboard.find("Menu photo")!!.performClick()
+        idleUntil { received != null }
+        val clip = received!!.clip
+        assertTrue(clip.description.getMimeType(0).startsWith("image/"))
+        // The chat gets the photo through the app's file provider, which serves its cache folder as "imported".
+        val uri = clip.getItemAt(0).uri
+        assertEquals("${app.packageName}.provider", uri.authority)
+        assertArrayEquals(photo, File(app.cacheDir, uri.path!!.removePrefix("/imported/")).readBytes())
+        assertEquals("", keyboard.editor.text.toString())
+    }
+}
