@@ -94,7 +94,7 @@ object AnalyticsHelper {
      */
     /** Logs [event] with logAnalyticsEvent, passing [firebase] on as its externalTracking flag. */
     @JvmStatic
-    fun logEvent(event: AnalyticsEvent, firebase: Boolean) = logAnalyticsEvent(event, firebase)
+    fun logEvent(event: AnalyticsEvent, firebase: Boolean = false) = logAnalyticsEvent(event, firebase)
 
     @JvmStatic
     fun logAnalyticsEvent(analyticsEvent: AnalyticsEvent, externalTracking: Boolean) {

@@ -253,6 +253,7 @@ class AppInjector constructor(
         viewModel.actionResolverUseCase = component.syncQueueProvider.get()
         viewModel.reviewManager = component.reviewManagerProvider.get()
         viewModel.prefsRepository = component.prefsRepositoryProvider.get()
+        viewModel.videoFileAnalyser = component.localeRepositoryProvider.get()
         component.boardUrlBuilderProvider.get()
     }
 

@@ -43,6 +43,7 @@ import co.selnenia.blisskeyboard.R
 import com.google.firebase.auth.FirebaseAuth
 import app.data.firestore.DocumentStore
 import forms.FormMapper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pagestate.PageMode
 import prefs.PrefsRepository
@@ -252,12 +253,43 @@ class PagesViewModel(
     fun internalEvent(form: Form?, profile: Profile?, label: String?, content: String?): Map<String, Any> =
         buildPropertiesMap(form, profile, label, content, null).mapKeys { it.key.toString() }
 
+    /**
+     * Creates the page in the folder [name] of [boardId]: the server adds the page node under the
+     * index-0 key of [pageId] and the [content] items into the page after it (index 1 on).
+     */
     fun createPage(boardId: String?, name: String?, pageId: String, content: List<Any>) {
-        pageShortcut = pageId
+        pageShortcut = CacheKeys.buildIndexKey(0, pageId)
         creatingMode = CreatingMode.CREATED
-        viewModelScope.launch {
-            garveTix.updateBoardPages(boardId, name, pageId, content)
+        val page = mapOf("type" to ContentType.PAGE.typeName, "title" to pageName.value)
+        inOrder { garveTix.updateBoardPages(boardId, name, pageId, listOf(page) + content) }
+    }
+
+    /** The last save started; each save waits for the one before, so an item never reaches a page not stored yet. */
+    private var lastSave: Job? = null
+
+    private fun inOrder(save: suspend () -> Unit) {
+        val before = lastSave
+        lastSave = viewModelScope.launch { before?.join(); save() }
+    }
+
+    /**
+     * Stores a new or changed item: a page not saved yet is created with it, in the parent folder
+     * (the board's root folder when none is given), else the item is written into the page.
+     */
+    private fun saveItem(item: FolderItem) {
+        val board = boardId ?: return
+        val page = pageShortcut
+        if (page != null) {
+            inOrder { calvoRiaRepository.saveFolderItem(item.copy(parentFolderId = page), board) }
+            return
         }
+        val key = CacheKeys.randomString(28)
+        val parent = parentFolderId ?: board.substringAfter("-").dropLast(1) + "~"
+        createPage(board, parent, key, listOf(buildPropertiesMap(item.form, item.profile, item.title, item.text, item.image)))
+        // The page's first item is stored under the index-1 key of the page's key.
+        val stored = item.copy(id = CacheKeys.buildIndexKey(1, key), parentFolderId = pageShortcut)
+        items.value = items.value.map { if (it.id == item.id) stored else it }
+        originalItems.value = originalItems.value.map { if (it.id == item.id) stored else it }
     }
 
     /** [formData] is the form editor's result; it stands in for [form] when that is null. */
@@ -298,6 +330,7 @@ class PagesViewModel(
         items.value = items.value + item
         originalItems.value = originalItems.value + item
         onPageItemModified(itemType)
+        saveItem(item)
     }
 
     /** A profile from the profile editor: added to the page when [itemId] is null, else replaces that item's profile. */
@@ -334,6 +367,7 @@ class PagesViewModel(
         items.value = items.value.map { if (it.id == contentId) it.changed() else it }
         originalItems.value = originalItems.value.map { if (it.id == contentId) it.changed() else it }
         onPageItemModified(itemType)
+        items.value.firstOrNull { it.id == contentId }?.let { saveItem(it) }
     }
 
     /** A checkout from the checkout editor, added to the page as a form item. */

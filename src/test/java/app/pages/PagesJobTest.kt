@@ -67,8 +67,37 @@ class PagesJobTest {
             page.shown(),
         )
         val storedIds = { offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, "page1") }?.content?.ids }
-        idleUntil { storedIds()?.isEmpty() == true }
-        assertEquals(emptyList<String>(), storedIds())
+        val kept = page.items.value.map { it.id }
+        idleUntil { storedIds() == kept }
+        assertEquals(kept, storedIds())
+    }
+
+    @Test
+    fun newPageIsStoredWithItsItemsAndShowsAgainWhenReopened() {
+        val board = signUpWithBoard(c, "pages-new@example.com", "Bakery")
+        val page = pagesViewModel(c).apply {
+            initializeBoardId(board.boardUid, null, null, true, true, true, null, null, CreatingMode.NONE, "My page", null)
+        }
+        HeadlineUpdater(null, page, "Fresh bread", screen).invoke()
+        ParagraphUpdater(null, page, "Baked every morning.", screen).invoke()
+        HeadlineUpdater(page.items.value[0].id, page, "Fresh bread daily", screen).invoke()
+        val pageId = page.pageShortcut!!
+
+        val repository = c.contentRepositoryProvider.get()
+        val stored = { offMain { repository.getRawFolder(board.boardOwnerId, board.boardId, pageId) }?.content }
+        idleUntil { stored()?.properties?.values?.any { it?.title == "Fresh bread daily" } == true && stored()?.ids?.size == 2 }
+        val root = board.boardId.dropLast(1) + "~"
+        assertTrue(offMain { repository.getRawFolder(board.boardOwnerId, board.boardId, root) }!!.content!!.ids!!.contains(pageId))
+
+        // Reopened, the page loads its items from where the app's content listeners read them.
+        val reopened = pagesViewModel(c).apply {
+            initializeBoardId(board.boardUid, pageId, root, true, true, true, null, null, CreatingMode.NONE, "My page", null)
+        }
+        offMain { OnCreateViewContinuation(reopened, repository.loadFolder(board.boardOwnerId, board.boardId, pageId)).run() }
+        assertEquals(
+            listOf(listOf(ContentType.TEXT, "Fresh bread daily", null), listOf(ContentType.TEXT, null, "Baked every morning.")),
+            reopened.shown(),
+        )
     }
 
     @Test

@@ -21,3 +21,12 @@ fun <T> offMain(block: suspend () -> T): T {
     idleUntil(20000) { result != null }
     return result!!.getOrThrow()
 }
+
+/**
+ * Forgets FileProvider's roots, which it keeps for the JVM's life: each Robolectric test has its
+ * own data dir, so roots cached by an earlier test would refuse this test's files.
+ */
+fun forgetFileProviderRoots() {
+    val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+    synchronized(cache.get(null)!!) { (cache.get(null) as MutableMap<*, *>).clear() }
+}

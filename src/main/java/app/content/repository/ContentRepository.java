@@ -60,6 +60,12 @@ public interface ContentRepository {
 
     void removeBoardsStateObserver(@NotNull Observer<BoardsState> observer);
 
+    /** The changes observeBoardsState follows, for an observer to leave with unsubscribe. */
+    @NotNull
+    default BoardChanges boardChanges() {
+        return this::removeBoardsStateObserver;
+    }
+
     /**
      * Suspends while the board list is reloaded.
      */

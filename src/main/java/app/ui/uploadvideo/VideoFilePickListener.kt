@@ -1,11 +1,13 @@
 package app.ui.uploadvideo
 
+import analytics2.AnalyticsHelper
 import android.content.Context
 import android.net.Uri
 import android.widget.Toast
 import app.analytics2.VideoUploadErrorEvent
 import app.dialog.MessageDialog
-import app.observer.Listener
+import app.dialog.button
+import androidx.lifecycle.Observer
 import app.video.VideoFileInfo
 import app.video.VideoValidationErrorCode
 import co.selnenia.blisskeyboard.R
@@ -16,7 +18,7 @@ import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploa
  * matching error dialog.
  */
 public class VideoFilePickListener(private val fragment: AddUploadVideoFragment) :
-    Listener<Uri?> {
+    Observer<Uri?> {
     public override fun onChanged(selectedMedia: Uri?) {
         // A null uri means nothing was picked, so nothing happens.
         if (selectedMedia == null) {
@@ -55,8 +57,8 @@ public class VideoFilePickListener(private val fragment: AddUploadVideoFragment)
                     val title: Int = R.string.video_upload_error_wrong_file_type_title
                     AnalyticsHelper.logEvent(
                         VideoUploadErrorEvent(
-                            maxMinutes = null,
-                            reason = "file_type",
+                            null,
+                            "file_type",
                         )
                     )
                     val dialog = MessageDialog(fragment.activity as Context)
@@ -70,8 +72,8 @@ public class VideoFilePickListener(private val fragment: AddUploadVideoFragment)
                     val title: Int = R.string.video_upload_error_too_large_title
                     AnalyticsHelper.logEvent(
                         VideoUploadErrorEvent(
-                            maxMinutes = null,
-                            reason = "file_size",
+                            null,
+                            "file_size",
                         )
                     )
                     val dialog = MessageDialog(fragment.activity as Context)
@@ -89,7 +91,7 @@ public class VideoFilePickListener(private val fragment: AddUploadVideoFragment)
                     val body: Int = R.string.video_upload_error_too_log_description
                     AnalyticsHelper.logEvent(
                         VideoUploadErrorEvent(
-                            maxMinutes = minutes, reason = "too_long"
+                            minutes, "too_long"
                         )
                     )
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.run.clearActionPermissions
+import app.run.forgetFileProviderRoots
 import app.run.goOnline
 import app.run.setActionPermissions
 import app.run.idleUntil
@@ -48,6 +49,7 @@ class KeyboardImageJobTest {
 
     @Test
     fun tappingAnImageItemCommitsTheImageToTheChat() {
+        forgetFileProviderRoots()
         goOnline(app)
         // A free user with 10 daily shares, none used yet (sharing is limited by the plan's "shares").
         setActionPermissions(c, mapOf("shareContent" to mapOf("type" to "limit", "value" to mapOf("limit" to "shares", "usage" to "shares"))))

@@ -1,12 +1,28 @@
 package co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo
 
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
+import androidx.lifecycle.MutableLiveData
 import androidx.fragment.app.viewModels
 import app.boards.ui2.BoardView
 import app.ui.uploadvideo.ComponentFragment
 import app.ui.uploadvideo.UploadMode
 import app.ui.uploadvideo.UploadVideoViewModel
+import app.ui.uploadvideo.VideoFilePickListener
 import app.video.VideoFileInfo
+import app.video.VideoFileUtils
+import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import com.google.android.play.core.review.ReviewManager
 import prefs.PrefsRepository
@@ -23,6 +39,17 @@ class AddUploadVideoFragment : ComponentFragment<BoardView>() {
     lateinit var reviewManager: ReviewManager
 
     lateinit var prefsRepository: PrefsRepository
+
+    /** Reads a picked video file's details and runs the upload checks on them. */
+    lateinit var videoFileAnalyser: VideoFileUtils
+
+    /** The video file picked last; VideoFilePickListener checks it and starts its upload. */
+    val pickedVideo = MutableLiveData<Uri?>()
+
+    private val videoPicker = registerForActivityResult(ActivityResultContracts.GetContent()) { pickedVideo.value = it }
+
+    /** Opens the system picker for a video file. */
+    fun pickVideo() = videoPicker.launch("video/*")
 
     val viewModel: UploadVideoViewModel by viewModels()
 
@@ -46,14 +73,30 @@ class AddUploadVideoFragment : ComponentFragment<BoardView>() {
 
     val canShare: Boolean get() = arguments?.getBoolean(ARG_CAN_SHARE, false) ?: false
 
-    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // An opened item starts as the selected one, with its title as the saved title.
         if (viewModel.selectedItem == null) {
             viewModel.selectedItem = folderItem
             viewModel.titleText.value = folderItem?.title ?: ""
+            viewModel.editMode = mode
+            viewModel.boardKey = uploadKey
+            viewModel.folderId = folderId
+            viewModel.contentRepository.observeBoardsState(viewModel.boardObserver)
         }
+        pickedVideo.observe(this, VideoFilePickListener(this))
     }
+
+    /** The title field and the button that picks the video file to upload. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                Column {
+                    TextField(value = viewModel.getTitleState(), onValueChange = viewModel::onTitleChanged)
+                    Button(onClick = { pickVideo() }) { Text(stringResource(R.string.item_video_file)) }
+                }
+            }
+        }
 
     companion object {
         private const val ARG_MODE = "upload_mode"

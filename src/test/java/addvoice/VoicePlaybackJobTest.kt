@@ -1,0 +1,86 @@
+package addvoice
+
+import android.media.MediaPlayer
+import android.media.PlaybackParams
+import android.net.Uri
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponentImpl
+import app.run.forgetFileProviderRoots
+import app.run.idleUntil
+import app.run.signUpWithBoard
+import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.ui.RootActivity
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.storage.FirebaseStorage
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/** Issue 6: a board's voice note plays on the voice screen, and its speed steps 1.5, 2, 0.5. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlaybackParamsShadow::class])
+class VoicePlaybackJobTest {
+    private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+    private val c = app.generatedComponent() as AppComponentImpl
+
+    @After
+    fun tearDown() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun voiceNotePlaysAndItsSpeedCycles() {
+        forgetFileProviderRoots()
+        signUpWithBoard(c, "voice-play${System.nanoTime()}@example.com", "Voices")
+        val key = "play${System.nanoTime()}"
+        val upload = FirebaseStorage.getInstance().getReference("media/$key")
+            .putFile(Uri.fromFile(File(app.cacheDir, "$key.m4a").apply { writeBytes(ByteArray(64)) }))
+        idleUntil { upload.isComplete }
+        // The device's decoder: the downloaded file is a 4 s clip.
+        ShadowMediaPlayer.addMediaInfo(
+            DataSource.toDataSource(File(File(app.cacheDir, "media"), key).absolutePath), ShadowMediaPlayer.MediaInfo(4000, 0),
+        )
+
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val note = FolderItem(title = "Song", text = "media/$key", type = ContentType.VOICE, duration = 4000)
+        val screen = AddVoiceFragment().apply { arguments = Bundle().apply { putParcelable("folder_item_key", note) } }
+        activity.supportFragmentManager.beginTransaction().add(screen, "voice").commitNow()
+        val viewModel = screen.viewModel
+        idleUntil { viewModel.recordingState.value == ContentMode.PREVIEW }
+
+        VoicePlayToggleAction(screen).invoke()
+        val player = viewModel.mediaPlayer!!
+        assertTrue(viewModel.isPlaying.value && player.isPlaying)
+        val speeds = (1..3).map { PlaybackSpeedAction(screen).invoke(); viewModel.playbackSpeed.value to player.playbackParams.speed }
+        assertEquals(listOf(1.5f to 1.5f, 2f to 2f, 0.5f to 0.5f), speeds)
+
+        VoicePlayToggleAction(screen).invoke()
+        assertTrue(!viewModel.isPlaying.value && shadowOf(player).state == ShadowMediaPlayer.State.PAUSED)
+    }
+}
+
+/** The device's player keeps the playback params it is given (Robolectric's shadow answers null). */
+@Implements(MediaPlayer::class)
+class PlaybackParamsShadow : ShadowMediaPlayer() {
+    private var params = PlaybackParams()
+
+    @Implementation
+    fun getPlaybackParams(): PlaybackParams = params
+
+    @Implementation
+    fun setPlaybackParams(value: PlaybackParams) {
+        params = value
+    }
+}

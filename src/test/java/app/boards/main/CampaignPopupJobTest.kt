@@ -1,0 +1,48 @@
+package app.boards.main
+
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponentImpl
+import app.run.idleUntil
+import app.run.home
+import app.run.launchHome
+import app.run.signUp
+import co.selnenia.blisskeyboard.BoardsApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Issue 5: home opens with the server's campaign popup (notifications-getBanners) at start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class CampaignPopupJobTest {
+    private val component = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
+    /** The campaigns the stand-in server hands out; its store outlives the test. */
+    private val campaigns = FirebaseFirestore.getInstance().collection("client-configuration").document("notifications")
+
+    @After
+    fun tearDown() {
+        campaigns.delete()
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun homeShowsTheCampaignPopup() {
+        signUp(component, "campaign${System.nanoTime()}@example.com")
+        campaigns.set(mapOf("banners" to listOf(
+            mapOf("id" to "popup-1", "campaignId" to "winter", "type" to "homescreenPopup", "title" to "Winter sale",
+                "body" to "Half price this week", "buttonText" to "See offer", "emoji" to "*"),
+        )))
+
+        val activity = launchHome()
+        val popup = home(activity)!!.mainViewModel.campaignPopupState
+        idleUntil(10000) { popup.value != null }
+
+        val shown = popup.value
+        assertEquals(listOf("Winter sale", "Half price this week", "See offer"), listOf(shown?.title, shown?.body, shown?.buttonText))
+    }
+}

@@ -1,0 +1,90 @@
+package app.video
+
+import android.app.Activity
+import android.content.Intent
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.provider.OpenableColumns
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponentImpl
+import app.run.fragments
+import app.run.idleUntil
+import app.run.launchHome
+import app.run.rootItems
+import app.run.signUpWithBoard
+import app.ui.uploadvideo.UploadMode
+import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoFragment
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+/**
+ * Issue 6, job 5: on a board's upload screen, a picked video file passes the upload checks and is
+ * uploaded, then saved into the board's folder as a video item titled as typed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UploadVideoItemJobTest {
+    private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+    private val c = app.generatedComponent() as AppComponentImpl
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun pickedVideoIsUploadedAsAVideoItemOfTheBoard() {
+        val board = signUpWithBoard(c, "upload${System.nanoTime()}@example.com", "Clips")
+        val activity = launchHome()
+        val root = board.boardId.dropLast(1) + "~"
+        activity.boardsRouter.showTemplate(UploadMode.NEW_ITEM, board.boardUid, root, null, null, false, true, true)
+        fun screen() = fragments(activity.supportFragmentManager).filterIsInstance<AddUploadVideoFragment>().firstOrNull { it.isResumed }
+        idleUntil { screen() != null }
+        val fragment = screen()!!
+        fragment.viewModel.onTitleChanged(TextFieldValue("Walk"))
+
+        // The picked file: a small .mp4 of 90 s, handed over by a picker's provider.
+        val file = File(app.cacheDir, "walk.mp4").apply { writeBytes(ByteArray(256) { it.toByte() }) }
+        Robolectric.setupContentProvider(PickedFiles::class.java, "picker.test")
+        val uri = Uri.parse("content://picker.test/walk.mp4")
+        // Its bytes are read as a device reads them; a file descriptor is not to be had under Robolectric.
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "90000")
+        fragment.pickVideo()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
+
+        idleUntil { rootItems(c, board).isNotEmpty() }
+        val (title, text) = rootItems(c, board).single()
+        assertEquals("Walk", title)
+        assertTrue(text.toString(), !text.isNullOrEmpty())
+        assertEquals(90000, fragment.viewModel.selectedItem?.duration)
+    }
+}
+
+/** A picker's provider: each file of the app's cache by its name, with its name and size. */
+class PickedFiles : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
+        val file = File(context!!.cacheDir, uri.lastPathSegment!!)
+        return MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(file.name, file.length())) }
+    }
+    override fun getType(uri: Uri) = "video/mp4"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
