@@ -11,13 +11,8 @@ private suspend fun closeMenu(sheetState: CalvoRiaState) {
     sheetState.awaitAnimation()
 }
 
-/**
- * The coroutine the sheet's actions launch: it closes the sheet ([closeMenu]); their completion
- * handler then runs the action once the sheet is hidden.
- */
+/** The sheet-closing step ([CloseSheetAndRunStep]) under the name its launch action uses. */
 class CalvoRiaStep17(
-    private val sheetState: CalvoRiaState,
+    sheetState: CalvoRiaState,
     completion: kotlin.coroutines.Continuation<Unit>?,
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = closeMenu(sheetState)
-}
+) : CloseSheetAndRunStep(sheetState, completion)
