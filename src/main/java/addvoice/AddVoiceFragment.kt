@@ -1,7 +1,5 @@
 package addvoice
 
-import android.Manifest
-import android.content.pm.PackageManager
 import android.media.MediaRecorder
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Button
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
@@ -22,13 +21,13 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.boards.ui2.BoardView
 import app.monetization2.MonetizationRepository
@@ -39,6 +38,7 @@ import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import java.io.File
 import prefs.PrefsRepository
+import ui.compose.DialogState
 
 /**
  * Records a voice note (microphone permission, MediaRecorder, length limit in the view model),
@@ -97,14 +97,25 @@ class AddVoiceFragment : HiltBaseFragment<BoardView>() {
         }
     }
 
+    /** The microphone rationale dialog, shown when the permission was refused before. */
+    @JvmField val permissionRationaleState = mutableStateOf(false)
+    @JvmField val dialogState = DialogState()
+    @JvmField val snackbarHostState = SnackbarHostState()
+
     /** Records after the microphone permission is held, asking for it first. */
     private fun recordWithPermission() {
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) ==
-            PackageManager.PERMISSION_GRANTED
-        ) {
-            startRecording()
-        } else {
-            requestPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+        CheckRecordPermissionAction(this, permissionRationaleState, dialogState, snackbarHostState, viewModel.recordingState).invoke()
+    }
+
+    /** The record button once the permission is held: starts a recording, or stops the one running. */
+    class RecordToggleAction(
+        private val fragment: AddVoiceFragment,
+        private val dialogState: DialogState,
+        private val snackbarHostState: SnackbarHostState,
+        private val recordingState: MutableState<ContentMode>,
+    ) : () -> Unit {
+        override fun invoke() {
+            if (recordingState.value == ContentMode.RECORDING) fragment.viewModel.stopRecording() else fragment.startRecording()
         }
     }
 
@@ -172,6 +183,20 @@ class AddVoiceFragment : HiltBaseFragment<BoardView>() {
                     TextButton(onClick = { HideMenuAction(this@AddVoiceFragment).invoke() }) {
                         Text(stringResource(R.string.cancel))
                     }
+                },
+            )
+        }
+        if (permissionRationaleState.value) {
+            AlertDialog(
+                onDismissRequest = { permissionRationaleState.value = false },
+                text = { Text(stringResource(R.string.voice_microphone_permission)) },
+                confirmButton = {
+                    TextButton(onClick = { MicrophonePermissionAction(this@AddVoiceFragment, permissionRationaleState).invoke() }) {
+                        Text(stringResource(R.string.voice_open_settings))
+                    }
+                },
+                dismissButton = {
+                    TextButton(onClick = { permissionRationaleState.value = false }) { Text(stringResource(R.string.cancel)) }
                 },
             )
         }

@@ -6,11 +6,11 @@ import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import app.view.bounds.ActionCallback;
+import androidx.compose.material3.SnackbarHostState;
 
 import co.selnenia.blisskeyboard.BoardsApp;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,10 +25,10 @@ public final class CheckRecordPermissionAction implements Function0 {
     public final AddVoiceFragment fragment;
     public final MutableState permissionRationaleState;
     public final DialogState navController;
-    public final ActionCallback boardState;
+    public final SnackbarHostState boardState;
     public final MutableState recordingState;
 
-    public CheckRecordPermissionAction(AddVoiceFragment addVoiceFragment, MutableState mutableState, DialogState dialogState, ActionCallback actionCallback, MutableState mutableState2) {
+    public CheckRecordPermissionAction(AddVoiceFragment addVoiceFragment, MutableState mutableState, DialogState dialogState, SnackbarHostState actionCallback, MutableState mutableState2) {
         this.fragment = addVoiceFragment;
         this.permissionRationaleState = mutableState;
         this.navController = dialogState;
@@ -42,7 +42,7 @@ public final class CheckRecordPermissionAction implements Function0 {
         this.fragment.getClass();
         Context appContext = BoardsApp.appContext;
         // 0 is PackageManager.PERMISSION_GRANTED.
-        if (PermissionCompat.checkSelfPermission(BoardsApp.getAppContext(), "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(BoardsApp.getAppContext(), "android.permission.RECORD_AUDIO") == 0) {
             Logger.Crashlytics.log("### AMP: Checker: Granted!");
             recordToggleAction.invoke();
         } else if (this.fragment.shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO")) {

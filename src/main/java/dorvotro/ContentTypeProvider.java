@@ -16,5 +16,5 @@ public interface ContentTypeProvider {
    @NotNull
    List<ContentType> getVisibleContentTypes();
 
-   ComposableBridge currentState();
+   DorvoTroBehaviour currentState();
 }

@@ -37,6 +37,9 @@ sealed class DorvoTroBehaviour {
         val targetFolderId: String?,
     ) : DorvoTroBehaviour(), Parcelable
 
+    /** Pick items of the boards to insert into a page; [onContentSelected] gets them (the page editor's insert content). */
+    class InsertContent(val onContentSelected: (List<InsertContentItemBundle>) -> Unit) : DorvoTroBehaviour()
+
     /** Pick items to attach; deleting an item takes it out of the selection. */
     object Selection : DorvoTroBehaviour()
 

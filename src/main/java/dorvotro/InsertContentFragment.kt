@@ -129,6 +129,7 @@ class InsertContentFragment : HiltFragmentBase() {
         }
 
         override fun onCreateBoard() {
+            viewModel.insertSelected()
 
         }
 

@@ -12,7 +12,7 @@ suspend fun InsertContentPageListEffect(
     items: List<FolderItem>,
     onResult: (Boolean) -> Unit,
 ) {
-    snapshotFlow(DelegatingAction2(pagerState, 1))
+    snapshotFlow(DelegatingAction2(pagerState, 1) as () -> List<LazyListItemInfo?>)
         .collect(
             FirstItemCollector(
                 FlowCollector<LazyListItemInfo?> {

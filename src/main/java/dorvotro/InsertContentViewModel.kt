@@ -16,6 +16,7 @@ import app.data.user.UserRepository
 import app.garvetix.GarveTix
 import app.media.MediaRepository
 import app.media.bundle.NumberFormatter
+import app.menu.BoardItemKind
 import app.remoteconfig.ConfigRepository
 import app.video.BoardUrlBuilder
 import co.selnenia.blisskeyboard.data.models.content.Board
@@ -172,6 +173,36 @@ class InsertContentViewModel(
         item.state = SelectionState.NORMAL
         selectedItems.value = selectedItems.value - item.folderItem.id.orEmpty()
         uiState.value = InsertContentState.ContentWithCount(selectedItems.value.size, selectableItems)
+    }
+
+    /**
+     * Hands the selected items of the opened folder to the page that opened the sheet
+     * ([DorvoTroBehaviour.InsertContent]), each with the board and folder it comes from, and
+     * closes the sheet. Folders and types a page can't hold are left out.
+     */
+    fun insertSelected() {
+        val behaviour = dorvoTroBehaviour as? DorvoTroBehaviour.InsertContent ?: return
+        val current = board ?: return
+        val folderId = folder?.id ?: return
+        val bundles = selectableItems.filter { it.state == SelectionState.SELECTED }.map { it.folderItem }.mapNotNull { item ->
+            val kind = when (item.type) {
+                ContentType.PDF -> BoardItemKind.PDF
+                ContentType.IMAGE -> BoardItemKind.IMAGE
+                ContentType.LINK -> BoardItemKind.BUTTON
+                ContentType.VIDEO -> BoardItemKind.VIDEO
+                ContentType.TEXT -> BoardItemKind.TEXT
+                ContentType.FORM -> BoardItemKind.FORM
+                ContentType.PROFILE -> BoardItemKind.PROFILE
+                else -> null
+            }
+            val id = item.id
+            if (kind == null || id == null) null else InsertContentItemBundle(
+                kind, item.title, item.text, item.image, item.imageHeight, item.imageWidth,
+                item.type, id, current.boardId, folderId, current.ownerId, item.form, item.profile
+            )
+        }
+        behaviour.onContentSelected(bundles)
+        uiState.value = InsertContentState.DismissDialog
     }
 
     /** Closes the insert-content sheet. */

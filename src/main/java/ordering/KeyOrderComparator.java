@@ -3,17 +3,16 @@ package ordering;
 import app.boards.BoardData2;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
-import sorting.ValueComparator;
 
 /**
  * Orders BoardData2 items by the rank each boardUid has in rankMap. Both arguments must be
  * BoardData2, or the casts throw.
  */
 public final class KeyOrderComparator<T> implements Comparator {
-    public final ValueComparator comparator;
+    public final Comparator comparator;
     public final LinkedHashMap rankMap;
 
-    public KeyOrderComparator(ValueComparator comparator, LinkedHashMap rankMap) {
+    public KeyOrderComparator(Comparator comparator, LinkedHashMap rankMap) {
         this.comparator = comparator;
         this.rankMap = rankMap;
     }
@@ -26,7 +25,7 @@ public final class KeyOrderComparator<T> implements Comparator {
         Comparable comparable = (Integer) rankMap.get(boardData.getBoardUid());
         Object obj = rankMap.get(((BoardData2) o2).getBoardUid());
         Comparable comparable2 = (Integer) obj;
-        ValueComparator comparator = this.comparator;
+        Comparator comparator = this.comparator;
 
         return comparator.compare(comparable, comparable2);
     }

@@ -152,4 +152,5 @@ interface PrefsRepository {
     fun setUserStoreCountryCode(value: String?)
     fun migrateOldPrefs()
     fun isSwitchTopicsFormat(): Boolean
+    fun setSwitchTopicsFormat()
 }

@@ -38,9 +38,9 @@ public final class ComposedClickableFactory implements Function3 {
                 ComposeHelpersKt.startComposedGroup((Number) obj3, modifier, "$this$composed", composer, 1578974820);
                 // The group key is a fixed literal, so the remembered slot below is found at the
                 // same position on every recomposition.
-                composer.beginGroup(2104373238);
+                composer.startReplaceGroup(2104373238);
                 // remembered interaction source, created on first composition
-                Object currentValue = composer.currentValue();
+                Object currentValue = composer.rememberedValue();
                 // Reusing the stored value keeps one interaction state across recompositions
                 // instead of a new one each pass.
                 if (currentValue == Composer.Companion.getEmpty()) {
@@ -55,8 +55,8 @@ public final class ComposedClickableFactory implements Function3 {
                 Modifier modifier2 = (Modifier) obj;
                 Composer composer2 = (Composer) obj2;
                 ComposeHelpersKt.startComposedGroup((Number) obj3, modifier2, "$this$composed", composer2, 1578974820);
-                composer2.beginGroup(2104373238);
-                Object currentValue2 = composer2.currentValue();
+                composer2.startReplaceGroup(2104373238);
+                Object currentValue2 = composer2.rememberedValue();
                 if (currentValue2 == Composer.Companion.getEmpty()) {
                     currentValue2 = RememberContentHolder.remember(composer2);
                 }

@@ -31,8 +31,8 @@ public final class ComposedDelegatingClickable implements Function3 {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ComposeHelpersKt.startComposedGroup((Number) obj3, modifier, "$this$composed", composer, 1578974820);
-        composer.beginGroup(2104373238);
-        Object currentValue = composer.currentValue();
+        composer.startReplaceGroup(2104373238);
+        Object currentValue = composer.rememberedValue();
         // A new state is created only for an empty slot. Any stored value is cast to
         // MutableInteractionSource, so the slot must hold one.
         if (currentValue == Composer.Companion.getEmpty()) {

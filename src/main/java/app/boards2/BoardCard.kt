@@ -19,8 +19,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import components.FormPanel
 import util.coloredShadow
-import unnamed.cardTextColor
-import unnamed.textStyle
+import unnamed.AppColors.cardText as cardTextColor
+import unnamed.createStyle as textStyle
 
 /**
  * isCompact switches between two layouts. The compact layout shows only a Select button. The full

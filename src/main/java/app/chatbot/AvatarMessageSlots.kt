@@ -255,12 +255,19 @@ object AvatarMessageSlots {
 /** A lowered slot with a row scope, typed as the composable lambda its callers take. */
 @Suppress("UNCHECKED_CAST")
 private fun rowSlot(key: Int, block: (RowScope, Composer, Int) -> Unit): @Composable RowScope.() -> Unit =
-    composableLambdaInstance(key, false, block) as @Composable RowScope.() -> Unit
+    composable(composableLambdaInstance(key, false, block))
 
 /** A lowered inline-text slot (InlineTextContent's children), typed as a composable lambda. */
 @Suppress("UNCHECKED_CAST")
 private fun inlineSlot(key: Int, block: (String, Composer, Int) -> Unit): @Composable (String) -> Unit =
-    composableLambdaInstance(key, false, block) as @Composable (String) -> Unit
+    composable(composableLambdaInstance(key, false, block))
+
+/**
+ * The lambda under the composable type its callers take. A cast to a function type checks the
+ * arity, which a ComposableLambda (every FunctionN at once) reports as 2; this cast does not.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> composable(lambda: Any): T = lambda as T
 
 /** Runs [content] with this composer, for the library composables these lowered slots call. */
 private fun Composer.render(content: @Composable () -> Unit) {

@@ -31,7 +31,7 @@ public final class ChatTextRender implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer compositeKeyHash = (Composer) p0;
         // selected moves to the last position, after onSelect, unlike the constructor order.
-        screen.showEditableText(ChangedFlagsUtil.updateChangedFlags(7), compositeKeyHash, modifier, label, onSelect, selected);
+        screen.showEditableText(modifier, label, onSelect, selected, compositeKeyHash, ChangedFlagsUtil.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -28,9 +28,8 @@ public final class ComposeActionLambda implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer)composerObject;
       int flags = ChangedFlagsUtil.updateChangedFlags(7);
-      // Unlike most show methods, flags and composer come first here. Flags always derive from 7;
-      // changedObject is never read.
-      this.owner.showClickableText(flags, composer, this.modifier, this.text, this.onClick);
+      // Flags always derive from 7; changedObject is never read.
+      this.owner.showClickableText(this.modifier, this.text, this.onClick, composer, flags);
       return Unit.INSTANCE;
    }
 }

@@ -24,9 +24,8 @@ public final class ComposeLabelLambda implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer)composerObject;
       int flags = ChangedFlagsUtil.updateChangedFlags(7);
-      // Flags and composer come first for showTextRow. Flags always derive from 7; changedObject
-      // is never read.
-      this.owner.showTextRow(flags, composer, this.modifier, this.label);
+      // Flags always derive from 7; changedObject is never read.
+      this.owner.showTextRow(this.modifier, this.label, composer, flags);
       return Unit.INSTANCE;
    }
 }

@@ -50,6 +50,7 @@ internal fun ClockDisplay(
 }
 
 @Composable
+@JvmName("ClockSection")
 internal fun ClockSection(
     enabled: Boolean,
     value: Int,
@@ -106,6 +107,7 @@ internal fun ClockSection(
 }
 
 @Composable
+@JvmName("TwoDigitText")
 internal fun TwoDigitText(
     value: Int,
     textStyle: TextStyle,
@@ -129,6 +131,7 @@ internal fun TwoDigitText(
 }
 
 @Composable
+@JvmName("ColonSeparator")
 internal fun ColonSeparator(
     modifier: Modifier,
     size: Dp,

@@ -26,7 +26,7 @@ public final class ModifierIndexLambda implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       Composer c = (Composer) composer;
       int i = ChangedFlagsUtil.updateChangedFlags(49);
-      ClockComposablesKt.ClockDisplay(this.index, i, c, this.modifier);
+      ClockComposablesKt.ClockDisplay(this.index, this.modifier, c, i);
       return Unit.INSTANCE;
    }
 }

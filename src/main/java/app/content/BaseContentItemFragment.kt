@@ -48,7 +48,7 @@ open class BaseContentItemFragment<ROUTER : Router> : BaseRouterFragment<ROUTER>
     /**
      * Blocks or allows screenshots depending on the user and the current board.
      */
-    private suspend fun updateScreenshotFlag() {
+    suspend fun updateScreenshotFlag() {
         val user = FirebaseAuth.getInstance().currentUser
         // Users whose email ends with the listed domain skip the quota check and always get
         // screenshots allowed; a null user or missing email means the check applies.

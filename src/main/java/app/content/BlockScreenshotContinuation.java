@@ -35,6 +35,6 @@ public final class BlockScreenshotContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this call as a resumption, so the same continuation
         // is passed back in.
         this.label |= Integer.MIN_VALUE;
-        return BaseContentItemFragment.updateScreenshotFlag(outer, this);
+        return outer.updateScreenshotFlag(this);
     }
 }

@@ -56,7 +56,7 @@ class FolderShareHelper(
      * @param folder Folder used to build output.
      * @return The loaded folder, or null when it cannot be resolved.
      */
-    private suspend fun resolveFolder(
+    suspend fun resolveFolder(
         id: String, dynamicLinkText: String?, folder: Folder?
     ): Folder? {
         val boardOwnerId = dynamicLinkText?.getFirstSegment()

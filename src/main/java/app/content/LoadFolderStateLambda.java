@@ -2,14 +2,14 @@ package app.content;
 
 import kotlin.ResultKt;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import clipinfo.ClipInfoState;
+import app.content.repository.ClipInfoState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,22 +21,22 @@ import kotlin.jvm.functions.Function2;
 public final class LoadFolderStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
-    public LoadFolderStateLambda(int p0, Continuation2 continuation) {
+    public LoadFolderStateLambda(int p0, Continuation continuation) {
         super(p0, continuation);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object v, Continuation2<?> ccc) {
+    public final Continuation<Unit> create(Object v, Continuation<?> ccc) {
         // Each call gets a fresh instance, so the captured state of one run never leaks into
         // another.
         LoadFolderStateLambda t = new LoadFolderStateLambda(2, ccc);
         t.value = v;
-        return (Continuation2<Unit>) (Continuation2) t;
+        return (Continuation<Unit>) (Continuation) t;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((LoadFolderStateLambda) create((ClipInfoState) p0, (Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadFolderStateLambda) (Object) create((ClipInfoState) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -83,6 +83,12 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
     private var addMenuItem: MenuItem? = null
     private var doneMenuItem: MenuItem? = null
 
+    /** The item menu's move, copy, delete and edit entries, titled by their quotas (UpdateMenu* coroutines). */
+    var moveMenuItem: MenuItem? = null
+    var copyMenuItem: MenuItem? = null
+    var deleteMenuItem: MenuItem? = null
+    var editMenuItem: MenuItem? = null
+
     /**
      * Sharing is tracked only when a result comes back; a cancelled share returns null and is not
      * counted.

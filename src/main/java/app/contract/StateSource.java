@@ -1,6 +1,6 @@
 package app.contract;
 
-import viewmodel.MainViewModel;
+import app.boards.main.MainViewModel;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import ih.H_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -8,11 +8,11 @@ import kotlin.coroutines.CoroutineContext;
 import org.jetbrains.annotations.NotNull;
 import timber.log.Timber;
 
-public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements H_2 {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     @Override
-    public final void B(@NotNull Throwable error) {
-        Timber.Forest.a("CoroutineExceptionHandler got " + error);
+    public final void handleException(@NotNull CoroutineContext context, @NotNull Throwable error) {
+        Timber.Forest.e("CoroutineExceptionHandler got " + error);
     }
 
     public CoroutineErrorHandler(CoroutineContext.Key<?> key) {

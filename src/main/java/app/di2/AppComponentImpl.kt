@@ -239,6 +239,10 @@ class AppComponentImpl(
 
     override fun prefsRepository(): PrefsRepository = prefsRepositoryProvider.get()
 
+    private val nudgeHandlerInstance by lazy { unnamed.NudgeHandler(applicationScopeProvider.get(), kotlinx.coroutines.Dispatchers.IO) }
+
+    override fun nudgeHandler(): unnamed.NudgeHandler = nudgeHandlerInstance
+
     override fun getRepository(): Repository = Repository()
 
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()

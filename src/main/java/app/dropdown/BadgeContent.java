@@ -20,13 +20,13 @@ public final class BadgeContent implements Function2<Composer, Integer, Unit> {
     public final Function0 $onDismiss;
     public final TextStyle $layout;
     public final Modifier $modifier;
-    public final AddUploadVideoFragment $style;
+    public final ToolbarIcon $style;
     public final ActionButtonItemUiModel $icon;
 
     /**
      * The trailing int is not stored. content always sends fixed flags of 7 instead.
      */
-    public BadgeContent(Modifier modifier, ActionButtonItemUiModel actionButtonItemUiModel, TextStyle textStyle, AddUploadVideoFragment style, boolean z, Function0 function0, Function0 function02, int i) {
+    public BadgeContent(Modifier modifier, ActionButtonItemUiModel actionButtonItemUiModel, TextStyle textStyle, ToolbarIcon style, boolean z, Function0 function0, Function0 function02, int i) {
         this.$modifier = modifier;
         this.$icon = actionButtonItemUiModel;
         this.$layout = textStyle;
@@ -41,7 +41,7 @@ public final class BadgeContent implements Function2<Composer, Integer, Unit> {
      * construction. Changing those values needs a new instance.
      */
     public final void content(Composer $composer, int $changed) {
-        ToolbarActions.DataHeaderBar(this.$modifier, this.$icon, this.$layout, this.$style, this.$enabled, this.$onClick, this.$onDismiss, $composer, ChangedFlagsUtil.updateChangedFlags(7));
+        ToolbarActions.DataHeaderBar(this.$modifier, this.$icon, this.$layout, this.$style, this.$enabled, this.$onClick, this.$onDismiss, $composer, ChangedFlagsUtil.updateChangedFlags(7), 0);
     }
 
     @Override

@@ -26,7 +26,7 @@ fun ColumnScope.DropdownMenuContent(
   if (showSchedule) {
     // Keyed only on the callback, so a new expandedState reuses the old wrapper.
     val onScheduleSelectedWrapper = remember(onScheduleSelected) {
-      ToggleThenInvokeSchedule(expandedState, onScheduleSelected)
+      ToggleThenInvokeO(expandedState, onScheduleSelected) as () -> Unit
     }
     DropdownMenuItem(onClick = onScheduleSelectedWrapper) {
       ScheduleOptionContent(scheduleOption)
@@ -35,7 +35,7 @@ fun ColumnScope.DropdownMenuContent(
 
   if (showViewProgress) {
     val onViewProgressSelectedWrapper = remember(onViewProgressSelected) {
-      ToggleThenInvokeProgress(expandedState, onViewProgressSelected)
+      ToggleThenInvokeP(expandedState, onViewProgressSelected) as () -> Unit
     }
     DropdownMenuItem(onClick = onViewProgressSelectedWrapper) {
       ProgressOptionContent(progressOption)

@@ -652,3 +652,6 @@ fun ToolbarActions(
         }
     }
 }
+
+/** Whether the menu that [state] opens is showing. */
+fun isMenuOpen(state: MutableState<Boolean>): Boolean = state.value

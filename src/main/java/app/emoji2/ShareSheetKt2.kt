@@ -24,9 +24,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import bodyTextStyle
+import unnamed.AppTextStyles.body as bodyTextStyle
 import co.selnenia.blisskeyboard.R
-import app.effects.DownloadState
+import app.galvonex.VisibilityState as DownloadState
 
 /**
  * Wraps the options in a modal sheet with no drag handle. Scrim taps, back and swipe-down go to
@@ -86,12 +86,12 @@ fun ShareSheetContent(
 
             // The save option is left out entirely when Hidden. Any other state shows it, and only
             // Locked draws the trailing arrow.
-            if (saveToDeviceState != DownloadState.Hidden) {
+            if (saveToDeviceState != DownloadState.Hidden.INSTANCE) {
                 ShareOption(
                     modifier = Modifier.padding(top = 32.dp),
                     iconRes = R.drawable.download,
                     textRes = R.string.saveToDevice,
-                    enabled = saveToDeviceState == DownloadState.Locked,
+                    enabled = saveToDeviceState == DownloadState.Locked.INSTANCE,
                     onClick = onSaveToDeviceClick
                 )
             }

@@ -94,6 +94,7 @@ import unnamed.AppTextStyles
  */
 class CalvoRiaViewModel(
     val actionResolver: ContentSource,
+    @JvmField
     val calvoRiaRepository: CalvoRiaRepository,
     val userRepository: UserRepository,
     val mediaRepository: MediaRepository,
@@ -110,6 +111,7 @@ class CalvoRiaViewModel(
 
     var folderId: String? = null
     var board: Board? = null
+    @JvmField
     var folder: Folder? = null
     var newFolder: Folder? = null
     var user: User? = null
@@ -119,6 +121,7 @@ class CalvoRiaViewModel(
     var folderJob: Job? = null
     val currentUser: FirebaseUser? = firebaseAuth.currentUser
     var messagesState: SharedMembers = SharedMembers(0, 0)
+    @JvmField
     val uiState: MutableStateFlow<CalvoRiaUiState> = MutableStateFlow(
         CalvoRiaUiState(
             true,
@@ -981,6 +984,12 @@ class CalvoRiaViewModel(
     /** The popups' name for [refreshContent]: closing one clears the shown one-time effect. */
     fun clearSelection() = refreshContent()
 
+    /** The dialogs' actions' name for [refreshContent]: closing or confirming one clears the shown effect. */
+    fun showShareLimit() = refreshContent()
+
+    /** The share-limit popup's choice, as the popup's actions name it. */
+    fun trackShareLimitPopup(isExit: Boolean) = onShareLimitPopupAction(isExit)
+
     /** Selects every item that can be selected, or clears the selection when all already are. */
     fun selectAll() {
         val selectable = uiState.value.content.filter { it.state != SelectionState.GRAYED_OUT }
@@ -1339,5 +1348,25 @@ class CalvoRiaViewModel(
     /** Replaces or updates [item] with the file at [fileUri]. */
     suspend fun folderUpdateMenuAction(fileUri: String, item: FolderItem, replace: Boolean) {
         FolderItemUpdateJob(fileUri, item, replace, this).invoke()
+    }
+
+    /** The static forms that the Java reducers and saved-state continuations call. */
+    companion object {
+        @JvmStatic
+        fun hasUnfilledParameters(viewModel: CalvoRiaViewModel): Boolean = viewModel.hasMissingPersonalLinks()
+
+        @JvmStatic
+        suspend fun getBannerState(viewModel: CalvoRiaViewModel): BannerState = viewModel.getBannerState()
+
+        @JvmStatic
+        suspend fun getBoardActivationStatus(viewModel: CalvoRiaViewModel): BoardActivationStatus =
+            viewModel.getBoardActivationStatus()
+
+        @JvmStatic
+        suspend fun getSharesCountLeft(viewModel: CalvoRiaViewModel): Int = viewModel.getSharesCountLeft()
+
+        @JvmStatic
+        suspend fun isActionPremium(viewModel: CalvoRiaViewModel, action: ActionSpec): Boolean =
+            viewModel.isPremiumAction(action)
     }
 }

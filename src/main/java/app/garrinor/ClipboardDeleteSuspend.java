@@ -51,7 +51,7 @@ public final class ClipboardDeleteSuspend extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         CalvoRiaUiState prev = (CalvoRiaUiState) state;
         ContentMode mode = ContentMode.REGULAR;
-        Iterable items = prev.content;
+        Iterable items = prev.getContent();
         ArrayList remaining = new ArrayList();
         // Filtering keeps the original order. An empty id list keeps every item, and a repeated id
         // changes nothing.
@@ -87,7 +87,7 @@ public final class ClipboardDeleteSuspend extends SuspendLambda implements Funct
                 prev.getScrollToContentIndex(),
                 mode,
                 prev.getClipboardActions(),
-                this.viewModel.isCreateAllowed(ContentMode.REGULAR),
+                this.viewModel.canAddContent(ContentMode.REGULAR),
                 prev.getShowNewKeyMenu(),
                 prev.getShareMultipleImagesState(),
                 prev.getShareVideoUploadState(),

@@ -22,7 +22,7 @@ public final class DismissAndNavigateAction implements Function0 {
         // Kind 0 expects a fragment target. Any other kind expects a MutableState.
         switch (this.kind) {
             case 0:
-                CalvoRiaFragment fragment = (CalvoRiaFragment) this.target;
+                FolderFragment fragment = (FolderFragment) this.target;
                 // The popup is tracked as not dismissed before opening the upsell.
                 fragment.getViewModel().trackShareLimitPopup(false);
                 fragment.getRootRouter().setPendingMedia(UpsellSource.DailyShareLimitReached.INSTANCE, null, null);

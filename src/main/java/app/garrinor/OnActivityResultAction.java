@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
  * Activity-result callback that refreshes the repository only on RESULT_OK.
  */
 public final class OnActivityResultAction implements Function1 {
-    public final CalvoRiaFragment fragment;
+    public final FolderFragment fragment;
 
-    public OnActivityResultAction(CalvoRiaFragment calvoRiaFragment) {
+    public OnActivityResultAction(FolderFragment calvoRiaFragment) {
         this.fragment = calvoRiaFragment;
     }
 

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
  * Callback that only asks the view model to show the share limit.
  */
 public final class RefreshOnlyAction implements Function0 {
-    public final CalvoRiaFragment fragment;
+    public final FolderFragment fragment;
 
-    public RefreshOnlyAction(CalvoRiaFragment calvoRiaFragment) {
+    public RefreshOnlyAction(FolderFragment calvoRiaFragment) {
         this.fragment = calvoRiaFragment;
     }
 

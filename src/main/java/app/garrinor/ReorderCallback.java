@@ -27,7 +27,7 @@ public final class ReorderCallback implements Function2 {
         int toIndex = (Integer) to;
         // Dropping an item back on its own index sends nothing.
         if(fromIndex != toIndex) {
-            List<FolderItemState> content = ((CalvoRiaUiState)viewModel.uiState.getValue()).content;
+            List<FolderItemState> content = ((CalvoRiaUiState)viewModel.uiState.getValue()).getContent();
             // The list is read as already reordered, so the item now at toIndex is the moved one.
             FolderItem movedItem = content.get(toIndex).folderItem;
             ++toIndex;

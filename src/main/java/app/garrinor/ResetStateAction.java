@@ -21,7 +21,7 @@ public final class ResetStateAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                CalvoRiaFragment fragment = (CalvoRiaFragment) this.target;
+                FolderFragment fragment = (FolderFragment) this.target;
                 CalvoRiaViewModel viewModel = fragment.getViewModel();
                 // Order matters: delete first, then navigate back, then show the share limit.
                 viewModel.deleteBoard();

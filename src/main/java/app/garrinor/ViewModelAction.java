@@ -22,7 +22,7 @@ public final class ViewModelAction implements Function0 {
         // The cast to target depends on kind. A mismatched pair throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ((CalvoRiaFragment) this.target).getViewModel().trackShareLimitPopup(true);
+                ((FolderFragment) this.target).getViewModel().trackShareLimitPopup(true);
                 return Unit.INSTANCE;
             default:
                 ((MutableState) this.target).setValue(null);

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
  * Callback that asks the view model to show the share limit.
  */
 public final class ViewModelRefreshAction implements Function0 {
-    public final CalvoRiaFragment fragment;
+    public final FolderFragment fragment;
 
-    public ViewModelRefreshAction(CalvoRiaFragment calvoRiaFragment) {
+    public ViewModelRefreshAction(FolderFragment calvoRiaFragment) {
         this.fragment = calvoRiaFragment;
     }
 

@@ -29,6 +29,6 @@ public final class SubmitAlroLinPackContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // pack and callback are @NotNull yet null here, so submitAlroLinPack must resume
         // from this object instead of reading them.
-        return this.server.submitAlroLinPack(null, null, this);
+        return this.server.adoptPack(null, null, this);
     }
 }

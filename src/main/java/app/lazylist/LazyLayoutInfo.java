@@ -3,6 +3,7 @@ package app.lazylist;
 import java.util.List;
 
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,7 +43,7 @@ public interface LazyLayoutInfo {
     int getTotalItemCount();
 
     @NotNull
-    List<VisibleItemInfo> getVisibleItemsInfo();
+    List<LazyListItemInfo> getVisibleItemsInfo();
 
     int getViewportSize();
 }

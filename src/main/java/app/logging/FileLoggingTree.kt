@@ -77,7 +77,7 @@ class FileLoggingTree(private val context: Context) : Timber.Tree() {
                                     }
                         } catch (e: Exception) {
                             Log.e("FileLoggingTree", "Error writing to log file: ${e.message}", e)
-                            log(priority, null, tag, message, t)
+                            Log.println(priority, tag, message)
                         }
                     }
         }

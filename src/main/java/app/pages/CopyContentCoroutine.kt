@@ -4,18 +4,20 @@ import co.selnenia.blisskeyboard.data.models.content.ContentType
 import app.analytics2.AnalyticsEvent as MappedEvent
 import analytics2.AnalyticsHelper
 import dorvotro.InsertContentItemBundle
-import maputil.putIfNotBlank
-import util.BoardId
-import util.StringsHelper
+import app.map.putIfNotBlank
+import app.video.getFirstSegment
+import app.video.CacheKeys
+import app.video.getSecondSegment
+import app.video.isKeyMatch
 
-private suspend fun CopyContentCoroutine(viewModel: PagesViewModel, selectedContent: List<InsertContentItemBundle>,boardName: String) {
+internal suspend fun CopyContentCoroutine(viewModel: PagesViewModel, selectedContent: List<InsertContentItemBundle>,boardName: String) {
         // A null boardId turns board_id into "null-null". page_id is added only when pageShortcut
         // is not blank.
         AnalyticsHelper.logAnalyticsEvent(
             MappedEvent(
                 "app_page_content_insert_from_boards",
-                map = mutableMapOf(
-                    "board_id" to "${viewModel.boardId?.let { BoardId.getFirstSegment(it) }}" + "-${viewModel.boardId?.let { BoardId.getSecondSegment(it) }}",
+                mutableMapOf(
+                    "board_id" to "${viewModel.boardId?.let { it.getFirstSegment() }}" + "-${viewModel.boardId?.let { it.getSecondSegment() }}",
                     "count" to "${selectedContent.size}"
                 ).apply {
                     putIfNotBlank(
@@ -42,7 +44,7 @@ private suspend fun CopyContentCoroutine(viewModel: PagesViewModel, selectedCont
             viewModel.createPage(
                 viewModel.boardId,
                 viewModel.pageName,
-                StringsHelper.generateId(28),
+                CacheKeys.randomString(28),
                 listToAdd
             )
         } else {
@@ -65,7 +67,7 @@ private suspend fun CopyContentCoroutine(viewModel: PagesViewModel, selectedCont
                 }
             }
             // Item ids may be null and are passed on unchanged.
-            val contentIds: MutableList<String?> =
+            val contentIds: MutableList<String> =
                 contentIdsList.map { it.itemId }.toMutableList()
             if (textContentAndTitle.isNotEmpty()) {
                 // Only the text goes into each map, so titles are not sent.
@@ -80,7 +82,7 @@ private suspend fun CopyContentCoroutine(viewModel: PagesViewModel, selectedCont
                     oldBoardId.ownerId,
                     oldBoardId.boardId,
                     viewModel.pageShortcut,
-                    StringsHelper.generateId(28),
+                    CacheKeys.randomString(28),
                     unis
                 )
             }
@@ -99,7 +101,7 @@ private suspend fun CopyContentCoroutine(viewModel: PagesViewModel, selectedCont
                         oldBoardId.boardId,
                         oldBoardId.folderId,
                         boardName,
-                        BoardId.isKeyMatch(viewModel.boardId)
+                        isKeyMatch(viewModel.boardId)
                     )
             }
         }

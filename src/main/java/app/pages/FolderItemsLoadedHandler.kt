@@ -27,7 +27,7 @@ internal class FolderItemsLoadedHandler(
             val itemId = bundle.itemId
             val title = bundle.title
             // A headline names an unnamed page unless the page already holds a headline item
-            if (pageName.value.isEmpty() && bundle.widgetType == BoardItemKind.HEADLINE) {
+            if (pageName.value.isEmpty() && bundle.actionType == BoardItemKind.HEADLINE) {
                 val headlineItem = pageItems.value.firstOrNull {
                     it.type == ContentType.TEXT && it.title != null && it.text == null
                 }
@@ -47,8 +47,8 @@ internal class FolderItemsLoadedHandler(
                 title = if (bundle.contentType == ContentType.TEXT && title != null && bundle.text != null) null else title,
                 text = bundle.text,
                 image = bundle.image,
-                audio = bundle.audio,
-                link = bundle.link,
+                imageHeight = bundle.imageHeight,
+                imageWidth = bundle.imageWidth,
                 form = bundle.form
             )
         }
@@ -56,11 +56,11 @@ internal class FolderItemsLoadedHandler(
         // change. originalItems gets the same items.
         pageItems.value = pageItems.value.toMutableList().apply { addAll(slotItems) }
         viewModel.originalItems.value = viewModel.originalItems.value.toMutableList().apply { addAll(slotItems) }
-        viewModel.isBusy.value = true
+        viewModel.isLoading.value = true
         viewModel.viewModelScope.launch {
             CopyContentCoroutine(
                 viewModel, sourceItems, contentKeySuffix
-            ).run()
+            )
         }
         fragment.rootRouter.showSnackbar(fragment.getString(R.string.quotas_ask), false)
     }

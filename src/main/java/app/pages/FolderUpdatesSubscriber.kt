@@ -17,7 +17,7 @@ internal class FolderUpdatesSubscriber(
         val pageShortcut = viewModel.pageShortcut!!
         val userId = viewModel.userId
         // collect suspends until the flow ends or the calling coroutine is cancelled.
-        viewModel.contentRepository.observeFolder(boardId, userId, pageShortcut).collect(FolderUpdateCollector(viewModel))
+        viewModel.contentRepository.observeFolder(boardId, pageShortcut, viewModel.parentFolderId).collect(FolderUpdateCollector(viewModel))
     }
 
     private class FolderUpdateCollector(

@@ -129,7 +129,7 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
         }
 
     override fun currentContentBehaviour(): DorvoTroBehaviour {
-        return DorvoTroBehaviour.Regular
+        return DorvoTroBehaviour.InsertContent(FolderItemsLoadedHandler(this))
     }
 
     override fun extraContentTypes(): List<ContentType> = extraContentTypesLazy.value

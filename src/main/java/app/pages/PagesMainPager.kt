@@ -134,7 +134,7 @@ fun PagesMainPager(
         sheetState = drawerState,
         scrimColor = Color(0, 0, 0, 178),
         sheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
-        sheetContent = PagesSheetContent(
+        sheetContent = { PagesSheetContent(
             itemsState,
             items,
             viewModel,
@@ -147,7 +147,7 @@ fun PagesMainPager(
             toolbarText,
             contentText,
             imageState
-        ),
+        ).invoke(this) },
         content = PagesScreenContent(
             viewModel,
             isPreview,

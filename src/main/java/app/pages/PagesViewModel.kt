@@ -187,6 +187,8 @@ class PagesViewModel(
         items.value = list
         originalItems.value = list
         contentLoaded.value = true
+        // Content inserted from boards shows the loader until the page's stored items come back.
+        isLoading.value = false
     }
 
     /** Keeps the preview thumbnails of the items that have one, keyed by item id. */
@@ -233,6 +235,15 @@ class PagesViewModel(
         buttonType.value = style
     }
 
+    /** Set once the page took its name from a headline inserted from a board. */
+    @JvmField var pageNameChanged = false
+
+    /** The page's name became [name]: the page is to be saved with it. */
+    fun onPageNameChanged(name: String) {
+        pageName.value = name
+        isDirty = true
+    }
+
     fun onPageItemModified(itemType: BoardItemKind) {
         isDirty = true
         updateThumbnails()
@@ -263,6 +274,10 @@ class PagesViewModel(
         val page = mapOf("type" to ContentType.PAGE.typeName, "title" to pageName.value)
         inOrder { garveTix.updateBoardPages(boardId, name, pageId, listOf(page) + content) }
     }
+
+    /** Creates the page titled [pageName] in its parent folder (the board's root folder when none is given). */
+    fun createPage(boardId: String?, pageName: MutableState<String>, pageId: String, content: List<Any>) =
+        createPage(boardId, parentFolderId ?: boardId?.substringAfter("-")?.dropLast(1) + "~", pageId, content)
 
     /** The last save started; each save waits for the one before, so an item never reaches a page not stored yet. */
     private var lastSave: Job? = null

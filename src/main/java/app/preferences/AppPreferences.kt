@@ -1250,6 +1250,10 @@ class AppPreferences(
         return preferences.getBoolean(SWITCH_TOPICS_FORMAT, false)
     }
 
+    override fun setSwitchTopicsFormat() {
+        preferences.edit(true) { putBoolean(SWITCH_TOPICS_FORMAT, true) }
+    }
+
     companion object {
         private const val FOLDER_ACTION_PREFIX = "folderAction_"
         private const val FIRST_RUN = "firstRun"

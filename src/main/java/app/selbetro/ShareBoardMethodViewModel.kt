@@ -147,4 +147,19 @@ class ShareBoardMethodViewModel(
             pageState.update { it.copy(showPaywall = true) }
         }
     }
+
+    /** Whether the plan allows [action] on this board. */
+    suspend fun isActionAllowed(action: ActionSpec): Boolean {
+        val state = pageState.value
+        val board = contentRepository.getBoards().values.firstOrNull {
+            it.boardId == state.boardId && it.ownerId == state.boardOwnerId
+        }
+        return actionResolver.load(action, board) == QuotaStatus.Allowed
+    }
+
+    /** The static form that the members' saved-state continuation re-enters with. */
+    companion object {
+        @JvmStatic
+        suspend fun loadMembers(viewModel: ShareBoardMethodViewModel) = viewModel.refreshMembers()
+    }
 }

@@ -20,9 +20,9 @@ public final class RouterStateLambda implements Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // Reads the current uiState value through SnapshotStateKt.a on every run. The cast throws if
+            // Reads the current uiState value through SnapshotStateKt.collectAsState on every run. The cast throws if
             // that value is not a FirstBoardUiState.
-            this.owner.renderContent((FirstBoardUiState) SnapshotStateKt.a(this.owner.getViewModel().uiState, composer).getValue(), composer, 0);
+            this.owner.renderContent((FirstBoardUiState) SnapshotStateKt.collectAsState(this.owner.getViewModel().getUiState(), null, composer, 0, 1).getValue(), composer, 0);
         }
         return Unit.INSTANCE;
     }

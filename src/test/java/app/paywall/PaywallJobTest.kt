@@ -1,6 +1,7 @@
 package app.paywall
 
 import app.run.goOnline
+import app.run.storeProduct
 
 import androidx.test.core.app.ApplicationProvider
 import app.billing.ProductPlan
@@ -42,12 +43,6 @@ class PaywallJobTest {
         FirebaseAuth.getInstance().signOut()
     }
 
-    /** A store product with one base-plan price, as the store's JSON gives it. */
-    private fun product(id: String, period: String, micros: Long, price: String) =
-        """{"productId":"$id","type":"subs","title":"Pro","name":"Pro","description":"",
-           "subscriptionOfferDetails":[{"basePlanId":"base","offerIdToken":"token-$id","offerTags":[],
-           "pricingPhases":[{"priceAmountMicros":$micros,"priceCurrencyCode":"USD","formattedPrice":"$price",
-           "billingPeriod":"$period","recurrenceMode":1,"billingCycleCount":0}]}]}"""
 
     @Test
     fun paywallShowsThePlansAndAPurchaseAttemptStaysUnpaid() {
@@ -62,7 +57,7 @@ class PaywallJobTest {
             ),
         ))
         StoreStandInBillingClient.setProductDetails(listOf(
-            product("pro_monthly", "P1M", 9_990_000, "\$9.99"), product("pro_annual", "P1Y", 59_990_000, "\$59.99"),
+            storeProduct("pro_monthly", "P1M", 9_990_000, "\$9.99", "Pro"), storeProduct("pro_annual", "P1Y", 59_990_000, "\$59.99", "Pro"),
         ))
 
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()

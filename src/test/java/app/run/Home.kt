@@ -15,14 +15,18 @@ import androidx.test.core.app.ApplicationProvider
 import app.boards.main.MainFragment
 import co.selnenia.blisskeyboard.ui.RootActivity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /** The program from its start: RootActivity by the launcher intent, once home (MainFragment) is resumed. */
-fun launchHome(): RootActivity {
+fun launchHome(): RootActivity = startHome().get()
+
+/** Starts the program as the launcher does; the controller can close the activity at the end. */
+fun startHome(): ActivityController<RootActivity> {
     val app = ApplicationProvider.getApplicationContext<Application>()
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    val activity = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get()
-    idleUntil { home(activity)?.isResumed == true }
-    return activity
+    val controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
+    idleUntil { home(controller.get())?.isResumed == true }
+    return controller
 }
 
 /** Every fragment under [manager], children included. */
@@ -69,7 +73,7 @@ fun clickText(activity: android.app.Activity, text: String): Boolean {
 }
 
 /** Types [value] into the first Compose text field on screen, as its set-text action. */
-fun typeText(activity: RootActivity, value: String): Boolean {
+fun typeText(activity: android.app.Activity, value: String): Boolean {
     screenTexts(activity)
     fun find(node: SemanticsNode): SemanticsNode? =
         node.takeIf { it.config.contains(SemanticsActions.SetText) } ?: node.children.firstNotNullOfOrNull { find(it) }

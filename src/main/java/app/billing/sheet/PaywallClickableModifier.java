@@ -1,7 +1,6 @@
 package app.billing.sheet;
 
 
-import composed.ComposedModifierHelper;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 
@@ -15,9 +14,9 @@ import androidx.compose.ui.Modifier;
 import app.timing.ComposeHelpersKt;
 
 public final class PaywallClickableModifier implements Function3 {
-   public final GeneralMultiTierPaywallFragment fragment;
+   public final PlanSelector fragment;
 
-   public PaywallClickableModifier(GeneralMultiTierPaywallFragment fragment) {
+   public PaywallClickableModifier(PlanSelector fragment) {
       this.fragment = fragment;
    }
 
@@ -25,9 +24,8 @@ public final class PaywallClickableModifier implements Function3 {
    public final Object invoke(Object o, Object o2, Object o3) {
       Modifier $this$composed = (Modifier)o;
       Composer $composer = (Composer)o2;
-      // The two endReplaceableGroup calls below match only one visible start, so startComposed
-      // must leave exactly one group open.
-      ComposedModifierHelper.startComposed((Number)o3, $this$composed, "$this$composed", $composer, 1578974820);
+      // The composed modifier's group; the two endReplaceableGroup calls below close both groups.
+      $composer.startReplaceableGroup(1578974820);
       $composer.startReplaceableGroup(2104373238);
       Object rememberedValue = $composer.rememberedValue();
       // The Empty sentinel means nothing is remembered at this slot yet. The interaction source is

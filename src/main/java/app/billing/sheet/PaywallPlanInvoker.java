@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  * Deferred call to showPlanItem. The trailing constructor int is not stored.
  */
 public final class PaywallPlanInvoker implements Function2 {
-   public final GeneralMultiTierPaywallFragment fragment;
+   public final PlanSelector fragment;
    public final PlanPresentationModel plan;
    public final boolean enabled;
    public final SubscriptionPeriod config;
    public final Function2 onSelect;
    public final Function2 onDismiss;
 
-   public PaywallPlanInvoker(GeneralMultiTierPaywallFragment fragment, PlanPresentationModel plan, boolean enabled, SubscriptionPeriod config, Function2 onSelect, Function2 onDismiss, int unused) {
+   public PaywallPlanInvoker(PlanSelector fragment, PlanPresentationModel plan, boolean enabled, SubscriptionPeriod config, Function2 onSelect, Function2 onDismiss, int unused) {
       this.fragment = fragment;
       this.plan = plan;
       this.enabled = enabled;

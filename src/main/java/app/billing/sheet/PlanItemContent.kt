@@ -42,9 +42,9 @@ class PlanItemContent(
         val planData = plans[index]
         composer.startReplaceableGroup(-954917907)
         val type = if (PlanSelector.readFlagBoxed(isAnnual))
-            SubscriptionPeriod.Yearly
+            SubscriptionPeriod.Yearly.INSTANCE
         else
-            SubscriptionPeriod.Monthly
+            SubscriptionPeriod.Monthly.INSTANCE
         val isSelected = planData.isSelected
         composer.startReplaceableGroup(1631771976)
         val changed1 = composer.changed(fragment)

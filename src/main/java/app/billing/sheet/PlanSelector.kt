@@ -13,6 +13,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -90,6 +92,8 @@ class PlanSelector : PaywallFragment() {
                 enabled = selectedData.buttonState.isEnabled,
                 onClick = PurchaseClickHandler(this@PlanSelector, selectedPlan, isAnnual, closeRequested),
             )
+            // A downgrade asks first: the purchase button opens the comparison sheet instead.
+            remember { PlanSheetContent(this@PlanSelector, closeRequested, selectedPlan) }(this)
         }
     }
 
@@ -122,6 +126,22 @@ class PlanSelector : PaywallFragment() {
             Text(plan.title ?: getPlanLabel(plan.productPlan), style = AppTextStyles.body)
             Text(plan.currencySign + price, style = AppTextStyles.caption)
         }
+    }
+
+    /** [showPlanItem] for the lowered list rows, which hold the composer (PlanItemContent). */
+    @JvmName("showPlanItemLowered")
+    fun showPlanItem(
+        plan: PlanPresentationModel,
+        isSelected: Boolean,
+        type: SubscriptionPeriod,
+        onSelect: (PlanPresentationModel, Boolean) -> Unit,
+        onExpand: (PlanPresentationModel, Boolean) -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) {
+        composableLambda(composer, 1631790001, true) @Composable {
+            showPlanItem(plan, isSelected, type, onSelect, onExpand)
+        }.invoke(composer, changed)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.billing.sheet
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.plan.PlanPresentationModel
@@ -12,10 +13,10 @@ class PlanSheetContent(
     val planState: MutableState<PlanPresentationModel>,
 ) {
     @Composable
-    operator fun invoke(modalBottomSheetScope: D.q_2) {
+    operator fun invoke(modalBottomSheetScope: ColumnScope) {
         if (sheetVisible.value) {
-            val vm = fragment.getViewModel()
-            val plan = vm.getCurrentPlanDetails()
+            val vm = fragment.viewModel
+            val plan = vm.currentPlanDetails
             // Nothing is shown without current plan details, even while sheetVisible is true.
             if (plan != null) {
                 val selectedPlan = planState.value

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Sets the flag to false unconditionally, so repeated calls change nothing.
  */
-public final class ResetStateAction implements Function0 {
+public final class ResetStateAction implements Function0<Unit> {
    public final MutableState state;
 
    public ResetStateAction(MutableState state) {
@@ -16,7 +16,7 @@ public final class ResetStateAction implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       this.state.setValue(Boolean.FALSE);
       return Unit.INSTANCE;
    }

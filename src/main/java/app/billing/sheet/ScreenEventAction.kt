@@ -22,18 +22,18 @@ class ScreenEventAction(
                 val self = target as PlanSelector
                 @Suppress("UNCHECKED_CAST")
                 val stateObj = this.state as MutableState<PlanPresentationModel>
-                self.getViewModel()
+                self.viewModel
                 val trackedProductId = stateObj.value.productId
-                // limits.first is sent as purchaseSuccessState and limits.second as purchaseState.
-                val trackedPlanState = stateObj.value.limits.first
-                val trackedPurchaseState = stateObj.value.limits.second
+                // The plan's board limit is sent as num_boards and its item limit as num_content.
+                val trackedPlanState = stateObj.value.limits.boardsCount
+                val trackedPurchaseState = stateObj.value.limits.itemsCount
                 val event = SubscriptionPaywallEvent(
                     eventName = "app_screen_view",
-                    purchaseSuccessState = trackedPlanState,
-                    purchaseState = trackedPurchaseState,
+                    numBoards = trackedPlanState,
+                    numContent = trackedPurchaseState,
                     productId = trackedProductId,
                 )
-                AnalyticsHelper.logAnalyticsEvent(analyticsModel = event, true)
+                AnalyticsHelper.logAnalyticsEvent(event, true)
             }
             // Passes the folder item to the handler.
             else -> {

@@ -1,10 +1,11 @@
 package app.boards.handlers
 
 import androidx.compose.material.ModalBottomSheetState
-import app.downloads.DownloadState.DownloadStarted
+import download.DownloadState.DownloadStarted
 import analytics2.AnalyticsHelper
 import android.net.Uri
 import app.analytics2.AnalyticsEvent
+import app.analytics.events.ShareVideoFileEvent
 import kotlinx.coroutines.delay
 
 internal class ShareVideoSaveAction(
@@ -17,7 +18,7 @@ internal class ShareVideoSaveAction(
         // afterwards.
         delay(300L)
         viewModel.hide()
-        AnalyticsHelper.logEvent(AnalyticsEvent.ShareVideoFileEvent)
+        AnalyticsHelper.logEvent(ShareVideoFileEvent.INSTANCE)
         // Throws if uri is null, after the event is already logged.
         onSaved(request.uri!!)
     }

@@ -1,7 +1,7 @@
 package app.boards.handlers
 
 import androidx.compose.material.ModalBottomSheetState
-import app.downloads.DownloadState.DownloadStarted
+import download.DownloadState.DownloadStarted
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

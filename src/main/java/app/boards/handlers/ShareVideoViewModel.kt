@@ -23,6 +23,7 @@ class ShareVideoViewModel(
 
     val downloadState: MutableState<DownloadState> = downloadStateFlow
 
+    @JvmField
     internal var downloadJob: Job? = null
 
     private var progressVisible: Boolean = true

@@ -32,8 +32,7 @@ public final class BoardButtonContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        // SeeAllHeader takes the flags and composer first, so keep this order.
-        this.$screen.SeeAllHeader(updateChangedFlags, composer, this.$seeAllModifier, this.$onSeeAllClick, this.$enabled);
+        this.$screen.SeeAllHeader(this.$seeAllModifier, this.$enabled, this.$onSeeAllClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -811,6 +811,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
     }
 
     @Composable
+    @JvmName("BoardCard")
     fun BoardCard(
         modifier: Modifier,
         board: BoardInfoUiModel,
@@ -1002,6 +1003,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
     }
 
     @Composable
+    @JvmName("BoardListItem")
     fun BoardListItem(
         board: BoardInfoUiModel,
         isActive: Boolean,

@@ -31,9 +31,7 @@ public final class MainScreenSectionCallback implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        // PagesHeader takes the flags before the composer, so this order differs from the other
-        // callbacks.
-        this.$screen.PagesHeader(this.$index, updateChangedFlags, composer, this.$onStepClick, this.$enabledFutureSteps);
+        this.$screen.PagesHeader(this.$index, this.$enabledFutureSteps, this.$onStepClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -30,12 +30,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.selnenia.blisskeyboard.R
 import components.PrimaryButton
-import components.StyledText
+import components.TextLabel as StyledText
 import util.dropShadow
 import app.plan.PlanPresentationModel
 import theme.ThemeColors
 import unnamed.AppTypography
-import unnamed.Palette
+import unnamed.ColorTokens as Palette
 
 @Composable
 fun ColumnScope.ModalSheetContent(
@@ -111,18 +111,18 @@ fun ColumnScope.ModalSheetContent(
                 style = AppTypography.subtitleStyle
             )
             // Each row takes a label, the termsLinks value, the privacyLinks value, then null.
-            // Both value cells here format limits.primary with the same string.
+            // Both value cells here format limits.boardsCount with the same string.
             ComparisonRow(
                 stringResource(2131952532),
-                stringResource(2131952539, termsLinks.limits.primary),
-                stringResource(2131952539, privacyLinks.limits.primary),
+                stringResource(2131952539, termsLinks.limits.boardsCount),
+                stringResource(2131952539, privacyLinks.limits.boardsCount),
                 null
             )
-            // Unlike the row above, each column formats limits.secondary with its own string.
+            // Unlike the row above, each column formats limits.itemsCount with its own string.
             ComparisonRow(
                 stringResource(2131952544),
-                stringResource(2131952543, termsLinks.limits.secondary),
-                stringResource(2131952542, privacyLinks.limits.secondary),
+                stringResource(2131952543, termsLinks.limits.itemsCount),
+                stringResource(2131952542, privacyLinks.limits.itemsCount),
                 null
             )
             ComparisonFooter()

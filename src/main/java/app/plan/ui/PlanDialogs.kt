@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.plan.PlanPresentationModel
-import palette.ColorPalette
+import unnamed.AppColors as ColorPalette
 import unnamed.ColorTokens
 import unnamed.Typography
 import androidx.compose.ui.graphics.Color
@@ -211,9 +211,9 @@ fun showUpgradeDialog(
             onDismiss = {
                 onClose()
             },
-            iniPlan = currentPlan,
-            activePlan = planToUpdate,
-            proceed = {
+            termsLinks = currentPlan,
+            privacyLinks = planToUpdate,
+            onConfirm = {
                 onProceed()
             }
         )

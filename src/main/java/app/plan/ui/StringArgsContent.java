@@ -26,7 +26,7 @@ public final class StringArgsContent implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer $force = (Composer) p0;
         // The four strings are forwarded in constructor order, followed by the composer.
-        PlanDialogsKt.showConfirmation(primaryText, secondaryText, ctaText, footerText, $force, ChangedFlagsUtil.updateChangedFlags(1));
+        PlanDialogsKt.showConfirmation(primaryText, secondaryText, ctaText, footerText, $force, ChangedFlagsUtil.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.theme.ThemeProvider
-import app.ui.typography.TextTokens
+import unnamed.AppColors
+import unnamed.AppTextStyles
 
 @Composable
 fun showLabelButton(
@@ -19,7 +19,7 @@ fun showLabelButton(
     modifier: Modifier,
     onClick: () -> Unit,
 ) {
-    val theme = ThemeProvider.colors
+    val theme = AppColors
 
     // maxLines = 1 keeps the label on a single line, so longer text is cut off rather than
     // wrapped.
@@ -37,6 +37,6 @@ fun showLabelButton(
         color = theme.accent,
         textAlign = TextAlign.Center,
         maxLines = 1,
-        style = TextTokens.labelButton,
+        style = AppTextStyles.labelAccent,
     )
 }

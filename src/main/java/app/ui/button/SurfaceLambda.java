@@ -21,7 +21,7 @@ public final class SurfaceLambda implements Function2 {
     public final boolean enabled;
 
     public SurfaceLambda(int changed, Modifier modifier, String text, Function0 onClick, boolean enabled) {
-        ButtonSize size = ButtonSize.Medium;
+        ButtonStyle size = ButtonStyle.Medium;
         this.text = text;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -30,13 +30,13 @@ public final class SurfaceLambda implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        ButtonSize size = ButtonSize.Medium;
+        ButtonStyle size = ButtonStyle.Medium;
         Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
         String text = this.text;
         // The field values are read when invoke runs, and the flags value is always the fixed
         // ChangedFlagsUtil.updateChangedFlags(385).
-        StyledButtonKt.showStyledButton(ChangedFlagsUtil.updateChangedFlags(385), composer, this.modifier, text, this.onClick, this.enabled);
+        StyledButtonKt.showStyledButton(text, this.modifier, this.onClick, this.enabled, size, composer, ChangedFlagsUtil.updateChangedFlags(385), 0);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class TextLambda implements Function2 {
         Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
         // The flags value is always ChangedFlagsUtil.updateChangedFlags(49).
-        LabelButtonKt.showLabelButton(ChangedFlagsUtil.updateChangedFlags(49), composer, this.modifier, this.text, this.onClick);
+        LabelButtonKt.showLabelButton(this.text, this.modifier, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

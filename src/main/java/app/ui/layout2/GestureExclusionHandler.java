@@ -1,5 +1,6 @@
 package app.ui.layout2;
 
+import androidx.compose.ui.window.PopupLayout;
 import org.jetbrains.annotations.NotNull;
 
 /**

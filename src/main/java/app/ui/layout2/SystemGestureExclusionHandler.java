@@ -2,7 +2,8 @@ package app.ui.layout2;
 
 import android.graphics.Rect;
 
-import collections.ArraysKtHelper;
+import androidx.compose.ui.window.PopupLayout;
+import kotlin.collections.ArraysKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,6 +12,6 @@ public final class SystemGestureExclusionHandler extends NoOpGestureExclusionHan
     public final void applyGestureExclusion(@NotNull PopupLayout PopupLayout, int i, int i2) {
         // One rect from the origin covers the whole popup, e.g. 300 by 200 gives Rect(0, 0, 300,
         // 200).
-        PopupLayout.setSystemGestureExclusionRects(ArraysKtHelper.asList(new Rect[]{new Rect(0, 0, i, i2)}));
+        PopupLayout.setSystemGestureExclusionRects(ArraysKt.asList(new Rect[]{new Rect(0, 0, i, i2)}));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.placeholder;
 
-import D.O_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import recompose.ChangedFlagsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,10 +10,10 @@ import androidx.compose.runtime.Composer;
  * Renders the padded message again, using the captured padding values stored in textStyle.
  */
 public final class ContentLayoutLambda implements Function2 {
-    public final O_2 textStyle;
+    public final PaddingValues textStyle;
     public final int flags;
 
-    public ContentLayoutLambda(O_2 paddingValues, int i) {
+    public ContentLayoutLambda(PaddingValues paddingValues, int i) {
         this.textStyle = paddingValues;
         this.flags = i;
     }

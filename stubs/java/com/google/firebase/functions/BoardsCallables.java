@@ -1,5 +1,5 @@
 // Stand-in for the board callables of the unserved Cloud Functions backend: creating, copying,
-// joining, ordering and activating boards, adding and deleting a folder's items, and loading the folders a share link names. A board is the document users/{owner}/content/{board}
+// joining, ordering and activating boards, adding and deleting a folder's items, loading the folders a share link names, and listing and taking the content packs (library/packs). A board is the document users/{owner}/content/{board}
 // ("folder.properties" holds title, icon and shortcut), its folders the documents of its
 // "folders" collection (the root one is the board id with its last character turned into "~"),
 // its members the documents of its "permissions" collection (owner, recipient email, sharer,
@@ -114,6 +114,60 @@ final class BoardsCallables {
             }
             HashMap<String, Object> result = new HashMap<>();
             result.put("boards", copies);
+            return result;
+        });
+        // {client}: the content packs offered to new users, the "packs" list of the library/packs
+        // document ({id, title, description, logo, isOfficial, boards: [{id, ownerId, title, icon,
+        // adoptionType}]}), as {payload: {packs}}.
+        handlers.put("library-getActivationPack", data -> {
+            user();
+            Object packs = readSync(FirebaseFirestore.getInstance().collection("library").document("packs")).get("packs");
+            Map<String, Object> payload = new HashMap<>();
+            payload.put("packs", packs instanceof List ? packs : new ArrayList<>());
+            HashMap<String, Object> result = new HashMap<>();
+            result.put("payload", payload);
+            return result;
+        });
+        // {id, boards: [{ownerId, boardId}], key}: the pack's chosen boards taken by the caller: a
+        // board the pack offers as "copy" is copied under key, any other is joined as a member.
+        handlers.put("library-adoptPack", data -> {
+            Map<?, ?> request = map(data);
+            String key = string(request, "key");
+            FirebaseUser user = user();
+            Map<?, ?> pack = null;
+            Object packs = readSync(FirebaseFirestore.getInstance().collection("library").document("packs")).get("packs");
+            if (packs instanceof List) {
+                for (Object item : (List<?>) packs) {
+                    if (item instanceof Map && String.valueOf(((Map<?, ?>) item).get("id")).equals(request.get("id"))) pack = (Map<?, ?>) item;
+                }
+            }
+            if (pack == null) {
+                throw new FirebaseFunctionsException("No pack " + request.get("id"), FirebaseFunctionsException.Code.NOT_FOUND, null);
+            }
+            List<Object> taken = new ArrayList<>();
+            Object chosen = request.get("boards");
+            for (Object item : chosen instanceof List ? (List<?>) chosen : new ArrayList<>()) {
+                Map<?, ?> ref = map(item);
+                String owner = string(ref, "ownerId");
+                String boardId = string(ref, "boardId");
+                Map<?, ?> offered = null;
+                if (pack.get("boards") instanceof List) {
+                    for (Object board : (List<?>) pack.get("boards")) {
+                        if (board instanceof Map && boardId.equals(((Map<?, ?>) board).get("id")) && owner.equals(((Map<?, ?>) board).get("ownerId"))) offered = (Map<?, ?>) board;
+                    }
+                }
+                if (offered == null) {
+                    throw new FirebaseFunctionsException("Not in the pack: " + owner + "-" + boardId, FirebaseFunctionsException.Code.INVALID_ARGUMENT, null);
+                }
+                if ("copy".equals(offered.get("adoptionType"))) {
+                    taken.add(copyBoard(owner, boardId, user.getUid(), key));
+                } else {
+                    if (user.getEmail() != null) addMember(owner, boardId, user.getEmail(), owner, "share");
+                    taken.add(owner + "-" + boardId);
+                }
+            }
+            HashMap<String, Object> result = new HashMap<>();
+            result.put("boards", taken);
             return result;
         });
         // {boards: ["owner-board"]}: the caller's order of boards, kept on the user document.
@@ -252,6 +306,44 @@ final class BoardsCallables {
             HashMap<String, Object> result = new HashMap<>();
             result.put("key", key);
             return result;
+        });
+        // {board: "owner-board", folder, nodes: [ids], fromBoard: "owner-board", fromFolder, key,
+        // location?: "start"}: each node of the source folder joins the folder's content (at its
+        // end, or its start) as a copy under the id the app derives from its id and key.
+        handlers.put("copyNodes", data -> {
+            Map<?, ?> request = map(data);
+            user();
+            String[] board = split(string(request, "board"));
+            String[] from = split(string(request, "fromBoard"));
+            String key = string(request, "key");
+            Map<String, Object> source = readSync(folders(from[0], from[1]).document(string(request, "fromFolder")));
+            Object sourceContent = source.get("content");
+            Map<?, ?> sourceProperties = sourceContent instanceof Map && ((Map<?, ?>) sourceContent).get("properties") instanceof Map
+                    ? (Map<?, ?>) ((Map<?, ?>) sourceContent).get("properties") : new HashMap<>();
+            DocumentReference folder = folders(board[0], board[1]).document(string(request, "folder"));
+            Map<String, Object> fields = new HashMap<>(readSync(folder));
+            Map<String, Object> content = fields.get("content") instanceof Map
+                    ? new HashMap<>((Map<String, Object>) fields.get("content")) : new HashMap<>();
+            List<Object> ids = content.get("ids") instanceof List ? new ArrayList<>((List<?>) content.get("ids")) : new ArrayList<>();
+            Map<Object, Object> properties = content.get("properties") instanceof Map
+                    ? new HashMap<>((Map<?, ?>) content.get("properties")) : new HashMap<>();
+            List<Object> copied = new ArrayList<>();
+            if (request.get("nodes") instanceof List) {
+                for (Object node : (List<?>) request.get("nodes")) {
+                    if (node == null || !(sourceProperties.get(node) instanceof Map)) continue;
+                    String id = idKey(String.valueOf(node), key);
+                    copied.add(id);
+                    properties.put(id, new HashMap<>((Map<?, ?>) sourceProperties.get(node)));
+                }
+            }
+            ids.removeAll(copied);
+            ids.addAll("start".equals(request.get("location")) ? 0 : ids.size(), copied);
+            content.put("ids", ids);
+            content.put("properties", properties);
+            fields.put("content", content);
+            fields.putIfAbsent("id", folder.getId());
+            folder.set(fields);
+            return null;
         });
     }
 

@@ -6,9 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.launch
-import unnamed.ComponentLocator
-import unnamed.EntryPointResolver
 import unnamed.NudgeHandler
 
 /**
@@ -17,6 +19,8 @@ import unnamed.NudgeHandler
  */
 internal class ShareNudgeTargetChosenReceiver : BroadcastReceiver() {
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface ShareNudgeEntryPoint {
         fun nudgeHandler(): NudgeHandler
     }
@@ -32,9 +36,9 @@ internal class ShareNudgeTargetChosenReceiver : BroadcastReceiver() {
             intent.getParcelableExtra<Parcelable>(Intent.EXTRA_CHOSEN_COMPONENT) as? ComponentName
         }) ?: return
 
-        val entryPoint = EntryPointResolver.resolve(
-            ShareNudgeEntryPoint::class.java,
-            ComponentLocator.fromContext(context.applicationContext)
+        val entryPoint = EntryPointAccessors.fromApplication(
+            context.applicationContext,
+            ShareNudgeEntryPoint::class.java
         )
         val handler = entryPoint.nudgeHandler()
         // Null when the launching intent carried no key; it is passed on unchanged.

@@ -1,0 +1,59 @@
+package app.chatbot
+
+import android.content.Context
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponentImpl
+import app.run.fragments
+import app.run.idleUntil
+import app.run.launchHome
+import app.run.screenTexts
+import app.run.signUp
+import app.solnoro.SolnoRoFragment
+import co.selnenia.blisskeyboard.BoardsApp
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Issue 11, job 10: with the keyboard chat experience on, enabling the keyboard opens the keyboard-use
+ * simulator, whose chat bot greets the user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SimulatorJobTest {
+    private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+    private val component = app.generatedComponent() as AppComponentImpl
+    private val config = component.configRepositoryProvider.get()
+
+    @After
+    fun cleanUp() {
+        config.getRemoteConfig().setDefaultsAsync(emptyMap())
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun enablingTheKeyboardOpensTheSimulatorThatGreetsTheUser() {
+        signUp(component, "simulator${System.nanoTime()}@example.com")
+        config.getRemoteConfig().setDefaultsAsync(mapOf("keyboard_chat_experience_enabled" to true))
+        config.fetchRemoteConfig()
+        idleUntil { config.isKeyboardChatExperienceEnabled() }
+        val activity = launchHome()
+        activity.boardsRouter.removeItem(null)
+        fun enableScreen() = fragments(activity.supportFragmentManager).filterIsInstance<SolnoRoFragment>().firstOrNull { it.isResumed }
+        idleUntil { enableScreen()?.binding != null }
+        enableScreen()!!.binding!!.setupButton.performClick()
+
+        val imm = app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, "ims.Keyboard", "Boards", null)))
+        idleUntil { fragments(activity.supportFragmentManager).any { it is SimulatorFragment && it.isResumed } }
+
+        idleUntil { "Chat bot intro message 2 no name" in screenTexts(activity) }
+        val texts = screenTexts(activity)
+        assertTrue(texts.toString(), listOf("Start simulator", "Chat bot intro message 1 no name", "Chat bot intro message 2 no name").all { it in texts })
+    }
+}
