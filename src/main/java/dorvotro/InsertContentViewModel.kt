@@ -210,6 +210,9 @@ class InsertContentViewModel(
         uiState.value = InsertContentState.DismissDialog
     }
 
+    /** The sheet's close button (OwnerCloseClickListener): closes the sheet. */
+    fun onCloseClick() = dismissDialog()
+
     fun isAtRoot(): Boolean = board == null
 
     fun isBusy(): Boolean = uiState.value == InsertContentState.Loading

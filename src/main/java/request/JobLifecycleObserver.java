@@ -3,7 +3,7 @@ package request;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import ih.x0_2;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,9 +15,9 @@ public final class JobLifecycleObserver implements TargetLifecycleObserver {
    @NotNull
    public final Lifecycle lifecycle;
    @NotNull
-   public final x0_2 job;
+   public final Job job;
 
-   public JobLifecycleObserver(@NotNull Lifecycle lifecycle, @NotNull x0_2 job) {
+   public JobLifecycleObserver(@NotNull Lifecycle lifecycle, @NotNull Job job) {
       this.lifecycle = lifecycle;
       this.job = job;
    }

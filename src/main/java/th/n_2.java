@@ -16,5 +16,5 @@ import kotlinx.serialization.KSerializer;
 @Documented
 public @interface n_2 {
     // The default is the KSerializer interface itself, never a concrete serializer class.
-    Class<? extends KSerializer<?>> with() default KSerializer.class;
+    Class<? extends KSerializer> with() default KSerializer.class;
 }

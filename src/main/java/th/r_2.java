@@ -5,6 +5,6 @@ package th;
  */
 public final class r_2 extends o_2 {
     public r_2(int index) {
-        super(m.h_2.a(index, "An unknown field for index "));
+        super("An unknown field for index " + index);
     }
 }

@@ -3,14 +3,21 @@ package addlink
 import analytics2.PrefsWrapper
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
+import android.widget.EditText
 import app.run.LocalServer
+import app.run.awaitShown
+import app.run.openBoardFromHome
+import app.run.tapMenu
+import app.run.viewOf
+import co.selnenia.blisskeyboard.R
+import java.net.InetAddress
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
 import app.run.closeEditors
 import app.run.idleUntil
 import app.run.rootItems
 import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
-import co.selnenia.blisskeyboard.data.models.content.ContentType
-import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,8 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6, job 2: a link's title is read from its page, and the link is saved in the board. */
+/** Issue 6, job 2: a link's title is read from its page, and the link is saved in the board, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class AddLinkJobTest {
     private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
     private val auth = FirebaseAuth.getInstance()
@@ -37,6 +45,8 @@ class AddLinkJobTest {
     @After
     fun tearDown() {
         closeEditors(c)
+        System.clearProperty("http.proxyHost")
+        System.clearProperty("http.proxyPort")
         server.stop()
         auth.signOut()
     }
@@ -54,17 +64,29 @@ class AddLinkJobTest {
         return (viewModel.state.value as LinkTitleState.TitleState).value
     }
 
+    /**
+     * From home: the board's add menu opens a new link; the typed link's page title is fetched
+     * (the page served on this machine, the JVM's HTTP proxy pointed at it) and the link is saved
+     * under it with the editor's done entry.
+     */
     @Test
-    fun linkIsSavedUnderItsPagesTitle() {
-        val board = signUpWithBoard(c, "linker@example.com", "Links")
-        c.voiceRepositoryProvider.get().setBoardId(board.boardUid)
-        val viewModel = addLink()
+    fun linkIsAddedFromItsBoardUnderItsPagesTitle() {
+        val board = signUpWithBoard(c, "linker${System.nanoTime()}@example.com", "Links")
+        val (controller, folder) = openBoardFromHome("Links")
+        val activity = controller.get()
+        folder.viewModel.addContentListener.onLinkClick()
+        val editor = awaitShown<AddLinkFragment>(activity)
 
-        val title = titleOf(viewModel, url("/shop"))
-        assertEquals("Corner Shop", title)
-        viewModel.saveFolderItem(FolderItem(title = title, text = url("/shop"), type = ContentType.LINK))
+        System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().hostAddress)
+        System.setProperty("http.proxyPort", server.port.toString())
+        editor.viewOf<EditText>(R.id.etLink).setText("http://corner-shop.example/shop")
+        assertTrue(tapMenu(editor, R.id.menu_add_website))
+        idleUntil(10000) { editor.viewOf<EditText>(R.id.etTitle).text.isNotEmpty() }
+        assertEquals("Corner Shop", editor.viewOf<EditText>(R.id.etTitle).text.toString())
+        assertTrue(tapMenu(editor, R.id.menu_dismiss))
         idleUntil { rootItems(c, board).isNotEmpty() }
-        assertEquals(listOf("Corner Shop" to url("/shop")), rootItems(c, board))
+        assertEquals(listOf("Corner Shop" to "http://corner-shop.example/shop"), rootItems(c, board))
+        controller.pause().stop().destroy()
     }
 
     /** A page without a title gives an empty title; a page that can't be fetched gives none. */

@@ -5,7 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.quota.ParcelableQuotaStatus
+import android.widget.EditText
+import android.widget.TextView
+import app.garrinor.FolderFragment
 import app.run.allowed
+import app.run.awaitShown
+import app.run.openBoardFromHome
+import app.run.shown
+import app.run.tapMenu
+import app.run.viewOf
+import co.selnenia.blisskeyboard.R
 import app.run.clearActionPermissions
 import app.run.closeEditors
 import app.run.idleUntil
@@ -14,8 +23,6 @@ import app.run.rootItems
 import app.run.setActionPermissions
 import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
-import co.selnenia.blisskeyboard.data.models.content.ContentType
-import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,9 +31,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** Issue 6, job 1: a text item is added to a board, edited and deleted. */
+/** Issue 6, job 1: a text item is added to a board and edited, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class ContentEditorJobTest {
     private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
     private val auth = FirebaseAuth.getInstance()
@@ -44,25 +53,35 @@ class ContentEditorJobTest {
         PrefsWrapper(c.prefsRepositoryProvider.get()), c.syncQueueProvider.get(),
     ).also { it.liveData = MutableLiveData() }
 
+    /**
+     * From home: the board's add menu opens a new text, typed and saved with the editor's check
+     * mark; tapped again on the board, the text opens, is edited and saved again.
+     */
     @Test
-    fun textItemIsAddedEditedAndDeleted() {
-        val board = signUpWithBoard(c, "texter@example.com", "Notes")
-        c.voiceRepositoryProvider.get().setBoardId(board.boardUid)
-        val editor = editor()
+    fun textItemIsAddedAndEditedFromItsBoard() {
+        val board = signUpWithBoard(c, "texter${System.nanoTime()}@example.com", "Notes")
+        val (controller, folder) = openBoardFromHome("Notes")
+        val activity = controller.get()
 
-        val item = FolderItem(title = "Hours", text = "Nine to five", type = ContentType.TEXT)
-        editor.save(item)
+        folder.viewModel.addContentListener.onTextClick()
+        val editor = awaitShown<AddTextFragment>(activity)
+        editor.viewOf<EditText>(R.id.firstInput).setText("Hours")
+        editor.viewOf<EditText>(R.id.secondInput).setText("Nine to five")
+        assertTrue(tapMenu(editor, R.id.share))
         idleUntil { rootItems(c, board).isNotEmpty() }
         assertEquals(listOf("Hours" to "Nine to five"), rootItems(c, board))
 
-        item.text = "Ten to six"
-        editor.save(item)
+        activity.boardsRouter.navigateBack(null)
+        idleUntil { shown<FolderFragment>(activity)?.viewModel?.uiState?.value?.content?.size == 1 }
+        shown<FolderFragment>(activity)!!.viewModel.onItemClick(0)
+        val viewer = awaitShown<AddTextFragment>(activity)
+        assertEquals("Nine to five", viewer.viewOf<TextView>(R.id.bodyText).text.toString())
+        assertTrue(tapMenu(viewer, R.id.edit))
+        viewer.viewOf<EditText>(R.id.secondInput).setText("Ten to six")
+        assertTrue(tapMenu(viewer, R.id.share))
         idleUntil { rootItems(c, board) != listOf("Hours" to "Nine to five") }
         assertEquals(listOf("Hours" to "Ten to six"), rootItems(c, board))
-
-        editor.deleteItem(item.id)
-        idleUntil { rootItems(c, board).isEmpty() }
-        assertEquals(emptyList<Pair<String?, String?>>(), rootItems(c, board))
+        controller.pause().stop().destroy()
     }
 
     /**

@@ -1052,11 +1052,23 @@ class CalvoRiaViewModel(
         updateUiState { it.copy(emoji = details) }
     }
 
-    /** Saves the edited title and emoji of the folder, then leaves title editing. */
+    /**
+     * Saves the edited title and emoji of the folder, then leaves title editing. While a new
+     * folder is being made (the add menu's folder entry), it is created in this folder instead,
+     * under the typed title ("Untitled" when none) and the picked or given emoji.
+     */
     fun onTitleEditingDone() {
         val state = uiState.value
         val title = state.title
         val details = state.emoji
+        if (state.screenMode == ContentMode.CREATE_FOLDER) {
+            val name = title.ifEmpty { BoardsApp.appContext.getString(co.selnenia.blisskeyboard.R.string.untitled) }
+            val icon = details.emoji ?: newFolder?.folderEmoji ?: ""
+            newFolder = null
+            viewModelScope.launch { CreateFolderJob(this@CalvoRiaViewModel, name, "", icon, null)() }
+            onFolderListenerUpdate()
+            return
+        }
         folder?.folderTitle = title
         folder?.folderEmoji = details.emoji
         viewModelScope.launch { calvoRiaRepository.saveKeyboardLayout(title, details) }
@@ -1092,6 +1104,8 @@ class CalvoRiaViewModel(
             } else {
                 updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.DELETE_FOLDER_WITH_CONTENT, null)) }
             }
+            // The top bar's share entry (getTopBarMenuItems): the board's share settings and members.
+            2 -> onMembersClick()
             7 -> updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.LEAVE_BOARD, null)) }
             8 -> onSetupLinksClick()
             9, 10 -> prefsRepository.setShowPagesBoardInKeyboard(id == 9)

@@ -18,7 +18,7 @@ class TitleEditingDoneCoroutine(
      */
     operator fun invoke(state: CalvoRiaUiState): CalvoRiaUiState {
         return state.copy(
-            boardDetails = titleInput,
+            emoji = titleInput ?: BoardDetailsData(),
             title = editedTitle.element
         )
     }

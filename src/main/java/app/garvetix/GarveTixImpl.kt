@@ -103,7 +103,7 @@ class GarveTixImpl(
         }
     }
 
-    override fun isOnline(): Boolean = online
+    override fun isOnline(): Boolean = app.util.isNetworkAvailable()
 
     override suspend fun insertTextItems(
         fromBoard: String?,

@@ -27,7 +27,6 @@ public abstract class TableInterpolator implements Interpolator {
     }
     // Pick the table segment containing t and interpolate between its two ends
     int position = Math.min((int)(t * (table.length - 1)), table.length - 2);
-    return com.google.firebase.d_2.a(
-        table[position + 1], table[position], (t - position * step) / step, table[position]);
+    return table[position] + (t - position * step) / step * (table[position + 1] - table[position]);
   }
 }

@@ -47,6 +47,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -74,6 +76,7 @@ import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import prefs.PrefsRepository
@@ -83,7 +86,12 @@ import prefs.PrefsRepository
  * is opened with post-message data ("post_message_data_key"), newest first, as cards. The view
  * model's one-off actions (edit, open content or board, activate a board, scroll) are handled here.
  */
-class MessagesFragment : BaseRouterFragment<BoardView>() {
+class MessagesFragment : BaseRouterFragment<BoardView>(), GeneratedComponentManager<Any> {
+
+    /** The fragment component that Hilt's view-model factory (DefaultViewModelFactories) reads from this fragment. */
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     lateinit var eventLogger: MessagesRepository
     lateinit var routerProvider: MonetizationRepository
@@ -143,11 +151,50 @@ class MessagesFragment : BaseRouterFragment<BoardView>() {
         viewModel.markMessagesAsRead()
     }
 
-    /** Opens the post screen for the board of a one-board feed. */
+    /** The boards the user may post to, while the board picker shows. */
+    private val pickableBoards = mutableStateOf<List<app.boards.BoardData2>?>(null)
+
+    /**
+     * Opens the post screen for the board of a one-board feed; the feed of all boards first asks
+     * for the board ("request_key_pick_board").
+     */
     fun openPostMessage() {
         val params = postMessageParams ?: return
+        if (params.boardId == null) {
+            pickableBoards.value = viewModel.boards.filter {
+                it.boardOwnerId == com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.uid ||
+                    viewModel.hasWriteAccess(it.boardOwnerId, it.boardId)
+            }
+            return
+        }
         params.isHandled = true
         router.showPostMessage(params.info)
+    }
+
+    /** The boards to post to, above the feed while it is asked for; a tap on one opens its post screen. */
+    @Composable
+    private fun BoardPicker() {
+        val boards = pickableBoards.value ?: return
+        Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+            Column(modifier = Modifier.padding(16.dp)) {
+                Text(stringResource(R.string.messages_pick_board))
+                boards.forEach { board ->
+                    TextButton(onClick = {
+                        pickableBoards.value = null
+                        setFragmentResult(
+                            "request_key_pick_board",
+                            bundleOf(
+                                "board_owners_id_key" to board.boardOwnerId,
+                                "board_id_key" to board.boardId,
+                                "board_emoji_key" to board.boardEmoji,
+                                "board_title_key" to board.boardTitle,
+                            )
+                        )
+                    }) { Text("${board.boardEmoji} ${board.boardTitle}") }
+                }
+                TextButton(onClick = { pickableBoards.value = null }) { Text(stringResource(android.R.string.cancel)) }
+            }
+        }
     }
 
     @Composable
@@ -180,6 +227,7 @@ class MessagesFragment : BaseRouterFragment<BoardView>() {
                 }
                 showBackBar { back() }
             }
+            BoardPicker()
             if (state.isRefreshing || state.isFeedUpdating) {
                 LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
             }

@@ -23,12 +23,12 @@ class MessagesLazyColumnBuilder(
         // The sticky header appears only when post-message data is present.
         if (fragment.hasPostMessageData()) {
             lazyColumn.stickyHeader(
-                content = MessagesFragment.StickyHeaderContent(pagerLayoutInfo, fragment)
+                content = { MessagesFragment.StickyHeaderContent(pagerLayoutInfo, fragment).invoke(this) }
             )
         }
-        lazyColumn.item(content = MessagesFragment.EmptyStateContent(fragment))
+        lazyColumn.item(content = { MessagesFragment.EmptyStateContent(fragment).invoke(this) })
         lazyColumn.item(
-            content = MessagesFragment.NotificationBannerItem(fragment, scope, state)
+            content = { MessagesFragment.NotificationBannerItem(fragment, scope, state).invoke(this) }
         )
         // Key of each message row, built from its id and read flags
         val itemKey = { _: Int, item: MessagePresentationModel ->
@@ -41,7 +41,7 @@ class MessagesLazyColumnBuilder(
             count = items.size,
             key = MessagesFragment.ItemKeyFunction(itemKey, items),
             contentType = MessagesFragment.ItemContentTypeFunction(items),
-            itemContent = MessagesFragment.MessageItemContent(items, fragment)
+            itemContent = { MessagesFragment.MessageItemContent(items, fragment).invoke(this, it) }
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.network
 
-import app.work.Logger
+import androidx.work.Logger
 
 /**
  * A compile-time constant, inlined at each use site.

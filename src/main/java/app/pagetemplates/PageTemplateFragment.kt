@@ -116,7 +116,7 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
         // the view leaves the window, so it survives transient detaches.
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { MaterialTheme { Content() } }
+            setContent { MaterialTheme { this@PageTemplateFragment.Content() } }
         }
     }
 

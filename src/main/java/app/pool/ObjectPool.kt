@@ -3,7 +3,7 @@ package app.pool
 /**
  * Fixed-capacity LIFO pool: the last instance released is the first acquired.
  */
-open class ObjectPool<T : Any>(maxSize: Int) : SyncBoardContinuation<T> {
+open class ObjectPool<T : Any>(maxSize: Int) : androidx.core.util.Pools.Pool<T> {
     private val items: Array<Any?>
 
     private var size: Int = 0

@@ -7,8 +7,8 @@ public final class HttpUrlToStringMapper implements UriMapper<HttpUrl, String> {
     }
 
     @Override // app.uri.UriMapper
-    public final String convert(HttpUrl httpUrl, g8.k_2 request) {
-        // Returns httpUrl.i unchanged. The request argument is not read.
-        return httpUrl.i;
+    public final String convert(HttpUrl httpUrl, coil.request.Options request) {
+        // Returns the URL as text unchanged. The request argument is not read.
+        return httpUrl.toString();
     }
 }

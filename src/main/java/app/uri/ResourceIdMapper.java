@@ -9,9 +9,9 @@ public final class ResourceIdMapper implements UriMapper<Integer, Uri> {
     }
 
     @Override // app.uri.UriMapper
-    public final Uri convert(Integer num, g8.k_2 request) {
+    public final Uri convert(Integer num, coil.request.Options request) {
         int resId = num.intValue();
-        Context context = request.a;
+        Context context = request.getContext();
         try {
             // An id with no resource entry gives null. Otherwise the URI is built from the package
             // name and the numeric id.

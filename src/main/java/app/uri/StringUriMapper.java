@@ -7,7 +7,7 @@ public final class StringUriMapper implements UriMapper<String, Uri> {
     }
 
     @Override // app.uri.UriMapper
-    public final Uri convert(String str, g8.k_2 request) {
+    public final Uri convert(String str, coil.request.Options request) {
         // Parses the string exactly as given. The request argument is not read.
         return Uri.parse(str);
     }

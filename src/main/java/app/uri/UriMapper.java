@@ -6,5 +6,5 @@ import org.jetbrains.annotations.NotNull;
  * Converts data of type T into V. Both arguments are annotated as non-null.
  */
 public interface UriMapper<T, V> {
-    V convert(@NotNull T data, @NotNull g8.k_2 request);
+    V convert(@NotNull T data, @NotNull coil.request.Options request);
 }

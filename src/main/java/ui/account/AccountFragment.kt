@@ -44,12 +44,12 @@ class AccountFragment : HiltBaseFragment(), AccountRouter {
             }
             // Clearing first keeps a single listener on the key, so only the newest callback
             // receives the result.
-            this@AccountFragment.clearFragmentResultListener("onDismissCallback")
+            this@AccountFragment.childFragmentManager.clearFragmentResultListener("onDismissCallback")
             // The callback must be a SettingsFragment.BooleanCallback; any other function throws
             // ClassCastException here.
-            this@AccountFragment.setFragmentResultListener(
-                "onDismissCallback",
-                ProcessFinishedCallback(callback as SettingsFragment.BooleanCallback)
+            this@AccountFragment.childFragmentManager.setFragmentResultListener(
+                "onDismissCallback", this@AccountFragment,
+                ProcessFinishedCallback(callback as SettingsFragment.BooleanCallback)::invoke
             )
             show(
                 this@AccountFragment.childFragmentManager,

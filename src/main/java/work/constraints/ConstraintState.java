@@ -1,6 +1,5 @@
 package work.constraints;
 
-import app.preferences.ToStringHelper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,8 +41,7 @@ public abstract class ConstraintState {
 
         @Override
         public final @NotNull String toString() {
-            return ToStringHelper.appendField(new StringBuilder("ConstraintsNotMet(reason="), this.reason,
-                    ')');
+            return "ConstraintsNotMet(reason=" + this.reason + ')';
         }
     }
 }

@@ -1,6 +1,5 @@
 package work.constraints;
 
-import common.RouterHolder;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -65,6 +64,6 @@ public final class NetworkState {
         sb.append(", isMetered=");
         sb.append(isMetered);
         sb.append(", isNotRoaming=");
-        return RouterHolder.appendFlag(sb, isNotRoaming, ')');
+        return sb.append(isNotRoaming).append(')').toString();
     }
 }

@@ -1,70 +1,75 @@
 package app.auth
 
-import app.run.goOnline
-
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
-import app.auth.data.CreateUserUseCaseImpl
-import app.data.user.ValidateEmailUseCase
 import app.di2.AppComponentImpl
+import app.intro.WelcomeFragment
+import app.run.fragments
+import app.run.goOnline
+import app.run.home
 import app.run.idleUntil
+import app.run.signUp
 import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11, job 1: an account is created, signed out and in again; a wrong password is refused. */
+/**
+ * Issue 11, job 1 from the start: a signed-out user goes from the welcome screen to the log-in
+ * form; a wrong password is refused, the right one lands on home.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SignUpJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
-    private val component = app.generatedComponent() as AppComponentImpl
     private val auth = FirebaseAuth.getInstance()
-
-    /** Signing in by email first checks that the default network reaches the internet. */
-    @Before
-    fun online() {
-        goOnline(app)
-    }
 
     @After
     fun signOut() = auth.signOut()
 
-    /** Built the way the view-model component builds it. */
-    private fun authViewModel() = AuthViewModel(
-        component.contentRepositoryProvider.get(), component.serverRepositoryProvider.get(),
-        component.userRepositoryProvider.get(), component.configRepositoryProvider.get(), auth,
-        component.mediaRepositoryProvider.get(), component.boardUrlBuilderProvider.get(),
-        component.telephonyManagerProvider.get(),
-        ValidateEmailUseCase(component.userRepositoryProvider.get(), Dispatchers.Main),
-        CreateUserUseCaseImpl(component.authRemoteDataSourceProvider.get()),
-        component.prefsRepositoryProvider.get(),
-    )
-
-    private fun signIn(password: String): AuthEvent? {
-        val viewModel = authViewModel()
-        viewModel.signIn("ann@example.com", password)
-        idleUntil { viewModel.events.value.let { it is AuthEvent.Success || it is AuthEvent.ShowError } }
-        return viewModel.events.value
-    }
-
     @Test
-    fun signUpSignOutAndSignInAgain() {
-        authViewModel().signUp("Ann", "ann@example.com", "secret1")
-        idleUntil { auth.currentUser != null }
-        assertEquals("ann@example.com", auth.currentUser?.email)
-
+    fun welcomeThenLogInRefusesAWrongPassword() {
+        goOnline(app)
+        val email = "login${System.nanoTime()}@example.com"
+        signUp(app.generatedComponent() as AppComponentImpl, email)
         auth.signOut()
-        val refused = signIn("wrong-password") as AuthEvent.ShowError
-        assertEquals(app.getString(co.selnenia.blisskeyboard.R.string.account_no_auth), refused.message)
+
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
+        val activity = controller.get()
+        fun <T : Fragment> shown(type: Class<T>) =
+            fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { it.isResumed }
+        idleUntil { shown(WelcomeFragment::class.java) != null }
+        shown(WelcomeFragment::class.java)!!.binding!!.tvStartIntro.performClick()
+        idleUntil { shown(SignUpFragment::class.java)?.binding != null }
+        val form = shown(SignUpFragment::class.java)!!.binding!!
+        // "I already have an account" turns the form into the log-in form.
+        form.tvDontHaveAnAccount.performClick()
+        idleUntil { form.tvButton.text == app.getString(R.string.butler_auth_login_header) }
+
+        fun logIn(password: String) {
+            form.tiEmail.editText!!.setText(email)
+            form.tiPassword.editText!!.setText(password)
+            form.tvButton.performClick()
+        }
+        logIn("wrong-password")
+        idleUntil { form.tvMessage.isShown }
+        assertEquals(app.getString(R.string.account_no_auth), form.tvMessage.text.toString())
         assertNull(auth.currentUser)
 
-        assertTrue(signIn("secret1") is AuthEvent.Success)
-        assertEquals("ann@example.com", auth.currentUser?.email)
+        form.tvButton.performClick()
+        idleUntil { form.tiPassword.isShown }
+        logIn("secret1")
+        idleUntil(20000) { home(activity)?.isResumed == true }
+        assertEquals(email, auth.currentUser?.email)
+        assertTrue("log-in lands on home", home(activity)?.isResumed == true)
+        controller.pause().stop().destroy()
     }
 }

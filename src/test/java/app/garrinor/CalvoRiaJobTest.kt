@@ -2,77 +2,127 @@ package app.garrinor
 
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
+import app.effects.ContentMode
 import app.run.allowed
 import app.run.clearActionPermissions
-import app.run.calvoRiaViewModel
 import app.run.closeEditors
 import app.run.idleUntil
 import app.run.offMain
+import app.run.openBoardFromHome
 import app.run.rootItems
 import app.run.setActionPermissions
 import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import app.content.adapter.SelectionState
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
-/** Issue 10, job 1: the board editor shows a board's items, makes and opens a folder, reorders and deletes. */
+/**
+ * Issue 10, job 1: a board opened from home is edited on its screen: a folder is made from the
+ * add menu, the board is renamed, an item is dragged, a folder opened and left, a selected item
+ * deleted, then the folder from its own menu; each change is stored. The screen's controls are
+ * run as their handlers (the lambdas FolderFragment hands its Compose screen).
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class CalvoRiaJobTest {
     private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
-    private val auth = FirebaseAuth.getInstance()
-
-    private var editor: CalvoRiaViewModel? = null
+    private var controller: ActivityController<RootActivity>? = null
 
     @After
     fun tearDown() {
-        editor?.let { closeEditors(c, it) }
+        controller?.pause()?.stop()?.destroy()
+        closeEditors(c)
         clearActionPermissions(c)
-        auth.signOut()
+        FirebaseAuth.getInstance().signOut()
     }
 
-    private fun CalvoRiaViewModel.titles() = uiState.value.content.map { it.folderItem.title }
+    private fun CalvoRiaViewModel.menuIds() = uiState.value.bottomSheetMenuItems.map { it.id }
+
+    private fun FolderFragment.titles() = viewModel.uiState.value.content.map { it.folderItem.title }
+
+    /** The stored title of the board's root folder. */
+    private fun rootTitle(ownerId: String, boardId: String): Any? = offMain {
+        FirebaseFirestore.getInstance().collection("users").document(ownerId).collection("content").document(boardId)
+            .collection("folders").document(boardId.dropLast(1) + "~").get().await().get("properties.title")
+    }
 
     @Test
-    fun browseAddMoveAndDeleteItems() {
-        setActionPermissions(c, mapOf("activateBoard" to allowed))
-        val board = signUpWithBoard(c, "calvoria@example.com", "Kitchen")
+    fun boardIsEditedFromItsScreen() {
+        setActionPermissions(c, mapOf("activateBoard" to allowed, "editBoardProperties" to allowed))
+        val board = signUpWithBoard(c, "calvoria${System.nanoTime()}@example.com", "Kitchen")
         val repository = c.voiceRepositoryProvider.get()
         repository.setBoardId(board.boardUid)
         offMain { repository.saveFolderItem(FolderItem(title = "Tea", text = "Green", type = ContentType.TEXT), null) }
+        repository.setBoardId(null)
 
-        val editor = calvoRiaViewModel(c).also { this.editor = it }
-        idleUntil { editor.titles() == listOf("Tea") }
-        assertEquals(listOf("Tea"), editor.titles())
+        val (controller, screen) = openBoardFromHome("Kitchen").also { controller = it.first }
+        val editor = screen.viewModel
+        idleUntil { screen.titles() == listOf("Tea") }
+        assertEquals(listOf("Tea"), screen.titles())
+        editor.onActivateClick() // the activation banner: only an active board is edited
+        idleUntil { editor.uiState.value.boardActivationStatus.isActive }
 
-        offMain { CreateFolderJob(editor, "Recipes", "", "\uD83C\uDF72", null)() }
-        idleUntil { editor.titles() == listOf("Tea", "Recipes") }
-        assertEquals(listOf("Tea", "Recipes"), editor.titles())
+        // "+", the add menu's folder entry, its title typed, done.
+        editor.onAddClick()
+        editor.addContentListener.onFolderClick()
+        assertEquals(ContentMode.CREATE_FOLDER, editor.uiState.value.screenMode)
+        editor.onTitleUpdated("Recipes")
+        editor.onTitleEditingDone()
+        idleUntil { rootItems(c, board).map { it.first } == listOf("Tea", "Recipes") }
+        assertEquals(listOf("Tea", "Recipes"), rootItems(c, board).map { it.first })
+        idleUntil { screen.titles() == listOf("Tea", "Recipes") }
 
+        // The title tapped, typed over and done.
+        editor.onTitleClick()
+        idleUntil { editor.uiState.value.screenMode == ContentMode.EDIT_TITLE }
+        editor.onTitleUpdated("Pantry")
+        editor.onTitleEditingDone()
+        idleUntil { rootTitle(board.boardOwnerId, board.boardId) == "Pantry" }
+        assertEquals("Pantry", rootTitle(board.boardOwnerId, board.boardId))
+
+        // The folder dragged before the item.
         editor.onItemMoved(1, 0)
         idleUntil { rootItems(c, board).map { it.first } == listOf("Recipes", "Tea") }
         assertEquals(listOf("Recipes", "Tea"), rootItems(c, board).map { it.first })
 
-        val root = editor.folder!!.id!!
-        editor.openFolder(editor.uiState.value.content.first().folderItem.id!!, root)
+        // The folder opened (empty), then back to the board. The owner's menu offers deleting the
+        // board at its root, and deleting the folder in a folder.
+        assertTrue(editor.menuIds().let { 5 in it && 6 !in it })
+        editor.onItemClick(0)
         idleUntil { editor.uiState.value.title == "Recipes" }
-        assertEquals(emptyList<String?>(), editor.titles())
+        assertEquals(emptyList<String?>(), screen.titles())
+        idleUntil { 6 in editor.menuIds() }
+        assertTrue(editor.menuIds().let { 6 in it && 5 !in it })
+        editor.onBackPressed()
+        idleUntil { screen.titles().size == 2 }
 
-        editor.openFolder(root, null)
-        idleUntil { editor.titles().size == 2 }
-        editor.activateBoard() // items can be selected on an active board only
-        idleUntil { editor.uiState.value.content.all { it.state == SelectionState.NORMAL } }
-        editor.selectAll()
-        idleUntil { editor.getSelectedItems().size == 2 }
-        editor.onDeleteClick()
+        // The menu's select entry, the item tapped, the clipboard bar's delete confirmed.
+        editor.onOptionsClick()
+        idleUntil { editor.uiState.value.screenMode == ContentMode.SELECTION }
+        editor.onItemClick(1)
+        idleUntil { editor.getSelectedItems().map { it.title } == listOf("Tea") }
+        editor.clipboardListener.onDeleteClick()
+        idleUntil { rootItems(c, board).map { it.first } == listOf("Recipes") }
+        assertEquals(listOf("Recipes"), rootItems(c, board).map { it.first })
+        assertEquals(listOf("Recipes"), screen.titles())
+
+        // The folder's own menu entry deletes it (empty, at once) and goes back to the board.
+        editor.onItemClick(0)
+        idleUntil { editor.uiState.value.title == "Recipes" }
+        editor.onMenuItemClick(6)
         idleUntil { rootItems(c, board).isEmpty() }
         assertEquals(emptyList<Pair<String?, String?>>(), rootItems(c, board))
-        assertEquals(emptyList<String?>(), editor.titles())
     }
 }

@@ -2,21 +2,20 @@ package app.garrinor
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import app.content.adapter.SelectionState
 import app.di2.AppComponentImpl
-import app.effects.BoardEffect
 import app.run.allowed
 import app.run.clearActionPermissions
-import app.run.calvoRiaViewModel
 import app.run.closeEditors
+import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
+import app.run.openBoardFromHome
 import app.run.setActionPermissions
 import app.run.signUpWithBoard
-import app.share.TextShareIntent
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,51 +23,56 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
-/** Issue 6, job 10: an item of a board is shared with its text, the board with its link. */
+/**
+ * Issue 6, job 10: on a board opened from home, an item's share button shares its text, and the
+ * board's share button its link, each through the system's share sheet.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class ShareContentJobTest {
-    private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
-    private val c = app.generatedComponent() as AppComponentImpl
-    private val auth = FirebaseAuth.getInstance()
-
-    private var editor: CalvoRiaViewModel? = null
+    private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
+    private var controller: ActivityController<RootActivity>? = null
 
     @After
     fun tearDown() {
-        editor?.let { closeEditors(c, it) }
+        controller?.pause()?.stop()?.destroy()
+        closeEditors(c)
         clearActionPermissions(c)
-        auth.signOut()
+        FirebaseAuth.getInstance().signOut()
     }
 
-    /** The share sheet's text for the dialog the editor asked for, as the text share contract builds it. */
-    private fun sharedText(editor: CalvoRiaViewModel, type: ContentType): String? {
-        idleUntil { editor.uiState.value.oneTimeEvent is BoardEffect.ShowShareDialog }
-        val dialog = editor.uiState.value.oneTimeEvent as BoardEffect.ShowShareDialog
-        assertEquals(type, dialog.type)
-        editor.refreshContent()
-        val chooser = TextShareIntent().createIntent(app, dialog.shareData)
+    /** The text handed to the share sheet the screen opened last. */
+    private fun sharedText(activity: RootActivity): String? {
+        idleOnScreen(activity) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
         @Suppress("DEPRECATION")
-        return (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)
+        return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
     }
 
     @Test
     fun itemIsSharedWithItsTextAndTheBoardWithItsLink() {
         setActionPermissions(c, mapOf("activateBoard" to allowed, "shareContent" to allowed))
-        val board = signUpWithBoard(c, "share-item@example.com", "Menu")
+        val board = signUpWithBoard(c, "share-item${System.nanoTime()}@example.com", "Menu")
         val repository = c.voiceRepositoryProvider.get()
         repository.setBoardId(board.boardUid)
         offMain { repository.saveFolderItem(FolderItem(title = "Soup", text = "Tomato soup, 4 euro", type = ContentType.TEXT), null) }
-        val editor = calvoRiaViewModel(c).also { this.editor = it }
+        repository.setBoardId(null)
+        val (controller, screen) = openBoardFromHome("Menu").also { controller = it.first }
+        val activity = controller.get()
+        val editor = screen.viewModel
         idleUntil { editor.uiState.value.content.size == 1 }
-        editor.activateBoard()
-        idleUntil { editor.uiState.value.content.all { it.state == SelectionState.NORMAL } }
+        editor.onActivateClick()
+        idleUntil { editor.uiState.value.boardActivationStatus.isActive }
 
-        editor.onItemShareClick(0)
-        assertEquals("Tomato soup, 4 euro", sharedText(editor, ContentType.TEXT))
+        editor.onItemShareClick(0) // the item's share button in the grid
+        assertEquals("Tomato soup, 4 euro", sharedText(activity))
 
-        editor.onShareClick()
-        val link = sharedText(editor, ContentType.FOLDER)!!
+        editor.onShareClick() // the board's share button
+        val link = sharedText(activity)!!
         assertTrue(link, board.shortcut.isNotEmpty() && link.endsWith(board.shortcut))
     }
 }

@@ -1,11 +1,15 @@
 package app.hilt
 
 import androidx.test.core.app.ApplicationProvider
-import app.config2.AuthModule
 import app.di2.AppComponentImpl
+import app.run.clickText
+import app.run.fragments
 import app.run.idleUntil
-import app.run.signUp
+import app.run.screenTexts
+import app.run.signUpWithRecord
+import app.run.typeText
 import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
@@ -13,33 +17,44 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11, job 7: a personal link typed on the setup screen is saved on the user's record. */
+/**
+ * Issue 11, job 7 from the start: the keyboard opens the app at the personal links it needs
+ * (navigation_key 5); a link typed there is saved on the user's record when Done is tapped, and the
+ * keyboard's links hold it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SetupUserParamsJobTest {
-    private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
+    private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+    private val c = app.generatedComponent() as AppComponentImpl
 
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @Test
     fun personalLinkIsSaved() {
-        signUp(c, "links${System.nanoTime()}@example.com")
-        // Built the way the view-model component builds it (app/di2, id 36).
-        val viewModel = SetupUserParamsViewModel(c.userRepositoryProvider.get(), AuthModule.provideFirebaseAuth(c.firebaseModule))
-        // The screen opens with the parameter names it was given, none stored yet.
-        viewModel.initialParams["website"] = null
-        viewModel.updateUiState { copy(userParams = viewModel.initialParams) }
+        signUpWithRecord(c, "links${System.nanoTime()}@example.com")
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .putExtra("navigation_key", 5).putExtra("userParamsKey", hashSetOf("website"))
+        val controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
+        val activity = controller.get()
+        fun screen() = fragments(activity.supportFragmentManager).filterIsInstance<SetupUserParamsFragment>().firstOrNull()
+        idleUntil { screen()?.isResumed == true && "website" in screenTexts(activity) }
 
-        viewModel.onParamChanged("website", " shop.example ")
-        assertTrue(viewModel.uiState.value.paramsChanged)
-        viewModel.onDonePressed()
-        idleUntil { viewModel.uiState.value.goBack }
+        assertTrue(typeText(activity, " shop.example "))
+        // Done shows once the link has changed.
+        idleUntil { clickText(activity, "Done") }
+        idleUntil { screen() == null }
 
-        assertTrue(viewModel.uiState.value.goBack)
-        val stored = FirebaseFirestore.getInstance().collection("users").document(viewModel.userId!!)
-            .collection("settings").document("parameters").get().result.data
-        assertEquals("shop.example", stored?.get("website"))
+        assertTrue("Done leaves the screen", screen() == null)
+        val stored = FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid)
+            .collection("settings").document("parameters")
+        idleUntil { stored.get().result.data?.get("website") != null }
+        assertEquals("shop.example", stored.get().result.data?.get("website"))
+        idleUntil { c.userRepositoryProvider.get().personalLinks["website"] != null }
+        assertEquals("shop.example", c.userRepositoryProvider.get().personalLinks["website"])
+        controller.pause().stop().destroy()
     }
 }

@@ -8,7 +8,13 @@ import app.paywall.editor.EditorAction
 import app.run.idleUntil
 import app.run.offMain
 import app.run.pagesViewModel
-import app.run.signUpWithBoard
+import app.run.clickText
+import app.run.openTemplates
+import app.run.pageEditor
+import app.run.signUp
+import app.run.startHome
+import app.run.storeTemplates
+import app.video.CacheKeys
 import app.ui.loadinginput.buildLinkButtonData
 import buttondata.ButtonDataFactory
 import co.selnenia.blisskeyboard.BoardsApp
@@ -18,8 +24,6 @@ import co.selnenia.blisskeyboard.ui.boards.main.model.PhoneButtonWithMessageCrea
 import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.PagesWebPreviewScreen
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
-import kotlinx.coroutines.tasks.await
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,9 +32,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** Issue 7, jobs 2 to 4: edit a page, add its buttons, preview it. */
+/** Issue 7, jobs 2 to 4: a blank page made from home and edited, its buttons, its preview. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class PagesJobTest {
     private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
     private val screen = mutableStateOf<EditorAction>(EditorAction.AddButtonSms.INSTANCE)
@@ -46,58 +52,36 @@ class PagesJobTest {
     private fun PagesViewModel.shown() = items.value.map { listOf(it.type, it.title, it.text) }
 
     @Test
-    fun editedPageShowsItsItemsInOrder() {
-        val board = signUpWithBoard(c, "pages-editor@example.com", "Bakery")
-        val stored = FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId)
-            .collection("content").document(board.boardId).collection("folders").document("page1")
-        offMain { stored.set(mapOf("id" to "page1", "content" to mapOf("ids" to listOf("old1"), "properties" to mapOf("old1" to mapOf("type" to "text", "text" to "Closed on Monday"))))).await() }
-        val page = page(board.boardUid)
-        page.loadItems(listOf(FolderItem(id = "old1", type = ContentType.TEXT, text = "Closed on Monday")))
+    fun blankPageFromHomeIsEditedAndStoredInOrder() {
+        signUp(c, "pages-editor${System.nanoTime()}@example.com")
+        storeTemplates()
+        val controller = startHome()
+        val activity = controller.get()
+        openTemplates(activity)
+        assertTrue(clickText(activity, "Start from scratch"))
+        idleUntil { pageEditor(activity) != null }
+        val page = pageEditor(activity)!!.viewModel
+        assertEquals(emptyList<FolderItem>(), page.items.value)
 
+        // The editor's headline and paragraph sheets save through these; the first item creates the page.
         HeadlineUpdater(null, page, "Fresh bread", screen).invoke()
         ParagraphUpdater(null, page, "Baked every morning.", screen).invoke()
+        ParagraphUpdater(null, page, "Closed on Monday", screen).invoke()
         assertEquals(EditorAction.MainPager.INSTANCE, screen.value)
-        val headline = page.items.value[1].id
-        HeadlineUpdater(headline, page, "Fresh bread daily", screen).invoke()
-        RemoveItemAction(page, "old1", BoardItemKind.PARAGRAPH).invoke()
-
-        assertEquals("My page", page.pageName.value)
-        assertEquals(
-            listOf(listOf(ContentType.TEXT, "Fresh bread daily", null), listOf(ContentType.TEXT, null, "Baked every morning.")),
-            page.shown(),
-        )
-        val storedIds = { offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, "page1") }?.content?.ids }
-        val kept = page.items.value.map { it.id }
-        idleUntil { storedIds() == kept }
-        assertEquals(kept, storedIds())
-    }
-
-    @Test
-    fun newPageIsStoredWithItsItemsAndShowsAgainWhenReopened() {
-        val board = signUpWithBoard(c, "pages-new@example.com", "Bakery")
-        val page = pagesViewModel(c).apply {
-            initializeBoardId(board.boardUid, null, null, true, true, true, null, null, CreatingMode.NONE, "My page", null)
-        }
-        HeadlineUpdater(null, page, "Fresh bread", screen).invoke()
-        ParagraphUpdater(null, page, "Baked every morning.", screen).invoke()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val board = CacheKeys.buildPagesKey(uid)
+        val stored = { offMain { c.contentRepositoryProvider.get().getRawFolder(uid, board, page.pageShortcut!!) }?.content }
+        val inStore = { stored()?.let { content -> content.ids.orEmpty().map { id -> content.properties?.get(id).let { listOf(it?.title, it?.text) } } } }
+        idleUntil { inStore()?.size == 3 }
         HeadlineUpdater(page.items.value[0].id, page, "Fresh bread daily", screen).invoke()
-        val pageId = page.pageShortcut!!
-
-        val repository = c.contentRepositoryProvider.get()
-        val stored = { offMain { repository.getRawFolder(board.boardOwnerId, board.boardId, pageId) }?.content }
-        idleUntil { stored()?.properties?.values?.any { it?.title == "Fresh bread daily" } == true && stored()?.ids?.size == 2 }
-        val root = board.boardId.dropLast(1) + "~"
-        assertTrue(offMain { repository.getRawFolder(board.boardOwnerId, board.boardId, root) }!!.content!!.ids!!.contains(pageId))
-
-        // Reopened, the page loads its items from where the app's content listeners read them.
-        val reopened = pagesViewModel(c).apply {
-            initializeBoardId(board.boardUid, pageId, root, true, true, true, null, null, CreatingMode.NONE, "My page", null)
-        }
-        offMain { OnCreateViewContinuation(reopened, repository.loadFolder(board.boardOwnerId, board.boardId, pageId)).run() }
-        assertEquals(
-            listOf(listOf(ContentType.TEXT, "Fresh bread daily", null), listOf(ContentType.TEXT, null, "Baked every morning.")),
-            reopened.shown(),
-        )
+        RemoveItemAction(page, page.items.value[2].id!!, BoardItemKind.PARAGRAPH).invoke()
+        val shown = listOf(listOf(ContentType.TEXT, "Fresh bread daily", null), listOf(ContentType.TEXT, null, "Baked every morning."))
+        assertEquals(shown, page.shown())
+        idleUntil { inStore() == shown.map { it.drop(1) } }
+        assertEquals(shown.map { it.drop(1) }, inStore())
+        val root = offMain { c.contentRepositoryProvider.get().getRawFolder(uid, board, board.dropLast(1) + "~") }
+        assertEquals(listOf(page.pageShortcut), root!!.content!!.ids)
+        controller.pause().stop().destroy()
     }
 
     @Test

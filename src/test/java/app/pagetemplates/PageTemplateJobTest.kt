@@ -2,55 +2,72 @@ package app.pagetemplates
 
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
+import app.run.clickText
+import app.run.clickTextIn
 import app.run.idleUntil
 import app.run.offMain
+import app.run.openTemplates
+import app.run.pageEditor
+import app.run.screenTexts
+import app.run.signUp
+import app.run.startHome
+import app.run.storeTemplates
+import app.video.CacheKeys
 import co.selnenia.blisskeyboard.BoardsApp
-import co.selnenia.blisskeyboard.ui.boards.pagestemplates.model.PageTemplateNavigationScreen
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
-import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
-/** Issue 7, job 1: a page made from a template lands in the board's root folder. */
+/**
+ * Issue 7, job 1: from home, a page made from a template is stored in the user's pages with the
+ * template's items and opens in the editor. (The editor reads a page through the loaded boards, which
+ * don't hold the pages board, so its items are checked where they are stored.)
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class PageTemplateJobTest {
     private val component = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
-    private val auth = FirebaseAuth.getInstance()
 
     @After
-    fun signOut() = auth.signOut()
+    fun signOut() {
+        ShadowChoreographer.setPaused(false)
+        FirebaseAuth.getInstance().signOut()
+    }
 
     @Test
-    fun chosenTemplateBecomesAPageOfTheBoard() {
-        val uid = offMain {
-            auth.createUserWithEmailAndPassword("pages@example.com", "secret1").await()
-            val page = mapOf(
-                "id" to "t1", "action" to "page", "index" to emptyList<String>(),
-                "urls" to mapOf("ids" to emptyList<String>()), "properties" to mapOf("title" to "Shop"),
-                "content" to mapOf("ids" to listOf("x1"), "properties" to mapOf("x1" to mapOf("type" to "text", "text" to "Hello"))),
-            )
-            val category = mapOf("id" to "c1", "nameFormatted" to "Business", "templates" to listOf(mapOf("id" to "t1", "thumbnail" to null, "data" to page)))
-            FirebaseFirestore.getInstance().collection("library").document("templates")
-                .set(mapOf("language" to "en", "categories" to listOf(category))).await()
-            auth.currentUser!!.uid
-        }
-        val viewModel = PageTemplateViewModel(
-            component.syncQueueProvider.get(), component.webPagesRepositoryProvider.get(), component.garveTixProvider.get(),
-            component.contentRepositoryProvider.get(), component.userRepositoryProvider.get(), auth,
-        )
-        viewModel.pageUrl = "$uid-board1"
-        offMain { viewModel.loadTemplatesJsonData() }
-        assertEquals("t1", viewModel.viewStateFlow.value.categories.single().templates.single().id)
+    fun templateChosenOnHomeOpensAsANewPage() {
+        signUp(component, "pages${System.nanoTime()}@example.com")
+        storeTemplates()
+        val controller = startHome()
+        val activity = controller.get()
+        openTemplates(activity)
+        assertTrue(screenTexts(activity).containsAll(listOf("Choose a template", "Business", "Start from scratch")))
 
-        viewModel.onTemplateChosen("t1", "newpage")
-        idleUntil { viewModel.viewStateFlow.value.screen is PageTemplateNavigationScreen.OpenSelectedTemplate }
-        assertTrue(viewModel.viewStateFlow.value.screen is PageTemplateNavigationScreen.OpenSelectedTemplate)
-        val root = offMain { component.contentRepositoryProvider.get().getRawFolder(uid, "board1", "board~") }
-        assertEquals(listOf("newpage"), root!!.content!!.ids)
+        // The template's thumbnail opens its preview sheet; its button makes the page. The preview's and the
+        // editor's loaders animate endlessly, asking for a frame on every frame: frames wait for the clock.
+        ShadowChoreographer.setPaused(true)
+        assertTrue(clickText(activity, "Image"))
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(clickTextIn(ShadowDialog.getLatestDialog().window!!.decorView, "Use this template"))
+
+        idleUntil { pageEditor(activity)?.viewModel?.contentLoaded?.value == true }
+        val page = pageEditor(activity)!!.viewModel
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val board = CacheKeys.buildPagesKey(uid)
+        assertEquals("$uid-$board", page.boardId)
+        assertTrue("the editor offers to personalize the template", page.personalizeTemplateVisible.value)
+        val repository = component.contentRepositoryProvider.get()
+        val stored = offMain { repository.getRawFolder(uid, board, page.pageShortcut!!) }!!.content!!
+        assertEquals(listOf("Hello"), stored.ids!!.map { stored.properties!![it]!!.text })
+        val root = offMain { repository.getRawFolder(uid, board, board.dropLast(1) + "~") }
+        assertEquals(listOf(page.pageShortcut), root!!.content!!.ids)
+        controller.pause().stop().destroy()
     }
 }

@@ -6,11 +6,13 @@ import app.run.storeProduct
 import androidx.test.core.app.ApplicationProvider
 import app.billing.ProductPlan
 import app.di2.AppComponentImpl
-import app.monetization.UpsellSource
 import app.run.idleUntil
+import app.run.offMain
 import app.run.signUp
+import app.run.startHome
+import android.view.View
+import kotlinx.coroutines.tasks.await
 import co.selnenia.blisskeyboard.BoardsApp
-import co.selnenia.blisskeyboard.ui.RootActivity
 import com.android.billingclient.api.StoreStandInBillingClient
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -20,10 +22,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 12, job 1: the paywall opens from an upsell with the callable's plans; a purchase attempt stays unpaid. */
+/** Issue 12, job 1: the paywall opens from home's Upgrade tab with the callable's plans; a purchase attempt stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
@@ -60,8 +61,19 @@ class PaywallJobTest {
             storeProduct("pro_monthly", "P1M", 9_990_000, "\$9.99", "Pro"), storeProduct("pro_annual", "P1Y", 59_990_000, "\$59.99", "Pro"),
         ))
 
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        activity.showBannerDialog(UpsellSource.BoardsLimitReached, null, null)
+        // A free user of a monetized plan (as the backend stores it) has the Upgrade tab on home.
+        offMain {
+            FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid).set(mapOf(
+                "plan" to mapOf("monetized" to true, "activations" to listOf(mapOf("plan" to "free-plan"))),
+            )).await()
+        }
+        val users = c.userRepositoryProvider.get()
+        users.loadUser()
+        idleUntil { users.getUser()?.plan?.monetized == true }
+        val controller = startHome()
+        val activity = controller.get()
+        idleUntil(30000) { activity.bottomNav?.menu?.findItem(4) != null }
+        activity.bottomNav!!.findViewById<View>(4).performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name) != null }
         val paywall = activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name) as PaywallFragment
         val viewModel = paywall.viewModel
@@ -76,5 +88,6 @@ class PaywallJobTest {
         idleUntil { viewModel.uiState.value == PaywallState.ErrorSubscriptionPurchaseState }
         assertEquals(PaywallState.ErrorSubscriptionPurchaseState, viewModel.uiState.value)
         assertFalse(viewModel.monetizationRepository.isSubscribed())
+        controller.pause().stop().destroy()
     }
 }

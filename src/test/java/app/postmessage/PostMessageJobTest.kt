@@ -6,7 +6,14 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.run.idleUntil
 import app.run.offMain
+import app.messages.MessagesFragment
+import app.messages3.MessagesRepository2
+import app.namedialog.AddNameDialogFragment
+import app.run.clickText
 import app.run.messagesViewModel
+import app.run.screenTexts
+import app.run.fragments
+import android.widget.EditText
 import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
@@ -23,22 +30,67 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9, job 2: an edited message shows its new title and text in the feed, in its place. */
+/** Issue 9, job 2: a message posted from the messages tab shows in the feed; the free-message quota banner. */
 @RunWith(RobolectricTestRunner::class)
 class PostMessageJobTest {
     private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
     private val auth = FirebaseAuth.getInstance()
 
-    /** Built the way the view-model component builds it (app/di2, id 31), opened on [boardId]. */
-    private fun postScreen(ownerId: String, boardId: String) =
-        PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get()).apply { loadBoard(ownerId, boardId, null) }
-
     @After
     fun signOut() = auth.signOut()
 
     @Test
+    fun messagePostedFromTheFeedShowsInIt() {
+        val board = signUpWithBoard(c, "poster${System.nanoTime()}@example.com", "News")
+        // The plan lets the user post three messages.
+        offMain {
+            FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId)
+                .set(mapOf("plan" to mapOf("limits" to mapOf("messages" to 3L))), SetOptions.merge()).await()
+        }
+        c.userRepositoryProvider.get().loadUser()
+        idleUntil { c.userRepositoryProvider.get().user?.plan?.limits?.messageLimit == 3 }
+        val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("navigation_key", 6)
+        val controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val feed = { fragments(activity.supportFragmentManager).filterIsInstance<MessagesFragment>().single() }
+        idleUntil { fragments(activity.supportFragmentManager).any { it is MessagesFragment && it.viewModel.boards.isNotEmpty() } }
+
+        // The field at the top of the feed (its click handler) asks for the board, then opens the post screen for it.
+        feed().openPostMessage()
+        idleUntil { "${board.boardEmoji} News" in screenTexts(activity) }
+        assertTrue(clickText(activity, "${board.boardEmoji} News"))
+        fun post() = fragments(activity.supportFragmentManager).filterIsInstance<PostMessageFragment>().firstOrNull { it.isResumed }
+        idleUntil { post() != null }
+        val view = post()!!.requireView()
+        view.findViewById<EditText>(R.id.secondInput).setText("Opening hours")
+        view.findViewById<EditText>(R.id.firstInput).setText("We open at nine.")
+        view.findViewById<TextView>(R.id.actionTextView).performClick()
+
+        // Without a sender name, the name sheet asks for one first.
+        fun nameSheet() = fragments(activity.supportFragmentManager).filterIsInstance<AddNameDialogFragment>().firstOrNull { it.isResumed }
+        idleUntil { nameSheet() != null }
+        nameSheet()!!.binding!!.input.setText("Ann")
+        nameSheet()!!.binding!!.label.performClick()
+
+        val stored = { (c.contentSourceProvider.get() as MessagesRepository2).messages.values.firstOrNull() }
+        idleUntil { stored() != null }
+
+        // The messages tab again: the feed shows it.
+        activity.boardsRouter.openBoardMessage(PostMessageBoardInfo())
+        idleUntil { "We open at nine." in screenTexts(activity) }
+        assertTrue(screenTexts(activity).toString(), "Opening hours" in screenTexts(activity))
+        controller.pause().stop().destroy()
+    }
+
+    /** Built the way the view-model component builds it (app/di2, id 31), opened on [boardId]. */
+    private fun postScreen(ownerId: String, boardId: String) =
+        PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get()).apply { loadBoard(ownerId, boardId, null) }
+
+    /** Issue 9, job 2's edit: through the view models (the feed's edit menu is not driven from the start yet). */
+    @Test
     fun editedMessageShowsInTheFeed() {
-        val board = signUpWithBoard(c, "editor@example.com", "News")
+        val board = signUpWithBoard(c, "editor${System.nanoTime()}@example.com", "News")
         val feed = messagesViewModel(c)
         feed.subscribeToData(null, null)
         postScreen(board.boardOwnerId, board.boardId)

@@ -1,12 +1,21 @@
 package app.run
 
+import android.app.Application
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import java.lang.ref.WeakReference
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Runs the main looper (and its clock) until [done] holds or [ms] pass. */
 fun idleUntil(ms: Long = 15000, done: () -> Boolean) {
+    resumeComposeDispatcher()
     val deadline = System.currentTimeMillis() + ms
     while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -29,4 +38,29 @@ fun <T> offMain(block: suspend () -> T): T {
 fun forgetFileProviderRoots() {
     val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
     synchronized(cache.get(null)!!) { (cache.get(null) as MutableMap<*, *>).clear() }
+}
+
+private var dispatcherTest = WeakReference<Application>(null)
+
+/**
+ * Compose's main dispatcher is made once in a JVM: it keeps the Choreographer and main-looper
+ * handler of the first test, and remembers that it has posted its work there. Robolectric gives
+ * each test its own and empties them after it, so once per test the dispatcher is pointed at this
+ * test's and told to post anew (else coroutines on the main thread and redraws stop).
+ */
+fun resumeComposeDispatcher() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    if (dispatcherTest.get() === app) return
+    dispatcherTest = WeakReference(app)
+    val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    fun reset(target: Any, field: String, value: Any) =
+        target.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(target, value)
+    reset(main.frameClock, "choreographer", Choreographer.getInstance())
+    reset(main, "choreographer", Choreographer.getInstance())
+    reset(main, "handler", Handler(Looper.getMainLooper()))
+    reset(main, "scheduledFrameDispatch", false)
+    reset(main, "scheduledTrampolineDispatch", false)
+    main.dispatch(EmptyCoroutineContext, Runnable {})
+    AndroidUiDispatcher::class.java.getMethod("postFrameCallback\$ui_release", Choreographer.FrameCallback::class.java)
+        .invoke(main, Choreographer.FrameCallback {})
 }

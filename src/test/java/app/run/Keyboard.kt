@@ -3,6 +3,7 @@ package app.run
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.inputmethodservice.InputMethodService
 import android.view.View
 import android.view.ViewGroup
@@ -16,18 +17,25 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import android.view.Choreographer
-import android.os.Handler
-import android.os.Looper
-import kotlin.coroutines.ContinuationInterceptor
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.boards.BoardData2
+import app.di2.AppComponentImpl
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.ims.BoardsInputMethodService
+import com.google.firebase.storage.FirebaseStorage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import java.io.File
 import org.robolectric.Robolectric
 
 /** The keyboard as the system shows it: the input method [service] bound to [editor] on [activity]'s screen. */
@@ -81,16 +89,7 @@ fun startKeyboard(configure: (EditText, EditorInfo) -> Unit = { _, _ -> }): Keyb
     val info = context.packageManager.queryIntentServices(Intent("android.view.InputMethod"), 0).first().serviceInfo
     @Suppress("UNCHECKED_CAST")
     val serviceClass = Class.forName(info.name) as Class<InputMethodService>
-    // Compose's main-thread frame dispatcher keeps the Choreographer of the first test in the JVM,
-    // which Robolectric has replaced since: pointed at this test's, the input view recomposes.
-    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-    fun reset(target: Any, field: String, value: Any) =
-        target.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(target, value)
-    reset(dispatcher.frameClock, "choreographer", Choreographer.getInstance())
-    reset(dispatcher, "choreographer", Choreographer.getInstance())
-    reset(dispatcher, "handler", Handler(Looper.getMainLooper()))
-    reset(dispatcher, "scheduledFrameDispatch", false)
-    reset(dispatcher, "scheduledTrampolineDispatch", false)
+    resumeComposeDispatcher()
     val service = Robolectric.buildService(serviceClass).create().get()
     val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     val editor = EditText(activity)
@@ -111,4 +110,37 @@ fun startKeyboard(configure: (EditText, EditorInfo) -> Unit = { _, _ -> }): Keyb
     service.onCreateInputView()?.let { screen.addView(it) }
     service.onStartInputView(editorInfo, false)
     return Keyboard(service, editor, activity)
+}
+
+/** Leaves [bytes] in storage as a board's upload does (media/{name}). */
+fun storeMedia(name: String, bytes: ByteArray) {
+    val source = File(ApplicationProvider.getApplicationContext<Application>().filesDir, "picked-$name").apply { writeBytes(bytes) }
+    offMain { FirebaseStorage.getInstance().getReference("media").child(name).putFile(Uri.fromFile(source)).await() }
+}
+
+/**
+ * Saves [item] in [board] as the board's screen does, and waits until the board list hears of the
+ * change (before the board is activated: its listener would otherwise bring the board back inactive).
+ */
+fun saveInBoard(component: AppComponentImpl, board: BoardData2, item: FolderItem) {
+    val items = component.voiceRepositoryProvider.get()
+    items.setBoardId(board.boardUid)
+    val saved = System.currentTimeMillis()
+    offMain { items.saveFolderItem(item, null) }
+    val boards = component.contentRepositoryProvider.get()
+    idleUntil { boards.getBoardList().any { it.boardUid == board.boardUid && it.modificationTime >= saved } }
+}
+
+/**
+ * Activates [board] and refreshes the boards, as the app does once a board is activated; then the
+ * user scrolls the keyboard down to the board's item [title].
+ */
+fun Keyboard.showBoardItem(component: AppComponentImpl, board: BoardData2, title: String) {
+    idleUntil { (service as BoardsInputMethodService).keyboardPresenter != null }
+    val boards = component.contentRepositoryProvider.get()
+    CoroutineScope(Dispatchers.IO).launch { runCatching { boards.activateBoard(board.boardUid); boards.refreshBoards() } }
+    idleUntil { find(service.getString(R.string.keyboard_open_board)) != null }
+    val keys = screen.findViewById<RecyclerView>(R.id.boardsRecyclerView)
+    keys.scrollToPosition(keys.adapter!!.itemCount - 1)
+    idleUntil { find(title) != null }
 }

@@ -17,6 +17,9 @@ class LocalServer(private val pages: Map<String, String>, private val contentTyp
         start()
     }
 
+    /** The port it listens on (a proxy setting can point at it). */
+    val port: Int get() = server.address.port
+
     fun url(path: String) = "http://${InetAddress.getLoopbackAddress().hostName}:${server.address.port}$path"
 
     fun stop() = server.stop(0)

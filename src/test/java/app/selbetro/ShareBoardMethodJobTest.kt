@@ -1,11 +1,22 @@
 package app.selbetro
 
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
+import app.run.allowed
+import app.run.clearActionPermissions
+import app.run.closeEditors
+import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
+import app.run.openBoardFromHome
+import app.run.openShareSettings
+import app.run.serveShareFolder
+import app.run.setActionPermissions
 import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.update
@@ -17,15 +28,30 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
-/** Issue 10, job 2: the owner turns joining by link off and restricts copying; both are stored. */
+/**
+ * Issue 10, job 2: from a board opened on home, its top bar's share entry opens the share
+ * settings; the owner turns joining by link off and restricts copying (both stored), then shares
+ * the join link. The switches and the invite button are run as the handlers the screen gives them.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class ShareBoardMethodJobTest {
     private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
     private val auth = FirebaseAuth.getInstance()
+    private var controller: ActivityController<RootActivity>? = null
 
     @After
-    fun signOut() = auth.signOut()
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        closeEditors(c)
+        serveShareFolder(c, false)
+        clearActionPermissions(c)
+        auth.signOut()
+    }
 
     /** Built the way the view-model component builds it (app/di2, id 37). */
     private fun settings() = ShareBoardMethodViewModel(
@@ -48,25 +74,43 @@ class ShareBoardMethodJobTest {
     }
 
     @Test
-    fun joinByLinkTurnedOffAndCopyingRestricted() {
-        val board = signUpWithBoard(c, "settings@example.com", "Club")
-        val settings = open(board.boardOwnerId, board.boardId)
+    fun joinByLinkTurnedOffCopyingRestrictedAndTheLinkShared() {
+        setActionPermissions(c, mapOf("activateBoard" to allowed, "shareFolder" to allowed))
+        serveShareFolder(c, true)
+        val board = signUpWithBoard(c, "settings${System.nanoTime()}@example.com", "Club")
+        val (controller, screen) = openBoardFromHome("Club").also { controller = it.first }
+        screen.viewModel.onActivateClick()
+        idleUntil { screen.viewModel.uiState.value.boardActivationStatus.isActive }
+
+        val settingsScreen = openShareSettings(screen)
+        val settings = ViewModelProvider(settingsScreen)[ShareBoardMethodViewModel::class.java]
+        idleUntil { !settings.pageState.value.isLoading }
+        assertTrue(settings.pageState.value.isBoardOwner)
         assertTrue(settings.pageState.value.allowJoiningLinks)
 
         settings.onAllowToJoinToggle(false)
         idleUntil { boardField(board.boardOwnerId, board.boardId, "enabled", api = true) == false }
         assertEquals(false, boardField(board.boardOwnerId, board.boardId, "enabled", api = true))
 
-        settings.pageState.update { it.copy(restrictCopyContent = true) }
+        settings.pageState.update { it.copy(restrictCopyContent = !it.restrictCopyContent) }
         idleUntil { boardField(board.boardOwnerId, board.boardId, "options.copyAllowed") == false }
         assertEquals(false, boardField(board.boardOwnerId, board.boardId, "options.copyAllowed"))
-        assertFalse(open(board.boardOwnerId, board.boardId).pageState.value.allowJoiningLinks)
+
+        // Joining on again, then the invite button shares the join link.
+        settings.onAllowToJoinToggle(true)
+        settings.pageState.update { it.copy(showShareLinkDialog = true) }
+        val activity = controller.get()
+        idleOnScreen(activity) { shadowOf(activity).peekNextStartedActivity() != null }
+        @Suppress("DEPRECATION")
+        val text = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Join ") && "Club" in text && text.endsWith(board.shortcut))
+        assertEquals(true, boardField(board.boardOwnerId, board.boardId, "enabled", api = true))
     }
 
     /** The restrictions are the owner's, and without premium they come with the upgrade banner. */
     @Test
     fun restrictionsAreOfferedToTheOwnerBehindPremium() {
-        val board = signUpWithBoard(c, "free-owner@example.com", "Free")
+        val board = signUpWithBoard(c, "free-owner${System.nanoTime()}@example.com", "Free")
         val owner = open(board.boardOwnerId, board.boardId).pageState.value
         assertTrue(owner.showRestrictionSection)
         assertTrue(owner.isRestrictionPremium)

@@ -37,7 +37,8 @@ class AccountJobTest {
         val email = "account${System.nanoTime()}@example.com"
         signUp(c, email)
         val uid = auth.currentUser!!.uid
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(RootActivity::class.java).setup()
+        val activity = controller.get()
         val screen = SettingsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val viewModel = screen.viewModel
@@ -58,5 +59,6 @@ class AccountJobTest {
         auth.currentUser!!.delete().addOnCompleteListener(AccountActionCompleteListener(viewModel))
         idleUntil { viewModel.uiState.value == AccountDeleteState.AccountDeleted }
         assertNull(auth.currentUser)
+        controller.pause().stop().destroy()
     }
 }

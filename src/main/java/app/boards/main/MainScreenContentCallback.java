@@ -25,7 +25,7 @@ public final class MainScreenContentCallback implements Function2 {
         ((Integer) obj2).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Only the recomputed flags are passed on.
-        this.$screen.SkeletonPlaceholder(composer, updateChangedFlags);
+        this.$screen.SkeletonBrush(composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

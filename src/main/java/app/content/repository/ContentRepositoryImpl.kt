@@ -130,7 +130,7 @@ class ContentRepositoryImpl(
 
     /** Tells observers of the board list that it changed, before its boards are loaded. */
     fun emitBoards() {
-        boardsState.postValue(if (boardList.isEmpty()) BoardsState.Empty else BoardsState.Refreshing(boardList))
+        boardsState.postValue(BoardsState.Refreshing(boardList))
     }
 
     /** Loads the folders that items of the given folder open and that the board doesn't hold yet. */

@@ -33,7 +33,7 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
       if (itemId == null || itemId != R.id.actionDelete) {
          if (itemId == null || itemId != R.id.actionView) {
             if (itemId == null || itemId != R.id.actionEdit) {
-               if (itemId == null || itemId != R.id.actionCheck) {
+               if (itemId == null || itemId != R.id.prompt_menu_done) {
                   return false;
                }
                host.submitResult();

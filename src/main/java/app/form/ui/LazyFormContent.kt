@@ -46,7 +46,7 @@ class LazyFormContent(
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(scope: LazyListScope) {
         scope.stickyHeader(content =
-            composableLambdaInstance(981056153, true, StickyHeaderItem(dragState, formState, items, onSubmit, onCancel)) as @Composable LazyItemScope.() -> Unit
+            lazyContent<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(981056153, true, StickyHeaderItem(dragState, formState, items, onSubmit, onCancel)))
         )
         scope.item {
             with(MultipleChoiceItem(title, items, onSelect)) { Content() }
@@ -82,3 +82,10 @@ class LazyFormContent(
         }
     }
 }
+
+/**
+ * The lowered [lambda] as the lazy list's composable type. A cast to a function type checks the
+ * arity, which a composable lambda fails (its first interface is Function2).
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> lazyContent(lambda: Any): T = lambda as T

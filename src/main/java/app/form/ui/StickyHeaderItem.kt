@@ -29,7 +29,7 @@ class StickyHeaderItem(
             // A new StickyHeaderContent is built on every pass that is not skipped, carrying the
             // same mode, options and callbacks.
             val content = composableLambda(composer, 294854197, true, StickyHeaderContent(mode, options, onDone, onClose))
-            val header: @Composable () -> Unit = { RowStickyHeader(lazyState, content as @Composable RowScope.() -> Unit) }
+            val header: @Composable () -> Unit = { RowStickyHeader(lazyState, lazyContent<@Composable RowScope.() -> Unit>(content)) }
             @Suppress("UNCHECKED_CAST")
             (header as (Composer, Int) -> Any?)(composer, 0)
         }

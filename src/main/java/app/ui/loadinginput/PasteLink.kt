@@ -92,7 +92,7 @@ fun PasteLink(
                     onValueChange = FirebaseAuthProvider(textState, onSubmit),
                     modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
                     keyboardActions = KeyboardActions(onDone = { onPasteClick(textState.value) }),
-                    decorationBox = PlaceholderDecorator(textState),
+                    decorationBox = { PlaceholderDecorator(textState).invoke(it) },
                 )
             }
             Spacer(

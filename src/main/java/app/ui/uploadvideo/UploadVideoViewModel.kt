@@ -70,7 +70,7 @@ class UploadVideoViewModel(
 
     /** While the screen is open: with no boards left there is nothing to add to, so it closes. */
     val boardObserver = Observer<BoardsState> { state ->
-        if (state is BoardsState.Empty) viewModelScope.launch { eventChannel.emit(VideoUploadEvent.GO_BACK) }
+        if (state is BoardsState.Refreshing && state.boards.isEmpty()) viewModelScope.launch { eventChannel.emit(VideoUploadEvent.GO_BACK) }
     }
 
     /**

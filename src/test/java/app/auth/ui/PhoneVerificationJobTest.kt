@@ -1,61 +1,78 @@
 package app.auth.ui
 
-import android.app.Activity
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.config2.AuthModule
 import app.di2.AppComponentImpl
+import app.run.clickText
+import app.run.clickTextIn
+import app.run.fragments
 import app.run.idleUntil
-import app.run.signUp
+import app.run.screenTexts
+import app.run.signUpWithRecord
+import app.run.startHome
+import app.run.textsIn
+import app.run.typeTextIn
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthOptions
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.flow.update
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import ui.account.SettingsFragment
 
-/** Issue 11, job 3: the SMS code links the phone number to the account; a wrong code is refused. */
+/**
+ * Issue 11, job 3 from the start: on the account tab, "Add phone" asks for the number and the SMS
+ * code; a wrong code is refused, the right one links the number, and the account shows it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerificationJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
-    private val c = app.generatedComponent() as AppComponentImpl
 
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @Test
     fun smsCodeLinksThePhoneNumber() {
-        signUp(c, "phone${System.nanoTime()}@example.com")
-        // Built the way the view-model component builds it (app/di2, id 30).
-        val viewModel = PhoneVerificationViewModel(
-            AuthModule.provideFirebaseAuth(c.firebaseModule), c.userRepositoryProvider.get(),
-            c.configRepositoryProvider.get(), c.prefsRepositoryProvider.get(),
-        )
-        val number = "+1555${(1000000..9999999).random()}"
-        // What the send button does with a valid number (SendPhoneNumberAction).
-        viewModel.startPhoneVerification(PhoneAuthOptions.newBuilder()
-            .setActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
-            .setPhoneNumber(number).setTimeout(20L, TimeUnit.SECONDS)
-            .setCallbacks(viewModel.verificationCallbacks).build())
-        viewModel.uiState.update { it.copy(selectedPhoneNumber = number.drop(2), countryCode = "+1") }
-        idleUntil { viewModel.uiStateFlow.value.verificationId != null }
+        signUpWithRecord(app.generatedComponent() as AppComponentImpl, "phone${System.nanoTime()}@example.com")
+        val controller = startHome()
+        val activity = controller.get()
+        fun <T> shown(type: Class<T>) = fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull()
+        // The account tab, as its bottom-menu item is tapped.
+        idleUntil { activity.bottomNav!!.findViewById<View>(3) != null }
+        activity.bottomNav!!.findViewById<View>(3).performClick()
+        idleUntil { (shown(SettingsFragment::class.java))?.isResumed == true && app.getString(R.string.account_scr_add_phone) in screenTexts(activity) }
+        assertTrue(clickText(activity, app.getString(R.string.account_scr_add_phone)))
+        idleUntil { shown(PhoneVerificationFragment::class.java)?.view != null }
+        val dialog = shown(PhoneVerificationFragment::class.java)!!.requireView()
 
+        val digits = (1000000..9999999).random().toString()
+        idleUntil { "+1" in textsIn(dialog) }
+        assertTrue(typeTextIn(dialog, "555$digits"))
+        assertTrue(clickTextIn(dialog, app.getString(R.string.phone_verification_continue)))
+        val number = "+1555$digits"
         // The stand-in sends the code to the log in place of a text message.
-        val code = ShadowLog.getLogsForTag("PhoneAuthProvider").last { number in it.msg }.msg.takeLast(6)
-        viewModel.submitVerificationCode(if (code == "000000") "000001" else "000000", typedManually = true)
-        idleUntil { !viewModel.uiStateFlow.value.isLoading }
-        assertEquals(app.getString(R.string.phone_verification_code_error_feedback_message), viewModel.uiStateFlow.value.smsVerifyError)
+        fun sent() = ShadowLog.getLogsForTag("PhoneAuthProvider").lastOrNull { number in it.msg }?.msg?.takeLast(6)
+        idleUntil { sent() != null && app.getString(R.string.phone_verification_enter_code_title) in textsIn(dialog) }
+        val code = sent()!!
+        // Each box takes one digit; the next box is typed once the screen shows the last one.
+        fun type(digits: String) = digits.forEachIndexed { i, digit ->
+            typeTextIn(dialog, digit.toString(), i)
+            idleUntil { textsIn(dialog).filter { it.length <= 1 }.take(i + 1).joinToString("") == digits.take(i + 1) }
+        }
+        type(code.dropLast(1) + (code.last() - '0' + 1) % 10)
+        val refused = app.getString(R.string.phone_verification_code_error_feedback_message)
+        idleUntil { refused in textsIn(dialog) }
+        assertTrue("a wrong code is refused", refused in textsIn(dialog))
 
-        viewModel.submitVerificationCode(code, typedManually = true)
-        idleUntil { viewModel.uiStateFlow.value.onProcessFinished }
-        assertTrue(viewModel.uiStateFlow.value.onProcessFinished)
+        // The last box corrected gives the sent code.
+        typeTextIn(dialog, code.takeLast(1), 5)
+        idleUntil { shown(PhoneVerificationFragment::class.java) == null && number in screenTexts(activity) }
         assertEquals(number, FirebaseAuth.getInstance().currentUser?.phoneNumber)
+        assertTrue("the account shows the number", number in screenTexts(activity))
+        controller.pause().stop().destroy()
     }
 }

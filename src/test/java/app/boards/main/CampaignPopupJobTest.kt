@@ -3,20 +3,24 @@ package app.boards.main
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.run.idleUntil
-import app.run.home
-import app.run.launchHome
+import app.paywall.PaywallFragment
+import app.run.clickInDialog
+import app.run.dialogTexts
+import app.run.shownDialog
+import app.run.startHome
 import app.run.signUp
 import co.selnenia.blisskeyboard.BoardsApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 5: home opens with the server's campaign popup (notifications-getBanners) at start. */
+/** Issue 5, and issue 12 job 3: home opens with the server's campaign popup (notifications-getBanners) at start; its button opens the paywall. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CampaignPopupJobTest {
@@ -38,11 +42,17 @@ class CampaignPopupJobTest {
                 "body" to "Half price this week", "buttonText" to "See offer", "emoji" to "*"),
         )))
 
-        val activity = launchHome()
-        val popup = home(activity)!!.mainViewModel.campaignPopupState
-        idleUntil(10000) { popup.value != null }
+        val controller = startHome()
+        val activity = controller.get()
+        idleUntil(10000) { shownDialog()?.let { "Winter sale" in dialogTexts(it) } == true }
+        val popup = shownDialog()!!
+        assertTrue(dialogTexts(popup).containsAll(listOf("Winter sale", "Half price this week", "See offer")))
 
-        val shown = popup.value
-        assertEquals(listOf("Winter sale", "Half price this week", "See offer"), listOf(shown?.title, shown?.body, shown?.buttonText))
+        // Its button opens the paywall for the campaign.
+        assertTrue(clickInDialog(popup, "See offer"))
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name) != null }
+        val paywall = activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name)
+        assertEquals("winter", paywall?.arguments?.getString("campaignId"))
+        controller.pause().stop().destroy()
     }
 }

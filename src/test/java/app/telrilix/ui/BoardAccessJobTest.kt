@@ -1,19 +1,35 @@
 package app.telrilix.ui
 
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.board.sharing.MembersSection
-import app.board.sharing.MembersViewModel
+import app.board.sharing.ShareBoardFragment
 import app.data.user.ValidateEmailUseCase
 import app.di2.AppComponentImpl
+import app.run.allowed
+import app.run.clearActionPermissions
+import app.run.clickText
+import app.run.closeEditors
+import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
+import app.run.openBoardFromHome
+import app.run.openShareSettings
+import app.run.serveShareFolder
+import app.run.screenTexts
+import app.run.setActionPermissions
+import app.run.shown
 import app.run.signUpWithBoard
+import app.run.typeText
+import app.selbetro.ShareBoardMethodViewModel
 import app.sharing.NewMemberEmailData
 import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
+import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,15 +37,29 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
-/** Issue 10, job 3: an email is checked, added as a member through the members callable, and listed. */
+/**
+ * Issue 10, job 3: from a board's share settings (home, the board, its share entry), the owner's
+ * add-members button opens the form; an email typed and sent is checked, added through the
+ * members callable and stored as a member of the board.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class BoardAccessJobTest {
     private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
     private val auth = FirebaseAuth.getInstance()
+    private var controller: ActivityController<RootActivity>? = null
 
     @After
-    fun signOut() = auth.signOut()
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        closeEditors(c)
+        serveShareFolder(c, false)
+        clearActionPermissions(c)
+        auth.signOut()
+    }
 
     /** Built the way the view-model component builds it (app/di2, id 5). */
     private fun access() = BoardAccessViewModel(ValidateEmailUseCase(c.userRepositoryProvider.get(), Dispatchers.Main))
@@ -45,18 +75,31 @@ class BoardAccessJobTest {
     }
 
     @Test
-    fun checkedEmailBecomesAMemberOfTheBoard() {
-        val board = signUpWithBoard(c, "inviter@example.com", "Team")
-        assertEquals(EmailValidationResult.ValidEmail.instance, check("friend@example.com").validationResult)
+    fun emailSentFromTheFormBecomesAMemberOfTheBoard() {
+        setActionPermissions(c, mapOf("activateBoard" to allowed, "shareFolder" to allowed))
+        serveShareFolder(c, true)
+        val board = signUpWithBoard(c, "inviter${System.nanoTime()}@example.com", "Team")
+        val (controller, screen) = openBoardFromHome("Team").also { controller = it.first }
+        val activity = controller.get()
+        screen.viewModel.onActivateClick()
+        idleUntil { screen.viewModel.uiState.value.boardActivationStatus.isActive }
+        val settingsScreen = openShareSettings(screen)
+        val settings = ViewModelProvider(settingsScreen)[ShareBoardMethodViewModel::class.java]
+        idleUntil { !settings.pageState.value.isLoading }
 
-        val members = MembersViewModel(c.garveTixProvider.get())
-        members.init(board.boardOwnerId, board.boardId, null, MembersSection.MEMBERS)
-        members.onMemberAdded("friend@example.com")
-        offMain { members.submit(members.state.value, BoardAccessPermission.READ_AND_SHARE) }
-        assertTrue(members.state.value.isDone)
+        // The owner's add-members button (CoEditorsSheet's onAddMembersClick).
+        assertTrue(settings.pageState.value.isBoardOwner)
+        settings.pageState.update { it.copy(showAddMembersFragment = true) }
+        idleOnScreen(activity, 10000) { shown<ShareBoardFragment>(activity) != null }
+        val form = shown<ShareBoardFragment>(activity)!!
 
-        val stored = offMain { c.userRepositoryProvider.get().getMembersForSharedBoard(board.boardOwnerId, board.boardId, true) }
-        assertEquals(listOf("friend@example.com" to BoardAccessPermission.READ_AND_SHARE), stored.map { it.memberEmail to it.accessPermission })
+        assertTrue(typeText(activity, "friend@example.com"))
+        idleUntil { "friend@example.com" in screenTexts(activity) }
+        assertTrue(clickText(activity, activity.getString(R.string.done_label)))
+        val members = { offMain { c.userRepositoryProvider.get().getMembersForSharedBoard(board.boardOwnerId, board.boardId, true) } }
+        idleOnScreen(activity) { members().isNotEmpty() }
+        assertEquals(listOf("friend@example.com" to BoardAccessPermission.READ_AND_SHARE), members().map { it.memberEmail to it.accessPermission })
+        assertTrue(form.viewModel.uiState.value.isDone)
     }
 
     /** A malformed email shows the error; one already on the list is taken without a check and clears the field. */

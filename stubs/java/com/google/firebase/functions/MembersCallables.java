@@ -1,6 +1,6 @@
 // Stand-in for the members and share-settings callables of the unserved Cloud Functions backend.
-// A board's members are the documents of users/{owner}/content/{board}/permissions (recipient,
-// sharer, permission, email), its options the "options" map of the board document, and joining by
+// A board's members are the documents of users/{owner}/content/{board}/permissions (owner,
+// recipient email, sharer, permission, email), its options the "options" map of the board document, and joining by
 // link the "enabled" flag of its api/permissions document: the places the app reads them from.
 // Registered through MembersCallables.register(handlers) from Callables.
 package com.google.firebase.functions;
@@ -37,8 +37,11 @@ final class MembersCallables {
             List<String> added = new ArrayList<>();
             for (String email : emails(request)) {
                 if (!EMAIL.matcher(email).matches()) continue;
-                String recipient = userIdByEmail(email);
+                // The recipient is the member's email, which the app's readers look the member up by
+                // (the boards shared with a user, the members list, leaving a board).
+                String recipient = email;
                 Map<String, Object> member = new HashMap<>();
+                member.put("owner", board[0]);
                 member.put("recipient", recipient);
                 member.put("sharer", user.getUid());
                 member.put("permission", permission == null ? "share" : String.valueOf(permission));
@@ -164,21 +167,6 @@ final class MembersCallables {
             }
         }
         return emails;
-    }
-
-    /** The id of the user whose document has this email, or null. */
-    private static String findUserIdByEmail(String email) {
-        for (DocumentSnapshot doc : FirebaseFirestore.getInstance().collection("users")
-                .whereEqualTo("email", email).get().getResult().getDocuments()) {
-            return doc.getId();
-        }
-        return null;
-    }
-
-    /** A member with no account yet is kept under the email until one exists. */
-    private static String userIdByEmail(String email) {
-        String id = findUserIdByEmail(email);
-        return id != null ? id : email;
     }
 
     private static Map<?, ?> map(Object data) throws FirebaseFunctionsException {

@@ -150,7 +150,7 @@ class RootActivity : InjectableActivity(), RootRouter {
      * academy read it; a shared board, folder or campaign also waits there for home's boards.
      */
     private fun handleExtras(intent: Intent) {
-        linkAction(intent.data)?.let { action ->
+        (linkAction(intent.data) ?: pushAction(intent))?.let { action ->
             serverRepository.handle(action)
             if (action is DynamicLinkParams) serverRepository.setPendingLink(PendingDeepLink(action))
         }
@@ -169,7 +169,7 @@ class RootActivity : InjectableActivity(), RootRouter {
     /** navigation_key 2 opens a board, 5 the personal links, 6 the board messages, 10 a link. */
     private fun openExtras(intent: Intent) {
         // A password reset opens signed out too; the other links' screens need the user.
-        linkAction(intent.data)?.let { destinationOf(it) }
+        (linkAction(intent.data) ?: pushAction(intent))?.let { destinationOf(it) }
             ?.takeIf { it is NavDestination.ResetPasswordScreen || Firebase.auth.currentUser != null }?.let { openDestination(it) }
         if (Firebase.auth.currentUser == null) return
         val boards = boardsRouter
@@ -185,6 +185,10 @@ class RootActivity : InjectableActivity(), RootRouter {
             10 -> intent.getStringExtra("awareness_banner_url")?.let { boards.openUrl(it) }
         }
     }
+
+    /** A message push's tap (FCMService's "message" extras) opens that message, as its app link does. */
+    private fun pushAction(intent: Intent): NavAction? =
+        intent.getStringExtra("messageId")?.takeIf { intent.getStringExtra("type") == "message" }?.let { NavAction.OpenMessage(it) }
 
     /**
      * The navigation an app link names: a message (/m/<id>, the messages for /m alone), a password

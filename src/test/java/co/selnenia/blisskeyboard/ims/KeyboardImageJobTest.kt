@@ -1,8 +1,6 @@
 package co.selnenia.blisskeyboard.ims
 
-import android.net.Uri
 import android.view.ContentInfo
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.run.clearActionPermissions
@@ -12,18 +10,16 @@ import app.run.setActionPermissions
 import app.run.idleUntil
 import app.run.offMain
 import app.run.signUpWithBoard
+import app.run.saveInBoard
+import app.run.storeMedia
+import app.run.showBoardItem
 import app.run.startKeyboard
 import co.selnenia.blisskeyboard.BoardsApp
-import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.storage.FirebaseStorage
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -66,14 +62,8 @@ class KeyboardImageJobTest {
         // The photo as the board's upload left it in storage (media/{key}).
         val photo = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 1, 2, 3)
         val name = "menu${System.nanoTime()}.png"
-        val source = File(app.filesDir, "picked-$name").apply { writeBytes(photo) }
-        offMain { FirebaseStorage.getInstance().getReference("media").child(name).putFile(Uri.fromFile(source)).await() }
-        val items = c.voiceRepositoryProvider.get()
-        items.setBoardId(board.boardUid)
-        val saved = System.currentTimeMillis()
-        offMain { items.saveFolderItem(FolderItem(title = "Menu photo", text = "media/$name", image = "media/$name", type = ContentType.IMAGE), null) }
-        val boards = c.contentRepositoryProvider.get()
-        idleUntil { boards.getBoardList().any { it.boardUid == board.boardUid && it.modificationTime >= saved } }
+        storeMedia(name, photo)
+        saveInBoard(c, board, FolderItem(title = "Menu photo", text = "media/$name", image = "media/$name", type = ContentType.IMAGE))
 
         // A chat's message field that takes images.
         var received: ContentInfo? = null
@@ -81,12 +71,7 @@ class KeyboardImageJobTest {
             info.packageName = "com.example.chat"
             editor.setOnReceiveContentListener(arrayOf("image/*")) { _, payload -> received = payload; null }
         }.also { this.keyboard = it }
-        idleUntil { (keyboard.service as BoardsInputMethodService).keyboardPresenter != null }
-        CoroutineScope(Dispatchers.IO).launch { runCatching { boards.activateBoard(board.boardUid); boards.refreshBoards() } }
-        idleUntil { keyboard.find(app.getString(R.string.keyboard_open_board)) != null }
-        val keys = keyboard.screen.findViewById<RecyclerView>(R.id.boardsRecyclerView)
-        keys.scrollToPosition(keys.adapter!!.itemCount - 1)
-        idleUntil { keyboard.find("Menu photo") != null }
+        keyboard.showBoardItem(c, board, "Menu photo")
 
         keyboard.find("Menu photo")!!.performClick()
         idleUntil { received != null }

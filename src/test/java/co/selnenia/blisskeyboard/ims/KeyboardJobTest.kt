@@ -2,7 +2,6 @@ package co.selnenia.blisskeyboard.ims
 
 import app.run.goOnline
 
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.boards.BoardData2
 import app.di2.AppComponentImpl
@@ -13,6 +12,8 @@ import app.run.idleUntil
 import app.run.offMain
 import app.run.setActionPermissions
 import app.run.signUpWithBoard
+import app.run.saveInBoard
+import app.run.showBoardItem
 import app.run.startKeyboard
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
@@ -21,9 +22,6 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,24 +77,10 @@ class KeyboardJobTest {
         }
         users.loadUser()
         idleUntil { users.getUser()?.usage?.shares == sharesUsed.toInt() && users.getPersonalLinks() == links }
-        val items = c.voiceRepositoryProvider.get()
-        items.setBoardId(board.boardUid)
-        val saved = System.currentTimeMillis()
-        offMain { items.saveFolderItem(FolderItem(title = "Soup", text = text, type = ContentType.TEXT), null) }
-        // The board list hears of the change before the board is activated (its listener would
-        // otherwise bring the board back inactive).
-        val boards = c.contentRepositoryProvider.get()
-        idleUntil { boards.getBoardList().any { it.boardUid == board.boardUid && it.modificationTime >= saved } }
+        saveInBoard(c, board, FolderItem(title = "Soup", text = text, type = ContentType.TEXT))
 
         val keyboard = startKeyboard().also { this.keyboard = it }
-        idleUntil { (keyboard.service as BoardsInputMethodService).keyboardPresenter != null }
-        // The board is activated and the boards refreshed, as the app does once a board is activated.
-        CoroutineScope(Dispatchers.IO).launch { runCatching { boards.activateBoard(board.boardUid); boards.refreshBoards() } }
-        idleUntil { keyboard.find(app.getString(R.string.keyboard_open_board)) != null }
-        // The user scrolls down to the board's items.
-        val keys = keyboard.screen.findViewById<RecyclerView>(R.id.boardsRecyclerView)
-        keys.scrollToPosition(keys.adapter!!.itemCount - 1)
-        idleUntil { keyboard.find("Soup") != null }
+        keyboard.showBoardItem(c, board, "Soup")
         return keyboard
     }
 

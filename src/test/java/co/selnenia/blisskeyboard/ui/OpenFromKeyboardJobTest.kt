@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.garrinor.FolderFragment
 import app.hilt.SetupUserParamsFragment
+import app.messages.MessagesFragment
 import app.run.idleUntil
 import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13, job 2: the keyboard opens the app at a board (navigation_key 2) or at the personal links (5). */
+/** Issue 13, job 2: the keyboard opens the app at a board (navigation_key 2), the personal links (5) or the messages (6). */
 @RunWith(RobolectricTestRunner::class)
 class OpenFromKeyboardJobTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -36,7 +37,7 @@ class OpenFromKeyboardJobTest {
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
 
     @Test
-    fun opensTheBoardAndThePersonalLinks() {
+    fun opensTheBoardThePersonalLinksAndTheMessages() {
         val board = signUpWithBoard(component, "open-from-keyboard@example.com", "Links")
 
         val atBoard = start("navigation_key" to 2, "board_uid_key" to board.boardUid)
@@ -47,5 +48,9 @@ class OpenFromKeyboardJobTest {
         val atLinks = start("navigation_key" to 5)
         idleUntil { screens(atLinks).any { it is SetupUserParamsFragment } }
         assertTrue(screens(atLinks).any { it is SetupUserParamsFragment })
+
+        val atMessages = start("navigation_key" to 6)
+        idleUntil { screens(atMessages).any { it is MessagesFragment } }
+        assertTrue(screens(atMessages).any { it is MessagesFragment })
     }
 }

@@ -1,6 +1,7 @@
 package app.garrinor
 
 import board.editor.CalvoRiaUiState
+import app.effects.BoardDetailsData
 import app.effects.BoardEffect
 import app.effects.ContentMode
 import kotlinx.coroutines.CoroutineScope
@@ -33,6 +34,8 @@ class NewFolderKeyUpdate(private val viewModel: CalvoRiaViewModel) : suspend (Ca
         state.copy(
             screenMode = ContentMode.CREATE_FOLDER,
             showNewKeyMenu = false,
+            title = viewModel.newFolder?.folderTitle ?: "",
+            emoji = BoardDetailsData(viewModel.newFolder?.folderEmoji),
         )
 }
 

@@ -4,9 +4,20 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponentImpl
+import app.messages.MessagesFragment
+import app.postmessage.PostMessageViewModel
+import app.run.closeEditors
+import app.run.fragments
+import app.run.idleUntil
+import app.run.messagesViewModel
+import app.run.screenTexts
+import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.ui.RootActivity
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,29 +26,43 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14, job 3: a pushed message posts a notification whose tap opens RootActivity at the message. */
+/** Issue 14, job 3: a pushed message posts a notification whose tap opens the app at the message. */
 @RunWith(RobolectricTestRunner::class)
 class FCMServiceJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+    private val c = app.generatedComponent() as AppComponentImpl
     private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
     private fun push(vararg data: Pair<String, String>) =
         Robolectric.buildService(FCMService::class.java).create().get()
             .onMessageReceived(RemoteMessage.Builder("app@fcm.example").setData(mapOf(*data)).build())
 
-    @Test
-    fun messagePushOpensRootActivityAtTheMessage() {
-        push("type" to "message", "messageId" to "m1", "boardId" to "b1", "senderId" to "someone",
-            "ownerId" to "owner", "title" to "Opening hours", "body" to "We open at nine.")
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
+    /** From the program's start: a board's message pushed to another member; tapping its notification opens the app at that message. */
+    @Test
+    fun messagePushOpensTheAppAtTheMessage() {
+        val board = signUpWithBoard(c, "push${System.nanoTime()}@example.com", "Bakery")
+        val feed = messagesViewModel(c)
+        feed.subscribeToData(null, null)
+        PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
+            .submitPost(board.boardOwnerId, board.boardId, "Opening hours", "We open at nine.", null, false)
+        idleUntil { feed.state.value.items.isNotEmpty() }
+        val posted = feed.state.value.items.single()
+        closeEditors(c, feed)
+
+        push("type" to "message", "messageId" to posted.messageId, "boardId" to board.boardId, "senderId" to "someone",
+            "ownerId" to board.boardOwnerId, "title" to "Opening hours", "body" to "We open at nine.")
         val notification = notifications.allNotifications.single()
         assertEquals("Opening hours", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        val tap = shadowOf(notification.contentIntent).savedIntent
-        assertEquals(RootActivity::class.java.name, tap.component?.className)
-        assertEquals("message", tap.getStringExtra("type"))
-        assertEquals("m1", tap.getStringExtra("messageId"))
-        assertEquals("b1", tap.getStringExtra("boardId"))
-        assertEquals("owner", tap.getStringExtra("ownerId"))
+
+        val tapped = Robolectric.buildActivity(RootActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
+        val activity = tapped.get()
+        idleUntil(15000) { fragments(activity.supportFragmentManager).any { it is MessagesFragment && it.isResumed } }
+        assertTrue(fragments(activity.supportFragmentManager).any { it is MessagesFragment && it.isResumed })
+        assertTrue("Opening hours" in screenTexts(activity))
+        tapped.pause().stop().destroy()
     }
 
     /** Campaign pushes are only tracked, pushes without text only tracked, and the sender's own are skipped. */

@@ -1,0 +1,51 @@
+package app.run
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsOwner
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+
+// Home.kt's screenTexts/clickText/typeText read the activity's window; a dialog fragment's Compose
+// content sits in the dialog's own window. These do the same under a given view (the dialog
+// fragment's view).
+
+private fun composeViewsUnder(view: View): List<View> =
+    (if (view.javaClass.name == "androidx.compose.ui.platform.AndroidComposeView") listOf(view) else emptyList()) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeViewsUnder(group.getChildAt(it)) } } ?: emptyList())
+
+private fun semantics(view: View) = view.javaClass.getMethod("getSemanticsOwner").invoke(view) as SemanticsOwner
+
+/** The texts under [root], once Compose has laid out what changed. */
+fun textsIn(root: View): List<String> {
+    Snapshot.sendApplyNotifications()
+    composeViewsUnder(root).forEach { it.javaClass.getMethod("measureAndLayoutForTest").invoke(it) }
+    return StartProgram.texts(root)
+}
+
+/** Taps the Compose control under [root] that shows [text]; false when none does. */
+fun clickTextIn(root: View, text: String): Boolean {
+    textsIn(root)
+    fun find(node: SemanticsNode): SemanticsNode? {
+        node.children.forEach { child -> find(child)?.let { return it } }
+        val config = node.config
+        val texts = if (config.contains(SemanticsProperties.Text)) config[SemanticsProperties.Text].map { it.text } else emptyList()
+        return node.takeIf { config.contains(SemanticsActions.OnClick) && text in texts }
+    }
+    val node = composeViewsUnder(root).firstNotNullOfOrNull { find(semantics(it).rootSemanticsNode) } ?: return false
+    node.config[SemanticsActions.OnClick].action?.invoke()
+    return true
+}
+
+/** Types [value] into the [index]th Compose text field under [root], as its set-text action. */
+fun typeTextIn(root: View, value: String, index: Int = 0): Boolean {
+    textsIn(root)
+    fun fields(node: SemanticsNode): List<SemanticsNode> =
+        if (node.config.contains(SemanticsActions.SetText)) listOf(node) else node.children.flatMap { fields(it) }
+    val node = composeViewsUnder(root).flatMap { fields(semantics(it).unmergedRootSemanticsNode) }.getOrNull(index) ?: return false
+    node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+    return true
+}

@@ -1,0 +1,139 @@
+package co.selnenia.blisskeyboard.ims
+
+import android.os.UserManager
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponentImpl
+import app.paywall.PaywallFragment
+import app.run.Keyboard
+import app.run.fragments
+import app.run.goOnline
+import app.run.idleUntil
+import app.run.offMain
+import app.run.signUp
+import app.run.signUpWithBoard
+import app.run.startKeyboard
+import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.ui.RootActivity
+import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardFragment
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Issue 13, jobs 2 and 3: the keyboard's ways into the app (the slide menu's create-board button,
+ * the board-limit blocker's upgrade), and on a locked device, its promo.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class KeyboardBoardsJobTest {
+    private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+    private val c = app.generatedComponent() as AppComponentImpl
+    private var keyboard: Keyboard? = null
+
+    @Before
+    fun online() {
+        goOnline(app)
+    }
+
+    @After
+    fun tearDown() {
+        keyboard?.service?.onDestroy()
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    /** The app started by the intent the keyboard started; the caller closes it. */
+    private fun startApp() = Robolectric.buildActivity(RootActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+
+    @Test
+    fun slideMenuCreatesABoardInTheApp() {
+        val board = signUpWithBoard(c, "keyboard-create${System.nanoTime()}@example.com", "Menu")
+        val boards = c.contentRepositoryProvider.get()
+        CoroutineScope(Dispatchers.IO).launch { runCatching { boards.activateBoard(board.boardUid); boards.refreshBoards() } }
+        val keyboard = startKeyboard().also { this.keyboard = it }
+        idleUntil { keyboard.find(app.getString(R.string.keyboard_open_board)) != null }
+
+        // The slide menu's action button.
+        val create = keyboard.screen.findViewById<TextView>(R.id.slide_menu_action)
+        assertEquals(app.getString(R.string.create_board), create.text.toString())
+        assertTrue(create.isShown)
+        create.performClick()
+        val controller = startApp()
+        val activity = controller.get()
+        idleUntil { fragments(activity.supportFragmentManager).any { it is NewBoardFragment && it.isResumed } }
+        assertTrue(fragments(activity.supportFragmentManager).any { it is NewBoardFragment && it.isResumed })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun noBoardsOffersToCreateOne() {
+        signUp(c, "keyboard-none${System.nanoTime()}@example.com")
+        val boards = c.contentRepositoryProvider.get()
+        CoroutineScope(Dispatchers.IO).launch { runCatching { boards.refreshBoards() } }
+        val keyboard = startKeyboard().also { this.keyboard = it }
+        val none = app.getString(R.string.keyboard_no_boards)
+        idleUntil { none in keyboard.texts() }
+        assertTrue(keyboard.texts().containsAll(listOf(none, app.getString(R.string.create_board))))
+    }
+
+    @Test
+    fun boardLimitReachedOffersTheUpgradeInTheApp() {
+        val board = signUpWithBoard(c, "keyboard-limit${System.nanoTime()}@example.com", "Menu")
+        // The backend's record: a free plan of one board, used.
+        offMain {
+            FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid).set(mapOf(
+                "plan" to mapOf("limits" to mapOf("boards" to 1L), "activations" to listOf(mapOf("plan" to "free-plan"))),
+                "usage" to mapOf("boards" to 1L),
+            )).await()
+        }
+        val users = c.userRepositoryProvider.get()
+        users.loadUser()
+        idleUntil { users.getUser()?.plan?.limits?.boardLimit == 1 }
+        val boards = c.contentRepositoryProvider.get()
+        CoroutineScope(Dispatchers.IO).launch { runCatching { boards.activateBoard(board.boardUid); boards.refreshBoards() } }
+
+        val keyboard = startKeyboard().also { this.keyboard = it }
+        val title = app.getString(R.string.board_limit_title)
+        idleUntil { title in keyboard.texts() }
+        assertTrue(keyboard.texts().containsAll(listOf(title, app.getString(R.string.board_limit_message, "1"))))
+
+        assertTrue(keyboard.tap(app.getString(R.string.board_limit_button)))
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(8, shadowOf(app).peekNextStartedActivity().getIntExtra("navigation_key", 0))
+        val controller = startApp()
+        val activity = controller.get()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name) != null }
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun lockedDeviceShowsThePromoThatOpensTheKeyboardSettings() {
+        shadowOf(app.getSystemService(UserManager::class.java)).setUserUnlocked(false)
+        val keyboard = startKeyboard().also { this.keyboard = it }
+        val open = app.getString(R.string.layout_label_open_keyboard_settings_button)
+        assertTrue(open in keyboard.texts())
+        assertEquals(null, keyboard.screen.findViewById<View>(R.id.boardsRecyclerView))
+
+        keyboard.find(open)!!.performClick()
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        shadowOf(app.getSystemService(UserManager::class.java)).setUserUnlocked(true)
+    }
+}
