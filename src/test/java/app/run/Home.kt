@@ -41,8 +41,8 @@ private fun views(view: View): List<View> =
 
 /**
  * The texts on screen, once Compose has laid out what changed: a device does that when it draws
- * the next frame, which nothing does under Robolectric, so it is asked for here. State changes are
- * announced too: Compose's announcer runs on the main looper of the first test in the JVM only.
+ * the next frame, which nothing does under Robolectric, so it is asked for here, once state
+ * changes made outside a composition are announced.
  */
 fun screenTexts(activity: android.app.Activity): List<String> {
     Snapshot.sendApplyNotifications()

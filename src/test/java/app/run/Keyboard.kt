@@ -43,8 +43,8 @@ class Keyboard(val service: InputMethodService, val editor: EditText, val activi
     val screen: View get() = activity.window.decorView
 
     /**
-     * The texts shown. State written outside a composition reaches Compose once the global snapshot
-     * is applied, which Compose's own applier does only in the first test of a JVM under Robolectric.
+     * The texts shown, once state written outside a composition is announced to Compose (its own
+     * announcer runs on the main looper's next turn).
      */
     fun texts(): List<String> {
         Snapshot.sendApplyNotifications()
