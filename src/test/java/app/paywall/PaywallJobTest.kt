@@ -6,7 +6,9 @@ import app.run.storeProduct
 import androidx.test.core.app.ApplicationProvider
 import app.billing.ProductPlan
 import app.di2.AppComponentImpl
+import app.run.clearStore
 import app.run.idleUntil
+import app.run.plansOnSale
 import app.run.offMain
 import app.run.signUp
 import app.run.startHome
@@ -29,8 +31,7 @@ import org.robolectric.RobolectricTestRunner
 class PaywallJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
     private val c = app.generatedComponent() as AppComponentImpl
-    /** The plans on sale; the stand-in's store outlives the test. */
-    private val plans = FirebaseFirestore.getInstance().collection("client-configuration").document("monetization")
+    private val plans = plansOnSale()
 
     @Before
     fun online() {
@@ -39,11 +40,9 @@ class PaywallJobTest {
 
     @After
     fun tearDown() {
-        StoreStandInBillingClient.setProductDetails(emptyList())
-        plans.delete()
+        clearStore()
         FirebaseAuth.getInstance().signOut()
     }
-
 
     @Test
     fun paywallShowsThePlansAndAPurchaseAttemptStaysUnpaid() {

@@ -1,5 +1,17 @@
 package app.run
 
+import com.android.billingclient.api.StoreStandInBillingClient
+import com.google.firebase.firestore.FirebaseFirestore
+
+/** The plans on sale: the monetization document of the client configuration. */
+fun plansOnSale() = FirebaseFirestore.getInstance().collection("client-configuration").document("monetization")
+
+/** Forgets the plans on sale and the store stand-in's products, which outlive a test. */
+fun clearStore() {
+    StoreStandInBillingClient.setProductDetails(emptyList())
+    plansOnSale().delete()
+}
+
 /** A store product with one base-plan price, as the store's JSON gives it. */
 fun storeProduct(id: String, period: String, micros: Long, price: String, title: String = id) =
     """{"productId":"$id","type":"subs","title":"$title","name":"$title","description":"",

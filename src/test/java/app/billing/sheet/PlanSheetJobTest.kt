@@ -8,7 +8,9 @@ import app.paywall.PaywallFragment
 import app.paywall.PaywallState
 import app.run.goOnline
 import app.run.storeProduct
+import app.run.clearStore
 import app.run.idleUntil
+import app.run.plansOnSale
 import app.run.offMain
 import app.run.signUp
 import co.selnenia.blisskeyboard.BoardsApp
@@ -38,8 +40,7 @@ import org.robolectric.RobolectricTestRunner
 class PlanSheetJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
     private val c = app.generatedComponent() as AppComponentImpl
-    /** The plans on sale; the stand-in's store outlives the test. */
-    private val plans = FirebaseFirestore.getInstance().collection("client-configuration").document("monetization")
+    private val plans = plansOnSale()
 
     @Before
     fun online() {
@@ -48,11 +49,9 @@ class PlanSheetJobTest {
 
     @After
     fun tearDown() {
-        StoreStandInBillingClient.setProductDetails(emptyList())
-        plans.delete()
+        clearStore()
         FirebaseAuth.getInstance().signOut()
     }
-
 
     @Test
     fun aDowngradeAsksFirstAndBuysNothing() {
