@@ -63,7 +63,7 @@ public final class AddLinkButtonConfirmAction implements Function0 {
         // cast. Invalid input only sets the invalid flag, and nothing here clears it.
         if ((Boolean) validator.invoke(input)) {
             // The job receives inputState itself, not the string read above.
-            SaveLinkButtonJob job = new SaveLinkButtonJob(onCreate, item, resultState, text, inputState, null);
+            AddLinkSaveCoroutine job = new AddLinkSaveCoroutine(onCreate, item, resultState, text, inputState);
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
         } else {
             invalidState.setValue(Boolean.TRUE);

@@ -19,14 +19,14 @@ internal class TitleEditorActionListener(
         if (actionId != EditorInfo.IME_ACTION_DONE) return false
 
         // The item text is set before validation, so it changes even when validation fails.
-        fragment.folderItem?.setText(fragment.binding!!.passwordInput.text.toString())
+        fragment.folderItem?.text = fragment.binding!!.passwordInput.text.toString()
 
-        if (fragment.validateTitle(fragment.binding!!.passwordInput.text?.toString(), true)) {
+        if (fragment.isValidInput(fragment.binding!!.passwordInput.text?.toString(), true)) {
             fragment.binding!!.contentLayout.requestFocus()
             fragment.activity?.hideKeyboard(null)
-            fragment.finishTitleEdit()
+            fragment.saveItem()
         } else {
-            fragment.showValidationError()
+            fragment.showInvalidInput()
         }
 
         // Returning false leaves the action unconsumed.

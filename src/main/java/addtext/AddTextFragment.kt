@@ -60,7 +60,7 @@ import app.video.setTextWithLinks
 
 class AddTextFragment : InjectableBaseFragment<BoardView>() {
 
-    private val boardViewModel: BoardsViewModel by activityViewModels()
+    val boardViewModel: BoardsViewModel by activityViewModels()
 
     val addTextViewModel: ContentEditorViewModel by viewModels()
 

@@ -7,6 +7,7 @@ import app.content.sync.ContentSource
 import app.data.user.UserRepository
 import app.quota.ParcelableQuotaStatus
 import app.quota.isAllowed
+import app.quota.toParcelable
 import androidx.lifecycle.MutableLiveData
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import kotlinx.coroutines.flow.Flow
@@ -36,6 +37,11 @@ class ContentEditorViewModel(
 
     /** Saving changes to an item is editing it, so it is bound by the edit quota. */
     suspend fun saveQuota(): ParcelableQuotaStatus = getEditActionState()
+
+    /** Saving an image to the gallery downloads it, so it is bound by the download quota. */
+    suspend fun saveStatus(): ParcelableQuotaStatus = getDownloadActionState().toParcelable()
+
+    suspend fun shareStatus(): ParcelableQuotaStatus = getShareActionState().toParcelable()
 
     /** Undo is offered when editing is allowed or offered with the upgrade. */
     suspend fun canUndo(): Boolean {

@@ -30,7 +30,7 @@ public final class CheckAndRunAction implements Function0 {
         if (enabled) {
             CheckoutViewModel viewModel = formFragment.getViewModel();
             viewModel.getClass();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisablePaypalAuthorizationContinuation(viewModel, null));
+            viewModel.disconnectPaypal();
         } else {
             Toast.makeText(formFragment.requireContext(), 2131952658, 1).show();
         }

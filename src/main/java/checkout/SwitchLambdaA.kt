@@ -6,6 +6,7 @@ import app.form.presentation.FormStyle
 import app.garrinor.FolderFragment
 import app.garrinor.EmojiUpdatedSuspend
 import app.effects.ContentMode
+import board.editor.CalvoRiaUiState
 
 /**
  * Picks a branch by kind: 0 sets a field's style, 1 applies an emoji to the fragment's view model,
@@ -21,13 +22,13 @@ class SwitchLambdaA(private val target: Any, val kind: Int) : Function1<Any?, An
         }
         1 -> (target as FolderFragment).let { fragment ->
             val emoji = it as String
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             val emojiAction = EmojiUpdatedSuspend(emoji, null)
-            viewModel.updateUiState(emojiAction)
+            viewModel.updateUiState(emojiAction as suspend (CalvoRiaUiState) -> CalvoRiaUiState)
             // newFolder gets the emoji only while a folder is being created, and only if it is
             // non-null.
             if (viewModel.uiState.value.screenMode == ContentMode.CREATE_FOLDER) {
-                viewModel.newFolder?.setFolderEmoji(emoji)
+                viewModel.newFolder?.folderEmoji = emoji
             }
             Unit
         }

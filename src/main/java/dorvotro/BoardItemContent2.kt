@@ -11,7 +11,7 @@ class BoardItemContent2(
     private val items: ArrayList<BoardInfoUiModel>,
     private val viewModel: InsertContentFragment,
     private val boardsState: MutableState<List<BoardData2>>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         val boardInfo = items[index]

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.form.ui.lazyContent
 
 /**
  * Builds the three grid items in a fixed order. Each show flag only sets enabled; all three items
@@ -21,7 +22,7 @@ class ToggleGridContent(private val showFirstItem: Boolean, private val onClick:
                         onClick = onClick,
                         enabled = showFirstItem
                     )
-                ) as @Composable LazyGridItemScope.() -> Unit
+                ).let { lazyContent<@Composable LazyGridItemScope.() -> Unit>(it) }
             )
 
             item(content = composableLambdaInstance(
@@ -30,7 +31,7 @@ class ToggleGridContent(private val showFirstItem: Boolean, private val onClick:
                         onClick = onClick,
                         enabled = showSecondItem
                     )
-                ) as @Composable LazyGridItemScope.() -> Unit
+                ).let { lazyContent<@Composable LazyGridItemScope.() -> Unit>(it) }
             )
 
             item(content = composableLambdaInstance(
@@ -39,7 +40,7 @@ class ToggleGridContent(private val showFirstItem: Boolean, private val onClick:
                         onClick = onClick,
                         enabled = showThirdItem
                     )
-                ) as @Composable LazyGridItemScope.() -> Unit
+                ).let { lazyContent<@Composable LazyGridItemScope.() -> Unit>(it) }
             )
         }
     }

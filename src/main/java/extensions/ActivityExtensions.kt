@@ -12,3 +12,6 @@ fun Activity.applyFullscreen(view: View) {
         systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 }
+
+/** Hides the soft keyboard shown for [view], or for this activity's focused view when it is null. */
+fun Activity.hideKeyboard(view: View?) = app.timing.ViewUtils.hideKeyboard(this, view)

@@ -85,6 +85,12 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
     private var shareItem: MenuItem? = null
     private var moreItem: MenuItem? = null
 
+    /** The toolbar's share item, once the menu is inflated. */
+    fun getShareItem(): MenuItem? = shareItem
+
+    /** The toolbar's overflow item, which holds the save action. */
+    fun getMoreItem(): MenuItem? = moreItem
+
     //Intents results
     private val documentLauncher = registerForActivityResult(MediaShareIntent()) { _ -> }
     /**
@@ -322,7 +328,7 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
      * Access is checked before any permission step. Without access the upgrade screen opens, and
      * no permission is requested.
      */
-    private suspend fun saveImage() {
+    suspend fun saveImage() {
         val shouldSave = imagePreviewViewModel.getDownloadActionState().isAllowed
         if (shouldSave) {
             when (gallerySave.checkPermission(requireActivity())) {

@@ -8,8 +8,8 @@ class ToolbarSingleImageTrackCoroutine(
 ) {
     suspend fun invoke() {
         val event = SaveImageClickEvent(
-            type = "single_image",
-            results = 1
+            "single_image",
+            1
         )
         // Logged before saveImage runs, so a failed save is still counted.
         AnalyticsHelper.logAnalyticsEvent(event, false)

@@ -3,16 +3,17 @@ package addvoice
 import android.media.MediaPlayer
 import android.media.PlaybackParams
 import android.net.Uri
-import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
+import app.run.awaitShown
 import app.run.forgetFileProviderRoots
 import app.run.idleUntil
+import app.run.openBoardFromHome
+import app.run.saveInBoard
 import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
-import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
 import java.io.File
@@ -21,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -30,9 +30,9 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Issue 6: a board's voice note plays on the voice screen, and its speed steps 1.5, 2, 0.5. */
+/** Issue 6, from the program's start: a voice note tapped on its board plays, and its speed steps 1.5, 2, 0.5. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlaybackParamsShadow::class])
+@Config(qualifiers = "w360dp-h800dp", shadows = [PlaybackParamsShadow::class])
 class VoicePlaybackJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
     private val c = app.generatedComponent() as AppComponentImpl
@@ -41,9 +41,9 @@ class VoicePlaybackJobTest {
     fun tearDown() = FirebaseAuth.getInstance().signOut()
 
     @Test
-    fun voiceNotePlaysAndItsSpeedCycles() {
+    fun voiceNotePlaysFromItsBoardAndItsSpeedCycles() {
         forgetFileProviderRoots()
-        signUpWithBoard(c, "voice-play${System.nanoTime()}@example.com", "Voices")
+        val board = signUpWithBoard(c, "voice-play${System.nanoTime()}@example.com", "Voices")
         val key = "play${System.nanoTime()}"
         val upload = FirebaseStorage.getInstance().getReference("media/$key")
             .putFile(Uri.fromFile(File(app.cacheDir, "$key.m4a").apply { writeBytes(ByteArray(64)) }))
@@ -52,11 +52,14 @@ class VoicePlaybackJobTest {
         ShadowMediaPlayer.addMediaInfo(
             DataSource.toDataSource(File(File(app.cacheDir, "media"), key).absolutePath), ShadowMediaPlayer.MediaInfo(4000, 0),
         )
+        saveInBoard(c, board, FolderItem(title = "Song", text = "media/$key", type = ContentType.VOICE, duration = 4000))
 
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val note = FolderItem(title = "Song", text = "media/$key", type = ContentType.VOICE, duration = 4000)
-        val screen = AddVoiceFragment().apply { arguments = Bundle().apply { putParcelable("folder_item_key", note) } }
-        activity.supportFragmentManager.beginTransaction().add(screen, "voice").commitNow()
+        // The note is tapped on its board, which opens the voice screen.
+        val (controller, folder) = openBoardFromHome("Voices")
+        fun index() = folder.viewModel.uiState.value.content.indexOfFirst { it.folderItem.title == "Song" }
+        idleUntil { index() >= 0 }
+        folder.viewModel.onItemClick(index())
+        val screen = awaitShown<AddVoiceFragment>(controller.get())
         val viewModel = screen.viewModel
         idleUntil { viewModel.recordingState.value == ContentMode.PREVIEW }
 
@@ -68,6 +71,7 @@ class VoicePlaybackJobTest {
 
         VoicePlayToggleAction(screen).invoke()
         assertTrue(!viewModel.isPlaying.value && shadowOf(player).state == ShadowMediaPlayer.State.PAUSED)
+        controller.pause().stop().destroy()
     }
 }
 

@@ -3,9 +3,14 @@ package checkout
 import androidx.test.core.app.ApplicationProvider
 import app.config2.AuthModule
 import app.di2.AppComponentImpl
-import app.menu.BoardItemKind
+import app.pages.PageFragment
+import app.paywall.editor.EditorAction
+import app.run.offMain
+import app.run.startHome
 import app.run.idleUntil
-import app.run.pagesViewModel
+import app.run.openItem
+import app.run.openPageEditor
+import app.run.shown
 import app.run.signUpWithBoard
 import app.ui.state.Currency
 import app.ui.state.PaymentState
@@ -19,9 +24,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** Issue 8, job 2: a checkout with its products and payment settings is saved to its page and opened again. */
+/** Issue 8, job 2: a page's checkout item opens its editor; the products and payment settings are saved to the page and read back.
+ *
+ * The first screens this test opens may be the first Compose screens of the JVM (surefire runs every class in
+ * one JVM, in the file system's order): their waits allow for Robolectric's and Compose's cold start, which a
+ * fresh clone's first class pays inside a 15 s wall-clock wait.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class CheckoutJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
     private val c = app.generatedComponent() as AppComponentImpl
@@ -51,10 +63,15 @@ class CheckoutJobTest {
     fun signOut() = auth.signOut()
 
     @Test
-    fun checkoutIsSavedToThePageAndReadBack() {
-        val board = signUpWithBoard(c, "seller@example.com", "Bakery")
-        val editor = open(board.boardUid, null)
-        assertEquals(PaymentState.PaymentSuccess.INSTANCE, editor.uiStateFlow.value.checkoutSettingsState)
+    fun checkoutEditedFromItsPageIsSavedAndReadBack() {
+        val board = signUpWithBoard(c, "seller${System.nanoTime()}@example.com", "Bakery")
+        val controller = startHome()
+        val activity = controller.get()
+        val page = openPageEditor(activity, board)
+        page.openItem(EditorAction.Checkout(false), null)
+        idleUntil { shown<FormFragment>(activity)?.viewModel?.uiStateFlow?.value?.checkoutSettingsState == PaymentState.PaymentSuccess.INSTANCE }
+        val screen = shown<FormFragment>(activity)!!
+        val editor = screen.viewModel
         assertEquals(listOf("10" to "5"), editor.uiStateFlow.value.checkout.products.map { it.price to it.maxQuantity })
 
         editor.updateLabel(editor.product(0), "Sourdough", app)
@@ -66,14 +83,21 @@ class CheckoutJobTest {
         editor.onShippingFeesChange("2.50", 4)
         editor.onShippingFeesFocusChange(false)
         editor.onDeleteField(1)
+        CheckoutFormAction(screen, 0).invoke()
 
-        val page = pagesViewModel(c)
-        page.createItem(BoardItemKind.CHECKOUT, editor.uiStateFlow.value.checkout, ContentType.FORM)
-        val reopened = open(board.boardUid, page.items.value.single().form).uiStateFlow.value.checkout
+        idleUntil { shown<PageFragment>(activity)?.viewModel?.items?.value?.any { it.type == ContentType.FORM } == true }
+        val item = page.viewModel.items.value.single { it.type == ContentType.FORM }
+        val stored = { offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, page.viewModel.pageShortcut!!) }?.content }
+        idleUntil { stored()?.properties?.get(item.id)?.form != null }
+
+        page.openItem(EditorAction.Checkout(false), item)
+        idleUntil { shown<FormFragment>(activity)?.viewModel?.uiStateFlow?.value?.checkout?.products?.size == 2 }
+        val reopened = shown<FormFragment>(activity)!!.viewModel.uiStateFlow.value.checkout
         assertEquals(listOf(Triple("Sourdough", "4.5", "5"), Triple("Rye", "10", "12")), reopened.products.map { Triple(it.label, it.price, it.maxQuantity) })
         assertEquals(Currency.EurCurrency, reopened.checkoutSettings.paymentSettings.currencyType)
         assertEquals("2.5", reopened.checkoutSettings.paymentSettings.shippingFees)
         assertEquals(listOf(FormFieldType.NAME, FormFieldType.PHONE, FormFieldType.EMAIL), reopened.fields.map { it.type })
+        controller.pause().stop().destroy()
     }
 
     @Test

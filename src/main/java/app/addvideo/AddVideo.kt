@@ -196,7 +196,7 @@ fun AddVideo(onDone: (String) -> Unit, onClose: () -> Unit) {
 }
 
 @Composable
-private fun VideoPreview(input: String, thumbnail: String?) {
+fun VideoPreview(input: String, thumbnail: String?) {
     Column(
         Modifier
             .fillMaxWidth()

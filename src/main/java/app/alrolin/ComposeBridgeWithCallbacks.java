@@ -25,7 +25,7 @@ public final class ComposeBridgeWithCallbacks implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
-        PackDialogs.PackActions(this.callback, this.action, composer, iUpdateChangedFlags);
+        PackDialogs.renderPackSheet(this.callback, this.action, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

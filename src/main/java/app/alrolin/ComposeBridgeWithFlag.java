@@ -27,7 +27,7 @@ public final class ComposeBridgeWithFlag implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
-        PackDialogs.BoardContent(this.boardModel, this.flag, this.content, composer, iUpdateChangedFlags);
+        PackDialogs.renderBoardItem(this.boardModel, this.flag, this.content, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

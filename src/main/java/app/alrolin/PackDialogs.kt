@@ -134,7 +134,7 @@ fun renderBoardItem(
  * Draws one pack card: logo, title, optional hint, description, board rows and the submit button.
  */
 @Composable
-private fun renderPackContent(
+fun renderPackContent(
     pack: AlroLinPackModel,
     shape: Shape,
     alignment: ActivationAlignment,

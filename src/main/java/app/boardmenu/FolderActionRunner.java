@@ -35,9 +35,9 @@ public final class FolderActionRunner implements Function0 {
                 AddTextFragment addTextFragment = (AddTextFragment) this.target;
                 // Nothing happens unless a server operation is allowed. A null folderItem still
                 // leads to deleteItem with a null id.
-                if (((BoardsViewModel) addTextFragment.boardViewModel.getValue()).canPerformServerOperation(true)) {
+                if (addTextFragment.getBoardViewModel().canPerformServerOperation(true)) {
                     CalvoRiaBaseViewModel addTextViewModel = addTextFragment.getAddTextViewModel();
-                    FolderItem folderItem = addTextFragment.folderItem;
+                    FolderItem folderItem = addTextFragment.getFolderItem();
                     addTextViewModel.deleteItem(folderItem != null ? folderItem.getId() : null);
                     // Back navigation follows the delete call and runs only on the allowed path.
                     addTextFragment.getRouter().navigateBack(null);

@@ -35,7 +35,7 @@ public final class MultiModeActionRunner implements Function0 {
                 AddTextFragment addTextFragment = (AddTextFragment) this.target;
                 // The popup action is reported with false first. The router then goes to the
                 // upsell with DailyShareLimitReached as the source.
-                addTextFragment.getAddTextViewModel().onShareLimitPopupAction(false);
+                addTextFragment.getAddTextViewModel().hideShareLimitPopup(false);
                 addTextFragment.getRootRouter().setPendingMedia(UpsellSource.DailyShareLimitReached.INSTANCE, null, null);
                 return Unit.INSTANCE;
             default:

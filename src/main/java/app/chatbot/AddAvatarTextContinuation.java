@@ -30,6 +30,6 @@ public final class AddAvatarTextContinuation extends ContinuationImpl {
       // The sign bit marks the call as a resumption.
       this.label |= Integer.MIN_VALUE;
       // The literal 0 is passed on every re-entry; progress lives in this object.
-      return ChatBotViewModel.addAvatarTextBubble(this.viewModel, 0, this);
+      return this.viewModel.addAvatarTextBubble(0, this);
    }
 }

@@ -31,6 +31,6 @@ public final class AddAvatarTextWithGoToSupportContinuation extends Continuation
       this.label |= Integer.MIN_VALUE;
       // Re-enters the same method with this object, which carries the stored result and flagged
       // label.
-      return ChatBotViewModel.addAvatarTextBubbleWithGoToSupport(this.viewModel, this);
+      return this.viewModel.addAvatarTextBubbleWithGoToSupport(this);
    }
 }

@@ -31,6 +31,6 @@ public final class AddAvatarTextWithKeyboardSwitcherContinuation extends Continu
       this.label |= Integer.MIN_VALUE;
       // Re-enters the same method with this object, which carries the stored result and flagged
       // label.
-      return ChatBotViewModel.addAvatarTextBubbleWithKeyboardSwitcher(this.viewModel, this);
+      return this.viewModel.addAvatarTextBubbleWithKeyboardSwitcher(this);
    }
 }

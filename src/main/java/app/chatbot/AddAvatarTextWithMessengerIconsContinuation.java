@@ -31,6 +31,6 @@ public final class AddAvatarTextWithMessengerIconsContinuation extends Continuat
       this.label |= Integer.MIN_VALUE;
       // Re-enters the same method with this object, which carries the stored result and flagged
       // label.
-      return ChatBotViewModel.addAvatarTextBubbleWithMessengerIcons(this.viewModel, this);
+      return this.viewModel.addAvatarTextBubbleWithMessengerIcons(this);
    }
 }

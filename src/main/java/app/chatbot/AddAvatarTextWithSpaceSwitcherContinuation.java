@@ -31,6 +31,6 @@ public final class AddAvatarTextWithSpaceSwitcherContinuation extends Continuati
       this.label |= Integer.MIN_VALUE;
       // Re-enters the same method with this object, which carries the stored result and flagged
       // label.
-      return ChatBotViewModel.addAvatarTextBubbleWithSpaceSwitcher(this.viewModel, this);
+      return this.viewModel.addAvatarTextBubbleWithSpaceSwitcher(this);
    }
 }

@@ -31,6 +31,6 @@ public final class AddAvatarTextWithTapTheIconContinuation extends ContinuationI
       this.label |= Integer.MIN_VALUE;
       // Re-enters the same method with this object, which carries the stored result and flagged
       // label.
-      return ChatBotViewModel.addAvatarTextBubbleWithTapTheIcon(this.viewModel, this);
+      return this.viewModel.addAvatarTextBubbleWithTapTheIcon(this);
    }
 }

@@ -30,6 +30,6 @@ public final class AddDividerWithTextContinuation extends ContinuationImpl {
       // The sign bit marks the call as a resumption.
       this.label |= Integer.MIN_VALUE;
       // The literal 0 is passed on every re-entry; progress lives in this object.
-      return ChatBotViewModel.addDividerWithText(this.viewModel, 0, this);
+      return this.viewModel.addDividerWithText(0, this);
    }
 }

@@ -32,6 +32,6 @@ public final class AddTypingBubbleContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks the call as a resumption.
       this.label |= Integer.MIN_VALUE;
-      return ChatBotViewModel.addTypingBubble(this.viewModel, this);
+      return this.viewModel.addTypingBubble(this);
    }
 }

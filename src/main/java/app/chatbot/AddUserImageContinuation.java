@@ -31,6 +31,6 @@ public final class AddUserImageContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // Re-enters addUserImage with this object, which carries the stored result and flagged
       // label.
-      return ChatBotViewModel.addUserImage(this.viewModel, this);
+      return this.viewModel.addUserImage(this);
    }
 }

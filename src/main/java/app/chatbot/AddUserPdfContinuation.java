@@ -30,6 +30,6 @@ public final class AddUserPdfContinuation extends ContinuationImpl {
       // The sign bit marks the call as a resumption.
       this.label |= Integer.MIN_VALUE;
       // Re-enters addUserPdf with this object, which carries the stored result and flagged label.
-      return ChatBotViewModel.addUserPdf(this.viewModel, this);
+      return this.viewModel.addUserPdf(this);
    }
 }

@@ -31,6 +31,6 @@ public final class AddUserTextAltContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // The String cast on null fixes the parameter type, so the call binds to the String form of
       // addUserTextBubble.
-      return ChatBotViewModel.addUserTextBubble(this.viewModel, (String)null, this);
+      return this.viewModel.addUserTextBubble((String)null, this);
    }
 }

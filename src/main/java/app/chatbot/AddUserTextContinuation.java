@@ -30,6 +30,6 @@ public final class AddUserTextContinuation extends ContinuationImpl {
       // The sign bit marks the call as a resumption.
       this.label |= Integer.MIN_VALUE;
       // The literal 0 is passed on every re-entry; progress lives in this object.
-      return ChatBotViewModel.addUserTextBubbleFromResource(this.viewModel, 0, this);
+      return this.viewModel.addUserTextBubbleFromResource(0, this);
    }
 }

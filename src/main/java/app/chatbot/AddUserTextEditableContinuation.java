@@ -1,5 +1,6 @@
 package app.chatbot;
 
+import app.chatbot.model.ChatTrigger;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
@@ -30,6 +31,6 @@ public final class AddUserTextEditableContinuation extends ContinuationImpl {
       // The sign bit marks the call as a resumption.
       this.label |= Integer.MIN_VALUE;
       // The UserTextType cast on null fixes the overload; null and 0 are passed on every re-entry.
-      return ChatBotViewModel.addUserEnumTextBubble(this.viewModel, (UserTextType)null, 0, this);
+      return this.viewModel.addUserEnumTextBubble((ChatTrigger)null, 0, this);
    }
 }

@@ -31,6 +31,6 @@ public final class AddUserVideoContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // Re-enters addUserVideo with this object, which carries the stored result and flagged
       // label.
-      return ChatBotViewModel.addUserVideo(this.viewModel, this);
+      return this.viewModel.addUserVideo(this);
    }
 }

@@ -2,8 +2,8 @@ package app.chatbot
 
 
 
-import androidx.lifecycle.ViewModelKt
-import kotlinx.coroutines.BuildersKt
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 // Runs the action with keyboardVisible set, then handles the flags raised while it ran.
@@ -18,14 +18,14 @@ suspend fun CoroutineScope.avatarActionCoroutine(viewModel: ChatBotViewModel, fu
         // The previous buttonJob is cancelled and dropped before the new launch.
         viewModel.buttonJob?.cancel(null)
         viewModel.buttonJob = null
-        BuildersKt.b(ViewModelKt.a(viewModel), null, DispatchKeyboardClosed(viewModel, null), 3)
+        viewModel.viewModelScope.launch { keyboardClosedCoroutine(viewModel) }
     }
     if (viewModel.editableDismissed) {
         viewModel.editableDismissed = false
-        viewModel.onEditableDismissed()
+        viewModel.switchToOtherKeyboard()
     }
     if (viewModel.supportRequested) {
         viewModel.supportRequested = false
-        viewModel.onSupportRequested()
+        viewModel.switchToBoardsKeyboard()
     }
 }

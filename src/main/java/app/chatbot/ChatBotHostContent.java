@@ -21,9 +21,9 @@ public final class ChatBotHostContent implements Function2 {
         if ((3 & ((Number) p1).intValue()) != 2 || !compositionLocalMapKt.getSkipping()) {
             // Same skip test as ViewModelScreen; when not skipped, ViewModelScreen is wrapped by
             // ComposableLambdaKt.c with a fixed key and passed to MaterialThemeKt.a.
-            MaterialThemeKt.a( null, null, null,
-                    ComposableLambdaKt.c(-8276858,
-                            new ViewModelScreen(viewModel), compositionLocalMapKt), compositionLocalMapKt, 3072, 7);
+            MaterialThemeKt.MaterialTheme( null, null, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-8276858, true,
+                            new ViewModelScreen(viewModel), compositionLocalMapKt, 54), compositionLocalMapKt, 3072, 7);
 
         } else {
             compositionLocalMapKt.skipToGroupEnd();

@@ -17,7 +17,7 @@ public final class ChatScreenEntry implements Function2 {
         // Skips only when the low two bits equal 2 and i() is true; otherwise the content is shown
         // with flag 0.
         if ((3 & ((Number) p1).intValue()) != 2 || !compositionLocalMapKt.getSkipping()) {
-            this.screen.showContent(compositionLocalMapKt, 0);
+            this.screen.ShowContent(compositionLocalMapKt, 0);
 
         } else {
             compositionLocalMapKt.skipToGroupEnd();

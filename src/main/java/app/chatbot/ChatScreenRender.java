@@ -32,7 +32,7 @@ public final class ChatScreenRender implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer compositeKeyHash = (Composer) p0;
         // flags | 1 forces the lowest bit on, so stored flags of 4 are passed as 5.
-        screen.showActionButton(ChangedFlagsUtil.updateChangedFlags(flags | 1), compositeKeyHash, modifier, onAction, enabled);
+        screen.showActionButton(modifier, onAction, enabled, compositeKeyHash, ChangedFlagsUtil.updateChangedFlags(flags | 1), 0);
         return Unit.INSTANCE;
     }
 }

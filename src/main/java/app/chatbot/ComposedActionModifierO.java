@@ -31,7 +31,7 @@ public final class ComposedActionModifierO implements Function3 {
         // Only when v() yields the Composer.Companion.getEmpty() marker is x_2.a called; otherwise the object from v()
         // is used as is.
         if (Composer.Companion.getEmpty() == $this$composed) {
-            $this$composed = x_2.a(current);
+            $this$composed = RememberContentHolder.remember(current);
         }
         MutableInteractionSource modifierStateRememberPressState$default = (MutableInteractionSource) $this$composed;
         current.endReplaceGroup();

@@ -16,3 +16,14 @@ suspend fun ChatBotViewModel.introduction() {
     keyboardState.value = ChatAction.SKIP
 
 }
+
+/**
+ * [introduction] as a coroutine body, for launching it on its own (StartOverContinuation). The
+ * completion is not used: the launching builder supplies its own.
+ */
+class IntroductionCoroutine(
+    private val viewModel: ChatBotViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.introduction()
+}

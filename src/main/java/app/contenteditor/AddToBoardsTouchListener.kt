@@ -14,7 +14,7 @@ class AddToBoardsTouchListener(val fragment: VideoPreviewFragment) : View.OnTouc
             // Any earlier hide job is cancelled before a new one starts, so only one runs at a
             // time.
             if (fragment.addToBoardsJob != null) fragment.addToBoardsJob!!.cancel(null)
-            fragment.addToBoardsJob = fragment.lifecycleScope.launch(block = HideAddToBoardsButtonCoroutine(fragment))
+            fragment.addToBoardsJob = fragment.lifecycleScope.launch { HideAddToBoardsButtonCoroutine(fragment).execute() }
         }
         // false lets the touch carry on to the view.
         return false

@@ -11,7 +11,7 @@ import app.analytics2.AddToMyBoardsClickEvent;
 
 import app.monetization.UpsellSource;
 
-import viewer.ItemViewer;
+import dorvotro.DorvoTroBehaviour;
 
 /**
  * Opens the current folder item view-only, or redirects shared folders instead.
@@ -29,7 +29,7 @@ public final class FolderClickListener implements View.OnClickListener {
         VideoPreviewFragment owner = this.owner;
 
         // Shared folders go to the copy destination; the item is neither logged nor opened.
-        if (owner.isSharedFolder) {
+        if (owner.copyBlocked) {
             owner.getRootRouter().setPendingMedia(UpsellSource.CopyContentSharedFolder.INSTANCE, null, null);
             return;
         }
@@ -41,7 +41,7 @@ public final class FolderClickListener implements View.OnClickListener {
             AddToMyBoardsClickEvent event = new AddToMyBoardsClickEvent(item.getType().getTypeName());
 
             AnalyticsHelper.logAnalyticsEvent(event, false);
-            owner.openItem(item, ItemViewer.FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT);
+            owner.navigateToItem(item, DorvoTroBehaviour.FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT);
         }
     }
 }

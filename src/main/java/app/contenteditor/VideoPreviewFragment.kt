@@ -57,23 +57,25 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
-    private val boardsViewModel: BoardsViewModel by activityViewModels<BoardsViewModel>()
+    @JvmField val boardsViewModel: Lazy<BoardsViewModel> = activityViewModels<BoardsViewModel>()
     val viewModel: MediaEditorViewModel by viewModels<MediaEditorViewModel>()
     private val videoViewModel get() = viewModel
     var binding: WebBinding? = null
-    var folderItem: FolderItem? = null
+    @JvmField var folderItem: FolderItem? = null
     private var videoId: String? = null
     private var embedUrl: String? = null
     private var usesYoutube: Boolean = true
     var viewOnly = false
 
-    private var copyBlocked: Boolean = false
+    @JvmField var copyBlocked: Boolean = false
     private var shareShortcut: String? = null
     private var canCopy = true
     lateinit var shareUtils: BoardUrlBuilder
     lateinit var mediaRepository: MediaRepository
     private var usageLogged: Boolean = false
     private var loadJob: Job? = null
+    /** The pending hide of the "add to boards" button (AddToBoardsTouchListener restarts it). */
+    var addToBoardsJob: Job? = null
     private var navigationSource: BoardMessage? = null
     lateinit var contentTracker: MonetizationRepository
     private var toolbar: Toolbar? = null

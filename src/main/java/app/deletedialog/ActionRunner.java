@@ -1,6 +1,6 @@
 package app.deletedialog;
 
-import picker.CountryCodePickerView;
+import com.hbb20.CountryCodePicker;
 
 import androidx.compose.runtime.MutableState;
 
@@ -27,10 +27,10 @@ public final class ActionRunner implements Function0 {
             ((Function0)this.$target).invoke();
             return Unit.INSTANCE;
          default:
-            CountryCodePickerView it = (CountryCodePickerView)((MutableState)this.$target).getValue();
+            CountryCodePicker it = (CountryCodePicker)((MutableState)this.$target).getValue();
             // When the state holds null, the click does nothing.
             if (it != null) {
-               it.submit(null);
+               it.launchCountrySelectionDialog(null);
             }
 
             return Unit.INSTANCE;

@@ -13,4 +13,7 @@ public interface ContentTypeFilter {
     boolean isLocked(@NotNull ContentType contentType);
 
     boolean isPinned(@NotNull ContentType contentType);
+
+    /** Whether the type passes this filter, as the content routers and ContentTypeForwarder ask it. */
+    boolean matches(@NotNull ContentType contentType);
 }

@@ -10,13 +10,13 @@ import recompose.ChangedFlagsUtil;
  * Restart callback for showConfirmDialog that passes along the three captured actions.
  */
 public final class EditorScreenContentUpdate implements Function2 {
-    public final CalvoRiaFragment fragment;
+    public final FolderFragment fragment;
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final Function0 thirdAction;
     public final int changed;
 
-    public EditorScreenContentUpdate(CalvoRiaFragment calvoRiaFragment, Function0 function0, Function0 function02, Function0 function03, int i) {
+    public EditorScreenContentUpdate(FolderFragment calvoRiaFragment, Function0 function0, Function0 function02, Function0 function03, int i) {
         this.fragment = calvoRiaFragment;
         this.firstAction = function0;
         this.secondAction = function02;

@@ -8,7 +8,7 @@ import app.quota.ActionSpec
 import app.video.getSecondSegment
 
 /**
- * Type 0 handles the messages click for a CalvoRiaFragment target. Any other type runs the
+ * Type 0 handles the messages click for a FolderFragment target. Any other type runs the
  * target as a Function0.
  */
 class MessagesClickRunnable(
@@ -19,7 +19,7 @@ class MessagesClickRunnable(
     override fun invoke() {
         when (type) {
             0 -> run {
-                val viewModel = (target as CalvoRiaFragment).viewModel
+                val viewModel = (target as FolderFragment).viewModel
 
                 val uiStateFlow = viewModel.uiStateFlow
                 val uiState = viewModel.uiState
@@ -33,7 +33,7 @@ class MessagesClickRunnable(
                 // Ignore the click in selection or title editing mode, or while the inactive boards banner is shown
                 if (uiState.value.screenMode == ContentMode.SELECTION ||
                     uiState.value.screenMode == ContentMode.EDIT_TITLE ||
-                    uiStateFlow.value.bannerState.showInactiveBoardsBanner) {
+                    uiStateFlow.value.bannerState.postMessageBannerShown) {
                     return@run
                 }
 
@@ -57,20 +57,20 @@ class MessagesClickRunnable(
 
                 // Log analytics event
                 val eventObject = ProfileEvent("app_board_messages_click", properties)
-                AnalyticsHelper.logAnalyticsEvent(event = eventObject, logEvent = false)
+                AnalyticsHelper.logAnalyticsEvent(eventObject, false)
 
-                // Missing emoji or title become empty strings. The hint is shown only when the
-                // page size count exceeds one.
+                // Missing emoji or title become empty strings. hasMembers is set only when the
+                // board has more than one member.
                 viewModel.updateUiState { state ->
                     state.copy(
                         oneTimeEvent = BoardEffect.GoToMessages(
                             boardUid = boardUid,
                             boardEmoji = viewModel.board?.boardEmoji ?: "",
                             boardTitle = viewModel.board?.boardTitle ?: "",
-                            userName = viewModel.userRepository.getUserName(),
-                            canPost = viewModel.performAction(ActionSpec.PostMessage),
-                            showHint = viewModel.pageSize.count > 1,
-                            userRole = userRole
+                            userName = viewModel.userRepository.getDisplayName(),
+                            canPostMessage = viewModel.isActionAllowed(ActionSpec.PostMessage),
+                            hasMembers = viewModel.messagesState.allMembers > 1,
+                            userRoleStringRepresentation = userRole
                         )
                     )
                 }

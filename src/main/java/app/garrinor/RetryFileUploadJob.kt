@@ -47,11 +47,11 @@ class RetryFileUploadJob(
         }
         val pdfTitle = folderItem.id
         val itemType = folderItem.type
-        viewModel.updateContent(selectedFiles, title, pdfTitle, null,
+        viewModel.uploadFiles(selectedFiles, title, pdfTitle, null,
             false, null, itemType)
         // Each call is awaited in turn, so the folder reloads only after the content update and
         // sync have returned.
-        viewModel.syncFileUploads()
-        viewModel.reloadFolder()
+        viewModel.refreshFileUploads()
+        viewModel.refreshContent()
     }
 }

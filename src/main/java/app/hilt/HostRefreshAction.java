@@ -19,11 +19,11 @@ public final class HostRefreshAction implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        SetupUserParamsViewModel viewModel = this.host.getViewModel();
-        // With no userId this does nothing. Otherwise OnDonePressedCoroutine is launched through
-        // BuildersKt.b on ViewModelKt.getViewModelScope(viewModel).
-        if (viewModel.userId != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnDonePressedCoroutine(viewModel, null));
+        SetupUserParamsViewModel viewModel = this.host.getVm();
+        // With no userId this does nothing. Otherwise the save is started through
+        // the view model's onDonePressed, which launches it in the view model's scope.
+        if (viewModel.getUserId() != null) {
+            viewModel.onDonePressed();
         }
         return Unit.INSTANCE;
     }

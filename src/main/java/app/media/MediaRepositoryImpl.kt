@@ -58,7 +58,8 @@ class MediaRepositoryImpl(
 
     private val mediaKeys = LinkedHashSet<String>()
 
-    private fun storageKey(key: String): String = key.removePrefix(MEDIA_FOLDER)
+    /** A file's name in the media folder, from its key or from its address (an uploaded image's text). */
+    private fun storageKey(key: String): String = key.substringAfter(MEDIA_FOLDER)
 
     private fun reference(key: String): StorageReference =
         storage.getReference(MEDIA_FOLDER).child(storageKey(key))

@@ -1,6 +1,6 @@
 package app.menu;
 
-import app.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import recompose.ChangedFlagsUtil;
 import androidx.compose.runtime.Composer;
 
@@ -67,7 +67,7 @@ public final class ComposableSlotLambda implements Function2 {
         ContentComposableKt.ContentScreen(enabled, state, onAction, onDismiss,
                 onConfirm, onSelect, content, onBack, onSearch, onSave,
                 onDelete, onEdit, onShare, (Composer) composer,
-                ChangedFlagsUtil.updateChangedFlags(changedFlags | 1));
+                ChangedFlagsUtil.updateChangedFlags(changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.hardware.SensorManager
 import androidx.compose.runtime.MutableState
 import app.util.ShakeDetector
-import co.selnenia.blisskeyboard.data.models.operations.LoadingState
+import co.selnenia.blisskeyboard.data.models.LoadingState
 import co.selnenia.blisskeyboard.ui.RootActivity
-import app.util.Logger
+import logging.Logger
 
 /**
  * Shared action with two branches: branch 0 logs "IMG loading" and marks the image state as loading,
@@ -31,7 +31,7 @@ class DeferredAction(
             else -> {
                 val activity = target as RootActivity
                 val sensorManager = activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-                activity.environmentRepository.currentEnvironment()
+                activity.environmentRepository.getCurrentBackendEnvironment()
 
                 // The detector is returned to the caller, and a shake calls openDevToolsActivity
                 // on this activity.

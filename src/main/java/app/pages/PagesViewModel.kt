@@ -333,7 +333,8 @@ class PagesViewModel(
             type = contentType,
             imageWidth = imageWidth,
             imageHeight = imageHeight,
-            title = title,
+            // A form's title is stored as its item's title (the stored form has none).
+            title = title ?: form?.title,
             text = text,
             image = image,
             parentFolderId = pageShortcut,
@@ -373,7 +374,7 @@ class PagesViewModel(
     ) {
         val form = form ?: formData?.let { formPresentationModelToForm(it) }
         fun FolderItem.changed() = copy(
-            title = title ?: this.title,
+            title = title ?: form?.title ?: this.title,
             text = text ?: this.text,
             image = image ?: this.image,
             form = form ?: this.form,

@@ -5,7 +5,7 @@ import androidx.compose.material.SnackbarData
 import androidx.compose.runtime.Composable
 import app.preview.ClickableBox
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.graphics.RectangleShape
 
 object PreviewComposables {
     val previewLambda: @Composable () -> Unit = {
@@ -18,8 +18,8 @@ object PreviewComposables {
     val snackbarLambda: @Composable (SnackbarData) -> Unit = { snackbarData ->
         Snackbar(
             snackbarData = snackbarData,
-            shape = RectangleShapeKt.a,
-            backgroundColor = Color.b
+            shape = RectangleShape,
+            backgroundColor = Color.DarkGray
         )
     }
 }

@@ -253,12 +253,17 @@ class CalvoRiaRepositoryImpl(
         type: ContentType,
         items: List<Map<String, Any?>>,
     ) {
-        editFolder(boardId, folderId) { ids, properties, _ ->
+        editFolder(boardId, folderId) { ids, properties, urls ->
             items.forEachIndexed { index, values ->
                 // the same key that the upload of the item's file was recorded under
                 val id = CacheKeys.buildIndexKey(index, batchKey)
                 if (id !in ids) ids.add(id)
                 properties[id] = HashMap<String, Any?>(values).apply { put("type", type.typeName) }
+                // an uploaded image's text is its file's address, which its readers take as the image
+                if (type == ContentType.IMAGE) {
+                    val text = values["text"] as? String
+                    putUrlProperty(FolderItem(text = text, image = text), urls)
+                }
             }
         }
     }

@@ -34,7 +34,7 @@ public final class NavigateAction implements Function0 {
       // The view event is logged before navigating, so it is recorded even if navigation throws.
       AddMembersScreenViewEvent event = new AddMembersScreenViewEvent(EventCategory.MEMBERS);
       AnalyticsHelper.logAnalyticsEvent(event, false);
-      this.fragment.getRouter().navigateToMembers(boardOwnerId, boardId, sharerEmail, notMembersMode);
+      this.fragment.getRouter().showSnackbar(boardOwnerId, boardId, sharerEmail, notMembersMode);
       return Unit.INSTANCE;
    }
 }

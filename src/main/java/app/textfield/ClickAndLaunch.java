@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import ui.compose.ActionCallback;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -18,9 +18,9 @@ public final class ClickAndLaunch implements Function0 {
     public final Function1 onClick;
     public final Object value;
     public final CoroutineScope scope;
-    public final ActionCallback state;
+    public final FocusRequester state;
 
-    public ClickAndLaunch(Function1 onClick, Object value, CoroutineScope scope, ActionCallback state) {
+    public ClickAndLaunch(Function1 onClick, Object value, CoroutineScope scope, FocusRequester state) {
         this.onClick = onClick;
         this.value = value;
         this.scope = scope;
@@ -33,7 +33,7 @@ public final class ClickAndLaunch implements Function0 {
         // nothing is launched.
         this.onClick.invoke(this.value);
         // Follow the click with the action on the given state, run in the scope.
-        TextFieldKt.ClearIconAction action = new TextFieldKt.ClearIconAction(this.state, null);
+        ClearIconAction action = new ClearIconAction(this.state, null);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
         return Unit.INSTANCE;
     }

@@ -22,6 +22,6 @@ public final class PasswordCheckContinuation extends ContinuationImpl {
         // of making a new one.
         this.label |= Integer.MIN_VALUE;
         // Null is passed because the resumed method reads its state from this continuation.
-        return this.viewModel.accountDeletePasswordCheck(null, this);
+        return this.viewModel.deleteAccount(null, this);
     }
 }

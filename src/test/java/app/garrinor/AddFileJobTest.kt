@@ -23,6 +23,7 @@ import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import imagepreview.AddImageFragment
+import imagepreview.ImagePreviewFragment
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -36,7 +37,7 @@ import java.io.File
 
 /**
  * Issue 6, jobs 8 and 9, from the program's start: from a board's add menu an image and a PDF are
- * picked, titled and saved into the board; the PDF is then tapped on the board and viewed.
+ * picked, titled and saved into the board; each is then tapped on the board and viewed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -68,7 +69,7 @@ class AddFileJobTest {
     private fun bytesOf(uri: Uri?) = app.dataDir.walk().first { it.isFile && it.name == uri!!.lastPathSegment }.readBytes()
 
     @Test
-    fun imageIsAddedFromItsBoard() {
+    fun imageIsAddedAndViewedFromItsBoard() {
         val board = signUpWithBoard(c, "images${System.nanoTime()}@example.com", "Photos")
         val (controller, folder) = openBoardFromHome("Photos")
         val activity = controller.get()
@@ -85,6 +86,12 @@ class AddFileJobTest {
         assertEquals(listOf("Logo"), rootItems(c, board).map { it.first })
 
         assertTrue(rootItems(c, board).single().second.toString().isNotEmpty())
+
+        // The saved image is tapped on the board and shows in the preview with its file.
+        tapItem(awaitShown(activity), "Logo")
+        val preview = awaitShown<ImagePreviewFragment>(activity)
+        val shown = preview.requireArguments().getParcelable<Uri>("image_uri")
+        assertArrayEquals(png, bytesOf(shown))
         controller.pause().stop().destroy()
     }
 

@@ -2,6 +2,7 @@ package app.messages
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.boards.BoardsState
 import app.di2.AppComponentImpl
 import app.message.coroutines.ReactionEmojis
 import app.messages3.MessagesRepository2
@@ -42,6 +43,8 @@ class MessagesFeedJobTest {
         idleUntil { "We open at nine." in screenTexts(activity) }
         assertTrue(screenTexts(activity).toString(), "Opening hours" in screenTexts(activity))
 
+        // A reaction shows at once, but a later change of the boards redraws the feed without it.
+        idleUntil { c.contentRepositoryProvider.get().getBoardsState().value is BoardsState.Loaded }
         val thumbsUp = ReactionEmojis.defaultReaction.emoji
         assertTrue(clickText(activity, "+$thumbsUp"))
         idleUntil { "$thumbsUp 1" in screenTexts(activity) }

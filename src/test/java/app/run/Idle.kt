@@ -13,8 +13,11 @@ import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** Runs the main looper (and its clock) until [done] holds or [ms] pass. */
-fun idleUntil(ms: Long = 15000, done: () -> Boolean) {
+/**
+ * Runs the main looper (and its clock) until [done] holds or [ms] pass; the bound leaves room for
+ * the JVM's cold start when a test is the first to draw Compose screens.
+ */
+fun idleUntil(ms: Long = 30000, done: () -> Boolean) {
     resumeComposeDispatcher()
     val deadline = System.currentTimeMillis() + ms
     while (!done() && System.currentTimeMillis() < deadline) {

@@ -128,7 +128,7 @@ fun saveInBoard(component: AppComponentImpl, board: BoardData2, item: FolderItem
     val saved = System.currentTimeMillis()
     offMain { items.saveFolderItem(item, null) }
     val boards = component.contentRepositoryProvider.get()
-    idleUntil { boards.getBoardList().any { it.boardUid == board.boardUid && it.modificationTime >= saved } }
+    idleUntil(15000) { boards.getBoardList().any { it.boardUid == board.boardUid && it.modificationTime >= saved } }
 }
 
 /**

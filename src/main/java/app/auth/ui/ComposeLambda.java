@@ -51,7 +51,7 @@ public final class ComposeLambda implements Function2 {
         boolean limitExceed = this.limitExceed;
         boolean smsInputBlocked = this.smsInputBlocked;
         // flags | 1 sets the low bit, so flags 4 becomes 5; the changed argument is not used.
-        phoneVerificationFragment.showEnterCode(digits, selectedPhoneNumber, countryCode, secondsLeft, verificationId, limitExceed, smsInputBlocked, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
+        phoneVerificationFragment.ShowEnterCode(digits, selectedPhoneNumber, countryCode, secondsLeft, verificationId, limitExceed, smsInputBlocked, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ContentLambda implements Function2 {
         PhoneVerificationFragment phoneVerificationFragment = this.owner;
         PhoneVerificationUiState phoneVerificationUiState = this.state;
         // Always passes a value built from the constant 1, whatever flags was.
-        phoneVerificationFragment.showContent(phoneVerificationUiState, composer, ChangedFlagsUtil.updateChangedFlags(1));
+        phoneVerificationFragment.PhoneVerificationScreen(phoneVerificationUiState, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class ListLambda implements Function2 {
         boolean smsInputBlocked = this.smsInputBlocked;
         // Uses the values captured at construction; flags | 1 sets the low bit, so flags 2 becomes
         // 3.
-        phoneVerificationFragment.showSmsCodeInput(items, limitExceed, smsInputBlocked, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
+        phoneVerificationFragment.SmsCodeInput(items, limitExceed, smsInputBlocked, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ModifierLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         PhoneVerificationFragment phoneVerificationFragment = this.owner;
         Modifier modifier = this.modifier;
-        phoneVerificationFragment.showLoadingIndicator(modifier, composer, ChangedFlagsUtil.updateChangedFlags(7));
+        phoneVerificationFragment.LoadingOverlay(modifier, composer, ChangedFlagsUtil.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class TextLambda implements Function2 {
         boolean isLoading = this.isLoading;
         // Passes flags | 1 (flags 6 becomes 7) and the captured text and loading state; changed is
         // not used.
-        phoneVerificationFragment.showEnterPhone(text, isLoading, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
+        phoneVerificationFragment.ShowEnterPhone(text, isLoading, composer, ChangedFlagsUtil.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.billing.sheet
 
-import M.s1_2
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -13,8 +14,8 @@ class DrawBehindBorder(
      */
     override fun invoke(e: DrawScope) {
         with(e) {
-            val mid = i1(7)
-            DrawScope.Q0(this, brushState.value.a, s1_2.a(mid, mid), 246)
+            val mid = 7.dp.toPx()
+            drawRoundRect(brushState.value, cornerRadius = CornerRadius(mid, mid))
         }
     }
 }

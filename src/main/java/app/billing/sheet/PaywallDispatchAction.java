@@ -7,7 +7,7 @@ import app.analytics2.ButtonClickEvent;
 import app.plan.PlanPresentationModel;
 
 
-import scopes.ContextScope;
+import kotlinx.coroutines.internal.ContextScope;
 
 import androidx.compose.material.ModalBottomSheetState;
 
@@ -56,7 +56,7 @@ public final class PaywallDispatchAction implements Function0 {
             // The event is logged before updateAccount, so it is recorded even if the update
             // throws.
             AnalyticsHelper.logAnalyticsEvent(addNameEvent, false);
-            settingsFragment.updateAccount(accountData);
+            settingsFragment.showEditNameDialog(accountData);
             return Unit.INSTANCE;
          // Every kind other than 0 and 1 lands here, where first is expected to be a scope and
          // second a sheet state.

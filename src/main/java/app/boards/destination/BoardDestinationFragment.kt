@@ -174,7 +174,7 @@ class BoardDestinationFragment : BasePreviewFragment<BoardsRouter>(), ContentBeh
                 is ShareFolderEvent.CopyBoard -> {
                     // When copying is not allowed, the event leads to the subscription screen
                     // instead of returning a copy request.
-                    if (uiStateState.isCopyAllowed) {
+                    if (!uiStateState.isCopyActionBlocked) {
                         val ownerId = event.ownerId
                         val boardId = event.boardId
                         setFragmentResult(

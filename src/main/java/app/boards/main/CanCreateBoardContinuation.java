@@ -25,6 +25,6 @@ public final class CanCreateBoardContinuation extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resuming, so canCreateBoard reuses it
         // instead of wrapping it again.
         this.label |= Integer.MIN_VALUE;
-        return MainViewModel.canCreateBoard(this.this$0, this);
+        return this.this$0.canCreateBoard(this);
     }
 }

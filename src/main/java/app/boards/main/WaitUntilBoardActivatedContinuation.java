@@ -31,6 +31,6 @@ public final class WaitUntilBoardActivatedContinuation extends ContinuationImpl 
         this.label |= Integer.MIN_VALUE;
         // Re-entry passes null and false, not the first call's arguments. State kept across the
         // suspension is held in the L$, I$, Z$ and J$ fields.
-        return MainViewModel.waitUntilBoardActivated(this.this$0, null, false, this);
+        return this.this$0.waitForBoardActivation(null, false, this);
     }
 }

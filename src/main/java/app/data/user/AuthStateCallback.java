@@ -1,14 +1,14 @@
 package app.data.user;
 
-import channels.Callback;
+import kotlinx.coroutines.channels.SendChannel;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 public final class AuthStateCallback implements FirebaseAuth.AuthStateListener {
-    public final Callback callback;
+    public final SendChannel callback;
 
-    public AuthStateCallback(Callback callback) {
+    public AuthStateCallback(SendChannel callback) {
         this.callback = callback;
     }
 
@@ -17,6 +17,6 @@ public final class AuthStateCallback implements FirebaseAuth.AuthStateListener {
         // A signed-out state sends null rather than skipping the event.
         FirebaseUser currentUser = firebaseAuth.getCurrentUser();
         String uid = currentUser != null ? currentUser.getUid() : null;
-        this.callback.send(uid);
+        this.callback.offer(uid);
     }
 }

@@ -11,7 +11,7 @@ import app.monetization.UpsellSource;
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 import co.selnenia.blisskeyboard.ui.ContentActions;
 
-import sharing.ShareOptions;
+import dorvotro.DorvoTroBehaviour;
 
 /**
  * Click handler for the preview's main item action on a PdfPreviewFragment.
@@ -35,7 +35,7 @@ public final class FolderItemClickListener implements View.OnClickListener {
          // Does nothing if no folder item is loaded. The click is logged before the item opens.
          if (item != null) {
             AnalyticsHelper.logAnalyticsEvent(new AddToMyBoardsClickEvent(item.getType().getTypeName()), false);
-            fragment.openFolderItem(item, ShareOptions.FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT);
+            fragment.openFolderItem(item, DorvoTroBehaviour.FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT);
          }
       }
    }

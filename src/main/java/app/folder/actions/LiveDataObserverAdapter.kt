@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * @param T The type of the data that the [LiveData] holds.
  * @param function A reference to the lambda function that will be called when the [LiveData] emits a new value.
  */
-class LiveDataObserverAdapter<T>(private val function: AnalyticsHost) :
+class LiveDataObserverAdapter<T>(private val function: (T) -> Unit) :
     androidx.lifecycle.Observer<T>, FunctionAdapter {
 
     /**

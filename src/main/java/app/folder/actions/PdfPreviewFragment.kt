@@ -50,13 +50,13 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
   var viewOnly = false
   var fileUploading = false
   private var canCopy = true
-  private var copyBlocked = false
+  @JvmField var copyBlocked = false
   private var showMenu = true
   var shortcutForShare: String? = null
 
   val pdfViewModel by viewModels<MediaEditorViewModel>()
-  private val boardViewModel by activityViewModels<BoardsViewModel>()
-  var folderItem: FolderItem? = null
+  @JvmField val boardViewModel: Lazy<BoardsViewModel> = activityViewModels<BoardsViewModel>()
+  @JvmField var folderItem: FolderItem? = null
   var fileUri: Uri? = null
   private var didLogViewUsage = false
   private var contentNavigationSource: BoardMessage? = null
@@ -264,6 +264,14 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
     // Download starts only when the item carries text.
     folderItem?.text?.let { pdfText ->
       pdfViewModel.downloadContent(pdfText)
+    }
+  }
+
+  /** The delete dialog's action: deletes the previewed item when the server can be reached, then leaves. */
+  fun removeFolder() {
+    if (boardViewModel.value.canPerformServerOperation(true)) {
+      pdfViewModel.deleteItem(folderItem?.id)
+      router.onValueChanged(null)
     }
   }
 

@@ -33,7 +33,7 @@ public final class RemoveFolderAction implements Function0 {
                FolderItem folderItem = fragment.folderItem;
                // A missing folder item sends a null id to deleteItem.
                calvoRiaBaseViewModel.deleteItem(folderItem != null ? folderItem.getId() : null);
-               fragment.getRouter().showRootNotification(null);
+               fragment.getRouter().onValueChanged(null);
             }
 
             return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.keyboard.folder
 
 import androidx.compose.runtime.MutableState
-import app.image.ThumbnailLoader.ImageLoadState
+import coil.compose.AsyncImagePainter.State as ImageLoadState
 import kotlin.jvm.internal.Ref
 
 internal class ThumbnailLoadListener(
@@ -9,7 +9,7 @@ internal class ThumbnailLoadListener(
 ): (ImageLoadState) -> Unit {
     override fun invoke(state: ImageLoadState) {
         // Only a failed load sets the held flag to true; other states leave it unchanged.
-        if (state is ImageLoadState.Failure) {
+        if (state is ImageLoadState.Error) {
             stateHolder.element.value = true
         }
     }

@@ -34,7 +34,7 @@ public final class ReactionPickerVisibilityCheck implements Function0 {
             }
         } else {
             // With nothing selected, only the item whose index equals this value is hidden.
-            int itemCount = CollectionsKt.i(state.getItems());
+            int itemCount = CollectionsKt.getLastIndex(state.getItems());
             if (index == itemCount) {
                 visible.setValue(false);
             }

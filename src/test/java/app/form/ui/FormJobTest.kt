@@ -65,6 +65,7 @@ class FormJobTest {
         page.openItem(EditorAction.Form(false), item)
         idleUntil { shown<FormFragment>(activity)?.viewModel?.uiStateFlow?.value?.form?.title == "Order a cake" }
         val reopened = shown<FormFragment>(activity)!!.viewModel.uiStateFlow.value.form
+        assertEquals("Order a cake", reopened.title)
         assertEquals(listOf(FormFieldType.MULTIPLE_CHOICE, FormFieldType.NAME, FormFieldType.EMAIL, FormFieldType.TEXT_AREA), reopened.fields.map { it.type })
         assertEquals(listOf(true, true, true, false), reopened.fields.map { it.isRequired })
         assertEquals("Flavour", reopened.fields[0].label)

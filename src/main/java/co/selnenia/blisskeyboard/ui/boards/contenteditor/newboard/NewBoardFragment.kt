@@ -185,5 +185,12 @@ class NewBoardFragment : Hilt_NewBoardFragment<BoardView>() {
         const val SAVE_NEW_BOARD_DATA_RESULT = "save_new_board_data_result"
         const val SAVE_NEW_BOARD_UID = "save_new_board_uid"
         const val SAVE_NEW_BOARD_COEDITORS_AMOUNT = "save_new_coeditors_amount"
+
+        /** Closes the emoji picker whose shown flag is [state] (the picker's dismiss action). */
+        @JvmStatic
+        fun hideEmojiPicker(state: androidx.compose.runtime.MutableState<Boolean>): Any {
+            state.value = false
+            return Unit
+        }
     }
 }

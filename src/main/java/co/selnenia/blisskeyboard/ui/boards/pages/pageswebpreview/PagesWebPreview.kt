@@ -267,3 +267,6 @@ private fun createWebView(context: Context): WebView {
     webView.layoutParams = layoutParams
     return webView
 }
+
+/** A script result the preview does not read (WebPreviewStringMapper): it is dropped. */
+fun ignoreString(value: String): Any = Unit

@@ -34,7 +34,7 @@ class WebPagesRepository(
     /**
      * The Firestore instance is obtained on first use, not at construction.
      */
-    private val firebaseStorage: FirebaseFirestore by lazy { Firebase.firestore }
+    private val firebaseStorage: FirebaseFirestore by lazy(WebPagesSupplier() as () -> FirebaseFirestore)
     /**
      * Theme cache keyed by theme id. A null value means the id was looked up but gave no usable
      * data. It is filled by getTemplateTheme and loadTemplateThemes.
@@ -511,5 +511,11 @@ class WebPagesRepository(
         }
         // Returns the cache map itself, not a copy, so later loads show through it.
         return themesMap
+    }
+
+    companion object {
+        /** The Firestore instance the repository reads themes from (WebPagesSupplier, its lazy initializer). */
+        @JvmStatic
+        fun getFirestore(): FirebaseFirestore = Firebase.firestore
     }
 }
