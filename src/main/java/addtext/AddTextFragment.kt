@@ -64,7 +64,7 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
 
     val addTextViewModel: ContentEditorViewModel by viewModels()
 
-    private var binding: ScrollFormBinding? = null
+    internal var binding: ScrollFormBinding? = null
     var folderItem: FolderItem? = null
 
     private val shareLauncher: ActivityResultLauncher<String> =

@@ -9,7 +9,7 @@ class DismissAndNotifyHandler(val fragment: AddTextFragment) : (Any) -> Unit {
         dialogBuilder.dismiss()
         // When the fragment is detached, activity is null and hiding the keyboard is skipped.
         fragment.activity?.let {
-            ViewUtils.hideKeyboard(it, fragment.binding.firstInput)
+            ViewUtils.hideKeyboard(it, fragment.binding?.etText)
         }
     }
 }

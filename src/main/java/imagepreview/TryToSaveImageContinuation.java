@@ -27,6 +27,6 @@ public final class TryToSaveImageContinuation extends ContinuationImpl {
         // The sign bit tells saveImage that this continuation is being resumed, so it reuses it
         // instead of allocating a new one.
         this.label |= Integer.MIN_VALUE;
-        return ImagePreviewFragment.saveImage(this.this$0, this);
+        return this.this$0.saveImage(this);
     }
 }

@@ -39,7 +39,7 @@ public final class LaunchFolderSaveTask implements Function0 {
     public final Object invoke() {
         // A new task is built on each call. The captured state is shared by every task made from
         // this instance.
-        SubmitTextCoroutine saveTask = new SubmitTextCoroutine(this.controller, this.callback, this.folderItem, this.state, null);
+        Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> saveTask = (s, c) -> SubmitTextCoroutineKt.SubmitTextCoroutine(this.controller, this.callback, this.folderItem, this.state, c);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, saveTask);
         return Unit.INSTANCE;
     }

@@ -29,6 +29,6 @@ public final class UpdateClipboardActionsContinuation extends ContinuationImpl {
         // Setting the sign bit flags a resumption, so copyMoveDelete continues from the saved
         // label.
         this.label |= Integer.MIN_VALUE;
-        return CalvoRiaViewModel.copyMoveDelete(this.viewModel, this);
+        return this.viewModel.getClipboardActions(this);
     }
 }

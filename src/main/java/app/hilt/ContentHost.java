@@ -1,6 +1,6 @@
 package app.hilt;
 
-import W.E_2;
+import androidx.compose.runtime.CompositionLocalKt;
 
 import app.config2.PrefsProviders;
 
@@ -19,10 +19,10 @@ public final class ContentHost implements Function2<Composer, Integer, Unit> {
     @Override // kotlin.jvm.functions.Function2
     public final Unit invoke(Composer composer, Integer num) {
         // This uses the same skip rule as ContentRenderer. Otherwise the root router's prefs
-        // repository value and the wrapped ContentRenderer are passed to E_2.a.
+        // repository value and the wrapped ContentRenderer are passed to CompositionLocalProvider.
         if ((num.intValue() & 3) != 2 || !composer.getSkipping()) {
             SetupUserParamsFragment setupUserParamsFragment = this.host;
-            E_2.a(PrefsProviders.prefsRepository.a(setupUserParamsFragment.getRootRouter()), ComposableLambdaKt.c(1257479610, new ContentRenderer(setupUserParamsFragment), composer), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(PrefsProviders.prefsRepository.provides(setupUserParamsFragment.getRootRouter()), (Function2) ComposableLambdaKt.rememberComposableLambda(1257479610, true, new ContentRenderer(setupUserParamsFragment), composer, 54), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }

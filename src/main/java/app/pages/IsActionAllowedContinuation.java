@@ -24,6 +24,6 @@ public final class IsActionAllowedContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks this call as a resume, not a fresh invocation.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.isActionAllowed(null, this);
+        return this.this$0.runAction(null, this);
     }
 }

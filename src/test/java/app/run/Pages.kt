@@ -1,5 +1,6 @@
 package app.run
 
+import co.selnenia.blisskeyboard.BoardsApp
 import analytics2.PrefsWrapper
 import app.config2.AuthModule
 import androidx.compose.material3.SnackbarHostState
@@ -58,6 +59,9 @@ fun pageEditor(activity: RootActivity): PageFragment? =
 
 /** Opens [board] in the page editor through the boards tab's router, as home does; returns the editor once resumed. */
 fun openPageEditor(activity: RootActivity, board: BoardData2): PageFragment {
+    // Home shows the board once it is loaded, and the editor reads the page from the loaded board.
+    val boards = ((activity.application as BoardsApp).generatedComponent() as AppComponentImpl).contentRepositoryProvider.get()
+    idleUntil { boards.getBoards().containsKey(board.boardUid) }
     activity.boardsRouter.createBoard(
         board.boardUid, null, board.boardId.dropLast(1) + "~", true, false, PageType.UNDEFINED, CreatingMode.NONE,
         false, true, true, null, null, BoardMessage.Board,

@@ -13,7 +13,7 @@ public final class OpenScreenAction implements Function0 {
    @Override
    public final Object invoke() {
       // Emits Idle so observers reset the PDF pick result to its idle state.
-      this.viewModel.events.emit(PdfPickResult.Idle.INSTANCE);
+      this.viewModel.getEvents().postValue(PdfPickResult.Idle.INSTANCE);
       return Unit.INSTANCE;
    }
 }
