@@ -119,16 +119,15 @@ fun storeMedia(name: String, bytes: ByteArray) {
 }
 
 /**
- * Saves [item] in [board] as the board's screen does, and waits until the board list hears of the
- * change (before the board is activated: its listener would otherwise bring the board back inactive).
+ * Saves [item] in [board] as the board's screen does, then lets the program run for 15 s. The save
+ * leaves the board's own document as it is, so no board-list change marks the moment it has
+ * settled; a keyboard tap made sooner was at times dropped (2 runs in 12), for a reason not found yet.
  */
 fun saveInBoard(component: AppComponentImpl, board: BoardData2, item: FolderItem) {
     val items = component.voiceRepositoryProvider.get()
     items.setBoardId(board.boardUid)
-    val saved = System.currentTimeMillis()
     offMain { items.saveFolderItem(item, null) }
-    val boards = component.contentRepositoryProvider.get()
-    idleUntil(15000) { boards.getBoardList().any { it.boardUid == board.boardUid && it.modificationTime >= saved } }
+    idleUntil(15000) { false }
 }
 
 /**
