@@ -3,7 +3,6 @@ package checkout
 import androidx.test.core.app.ApplicationProvider
 import app.config2.AuthModule
 import app.di2.AppComponentImpl
-import app.pages.PageFragment
 import app.paywall.editor.EditorAction
 import app.run.offMain
 import app.run.startHome
@@ -85,12 +84,14 @@ class CheckoutJobTest {
         editor.onDeleteField(1)
         CheckoutFormAction(screen, 0).invoke()
 
-        idleUntil { shown<PageFragment>(activity)?.viewModel?.items?.value?.any { it.type == ContentType.FORM } == true }
-        val item = page.viewModel.items.value.single { it.type == ContentType.FORM }
+        // The new page is stored with the item; the editor opened on it again reads the item back.
+        idleUntil { page.viewModel.pageShortcut != null }
         val stored = { offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, page.viewModel.pageShortcut!!) }?.content }
-        idleUntil { stored()?.properties?.get(item.id)?.form != null }
+        idleUntil { stored()?.properties?.values?.any { it?.form != null } == true }
+        val saved = openPageEditor(activity, board, page.viewModel.pageShortcut)
+        val item = saved.viewModel.items.value.single { it.type == ContentType.FORM }
 
-        page.openItem(EditorAction.Checkout(false), item)
+        saved.openItem(EditorAction.Checkout(false), item)
         idleUntil { shown<FormFragment>(activity)?.viewModel?.uiStateFlow?.value?.checkout?.products?.size == 2 }
         val reopened = shown<FormFragment>(activity)!!.viewModel.uiStateFlow.value.checkout
         assertEquals(listOf(Triple("Sourdough", "4.5", "5"), Triple("Rye", "10", "12")), reopened.products.map { Triple(it.label, it.price, it.maxQuantity) })

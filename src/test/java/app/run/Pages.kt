@@ -57,17 +57,22 @@ fun openTemplates(activity: RootActivity): PageTemplateFragment {
 fun pageEditor(activity: RootActivity): PageFragment? =
     fragments(activity.supportFragmentManager).filterIsInstance<PageFragment>().firstOrNull { it.isResumed }
 
-/** Opens [board] in the page editor through the boards tab's router, as home does; returns the editor once resumed. */
-fun openPageEditor(activity: RootActivity, board: BoardData2): PageFragment {
+/**
+ * Opens [board]'s stored [page] (a new page when null) in the page editor through the boards tab's router, as home
+ * does; returns the editor once resumed and, for a stored page, once it has read the page.
+ */
+fun openPageEditor(activity: RootActivity, board: BoardData2, page: String? = null): PageFragment {
     // Home shows the board once it is loaded, and the editor reads the page from the loaded board.
     val boards = ((activity.application as BoardsApp).generatedComponent() as AppComponentImpl).contentRepositoryProvider.get()
     idleUntil { boards.getBoards().containsKey(board.boardUid) }
+    val before = pageEditor(activity)
     activity.boardsRouter.createBoard(
-        board.boardUid, null, board.boardId.dropLast(1) + "~", true, false, PageType.UNDEFINED, CreatingMode.NONE,
+        board.boardUid, page, board.boardId.dropLast(1) + "~", true, false, PageType.UNDEFINED, CreatingMode.NONE,
         false, true, true, null, null, BoardMessage.Board,
     )
-    idleUntil { pageEditor(activity) != null }
-    return pageEditor(activity)!!
+    fun opened() = pageEditor(activity)?.takeIf { it !== before }
+    idleUntil { opened()?.let { page == null || it.viewModel.contentLoaded.value } == true }
+    return opened()!!
 }
 
 /** The page editor's handler for its [action]'s item (a form, a checkout), as a tap on it runs it. */

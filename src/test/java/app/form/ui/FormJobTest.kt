@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.form.presentation.LoadState
 import app.form.presentation.Screen
-import app.pages.PageFragment
 import app.paywall.editor.EditorAction
 import app.run.idleUntil
 import app.run.openItem
@@ -56,13 +55,15 @@ class FormJobTest {
         editor.onNavigationScreenChanged(Screen.SettingsScreen.INSTANCE)
         shown<FormFragment>(activity)!!.saveForm()
 
-        idleUntil { shown<PageFragment>(activity)?.viewModel?.items?.value?.any { it.type == ContentType.FORM } == true }
-        val item = page.viewModel.items.value.single { it.type == ContentType.FORM }
+        // The new page is stored with the item; the editor opened on it again reads the item back.
+        idleUntil { page.viewModel.pageShortcut != null }
         val stored = { offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, page.viewModel.pageShortcut!!) }?.content }
-        idleUntil { stored()?.properties?.get(item.id)?.form != null }
+        idleUntil { stored()?.properties?.values?.any { it?.form != null } == true }
+        val saved = openPageEditor(activity, board, page.viewModel.pageShortcut)
+        val item = saved.viewModel.items.value.single { it.type == ContentType.FORM }
         assertEquals(4, stored()?.properties?.get(item.id)?.form?.fields?.size)
 
-        page.openItem(EditorAction.Form(false), item)
+        saved.openItem(EditorAction.Form(false), item)
         idleUntil { shown<FormFragment>(activity)?.viewModel?.uiStateFlow?.value?.form?.title == "Order a cake" }
         val reopened = shown<FormFragment>(activity)!!.viewModel.uiStateFlow.value.form
         assertEquals("Order a cake", reopened.title)
