@@ -88,7 +88,7 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
     private var inEditMode: Boolean = false
     private var viewOnly: Boolean = false
     private var canCopy: Boolean = true
-    private var copyBlocked: Boolean = false
+    @JvmField var copyBlocked: Boolean = false
     private var shortcutForShare: String? = null
     private var folderUpdated: Boolean = false
     private var didLogViewUsage = false
@@ -477,7 +477,7 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
         super.onSaveInstanceState(outState)
     }
 
-    private fun shareFolder(newFolderItem: FolderItem, folderAction: DorvoTroBehaviour.FolderAction) {
+    fun shareFolder(newFolderItem: FolderItem, folderAction: DorvoTroBehaviour.FolderAction) {
         // A null current path passes null for both segments.
         router.moveItems(
             listOf(newFolderItem),

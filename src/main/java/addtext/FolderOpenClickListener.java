@@ -12,7 +12,7 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 
 import co.selnenia.blisskeyboard.ui.ContentActions;
 
-import sharing.FolderSharing;
+import dorvotro.DorvoTroBehaviour;
 
 public final class FolderOpenClickListener implements View.OnClickListener {
    public final AddTextFragment fragment;
@@ -29,14 +29,14 @@ public final class FolderOpenClickListener implements View.OnClickListener {
       if (fragment.copyBlocked) {
          fragment.getRootRouter().setPendingMedia(UpsellSource.CopyContentSharedFolder.INSTANCE, null, null);
       } else {
-         FolderItem folderItem = fragment.folderItem;
+         FolderItem folderItem = fragment.getFolderItem();
          // A null folderItem makes the click do nothing. The analytics event is logged before the
          // folder is shared view-only.
          if (folderItem != null) {
             AnalyticsHelper analytics = AnalyticsHelper.INSTANCE;
             AddToMyBoardsClickEvent event = new AddToMyBoardsClickEvent(folderItem.getType().getTypeName());
             analytics.logAnalyticsEvent(event, false);
-            fragment.shareFolder(folderItem, FolderSharing.FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT);
+            fragment.shareFolder(folderItem, DorvoTroBehaviour.FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT);
          }
       }
    }

@@ -8,7 +8,7 @@ import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploa
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.OnDoneClick;
 
 import app.sheet.BaseRouterFragment;
-import uploadvideo.AddUploadVideoViewModel;
+import app.ui.uploadvideo.UploadVideoViewModel;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -37,7 +37,7 @@ public final class AdduploadVideoAction implements Function0 {
                 ((FormFragment) baseRouterFragment).navigateBack();
                 return Unit.INSTANCE;
             default:
-                AddUploadVideoViewModel addUploadVideoViewModel = ((AddUploadVideoFragment) baseRouterFragment).getViewModel();
+                UploadVideoViewModel addUploadVideoViewModel = ((AddUploadVideoFragment) baseRouterFragment).getViewModel();
                 addUploadVideoViewModel.getClass();
                 // OnDoneClick runs in the view model's scope, so it keeps going after this call
                 // returns and is cancelled when the view model is cleared.

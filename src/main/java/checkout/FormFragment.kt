@@ -251,7 +251,7 @@ class FormFragment : HiltBaseFragment<BoardView>() {
     }
 
     // Steps back settings -> fields -> products; unsaved changes ask before leaving.
-    private fun navigateBack() {
+    fun navigateBack() {
         // Order matters: moving settings to fields to products takes priority over the
         // unsaved-changes check, so the discard warning can only appear from the products screen.
         when {

@@ -2,7 +2,7 @@ package checkout;
 
 import imagepreview.AddImageViewModel;
 import imagepreview.ImageState;
-import state.DialogState;
+import app.ui.state.DialogState;
 import app.data.user.UserRepositoryImpl;
 
 import com.google.firebase.firestore.ListenerRegistration;
@@ -31,7 +31,7 @@ public final class ViewModelActionInvoker implements Function0 {
                 ((FormFragment) obj).getViewModel().setNavigationDialog(DialogState.NoDialog.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                ((AddImageViewModel) obj).imageState.j(ImageState.Loading.INSTANCE);
+                ((AddImageViewModel) obj).getEvents().setValue(ImageState.LOADING.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 UserRepositoryImpl userRepositoryImpl = (UserRepositoryImpl) obj;

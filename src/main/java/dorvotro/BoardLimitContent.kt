@@ -18,9 +18,9 @@ class BoardLimitContent(private val viewModel: InsertContentFragment) : @Composa
         Box(contentAlignment = Alignment.Center) {
             BoardsLimitBanner(
                 modifier = modifier,
-                boardsLimit = boardLimit ?: 0,
-                onAddBoard = viewModel::openBoardDialog,
-                onAddPlan = viewModel::openUpgradeDialog
+                count = boardLimit ?: 0,
+                onClose = viewModel::openBoardDialog,
+                onUpgrade = viewModel::openUpgradeDialog
             )
         }
     }

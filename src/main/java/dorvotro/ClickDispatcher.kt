@@ -9,6 +9,10 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.ContentCopyEvent
 import analytics2.AnalyticsHelper
 import app.content.adapter.SelectionState
+import app.menu.BoardItemKind
+import app.util.isNetworkAvailable
+import app.video.CacheKeys
+import dorvotro.DorvoTroBehaviour.FolderAction
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import kotlinx.coroutines.launch
@@ -24,7 +28,7 @@ when (kind) {
     0 -> {
         val fragment = target as InsertContentFragment
         // When offline, only a toast is shown, and nothing is saved or published.
-        if (!Utils.hasNetworkConnection()) {
+        if (!isNetworkAvailable()) {
             Toast.makeText(
                 fragment.requireContext(),
                 R.string.boardError,
@@ -37,8 +41,8 @@ when (kind) {
         val currentUserId = viewModel.currentUserId
         val repository = viewModel.prefsRepository
         val uiState = viewModel.uiState
-        if (!Utils.hasNetworkConnection()) {
-            uiState.k(InsertContentState.NoInternet)
+        if (!isNetworkAvailable()) {
+            uiState.setValue(InsertContentState.NoInternet)
             return
         }
 
@@ -50,19 +54,19 @@ when (kind) {
         }
 
         when (val behaviour = viewModel.dorvoTroBehaviour) {
-            is DorvoTroBehaviour.OpenPage -> {
-                uiState.k(
+            is DorvoTroBehaviour.Web -> {
+                uiState.setValue(
                     InsertContentState.FolderSaved(
                         currentUserId,
                         viewModel.board?.boardId,
                         viewModel.folder?.id
                     ))
             }
-            is DorvoTroBehaviour.AttachSelection -> {
+            is DorvoTroBehaviour.Selection -> {
                 // Only items explicitly marked SELECTED are attached; an empty selection still
                 // publishes an empty list.
                 val selectedContent = viewModel.selectableItems.filter { it.state == SelectionState.SELECTED }.map { it.folderItem }
-                uiState.k(
+                uiState.setValue(
                     InsertContentState.AttachContent(selectedContent))
             }
             is DorvoTroBehaviour.Move -> {
@@ -80,7 +84,7 @@ when (kind) {
                     val inputType = when (itemBundle.type) {
                         ContentType.PDF -> BoardItemKind.PDF
                         ContentType.IMAGE -> BoardItemKind.IMAGE
-                        ContentType.BUTTON -> BoardItemKind.BUTTON
+                        ContentType.LINK -> BoardItemKind.BUTTON
                         ContentType.VIDEO -> BoardItemKind.VIDEO
                         ContentType.FOLDER -> BoardItemKind.VIDEO
                         ContentType.TEXT -> BoardItemKind.TEXT
@@ -111,7 +115,7 @@ when (kind) {
                         itemsList.add(contentWithId)
                     }
                 }
-                uiState.k(InsertContentState.ContentLoaded(itemsList))
+                uiState.setValue(InsertContentState.ContentLoaded(itemsList))
             }
             is DorvoTroBehaviour.CopyKeys -> {
                 val items = behaviour.items
@@ -140,7 +144,7 @@ when (kind) {
                         val viewOnlyPage = behaviour.action == FolderAction.VIEW_ONLY_PAGE_WITH_SHORTCUT
                         // Loading is published before the lookup starts, so the UI shows progress
                         // while it runs.
-                        uiState.k(InsertContentState.Loading)
+                        uiState.setValue(InsertContentState.Loading)
                         viewModel.viewModelScope.launch {
                             viewModel.viewPageByFolderIdOrShortcut(items, shortcut, viewOnlyPage)
                         }
@@ -178,14 +182,14 @@ when (kind) {
                             val boardUuid = if (owner == currentUserId) "own_board" else "received_board"
                             AnalyticsHelper.logAnalyticsEvent(
                                 ContentCopyEvent(
-                                    typeName = type.typeName,
-                                    userId = viewModel.currentUserId,
+                                    contentType = type.typeName,
+                                    boardUid = viewModel.currentUserId,
                                     boardId = viewModel.board!!.boardId,
-                                    copiesCount = items.size,
-                                    boardType = boardUuid,
-                                    urlShortcut = viewModel.shareUtils.buildUrl(viewModel.folder?.shortcut),
-                                    fromSelection = type.typeName == ContentType.SELECTION.typeName,
-                                    activated = viewModel.board!!.activated,
+                                    itemsCount = items.size,
+                                    source = boardUuid,
+                                    linkShortcut = viewModel.shareUtils.buildUrl(viewModel.folder?.shortcut),
+                                    includeActiveBoard = type.typeName == ContentType.SELECTION.typeName,
+                                    activeBoard = viewModel.board!!.activated,
                                 ),
                                 false
                             )
@@ -197,7 +201,7 @@ when (kind) {
                     }
                 }
             }
-            DorvoTroBehaviour.None -> {}
+            else -> {}
         }
     }
     else -> {

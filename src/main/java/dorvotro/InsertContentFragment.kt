@@ -73,6 +73,7 @@ import app.timing.visible
 import app.timing.visibleIf
 import kotlin.math.roundToInt
 import app.boardinfo2.BoardInfoUiModelMapper
+import app.monetization.UpsellSource
 import androidx.compose.ui.platform.testTag as tagged
 import androidx.compose.ui.graphics.Brush
 import prefs.PrefsRepository
@@ -129,7 +130,12 @@ class InsertContentFragment : HiltFragmentBase() {
         }
 
         override fun onCreateBoard() {
-            viewModel.insertSelected()
+            // The sheet's confirm: inserting into a page and a transfer are the view model's, the
+            // other picks ClickDispatcher's.
+            when (viewModel.dorvoTroBehaviour) {
+                is DorvoTroBehaviour.InsertContent, is DorvoTroBehaviour.Transfer -> viewModel.insertSelected()
+                else -> ClickDispatcher(this@InsertContentFragment, 0).onClick(binding.tvInsert)
+            }
 
         }
 
@@ -590,8 +596,24 @@ class InsertContentFragment : HiltFragmentBase() {
                         )
                     }
                 }
+                // The board-limit banner that showCreateBoardSheet raises, after the boards.
+                if (viewModel.showLimitPopup.value) {
+                    item { BoardLimitContent(this@InsertContentFragment)() }
+                }
             }
         }
+    }
+
+    /** The board-limit banner's close icon: the banner goes. */
+    fun openBoardDialog() {
+        viewModel.showLimitPopup.value = false
+    }
+
+    /** The board-limit banner's upgrade label: the paywall opens for the boards limit. */
+    fun openUpgradeDialog() {
+        viewModel.showLimitPopup.value = false
+        rootRouter.setPendingMedia(UpsellSource.BoardsLimitsPopup)
+        dismiss()
     }
 
     fun showCreateBoardSheet() {

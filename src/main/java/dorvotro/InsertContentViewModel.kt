@@ -19,12 +19,15 @@ import app.media.bundle.NumberFormatter
 import app.menu.BoardItemKind
 import app.remoteconfig.ConfigRepository
 import app.video.BoardUrlBuilder
+import app.video.CacheKeys
 import co.selnenia.blisskeyboard.data.models.content.Board
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.Folder
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -41,7 +44,7 @@ class InsertContentViewModel(
     val mediaRepository: MediaRepository,
     private val firebaseAuth: FirebaseAuth,
     val shareUtils: BoardUrlBuilder,
-    private val garveTix: GarveTix,
+    val garveTix: GarveTix,
     private val textStore: FirebaseStorage,
     val prefsRepository: PrefsRepository,
     val prefs: PrefsWrapper,
@@ -85,6 +88,8 @@ class InsertContentViewModel(
         this.disabledContent = disabledContent
         dorvoTroBehaviour = behaviour
         loadBoards()
+        // A transfer starts in the folder its items come from.
+        if (behaviour is DorvoTroBehaviour.Transfer) viewModelScope.launch { openDirectoryOnLoad() }
     }
 
     private fun loadBoards() {
@@ -108,10 +113,13 @@ class InsertContentViewModel(
         onBoardClick(boardUid)
     }
 
+    /** The board being opened, which a folder opened right after it waits for. */
+    private var boardLoad: Job? = null
+
     fun onBoardClick(boardUid: String) {
         val data: BoardData2 = contentRepository.getBoardList().firstOrNull { it.boardUid == boardUid } ?: return
         uiState.value = InsertContentState.Loading
-        viewModelScope.launch {
+        boardLoad = viewModelScope.launch {
             contentRepository.loadBoard(data, false)
             val opened = contentRepository.getBoards()[boardUid] ?: run {
                 uiState.value = InsertContentState.Error
@@ -126,9 +134,11 @@ class InsertContentViewModel(
 
     /** Opens a folder of the current board; position is the list position to come back to. */
     fun openFolder(position: Int?, folderId: String) {
-        if (board == null) return
+        if (board == null && boardLoad?.isActive != true) return
         uiState.value = InsertContentState.Loading
         viewModelScope.launch {
+            boardLoad?.join()
+            if (board == null) return@launch
             folderHistory.add(folderId)
             showFolder(folderId)
         }
@@ -149,7 +159,13 @@ class InsertContentViewModel(
                 FolderItemState(item, if (selected) SelectionState.SELECTED else SelectionState.NORMAL, current.receivedContent)
             )
         }
-        uiState.value = InsertContentState.ContentWithCount(selectedItems.value.size, selectableItems)
+        // A transfer's count is that of the items it carries, so the sheet's confirm is enabled.
+        val carried = when (val behaviour = dorvoTroBehaviour) {
+            is DorvoTroBehaviour.Transfer -> behaviour.items.size
+            is DorvoTroBehaviour.CopyKeys -> behaviour.items.size
+            else -> null
+        }
+        uiState.value = InsertContentState.ContentWithCount(carried ?: selectedItems.value.size, selectableItems)
     }
 
     /** A folder opens; any other item is selected, or unselected when it already was. */
@@ -181,6 +197,7 @@ class InsertContentViewModel(
      * closes the sheet. Folders and types a page can't hold are left out.
      */
     fun insertSelected() {
+        (dorvoTroBehaviour as? DorvoTroBehaviour.Transfer)?.let { transferTo(it); return }
         val behaviour = dorvoTroBehaviour as? DorvoTroBehaviour.InsertContent ?: return
         val current = board ?: return
         val folderId = folder?.id ?: return
@@ -203,6 +220,110 @@ class InsertContentViewModel(
         }
         behaviour.onContentSelected(bundles)
         uiState.value = InsertContentState.DismissDialog
+    }
+
+    /**
+     * Moves (MOVE_KEY) or copies (COPY_KEY) a transfer's items into the opened folder. Items move
+     * only inside the board they come from; a copy goes to any board.
+     */
+    private fun transferTo(transfer: DorvoTroBehaviour.Transfer) {
+        val current = board ?: return
+        val folderId = folder?.id ?: return
+        val ids = ArrayList(transfer.items.mapNotNull { it.id })
+        val source = transfer.sourceBoardId ?: return
+        uiState.value = InsertContentState.Loading
+        viewModelScope.launch {
+            when (transfer.destinationMode) {
+                DorvoTroBehaviour.FolderAction.MOVE_KEY -> {
+                    if (source != current.boardUid || transfer.sourceFolderId == folderId) {
+                        uiState.value = InsertContentState.DismissDialog
+                        return@launch
+                    }
+                    garveTix.uploadBoardMedia(current.ownerId, current.boardId, folderId, ids, transfer.sourceFolderId)
+                    uiState.value = InsertContentState.DestinationPickerContentMoveSuccess
+                }
+                DorvoTroBehaviour.FolderAction.COPY_KEY -> {
+                    garveTix.deleteBoard(
+                        current.ownerId, current.boardId, folderId, ids, source.substringBefore('-'),
+                        source.substringAfter('-'), transfer.sourceFolderId, CacheKeys.randomString(28), false
+                    )
+                    uiState.value = InsertContentState.DestinationPickerContentCopySuccess
+                }
+                else -> uiState.value = InsertContentState.DismissDialog
+            }
+        }
+    }
+
+    /**
+     * Moves the items [ids] of the board [boardUid] ("owner-board") from the folder [fromFolderId]
+     * into the opened folder (ClickDispatcher, MOVE_PAGE).
+     */
+    suspend fun moveFolderWithImages(boardUid: String, ids: List<String>, fromFolderId: String?, items: Set<FolderItem>) {
+        val current = board?.takeIf { it.boardUid == boardUid } ?: return
+        val folderId = folder?.id ?: return
+        garveTix.uploadBoardMedia(current.ownerId, current.boardId, folderId, ArrayList(ids), fromFolderId)
+    }
+
+    /**
+     * Copies [items] of the board [boardId] of [owner], folder [fromFolderId], into the opened
+     * folder, each under the id [buildContentId] gives it with [key]; [copyOnlyOnePage] copies the
+     * first item only.
+     */
+    suspend fun copyPageWithImages(
+        copyOnlyOnePage: Boolean, items: Set<FolderItem>, owner: String?, boardId: String?, fromFolderId: String?, key: String,
+    ) {
+        val current = board ?: return
+        val folderId = folder?.id ?: return
+        val ids = items.mapNotNull { it.id }.let { if (copyOnlyOnePage) it.take(1) else it }
+        garveTix.deleteBoard(current.ownerId, current.boardId, folderId, ids, owner, boardId, fromFolderId, key, false)
+    }
+
+    /**
+     * A folder copied into the opened folder (as [newId], under [parentFolderId]) keeps its items:
+     * the source folder [sourceId]'s items are copied into the new folder with [key].
+     */
+    fun copyFolderTree(sourceId: String?, newId: String, parentFolderId: String?, key: String) {
+        val behaviour = dorvoTroBehaviour as? DorvoTroBehaviour.CopyKeys ?: return
+        val current = board ?: return
+        if (sourceId == null || parentFolderId == null) return
+        viewModelScope.launch {
+            val source = contentRepository.loadFolder(behaviour.owner ?: return@launch, behaviour.key, sourceId) ?: return@launch
+            val ids = source.content.mapNotNull { it.id }
+            if (ids.isNotEmpty()) {
+                garveTix.deleteBoard(current.ownerId, current.boardId, newId, ids, behaviour.owner, behaviour.key, sourceId, key, false)
+            }
+        }
+    }
+
+    /**
+     * The view actions of a shared item ([viewOnlyPage] or quick configure): its [items] are
+     * copied through the share [shortcut] into the opened folder, then the sheet confirms.
+     */
+    suspend fun viewPageByFolderIdOrShortcut(items: Set<FolderItem>, shortcut: String?, viewOnlyPage: Boolean) {
+        val current = board
+        val folderId = folder?.id
+        if (current == null || folderId == null || shortcut == null) {
+            uiState.value = InsertContentState.Error
+            return
+        }
+        val ids = items.mapNotNull { it.id }.let { if (viewOnlyPage) it.take(1) else it }
+        garveTix.createBoard(current.ownerId, current.boardId, folderId, ids, shortcut, CacheKeys.randomString(28))
+        uiState.value = InsertContentState.DestinationPickerAddSuccess
+    }
+
+    /** Confirms a CopyKeys action (moved or copied) with its message, and closes the sheet. */
+    fun showToastAndDismiss() {
+        val action = (dorvoTroBehaviour as? DorvoTroBehaviour.CopyKeys)?.action
+        uiState.value = if (action == DorvoTroBehaviour.FolderAction.MOVE_PAGE || action == DorvoTroBehaviour.FolderAction.MOVE_KEY) {
+            InsertContentState.DestinationPickerContentMoveSuccess
+        } else {
+            InsertContentState.DestinationPickerContentCopySuccess
+        }
+    }
+
+    companion object {
+        /** The id a copy of the item [id] gets under [key], as the server derives it. */
+        fun buildContentId(id: String, key: String): String = CacheKeys.buildIdKey(id, key)
     }
 
     /** Closes the insert-content sheet. */

@@ -9,17 +9,17 @@ import kotlinx.coroutines.delay
 suspend fun InsertContentViewModel.openDirectoryOnLoad() {
     shouldForceOpen = true
     uiState.value = InsertContentState.BoardsLoadSuccess
-    // Copied into a local so the smart cast to MoveAction holds for the property value.
+    // Copied into a local so the smart cast to Transfer holds for the property value.
     val enumAction = dorvoTroBehaviour
-    if (enumAction is DorvoTroBehaviour.MoveAction &&
-        enumAction.action == DorvoTroBehaviour.FolderAction.MOVE_KEY
+    if (enumAction is DorvoTroBehaviour.Transfer &&
+        enumAction.destinationMode == DorvoTroBehaviour.FolderAction.MOVE_KEY
     ) {
         uiState.value = InsertContentState.Loading
         delay(300)
-        // The board key is built as "sourceId-targetId", e.g. "12-34".
-        onBoardClick("${enumAction.sourceId}-${enumAction.targetId}")
+        // The source board's uid, "owner-board", e.g. "12-34".
+        onBoardClick("${enumAction.sourceBoardId}")
         // A null folderId opens only the board.
-        enumAction.folderId?.also { openFolder(null, it) }
+        enumAction.sourceFolderId?.also { openFolder(null, it) }
         return
     }
     val folderIdHistory = folderIdHistory

@@ -1,9 +1,9 @@
 package download
 
-import downloadstate.DownloadEvent
-import downloadstate.DownloadEvent.DownloadFailed
-import downloadstate.DownloadEvent.DownloadProgress
-import downloadstate.DownloadEvent.DownloadStarted
+import download.DownloadState
+import download.DownloadState.DownloadFailed
+import download.DownloadState.DownloadProgress
+import download.DownloadState.DownloadStarted
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -14,7 +14,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 
-suspend fun FlowCollector<DownloadEvent>.downloadFileCoroutine(
+suspend fun FlowCollector<DownloadState>.downloadFileCoroutine(
     file: File,
     url: String,
     expectedSize: Int,
@@ -56,6 +56,6 @@ suspend fun FlowCollector<DownloadEvent>.downloadFileCoroutine(
         // Deleting the partial file stops the exists check above from treating it as complete next
         // time.
         file.delete()
-        emit(DownloadFailed(e))
+        emit(DownloadFailed(e.localizedMessage))
     }
 }

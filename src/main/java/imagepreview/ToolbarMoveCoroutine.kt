@@ -19,12 +19,12 @@ class ToolbarMoveCoroutine(
             // A null folderItem makes the move a no-op.
             fragment.folderItem?.run {
                 fragment.router.moveItems(
-                    items = listOf(this),
-                    action = DorvoTroBehaviour.FolderAction.MOVE_KEY,
-                    selectedFolderCode = fragment.imageViewModel.calvoRiaRepository.getBoardUid()?.getFirstSegment(),
-                    folderCode = fragment.imageViewModel.calvoRiaRepository.getBoardUid()?.getSecondSegment(),
-                    folderPin = fragment.imageViewModel.calvoRiaRepository.getCurrentFolderId(),
-                    referenceView = null
+                    listOf(this),
+                    DorvoTroBehaviour.FolderAction.MOVE_KEY,
+                    fragment.imageViewModel.calvoRiaRepository.getBoardUid()?.getFirstSegment(),
+                    fragment.imageViewModel.calvoRiaRepository.getBoardUid()?.getSecondSegment(),
+                    fragment.imageViewModel.calvoRiaRepository.getCurrentFolderId(),
+                    null
                 )
             }
         }

@@ -47,6 +47,12 @@ interface PrefsRepository {
     fun setKeyboardActivationCompleted()
     fun saveUserBoardsOrder(boardsOrder: ArrayList<BoardCacheData>)
     fun getUserBoardsOrder(): List<BoardCacheData>?
+    /** Keeps the content picker's opened board uid and folder ids, comma-joined, for the next pick. */
+    fun saveFolderHistory(history: List<String>) =
+        preferences.edit().putString("content_picker_folder_history", history.joinToString(",")).apply()
+    /** As saveFolderHistory, for the picker of a move's destination. */
+    fun saveMoveHistory(history: List<String>) =
+        preferences.edit().putString("content_picker_move_history", history.joinToString(",")).apply()
     fun setFirstCheckoutCreated()
     fun isFirstCheckoutCreated(): Boolean
     fun setFirstUploadVideoCreated()

@@ -63,7 +63,7 @@ public final class AddTextInitCoroutine extends SuspendLambda implements Functio
                 String title2 = folderItem.getTitle();
                 // title2 becomes the field text. The separate title variable only feeds the
                 // selection offsets below.
-                if (title2 == null || (title2 = kotlin.text.u_2.V(title2).toString()) == null) {
+                if (title2 == null || (title2 = kotlin.text.StringsKt.trim((CharSequence) title2).toString()) == null) {
                     title2 = "";
                 }
                 String title3 = folderItem.getTitle();
@@ -72,23 +72,23 @@ public final class AddTextInitCoroutine extends SuspendLambda implements Functio
                 }
                 // Both offsets are equal, so the selection is collapsed. A 5-character title gives
                 // 5 and 5, and a null title gives 0 and 0.
-                long selection = Ob.j0_2.a(title.length(), title.length());
+                long selection = androidx.compose.ui.text.TextRangeKt.TextRange(title.length(), title.length());
                 mutableState.setValue(TextFieldValues.of(title2, selection));
             } else {
                 String text = folderItem.getText();
-                if (text == null || (text = kotlin.text.u_2.V(text).toString()) == null) {
+                if (text == null || (text = kotlin.text.StringsKt.trim((CharSequence) text).toString()) == null) {
                     text = "";
                 }
                 String text2 = folderItem.getText();
                 if (text2 != null) {
                     title = text2;
                 }
-                long selection2 = Ob.j0_2.a(title.length(), title.length());
+                long selection2 = androidx.compose.ui.text.TextRangeKt.TextRange(title.length(), title.length());
                 mutableState.setValue(TextFieldValues.of(text, selection2));
             }
             // textState is set last, from the value just stored, so it matches the field content
             // rather than the raw source.
-            this.textState.setValue(mutableState.getValue().a.a);
+            this.textState.setValue(mutableState.getValue().getText());
         }
         return Unit.INSTANCE;
     }

@@ -247,6 +247,24 @@ class MediaRepositoryImpl(
         awaitClose { }
     }
 
+    /**
+     * The fallback when the storage download of [file] failed: the file is fetched from [url] into
+     * [file] instead; [onSuccess] gets its path and Uri, [onError] the failure (the file is removed).
+     */
+    suspend fun fileCachedJob(onSuccess: (String, Uri) -> Unit, file: File, onError: (String) -> Unit, url: String) {
+        val error = withContext(Dispatchers.IO) {
+            try {
+                file.parentFile?.mkdirs()
+                URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                null
+            } catch (e: Exception) {
+                file.delete()
+                "Error loading file $url: ${e.localizedMessage}"
+            }
+        }
+        if (error == null) onSuccess(file.absolutePath, contentUri(file)) else onError(error)
+    }
+
     /** Downloads the file and saves it to the gallery; the flow follows the download's state. */
     override suspend fun downloadVideoFileToGalley(
         url: String,

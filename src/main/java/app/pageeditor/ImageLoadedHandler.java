@@ -7,7 +7,7 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import V3.ClipInfoState;
+import co.selnenia.blisskeyboard.data.models.LoadingState;
 
 import logging.Logger;
 
@@ -24,8 +24,8 @@ public final class ImageLoadedHandler implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Uri uri = (Uri) o;
-        Logger.Crashlytics.a("### IMG loaded : " + uri);
-        ClipInfoState.Loaded loaded = new ClipInfoState.Loaded<>(uri);
+        Logger.Crashlytics.log("### IMG loaded : " + uri);
+        LoadingState.Success loaded = new LoadingState.Success<>(uri);
         uriState.setValue(loaded);
         return Unit.INSTANCE;
     }

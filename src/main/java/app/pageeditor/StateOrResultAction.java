@@ -9,7 +9,7 @@ import android.app.Activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import V3.ClipInfoState;
+import co.selnenia.blisskeyboard.data.models.LoadingState;
 
 /**
  * kind decides how target is cast: 0 expects a MutableState, any other value a
@@ -30,7 +30,7 @@ public final class StateOrResultAction implements Function0 {
             case 0: {
                 // Marks the state as loading
                 MutableState state = (MutableState) target;
-                state.setValue(ClipInfoState.Loading.instance);
+                state.setValue(LoadingState.Loading.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
@@ -42,7 +42,7 @@ public final class StateOrResultAction implements Function0 {
                     // router call still runs.
                     activity.setResult(-1);
                 }
-                fragment.getRouter().a0(null);
+                fragment.getRouter().navigateBack(null);
                 return Unit.INSTANCE;
             }
         }

@@ -3,6 +3,7 @@ package app.paywall;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.internal.ComposableLambda;
 import recompose.ChangedFlagsUtil;
 import androidx.compose.runtime.Composer;
@@ -33,7 +34,7 @@ public final class AmountContent implements Function2 {
         // Bit 1 is set on top of the stored flags. The sibling lambdas that take no flags pass 1
         // alone.
         int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.flags | 1);
-        PaywallComposables.PlanColumn(this.amount, this.enabled, this.modifier, this.colors, composer, updateChangedFlags);
+        PaywallComposables.PlanColumn(this.amount, this.enabled, this.modifier, (Function3) this.colors, composer, updateChangedFlags);
         return unit;
     }
 }

@@ -71,6 +71,7 @@ fun PaywallPlanInfoCard(
  * Shared card frame whose optional label sits over the card's top edge.
  */
 @Composable
+@JvmName("PlanColumn") // the name its lowered restart lambda (AmountContent) calls from Java
 fun PaywallPlanCard(
     color: Color,
     highlighted: Boolean,

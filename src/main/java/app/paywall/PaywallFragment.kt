@@ -753,6 +753,23 @@ open class PaywallFragment : HiltBaseFragment() {
         }
     }
 
+    /** The heading of the plan benefits table: its title and column names. */
+    @Composable
+    fun showPlanBenefits() {
+        FeaturesTitle()
+        FeatureTableHeader()
+    }
+
+    /** The note that stands under the Business Pro plan in place of the benefits table. */
+    @Composable
+    fun showFooterNote() {
+        Text(
+            text = stringResource(R.string.paywall_business_pro_note),
+            modifier = Modifier.padding(start = 24.dp, top = 14.dp, end = 24.dp),
+            style = AppTextStyles.caption,
+        )
+    }
+
     companion object {
         private const val KEY_CAMPAIGN_ID = "campaignId"
         private const val KEY_BANNER_ID = "bannerId"

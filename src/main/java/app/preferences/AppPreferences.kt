@@ -21,7 +21,7 @@ import prefs.PrefsRepository
  * Persists flags, per-id string sets and small JSON values for PrefsRepository.
  */
 class AppPreferences(
-    private val context: Context,
+    @JvmField val context: Context,
     private val gson: Gson,
     private val prefsEnvironmentsProvider: EnvironmentPrefsProvider,
 ) : PrefsRepository {

@@ -24,7 +24,7 @@ public final class RouterFlagsLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The three flags go to FinishContent in constructor order, so swapping arguments changes
         // which parameter each one feeds. changedArg is unboxed but its value is ignored.
-        this.owner.FinishContent(this.firstFlag, this.secondFlag, this.thirdFlag, composer, ChangedFlagsUtil.updateChangedFlags(1));
+        this.owner.TeltaBexScreenContent(this.firstFlag, this.secondFlag, this.thirdFlag, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

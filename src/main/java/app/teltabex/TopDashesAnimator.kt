@@ -1,6 +1,7 @@
 package app.teltabex
 
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class TopDashesAnimator(
@@ -12,7 +13,8 @@ class TopDashesAnimator(
      * segments.
      */
     suspend fun run(scope: PointerInputScope) {
-        val action = SelectIndexAction(segments, onSelected = onSelected)
-        scope.detectTapGestures(onTap = action)
+        val action = SelectIndexAction(segments, onSelected)
+        @Suppress("UNCHECKED_CAST")
+        scope.detectTapGestures(onTap = action as (Offset) -> Unit)
     }
 }

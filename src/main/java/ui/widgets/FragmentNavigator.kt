@@ -67,6 +67,9 @@ class FragmentNavigator(
         }
     }
 
+    /** Adds [fragment] over the current one, on the back stack, with no transition. */
+    fun showFragment(fragment: Fragment) = addFragment(fragment, FragmentTransition.NONE)
+
     fun addFragment(fragment: Fragment, transition: FragmentTransition) {
         val replace = true
         val addToBackStack = true

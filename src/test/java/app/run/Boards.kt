@@ -8,6 +8,8 @@ import app.boards.BoardData2
 import app.content.repository.ContentRepositoryImpl
 import app.di2.AppComponentImpl
 import app.garrinor.CalvoRiaViewModel
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.cancel
@@ -50,6 +52,17 @@ fun rootItems(component: AppComponentImpl, board: BoardData2): List<Pair<String?
     val root = board.boardId.dropLast(1) + "~"
     val content = offMain { component.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, root) }?.content
     return content?.ids.orEmpty().map { id -> content?.properties?.get(id).let { it?.title to it?.text } }
+}
+
+/** Saves an uploaded video titled "Walk" into [board]'s root folder, as the upload screen does; returns the item. */
+fun saveVideoItem(component: AppComponentImpl, board: BoardData2): FolderItem {
+    val item = FolderItem(type = ContentType.VIDEO_UPLOAD, parentFolderId = board.boardId.dropLast(1) + "~").apply {
+        title = "Walk"
+        text = "https://example.com/walk.mp4"
+        itemThumbnail = "https://example.com/walk.jpg"
+    }
+    offMain { component.voiceRepositoryProvider.get().saveFolderItem(item, board.boardUid) }
+    return item
 }
 
 /** The board editor's view model, built as the DI builds it (app/di2, id 12). */

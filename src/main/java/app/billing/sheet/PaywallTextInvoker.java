@@ -29,7 +29,7 @@ public final class PaywallTextInvoker implements Function2 {
       ((Number)o2).intValue();
       // Bit 0 is set on top of the captured flags. The runtime int argument is ignored.
       int $changed$iv = ChangedFlagsUtil.updateChangedFlags(this.flags | 1);
-      this.fragment.showTitleAndSubtitle(this.title, this.subtitle, $composer, $changed$iv);
+      this.fragment.PlanHeader(this.title, this.subtitle, $composer, $changed$iv);
       return Unit.INSTANCE;
    }
 }

@@ -25,7 +25,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.billing.BillingPeriod
 import app.paywall.ButtonState
-import app.paywall.PaywallFragment
 import app.paywall.PaywallViewData
 import app.plan.PlanPresentationModel
 import app.plan.SubscriptionPeriod
@@ -39,7 +38,7 @@ import unnamed.AppTextStyles
  * The multi-tier plan sheet the banner dialog opens: the paywall with a card for every plan, a
  * monthly/annual switch and one purchase button for the selected plan.
  */
-class PlanSelector : PaywallFragment() {
+class PlanSelector : GeneralMultiTierPaywallFragment() {
 
     @Composable
     override fun PaywallContent(

@@ -37,7 +37,7 @@ public final class BoardContentLambda implements Function2 {
         // The int in p1 is read but ignored. The fixed 24585 goes through updateChangedFlags, so
         // callers cannot alter these flags.
         final int $changed = RecomposeScopeImplKt.updateChangedFlags(24585);
-        ShareSheetKt.ShareSheet(this.state, this.model, this.onClick, this.onDismiss, this.navigator, (Composer) p0, $changed);
+        ShareSheetKt.ShareSheet(this.state, this.model, this.onClick, this.onDismiss, (Function2) this.navigator, (Composer) p0, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class FolderContentLambda implements Function2 {
         // The int in p1 is ignored. The constant 1572873 is always the flag value passed through
         // updateChangedFlags, whatever the caller supplies.
         final int $changed = RecomposeScopeImplKt.updateChangedFlags(1572873);
-        ShareSheetKt.SaveToFolderSheet(this.state, this.folder, this.folderName, this.folderKey, this.folderIcon, this.onSelect, this.navigator, (Composer) p0, $changed);
+        ShareSheetKt.SaveToFolderSheet(this.state, this.folder, this.folderName, this.folderKey, this.folderIcon, this.onSelect, (Function2) this.navigator, (Composer) p0, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LinearProgressIndicator
@@ -27,6 +28,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
@@ -39,6 +41,11 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import download.DownloadState
 import kotlinx.coroutines.launch
 import app.galvonex.VisibilityState
+import unnamed.AppColors.iconTint as IconTint
+import unnamed.AppTypography.buttonText as ButtonTextStyle
+import unnamed.BodyTextStyle
+import unnamed.ColorTokens.themeActive as ProgressColor
+import unnamed.ColorTokens.themePassive as ProgressTrackColor
 
 /**
  * Full-width tappable row with an icon, a label and, when isPro is true, a crown badge after the
@@ -114,18 +121,18 @@ fun SaveToFolderSheet(
     // and updates progressState.
     if (viewModel.isDownloading) {
         when (val value = viewModel.downloadState.value) {
-            is DownloadState.Progress -> progressState.value = value.progress
-            is DownloadState.Success -> {
+            is DownloadState.DownloadProgress -> progressState.value = value.progress
+            is DownloadState.DownloadStarted -> {
                 progressState.value = 100
                 // Keyed on Unit, so hiding the sheet and calling onSaved happen once while the
                 // Success branch stays composed, not on every recomposition.
                 LaunchedEffect(Unit) {
                     scope.launch { modalBottomSheetState.hide() }
-                    // onSaved is optional and gets the FolderItem carried by the Success state.
-                    onSaved?.invoke(value.folderItem)
+                    // onSaved is optional and gets the saved video's FolderItem.
+                    onSaved?.invoke(videoItem)
                 }
             }
-            is DownloadState.Error -> {
+            is DownloadState.DownloadFailed -> {
                 Toast.makeText(LocalContext.current, R.string.download_failed, Toast.LENGTH_LONG).show()
                 // Keyed on Unit, so the sheet hides only once per entry into the Error branch.
                 // Progress goes back to -1, which drops the percentage text.
@@ -134,7 +141,7 @@ fun SaveToFolderSheet(
                     progressState.value = -1
                 }
             }
-            is DownloadState.Idle -> {}
+            is DownloadState.DownloadPending -> {}
         }
     }
 
@@ -263,11 +270,11 @@ fun ShareOptions(
 
         // Hidden removes the file option entirely. Locked shows it with the crown badge. Any other
         // state shows it without a badge.
-        if (shareVideoState != VisibilityState.Hidden) {
+        if (shareVideoState != VisibilityState.Hidden.INSTANCE) {
             FolderRow(
                 icon = R.drawable.file_share,
                 label = R.string.share_as_file,
-                isPro = shareVideoState == VisibilityState.Locked,
+                isPro = shareVideoState == VisibilityState.Locked.INSTANCE,
                 onClick = onShareAsFile,
             )
         }
@@ -285,4 +292,23 @@ fun ShareOptions(
             onClick = onShareAsLink,
         )
     }
+}
+
+/** The share icon at width x height dp; dimmed and not clickable while disabled. */
+@Composable
+fun ShareButton(
+    modifier: Modifier = Modifier,
+    width: Int,
+    height: Int,
+    enabled: Boolean = true,
+    onClick: () -> Unit
+) {
+    Image(
+        painter = painterResource(id = R.drawable.ic_share_1),
+        contentDescription = stringResource(id = R.string.share),
+        modifier = modifier
+            .size(width.dp, height.dp)
+            .alpha(if (enabled) 1f else 0.4f)
+            .clickable(enabled = enabled, onClick = onClick)
+    )
 }

@@ -20,8 +20,8 @@ internal fun shareVideoSheetContent(
 ): @Composable ColumnScope.() -> Unit = {
     ShareOptions(
         sheetState,
-        ShareVideoFileClickAction(viewModel, navigator, onDismissRequest, modalState),
-        ShareVideoAsLinkClickAction(viewModel, navigator, onHidden, modalState),
-        CancelAndLaunchJobAction(viewModel, navigator, modalState),
+        ShareVideoFileClickAction(viewModel, navigator, onDismissRequest, modalState) as () -> Unit,
+        ShareVideoAsLinkClickAction(viewModel, navigator, onHidden, modalState) as () -> Unit,
+        CancelAndLaunchJobAction(viewModel, navigator, modalState) as () -> Unit,
     )
 }

@@ -1,7 +1,10 @@
 package app.boards.handlers
 
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.media.MediaRepository
@@ -28,6 +31,10 @@ class ShareVideoViewModel(
 
     private var progressVisible: Boolean = true
 
+    /** True from the start of a download until it is cancelled; a snapshot state, so the sheet recomposes on it. */
+    var isDownloading: Boolean by mutableStateOf(false)
+        private set
+
     fun downloadVideoFile(
         item: FolderItem,
         ownerId: String,
@@ -40,6 +47,7 @@ class ShareVideoViewModel(
         // Reset before starting so the final state of an earlier download is not shown for this
         // one.
         downloadStateFlow.value = DownloadState.DownloadPending
+        isDownloading = true
         downloadJob = viewModelScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher and each emitted result replaces the state. Owner and
             // board are joined with a dash, e.g. "u1" and "b7" give "u1-b7". A null item id throws
@@ -53,5 +61,21 @@ class ShareVideoViewModel(
                 downloadStateFlow.value = result
             }
         }
+    }
+
+    /** Stops the running download; the sheet drops its progress. */
+    fun cancelDownload() {
+        downloadJob?.cancel()
+        isDownloading = false
+    }
+
+    /** Cancels the running download whenever the share sheet is hidden, for as long as the caller's coroutine runs. */
+    suspend fun menuCollector(sheetState: ModalBottomSheetState) {
+        ShareVideoMenuCollector(sheetState, this).run()
+    }
+
+    /** The share menu is closing: no download continues behind it. */
+    fun menuHide() {
+        cancelDownload()
     }
 }

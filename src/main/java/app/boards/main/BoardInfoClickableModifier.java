@@ -3,7 +3,6 @@ package app.boards.main;
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel;
 
 import remember.RememberContentHolder;
-import support.ComposedSupport;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -30,7 +29,7 @@ public final class BoardInfoClickableModifier implements Function3 {
     public final Object invoke(Object o, Object o1, Object o2) {
         Modifier modifier = (Modifier) o;
         Composer composer = (Composer) o1;
-        ComposedSupport.startComposedGroup((Number) o2, modifier, "$this$composed", composer, 1578974820);
+        ComposeHelpersKt.startComposedGroup((Number) o2, modifier, "$this$composed", composer, 1578974820);
         composer.startReplaceGroup(2104373238);
         // A new value is created only when nothing has been remembered yet, so later
         // recompositions reuse the same instance.

@@ -2,7 +2,7 @@ package app.boards.main;
 
 import java.util.List;
 
-import app.lazylist.PagerLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -21,14 +21,14 @@ public final class BoardListContent implements Function2 {
     public final List $boards;
     public final Function0 $onAddClick;
     public final Modifier $modifier;
-    public final PagerLayoutInfo $pagerState;
+    public final LazyListState $pagerState;
     public final boolean $enabled;
     public final Function1 $onBoardClick;
 
     /**
      * The trailing int is not stored.
      */
-    public BoardListContent(MainFragment mainFragment, List list, Modifier modifier, PagerLayoutInfo pagerLayoutInfo, Function1 function1, boolean z, Function0 function0, int i) {
+    public BoardListContent(MainFragment mainFragment, List list, Modifier modifier, LazyListState pagerLayoutInfo, Function1 function1, boolean z, Function0 function0, int i) {
         this.$screen = mainFragment;
         this.$boards = list;
         this.$modifier = modifier;

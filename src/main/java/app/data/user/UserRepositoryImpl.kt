@@ -70,7 +70,7 @@ class UserRepositoryImpl(
 
     internal var membersListener: ListenerRegistration? = null
     private var academyListener: ListenerRegistration? = null
-    private var sharedBoardsListener: ListenerRegistration? = null
+    @JvmField var sharedBoardsListener: ListenerRegistration? = null
 
     @JvmField internal var sharedMembers: HashMap<String, String>? = null
 

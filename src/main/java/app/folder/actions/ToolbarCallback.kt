@@ -28,7 +28,7 @@ class ToolbarCallback(
                 // Destructuring gives the bytes transferred, then the total byte count.
                 val (uploaded, total) = p1 as UploadTask.TaskSnapshot
                 val invoke = target as ProgressUpdateLambda
-                invoke.invoke(total = total, uploaded = uploaded)
+                invoke.invoke(total, uploaded)
             }
         }
     }

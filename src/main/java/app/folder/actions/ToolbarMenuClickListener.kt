@@ -16,21 +16,21 @@ class ToolbarMenuClickListener(private val fragment: PdfPreviewFragment) : Toolb
                     // Launched in the view lifecycle scope, so the work is cancelled when the view
                     // is destroyed.
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        ToolbarNavigateRootCoroutine(fragment)
+                        fragment.toolbarNavigateRootCoroutine()
                     }
                     return true
                 }
 
                 R.id.actionShare -> {
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        FolderActionCoroutine(fragment)
+                        fragment.folderActionCoroutine()
                     }
                     return true
                 }
 
                 R.id.actionMove -> {
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        MoveItemCoroutine(fragment)
+                        fragment.moveItemCoroutine()
                     }
                     return true
                 }
@@ -40,7 +40,7 @@ class ToolbarMenuClickListener(private val fragment: PdfPreviewFragment) : Toolb
                     // handled.
                     folderItem?.let {
                         fragment.viewLifecycleOwner.lifecycleScope.launch {
-                            CopyItemCoroutine(fragment, it)
+                            fragment.copyItemCoroutine(it)
                         }
                     }
                     return true
@@ -48,7 +48,7 @@ class ToolbarMenuClickListener(private val fragment: PdfPreviewFragment) : Toolb
 
                 R.id.actionOpenSource -> {
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        FolderRouteCoroutine(fragment)
+                        fragment.folderRouteCoroutine()
                     }
                     return true
                 }

@@ -24,7 +24,7 @@ public final class DelegatingStateAction implements Function0 {
         boolean isChecked = this.isChecked;
         // isEnabled holds productsEnabled and isChecked holds shipmentEnabled. They reach
         // selectOption in that order.
-        PostSubmissionSectionKt.selectOption(isEnabled, state, onChange, isChecked);
+        PostSubmissionSectionKt.selectRadioItem(isEnabled, state, onChange, isChecked);
         return Unit.INSTANCE;
     }
 }

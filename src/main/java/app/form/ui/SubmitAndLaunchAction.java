@@ -35,7 +35,7 @@ public final class SubmitAndLaunchAction implements Function0 {
         mutableState.setValue(Boolean.TRUE);
         this.onSubmit.invoke();
         // The launched coroutine receives the flag state.
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetAfterDelay(mutableState, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ResetAfterDelayKt.resetAfterDelay(mutableState, c));
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import app.compose.ComposeValues;
 
 public final class SelectionCallback implements Function0 {
     public final HapticFeedback feedback;
@@ -25,7 +26,7 @@ public final class SelectionCallback implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Feedback fires on every click, before either callback.
-        this.feedback.a(0);
+        ComposeValues.performHapticFeedback(this.feedback, 0);
         Reaction selectedReaction = this.selectedReaction;
         // A non-null selection goes to onSelect. Only a null selection makes onDefault run with
         // defaultReaction.

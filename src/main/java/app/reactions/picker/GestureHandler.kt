@@ -7,6 +7,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import androidx.compose.ui.input.pointer.PointerInputScope
+import app.compose.packedValue
 
 suspend fun PointerInputScope.handleGesture(state: ReactionPickerState?) {
     // With no state, no gesture handling is installed.
@@ -31,7 +32,7 @@ private suspend fun AwaitPointerEventScope.awaitGesture(state: ReactionPickerSta
         // While the picker is open, evaluate the position from the input flow.
         initialDown.consume()
 
-        val wThreshold = state.bounds.contains(position)
+        val wThreshold = state.anchorPosition.contains(position)
 
         if(!wThreshold) {
             state.setCurrentReaction(null)
@@ -51,13 +52,13 @@ private suspend fun AwaitPointerEventScope.awaitGesture(state: ReactionPickerSta
         // Null means the gesture was cancelled rather than released.
         if (up != null) {
             // Touch-up received within threshold, evaluate position
-            state.setCurrentReaction(state.findReactionAt(position))
+            state.setCurrentReaction(state.findReactionAt(packedValue(position)))
         } else {
             // Cancellation received within threshold, pass the press position to the state.
-            state.setPressTime(position)
+            state.setPressTime(packedValue(position))
         }
     } catch(e: PointerEventTimeoutCancellationException) {
         // Touch-up not received, pass the press position to the state.
-        state.setPressTime(position)
+        state.setPressTime(packedValue(position))
     }
 }

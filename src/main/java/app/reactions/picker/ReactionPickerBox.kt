@@ -60,9 +60,9 @@ internal class ReactionPickerBox(
             }
         Box(modifier = background) {
             Box(modifier = Modifier.fillMaxSize()) {
-                // Passes the current width as a fraction of BaseSize, so content scales with the
+                // Passes the current width as a fraction of the item size, so content scales with the
                 // animated size.
-                content(contentOwner, sizeState.value.value / BaseSize)
+                content(contentOwner, sizeState.value.value / ReactionPickerDefaults.ItemSize)
             }
         }
     }

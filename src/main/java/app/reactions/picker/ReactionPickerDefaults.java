@@ -1,6 +1,7 @@
 package app.reactions.picker;
 
-import D.P_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import app.compose.ComposeValues;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +13,7 @@ public final class ReactionPickerDefaults {
     public static final float MediumSpacing;
     public static final float DefaultSpacing;
     @NotNull
-    public static final P_2 DefaultPadding;
+    public static final PaddingValues DefaultPadding;
     public static final float ItemSize;
     public static final float PickerWidth;
 
@@ -22,7 +23,7 @@ public final class ReactionPickerDefaults {
         // DefaultSpacing has the same value as SmallSpacing, which is 4.
         DefaultSpacing = SmallSpacing;
         // Every side is set to 8, so the padding adds 16 in total on each axis.
-        DefaultPadding = new P_2(MediumSpacing, MediumSpacing, MediumSpacing, MediumSpacing);
+        DefaultPadding = ComposeValues.paddingValues(MediumSpacing, MediumSpacing, MediumSpacing, MediumSpacing);
         ItemSize = 40;
         PickerWidth = 72;
     }

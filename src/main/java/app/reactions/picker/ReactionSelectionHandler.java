@@ -3,6 +3,7 @@ package app.reactions.picker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.geometry.Offset;
+import app.compose.ComposeValues;
 
 /**
  * Invoked with one event at a time. Each event overwrites the shared state's timestamp and then
@@ -22,7 +23,7 @@ public final class ReactionSelectionHandler implements Function1 {
         Offset it = (Offset) event;
         // The timestamp must be set before the state is published, so the sink never receives the
         // previous value.
-        stateRef.setTimestamp(it.a);
+        stateRef.setTimestamp(ComposeValues.packedValue(it));
         sink.setState(stateRef);
         return Unit.INSTANCE;
     }

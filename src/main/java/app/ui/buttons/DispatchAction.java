@@ -3,10 +3,10 @@ package app.ui.buttons;
 import app.garrinor.CalvoRiaViewModel;
 import app.garrinor.FolderFragment;
 import app.monetization.UpsellSource;
-import F0.u_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.geometry.Offset;
+import app.util.ComposeGeometry;
 
 public final class DispatchAction implements Function0 {
     public final int kind;
@@ -31,16 +31,16 @@ public final class DispatchAction implements Function0 {
                 viewModel.sendEvent(UpsellSource.EditorBanner.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                u_2 coordinates = (u_2) this.target;
+                LayoutCoordinates coordinates = (LayoutCoordinates) this.target;
                 // Only the low 32 bits of the returned long are kept and used as the size.
-                int i = (int) (coordinates.a() & 4294967295L);
-                u_2 coordinates2 = coordinates.e0();
-                // When e0() returns null, the position falls back to 0.
-                long position = coordinates2 != null ? coordinates2.K(coordinates, 0L) : 0L;
-                float offset = Offset.f(position);
+                int i = (int) (ComposeGeometry.sizeOf(coordinates) & 4294967295L);
+                LayoutCoordinates coordinates2 = coordinates.getParentLayoutCoordinates();
+                // When getParentLayoutCoordinates() returns null, the position falls back to 0.
+                long position = coordinates2 != null ? ComposeGeometry.localPositionOf(coordinates2, coordinates, 0L) : 0L;
+                float offset = ComposeGeometry.offsetY(position);
                 float f = i;
                 // offset clamped to [-size, 0], as a share of the size
-                return Float.valueOf((Math.abs(kotlin.ranges.d_2.b(offset, -f, 0.0f)) - 0.0f) / (f - 0.0f) * 1.0f + 0.0f);
+                return Float.valueOf((Math.abs(kotlin.ranges.RangesKt.coerceIn(offset, -f, 0.0f)) - 0.0f) / (f - 0.0f) * 1.0f + 0.0f);
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import co.selnenia.blisskeyboard.R
 
 public object AwarenessDialog {
+    @JvmStatic
     @Composable
     public fun showAwarenessDialog(onDismissed: () -> Unit) {
         // Resource ids are remembered across recompositions; the strings are still resolved on

@@ -4,13 +4,13 @@ import android.os.BaseBundle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 public final class FragmentArgsCallback implements Function0 {
     public final int kind;
-    public final FragmentManager host;
+    public final Fragment host;
 
-    public FragmentArgsCallback(FragmentManager host, int kind) {
+    public FragmentArgsCallback(Fragment host, int kind) {
         this.kind = kind;
         this.host = host;
     }

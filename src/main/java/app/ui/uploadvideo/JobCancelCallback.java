@@ -1,6 +1,6 @@
 package app.ui.uploadvideo;
 
-public final class JobCancelCallback implements runtime.ComposableDelegates {
+public final class JobCancelCallback implements androidx.compose.runtime.DisposableEffectResult {
     public final VideoPreviewFragment fragment;
 
     public JobCancelCallback(VideoPreviewFragment fragment) {
@@ -13,7 +13,7 @@ public final class JobCancelCallback implements runtime.ComposableDelegates {
     @Override
     public final void dispose() {
         VideoPreviewFragment fragment = this.fragment;
-        media.VideoPlayer player = fragment.player;
+        com.google.android.exoplayer2.ExoPlayer player = fragment.player;
         if (player != null) {
             player.release();
         }

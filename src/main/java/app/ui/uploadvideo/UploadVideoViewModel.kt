@@ -100,6 +100,17 @@ class UploadVideoViewModel(
         }, { viewModelScope.launch { eventChannel.emit(VideoUploadEvent.SHOW_SNACKBAR) } })
     }
 
+    /** Shows or hides the daily share-limit popup of the video preview; hiding it is the upgrade choice. */
+    fun setVisible(visible: Boolean) {
+        if (visible) showShareLimitPopup() else hideShareLimitPopup(false)
+    }
+
+    /** The share-limit popup's wait ([isExit]) or upgrade choice: the popup closes. */
+    fun onShareLimitPopupAction(isExit: Boolean) = hideShareLimitPopup(isExit)
+
+    /** Deletes the previewed [item] from its folder. */
+    fun removeFolder(item: FolderItem) = deleteItem(item.id)
+
     override fun onCleared() {
         contentRepository.boardChanges().unsubscribe(boardObserver)
         super.onCleared()

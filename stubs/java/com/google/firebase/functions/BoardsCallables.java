@@ -345,6 +345,51 @@ final class BoardsCallables {
             folder.set(fields);
             return null;
         });
+        // {board: "owner-board", folder, nodes: [ids], fromFolder, before?}: the nodes leave the
+        // source folder's content and join the folder's, before the node before or at its end.
+        handlers.put("moveNodes", data -> {
+            Map<?, ?> request = map(data);
+            user();
+            String[] board = split(string(request, "board"));
+            DocumentReference from = folders(board[0], board[1]).document(string(request, "fromFolder"));
+            DocumentReference to = folders(board[0], board[1]).document(string(request, "folder"));
+            if (!(request.get("nodes") instanceof List)) return null;
+            List<?> nodes = (List<?>) request.get("nodes");
+            Map<String, Object> fromFields = new HashMap<>(readSync(from));
+            Map<String, Object> fromContent = fromFields.get("content") instanceof Map
+                    ? new HashMap<>((Map<String, Object>) fromFields.get("content")) : new HashMap<>();
+            List<Object> fromIds = fromContent.get("ids") instanceof List ? new ArrayList<>((List<?>) fromContent.get("ids")) : new ArrayList<>();
+            Map<Object, Object> fromProperties = fromContent.get("properties") instanceof Map
+                    ? new HashMap<>((Map<?, ?>) fromContent.get("properties")) : new HashMap<>();
+            Map<Object, Object> moved = new HashMap<>();
+            List<Object> movedIds = new ArrayList<>();
+            for (Object node : nodes) {
+                if (node == null || !(fromProperties.get(node) instanceof Map)) continue;
+                moved.put(node, fromProperties.remove(node));
+                movedIds.add(node);
+            }
+            fromIds.removeAll(movedIds);
+            fromContent.put("ids", fromIds);
+            fromContent.put("properties", fromProperties);
+            fromFields.put("content", fromContent);
+            from.set(fromFields);
+            Map<String, Object> fields = new HashMap<>(readSync(to));
+            Map<String, Object> content = fields.get("content") instanceof Map
+                    ? new HashMap<>((Map<String, Object>) fields.get("content")) : new HashMap<>();
+            List<Object> ids = content.get("ids") instanceof List ? new ArrayList<>((List<?>) content.get("ids")) : new ArrayList<>();
+            Map<Object, Object> properties = content.get("properties") instanceof Map
+                    ? new HashMap<>((Map<?, ?>) content.get("properties")) : new HashMap<>();
+            ids.removeAll(movedIds);
+            int at = ids.indexOf(request.get("before"));
+            ids.addAll(at < 0 ? ids.size() : at, movedIds);
+            properties.putAll(moved);
+            content.put("ids", ids);
+            content.put("properties", properties);
+            fields.put("content", content);
+            fields.putIfAbsent("id", to.getId());
+            to.set(fields);
+            return null;
+        });
     }
 
     /** Adds board ("owner-board") to the caller's activeBoards on their user document. */

@@ -13,7 +13,7 @@ sealed class InsertContentState {
         val count: Int,
         val content: ArrayList<FolderItemState>
     ) : InsertContentState()
-    class ContentLoaded(val content: ArrayList<FolderItemState>) : InsertContentState()
+    class ContentLoaded(val content: ArrayList<InsertContentItemBundle>) : InsertContentState()
     class ItemSelected(
         val item: FolderItemState?,
         val position: Int?,
@@ -62,6 +62,6 @@ sealed class InsertContentState {
         val boardEmoji: String?,
         val boardTitle: String?
     ) : InsertContentState()
-    data class AttachContent(val selectedKeys: ArrayList<String>) : InsertContentState()
+    data class AttachContent(val selectedContent: List<FolderItem>) : InsertContentState()
     data object Clear : InsertContentState()
 }

@@ -107,6 +107,18 @@ class AddUploadVideoFragment : ComponentFragment<BoardView>() {
         private const val ARG_VIEW_ONLY = "view_only"
         private const val ARG_CAN_SHARE = "can_share"
 
+        /** [newInstance] under the name the video preview's edit action uses. */
+        @JvmStatic
+        fun create(
+            mode: UploadMode,
+            key: String?,
+            folderId: String?,
+            item: FolderItem?,
+            videoFile: VideoFileInfo?,
+            viewOnly: Boolean,
+            allowed: Boolean,
+        ): AddUploadVideoFragment = newInstance(mode, key, folderId, item, videoFile, viewOnly, allowed)
+
         /** [key] joins the board owner's and the board's ids: "owner-board". */
         @JvmStatic
         fun newInstance(

@@ -31,7 +31,7 @@ import ui.widgets.FragmentNavigator
 
 class VideoPlayerActivity : GeneratedComponentActivity(), IntegerListener, ContentActions, ContentBehaviourHost, EmojiPickListener {
 
-    private lateinit var fragmentHelper: FragmentNavigator
+    lateinit var fragmentHelper: FragmentNavigator
 
     private lateinit var parentView: View
     /**
@@ -140,9 +140,9 @@ class VideoPlayerActivity : GeneratedComponentActivity(), IntegerListener, Conte
                     "view_only_key" to isViewOnly,
                     "can_share_key" to canShare,
                     "from_pages_key" to fromPage,
-                    "board_owner_id_key" to boardOwnerId,
+                    "board_owner_id_key" to this@VideoPlayerActivity.boardOwnerId,
                     "board_id_key" to boardToShowId,
-                    "folder_id_key" to folderId,
+                    "folder_id_key" to this@VideoPlayerActivity.folderId,
                     "shortcut_for_share" to shortcutForShare,
                     "can_copy_key" to canCopy,
                     "copy_blocked_key" to canCopyBlocked,
