@@ -124,4 +124,15 @@ object ColorTokens {
 
     // The border of a saved reply's card on the quick-replies board
     val cardBorder = Color(0xFFD9D2F7)
+
+    // The keyboard's folder keys: an audio key's duration, the spinners of image and video keys,
+    // the scrim behind a key's title and the tint of an image that failed to load
+    val durationText = Color(0xFF6A666C)
+    val imageLoader = Color(0xFF3D55CC)
+    val folderLoader = Color(0xFF3D55CC)
+    val gradientStart = Color(0xFF000000)
+    val gradientEnd = Color(0xFF000000)
+    val scrimTop = Color(0xFF000000)
+    val scrimBottom = Color(0xFF000000)
+    val errorTint = Color(0xFF9E9B9C)
 }

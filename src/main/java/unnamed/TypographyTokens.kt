@@ -199,4 +199,8 @@ object Typography {
     val editTextStyle = TextStyle(color = Color(0xFF332133), fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.Normal)
     val primaryButtonStyle = TextStyle(color = Color(0xFF533DCC), fontFamily = fontFamily, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
     val secondaryButtonStyle = TextStyle(color = Color(0xFF6A666C), fontFamily = fontFamily, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+
+    /** The app font's style at [fontSize] sp in [color] and [fontWeight] (the keys' titles). */
+    fun createStyle(fontSize: Int, color: Color, fontWeight: FontWeight): TextStyle =
+        AppTextStyle.createStyle(fontSize, color, fontWeight)
 }

@@ -72,7 +72,7 @@ public final class ConfirmDialogAction implements Function2 {
                 dismissAction,
                 textChangeAction,
                 composer,
-                changed);
+                changed, RecomposeScopeImplKt.updateChangedFlags(0));
         return Unit.INSTANCE;
     }
 }

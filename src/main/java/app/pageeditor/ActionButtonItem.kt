@@ -10,6 +10,6 @@ internal class ActionButtonItem(
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope) {
         // Only the delete callback is passed here.
-        ActionBar.personalizeHeader(this.onDelete)
+        personalizeHeader(this.onDelete)
     }
 }

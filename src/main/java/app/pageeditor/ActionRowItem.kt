@@ -18,7 +18,7 @@ internal class ActionRowItem(
         // Equal 10dp spacers above and below keep the bar evenly spaced in its slot.
         Spacer(Modifier.height(10.dp))
         // Positional order: delete, add, then add page.
-        ActionBar.pageEditor(this.onDelete, this.onAdd, this.onAddPage)
+        newPagesThemesBanner(this.onDelete, this.onAdd, this.onAddPage)
         Spacer(Modifier.height(10.dp))
     }
 }

@@ -19,14 +19,14 @@ public final class LabelContent implements Function2 {
     }
 
     /**
-     * VideoPreview receives flags, composer, modifier, then text. The incoming Integer is only
+     * VideoItem receives modifier, text, composer, then flags. The incoming Integer is only
      * cast to check its type.
      */
     @Override
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        VideoPreviewKt.VideoPreview(ChangedFlagsUtil.updateChangedFlags(385), composer, modifier, text);
+        VideoItemKt.VideoItem(modifier, text, composer, ChangedFlagsUtil.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.pages.PagesViewModel
-import co.selnenia.blisskeyboard.data.models.operations.LoadingState
+import co.selnenia.blisskeyboard.data.models.LoadingState
+import coil.compose.AsyncImage as UriImage
 
 @Composable
 fun LinkImage(
@@ -21,7 +22,7 @@ fun LinkImage(
     // A new link cancels the previous load and starts another. The old image stays visible until
     // the new load writes a state.
     LaunchedEffect(link) {
-        ImageLoader(viewModel, link, imageState)
+        ImageLoader(viewModel, link, imageState, null).invokeSuspend(Unit)
     }
     // Nothing is drawn until Success arrives, so the caller's modifier takes no space while
     // loading or after a failure.

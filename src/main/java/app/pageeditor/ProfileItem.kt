@@ -23,7 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.pages.PagesViewModel
 import co.selnenia.blisskeyboard.data.models.content.Profile
-import co.selnenia.blisskeyboard.data.models.operations.LoadingState
+import co.selnenia.blisskeyboard.data.models.LoadingState
+import coil.compose.AsyncImage as UriImage
 
 @Composable
 fun ProfileItem(
@@ -39,7 +40,7 @@ fun ProfileItem(
     // another. A change to the name or title does not reload. The state is not cleared first, so
     // the previous image stays until the loader writes again.
     LaunchedEffect(profileImage) {
-        ProfileImageLoader(viewModel, profile, imageState)
+        ProfileImageLoader(viewModel, profile, imageState, null).invokeSuspend(Unit)
     }
     Row(
         modifier = modifier

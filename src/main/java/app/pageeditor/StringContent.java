@@ -19,14 +19,14 @@ public final class StringContent implements Function2 {
     }
 
     /**
-     * LinkImage takes flags, composer, modifier, then text. The incoming Integer is cast but
+     * LinkImage takes modifier, text, composer, then flags. The incoming Integer is cast but
      * otherwise ignored.
      */
     @Override
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        LinkImageKt.LinkImage(ChangedFlagsUtil.updateChangedFlags(385), composer, modifier, text);
+        LinkImageKt.LinkImage(modifier, text, composer, ChangedFlagsUtil.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

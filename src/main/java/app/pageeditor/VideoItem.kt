@@ -16,8 +16,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.pages.PagesViewModel
 import co.selnenia.blisskeyboard.R
-import co.selnenia.blisskeyboard.data.models.operations.LoadingState
-import co.selnenia.blisskeyboard.data.models.operations.VideoInfo
+import co.selnenia.blisskeyboard.data.models.LoadingState
+import co.selnenia.blisskeyboard.data.models.VideoInfo
+import coil.compose.AsyncImage
 
 @Composable
 fun VideoItem(
@@ -34,7 +35,7 @@ fun VideoItem(
     // The box, including the video icon, appears only after the metadata loads successfully.
     when (val state = imageState.value) {
         is LoadingState.Success -> {
-            val imageUrl = state.value.thumbnailUrl
+            val imageUrl = state.value.thumbnail
             Box(
                 modifier = modifier
             ) {

@@ -2,8 +2,8 @@ package app.pageeditor
 
 import androidx.compose.runtime.MutableState
 import app.pages.PagesViewModel
-import co.selnenia.blisskeyboard.data.models.operations.LoadingState
-import co.selnenia.blisskeyboard.data.models.operations.VideoInfo
+import co.selnenia.blisskeyboard.data.models.LoadingState
+import co.selnenia.blisskeyboard.data.models.VideoInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,7 +16,7 @@ suspend fun VideoLoadingCoroutine(
 ) {
     // collect suspends until the flow completes or the effect is cancelled. Each emission replaces
     // the previous state rather than accumulating.
-    viewModel.videoRepository.loadVideoInfo(url).collect(StateCollector(imageState))
+    viewModel.loadVideoInfo(url).collect(StateCollector(imageState))
 }
 
 /**

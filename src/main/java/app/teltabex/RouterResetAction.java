@@ -13,7 +13,7 @@ public final class RouterResetAction implements Function0 {
     @Override
     public final Object invoke() {
         // Closes the owner's router with null, not with the code 3 that the finish actions use.
-        this.owner.getRouter().close(null);
+        this.owner.getRouter().navigateBack(null);
         return Unit.INSTANCE;
     }
 }

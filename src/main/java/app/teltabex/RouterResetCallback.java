@@ -13,7 +13,7 @@ public final class RouterResetCallback implements Function0 {
     @Override
     public final Object invoke() {
         // Does the same as RouterResetAction: the owner's router closes with a null result.
-        this.owner.getRouter().close(null);
+        this.owner.getRouter().navigateBack(null);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
  * Welcome screen drawn in Compose inside a Fragment. Its buttons either reset the router or move
  * on to the keyboard screen.
  */
-class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
+class WelcomeScreenFragment : HiltBoardFragmentY<BoardView>() {
 
     @Composable
     fun Content() {
@@ -52,9 +52,9 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
                 .fillMaxSize(1f)
                 .paint(
                     painterResource(R.drawable.pdf_cope),
-                    contentScale = ContentScale.a_2.g
+                    contentScale = ContentScale.FillBounds
                 ),
-            contentAlignment = Alignment.a_2.a
+            contentAlignment = Alignment.TopStart
         ) {
 
             // The close icon sits top-start with 20dp padding. It has no ripple because indication
@@ -71,7 +71,7 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
                         ) {
                             // The close icon uses RouterResetAction, while the bottom link uses
                             // RouterResetCallback.
-                            RouterResetAction(getRouter())
+                            RouterResetAction(this@WelcomeScreenFragment)()
                         }
                     }
             )
@@ -81,17 +81,17 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
-                    .align(Alignment.a_2.e)
+                    .align(Alignment.Center)
                     .offset(y = (-60).dp),
-                horizontalAlignment = Alignment.a_2.m,
-                verticalArrangement = Arrangement.c
+                horizontalAlignment = Alignment.Start,
+                verticalArrangement = Arrangement.Top
             ) {
 
                 Row(
                     Modifier
                         .fillMaxWidth(),
-                    horizontalArrangement = Arrangement.e,
-                    verticalAlignment = Alignment.a_2.j
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.Top
                 ) {
                     Image(
                         painterResource(id = R.drawable.texting),
@@ -103,8 +103,8 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
                 Row(
                     Modifier
                         .fillMaxWidth(),
-                    horizontalArrangement = Arrangement.e,
-                    verticalAlignment = Alignment.a_2.j
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.Top
                 ) {
                     // The 62dp top padding keeps the title apart from the image above it.
                     Text(
@@ -120,8 +120,8 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
                 Row(
                     Modifier
                         .fillMaxWidth(),
-                    horizontalArrangement = Arrangement.e,
-                    verticalAlignment = Alignment.a_2.j
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.Top
                 ) {
                     Text(
                         stringResource(2131952820),
@@ -136,9 +136,9 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
             Column(
                 Modifier
                     .fillMaxWidth()
-                    .align(Alignment.a_2.h),
-                horizontalAlignment = Alignment.a_2.m,
-                verticalArrangement = Arrangement.c,
+                    .align(Alignment.BottomCenter),
+                horizontalAlignment = Alignment.Start,
+                verticalArrangement = Arrangement.Top,
             ) {
                 // The main call to action navigates to KeyboardScreenDestination and does not
                 // reset the router.
@@ -149,7 +149,7 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
                         .padding(start = 20.dp, end = 20.dp)
                 ) {
                     RouterCore.navigate(
-                        getRouter(),
+                        router,
                         data.destinations.KeyboardScreenDestination
                     )
                 }
@@ -168,7 +168,7 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
                             ) {
-                                RouterResetCallback(getRouter())
+                                RouterResetCallback(this@WelcomeScreenFragment)()
                             }
                         }
                 )
@@ -184,19 +184,19 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
         // This is logged in onCreateView, so it fires every time the view is recreated, not once
         // per fragment.
         AnalyticsHelper.logEvent(
-            toEvent("app_replies_board_welcome_screen_view"),
+            "app_replies_board_welcome_screen_view".toEvent(),
             false
         )
         // A new ComposeView is built on each onCreateView, so the content is composed again on
         // every view recreation.
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.a_2.a
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
 
             setContent {
                 MaterialTheme {
-                    Content()
+                    this@WelcomeScreenFragment.Content()
                 }
             }
         }
@@ -212,7 +212,7 @@ class WelcomeScreenFragment : ShareBoardMutableStateFlow<BoardView>() {
                 true
             ) {
                 override fun handleOnBackPressed() {
-                    getRouter().goBack(null)
+                    router.navigateBack(null)
                 }
             }
         )

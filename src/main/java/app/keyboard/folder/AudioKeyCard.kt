@@ -1,6 +1,6 @@
 package app.keyboard.folder
 
-import ColorTokens
+import unnamed.ColorTokens
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import app.content.adapter.FolderItemState
-import textStyle
+import unnamed.createStyle as textStyle
 import java.util.Locale
 
 @Composable

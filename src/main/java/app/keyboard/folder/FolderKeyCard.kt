@@ -19,6 +19,7 @@ import app.content.adapter.FolderItemState
 import app.video.LinkDetector
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import unnamed.createStyle as textStyle
 
 @Composable
 fun FolderKeyCard(

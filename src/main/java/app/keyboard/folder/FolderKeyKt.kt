@@ -25,6 +25,8 @@ import app.content.adapter.FolderItemState
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import androidx.compose.ui.text.font.FontWeight
+import unnamed.ColorTokens
+import unnamed.Typography
 
 /**
  * Composable for displaying a folder key. When a thumbnail image is present it is shown with a

@@ -48,7 +48,7 @@ public final class FullItemLambda implements Function2 {
         // flagsA with bit 1 forced on seeds the mask, so 8 becomes 9. flagsB is forwarded
         // unchanged.
         int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(flagsA | 1);
-        UploadKeyKt.UploadKey(this.modifier, this.state, this.spacing, this.elevation, this.onSelect, this.onChange, this.onClear, this.onDismiss, composer, updateChangedFlags, this.flagsB);
+        UploadKeyKt.ImageKey(this.modifier, this.state, this.spacing, this.elevation, this.onSelect, this.onChange, this.onClear, this.onDismiss, composer, updateChangedFlags, this.flagsB);
         return Unit.INSTANCE;
     }
 }

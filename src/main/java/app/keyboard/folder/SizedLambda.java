@@ -43,7 +43,7 @@ public final class SizedLambda implements Function2 {
         num.intValue();
         // Bit 1 is forced on before the update, so flagsA 2 becomes 3.
         int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(flagsA | 1);
-        FolderKeyCards.ThumbnailKeyCard(this.modifier, this.state, this.spacing, this.elevation, this.onSelect, this.onDismiss, composer, updateChangedFlags, this.flagsB);
+        FolderKeyCards.FolderThumbnailKeyCard(this.modifier, this.state, this.spacing, this.elevation, this.onSelect, this.onDismiss, composer, updateChangedFlags, this.flagsB);
         return Unit.INSTANCE;
     }
 }

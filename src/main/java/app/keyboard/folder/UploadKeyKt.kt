@@ -23,6 +23,8 @@ import app.content.adapter.FolderItemState
 import app.panels.KeyGridViewModel
 import co.selnenia.blisskeyboard.data.models.content.FileUploadState
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import loadstate.ClipInfoState
+import unnamed.ColorTokens
 
 /**
  * Shows an image key: the item's text is used as the image link, and its status string selects the

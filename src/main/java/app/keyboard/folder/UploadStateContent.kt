@@ -1,6 +1,6 @@
 package app.keyboard.folder
 
-import ColorTokens
+import unnamed.ColorTokens
 import android.net.Uri
 import android.view.View
 import androidx.compose.foundation.Image
@@ -37,7 +37,7 @@ import co.selnenia.blisskeyboard.data.models.content.FileUploadState
 import images.UriImage
 import app.content.adapter.FolderItemState
 import loadstate.ClipInfoState
-import textStyle
+import unnamed.createStyle as textStyle
 
 /**
  * Declared on BoxScope so the overlays and title below can use align() inside the caller's Box.

@@ -129,6 +129,15 @@ class VideoPreviewFragment : UploadFragmentBase<BoardView>() {
         }
     }
 
+    /** Saves the item's video to the gallery; WritePermissionCallback calls it once write access is granted. */
+    fun saveVideo() {
+        val item = folderItem ?: return
+        val url = item.text ?: return
+        lifecycleScope.launch {
+            previewViewModel.mediaRepository.downloadVideoFileToGalley(url, (item.title ?: item.id ?: "video") + ".mp4", "Movies", "video/mp4")
+        }
+    }
+
     /** Closes the preview, and with it the player activity that holds only this screen. */
     fun closePreview() {
         activity?.finish()

@@ -19,7 +19,7 @@ class WritePermissionCallback(
             Toast.makeText(host.requireContext(), R.string.write_permission_denied, Toast.LENGTH_LONG).show()
             // With no rationale to show, the denial is recorded in the preferences.
             if (!host.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                host.prefsRepository.markStoragePermissionDenied()
+                host.permissionManager.setNeverAskAgainImageSave()
             }
         }
     }
