@@ -6,11 +6,13 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.dp
 
 /*
  * Compose value classes as the project's Java files read, build and pass them: Java can't call
- * the mangled members that take or return them.
+ * the mangled members that take or return them. Offsets and sizes cross packed as Compose packs
+ * them: x (width) in the high 32 bits, y (height) in the low 32 bits.
  */
 
 /**
@@ -27,3 +29,17 @@ fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingV
 /** Performs the haptic feedback of the given type value. */
 fun performHapticFeedback(feedback: HapticFeedback, type: Int) =
     feedback.performHapticFeedback(HapticFeedbackType(type))
+
+/** The x of an Offset that reaches Java boxed, as a lambda's argument. */
+fun offsetX(offset: Any): Float = (offset as Offset).x
+
+/** The y of a packed Offset. */
+fun offsetY(packed: Long): Float = Float.fromBits(packed.toInt())
+
+/** The size of [coordinates], packed as IntSize packs it. */
+fun sizeOf(coordinates: LayoutCoordinates): Long =
+    (coordinates.size.width.toLong() shl 32) or (coordinates.size.height.toLong() and 0xFFFFFFFFL)
+
+/** [LayoutCoordinates.localPositionOf] with packed offsets. */
+fun localPositionOf(coordinates: LayoutCoordinates, source: LayoutCoordinates, relativeToSource: Long): Long =
+    packedValue(coordinates.localPositionOf(source, Offset(Float.fromBits((relativeToSource shr 32).toInt()), offsetY(relativeToSource))))

@@ -4,7 +4,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.geometry.Offset;
-import app.util.ComposeGeometry;
+import app.compose.ComposeValues;
 
 public final class SelectIndexAction implements Function1 {
     public final Pair[] ranges;
@@ -28,7 +28,7 @@ public final class SelectIndexAction implements Function1 {
             int start = ((Number) this.ranges[index].getFirst()).intValue();
             int end = ((Number) this.ranges[index].getSecond()).intValue();
             // Recomputed every iteration from the same offset. The int cast truncates toward zero.
-            int position = (int) ComposeGeometry.offsetX(offset);
+            int position = (int) ComposeValues.offsetX(offset);
             // Ranges are half-open and may overlap, so onSelect can fire several times or not at
             // all. For example, position 5 with (0,5),(5,9) selects only index 1.
             if (start <= position && position < end) {

@@ -6,7 +6,7 @@ import app.monetization.UpsellSource;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.util.ComposeGeometry;
+import app.compose.ComposeValues;
 
 public final class DispatchAction implements Function0 {
     public final int kind;
@@ -33,11 +33,11 @@ public final class DispatchAction implements Function0 {
             default:
                 LayoutCoordinates coordinates = (LayoutCoordinates) this.target;
                 // Only the low 32 bits of the returned long are kept and used as the size.
-                int i = (int) (ComposeGeometry.sizeOf(coordinates) & 4294967295L);
+                int i = (int) (ComposeValues.sizeOf(coordinates) & 4294967295L);
                 LayoutCoordinates coordinates2 = coordinates.getParentLayoutCoordinates();
                 // When getParentLayoutCoordinates() returns null, the position falls back to 0.
-                long position = coordinates2 != null ? ComposeGeometry.localPositionOf(coordinates2, coordinates, 0L) : 0L;
-                float offset = ComposeGeometry.offsetY(position);
+                long position = coordinates2 != null ? ComposeValues.localPositionOf(coordinates2, coordinates, 0L) : 0L;
+                float offset = ComposeValues.offsetY(position);
                 float f = i;
                 // offset clamped to [-size, 0], as a share of the size
                 return Float.valueOf((Math.abs(kotlin.ranges.RangesKt.coerceIn(offset, -f, 0.0f)) - 0.0f) / (f - 0.0f) * 1.0f + 0.0f);
