@@ -2,9 +2,8 @@ package checkout
 
 import analytics2.AnalyticsHelper
 import app.form.presentation.ExportTarget
-import app.model.params.ParamsEvent
+import app.analytics2.AnalyticsEvent
 import app.pagetemplates.PageTemplateFragment
-import com.google.firebase.messaging.e_2
 
 /**
  * kind 0 expects a FormFragment and an ExportTarget; any other kind a PageTemplateFragment and a
@@ -19,16 +18,16 @@ class SubmissionTypeHandler(
             0 -> {
                 val fragment = target as FormFragment
                 val exportTarget = arg as ExportTarget
-                fragment.handleNavigationEvent(navEvent = exportTarget)
+                fragment.handleNavigationEvent(event = exportTarget)
             }
             else -> {
                 val fragment = target as PageTemplateFragment
                 val category = arg as String
                 // The category name is logged as given, without any check.
                 AnalyticsHelper.logAnalyticsEvent(
-                    ParamsEvent(
+                    AnalyticsEvent(
                         eventName = "app_page_template_category_click",
-                        params = e_2.a("template_category_name", category)
+                        properties = mapOf("template_category_name" to category)
                     ),
                     false
                 )

@@ -4,14 +4,14 @@ import app.ui.state.ProductPresentationModel
 import kotlinx.serialization.json.JsonBuilder
 
 /**
- * Kind 0 returns a product's id; any other kind sets a and c to true on the JsonBuilder.
+ * Kind 0 returns a product's id; any other kind sets encodeDefaults and ignoreUnknownKeys on the JsonBuilder.
  */
 class SwitchLambdaC(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> (p1 as ProductPresentationModel).id
         else -> (p1 as JsonBuilder).let {
-            it.a = true
-            it.c = true
+            it.encodeDefaults = true
+            it.ignoreUnknownKeys = true
         }
     }
 }

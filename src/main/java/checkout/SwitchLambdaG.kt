@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.form.presentation.FormSettingsPresentationModel
-import position.PositionLambda
+import app.ui.buttons.DispatchAction
 
 /**
  * Kind 0 sets responseEmail, kind 1 stores a position taken from layout coordinates, and any other
@@ -20,7 +20,7 @@ class SwitchLambdaG(private val target: Any, val kind: Int) : Function1<Any?, An
         1 -> (target as MutableFloatState).let {
             // A fresh derivedStateOf is read once per call, and its value must be a Number or the
             // cast throws.
-            val position = (derivedStateOf(PositionLambda(p1 as LayoutCoordinates, 2)).value as Number).toFloat()
+            val position = (derivedStateOf(DispatchAction(p1 as LayoutCoordinates, 2)).value as Number).toFloat()
             it.floatValue = position
         }
         else -> (target as MutableState<String>).let {

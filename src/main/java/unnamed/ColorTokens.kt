@@ -135,4 +135,10 @@ object ColorTokens {
     val scrimTop = Color(0xFF000000)
     val scrimBottom = Color(0xFF000000)
     val errorTint = Color(0xFF9E9B9C)
+    // The message board's reaction pill: the border and fill of a pill the user has reacted
+    // with, the like icon of one they have not, and the circle behind each emoji.
+    val ReactionBorder = Color(0xFF533DCC)
+    val ReactionBackground = Color(0xFFEDE4F5)
+    val LikeIconTint = Color(0xFF747A76)
+    val EmojiBackground = Color(0xFFF2F2F2)
 }

@@ -3,11 +3,27 @@
 package app.compose
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 
 /*
  * Compose value classes as the project's Java files read, build and pass them: Java can't call
@@ -43,3 +59,89 @@ fun sizeOf(coordinates: LayoutCoordinates): Long =
 /** [LayoutCoordinates.localPositionOf] with packed offsets. */
 fun localPositionOf(coordinates: LayoutCoordinates, source: LayoutCoordinates, relativeToSource: Long): Long =
     packedValue(coordinates.localPositionOf(source, Offset(Float.fromBits((relativeToSource shr 32).toInt()), offsetY(relativeToSource))))
+
+/** The TextAlign of the given value (1 Left ... 6 End), boxed. */
+fun textAlign(value: Int): Any = when (value) {
+    1 -> TextAlign.Left
+    2 -> TextAlign.Right
+    3 -> TextAlign.Center
+    4 -> TextAlign.Justify
+    5 -> TextAlign.Start
+    6 -> TextAlign.End
+    else -> TextAlign.Unspecified
+}
+
+/** A packed TextUnit (type in the high 32 bits: 1 sp, 2 em; the float's bits in the low 32). */
+private fun textUnit(packed: Long): TextUnit = when (packed ushr 32) {
+    1L -> Float.fromBits(packed.toInt()).sp
+    2L -> Float.fromBits(packed.toInt()).em
+    else -> TextUnit.Unspecified
+}
+
+/**
+ * material3 Text as the lowered Java and Kotlin files call it: its arguments packed, with no font
+ * style, family or decoration, then the composer, two changed words and the defaults word. A
+ * defaults bit marks an argument as not given; the bits follow Text's own parameter order (color
+ * 2, fontSize 3, fontWeight 5, letterSpacing 7, textAlign 9, lineHeight 10, overflow 11, softWrap
+ * 12, maxLines 13, minLines 14, onTextLayout 15, style 16).
+ */
+fun text(
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+    textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+    onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) {
+    fun given(bit: Int) = defaults and (1 shl bit) == 0
+    composableLambda(composer, -1497207734, true) @Composable {
+        Text(
+            text,
+            modifier ?: Modifier,
+            if (given(2)) Color(color.toULong()) else Color.Unspecified,
+            if (given(3)) textUnit(fontSize) else TextUnit.Unspecified,
+            fontWeight = if (given(5)) fontWeight else null,
+            letterSpacing = if (given(7)) textUnit(letterSpacing) else TextUnit.Unspecified,
+            textAlign = if (given(9)) textAlign as TextAlign? else null,
+            lineHeight = if (given(10)) textUnit(lineHeight) else TextUnit.Unspecified,
+            overflow = if (given(11) && overflow == 2) TextOverflow.Ellipsis else if (given(11) && overflow == 3) TextOverflow.Visible else TextOverflow.Clip,
+            softWrap = if (given(12)) softWrap else true,
+            maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
+            minLines = if (given(14)) minLines else 1,
+            onTextLayout = if (given(15)) onTextLayout else null,
+            style = if (given(16) && style != null) style else androidx.compose.material3.LocalTextStyle.current,
+        )
+    }.invoke(composer, 0)
+}
+
+/** Black at the given alpha, packed as Color packs it (text of high and medium emphasis). */
+fun blackWithAlpha(alpha: Float): Long = Color.Black.copy(alpha = alpha).value.toLong()
+
+/**
+ * material3 Text of an AnnotatedString, called the way [text] is: the defaults bits follow that
+ * Text's parameter order (color 2, fontSize 3, letterSpacing 7, textAlign 9, lineHeight 10,
+ * overflow 11, softWrap 12, maxLines 13, minLines 14, inlineContent 15, onTextLayout 16, style 17).
+ */
+fun annotatedText(
+    text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, textAlign: Any?,
+    lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+    inlineContent: Map<String, InlineTextContent>?, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+    composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) {
+    fun given(bit: Int) = defaults and (1 shl bit) == 0
+    composableLambda(composer, -1497207733, true) @Composable {
+        Text(
+            text,
+            modifier ?: Modifier,
+            if (given(2)) Color(color.toULong()) else Color.Unspecified,
+            if (given(3)) textUnit(fontSize) else TextUnit.Unspecified,
+            letterSpacing = if (given(7)) textUnit(letterSpacing) else TextUnit.Unspecified,
+            textAlign = if (given(9)) textAlign as TextAlign? else null,
+            lineHeight = if (given(10)) textUnit(lineHeight) else TextUnit.Unspecified,
+            overflow = if (given(11) && overflow == 2) TextOverflow.Ellipsis else if (given(11) && overflow == 3) TextOverflow.Visible else TextOverflow.Clip,
+            softWrap = if (given(12)) softWrap else true,
+            maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
+            minLines = if (given(14)) minLines else 1,
+            inlineContent = if (given(15) && inlineContent != null) inlineContent else mapOf(),
+            onTextLayout = if (given(16) && onTextLayout != null) onTextLayout else { _ -> },
+            style = if (given(17) && style != null) style else androidx.compose.material3.LocalTextStyle.current,
+        )
+    }.invoke(composer, 0)
+}

@@ -5,13 +5,12 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import material.TextComposable;
 
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.text.TextStyle;
 
-import units.ColorUtils;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.PaddingKt;
 
 public final class TitleTextContent implements Function2 {
@@ -32,9 +31,9 @@ public final class TitleTextContent implements Function2 {
             composerArg.skipToGroupEnd();
         } else {
             // Same padding and font size as ErrorTextContent; only text and style differ.
-            Modifier paddedModifier = PaddingKt.k(Modifier.Companion, 20.0F, 15.0F, 20.0F, 0.0F, 8);
-            long fontSize = ColorUtils.textUnit(20);
-            TextComposable.TitleText(text, paddedModifier, 0L, 0L, null, 0L, null, fontSize, 0, false, 0, 0, null, style,
+            Modifier paddedModifier = PaddingKt.padding(Modifier.Companion, ComposeValues.paddingValues(20.0F, 15.0F, 20.0F, 0.0F));
+            long fontSize = TextUnitKt.getSp(20);
+            ComposeValues.text(text, paddedModifier, 0L, 0L, null, 0L, null, fontSize, 0, false, 0, 0, null, style,
                     composerArg, 48, 6, 64508);
         }
 

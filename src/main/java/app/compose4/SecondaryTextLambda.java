@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 
 
 
-import M0.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import p0.ColorUtils;
+import app.compose.ComposeValues;
 
 import unnamed.Typography;
 import androidx.compose.material3.TextKt;
@@ -28,10 +28,10 @@ public final class SecondaryTextLambda implements Function2 {
         if ((flags & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String text = StringResources.stringResource(composer, 2131952015);
+            String text = StringResources_androidKt.stringResource(2131952015, composer, 0);
             TextStyle style = Typography.bodyLargeStyle;
             // The text color is fixed at withAlpha(0.87F).
-            TextKt.b(text, null, ColorUtils.withAlpha(0.87F), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 65530);
+            ComposeValues.text(text, null, ComposeValues.blackWithAlpha(0.87F), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 65530);
         }
         return Unit.INSTANCE;
     }

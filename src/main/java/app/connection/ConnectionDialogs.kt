@@ -66,6 +66,7 @@ fun showReconnectDialog(showCheckMessage: Boolean, onCancel: () -> Unit, onSyncH
  * Shown for as long as the caller keeps it in composition; visibility is the caller's state.
  */
 @Composable
+@JvmName("NeonDialog")
 fun NeonDialog(
     titleRes: Int,
     iconRes: Int,

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that redraws DialogContent with every value captured at construction.
+ * Restart lambda that redraws NeonDialog with every value captured at construction.
  */
 public final class TextFieldLambda implements Function2 {
     public final Function0 onSubmit;
@@ -30,7 +30,7 @@ public final class TextFieldLambda implements Function2 {
     public final int flags;
 
     /**
-     * Arguments are passed on to DialogContent in this same order, not in field declaration order.
+     * Arguments are passed on to NeonDialog in this same order, not in field declaration order.
      */
     public TextFieldLambda(int primaryId, int secondaryId, int tertiaryId, TextStyle textColor,
                            Function0 onSubmit, int flags, TextStyle textStyle,
@@ -59,8 +59,8 @@ public final class TextFieldLambda implements Function2 {
         int c = ChangedFlagsUtil.updateChangedFlags(paddingStart | 1);
         // paddingEnd goes last, after the composer and changed value, so it is not a layout value
         // at this call.
-        ConnectionDialogsKt.DialogContent(primaryId, secondaryId, tertiaryId, textColor, onSubmit, flags,
-                textStyle, onPressed, textSize, iconId, ww, c, paddingEnd);
+        ConnectionDialogsKt.NeonDialog(primaryId, secondaryId, tertiaryId, textColor, onSubmit, flags,
+                textStyle, onPressed, textSize, (Function2) iconId, ww, c, paddingEnd);
         return Unit.INSTANCE;
     }
 }

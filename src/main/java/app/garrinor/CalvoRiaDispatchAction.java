@@ -32,7 +32,7 @@ public final class CalvoRiaDispatchAction implements Function0 {
                 viewModel.getClass();
                 // The activation coroutine is tied to the view model scope, so clearing the view
                 // model cancels it.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivateBoardCoroutine(viewModel));
+                viewModel.activateBoard();
                 return Unit.INSTANCE;
             default:
                 ((MutableState) this.target).setValue(Boolean.FALSE);

@@ -32,7 +32,7 @@ public final class CalvoRiaFlagAction implements Function0 {
                 viewModel.getClass();
                 // The share coroutine is tied to the view model scope, so clearing the view model
                 // cancels it.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareSelectionCoroutine(viewModel));
+                viewModel.onShareSelectedClick();
                 return Unit.INSTANCE;
             default:
                 ((MutableState) this.target).setValue(Boolean.FALSE);

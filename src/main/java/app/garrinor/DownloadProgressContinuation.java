@@ -1,7 +1,7 @@
 package app.garrinor;
 
 import board.editor.CalvoRiaUiState;
-import app.download.DownloadState;
+import download.DownloadState;
 import app.effects.BottomSheetType;
 import app.effects.ShareVideoUploadState;
 
@@ -72,7 +72,7 @@ public final class DownloadProgressContinuation extends SuspendLambda implements
                 current.getShowFab(),
                 current.getShowNewKeyMenu(),
                 current.getShareMultipleImagesState(),
-                new ShareVideoUploadState(BottomSheetType.DOWNLOADING_FILE, this.viewModel.getVideoDownloadState(), ((DownloadState.DownloadProgress)this.result).progress),
+                new ShareVideoUploadState(BottomSheetType.DOWNLOADING_FILE, this.viewModel.getVideoDownloadState(), ((DownloadState.DownloadProgress)this.result).getProgress()),
                 current.getContentCopyStatus(),
                 current.getUnreadMessagesCountText(),
                 current.getBoardDetailsInfoUiModel(),

@@ -63,7 +63,7 @@ public final class KeyReorderContinuation extends SuspendLambda implements Funct
                 current.getEmoji(),
                 current.getTitle(),
                 current.isRootFolder(),
-                CalvoRiaViewModel.access$mapToSelectableItems(this.viewModel, (folder == null ? null : folder.getContent()), 3),
+                this.viewModel.toUiItems((folder == null ? null : folder.getContent()), app.content.adapter.SelectionState.NORMAL),
                 current.getScrollToContentIndex(),
                 current.getScreenMode(),
                 current.getClipboardActions(),

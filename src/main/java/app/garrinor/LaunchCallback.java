@@ -21,7 +21,7 @@ public final class LaunchCallback implements Function0 {
         viewModel.getClass();
         // Starts the images-save coroutine in the view model scope, so it is cancelled when the
         // view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImagesSaveToDeviceCoroutine(viewModel, null));
+        viewModel.storeImages();
         return Unit.INSTANCE;
     }
 }

@@ -582,7 +582,7 @@ open class PaywallFragment : HiltBaseFragment() {
      * The starter plan gets the starter list. Higher plans get pro followed by starter when
      * isCustom is true, and pro alone otherwise. FREE gets an empty list.
      */
-    private fun buildPlanList(plan: ProductPlan, isCustom: Boolean): List<FeatureString> {
+    internal fun buildPlanList(plan: ProductPlan, isCustom: Boolean): List<FeatureString> {
         val starter = listOf(
             FeatureString(
                 R.string.paywall_feature_no_subscription,

@@ -11,12 +11,12 @@ class  PaywallListContent(private val fragment: PaywallFragment, private val uiS
             // The order is fixed: the actions header first, then one item per plan, then the
             // preview item last.
             item(
-                content = composableLambdaInstance(1575956141, true,  PlanActionsItem(fragment, uiState))
+                content = { PlanActionsItem(fragment, uiState)(this) }
             )
             // Passes false here; CurrentPlanContent passes true for the current-plan list.
             val planItems = fragment.buildPlanList(uiState.productPlan, false)
             items(planItems.size, null, contentType = ItemKeyGetter(planItems),
-                itemContent = composableLambdaInstance(-1091073711, true,  BusinessProItemRenderer(planItems, uiState)))
+                itemContent = { BusinessProItemRenderer(planItems, uiState)(this, it) })
             item(content = PaywallPreviews.previewContent)
         }
     }

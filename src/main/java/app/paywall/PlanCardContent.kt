@@ -34,10 +34,10 @@ fun PaywallFragment.PlanCardContent(
         style = AppTextStyles.planTitle,
     )
     when (subscriptionPeriod) {
-        SubscriptionPeriod.Monthly -> {
+        is SubscriptionPeriod.Monthly -> {
             // Monthly price, followed by a " / " suffix text in the same bottom-aligned row.
             Row(Modifier.padding(top = 8.dp), verticalAlignment = Alignment.Bottom) {
-                showTitleAndSubtitle(currencySign, plan.monthlyPrice)
+                PlanHeader(currencySign, plan.monthlyPrice)
                 Text(
                     text = " / " + stringResource(R.string.eighteen_hundred_thirty_one),
                     modifier = Modifier.padding(bottom = 4.dp),
@@ -46,23 +46,23 @@ fun PaywallFragment.PlanCardContent(
             }
         }
 
-        SubscriptionPeriod.Yearly -> {
+        is SubscriptionPeriod.Yearly -> {
             val columnModifier = Modifier.padding(top = 8.dp)
             Column(columnModifier) {
                 // A single plan or a plan flagged for it shows the per-month price in one row
                 if (plan.showPriceSingleLine || plans.size == 1) {
                     Row(verticalAlignment = Alignment.Bottom) {
-                        showTitleAndSubtitle(currencySign, yearlyPricePerMonth)
-                        showPlanPrice(plan)
+                        PlanHeader(currencySign, yearlyPricePerMonth)
+                        PlanPrice(plan)
                     }
                 } else {
                     // Otherwise the full yearly price gets its own row, and the plan price moves
                     // to a second row 2dp below.
                     Row(verticalAlignment = Alignment.Bottom) {
-                        showTitleAndSubtitle(currencySign, yearlyPrice)
+                        PlanHeader(currencySign, yearlyPrice)
                     }
                     Row(Modifier.padding(top = 2.dp), verticalAlignment = Alignment.Bottom) {
-                        showPlanPrice(plan)
+                        PlanPrice(plan)
                     }
                 }
             }
@@ -70,7 +70,7 @@ fun PaywallFragment.PlanCardContent(
     }
     // Monthly plans get an empty caption, but the Text is still emitted, so its 6dp top and 20dp
     // bottom padding apply either way.
-    val text = if (subscriptionPeriod == SubscriptionPeriod.Monthly) {
+    val text = if (subscriptionPeriod is SubscriptionPeriod.Monthly) {
         ""
     } else stringResource(
         R.string.eighteen_hundred_fifty_two,

@@ -30,7 +30,7 @@ class PlanItemsRenderer(
         val subscriptionPeriod = item.isSelected
         // The selected plan takes the theme color. Every other card uses the fixed planBackground.
         val themeSolidBackgroundColor =
-            if (subscriptionPeriod) this_.appColors().selectedPlanBackground
+            if (subscriptionPeriod) AppColors.selectedItem
             else AppColors.planBackground
         // Outer margin only before the first and after the last card
         val paddingEdge =
@@ -57,7 +57,7 @@ class PlanItemsRenderer(
         ) {
             // items is passed as the plans list, so the single-line price rule depends on
             // items.size.
-            app.paywall.PlanCardContent(item, items)
+            this_.PlanCardContent(item, items)
         }
     }
 }

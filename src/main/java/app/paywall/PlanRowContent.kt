@@ -8,12 +8,12 @@ class PlanRowContent(private val index: Int, private val fragment: PaywallFragme
     override fun invoke(lazyRow: LazyListScope) {
         with(lazyRow) {
             // ItemKeyFunction builds each key from the item's productId and its index.
-            val itemMapper = IndexedItemMapper(itemKey = ItemKeyFunction(), items = items)
+            val itemMapper = IndexedItemMapper(keyFactory = ItemKeyFunction() as (Int, Any?) -> Any?, items = items)
             // Gives one row entry per plan, with the row's index handed to the renderer.
-            items(items.size, key = itemMapper, contentType = ItemIndexGetter(items), itemContent = composableLambdaInstance(-1091073711, true,  PlanItemsRenderer(
+            items(items.size, key = itemMapper as (Int) -> Any, contentType = ItemIndexGetter(items), itemContent = { PlanItemsRenderer(
                 items, fragment, items, index, itemContent
-            )
-            )
+            )(this, it)
+            }
             )
         }
     }

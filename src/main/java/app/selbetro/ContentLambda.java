@@ -28,7 +28,7 @@ public final class ContentLambda implements Function2 {
         // becomes 5.
         int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
         SelbeTroFragment selbeTroFragment = this.fragment;
-        selbeTroFragment.ShareHeader(this.modifier, composer, iUpdateChangedFlags);
+        selbeTroFragment.LoadingView(this.modifier, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -26,9 +26,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 7, job 1: from home, a page made from a template is stored in the user's pages with the
- * template's items and opens in the editor. (The editor reads a page through the loaded boards, which
- * don't hold the pages board, so its items are checked where they are stored.)
+ * Issue 7, job 1: from home, a page made from a template is stored in the user's pages board (which
+ * the templates gallery's request makes) with the template's items, and opens in the editor with them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -49,6 +48,11 @@ class PageTemplateJobTest {
         val activity = controller.get()
         openTemplates(activity)
         assertTrue(screenTexts(activity).containsAll(listOf("Choose a template", "Business", "Start from scratch")))
+        // The gallery's request makes the user's pages board; the editor reads pages from it once loaded.
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val board = CacheKeys.buildPagesKey(uid)
+        val repository = component.contentRepositoryProvider.get()
+        idleUntil { repository.getBoards().containsKey("$uid-$board") }
 
         // The template's thumbnail opens its preview sheet; its button makes the page. The preview's and the
         // editor's loaders animate endlessly, asking for a frame on every frame: frames wait for the clock.
@@ -59,11 +63,9 @@ class PageTemplateJobTest {
 
         idleUntil { pageEditor(activity)?.viewModel?.contentLoaded?.value == true }
         val page = pageEditor(activity)!!.viewModel
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        val board = CacheKeys.buildPagesKey(uid)
         assertEquals("$uid-$board", page.boardId)
         assertTrue("the editor offers to personalize the template", page.personalizeTemplateVisible.value)
-        val repository = component.contentRepositoryProvider.get()
+        assertEquals(listOf("Hello"), page.items.value.map { it.text })
         val stored = offMain { repository.getRawFolder(uid, board, page.pageShortcut!!) }!!.content!!
         assertEquals(listOf("Hello"), stored.ids!!.map { stored.properties!![it]!!.text })
         val root = offMain { repository.getRawFolder(uid, board, board.dropLast(1) + "~") }

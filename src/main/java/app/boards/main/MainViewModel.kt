@@ -356,4 +356,24 @@ class MainViewModel @Inject constructor(
 
     /** The next-step cards last sent to analytics; defineNextSteps logs them again only when they change. */
     var pendingFolders: List<OnboardingOption> = emptyList()
+
+    /** The teams step's check (isEligibleForMarketing, NextStepsSources.kt) as MarketingMatchContinuation resumes it. */
+    suspend fun isMarketingRequirementMatching(): Boolean = isEligibleForMarketing()
+
+    /** The user's store country code, kept in the preferences; GetCountryCodeContinuation resumes it. */
+    suspend fun getAndCacheUserCountryCode(): String? {
+        val countryCode = userRepository.getUser()?.store?.countryCode
+        prefsRepository.setUserStoreCountryCode(countryCode)
+        return countryCode
+    }
+
+    companion object {
+        /** The onboarding video step's check (hasMediaItems) as IsNextStepsOnboardingVideoEnabledContinuation resumes it. */
+        @JvmStatic
+        suspend fun isNextStepsOnboardingVideoEnabled(viewModel: MainViewModel): Boolean = viewModel.hasMediaItems()
+
+        /** The desktop step's check (isWebPaymentAllowed) as NextStepsDesktopContinuation resumes it. */
+        @JvmStatic
+        suspend fun isNextStepsDesktopEnabled(viewModel: MainViewModel): Boolean = viewModel.isWebPaymentAllowed()
+    }
 }

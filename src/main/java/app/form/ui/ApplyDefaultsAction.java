@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusManager;
 
 /**
- * Captures everything applyDefaults needs so that a later call can apply it.
+ * Captures everything handleSubmit needs so that a later call can apply it.
  */
 public final class ApplyDefaultsAction implements Function0 {
     public final PaymentSettingsPresentationModel paymentSettings;
@@ -44,10 +44,10 @@ public final class ApplyDefaultsAction implements Function0 {
     @Override
     public final Object invoke() {
         MutableState mutableState = this.fifthState;
-        // applyDefaults takes its arguments in a different order from the fields. firstAction,
+        // handleSubmit takes its arguments in a different order from the fields. firstAction,
         // firstState and handle come first, then fifthState, then the fixed false. Swapping
         // same-typed states compiles but changes which parameter receives each one.
-        FormSettingsScreenKt.applyDefaults(this.firstAction, this.firstState, this.handle, this.secondAction, this.thirdAction, this.formSettings, this.callback, this.paymentSettings, this.secondState, this.thirdState, this.fourthState, mutableState, false);
+        FormSettingsScreenKt.handleSubmit(this.firstAction, this.firstState, this.handle, this.secondAction, this.thirdAction, this.formSettings, this.callback, this.paymentSettings, this.secondState, this.thirdState, this.fourthState, mutableState, false);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 
 /**
- * Re-invokes FormActions. Unlike the sibling bridges, its flags come from ChangedFlagsUtil.updateChangedFlags(49) instead of
+ * Re-invokes NewFieldBottomSheetMenu. Unlike the sibling bridges, its flags come from ChangedFlagsUtil.updateChangedFlags(49) instead of
  * b(1). The constructor int is dropped.
  */
 public final class ComposeAction implements Function2 {
@@ -25,7 +25,7 @@ public final class ComposeAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(49);
-        FormFieldsScreenKt.FormActions(this.callback, this.action, composer, iUpdateChangedFlags);
+        FormFieldsScreenKt.NewFieldBottomSheetMenu(this.callback, this.action, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

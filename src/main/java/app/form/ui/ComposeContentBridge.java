@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 
 /**
- * Re-invokes FormSettingsContent with the captured settings and callback. The constructor int is
+ * Re-invokes FormHeader with the captured settings and callback. The constructor int is
  * dropped, and the flags are rebuilt from 1.
  */
 public final class ComposeContentBridge implements Function2 {
@@ -26,7 +26,7 @@ public final class ComposeContentBridge implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
-        FormSettingsScreenKt.FormSettingsContent(this.formSettings, this.callback, composer, iUpdateChangedFlags);
+        FormSettingsScreenKt.FormHeader(this.formSettings, this.callback, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 
 /**
- * Re-invokes NumberContent with the captured value. The second constructor int is ignored.
+ * Re-invokes MissingInfoError with the captured value. The second constructor int is ignored.
  */
 public final class ComposeIntBridge implements Function2 {
     public final int value;
@@ -20,7 +20,7 @@ public final class ComposeIntBridge implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
-        FormSettingsScreenKt.NumberContent(this.value, composer, iUpdateChangedFlags);
+        FormSettingsScreenKt.MissingInfoError(this.value, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

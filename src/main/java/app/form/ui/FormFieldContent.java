@@ -60,7 +60,7 @@ public final class FormFieldContent implements Function2 {
         // The incoming changed argument is not used. The flags passed to the callee are always
         // computed from the constant 1.
         i = ChangedFlagsUtil.updateChangedFlags(1);
-        FormOptionComposables.MultipleChoiceField(this.label, this.enabled, this.isRequired, this.weight, this.style, this.options, this.colors, this.onValueChange, this.onFocus, this.onItemClick, this.onClick, this.onSelect, this.onDone, this.content, this.onAction, composer, i);
+        FormOptionComposables.MultipleChoiceField(this.label, this.enabled, this.isRequired, this.weight, this.style, this.options, this.colors, this.onValueChange, this.onFocus, this.onItemClick, this.onClick, this.onSelect, this.onDone, this.content, this.onAction, composer, i, 0);
         return Unit.INSTANCE;
     }
 }

@@ -73,6 +73,7 @@ fun AddOptionButton(onAddOption: () -> Unit) {
  * Card with the field label, then one editable row per option in list order, then the add button.
  */
 @Composable
+@JvmName("MultipleChoiceField")
 fun MultipleChoiceField(
     fieldLabel: String,
     required: Boolean,

@@ -84,7 +84,7 @@ import unnamed.ColorTokens.SmsColor as SuccessColor
 import unnamed.AppColors.fieldText as TextPrimaryColor
 
 @Composable
-private fun ConnectPaypalButton(
+fun ConnectPaypalButton(
     modifier: Modifier,
     showError: Boolean,
     onClick: () -> Unit,
@@ -117,7 +117,7 @@ private fun ConnectPaypalButton(
 }
 
 @Composable
-private fun PaypalConnectedCard(
+fun PaypalConnectedCard(
     isEmailConfirmed: Boolean,
     isPaymentsReceivable: Boolean,
     onDisconnectClick: () -> Unit,
@@ -445,7 +445,7 @@ fun FormSettingsScreen(
  * submits nothing. With ignoreMissingInfo set, validation still runs, and only the missing-payment
  * check is skipped.
  */
-private fun handleSubmit(
+fun handleSubmit(
     onMissingInfoDialogShown: () -> Unit,
     isSubmitting: MutableState<Boolean>,
     focusManager: FocusManager,
@@ -540,7 +540,7 @@ fun FormHeader(
 }
 
 @Composable
-private fun MissingInfoError(messageRes: Int) {
+fun MissingInfoError(messageRes: Int) {
     Row(modifier = Modifier.padding(start = 12.dp, top = 5.dp)) {
         Image(
             painter = painterResource(2131231383),

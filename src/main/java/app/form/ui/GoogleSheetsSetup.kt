@@ -7,14 +7,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import co.selnenia.blisskeyboard.R
-import unnamed.AppColors
 import unnamed.AppTextStyles
 
 /**
@@ -51,11 +49,10 @@ fun GoogleSheetsSetup(
         }
         Row(modifier = Modifier.fillMaxWidth().padding(top = 20.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.form_settings_google_sheets), Modifier.weight(1f), style = AppTextStyles.title)
-            TextButton(onClick = if (isGoogleAuthorized) onOpenSheet else onConnect) {
-                Text(
-                    stringResource(if (isGoogleAuthorized) R.string.form_settings_open_sheet else R.string.form_settings_connect_sheets),
-                    color = AppColors.accent,
-                )
+            if (isGoogleAuthorized) {
+                OpenSheetLink(stringResource(R.string.form_settings_open_sheet), onOpenSheet)
+            } else {
+                ConnectSheetsButton(onConnect)
             }
         }
         if (!isSheetUrlValid) {

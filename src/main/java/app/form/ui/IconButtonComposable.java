@@ -14,7 +14,7 @@ public final class IconButtonComposable implements Function2 {
     public final int changedFlags;
 
     /**
-     * The constructor order differs from ConnectionStatus's argument order, so check each position
+     * The constructor order differs from ConnectPaypalButton's argument order, so check each position
      * when adding parameters.
      */
     public IconButtonComposable(int changedFlags, Modifier modifier, Function0 onClick, boolean enabled) {
@@ -28,9 +28,8 @@ public final class IconButtonComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // ORs 1 into the stored flags before updating them. ConnectionStatus takes the flags first
-        // and the modifier after the composer.
-        FormSettingsScreenKt.ConnectionStatus(ChangedFlagsUtil.updateChangedFlags(this.changedFlags | 1), composer, this.modifier, this.onClick, this.enabled);
+        // ORs 1 into the stored flags before updating them; enabled is the button's error state.
+        FormSettingsScreenKt.ConnectPaypalButton(this.modifier, this.enabled, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

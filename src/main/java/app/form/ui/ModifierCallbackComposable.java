@@ -20,8 +20,8 @@ public final class ModifierCallbackComposable implements kotlin.jvm.functions.Fu
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The flags come from 1 alone. Neither the constructor's changedFlags nor the changed
-        // argument reaches MoreMenu.
-        FormSettingsScreenKt.MoreMenu(this.modifier, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(1));
+        // argument reaches PaypalOptionsMenu.
+        FormSettingsScreenKt.PaypalOptionsMenu(this.modifier, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 
 /**
- * Re-invokes SettingsSection with the three flags, payment settings and callbacks captured here.
+ * Re-invokes PaymentSettingsSection with the three flags, payment settings and callbacks captured here.
  */
 public final class SettingsSectionContent implements Function2 {
     public final boolean firstFlag;
@@ -49,7 +49,7 @@ public final class SettingsSectionContent implements Function2 {
         int iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(1);
         // The argument order mirrors the constructor, with thirdFlag last after the two actions.
         // Swapping the same-typed flags or callbacks still compiles.
-        FormSettingsScreenKt.SettingsSection(this.firstFlag, this.secondFlag, this.paymentSettings, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.firstAction, this.secondAction, this.thirdFlag, composer, iUpdateChangedFlags);
+        FormSettingsScreenKt.PaymentSettingsSection(this.firstFlag, this.secondFlag, this.paymentSettings, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.firstAction, this.secondAction, this.thirdFlag, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

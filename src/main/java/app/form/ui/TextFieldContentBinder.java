@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards all ten captured values to FormMultipleChoiceFieldItem in this order. The three
+ * Forwards all ten captured values to FormFieldItem in this order. The three
  * Function1 callbacks share a type, so swapping them would compile silently. The trailing
  * constructor int is not stored.
  */
@@ -44,7 +44,7 @@ public final class TextFieldContentBinder implements Function2 {
         Composer composer = (Composer) composerArg;
         // The incoming changed value is ignored, and the flags are computed from the constant 1.
         i = ChangedFlagsUtil.updateChangedFlags(1);
-        FormMultipleChoiceFieldItemKt.FormMultipleChoiceFieldItem(this.label, this.type, this.enabled, this.readOnly, this.weight, this.colors, this.onValueChange, this.onFocus, this.onClick, this.onTrailingClick, composer, i);
+        FormFieldItemKt.FormFieldItem(this.label, this.type, this.enabled, this.readOnly, this.weight, this.colors, this.onValueChange, this.onFocus, this.onClick, this.onTrailingClick, composer, i);
         return Unit.INSTANCE;
     }
 }

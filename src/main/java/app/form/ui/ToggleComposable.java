@@ -27,7 +27,7 @@ public final class ToggleComposable implements Function2 {
         ((Number) changedArg).intValue();
         // ORs 1 into the stored flags before updating them. The four values are forwarded in
         // constructor order, and the incoming changed argument is not forwarded.
-        FormSettingsScreenKt.ConnectionCard(this.checked, this.enabled, this.onClick, this.selected, composer, ChangedFlagsUtil.updateChangedFlags(this.changedFlags | 1));
+        FormSettingsScreenKt.PaypalConnectedCard(this.checked, this.enabled, this.onClick, this.selected, composer, ChangedFlagsUtil.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

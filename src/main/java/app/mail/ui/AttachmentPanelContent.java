@@ -51,7 +51,7 @@ public final class AttachmentPanelContent implements Function2 {
         int flags = ChangedFlagsUtil.updateChangedFlags(4609);
         // reaction and secondReaction share a type, and so do onSelect and onChange. Swapping
         // either pair would still compile, so keep this order matching ReactionPicker.
-        ReactionPickerUi.ReactionPicker(this.show, this.pickerState, this.reaction, this.secondReaction, this.items, this.text, this.position, this.enabled, this.onSelect, this.onChange, this.onDismiss, composer, flags);
+        ReactionPickerUi.ReactionPicker(this.show, this.pickerState, this.reaction, this.secondReaction, this.items, this.text, this.position, this.enabled, this.onSelect, this.onChange, this.onDismiss, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

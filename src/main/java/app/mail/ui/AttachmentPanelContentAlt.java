@@ -52,7 +52,7 @@ public final class AttachmentPanelContentAlt implements Function2 {
         int flags = ChangedFlagsUtil.updateChangedFlags(4609);
         // Same-typed pairs (reaction and secondReaction, onSelect and onChange) would compile if
         // swapped, so the order must follow ReactionPicker.
-        ReactionPickerUi.ReactionPicker(this.show, this.pickerState, this.reaction, this.secondReaction, this.items, this.text, this.position, this.enabled, this.onSelect, this.onChange, this.onDismiss, composer, flags);
+        ReactionPickerUi.ReactionPicker(this.show, this.pickerState, this.reaction, this.secondReaction, this.items, this.text, this.position, this.enabled, this.onSelect, this.onChange, this.onDismiss, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

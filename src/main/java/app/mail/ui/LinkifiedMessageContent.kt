@@ -39,14 +39,14 @@ class LinkifiedMessageContent(val message: MessagePresentationModel,
                                     val onMessageClick : ( MessagePresentationModel)->Unit,
                                    val expandState: MutableState<ExpandState>,
                                    val maxLines : Int,
-                                   val textMeasurer: TextMeasurer): @Composable (BoxWithConstraintsScope.() -> Unit) {
+                                   val textMeasurer: TextMeasurer): @Composable (BoxWithConstraintsScope) -> Unit {
 
     @Composable
     override fun invoke(boxscope: BoxWithConstraintsScope) {
         // Available width in whole pixels; used both as the measuring constraint and as a cache
         // key, so a width change re-measures.
         val maxWidthPx = with(LocalDensity.current) { boxscope.maxWidth.toPx() }.toInt()
-        val text = message.text
+        val text = message.messageText
         // Apply Linkify to the text
         val linkStyle = SpanStyle(color = MaterialTheme.colorScheme.primary, textDecoration = TextDecoration.Underline)
         // Builder and spannable wrap the same text, so Linkify's span offsets apply unchanged to
@@ -143,7 +143,7 @@ class LinkifiedMessageContent(val message: MessagePresentationModel,
             }
         }
         val onTextClick = remember(onClick, data, onUrlClick, onMessageClick, message) {
-            MessageTextClickHandler(onClick, data, onMessageClick, message, expandState, onUrlClick)
+            SheetLinkClickListener(onClick, data, onMessageClick, message, expandState, onUrlClick)
         }
         ClickableText(text = textToShow, modifier = Modifier.fillMaxWidth().animateContentSize(),
             style = MessageTextStyle, onClick = onTextClick)

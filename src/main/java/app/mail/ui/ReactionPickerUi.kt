@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.sp
 import app.messages2.Reaction
 import app.reactions.picker.ReactionPickerState
 import app.reactions.picker.reactionPicker
+import unnamed.ColorTokens
 
 /**
  * Also used for the emoji glyphs, not only for counts, so emojis and numbers render at the same

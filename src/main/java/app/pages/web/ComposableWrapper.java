@@ -39,8 +39,8 @@ public final class ComposableWrapper implements Function2 {
       // Acts as a restart lambda. The incoming changed value is discarded, and the flags captured
       // at the original call are reused with bit 0 set.
       changed = ChangedFlagsUtil.updateChangedFlags(this.changedFlags | 1);
-      // Re-invokes WebPagesScreen with exactly the arguments captured at construction.
-      WebPagesScreenKt.WebPagesScreen(this.title, this.url, this.padding, this.onUrlChanged, this.onTitleChanged, this.onRetry, this.onError, composer, changed);
+      // Re-invokes PreviewScreen (the editor's WebPagesScreen) with exactly the arguments captured at construction.
+      PreviewComposableKt.PreviewScreen(this.title, this.url, this.padding, this.onUrlChanged, this.onTitleChanged, this.onRetry, this.onError, composer, changed);
       return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,13 @@
 package app.ui.buttons
 
 import unnamed.AppTypography
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.TextKt
+import app.compose.text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function3
 
 /**
@@ -23,10 +24,10 @@ class ButtonLabel(
             val f = 16f
             // 16f fills the first and third padding slots of f_2.k, with 0 in the second and
             // fourth.
-            val modifier = PaddingKt.k(Modifier, f, 0.0f, f, 0.0f, 10)
+            val modifier = Modifier.padding(f.dp, 0.dp, f.dp, 0.dp)
             val style = AppTypography.buttonStyle
-            val align = TextAlign(3)
-            TextKt.b(
+            val align = TextAlign.Center
+            text(
                 text,
                 modifier,
                 0L,

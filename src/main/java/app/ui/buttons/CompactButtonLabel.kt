@@ -1,12 +1,13 @@
 package app.ui.buttons
 
 import unnamed.AppTypography
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.TextKt
+import app.compose.text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function3
 
 /**
@@ -26,10 +27,10 @@ class CompactButtonLabel(
             val textPadding2 = 7f
             // Padding is 13 on the first and third sides, 6 on the second and 7 on the fourth, so
             // those two sides differ by 1.
-            val modifier = PaddingKt.j(Modifier, padding, textPadding, padding, textPadding2)
+            val modifier = Modifier.padding(padding.dp, textPadding.dp, padding.dp, textPadding2.dp)
             val labelStyle = AppTypography.labelMediumStyle
-            val align = TextAlign(3)
-            TextKt.b(
+            val align = TextAlign.Center
+            text(
                 text,
                 modifier,
                 0L,

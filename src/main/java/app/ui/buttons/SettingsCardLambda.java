@@ -1,7 +1,7 @@
 package app.ui.buttons;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import R.TextComposable;
+import app.compose.ComposeValues;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,9 +30,9 @@ public final class SettingsCardLambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The text is padded by the captured PaddingValues, which is stored as colors.
-            Modifier paddedModifier = PaddingKt.f(Modifier.Companion.a, this.colors);
-            TextAlign alignment = new TextAlign(3);
-            TextComposable.Text(this.text, paddedModifier, 0L, 0L, null, 0L, alignment, 0L, 0, false, 0, 0, null, this.style, composer, 0, 0, 65020);
+            Modifier paddedModifier = PaddingKt.padding(Modifier.Companion, this.colors);
+            TextAlign alignment = (TextAlign) ComposeValues.textAlign(3);
+            ComposeValues.text(this.text, paddedModifier, 0L, 0L, null, 0L, alignment, 0L, 0, false, 0, 0, null, this.style, composer, 0, 0, 65020);
         }
         return Unit.INSTANCE;
     }

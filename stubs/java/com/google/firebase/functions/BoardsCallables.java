@@ -501,6 +501,28 @@ final class BoardsCallables {
         return result;
     }
 
+    /**
+     * The owner's pages board, made when missing: the board the app keeps the user's pages in (its
+     * id is the one the app derives from the owner's uid and "pages"), typed "pages", with an
+     * empty root folder. It is not made active on the keyboard.
+     */
+    static void ensurePagesBoard(String owner) {
+        String boardId = idKey(owner + "pages", "").substring(0, 27) + "$";
+        if (readSync(boardDocument(owner, boardId)).size() > 0) return;
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("title", "");
+        properties.put("icon", "");
+        properties.put("shortcut", newShortcut());
+        folders(owner, boardId).document(rootFolderId(boardId)).set(folder(rootFolderId(boardId), new HashMap<>()));
+        Map<String, Object> folder = new HashMap<>();
+        folder.put("properties", properties);
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("folder", folder);
+        fields.put("type", "pages");
+        fields.put("created", System.currentTimeMillis());
+        boardDocument(owner, boardId).set(fields);
+    }
+
     /** The app finds a board's root folder under the board id with its last character as "~". */
     private static String rootFolderId(String boardId) {
         return boardId.substring(0, boardId.length() - 1) + "~";

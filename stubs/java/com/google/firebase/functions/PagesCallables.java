@@ -1,7 +1,8 @@
 // Stand-in for the page-template callables of the unserved Cloud Functions backend. The template
 // library is one document of the stand-in Firestore (library/templates: language and categories,
 // each category with its templates, each template with its page data), which these handlers read;
-// copying a template writes the new page where the app's content listeners read folders.
+// copying a template writes the new page where the app's content listeners read folders. Asking for
+// the templates makes the user's pages board when it is missing (BoardsCallables.ensurePagesBoard).
 // Registered through PagesCallables.register(handlers) from Callables.
 package com.google.firebase.functions;
 
@@ -26,6 +27,9 @@ final class PagesCallables {
         // {headers: {cache_max_age}, payload: {language, categories}} from the library document.
         handlers.put("library-getTemplates", data -> {
             requireUser();
+            // The gallery starts the user's page making: their pages board, which the app opens
+            // new pages in without creating it, is made here when missing.
+            BoardsCallables.ensurePagesBoard(FirebaseAuth.getInstance().getCurrentUser().getUid());
             Map<String, Object> library = library();
             HashMap<String, Object> payload = new HashMap<>();
             payload.put("language", library.get("language"));

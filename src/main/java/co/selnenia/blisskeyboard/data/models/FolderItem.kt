@@ -2,10 +2,11 @@ package co.selnenia.blisskeyboard.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import co.selnenia.blisskeyboard.data.models.content.ContentType
 
 data class FolderItem(
   var id: String? = null,
-  var type: ContentType = ContentType.UNKNOWN,
+  var type: ContentType = ContentType.UNSUPPORTED,
   var emoji: String? = null,
   var title: String? = null,
   var text: String? = null,

@@ -37,13 +37,13 @@ suspend fun copyKeyWithShortcut(
         AnalyticsHelper.logAnalyticsEvent(
             ContentCopyEvent(
                 contentType = contentTypeName,
-                userId = viewModel.currentUserId,
+                boardUid = viewModel.currentUserId,
                 boardId = board.boardId,
-                contentId = folderItems.size,
+                itemsCount = folderItems.size,
                 source = source,
-                contentName = folderName,
-                isLegacyBundle = contentTypeName == ContentType.SELECTION.typeName,
-                boardActivated = board.activated
+                linkShortcut = folderName,
+                includeActiveBoard = contentTypeName == ContentType.SELECTION.typeName,
+                activeBoard = board.activated
             ),
             false
         )
