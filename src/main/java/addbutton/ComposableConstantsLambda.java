@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AppTypography;
-import androidx.compose.material3.TextKt;
+import app.compose.ComposeValues;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ComposableConstantsLambda implements Function2 {
@@ -21,7 +21,7 @@ public final class ComposableConstantsLambda implements Function2 {
         if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextKt.b(StringResources_androidKt.b(composer, 2131951916), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, AppTypography.defaultStyle, composer, 0, 0, 65534);
+            ComposeValues.text(StringResources_androidKt.stringResource(2131951916, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, AppTypography.defaultStyle, composer, 0, 0, 65534);
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.material3.TextKt;
+import app.compose.ComposeValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -33,7 +33,7 @@ public final class CheckoutComposables {
             if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                TextKt.b(StringResources_androidKt.b(composer, 2131952788), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, unnamed.Typography.labelStyle, composer, 0, 0, 65534);
+                ComposeValues.text(StringResources_androidKt.stringResource(2131952788, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, unnamed.Typography.labelStyle, composer, 0, 0, 65534);
             }
             return Unit.INSTANCE;
         }
@@ -48,7 +48,7 @@ public final class CheckoutComposables {
             if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                TextKt.b(StringResources_androidKt.b(composer, 2131952785), PaddingKt.k(Modifier.Companion, 1, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, unnamed.Typography.captionStyle, composer, 48, 0, 65532);
+                ComposeValues.text(StringResources_androidKt.stringResource(2131952785, composer, 0), PaddingKt.padding(Modifier.Companion, ComposeValues.paddingValues(1, 0.0f, 0.0f, 0.0f)), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, unnamed.AppTypography.captionStyle, composer, 48, 0, 65532);
             }
             return Unit.INSTANCE;
         }

@@ -1,10 +1,10 @@
 package dorvotro;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import material.TextComposable;
+import app.compose.ComposeValues;
 
-import graphics.ColorUtils;
+
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -28,9 +28,9 @@ public final class FolderMessageLambda implements Function2 {
       if ((((Number) changed).intValue() & 3) == 2 && c.getSkipping()) {
          c.skipToGroupEnd();
       } else {
-         String message = StringResources.stringResource(c, 2131951960);
+         String message = StringResources_androidKt.stringResource(2131951960, c, 0);
          TextStyle style = AppTypography.messageStyle;
-         TextComposable.Text(message, null, ColorUtils.colorWithAlpha(0.6F), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, c, 384, 0, 65530);
+         ComposeValues.text(message, null, ComposeValues.blackWithAlpha(0.6F), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, c, 384, 0, 65530);
       }
 
       return Unit.INSTANCE;

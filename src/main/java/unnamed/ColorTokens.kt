@@ -56,6 +56,7 @@ object ColorTokens {
     val dotColor = Color(0xFF533DCC)
     val featureBadge = Color(0xFF533DCC)
     val featureDescription = Color(0xFF6A666C)
+    val folderCard = Color(0xFFF4F3F6)
     val headerText = Color(0xFF252133)
     val iconColor = Color(0xFF3D55CC)
     val iconTint = Color(0xFF3D55CC)

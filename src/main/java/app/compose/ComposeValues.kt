@@ -4,6 +4,10 @@ package app.compose
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
@@ -145,3 +149,21 @@ fun annotatedText(
         )
     }.invoke(composer, 0)
 }
+
+/**
+ * material3 Icon of a painter as lowered Java calls it: the composer, the changed word and the
+ * defaults word follow (modifier 2, tint 3: a set bit marks the argument as not given).
+ */
+fun icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+    composableLambda(composer, -1497207732, true) @Composable {
+        Icon(
+            painter,
+            contentDescription,
+            if (defaults and 4 == 0 && modifier != null) modifier else Modifier,
+            if (defaults and 8 == 0) Color(tint.toULong()) else LocalContentColor.current,
+        )
+    }.invoke(composer, 0)
+}
+
+/** A SpanStyle of the given font weight alone (Java can't call SpanStyle's constructors). */
+fun spanStyle(fontWeight: FontWeight?): SpanStyle = SpanStyle(fontWeight = fontWeight)

@@ -1,19 +1,18 @@
 package app.connection;
 
-import collections.SetUtil;
+import kotlin.collections.CollectionsKt;
 
-import units.ColorUtils;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import text.SupportInfo;
-import text.TextStyleSpec;
+import androidx.compose.ui.text.AnnotatedString;
 
-import material.TextComposable;
+import app.compose.ComposeValues;
 
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.runtime.Composer;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import unnamed.Typography;
 
@@ -33,19 +32,19 @@ public final class HighlightedTextLambda implements Function2 {
         // When the low two bits of the changed flags equal 2 and the composer may skip, nothing
         // changed and drawing is skipped.
         if ((b.intValue() & 3) != 2 || !ww.getSkipping()) {
-            String str1 = StringResources.getString(ww, 2131952727);
-            String str2 = StringResources.getString(ww, 2131952726);
+            String str1 = StringResources_androidKt.stringResource(2131952727, ww, 0);
+            String str2 = StringResources_androidKt.stringResource(2131952726, ww, 0);
             // Styles the part of the second string that matches the first one.
-            b = Integer.valueOf(StringsKt.x(str2, str1, 0, false, 6));
+            b = Integer.valueOf(StringsKt.indexOf(str2, str1, 0, false));
 
             // End of the highlight: start plus the length of the first string, e.g. start 4 and
             // length 6 give 10.
             int str3 = str1.length() + b.intValue();
-            List list = SetUtil.listOf(new SupportInfo.Range<>(new TextStyleSpec(0L, 0L,
-                    FontWeight.highlightWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531),
+            List list = CollectionsKt.listOf(new AnnotatedString.Range<>(ComposeValues.spanStyle(
+                    FontWeight.Companion.getBold()),
                     b.intValue(), str3));
-            TextComposable.Text(new SupportInfo(str2, 4, list), 
-                    null, 0L, 0L, 0L, null, ColorUtils.textSize(20), 0,
+            ComposeValues.annotatedText(new AnnotatedString(str2, list, CollectionsKt.emptyList()), 
+                    null, 0L, 0L, 0L, null, TextUnitKt.getSp(20), 0,
                     false, 0, 0, null, null, Typography.labelStyle,
                     ww, 0, 6, 130046);
         } else {

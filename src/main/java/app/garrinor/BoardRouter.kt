@@ -134,9 +134,8 @@ fun BoardView.createFolderWithDefaults(
 /** A new image. */
 fun BoardView.addImage() = moveItem(null, false, false, false)
 
-/** A new video link. */
-fun BoardView.addVideo(item: FolderItem?, isFromPages: Boolean) =
-    insertItem(BoardMessage.Board, item, null, false, true, false, isFromPages, true, false)
+/** The video link editor; with no item a new video link. */
+fun BoardView.addVideo(item: FolderItem?, viewOnly: Boolean) = selectItem(item, viewOnly)
 
 /** A new PDF. */
 fun BoardView.addPdf() = updateItem(null, false, false)

@@ -1,5 +1,6 @@
 package app.garrinor
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
@@ -60,6 +61,7 @@ import prefs.PrefsRepository
 import app.remoteconfig.ConfigRepository
 import app.video.BoardUrlBuilder
 import app.video.VideoFileUtils
+import app.video.VideoValidationErrorCode
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.Board
 import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
@@ -979,6 +981,28 @@ class CalvoRiaViewModel(
     /** The one-time effect was handled: it is cleared. */
     fun refreshContent() {
         updateUiState(OneTimeEventConsumedUpdate())
+    }
+
+    /**
+     * A video file picked from the add menu: one that can't be read, of another type, too big or
+     * too long raises its alert; one that passes opens its upload screen, titled by its name.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun onVideoFileChosen(uri: Uri) {
+        val videoFileInfo = videoFileAnalyser.readMetadata(uri)
+            ?: return updateUiState(VideoFileInfoCoroutine(2, null) as suspend (CalvoRiaUiState) -> CalvoRiaUiState)
+        when (videoFileAnalyser.validate(videoFileInfo)) {
+            VideoValidationErrorCode.OK -> openKeyEditor(
+                ContentType.VIDEO_UPLOAD,
+                KeyParameters(boardUid = board?.boardUid, folderId = folder?.id, videoTitle = videoFileInfo.name?.substringBeforeLast('.')),
+            )
+            VideoValidationErrorCode.NOT_SUPPORTED_FILE_TYPE ->
+                updateUiState(VideoFileChosenCoroutine(videoFileInfo, null) as suspend (CalvoRiaUiState) -> CalvoRiaUiState)
+            VideoValidationErrorCode.FILE_TOO_BIG ->
+                updateUiState(VideoFileChosenSizeCoroutine(2, null) as suspend (CalvoRiaUiState) -> CalvoRiaUiState)
+            VideoValidationErrorCode.FILE_TOO_LONG ->
+                updateUiState(VideoFileChosenDurationCoroutine(2, null) as suspend (CalvoRiaUiState) -> CalvoRiaUiState)
+        }
     }
 
     /** The popups' name for [refreshContent]: closing one clears the shown one-time effect. */

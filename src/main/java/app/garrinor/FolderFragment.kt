@@ -135,7 +135,7 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
 
     val pickVideoLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(PickVideoContract()) {
-            viewModel.refreshContent()
+            it?.let(viewModel::onVideoFileChosen)
         }
 
     /**

@@ -18,8 +18,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
-import app.text2.decorated
-import app.text2.labeled
+import app.text2.containerTag as decorated
+import app.text2.tagWithContext as labeled
+import app.menu.BoardItemKind
+import unnamed.ColorTokens
 
 /** Rounded card for a folder item; the row inside it is drawn by [FolderItemBody]. */
 @Composable
@@ -34,7 +36,7 @@ fun renderFolderItem(
   style: ReorderableLazyListState,
   onClick: (FolderItem) -> Unit,
   onLongPress: (FolderItem) -> Unit,
-  iconContent: @Composable () -> Unit,
+  onItemSelected: (String, BoardItemKind) -> Unit,
 ) {
   // The card only frames and pads the row; taps, selection and press state are all handled by
   // FolderItemBody.
@@ -66,7 +68,7 @@ fun renderFolderItem(
         style = style,
         onClick = onClick,
         onLongPress = onLongPress,
-        iconContent = iconContent,
+        onItemSelected = onItemSelected,
       )
     },
   )

@@ -54,7 +54,7 @@ public final class FolderItemContent implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         int changed = ChangedFlagsUtil.updateChangedFlags(1);
-        FolderItemComposables.renderFolderItem(enabled, item, selected, pressed, visible, modifier, size, style, onSelect, onLongPress, content, composer, changed);
+        FolderItemComposables.renderFolderItem(enabled, item, selected, pressed, visible, modifier, size, style, onSelect, onLongPress, content, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.menu.BoardItemKind
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 
@@ -27,11 +28,11 @@ class LazyPageList(
     val isSelectable: Boolean,
     val showEmptyState: Boolean,
     val isReorderable: Boolean,
-    val onItemSelected: (Int) -> Unit,
-    val onItemMoved: (Int) -> Unit,
+    val onItemSelected: (FolderItem) -> Unit,
+    val onItemMoved: (FolderItem) -> Unit,
     val firstItemState: MutableState<Boolean>,
-    val secondItemState: MutableState<Boolean>,
-    val thirdItemState: MutableState<Boolean>,
+    val secondItemState: MutableState<String>,
+    val thirdItemState: MutableState<BoardItemKind>,
     val fourthItemState: MutableState<Boolean>,
     val onEmptyClick: () -> Unit,
 ) : (LazyListScope) -> Unit {
@@ -39,7 +40,7 @@ class LazyPageList(
     override fun invoke(lazyColumn: LazyListScope) {
         // The sticky header stays pinned at the top while the rest of the list scrolls beneath it.
         lazyColumn.stickyHeader {
-            StickyHeaderItem(reorderState, headerContent)
+            StickyHeaderItem(reorderState, headerContent)(this)
         }
         // Rows before the items shift every item's list position by 2, plus one each for
         // showHeader and showFooter (4 with both). Drag offsets must match this count for
@@ -47,24 +48,24 @@ class LazyPageList(
         lazyColumn.item {
             ItemTitleRow(
                 title = title,
-                showEditIcon = showEditIcon,
-                onNameClick = onNameClick,
-            )
+                addPageEnabled = showEditIcon,
+                onAddPage = onNameClick,
+            )(this)
         }
         if (showHeader) {
             lazyColumn.item {
                 ActionRowItem(
-                    onEditClick = onEditClick,
-                    onDeleteClick = onDeleteClick,
-                    onAddClick = onAddClick,
-                )
+                    onAddPage = onEditClick,
+                    onDelete = onDeleteClick,
+                    onAdd = onAddClick,
+                )(this)
             }
         }
         if (showFooter) {
             lazyColumn.item {
                 ActionButtonItem(
-                    onFooterClick = onFooterClick,
-                )
+                    onDelete = onFooterClick,
+                )(this)
             }
         }
 
@@ -76,28 +77,27 @@ class LazyPageList(
             key = mapper,
         ) { index, item ->
             FolderItemRenderer(
-                index = index,
-                item = item,
-                reorderState = reorderState,
+                items = items,
+                viewModel = reorderState,
                 view = view,
-                isDragEnabled = isDragEnabled,
-                isSelectable = isSelectable,
-                showEmptyState = showEmptyState,
-                isReorderable = isReorderable,
-                onItemSelected = onItemSelected,
-                onItemMoved = onItemMoved,
-                firstItemState = firstItemState,
-                secondItemState = secondItemState,
-                thirdItemState = thirdItemState,
-                fourthItemState = fourthItemState,
-            )
+                isRenaming = isDragEnabled,
+                isOverGrid = isSelectable,
+                isOverScrollWheel = showEmptyState,
+                isDragEligible = isReorderable,
+                onPress = onItemSelected,
+                onLongClick = onItemMoved,
+                dragStarted = firstItemState,
+                selectedItemId = secondItemState,
+                selectedItemKind = thirdItemState,
+                showItemSheet = fourthItemState,
+            )(this, index)
         }
 
         // These rows come after the items, so they never shift item positions.
         lazyColumn.item {
             DeleteItemButton(
-                onEmptyClick = onEmptyClick,
-            )
+                onDelete = onEmptyClick,
+            )(this)
         }
 
         lazyColumn.item(content = ItemsListComposables.itemsListLambda)

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.menu.BoardItemKind
-import app.modifier.tagIndexed
+import app.text2.tagIndexed
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 
@@ -59,7 +59,7 @@ internal class ReorderableFolderItem(
             this.isDragging,
             this.isDraggable,
             modifier,
-            elevation,
+            elevation.value,
             viewModel,
             onPress,
             onLongClick,

@@ -172,6 +172,29 @@ class PagesViewModel(
     fun visibleItems(): ArrayList<FolderItem> =
         ArrayList(items.value.filter { it.id !in hiddenItemIds.value })
 
+    /** Moves the shown item at [from] to where the shown item at [to] stands (a row dragged over another). */
+    fun moveItem(from: Int, to: Int) {
+        val shown = visibleItems()
+        val moved = shown.getOrNull(from) ?: return
+        val target = shown.getOrNull(to) ?: return
+        items.value = items.value.toMutableList().apply {
+            remove(moved)
+            add(indexOf(target) + if (from < to) 1 else 0, moved)
+        }
+    }
+
+    /**
+     * Stores the order after a drag from [from] to [to] (shown indexes): the moved item goes before
+     * the item that now follows it, or to the end; the stored order becomes the shown one.
+     */
+    fun saveItemOrder(from: Int, to: Int) {
+        val moved = visibleItems().getOrNull(to)?.id ?: return
+        if (from == to || pageShortcut == null) return
+        val before = items.value.getOrNull(items.value.indexOfFirst { it.id == moved } + 1)?.id ?: ""
+        originalItems.value = items.value
+        inOrder { SaveReorderAction(this, moved, before)() }
+    }
+
     /** Title and thumbnail of the video link being added; Loading until loadVideoThumbnail hears back. */
     @JvmField val videoThumbnail: MutableState<ClipInfoState> = mutableStateOf(ClipInfoState.Loading)
 

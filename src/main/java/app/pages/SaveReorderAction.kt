@@ -1,6 +1,6 @@
 package app.pages
 
-private class SaveReorderAction(
+internal class SaveReorderAction(
     private val viewModel: PagesViewModel,
     private val orderIds: String,
     private val folderId: String,

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
-import androidx.compose.material3.TextKt;
+import app.compose.ComposeValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.graphics.ColorKt;
@@ -36,7 +36,7 @@ public final class AccountComposables2 {
                 composer.skipToGroupEnd();
             } else {
                 // The title string comes from a resource and uses the title text style.
-                TextKt.b(StringResources_androidKt.b(composer, 2131952749), null, ColorKt.e(0.87f), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, Typography.titleTextStyle, composer, 384, 0, 65530);
+                ComposeValues.text(StringResources_androidKt.stringResource(2131952749, composer, 0), null, ComposeValues.blackWithAlpha(0.87f), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, Typography.titleTextStyle, composer, 384, 0, 65530);
             }
             return Unit.INSTANCE;
         }

@@ -1,33 +1,89 @@
 package app.contenteditor
 
 import analytics2.PrefsWrapper
+import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
+import app.garrinor.FolderFragment
 import app.media.MediaRepositoryImpl
 import app.run.LocalServer
+import app.run.awaitShown
+import app.run.closeEditors
+import app.run.goOnline
 import app.run.idleUntil
+import app.run.openBoardFromHome
+import app.run.rootItems
+import app.run.signUpWithBoard
+import app.run.tapMenu
 import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.R
+import com.google.firebase.auth.FirebaseAuth
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Issue 6, job 3: a YouTube link gets its title and thumbnail from oEmbed, then from the cache. */
+/** Issue 6, job 3: a YouTube link gets its title and thumbnail from oEmbed (then from the cache), from the program's start. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class VideoLinkJobTest {
-    private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
-    private val server = LocalServer(
-        mapOf("/oembed" to """{"title":"Making bread","thumbnail_url":"https://img.example/bread.jpg"}"""),
-        "application/json",
-    )
+    private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+    private val c = app.generatedComponent() as AppComponentImpl
+    private lateinit var server: LocalServer
     private val youTube = MediaRepositoryImpl.youTubeOEmbedUrl
+
+    /** oEmbed as served on this machine: the title, and a thumbnail on this machine too. */
+    private fun serve(title: String) {
+        val pages = mutableMapOf<String, String>()
+        server = LocalServer(pages, "application/json")
+        pages["/oembed"] = """{"title":"$title","thumbnail_url":"${server.url("/thumb.jpg")}"}"""
+        MediaRepositoryImpl.youTubeOEmbedUrl = server.url("/oembed")
+    }
 
     @After
     fun tearDown() {
+        closeEditors(c)
         MediaRepositoryImpl.youTubeOEmbedUrl = youTube
         server.stop()
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    /**
+     * From home: the board's add menu opens a new video link; the typed YouTube link, once
+     * edited, shows its video's title and thumbnail, and done saves it in the board under that title.
+     */
+    @Test
+    fun videoLinkIsAddedFromItsBoardWithItsTitleAndThumbnail() {
+        goOnline(app)
+        serve("Making bread")
+        val board = signUpWithBoard(c, "videolink${System.nanoTime()}@example.com", "Clips")
+        val (controller, folder) = openBoardFromHome("Clips")
+        folder.viewModel.addContentListener.onVideoClick()
+        val editor = awaitShown<FolderEditFragment>(controller.get())
+
+        val link = "https://www.youtube.com/watch?v=dQw4w9WgXcQ"
+        editor.binding!!.emailInput.setText(link)
+        assertTrue(tapMenu(editor, R.id.button_edit))
+        idleUntil { editor.binding!!.etTitle.text.isNotEmpty() }
+        assertEquals("Making bread", editor.binding!!.etTitle.text.toString())
+        assertEquals(View.VISIBLE, editor.binding!!.groupThumbnail.visibility)
+        // The editor focuses the title 100 ms after it opens; the user taps done after that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+        assertTrue(tapMenu(editor, R.id.menu_item_done))
+        // Saved, the editor closes back to the board, which lists the link under the video's title.
+        val shown = awaitShown<FolderFragment>(controller.get())
+        idleUntil { rootItems(c, board).isNotEmpty() && shown.viewModel.uiState.value.content.isNotEmpty() }
+        assertEquals(listOf("Making bread" to link), rootItems(c, board))
+        assertEquals(listOf("Making bread"), shown.viewModel.uiState.value.content.map { it.folderItem.title })
+        controller.pause().stop().destroy()
     }
 
     /** Built the way the view-model component builds it (app/di2, id 9). */
@@ -43,15 +99,13 @@ class VideoLinkJobTest {
         return editor.thumbnailState.value
     }
 
+    /** A video looked up once is answered from the cache (any link form); an unknown one gives the error state. */
     @Test
-    fun videoLinkShowsItsTitleAndThumbnailAndKeepsThem() {
-        MediaRepositoryImpl.youTubeOEmbedUrl = server.url("/oembed")
-        val loaded = thumbnail("https://www.youtube.com/watch?v=dQw4w9WgXcQ") as VideoThumbnailState.Loaded
-        assertEquals("Making bread" to "https://img.example/bread.jpg", loaded.videoTitle to loaded.videoThumbnail)
-
+    fun videoLinkTitlesAreCachedAndUnknownVideosFail() {
+        serve("Making soup")
+        assertEquals("Making soup", (thumbnail("https://www.youtube.com/watch?v=soupsoupsou") as VideoThumbnailState.Loaded).videoTitle)
         server.stop()
-        val cached = thumbnail("https://youtu.be/dQw4w9WgXcQ") as VideoThumbnailState.Loaded
-        assertEquals("Making bread", cached.videoTitle)
+        assertEquals("Making soup", (thumbnail("https://youtu.be/soupsoupsou") as VideoThumbnailState.Loaded).videoTitle)
         assertSame(VideoThumbnailState.LOADING_THUMB_ERROR, thumbnail("https://www.youtube.com/watch?v=aaaaaaaaaaa"))
     }
 }

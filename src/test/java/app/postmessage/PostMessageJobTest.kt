@@ -10,7 +10,6 @@ import app.messages.MessagesFragment
 import app.messages3.MessagesRepository2
 import app.namedialog.AddNameDialogFragment
 import app.run.clickText
-import app.run.messagesViewModel
 import app.run.screenTexts
 import app.run.fragments
 import android.widget.EditText
@@ -83,27 +82,46 @@ class PostMessageJobTest {
         controller.pause().stop().destroy()
     }
 
-    /** Built the way the view-model component builds it (app/di2, id 31), opened on [boardId]. */
-    private fun postScreen(ownerId: String, boardId: String) =
-        PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get()).apply { loadBoard(ownerId, boardId, null) }
-
-    /** Issue 9, job 2's edit: through the view models (the feed's edit menu is not driven from the start yet). */
+    /** Issue 9, job 1: the owner edits their message from its menu in the messages feed; the feed shows the new text. */
     @Test
-    fun editedMessageShowsInTheFeed() {
+    fun messageEditedFromTheFeedShowsInIt() {
         val board = signUpWithBoard(c, "editor${System.nanoTime()}@example.com", "News")
-        val feed = messagesViewModel(c)
-        feed.subscribeToData(null, null)
-        postScreen(board.boardOwnerId, board.boardId)
+        offMain {
+            FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId)
+                .set(mapOf("plan" to mapOf("limits" to mapOf("messages" to 3L))), SetOptions.merge()).await()
+        }
+        c.userRepositoryProvider.get().loadUser()
+        idleUntil { c.userRepositoryProvider.get().user?.plan?.limits?.messageLimit == 3 }
+        PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
             .submitPost(board.boardOwnerId, board.boardId, "Opening hours", "We open at nine.", null, false)
-        idleUntil { feed.state.value.items.isNotEmpty() }
-        val posted = feed.state.value.items.single()
+        val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("navigation_key", 6)
+        val controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
+        val activity = controller.get()
+        idleUntil { "We open at nine." in screenTexts(activity) }
 
-        postScreen(board.boardOwnerId, board.boardId)
-            .submitPost(board.boardOwnerId, board.boardId, "New hours", "We open at ten.", posted.messageId, true)
-        idleUntil { feed.state.value.items.any { it.messageTitle == "New hours" } }
-        val edited = feed.state.value.items.single()
-        assertEquals(posted.messageId, edited.messageId)
-        assertEquals("We open at ten.", edited.messageText)
+        // The card's menu item that edits (the dropdown's first item), as its click runs it.
+        val feed = fragments(activity.supportFragmentManager).filterIsInstance<MessagesFragment>().single()
+        val card = feed.viewModel.state.value.items.single()
+        assertEquals(R.string.post_options_button_advanced_setttings, card.menuItems.first().textResId)
+        feed.viewModel.onMenuItemClick(card.menuItems.first(), card)
+        fun post() = fragments(activity.supportFragmentManager).filterIsInstance<PostMessageFragment>().firstOrNull { it.isResumed }
+        idleUntil { post() != null }
+        val view = post()!!.requireView()
+        assertEquals("Opening hours", view.findViewById<EditText>(R.id.secondInput).text.toString())
+        view.findViewById<EditText>(R.id.secondInput).setText("New hours")
+        view.findViewById<EditText>(R.id.firstInput).setText("We open at ten.")
+        view.findViewById<TextView>(R.id.actionTextView).performClick()
+        fun nameSheet() = fragments(activity.supportFragmentManager).filterIsInstance<AddNameDialogFragment>().firstOrNull { it.isResumed }
+        idleUntil { nameSheet() != null || post() == null }
+        nameSheet()?.let { it.binding!!.input.setText("Ann"); it.binding!!.label.performClick() }
+
+        activity.boardsRouter.openBoardMessage(PostMessageBoardInfo())
+        idleUntil { "We open at ten." in screenTexts(activity) }
+        val texts = screenTexts(activity)
+        assertTrue(texts.toString(), "New hours" in texts && "We open at nine." !in texts)
+        assertEquals(1, (c.contentSourceProvider.get() as MessagesRepository2).messages.size)
+        controller.pause().stop().destroy()
     }
 
     @Test

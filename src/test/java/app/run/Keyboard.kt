@@ -26,10 +26,13 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.boards.BoardData2
+import app.boards.BoardsState
 import app.di2.AppComponentImpl
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ims.BoardsInputMethodService
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -119,15 +122,24 @@ fun storeMedia(name: String, bytes: ByteArray) {
 }
 
 /**
- * Saves [item] in [board] as the board's screen does, then lets the program run for 15 s. The save
- * leaves the board's own document as it is, so no board-list change marks the moment it has
- * settled; a keyboard tap made sooner was at times dropped (2 runs in 12), for a reason not found yet.
+ * Saves [item] in [board] as the board's screen does, then waits until the board list has caught up
+ * with the store: the board is loaded, the list's last change is done loading, and the board is
+ * listed as active exactly when the user document's activeBoards names it. Changes still on their
+ * way (the new board's first load; the user document written before, which drops activeBoards)
+ * would otherwise reach the keyboard after it was opened: the board came back inactive, and the
+ * list's refresh took away a blocker that a tap had shown.
  */
 fun saveInBoard(component: AppComponentImpl, board: BoardData2, item: FolderItem) {
     val items = component.voiceRepositoryProvider.get()
     items.setBoardId(board.boardUid)
     offMain { items.saveFolderItem(item, null) }
-    idleUntil(15000) { false }
+    val user = FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid)
+    val active = board.boardUid in offMain { user.get().await().get("activeBoards") as? List<*> }.orEmpty()
+    val boards = component.contentRepositoryProvider.get()
+    idleUntil {
+        boards.getBoardsState().value is BoardsState.Loaded && boards.getBoards().containsKey(board.boardUid) &&
+            boards.getBoardList().any { it.boardUid == board.boardUid && it.activated == active }
+    }
 }
 
 /**

@@ -1,5 +1,6 @@
 package app.boards.ui2
 
+import co.selnenia.blisskeyboard.ui.ContentActions
 import app.analytics2.toEvent
 import app.monetization.UpsellSource
 import android.content.Context
@@ -702,7 +703,12 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         FragmentNavigator.showFragment(fragmentHelper, fragment)
     }
 
-    final override fun showError(messageId: String) {
+    /** The router's one-text call, made with an error or warning text: shown in the host's snackbar. */
+    final override fun showError(error: String) {
+        (activity as? ContentActions)?.showMessage(error, isError = true)
+    }
+
+    fun openUpdateMessage(messageId: String) {
         val fragment = MessagePreviewFragment()
         fragment.arguments = bundleOf("updateMessageKey" to messageId)
         FragmentNavigator.showFragment(fragmentHelper, fragment)

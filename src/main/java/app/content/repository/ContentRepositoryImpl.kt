@@ -232,15 +232,17 @@ class ContentRepositoryImpl(
     }
 
     override suspend fun activateBoard(str: String) {
-        val board = boardsById[str] ?: boardsById.values.firstOrNull { it.boardId == str } ?: return
+        val board = boardsById[str] ?: boardsById.values.firstOrNull { it.boardId == str }
+        // A listed board whose folders are still loading is activated all the same, by its uid.
+        val boardUid = board?.boardUid ?: boardList.firstOrNull { it.boardUid == str || it.boardId == str }?.boardUid ?: return
         // The activateBoard call keeps the activation on the user document, where the board list reads it.
         try {
-            garveTix?.fetchUserSettings(board.boardUid)
+            garveTix?.fetchUserSettings(boardUid)
         } catch (e: Exception) {
             Logger.Crashlytics.log("activateBoard failed: ${e.localizedMessage}")
         }
-        board.activated = true
-        val index = boardList.indexOfFirst { it.boardUid == board.boardUid }
+        board?.activated = true
+        val index = boardList.indexOfFirst { it.boardUid == boardUid }
         if (index >= 0) {
             boardList[index] = boardList[index].copy(activated = true)
             loadBoard(boardList[index], false)

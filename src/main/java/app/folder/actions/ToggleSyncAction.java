@@ -2,8 +2,7 @@ package app.folder.actions;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.garrinor.ActivateBoardCoroutine;
-import calvoria.CalvoRiaViewModel;
+import app.garrinor.CalvoRiaViewModel;
 import app.garrinor.FolderFragment;
 import app.sheet.BaseRouterFragment;
 
@@ -35,7 +34,7 @@ public final class ToggleSyncAction implements Function0 {
          default:
             CalvoRiaViewModel calvoRiaViewModel = ((FolderFragment)this.receiver).getViewModel();
             // The view model scope cancels the launch when the view model is cleared.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(calvoRiaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivateBoardCoroutine(calvoRiaViewModel));
+            calvoRiaViewModel.activateBoard();
             return Unit.INSTANCE;
       }
    }

@@ -2,8 +2,8 @@ package app.form.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import material.TextComposable;
-import resources.StringResources;
+import app.compose.ComposeValues;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import unnamed.Typography;
 
@@ -23,7 +23,7 @@ public final class ThemedContentComposable implements Function2 {
             composer1.skipToGroupEnd();
         } else {
             // contentKey is resolved as a string resource on every composition that does not skip.
-            TextComposable.Text(StringResources.stringResource(composer1, contentKey), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, Typography.style, composer1, 0, 0, 65534);
+            ComposeValues.text(StringResources_androidKt.stringResource(contentKey, composer1, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, Typography.style, composer1, 0, 0, 65534);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.mail.ui;
 
-import R.d1_2;
+import app.compose.ComposeValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ public final class AttachIconContent implements Function2 {
         } else {
             // The literal "Attach content" goes with the drawable resource. Keep it in step with
             // the label text if the wording changes.
-            d1_2.a(PainterResources_androidKt.a(2131231296, composer, 0), "Attach content", null, 0L, composer, 48, 12);
+            ComposeValues.icon(PainterResources_androidKt.painterResource(2131231296, composer, 0), "Attach content", null, 0L, composer, 48, 12);
         }
         return Unit.INSTANCE;
     }

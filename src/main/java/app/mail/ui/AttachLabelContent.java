@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.Typography;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material3.TextKt;
+import app.compose.ComposeValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -25,9 +25,9 @@ public final class AttachLabelContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier modifier = SizeKt.v(SizeKt.b(Modifier.Companion, 1.0f), Alignment.a_2.k, 2);
+            Modifier modifier = SizeKt.wrapContentHeight(SizeKt.fillMaxHeight(Modifier.Companion, 1.0f), Alignment.Companion.getCenterVertically(), false);
             // The text comes from a string resource and is styled with Typography.labelSmallStyle.
-            TextKt.b(StringResources_androidKt.b(composer, 2131952781), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, Typography.labelSmallStyle, composer, 48, 0, 65532);
+            ComposeValues.text(StringResources_androidKt.stringResource(2131952781, composer, 0), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, Typography.labelSmallStyle, composer, 48, 0, 65532);
         }
         return Unit.INSTANCE;
     }
