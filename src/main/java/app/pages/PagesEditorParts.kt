@@ -39,7 +39,11 @@ enum class AddItemsContinuation(@JvmField val info: InfoState) {
     Small(InfoState.None.Instance),
 }
 
-/** Add-menu clicks: hides the sheet, then opens the picker for an image or hands the kind's editor action on. */
+/**
+ * Add-menu clicks: hides the sheet, then opens the picker for an image or hands the kind's editor action on.
+ * [isEditable] is the editor's premium flag (PagesMainPager's first argument); the add button is already off while
+ * the page can't take content, so a free plan's picks go on too.
+ */
 internal class AddContentMenuHandler(
     private val viewModel: PagesViewModel,
     private val onItemSelected: (EditorAction, FolderItem?) -> Unit,
@@ -51,7 +55,6 @@ internal class AddContentMenuHandler(
 ) : (ActionItem) -> Unit {
     override fun invoke(item: ActionItem) {
         coroutineScope.launch { navigator.hide() }
-        if (!isEditable) return
         val action: EditorAction = when (item.type) {
             BoardItemKind.IMAGE -> { pickImageLauncher.launch("image/*"); return }
             BoardItemKind.HEADLINE -> EditorAction.AddHeadline.INSTANCE

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 7, jobs 2 to 4: a blank page made from home and edited, its buttons, its preview. */
+/** Issue 7, jobs 2 to 4: a blank page made from home and edited, its buttons' field checks, its preview (job 3 from the start: PageButtonJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PagesJobTest {
@@ -85,25 +85,6 @@ class PagesJobTest {
     }
 
     @Test
-    fun smsButtonKeepsItsCountryCodeAndMessage() {
-        val page = page()
-        val number = "+44" + "7911123456"
-        assertTrue(ButtonTextHandler(page, 0).invoke(number) as Boolean)
-        val link = PagesViewModel.getShareText(number, null, "See you soon", EditorAction.AddButtonSms.INSTANCE, false)
-        page.createItem(BoardItemKind.BUTTON, title = "Text us", text = link, contentType = ContentType.LINK)
-        assertEquals(listOf(listOf(ContentType.LINK, "Text us", "sms:+447911123456?body=See%20you%20soon")), page.shown())
-
-        // Editing the button reads the number with its calling code and the message back from the link.
-        val edit = ButtonDataFactory.phoneButtonData(EditorAction.AddButtonSms.INSTANCE, page.items.value.single().text)
-        assertEquals("+447911123456", edit.phoneNumber)
-        assertEquals("See you soon", (edit as PhoneButtonWithMessageCreationData).preFilledMessage)
-
-        val calendly = LinkButtonTextHandler(page, buildLinkButtonData(EditorAction.AddButtonCalendly.INSTANCE, null))
-        assertTrue(calendly("https://calendly.com/ann"))
-        assertFalse(calendly("https://zoom.us/j/1"))
-    }
-
-    @Test
     fun previewShowsTheVisibleItemsInOrder() {
         val page = page()
         page.createItem(BoardItemKind.HEADLINE, title = "Welcome", contentType = ContentType.TEXT)
@@ -131,6 +112,18 @@ class PagesJobTest {
         assertFalse(page.isValidButtonText("not a link", ButtonTextType.AnyUrl))
         assertFalse(page.isValidButtonText("call me", ButtonTextType.Phone))
         assertTrue(page.isValidButtonText("anything", ButtonTextType.NoValidation))
+        val calendly = LinkButtonTextHandler(page, buildLinkButtonData(EditorAction.AddButtonCalendly.INSTANCE, null))
+        assertTrue(calendly("https://calendly.com/ann"))
+        assertFalse(calendly("https://zoom.us/j/1"))
+
+        // An SMS button keeps its number's calling code and its message, and editing it reads both back from the link.
+        val number = "+44" + "7911123456"
+        assertTrue(ButtonTextHandler(page, 0).invoke(number) as Boolean)
+        val sms = PagesViewModel.getShareText(number, null, "See you soon", EditorAction.AddButtonSms.INSTANCE, false)
+        assertEquals("sms:+447911123456?body=See%20you%20soon", sms)
+        val edit = ButtonDataFactory.phoneButtonData(EditorAction.AddButtonSms.INSTANCE, sms)
+        assertEquals("+447911123456", edit.phoneNumber)
+        assertEquals("See you soon", (edit as PhoneButtonWithMessageCreationData).preFilledMessage)
 
         assertEquals("https://wa.me/447911123456?text=Hi%20there",
             PagesViewModel.getShareText("+44 7911 123456", null, "Hi there", EditorAction.AddButtonWhatsapp.INSTANCE, false))

@@ -94,7 +94,7 @@ class UploadVideoFileJobTest {
 
     /** The limits themselves pass, the type is read case-blind, and a file without a name fails. */
     @Test
-    fun videoLimitsAreInclusive() {
+    fun onlyMp4AndMovFilesWithinTheSizeAndLengthLimitsPass() {
         assertEquals(VideoValidationErrorCode.OK, check("walk.mp4", 536_870_912L, 600_000))
         assertEquals(VideoValidationErrorCode.OK, check("Walk.MOV"))
         assertEquals(VideoValidationErrorCode.NOT_SUPPORTED_FILE_TYPE, check(null))

@@ -13,7 +13,7 @@ import fcm.SwitchTopicsFormatOnceUseCase
  * The start-up initializers (Firebase, remote config, the user) run from here, and the run-once
  * jobs, each guarded by its stored flag.
  */
-class BoardsApp : BoardsAppBase() {
+open class BoardsApp : BoardsAppBase() {
 
     lateinit var startupUseCase: StartupUseCase
 
