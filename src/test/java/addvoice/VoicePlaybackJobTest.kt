@@ -2,21 +2,16 @@ package addvoice
 
 import android.media.MediaPlayer
 import android.media.PlaybackParams
-import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.run.awaitShown
 import app.run.forgetFileProviderRoots
 import app.run.idleUntil
 import app.run.openBoardFromHome
-import app.run.saveInBoard
+import app.run.saveVoiceNote
 import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
-import co.selnenia.blisskeyboard.data.models.content.ContentType
-import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.storage.FirebaseStorage
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +23,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 
 /** Issue 6, from the program's start: a voice note tapped on its board plays, and its speed steps 1.5, 2, 0.5. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,16 +38,7 @@ class VoicePlaybackJobTest {
     fun voiceNotePlaysFromItsBoardAndItsSpeedCycles() {
         forgetFileProviderRoots()
         val board = signUpWithBoard(c, "voice-play${System.nanoTime()}@example.com", "Voices")
-        val key = "play${System.nanoTime()}"
-        val upload = FirebaseStorage.getInstance().getReference("media/$key")
-            .putFile(Uri.fromFile(File(app.cacheDir, "$key.m4a").apply { writeBytes(ByteArray(64)) }))
-        idleUntil { upload.isComplete }
-        // The device's decoder: the downloaded file is a 4 s clip.
-        ShadowMediaPlayer.addMediaInfo(
-            DataSource.toDataSource(File(File(app.cacheDir, "media"), key).absolutePath), ShadowMediaPlayer.MediaInfo(4000, 0),
-        )
-        saveInBoard(c, board, FolderItem(title = "Song", text = "media/$key", type = ContentType.VOICE, duration = 4000))
-
+        saveVoiceNote(c, board, "Song", "play${System.nanoTime()}")
         // The note is tapped on its board, which opens the voice screen.
         val (controller, folder) = openBoardFromHome("Voices")
         fun index() = folder.viewModel.uiState.value.content.indexOfFirst { it.folderItem.title == "Song" }

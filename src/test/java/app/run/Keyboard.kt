@@ -1,6 +1,9 @@
 package app.run
 
 import android.app.Activity
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.shadows.ShadowMediaPlayer
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -119,6 +122,19 @@ fun startKeyboard(configure: (EditText, EditorInfo) -> Unit = { _, _ -> }): Keyb
 fun storeMedia(name: String, bytes: ByteArray) {
     val source = File(ApplicationProvider.getApplicationContext<Application>().filesDir, "picked-$name").apply { writeBytes(bytes) }
     offMain { FirebaseStorage.getInstance().getReference("media").child(name).putFile(Uri.fromFile(source)).await() }
+}
+
+/**
+ * Leaves a voice note in [board] as [title]: its recording stored under media/[key], which the
+ * device's decoder (once downloaded) reads as a 4 s clip.
+ */
+fun saveVoiceNote(component: AppComponentImpl, board: BoardData2, title: String, key: String) {
+    storeMedia(key, ByteArray(64))
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    ShadowMediaPlayer.addMediaInfo(
+        DataSource.toDataSource(File(File(app.cacheDir, "media"), key).absolutePath), ShadowMediaPlayer.MediaInfo(4000, 0),
+    )
+    saveInBoard(component, board, FolderItem(title = title, text = "media/$key", type = ContentType.VOICE, duration = 4000))
 }
 
 /**
