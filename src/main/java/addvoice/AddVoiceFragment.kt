@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Button
 import androidx.compose.material3.TextButton
@@ -29,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.boards.ui2.BoardView
 import app.monetization2.MonetizationRepository
 import app.ui.theme.ThemeProvider
@@ -37,6 +39,7 @@ import app.video.CacheKeys
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import java.io.File
+import kotlinx.coroutines.launch
 import prefs.PrefsRepository
 import ui.compose.DialogState
 
@@ -86,6 +89,10 @@ class AddVoiceFragment : HiltBaseFragment<BoardView>() {
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             BackPressAction(this@AddVoiceFragment, viewModel.recordingState).invoke()
+        }
+        // The recorder's length-limit event (the view model stops the recording) shows as a snackbar.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.tickFlow.collect { snackbarHostState.showSnackbar(getString(R.string.voice_recording_limit)) }
         }
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -167,6 +174,7 @@ class AddVoiceFragment : HiltBaseFragment<BoardView>() {
                 { viewModel.stopRecording() },
                 SaveVoiceAction(this@AddVoiceFragment, viewModel.recordingState),
             )
+            SnackbarHost(snackbarHostState)
         }
         // Back with an unsaved recording or name asks first (BackPressAction sets the state).
         if (viewModel.discardDialogVisible.value) {

@@ -349,12 +349,16 @@ class InsertContentViewModel(
         navigateUp()
     }
 
-    /** Goes up one folder, or from a board's root back to the boards list. */
+    /**
+     * Goes up one folder (from a folder opened at the board's root, to the root, which the history
+     * names only when it was opened by its id), or from a board's root back to the boards list.
+     */
     fun navigateUp() {
-        if (folderHistory.size > 2) {
+        val root = board?.rootFolderId
+        if (folderHistory.size > 2 || (folderHistory.size == 2 && root != null && folder?.id != root)) {
             folderHistory.removeAt(folderHistory.lastIndex)
             uiState.value = InsertContentState.Loading
-            viewModelScope.launch { showFolder(folderHistory.last()) }
+            viewModelScope.launch { showFolder(if (folderHistory.size > 1) folderHistory.last() else root!!) }
         } else if (board != null) {
             board = null
             folder = null

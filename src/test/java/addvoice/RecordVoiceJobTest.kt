@@ -32,7 +32,8 @@ import org.robolectric.shadows.util.DataSource
 
 /**
  * Issue 6, job 7: from a board's add-content menu, a voice note is recorded with the microphone
- * permission held, stopped, named and saved as an item of the board.
+ * permission held, stopped at its length limit (with the limit's snackbar), named and saved as an
+ * item of the board.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -75,8 +76,10 @@ class RecordVoiceJobTest {
         File(viewModel.recordingPath).writeBytes(ByteArray(64))
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(viewModel.recordingPath), ShadowMediaPlayer.MediaInfo(3000, 0))
         idleUntil(2000) { false }
-        viewModel.stopRecording()
-        assertEquals(ContentMode.PLAYER, viewModel.recordingState.value)
+        // The recording runs past its 10-minute limit: the recorder stops it and says so.
+        viewModel.startTimeMillis -= 601_000L
+        idleUntil { viewModel.recordingState.value == ContentMode.PLAYER }
+        assertEquals(app.getString(co.selnenia.blisskeyboard.R.string.voice_recording_limit), screen.snackbarHostState.currentSnackbarData?.visuals?.message)
         assertEquals(3000, viewModel.durationState.value)
 
         viewModel.nameState.value = TextFieldValue("Standup")

@@ -4,15 +4,20 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.galvonex.BoardMessage
 import app.run.clickText
+import app.run.clickTextIn
 import app.run.createBoard
 import app.run.goOnline
 import app.run.idleUntil
 import app.run.launchHome
+import app.run.offMain
 import app.run.rootItems
 import app.run.saveVideoItem
 import app.run.signUpWithBoard
+import app.run.tapViewText
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.VideoPlayerActivity
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -27,7 +32,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Issue 5, job 9: a board's video, opened in its preview, is copied through the destination picker
- * into another board (the picker's confirm, ClickDispatcher).
+ * into a folder of another board (the picker's confirm, ClickDispatcher; its back goes up a folder).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -46,6 +51,8 @@ class CopyVideoToBoardJobTest {
         goOnline(app)
         val board = signUpWithBoard(c, "copy-video${System.nanoTime()}@example.com", "Clips")
         val archive = createBoard(c, "Archive")
+        val reels = FolderItem(title = "Reels", type = ContentType.FOLDER)
+        offMain { c.voiceRepositoryProvider.get().saveFolderItem(reels, archive.boardUid) }
         // The sheet sizes itself by the activity's display, which only an activity context has under Robolectric.
         System.setProperty("robolectric.createActivityContexts", "true")
         val activity = launchHome()
@@ -60,12 +67,21 @@ class CopyVideoToBoardJobTest {
         assertTrue(clickText(player, app.getString(R.string.copy)))
         fun picker() = player.supportFragmentManager.fragments.filterIsInstance<InsertContentFragment>().firstOrNull { it.isResumed }
         idleUntil { picker() != null }
-        picker()!!.viewModel.openBoard(archive.boardUid) // the destination board, tapped in the list
-        idleUntil { picker()!!.viewModel.uiState.value is InsertContentState.ContentWithCount && picker()!!.binding.tvInsert.isEnabled }
+        // The destination board is tapped in the list, then its folder; back goes up to the board's
+        // root, where the folder is tapped again.
+        idleUntil { clickTextIn(picker()!!.requireView(), "Archive") }
+        idleUntil { tapViewText(picker()!!.requireView(), "Reels") }
+        idleUntil { picker()!!.viewModel.folder?.id == reels.id }
+        picker()!!.binding.btnBack.performClick()
+        idleUntil { picker()!!.viewModel.folder?.id == archive.boardId.dropLast(1) + "~" && tapViewText(picker()!!.requireView(), "Reels") }
+        idleUntil { picker()!!.viewModel.folder?.id == reels.id && picker()!!.binding.tvInsert.isEnabled }
         picker()!!.binding.tvInsert.performClick()
-        idleUntil { picker() == null && rootItems(c, archive).isNotEmpty() }
+        fun copied() = offMain { c.contentRepositoryProvider.get().getRawFolder(archive.boardOwnerId, archive.boardId, reels.id!!) }?.content
+            ?.let { content -> content.ids.orEmpty().map { id -> content.properties?.get(id)?.let { it.title to it.text } } }
+        idleUntil { picker() == null && !copied().isNullOrEmpty() }
 
-        assertEquals(listOf("Walk" to item.text), rootItems(c, archive))
+        assertEquals(listOf("Walk" to item.text), copied())
+        assertEquals(listOf("Reels" to null), rootItems(c, archive))
         assertEquals(listOf("Walk" to item.text), rootItems(c, board))
         controller.pause().stop().destroy()
     }

@@ -1,8 +1,10 @@
 package dorvotro
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.run.allowed
+import app.run.clickText
 import app.run.clearActionPermissions
 import app.run.closeEditors
 import app.run.idleOnScreen
@@ -13,7 +15,9 @@ import app.run.rootItems
 import app.run.setActionPermissions
 import app.run.shown
 import app.run.signUpWithBoard
+import app.run.tapViewText
 import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.RootActivity
@@ -27,8 +31,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * Issue 5, job 9: on a board opened from home, a selected item is moved through the destination
- * picker into a folder of the board.
+ * Issue 5, job 9: on a board opened from home, an item selected by a long press is moved with the
+ * selection bar's Move, through the destination picker, into a folder of the board.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -60,17 +64,15 @@ class MoveToFolderJobTest {
         val (controller, screen) = openBoardFromHome("Kitchen").also { controller = it.first }
         val activity = controller.get()
         val editor = screen.viewModel
-        idleUntil { editor.uiState.value.content.size == 2 }
-        editor.onActivateClick()
-        idleUntil { editor.uiState.value.boardActivationStatus.isActive }
+        idleUntil { editor.uiState.value.content.size == 2 && editor.uiState.value.boardActivationStatus.isActive }
 
-        editor.onItemLongClick(editor.uiState.value.content.indexOfFirst { it.folderItem.title == "Rice" })
-        editor.clipboardListener.onMoveClick()
+        // The item's card is long-pressed, then the selection bar's Move; the picker opens where the item is.
+        idleOnScreen(activity) { clickText(activity, "Rice", SemanticsActions.OnLongClick) }
+        idleOnScreen(activity) { clickText(activity, activity.getString(R.string.move)) }
         idleOnScreen(activity) { shown<InsertContentFragment>(activity)?.viewModel?.uiState?.value is InsertContentState.ContentWithCount }
         val picker = shown<InsertContentFragment>(activity)!!
-        // The picker opens where the item is; the folder is tapped, then the confirm button.
-        val folder = picker.viewModel.selectableItems.first { it.folderItem.title == "Pantry" }
-        picker.viewModel.openFolderOrBoard(folder, 0)
+        // The folder's card is tapped, then the confirm button.
+        idleUntil { tapViewText(picker.requireView(), "Pantry") }
         idleUntil { picker.viewModel.folder?.id == pantry.id && picker.binding.tvInsert.isEnabled }
         picker.binding.tvInsert.performClick()
         idleOnScreen(activity) { shown<InsertContentFragment>(activity) == null }

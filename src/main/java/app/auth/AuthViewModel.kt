@@ -77,6 +77,9 @@ class AuthViewModel(
         // within this app's process.
         intent.action = "userChangedBroadcast"
         LocalBroadcastManager.getInstance(BoardsApp.appContext).sendBroadcast(intent)
+        // The start-up load found no user, or another one: the app's own screens (bottom menu,
+        // account, quotas) wait on the user that has just signed in or up.
+        userRepository.loadUser()
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.effects
 
 import android.net.Uri
+import app.video.VideoFileInfo
 
 /**
  * What a content item's screen is opened with from a board or a message: access flags, the board
@@ -22,4 +23,6 @@ data class KeyParameters(
     val isFromMessage: Boolean = false,
     val isBoardActive: Boolean = true,
     val isRootFolder: Boolean = false,
+    /** A picked video file that passed the upload checks, for its upload screen. */
+    val videoFile: VideoFileInfo? = null,
 )

@@ -7,6 +7,7 @@ import app.galvonex.BoardMessage
 import app.pages.CreatingMode
 import app.pages.PageType
 import app.ui.uploadvideo.UploadMode
+import app.video.VideoFileInfo
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.data.models.newinfra.NIBoardOptions
 
@@ -140,6 +141,6 @@ fun BoardView.addVideo(item: FolderItem?, viewOnly: Boolean) = selectItem(item, 
 /** A new PDF. */
 fun BoardView.addPdf() = updateItem(null, false, false)
 
-/** The video upload screen for a new upload into [folderId]. */
-fun BoardView.openVideoUpload(mode: UploadMode, boardUid: String?, folderId: String?, videoTitle: String?) =
-    showTemplate(mode, boardUid, folderId, null, null, false, true, false)
+/** The video upload screen for a new upload into [folderId] of [videoFile], the picked file that passed the checks. */
+fun BoardView.openVideoUpload(mode: UploadMode, boardUid: String?, folderId: String?, videoTitle: String?, videoFile: VideoFileInfo? = null) =
+    showTemplate(mode, boardUid, folderId, null, videoFile, false, true, false)

@@ -413,7 +413,8 @@ class CalvoRiaViewModel(
 
     suspend fun resolveAction(action: ActionSpec): QuotaStatus = actionResolver.load(action, board)
 
-    suspend fun isActionAllowed(action: ActionSpec): Boolean = resolveAction(action) == QuotaStatus.Allowed
+    /** A limit with some left allows the action, as an unlimited one does. */
+    suspend fun isActionAllowed(action: ActionSpec): Boolean = resolveAction(action).isAllowed
 
     suspend fun isPremiumAction(action: ActionSpec): Boolean = resolveAction(action) == QuotaStatus.Premium
 
@@ -994,7 +995,7 @@ class CalvoRiaViewModel(
         when (videoFileAnalyser.validate(videoFileInfo)) {
             VideoValidationErrorCode.OK -> openKeyEditor(
                 ContentType.VIDEO_UPLOAD,
-                KeyParameters(boardUid = board?.boardUid, folderId = folder?.id, videoTitle = videoFileInfo.name?.substringBeforeLast('.')),
+                KeyParameters(boardUid = board?.boardUid, folderId = folder?.id, videoTitle = videoFileInfo.name?.substringBeforeLast('.'), videoFile = videoFileInfo),
             )
             VideoValidationErrorCode.NOT_SUPPORTED_FILE_TYPE ->
                 updateUiState(VideoFileChosenCoroutine(videoFileInfo, null) as suspend (CalvoRiaUiState) -> CalvoRiaUiState)

@@ -197,7 +197,8 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                 onFileDownloadStart = { viewModel.downloadFile() },
                 onFileDownloadCancel = { viewModel.onShareVideoUploadBottomSheetDismissed() },
                 onSelectionCopy = { viewModel.onCopyClick() },
-                clipboardClickListener = viewModel.clipboardListener
+                clipboardClickListener = viewModel.clipboardListener,
+                onMessagesClick = MessagesClickRunnable(this, 0)
             )
         }
     }
@@ -248,7 +249,7 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                 }
 
                 is OneTimeEvent.GoToMessages -> {
-                    router.showPostMessage(
+                    router.openBoardMessage(
                         MessagesPanelParams(
                             boardOwnerId = event.boardUid.getFirstSegment(),
                             boardId = event.boardUid.getSecondSegment(),
@@ -409,6 +410,7 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                                 mode = VideoUploadMode.NEW_ITEM,
                                 boardUid = keyParameters.boardUid,
                                 folderId = keyParameters.folderId,
+                                videoFile = keyParameters.videoFile,
                                 videoTitle = keyParameters.videoTitle
                             )
                         }
@@ -494,7 +496,7 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                             stringResource(2131952015),
                             stringResource(2131952073),
                             0,
-                            { viewModel.deleteBoardWithContent() },
+                            { DeleteBoardClickAction(this@FolderFragment).invoke() },
                             { viewModel.refreshContent() }
                         )
 

@@ -323,7 +323,7 @@ class PagesViewModel(
         }
         val key = CacheKeys.randomString(28)
         val parent = parentFolderId ?: board.substringAfter("-").dropLast(1) + "~"
-        createPage(board, parent, key, listOf(buildPropertiesMap(item.form, item.profile, item.title, item.text, item.image)))
+        createPage(board, parent, key, listOf(buildPropertiesMap(item.form, item.profile, item.title, item.text, item.image).apply { put("type", item.type.typeName) }))
         // The page's first item is stored under the index-1 key of the page's key.
         val stored = item.copy(id = CacheKeys.buildIndexKey(1, key), parentFolderId = pageShortcut)
         items.value = items.value.map { if (it.id == item.id) stored else it }

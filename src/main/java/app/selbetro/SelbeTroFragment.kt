@@ -114,9 +114,8 @@ class SelbeTroFragment : HiltRouterFragment<BoardView>() {
                 onEmailChange = viewModel::onAllowToJoinToggle,
                 onEmailClick = { viewModel.onTapShowAddViaEmail() },
                 onTelriLixClick = { rootRouter.setPendingMedia(UpsellSource.ShareFolder) },
-                onMenuItemSelected = {
-                    viewModel.pageState.update { it.copy(showShareLinkDialog = true) }
-                },
+                // The menu's one item, View members, opens the board's members list.
+                onMenuItemSelected = { OpenRouteAction(this@SelbeTroFragment, value).invoke() },
                 onSharedChange = {
                     viewModel.pageState.update {
                         // A null restriction counts as unrestricted, so the first tap sets it to

@@ -2,30 +2,44 @@ package app.actions2
 
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
-import app.quota.ActionSpec
-import app.quota.QuotaStatus
+import app.pagetemplates.PageTemplateFragment
+import app.paywall.PaywallFragment
 import app.run.allowed
 import app.run.clearActionPermissions
+import app.run.clickText
+import app.run.closeEditors
+import app.run.openBoardFromHome
+import app.run.signUpWithBoard
+import app.run.fragments
 import app.run.idleUntil
-import app.run.offMain
+import app.run.openTemplates
+import app.run.pageEditor
 import app.run.setActionPermissions
 import app.run.signUp
+import app.run.startHome
+import app.run.storeTemplates
 import co.selnenia.blisskeyboard.BoardsApp
-import co.selnenia.blisskeyboard.data.repository.user.model.isSubscribed
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** Issue 12, job 4: the quotas other jobs ask, from the client configuration's rules and the user's plan and usage. */
+/**
+ * Issue 12, job 4: the quotas other jobs ask, from the client configuration's rules and the user's
+ * plan and usage. Home's "Add page" asks the edit-content quota: while the free plan's limit leaves
+ * one, a page may be made; once it is used up, "Start from scratch" offers the upgrade instead.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class QuotaJobTest {
     private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
-    private val firestore = FirebaseFirestore.getInstance()
 
     @After
     fun tearDown() {
@@ -33,35 +47,55 @@ class QuotaJobTest {
         FirebaseAuth.getInstance().signOut()
     }
 
-    /** Stores the user's plan and usage as the backend would, and reloads the user. */
-    private fun storeUser(boardsUsed: Long) {
+    /** Stores the user's free plan with its [limits] and [usage] as the backend would, and reloads the user. */
+    private fun storeUser(limits: Map<String, Long>, usage: Map<String, Long>) {
         val users = c.userRepositoryProvider.get()
-        firestore.collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid).set(mapOf(
-            "plan" to mapOf("limits" to mapOf("boards" to 3L), "features" to mapOf("screenshots" to false),
-                "activations" to listOf(mapOf("plan" to "free-plan"))),
-            "usage" to mapOf("boards" to boardsUsed),
+        FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid).set(mapOf(
+            "plan" to mapOf("limits" to limits, "activations" to listOf(mapOf("plan" to "free-plan"))),
+            "usage" to usage,
         ))
         users.loadUser()
-        idleUntil { users.getUser()?.usage?.boards == boardsUsed.toInt() }
+        idleUntil { users.getUser()?.usage?.let { listOf(it.restrictions, it.boards) } == listOf(usage["restrictions"]?.toInt(), usage["boards"]?.toInt()) }
     }
 
+    private fun limit(name: String, usage: String = name) = mapOf("type" to "limit", "value" to mapOf("limit" to name, "usage" to usage))
+
     @Test
-    fun freeLimitsHoldAndPlanFeaturesAskForPremium() {
+    fun aUsedUpLimitOffersTheUpgradeInsteadOfANewPage() {
         signUp(c, "quota${System.nanoTime()}@example.com")
+        storeTemplates()
         setActionPermissions(c, mapOf(
-            "activateBoard" to mapOf("type" to "limit", "value" to mapOf("limit" to "boards", "usage" to "boards")),
-            "takeScreenshots" to mapOf("type" to "flag", "value" to "screenshots"),
+            "editContent" to limit("contentRestrictions", "restrictions"),
         ), board = allowed)
-        val quotas = c.syncQueueProvider.get()
+        storeUser(mapOf("contentRestrictions" to 1L), mapOf("restrictions" to 0L))
+        val controller = startHome()
+        val activity = controller.get()
+        assertTrue("one left: a page may be made", openTemplates(activity).viewModel.viewStateFlow.value.createPageEnabled)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { fragments(activity.supportFragmentManager).none { it is PageTemplateFragment } }
 
-        storeUser(boardsUsed = 2)
-        assertEquals(QuotaStatus.Limited(1), offMain { quotas.load(ActionSpec.ActivateBoard) })
-        assertEquals(QuotaStatus.Premium, offMain { quotas.load(ActionSpec.TakeScreenshots) })
-        assertFalse(c.userRepositoryProvider.get().getUser()!!.isSubscribed())
-        assertFalse(c.offerCacheProvider.get().isSubscribed())
+        storeUser(mapOf("contentRestrictions" to 1L), mapOf("restrictions" to 1L))
+        assertFalse("none left", openTemplates(activity).viewModel.viewStateFlow.value.createPageEnabled)
+        assertTrue(clickText(activity, "Start from scratch"))
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name) != null }
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name))
+        assertNull(pageEditor(activity))
+        controller.pause().stop().destroy()
+    }
 
-        storeUser(boardsUsed = 3)
-        assertEquals(QuotaStatus.NotAllowed, offMain { quotas.load(ActionSpec.ActivateBoard) })
-        assertEquals(QuotaStatus.Error("No valid permission for postMessage"), offMain { quotas.load(ActionSpec.PostMessage) })
+    /** The board screen's checks take a limit with some left as allowed: the board is activated while the plan leaves two. */
+    @Test
+    fun aLimitWithSomeLeftActivatesTheBoard() {
+        signUpWithBoard(c, "quota-board${System.nanoTime()}@example.com", "Menu")
+        setActionPermissions(c, mapOf("activateBoard" to limit("boards")), board = allowed)
+        storeUser(mapOf("boards" to 2L), mapOf("boards" to 0L))
+        val (controller, screen) = openBoardFromHome("Menu")
+        val editor = screen.viewModel
+        idleUntil { editor.uiState.value.boardActivationStatus.activeBoardsAvailableCount == 2 }
+        editor.onActivateClick()
+        idleUntil(10000) { editor.uiState.value.boardActivationStatus.isActive }
+        assertTrue(editor.uiState.value.boardActivationStatus.isActive)
+        controller.pause().stop().destroy()
+        closeEditors(c, editor)
     }
 }

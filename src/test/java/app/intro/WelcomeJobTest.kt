@@ -54,5 +54,7 @@ class WelcomeJobTest {
         idleUntil(20000) { home(activity)?.isResumed == true }
         assertEquals(email, FirebaseAuth.getInstance().currentUser?.email)
         assertTrue("sign-up lands on home", home(activity)?.isResumed == true)
+        idleUntil { activity.bottomNav?.menu?.hasVisibleItems() == true }
+        assertTrue("home's bottom bar is built for the new user", activity.bottomNav?.menu?.hasVisibleItems() == true)
     }
 }

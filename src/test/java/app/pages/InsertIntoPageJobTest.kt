@@ -2,15 +2,18 @@ package app.pages
 
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
-import app.paywall.editor.EditorAction
-import app.run.fragments
+import app.run.clickText
+import app.run.clickTextIn
+import app.run.goOnline
 import app.run.idleUntil
 import app.run.launchHome
+import app.run.openPageEditor
 import app.run.offMain
 import app.run.signUpWithBoard
+import app.run.tapViewText
+import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.ContentType
-import app.galvonex.BoardMessage
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
@@ -50,21 +53,20 @@ class InsertIntoPageJobTest {
         }
         // The sheet sizes itself by the activity's display, which only an activity context has under Robolectric.
         System.setProperty("robolectric.createActivityContexts", "true")
+        // The editor opens a sheet only while it has a connection.
+        goOnline(ApplicationProvider.getApplicationContext())
         val activity = launchHome()
-        activity.boardsRouter.createBoard(board.boardUid, "page1", root, true, false, PageType.UNDEFINED, CreatingMode.NONE, false, true, true, null, null, BoardMessage.Board)
-        fun editor() = fragments(activity.supportFragmentManager).filterIsInstance<PageFragment>().firstOrNull { it.isResumed }
-        idleUntil { editor()?.viewModel?.items?.value?.size == 1 }
-        val page = editor()!!
+        val page = openPageEditor(activity, board, "page1")
+        idleUntil { page.viewModel.items.value.size == 1 }
 
-        // The editor's insert content opens the boards; the board, then its item, is picked and inserted.
-        NavScreenHandler(page.viewModel, page, kotlinx.coroutines.MainScope(), androidx.compose.material3.SnackbarHostState(),
-            androidx.compose.runtime.mutableStateOf(EditorAction.MainPager.INSTANCE), androidx.compose.runtime.mutableStateOf(null))
-            .invoke(EditorAction.InsertContent.INSTANCE, null)
+        // The editor's add menu's insert-content entry opens the boards; the board, then its item (its card shows the link's host), is tapped and inserted.
+        idleUntil { clickText(activity, "Add content") }
+        idleUntil { clickText(activity, activity.getString(R.string.caption)) }
         fun sheet() = page.childFragmentManager.fragments.filterIsInstance<InsertContentFragment>().firstOrNull { it.isResumed }
         idleUntil { sheet() != null }
-        sheet()!!.viewModel.openBoard(board.boardUid)
-        idleUntil { sheet()!!.viewModel.selectableItems.isNotEmpty() }
-        sheet()!!.viewModel.openFolderOrBoard(sheet()!!.viewModel.selectableItems.single(), 0)
+        idleUntil { clickTextIn(sheet()!!.requireView(), "Bakery") }
+        idleUntil { tapViewText(sheet()!!.requireView(), "shop.example") }
+        idleUntil { sheet()!!.binding.tvInsert.isEnabled }
         sheet()!!.binding.tvInsert.performClick()
         // The loader's endless animation asks for a frame on every frame; with frames paused the clock
         // no longer runs with them, so the wait below ends (and fails) if the page never comes back.

@@ -13,7 +13,9 @@ import app.run.startHome
 import app.run.typeTextIn
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
+import com.hbb20.CountryCodePicker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 7, job 3: a link button added to a blank page through the add sheet, the button picker and the link button screen. */
+/** Issue 7, job 3: a link button and a phone button added to a blank page through the add sheet, the button picker and the button's screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PageButtonJobTest {
@@ -31,42 +33,62 @@ class PageButtonJobTest {
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
-    @Test
-    fun linkButtonAddedThroughItsScreensIsShownAndStored() {
+    /**
+     * Opens a blank page's editor from home and the button screen of [kind] through the add sheet
+     * and the button picker (each tap opens the next screen, known by a text it shows), runs
+     * [fill] on it, then waits until the page shows [title] and stores it as a link button to [link] (a new page's first item too).
+     */
+    private fun addButton(kind: String, screenText: String, title: String, link: String, fill: (tap: (String, String) -> Unit, activity: RootActivity, page: PageFragment) -> Unit) {
         val board = signUpWithBoard(c, "page-button${System.nanoTime()}@example.com", "Bakery")
         // The editor opens a sheet only while it has a connection.
         goOnline(ApplicationProvider.getApplicationContext())
         val controller = startHome()
         val activity = controller.get()
         val page = openPageEditor(activity, board)
-        val root = activity.window.decorView
-        // Each tap opens the next screen, known by a text it shows.
         fun tap(text: String, next: String) {
             idleUntil { clickText(activity, text) }
             idleUntil { screenTexts(activity).contains(next) }
         }
         tap("Add content", "Content button")
         tap("Content button", "Zoom")
-        tap("Link", "Add a Link button")
+        tap(kind, screenText)
+        fill(::tap, activity, page)
+        idleUntil { clickText(activity, "Done") }
 
+        idleUntil { screenTexts(activity).contains(title) && page.viewModel.pageShortcut != null }
+        assertTrue(screenTexts(activity).contains(title))
+        assertEquals(listOf(listOf(ContentType.LINK, title, link)), page.viewModel.items.value.map { listOf(it.type, it.title, it.text) })
+        fun stored() = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, page.viewModel.pageShortcut!!) }
+            ?.content?.let { content -> content.ids.orEmpty().map { id -> content.properties?.get(id)?.let { listOf(it.type, it.title, it.text) } } }
+        val inStore = listOf(listOf("link", title, link))
+        idleUntil { stored() == inStore }
+        assertEquals(inStore, stored())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun linkButtonAddedThroughItsScreensIsShownAndStored() = addButton("Link", "Add a Link button", "Our shop", "https://shop.example/menu") { tap, activity, page ->
+        val root = activity.window.decorView
         // A text that is no link is refused and the screen stays; a link is taken.
         assertTrue(typeTextIn(root, "Our shop", 0))
         assertTrue(typeTextIn(root, "not a link", 1))
         tap("Done", "Enter a valid Link link")
-        assertTrue(screenTexts(activity).contains("Enter a valid Link link"))
         assertEquals(emptyList<Any>(), page.viewModel.items.value)
         assertTrue(typeTextIn(root, "shop.example/menu", 1))
-        idleUntil { clickText(activity, "Done") }
+    }
 
-        idleUntil { screenTexts(activity).contains("Our shop") && page.viewModel.pageShortcut != null }
-        assertTrue(screenTexts(activity).contains("Our shop"))
-        val shown = listOf(listOf(ContentType.LINK, "Our shop", "https://shop.example/menu"))
-        assertEquals(shown, page.viewModel.items.value.map { listOf(it.type, it.title, it.text) })
-        fun stored() = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, page.viewModel.pageShortcut!!) }
-            ?.content?.let { content -> content.ids.orEmpty().map { id -> content.properties?.get(id)?.let { listOf(it.type, it.title, it.text) } } }
-        val inStore = listOf(listOf("link", "Our shop", "https://shop.example/menu"))
-        idleUntil { stored() == inStore }
-        assertEquals(inStore, stored())
-        controller.pause().stop().destroy()
+    @Test
+    fun phoneButtonTakesItsCountryCodeAndIsStored() = addButton("Phone", "Visitors tap the button to call this number.", "Call the shop", "tel:+447911123456") { tap, activity, page ->
+        val root = activity.window.decorView
+        // A number that is no phone number is refused; the country picked in the code box goes before the number.
+        assertTrue(typeTextIn(root, "Call the shop", 0))
+        assertTrue(typeTextIn(root, "call me", 1))
+        tap("Done", "Enter a valid phone number")
+        assertEquals(emptyList<Any>(), page.viewModel.items.value)
+        fun views(v: android.view.View): List<android.view.View> =
+            listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(root).filterIsInstance<CountryCodePicker>().single().setCountryForPhoneCode(44)
+        idleUntil { screenTexts(activity).contains("+44") }
+        assertTrue(typeTextIn(root, "7911123456", 1))
     }
 }

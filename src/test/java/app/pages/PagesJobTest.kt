@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 7, jobs 2 to 4: a blank page made from home and edited, its buttons' field checks, its preview (job 3 from the start: PageButtonJobTest). */
+/** Issue 7, jobs 2 to 4: a blank page made from home and edited, its buttons' field checks, its preview (job 3 and the phone button from the start: PageButtonJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PagesJobTest {
@@ -110,7 +110,6 @@ class PagesJobTest {
         assertFalse(page.isValidButtonText("ann@", ButtonTextType.Email))
         assertTrue(page.isValidButtonText("example.com/menu", ButtonTextType.AnyUrl))
         assertFalse(page.isValidButtonText("not a link", ButtonTextType.AnyUrl))
-        assertFalse(page.isValidButtonText("call me", ButtonTextType.Phone))
         assertTrue(page.isValidButtonText("anything", ButtonTextType.NoValidation))
         val calendly = LinkButtonTextHandler(page, buildLinkButtonData(EditorAction.AddButtonCalendly.INSTANCE, null))
         assertTrue(calendly("https://calendly.com/ann"))
@@ -118,7 +117,6 @@ class PagesJobTest {
 
         // An SMS button keeps its number's calling code and its message, and editing it reads both back from the link.
         val number = "+44" + "7911123456"
-        assertTrue(ButtonTextHandler(page, 0).invoke(number) as Boolean)
         val sms = PagesViewModel.getShareText(number, null, "See you soon", EditorAction.AddButtonSms.INSTANCE, false)
         assertEquals("sms:+447911123456?body=See%20you%20soon", sms)
         val edit = ButtonDataFactory.phoneButtonData(EditorAction.AddButtonSms.INSTANCE, sms)
@@ -127,7 +125,6 @@ class PagesJobTest {
 
         assertEquals("https://wa.me/447911123456?text=Hi%20there",
             PagesViewModel.getShareText("+44 7911 123456", null, "Hi there", EditorAction.AddButtonWhatsapp.INSTANCE, false))
-        assertEquals("tel:+15551234", PagesViewModel.getShareText("+15551234", null, null, EditorAction.AddButtonPhone.INSTANCE, false))
         assertEquals("mailto:ann@example.com", PagesViewModel.getShareText("ann@example.com", null, null, EditorAction.AddButtonEmail.INSTANCE, true))
         assertEquals("https://example.com", PagesViewModel.getShareText("example.com", null, null, null, true))
         assertEquals("http://example.com", PagesViewModel.getShareText("http://example.com", null, null, null, true))

@@ -49,3 +49,15 @@ fun typeTextIn(root: View, value: String, index: Int = 0): Boolean {
     node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
     return true
 }
+
+/**
+ * Taps the Android view under [root] that shows [text] (a list card): the first view up from the
+ * text that takes clicks; false when no shown text is [text] or nothing above it takes clicks.
+ */
+fun tapViewText(root: View, text: String): Boolean {
+    fun find(view: View): View? = view.takeIf { it is android.widget.TextView && it.isShown && it.text?.toString() == text }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    var view: View? = find(root) ?: return false
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+    return view?.performClick() == true
+}

@@ -4,10 +4,12 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -54,19 +56,22 @@ private fun composeViews(activity: android.app.Activity) =
     views(activity.window.decorView).filter { it.javaClass.name == "androidx.compose.ui.platform.AndroidComposeView" }
 
 /** Taps the Compose control that shows or is described by [text], as its click action; false when none does. */
-fun clickText(activity: android.app.Activity, text: String): Boolean {
+fun clickText(activity: android.app.Activity, text: String): Boolean = clickText(activity, text, SemanticsActions.OnClick)
+
+/** As [clickText], with the semantics [action] given (a long click). */
+fun clickText(activity: android.app.Activity, text: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>): Boolean {
     screenTexts(activity)
     fun find(node: SemanticsNode): SemanticsNode? {
         node.children.forEach { child -> find(child)?.let { return it } }
         val config = node.config
         val texts = (if (config.contains(SemanticsProperties.Text)) config[SemanticsProperties.Text].map { it.text } else emptyList()) +
             (if (config.contains(SemanticsProperties.ContentDescription)) config[SemanticsProperties.ContentDescription] else emptyList())
-        return node.takeIf { config.contains(SemanticsActions.OnClick) && text in texts }
+        return node.takeIf { config.contains(action) && text in texts }
     }
     for (view in composeViews(activity)) {
         val owner = view.javaClass.getMethod("getSemanticsOwner").invoke(view) as SemanticsOwner
         val node = find(owner.rootSemanticsNode) ?: continue
-        node.config[SemanticsActions.OnClick].action?.invoke()
+        node.config[action].action?.invoke()
         return true
     }
     return false

@@ -125,6 +125,22 @@ fun storeMedia(name: String, bytes: ByteArray) {
 }
 
 /**
+ * Signs up a free user with the board [name] and [sharesUsed] of 10 daily shares (the plan and
+ * usage as the backend stores them; sharing is limited by the plan's "shares").
+ */
+fun signUpFreeSharer(component: AppComponentImpl, email: String, name: String, sharesUsed: Long = 0): BoardData2 {
+    setActionPermissions(component, mapOf("shareContent" to mapOf("type" to "limit", "value" to mapOf("limit" to "shares", "usage" to "shares"))))
+    val board = signUpWithBoard(component, email, name)
+    offMain {
+        FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid).set(mapOf(
+            "plan" to mapOf("limits" to mapOf("shares" to 10L), "activations" to listOf(mapOf("plan" to "free-plan"))),
+            "usage" to mapOf("shares" to sharesUsed),
+        )).await()
+    }
+    return board
+}
+
+/**
  * Leaves a voice note in [board] as [title]: its recording stored under media/[key], which the
  * device's decoder (once downloaded) reads as a 4 s clip.
  */

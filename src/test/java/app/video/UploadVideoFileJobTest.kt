@@ -6,7 +6,6 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
-import app.run.awaitShown
 import app.run.clickInDialog
 import app.run.dialogTexts
 import app.run.goOnline
@@ -16,7 +15,6 @@ import app.run.rootItems
 import app.run.shownDialog
 import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
-import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoFragment
 import com.google.firebase.auth.FirebaseAuth
 import java.io.File
 import java.io.RandomAccessFile
@@ -35,7 +33,8 @@ import org.robolectric.shadows.util.DataSource
 
 /**
  * Issue 6, job 5: a video file picked from a board's add menu passes the upload checks (mp4/mov
- * only, at most 512 MB and 10 minutes) before its upload screen opens; one that fails shows why.
+ * only, at most 512 MB and 10 minutes) before its upload screen opens (UploadVideoItemJobTest); one
+ * that fails shows why.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -82,10 +81,6 @@ class UploadVideoFileJobTest {
         pick("clip.avi", 1024, 1000)
         assertTrue(app.getString(2131952198) in alert())
         assertEquals(emptyList<Pair<String?, String?>>(), rootItems(c, board))
-
-        // A file within the limits goes on to its upload screen.
-        pick("walk.mp4", 1024, 90_000)
-        awaitShown<AddUploadVideoFragment>(activity)
         controller.pause().stop().destroy()
     }
 

@@ -1,43 +1,47 @@
 package app.video
 
 import android.app.Activity
-import android.content.Intent
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.OpenableColumns
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
-import app.run.fragments
+import app.run.awaitShown
+import app.run.goOnline
+import app.run.idleOnScreen
 import app.run.idleUntil
-import app.run.launchHome
+import app.run.openBoardFromHome
 import app.run.rootItems
 import app.run.signUpWithBoard
-import app.ui.uploadvideo.UploadMode
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.AddUploadVideoFragment
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /**
- * Issue 6, job 5: on a board's upload screen, a picked video file passes the upload checks and is
- * uploaded, then saved into the board's folder as a video item titled as typed.
+ * Issue 6, job 5: a video file picked from a board's add menu passes the upload checks, opens the
+ * upload screen with it, and is uploaded and saved into the board's folder as a video item.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class UploadVideoItemJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
     private val c = app.generatedComponent() as AppComponentImpl
@@ -47,14 +51,10 @@ class UploadVideoItemJobTest {
 
     @Test
     fun pickedVideoIsUploadedAsAVideoItemOfTheBoard() {
+        goOnline(app)
         val board = signUpWithBoard(c, "upload${System.nanoTime()}@example.com", "Clips")
-        val activity = launchHome()
-        val root = board.boardId.dropLast(1) + "~"
-        activity.boardsRouter.showTemplate(UploadMode.NEW_ITEM, board.boardUid, root, null, null, false, true, true)
-        fun screen() = fragments(activity.supportFragmentManager).filterIsInstance<AddUploadVideoFragment>().firstOrNull { it.isResumed }
-        idleUntil { screen() != null }
-        val fragment = screen()!!
-        fragment.viewModel.onTitleChanged(TextFieldValue("Walk"))
+        val (controller, folder) = openBoardFromHome("Clips")
+        val activity = controller.get()
 
         // The picked file: a small .mp4 of 90 s, handed over by a picker's provider.
         val file = File(app.cacheDir, "walk.mp4").apply { writeBytes(ByteArray(256) { it.toByte() }) }
@@ -63,16 +63,21 @@ class UploadVideoItemJobTest {
         // Its bytes are read as a device reads them; a file descriptor is not to be had under Robolectric.
         shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "90000")
-        fragment.pickVideo()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
+        folder.viewModel.addContentListener.onVideoUploadClick()
+        var started: ShadowActivity.IntentForResult? = null
+        idleOnScreen(activity) { started = started ?: shadowOf(activity).nextStartedActivityForResult; started != null }
+        assertEquals(Intent.ACTION_GET_CONTENT, started!!.intent.action)
+        shadowOf(activity).receiveResult(started!!.intent, Activity.RESULT_OK, Intent().setData(uri))
 
+        // The upload screen gets the checked file and uploads it: nothing is picked there again.
+        val screen = awaitShown<AddUploadVideoFragment>(activity)
         idleUntil { rootItems(c, board).isNotEmpty() }
         val (title, text) = rootItems(c, board).single()
-        assertEquals("Walk", title)
+        assertEquals("walk.mp4", title)
         assertTrue(text.toString(), !text.isNullOrEmpty())
-        assertEquals(90000, fragment.viewModel.selectedItem?.duration)
+        assertEquals(90000, screen.viewModel.selectedItem?.duration)
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        controller.pause().stop().destroy()
     }
 }
 

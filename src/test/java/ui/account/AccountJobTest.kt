@@ -5,9 +5,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.run.idleUntil
 import app.run.offMain
-import app.run.signUp
+import android.view.View
+import app.run.fragments
+import app.run.signUpWithRecord
+import app.run.startHome
 import co.selnenia.blisskeyboard.BoardsApp
-import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
@@ -17,11 +19,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 11, job 6: the account screen shows the user; the name is edited; the account is deleted
+ * Issue 11, job 6: the account tab shows the user; the name is edited; the account is deleted
  * only after the right password, and the user is then logged out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +36,15 @@ class AccountJobTest {
     @Test
     fun accountShowsTheUserEditsTheNameAndIsDeletedAfterThePassword() {
         val email = "account${System.nanoTime()}@example.com"
-        signUp(c, email)
+        signUpWithRecord(c, email)
         val uid = auth.currentUser!!.uid
-        val controller = Robolectric.buildActivity(RootActivity::class.java).setup()
+        val controller = startHome()
         val activity = controller.get()
-        val screen = SettingsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        // The account tab, as its bottom-menu item is tapped.
+        idleUntil { activity.bottomNav!!.findViewById<View>(3) != null }
+        activity.bottomNav!!.findViewById<View>(3).performClick()
+        idleUntil { fragments(activity.supportFragmentManager).any { it is SettingsFragment && it.isResumed } }
+        val screen = fragments(activity.supportFragmentManager).filterIsInstance<SettingsFragment>().first()
         val viewModel = screen.viewModel
         idleUntil { viewModel.uiState.value is AccountDeleteState.ShowData }
         assertEquals(email, (viewModel.uiState.value as AccountDeleteState.ShowData).data.email)

@@ -107,6 +107,7 @@ fun Content(
     onFileDownloadCancel: () -> Unit,
     onSelectionCopy: () -> Unit,
     clipboardClickListener: ActionHandler,
+    onMessagesClick: () -> Unit = {},
 ) {
     // Saveable so the grid's scroll offset survives recreation; the same value feeds ActionBar and
     // CalvoRiaContent.
@@ -250,6 +251,7 @@ fun Content(
                         CalvoRiaContent(
                             state, click, uiState, scrollOffset, onContentClick, onContentLongClick,
                             onAddLink, onPasteClick, onAddVideo, onSharePage,
+                            onMessagesClick = onMessagesClick,
                         )
                     },
                     items = uiState.items,

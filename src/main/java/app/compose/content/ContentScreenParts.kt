@@ -1,40 +1,36 @@
 package app.compose.content
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.effects.BoardDetailsData
-import app.effects.ContentMode
 import app.garrinor.ClipboardListener
 import board.editor.CalvoRiaUiState
 import co.selnenia.blisskeyboard.R
 import unnamed.AppColors
 
 /**
- * The grid's header: the board's emoji and title (editable while the title is edited), its
- * members and role, and the add, options and copy-link actions. [editable] is false while loading
- * or editing the title elsewhere; [onRefresh] reloads the board.
+ * The grid's header: the first commit's board header ([KeyGridReorderableContent]: the board's
+ * emoji and title, editable while the title is edited, its members and role, the messages button
+ * with the unread count, and the copy-link action), then the add and options actions. [editable]
+ * is false while loading or editing the title elsewhere; [onRefresh] (a tap on the members line)
+ * reloads the board.
  */
 @Composable
 fun CalvoRiaContent(
@@ -48,48 +44,20 @@ fun CalvoRiaContent(
     onTitleChange: (String) -> Unit,
     onTitleDone: () -> Unit,
     onEmojiChange: (BoardDetailsData) -> Unit,
+    onMessagesClick: () -> Unit = {},
 ) {
     // Fades out as the grid scrolls, while the bar's title fades in.
     Column(modifier = Modifier.fillMaxWidth().alpha(1f - scrollOffset.floatValue).padding(8.dp)) {
-        val emoji = uiState.emoji.emoji ?: uiState.emoji.placeholder ?: ""
-        if (uiState.screenMode == ContentMode.EDIT_TITLE) {
-            TextField(
-                value = uiState.emoji.emoji ?: "",
-                onValueChange = { onEmojiChange(uiState.emoji.copy(emoji = it.ifEmpty { null })) },
-                singleLine = true,
-                placeholder = { Text(uiState.emoji.placeholder ?: "") },
-            )
-            TextField(
-                value = uiState.title,
-                onValueChange = onTitleChange,
-                modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-                singleLine = true,
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                keyboardActions = KeyboardActions(onDone = { onTitleDone() }),
-            )
-        } else {
-            Text(text = emoji, fontSize = 32.sp)
-            Text(
-                text = uiState.title.ifEmpty { stringResource(R.string.activities_history) },
-                fontSize = 22.sp,
-                color = AppColors.surfaceContent,
-            )
-        }
-        val info = uiState.boardDetailsInfoUiModel
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            val role = if (info.userRoleStringResource != 0) stringResource(info.userRoleStringResource) else ""
-            Text(
-                text = listOf(info.formattedMemberCount, role).filter { it.isNotEmpty() }.joinToString(" · "),
-                color = AppColors.surfaceContent,
-                modifier = Modifier.weight(1f).clickable { onRefresh() },
-            )
-            if (info.isShared) {
-                TextButton(onClick = onCopyLinkClick) { Text(stringResource(R.string.share)) }
-            }
-        }
+        KeyGridReorderableContent(
+            listState = remember { mutableIntStateOf(0) },
+            viewModel = uiState,
+            onEditClick = onRefresh,
+            onDeleteClick = onMessagesClick,
+            onReorder = onCopyLinkClick,
+            onTitleChange = onTitleChange,
+            onDragEnd = onTitleDone,
+            onNameChange = { onEmojiChange(uiState.emoji.copy(emoji = it.ifEmpty { null })) },
+        )
         if (editable && !uiState.isViewOnly) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 TextButton(onClick = onAddClick) { Text("+") }

@@ -18,7 +18,7 @@ import app.resources.StringResources
  * recreated only when that state object changes.
  */
 @Composable
-private fun KeyGridReorderableContent(
+fun KeyGridReorderableContent(
     listState: MutableIntState,
     viewModel: CalvoRiaUiState,
     onEditClick: () -> Unit,

@@ -170,7 +170,7 @@ fun CoEditorsSheet(
         Column(Modifier.fillMaxSize()) {
             // More menu (View Members)
             val moreMenuItems =
-                if (showMore) listOf(stringResource(R.string.share_invite_link)) else emptyList<String>()
+                if (showMore) listOf(stringResource(R.string.view_members)) else emptyList<String>()
             // The menu is always shown. When showMore is false it simply has no items.
             MoreMenu(
                 icon = R.drawable.ic_overflow,

@@ -3,7 +3,6 @@ package app.billing.sheet
 import androidx.test.core.app.ApplicationProvider
 import app.billing.ProductPlan
 import app.di2.AppComponentImpl
-import app.monetization.UpsellSource
 import app.paywall.PaywallFragment
 import app.paywall.PaywallState
 import app.run.goOnline
@@ -12,9 +11,13 @@ import app.run.clearStore
 import app.run.idleUntil
 import app.run.plansOnSale
 import app.run.offMain
-import app.run.signUp
+import app.run.screenTexts
+import app.run.clickText
+import app.run.signUpWithRecord
+import app.run.startHome
 import co.selnenia.blisskeyboard.BoardsApp
-import co.selnenia.blisskeyboard.ui.RootActivity
+import android.view.View
+import co.selnenia.blisskeyboard.R
 import com.android.billingclient.api.StoreStandInBillingClient
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -28,13 +31,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 12, job 2: the multi-tier plan sheet from the banner dialog. A user on the pro plan who
- * picks the starter plan is asked first (the downgrade sheet); going on reaches the store, which
- * answers unpaid, so nothing changes.
+ * Issue 12, job 2: the multi-tier plan sheet, from the account tab's Upgrade row. A user on the pro
+ * plan who picks the starter plan is asked first (the downgrade sheet); going on reaches the store,
+ * which answers unpaid, so nothing changes.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlanSheetJobTest {
@@ -55,7 +57,7 @@ class PlanSheetJobTest {
 
     @Test
     fun aDowngradeAsksFirstAndBuysNothing() {
-        signUp(c, "plansheet${System.nanoTime()}@example.com")
+        signUpWithRecord(c, "plansheet${System.nanoTime()}@example.com")
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         // The backend's record of the user's plan: pro, annual.
         offMain {
@@ -81,9 +83,14 @@ class PlanSheetJobTest {
             storeProduct("pro_monthly", "P1M", 9_990_000, "\$9.99"), storeProduct("pro_annual", "P1Y", 59_990_000, "\$59.99"),
         ))
 
-        val controller = Robolectric.buildActivity(RootActivity::class.java).setup()
+        val controller = startHome()
         val activity = controller.get()
-        activity.showBannerDialog(UpsellSource.BoardsLimitReached, null, null)
+        // The account tab, as its bottom-menu item is tapped; its Upgrade row opens the plan sheet.
+        idleUntil { activity.bottomNav!!.findViewById<View>(3) != null }
+        activity.bottomNav!!.findViewById<View>(3).performClick()
+        val upgrade = app.getString(R.string.account_scr_upgrade)
+        idleUntil { upgrade in screenTexts(activity) }
+        assertTrue(clickText(activity, upgrade))
         idleUntil { activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name) != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name) as PlanSelector
         val viewModel = sheet.viewModel

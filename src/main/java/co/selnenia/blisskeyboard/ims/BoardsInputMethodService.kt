@@ -45,6 +45,7 @@ import app.ime.ShareVoiceVisibilityAction
 import app.ime.UnitSupplier
 import app.ime.UnreadMessagesObserver
 import app.ime.WidgetOrDiscountAction
+import app.ime.checkKeyboardBannersToBeShown
 import app.keyboard.state.ImsUiState
 import app.keyboard.state.KeyboardBanner
 import app.keyboard.state.KeyboardBlocker
@@ -156,6 +157,9 @@ class BoardsInputMethodService : InjectableInputMethodService(), ImsCallbacks {
             keyboardPresenter?.showLoading()
             contentRepository.getBoardsState().observeForever(connectionListener)
             messagesRepository.getState().observeForever(messagesListener)
+            // The banners (a campaign's among them) are checked as the keyboard starts, not only
+            // once a board or an item event comes.
+            viewModel.checkKeyboardBannersToBeShown(currentBoard)
             return
         }
         // When signed out, no observers are attached. The slider and offline bar are hidden and

@@ -39,7 +39,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Issue 13, jobs 2 and 3: the keyboard's ways into the app (the slide menu's create-board button,
- * the board-limit blocker's upgrade), and on a locked device, its promo.
+ * the board-limit blocker's upgrade, a campaign's banner shown as the keyboard starts), and on a locked
+ * device, its promo.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -56,8 +57,12 @@ class KeyboardBoardsJobTest {
     @After
     fun tearDown() {
         keyboard?.service?.onDestroy()
+        campaigns.delete()
         FirebaseAuth.getInstance().signOut()
     }
+
+    /** The campaigns the stand-in server hands out (notifications-getBanners); its store outlives the test. */
+    private val campaigns = FirebaseFirestore.getInstance().collection("client-configuration").document("notifications")
 
     /** The app started by the intent the keyboard started; the caller closes it. */
     private fun startApp() = Robolectric.buildActivity(RootActivity::class.java, shadowOf(app).nextStartedActivity).setup()
@@ -80,6 +85,22 @@ class KeyboardBoardsJobTest {
         idleUntil { fragments(activity.supportFragmentManager).any { it is NewBoardFragment && it.isResumed } }
         assertTrue(fragments(activity.supportFragmentManager).any { it is NewBoardFragment && it.isResumed })
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun campaignBannerShowsAsTheKeyboardStartsAndOpensItsPaywall() {
+        val board = signUpWithBoard(c, "keyboard-campaign${System.nanoTime()}@example.com", "Menu")
+        campaigns.set(mapOf("banners" to listOf(mapOf("id" to "kb-1", "campaignId" to "spring", "type" to "keyboardBanner", "title" to "Spring sale"))))
+        val boards = c.contentRepositoryProvider.get()
+        CoroutineScope(Dispatchers.IO).launch { runCatching { boards.activateBoard(board.boardUid); boards.refreshBoards() } }
+        val keyboard = startKeyboard().also { this.keyboard = it }
+        idleUntil { "Spring sale" in keyboard.texts() }
+
+        assertTrue(keyboard.tap("Spring sale"))
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val paywall = shadowOf(app).nextStartedActivity
+        assertEquals(8, paywall.getIntExtra("navigation_key", 0))
+        assertEquals("spring", paywall.getStringExtra("monetization_campaign_id_key"))
     }
 
     @Test

@@ -9,6 +9,7 @@ import app.run.goOnline
 import app.run.setActionPermissions
 import app.run.idleUntil
 import app.run.offMain
+import app.run.signUpFreeSharer
 import app.run.signUpWithBoard
 import app.run.saveInBoard
 import app.run.storeMedia
@@ -48,15 +49,8 @@ class KeyboardImageJobTest {
         forgetFileProviderRoots()
         goOnline(app)
         // A free user with 10 daily shares, none used yet (sharing is limited by the plan's "shares").
-        setActionPermissions(c, mapOf("shareContent" to mapOf("type" to "limit", "value" to mapOf("limit" to "shares", "usage" to "shares"))))
-        val board = signUpWithBoard(c, "image${System.nanoTime()}@example.com", "Menu")
+        val board = signUpFreeSharer(c, "image${System.nanoTime()}@example.com", "Menu")
         val users = c.userRepositoryProvider.get()
-        offMain {
-            FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid).set(mapOf(
-                "plan" to mapOf("limits" to mapOf("shares" to 10L), "activations" to listOf(mapOf("plan" to "free-plan"))),
-                "usage" to mapOf("shares" to 0L),
-            )).await()
-        }
         users.loadUser()
         idleUntil { users.getUser()?.plan?.limits?.shareLimit == 10 }
         // The photo as the board's upload left it in storage (media/{key}).

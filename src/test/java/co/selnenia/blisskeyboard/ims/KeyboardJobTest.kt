@@ -11,6 +11,7 @@ import app.run.clearActionPermissions
 import app.run.idleUntil
 import app.run.offMain
 import app.run.setActionPermissions
+import app.run.signUpFreeSharer
 import app.run.signUpWithBoard
 import app.run.saveInBoard
 import app.run.showBoardItem
@@ -59,15 +60,8 @@ class KeyboardJobTest {
      * "Soup"; the keyboard is started and shows the board.
      */
     private fun keyboardOnBoard(sharesUsed: Long, text: String = "Tomato soup, 4 euro", links: Map<String, String> = emptyMap()): Keyboard {
-        setActionPermissions(c, mapOf("shareContent" to mapOf("type" to "limit", "value" to mapOf("limit" to "shares", "usage" to "shares"))))
-        val board = signUpWithBoard(c, "keyboard${System.nanoTime()}@example.com", "Menu").also { this.board = it }
+        val board = signUpFreeSharer(c, "keyboard${System.nanoTime()}@example.com", "Menu", sharesUsed).also { this.board = it }
         val users = c.userRepositoryProvider.get()
-        offMain {
-            FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid).set(mapOf(
-                "plan" to mapOf("limits" to mapOf("shares" to 10L), "activations" to listOf(mapOf("plan" to "free-plan"))),
-                "usage" to mapOf("shares" to sharesUsed),
-            )).await()
-        }
         if (links.isNotEmpty()) {
             // Typed on the personal links screen before the program starts.
             val params = SetupUserParamsViewModel(users, FirebaseAuth.getInstance())

@@ -59,7 +59,7 @@ class FCMServiceJobTest {
 
         val tapped = Robolectric.buildActivity(RootActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
         val activity = tapped.get()
-        idleUntil(15000) { fragments(activity.supportFragmentManager).any { it is MessagesFragment && it.isResumed } }
+        idleUntil(15000) { fragments(activity.supportFragmentManager).any { it is MessagesFragment && it.isResumed } && "Opening hours" in screenTexts(activity) }
         assertTrue(fragments(activity.supportFragmentManager).any { it is MessagesFragment && it.isResumed })
         assertTrue("Opening hours" in screenTexts(activity))
         tapped.pause().stop().destroy()

@@ -85,6 +85,8 @@ class AddUploadVideoFragment : ComponentFragment<BoardView>() {
             viewModel.contentRepository.observeBoardsState(viewModel.boardObserver)
         }
         pickedVideo.observe(this, VideoFilePickListener(this))
+        // A file handed in by the screen that opened this one (a board's or a page's picker) goes up as if picked here.
+        if (savedInstanceState == null) videoFile?.let { pickedVideo.value = it.uri }
     }
 
     /** The title field and the button that picks the video file to upload. */

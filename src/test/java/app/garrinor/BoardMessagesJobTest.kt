@@ -1,0 +1,82 @@
+package app.garrinor
+
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponentImpl
+import app.messages.MessagesFragment
+import app.messages3.MessagesRepository2
+import app.postmessage.PostMessageViewModel
+import app.run.allowed
+import app.run.clearActionPermissions
+import app.run.clickTextIn
+import app.run.closeEditors
+import app.run.idleOnScreen
+import app.run.idleUntil
+import app.run.offMain
+import app.run.openBoardFromHome
+import app.run.screenTexts
+import app.run.setActionPermissions
+import app.run.shown
+import app.run.signUpWithBoard
+import app.run.textsIn
+import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.ui.RootActivity
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * Issue 10 / issue 9: the messages button of a board's header (with its unread count) opens the
+ * board's messages.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class BoardMessagesJobTest {
+    private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
+    private var controller: ActivityController<RootActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        closeEditors(c)
+        clearActionPermissions(c)
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun headerMessagesButtonOpensTheBoardsMessages() {
+        setActionPermissions(c, mapOf("activateBoard" to allowed))
+        val board = signUpWithBoard(c, "header${System.nanoTime()}@example.com", "News")
+        offMain {
+            FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId)
+                .set(mapOf("plan" to mapOf("limits" to mapOf("messages" to 3L))), SetOptions.merge()).await()
+        }
+        c.userRepositoryProvider.get().loadUser()
+        idleUntil { c.userRepositoryProvider.get().user?.plan?.limits?.messageLimit == 3 }
+        PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
+            .submitPost(board.boardOwnerId, board.boardId, "Opening hours", "We open at nine.", null, false)
+        idleUntil { (c.contentSourceProvider.get() as MessagesRepository2).messages.isNotEmpty() }
+
+        val (controller, screen) = openBoardFromHome("News").also { controller = it.first }
+        val activity = controller.get()
+        screen.viewModel.onActivateClick() // the activation banner: an inactive board asks to be activated first
+        idleUntil { screen.viewModel.uiState.value.boardActivationStatus.isActive }
+
+        // The header's messages button, with the unread count beside it.
+        idleUntil { screen.viewModel.uiState.value.unreadMessagesCountText == "1" }
+        val header = textsIn(screen.requireView())
+        assertTrue(header.toString(), "Messages" in header && "1" in header)
+        assertTrue(clickTextIn(screen.requireView(), "Messages"))
+        idleOnScreen(activity) { shown<MessagesFragment>(activity) != null && "We open at nine." in screenTexts(activity) }
+        val messages = checkNotNull(shown<MessagesFragment>(activity))
+        assertTrue(messages.postMessageParams?.boardId == board.boardId)
+        assertTrue(screenTexts(activity).toString(), "We open at nine." in screenTexts(activity))
+    }
+}
