@@ -11,19 +11,15 @@ import app.run.clickTextIn
 import app.run.closeEditors
 import app.run.idleOnScreen
 import app.run.idleUntil
-import app.run.offMain
 import app.run.openBoardFromHome
 import app.run.screenTexts
 import app.run.setActionPermissions
 import app.run.shown
-import app.run.signUpWithBoard
+import app.run.signUpPoster
 import app.run.textsIn
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.SetOptions
-import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,13 +49,7 @@ class BoardMessagesJobTest {
     @Test
     fun headerMessagesButtonOpensTheBoardsMessages() {
         setActionPermissions(c, mapOf("activateBoard" to allowed))
-        val board = signUpWithBoard(c, "header${System.nanoTime()}@example.com", "News")
-        offMain {
-            FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId)
-                .set(mapOf("plan" to mapOf("limits" to mapOf("messages" to 3L))), SetOptions.merge()).await()
-        }
-        c.userRepositoryProvider.get().loadUser()
-        idleUntil { c.userRepositoryProvider.get().user?.plan?.limits?.messageLimit == 3 }
+        val board = signUpPoster(c, "header${System.nanoTime()}@example.com", "News")
         PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
             .submitPost(board.boardOwnerId, board.boardId, "Opening hours", "We open at nine.", null, false)
         idleUntil { (c.contentSourceProvider.get() as MessagesRepository2).messages.isNotEmpty() }

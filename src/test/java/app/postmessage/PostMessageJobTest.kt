@@ -13,6 +13,7 @@ import app.run.clickText
 import app.run.screenTexts
 import app.run.fragments
 import android.widget.EditText
+import app.run.signUpPoster
 import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
@@ -40,14 +41,7 @@ class PostMessageJobTest {
 
     @Test
     fun messagePostedFromTheFeedShowsInIt() {
-        val board = signUpWithBoard(c, "poster${System.nanoTime()}@example.com", "News")
-        // The plan lets the user post three messages.
-        offMain {
-            FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId)
-                .set(mapOf("plan" to mapOf("limits" to mapOf("messages" to 3L))), SetOptions.merge()).await()
-        }
-        c.userRepositoryProvider.get().loadUser()
-        idleUntil { c.userRepositoryProvider.get().user?.plan?.limits?.messageLimit == 3 }
+        val board = signUpPoster(c, "poster${System.nanoTime()}@example.com", "News")
         val app = ApplicationProvider.getApplicationContext<BoardsApp>()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("navigation_key", 6)
         val controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
@@ -85,13 +79,7 @@ class PostMessageJobTest {
     /** Issue 9, job 1: the owner edits their message from its menu in the messages feed; the feed shows the new text. */
     @Test
     fun messageEditedFromTheFeedShowsInIt() {
-        val board = signUpWithBoard(c, "editor${System.nanoTime()}@example.com", "News")
-        offMain {
-            FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId)
-                .set(mapOf("plan" to mapOf("limits" to mapOf("messages" to 3L))), SetOptions.merge()).await()
-        }
-        c.userRepositoryProvider.get().loadUser()
-        idleUntil { c.userRepositoryProvider.get().user?.plan?.limits?.messageLimit == 3 }
+        val board = signUpPoster(c, "editor${System.nanoTime()}@example.com", "News")
         PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
             .submitPost(board.boardOwnerId, board.boardId, "Opening hours", "We open at nine.", null, false)
         val app = ApplicationProvider.getApplicationContext<BoardsApp>()
