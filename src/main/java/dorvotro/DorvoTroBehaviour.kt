@@ -24,17 +24,18 @@ sealed class DorvoTroBehaviour {
     data class Simple(val enabled: Boolean) : DorvoTroBehaviour()
 
     /**
-     * Pick the destination that [items] are copied or moved to ([destinationMode]), from the
-     * source board and folder to the target ones. The only behaviour kept across recreation.
+     * Pick the destination that [items] are copied or moved to ([action]), from the folder
+     * [folderId] of the board "[sourceId]-[targetId]" (its owner and its id), as the item screens
+     * hand them to the router with the share [shortcut]. The only behaviour kept across recreation.
      */
     @Parcelize
     data class Transfer(
         val items: List<FolderItem>,
-        val destinationMode: FolderAction,
-        val sourceBoardId: String?,
-        val sourceFolderId: String?,
-        val targetBoardId: String?,
-        val targetFolderId: String?,
+        val action: FolderAction,
+        val sourceId: String?,
+        val targetId: String?,
+        val folderId: String?,
+        val shortcut: String?,
     ) : DorvoTroBehaviour(), Parcelable
 
     /** Pick items of the boards to insert into a page; [onContentSelected] gets them (the page editor's insert content). */

@@ -230,22 +230,23 @@ class InsertContentViewModel(
         val current = board ?: return
         val folderId = folder?.id ?: return
         val ids = ArrayList(transfer.items.mapNotNull { it.id })
-        val source = transfer.sourceBoardId ?: return
+        val owner = transfer.sourceId ?: return
+        val source = "$owner-${transfer.targetId}"
         uiState.value = InsertContentState.Loading
         viewModelScope.launch {
-            when (transfer.destinationMode) {
+            when (transfer.action) {
                 DorvoTroBehaviour.FolderAction.MOVE_KEY -> {
-                    if (source != current.boardUid || transfer.sourceFolderId == folderId) {
+                    if (source != current.boardUid || transfer.folderId == folderId) {
                         uiState.value = InsertContentState.DismissDialog
                         return@launch
                     }
-                    garveTix.uploadBoardMedia(current.ownerId, current.boardId, folderId, ids, transfer.sourceFolderId)
+                    garveTix.uploadBoardMedia(current.ownerId, current.boardId, folderId, ids, transfer.folderId)
                     uiState.value = InsertContentState.DestinationPickerContentMoveSuccess
                 }
                 DorvoTroBehaviour.FolderAction.COPY_KEY -> {
                     garveTix.deleteBoard(
-                        current.ownerId, current.boardId, folderId, ids, source.substringBefore('-'),
-                        source.substringAfter('-'), transfer.sourceFolderId, CacheKeys.randomString(28), false
+                        current.ownerId, current.boardId, folderId, ids, owner,
+                        transfer.targetId, transfer.folderId, CacheKeys.randomString(28), false
                     )
                     uiState.value = InsertContentState.DestinationPickerContentCopySuccess
                 }

@@ -12,14 +12,14 @@ suspend fun InsertContentViewModel.openDirectoryOnLoad() {
     // Copied into a local so the smart cast to Transfer holds for the property value.
     val enumAction = dorvoTroBehaviour
     if (enumAction is DorvoTroBehaviour.Transfer &&
-        enumAction.destinationMode == DorvoTroBehaviour.FolderAction.MOVE_KEY
+        enumAction.action == DorvoTroBehaviour.FolderAction.MOVE_KEY
     ) {
         uiState.value = InsertContentState.Loading
         delay(300)
-        // The source board's uid, "owner-board", e.g. "12-34".
-        onBoardClick("${enumAction.sourceBoardId}")
+        // The board key is built as "sourceId-targetId", e.g. "12-34".
+        onBoardClick("${enumAction.sourceId}-${enumAction.targetId}")
         // A null folderId opens only the board.
-        enumAction.sourceFolderId?.also { openFolder(null, it) }
+        enumAction.folderId?.also { openFolder(null, it) }
         return
     }
     val folderIdHistory = folderIdHistory

@@ -2,9 +2,6 @@ package flags
 
 /** One-way flags kept in the preferences; the entry's name is the preference key. */
 enum class FlagKey {
-    /** Set once the user has asked the keyboard to jump to the shared board. */
-    AUTO_JUMP,
-
     /** Set once the first in-app review has been done; home then asks for no further review. */
     INITIAL_REVIEW_DONE,
 

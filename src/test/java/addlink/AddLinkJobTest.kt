@@ -3,7 +3,17 @@ package addlink
 import analytics2.PrefsWrapper
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.widget.EditText
+import android.widget.TextView
+import app.garrinor.FolderFragment
+import app.run.allowed
+import app.run.clearActionPermissions
+import app.run.clickInDialog
+import app.run.setActionPermissions
+import app.run.shownDialog
 import app.run.LocalServer
 import app.run.awaitShown
 import app.run.openBoardFromHome
@@ -45,6 +55,7 @@ class AddLinkJobTest {
     @After
     fun tearDown() {
         closeEditors(c)
+        clearActionPermissions(c)
         System.clearProperty("http.proxyHost")
         System.clearProperty("http.proxyPort")
         server.stop()
@@ -86,6 +97,38 @@ class AddLinkJobTest {
         assertTrue(tapMenu(editor, R.id.menu_dismiss))
         idleUntil { rootItems(c, board).isNotEmpty() }
         assertEquals(listOf("Corner Shop" to "http://corner-shop.example/shop"), rootItems(c, board))
+        controller.pause().stop().destroy()
+    }
+
+    /**
+     * From home: a link on the clipboard is offered on the new link's screen and tapped, which
+     * saves it; tapped again on the board, the link is deleted with its screen's delete, confirmed.
+     */
+    @Test
+    fun clipboardLinkIsSavedFromItsSuggestionThenDeleted() {
+        setActionPermissions(c, mapOf("deleteContent" to allowed))
+        val board = signUpWithBoard(c, "clipper${System.nanoTime()}@example.com", "Links")
+        val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText("link", "https://bakery.example/menu"))
+        val (controller, folder) = openBoardFromHome("Links")
+        val activity = controller.get()
+        folder.viewModel.addContentListener.onLinkClick()
+        val editor = awaitShown<AddLinkFragment>(activity)
+        val suggestion = editor.viewOf<TextView>(R.id.tvLinkSuggestion)
+        assertEquals("https://bakery.example/menu", suggestion.text.toString())
+        assertTrue(suggestion.performClick())
+        idleUntil { rootItems(c, board).isNotEmpty() }
+        assertEquals(listOf("https://bakery.example/menu"), rootItems(c, board).map { it.second })
+
+        val shown = awaitShown<FolderFragment>(activity)
+        idleUntil { shown.viewModel.uiState.value.content.size == 1 }
+        shown.viewModel.onItemClick(0)
+        val viewer = awaitShown<AddLinkFragment>(activity)
+        assertTrue(tapMenu(viewer, R.id.menu_delete))
+        idleUntil { shownDialog()?.let { clickInDialog(it, app.getString(R.string.delete)) } == true }
+        idleUntil { rootItems(c, board).isEmpty() }
+        awaitShown<FolderFragment>(activity)
         controller.pause().stop().destroy()
     }
 

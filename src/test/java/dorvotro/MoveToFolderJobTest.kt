@@ -1,33 +1,29 @@
 package dorvotro
 
+import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.test.core.app.ApplicationProvider
-import app.di2.AppComponentImpl
+import app.run.BoardScreenRule
 import app.run.allowed
 import app.run.clickText
-import app.run.clearActionPermissions
-import app.run.closeEditors
 import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
-import app.run.openBoardFromHome
 import app.run.rootItems
 import app.run.setActionPermissions
 import app.run.shown
 import app.run.signUpWithBoard
 import app.run.tapViewText
-import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
-import co.selnenia.blisskeyboard.ui.RootActivity
-import com.google.firebase.auth.FirebaseAuth
+import emojidialog.EmojiDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -37,16 +33,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class MoveToFolderJobTest {
-    private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
-    private var controller: ActivityController<RootActivity>? = null
+    @get:Rule val screens = BoardScreenRule()
+    private val c = screens.c
 
     @After
     fun tearDown() {
         System.clearProperty("robolectric.createActivityContexts")
-        controller?.pause()?.stop()?.destroy()
-        closeEditors(c)
-        clearActionPermissions(c)
-        FirebaseAuth.getInstance().signOut()
     }
 
     @Test
@@ -61,7 +53,7 @@ class MoveToFolderJobTest {
         repository.setBoardId(null)
         // The sheet sizes itself by the activity's display, which only an activity context has under Robolectric.
         System.setProperty("robolectric.createActivityContexts", "true")
-        val (controller, screen) = openBoardFromHome("Kitchen").also { controller = it.first }
+        val (controller, screen) = screens.open("Kitchen")
         val activity = controller.get()
         val editor = screen.viewModel
         idleUntil { editor.uiState.value.content.size == 2 && editor.uiState.value.boardActivationStatus.isActive }
@@ -80,5 +72,34 @@ class MoveToFolderJobTest {
         assertEquals(listOf("Pantry" to null), rootItems(c, board).map { it.first to null })
         val moved = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, pantry.id!!) }?.content
         assertEquals(listOf("Rice"), moved?.ids.orEmpty().map { moved?.properties?.get(it)?.title })
+    }
+
+    /**
+     * Back at the picker's boards list, its Create board opens the dialog for a new board (the
+     * board-limit branch), whose name keeps at most 30 characters.
+     */
+    @Test
+    fun pickersCreateBoardOpensTheNewBoardDialog() {
+        setActionPermissions(c, mapOf("activateBoard" to allowed))
+        val board = signUpWithBoard(c, "picker-board${System.nanoTime()}@example.com", "Desk")
+        offMain { c.voiceRepositoryProvider.get().saveFolderItem(FolderItem(title = "Pen", text = "Blue", type = ContentType.TEXT), board.boardUid) }
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val (controller, screen) = screens.open("Desk")
+        val activity = controller.get()
+        idleUntil { screen.viewModel.uiState.value.content.size == 1 && screen.viewModel.uiState.value.boardActivationStatus.isActive }
+        idleOnScreen(activity) { clickText(activity, "Pen", SemanticsActions.OnLongClick) }
+        idleOnScreen(activity) { clickText(activity, activity.getString(R.string.move)) }
+        idleOnScreen(activity) { shown<InsertContentFragment>(activity)?.viewModel?.uiState?.value is InsertContentState.ContentWithCount }
+        val picker = shown<InsertContentFragment>(activity)!!
+
+        picker.binding.btnBack.performClick()
+        idleUntil { picker.viewModel.isAtRoot() && tapViewText(picker.requireView(), activity.getString(R.string.create_board)) }
+        fun dialog() = picker.childFragmentManager.findFragmentByTag("CreateBoardBottomSheet") as? EmojiDialogFragment
+        idleUntil { dialog()?.view != null }
+        val view = dialog()!!.requireView()
+        assertEquals(activity.getString(R.string.add_manifesto), view.findViewById<TextView>(R.id.dialogTitle).text.toString())
+        val name = view.findViewById<EditText>(R.id.input)
+        name.setText("A".repeat(35))
+        assertEquals("A".repeat(30), name.text.toString())
     }
 }

@@ -424,9 +424,9 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                         router.moveItems(
                             items,
                             destinationMode,
-                            boardUid,
+                            boardUid.getFirstSegment(),
+                            boardUid.getSecondSegment(),
                             folderId,
-                            null,
                             null
                         )
                     }

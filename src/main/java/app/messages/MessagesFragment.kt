@@ -52,7 +52,6 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.boards.isShared
 import app.boards.ui2.BoardView
 import app.boards.ui2.IgnoreResult
 import app.effects.KeyParameters
@@ -250,16 +249,9 @@ class MessagesFragment : BaseRouterFragment<BoardView>(), GeneratedComponentMana
     private suspend fun handleAction(action: UserAction, listState: LazyListState) {
         when (action) {
             is UserAction.EditMessage -> router.showPostMessage(action.message.withFolderAttachments())
-            // The board editor state was set by the view model; the board opens at it.
-            UserAction.OpenBoard -> {
-                val editor = viewModel.calvoRiaRepository
-                val boardUid = editor.getBoardUid() ?: return
-                val board = viewModel.findBoardById(boardUid.getSecondSegment())
-                router.openBoard(
-                    boardUid, editor.getBoardTitle(), editor.getCurrentFolderId(), board?.isShared ?: false,
-                    "message_feed", null, editor.getScrollToItemId()
-                )
-            }
+            // The board editor state was set by the view model; the board screen opens at it, as
+            // the keyboard's board buttons open it (the navigator's openBoard opens share settings).
+            UserAction.OpenBoard -> if (viewModel.calvoRiaRepository.getBoardUid() != null) router.showLoading()
             is UserAction.OpenContent -> {
                 // The content screen answers when the user asks to see the item in its board.
                 setFragmentResultListener(

@@ -186,7 +186,7 @@ class MessagesViewModel(
             _state.update { current ->
                 current.copy(isLoading = false, items = _state.value.items.map { message ->
                     message.copy(
-                        isFromUpdateBoard = activeBoardIds.contains(message.boardId),
+                        isBoardActive = activeBoardIds.contains(message.boardId),
                         showViewCount = performBoardAction(
                             ActionSpec.ViewMessageCount,
                             message.boardId

@@ -19,6 +19,8 @@ internal class InitialDialogEffect(
         val folder = viewModel.contentRepository.loadFolder(
             boardId.substringBefore("-"), boardId.substringAfter("-"), pageShortcut
         )
+        // The stored page's name, as its later updates set it (FolderUpdatesSubscriber skips the first).
+        folder?.folderTitle?.let { viewModel.pageName.value = it }
         OnCreateViewContinuation(viewModel, folder).run()
         FolderUpdatesSubscriber(viewModel).subscribe()
     }

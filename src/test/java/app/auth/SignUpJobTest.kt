@@ -1,17 +1,12 @@
 package app.auth
 
-import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
-import app.di2.AppComponentImpl
-import app.intro.WelcomeFragment
-import app.run.fragments
-import app.run.goOnline
 import app.run.home
 import app.run.idleUntil
-import app.run.signUp
+import app.run.openLogInForm
+import app.run.startSignedOut
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
-import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +14,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -36,23 +30,10 @@ class SignUpJobTest {
 
     @Test
     fun welcomeThenLogInRefusesAWrongPassword() {
-        goOnline(app)
         val email = "login${System.nanoTime()}@example.com"
-        signUp(app.generatedComponent() as AppComponentImpl, email)
-        auth.signOut()
-
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
+        val controller = startSignedOut(email)
         val activity = controller.get()
-        fun <T : Fragment> shown(type: Class<T>) =
-            fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { it.isResumed }
-        idleUntil { shown(WelcomeFragment::class.java) != null }
-        shown(WelcomeFragment::class.java)!!.binding!!.tvStartIntro.performClick()
-        idleUntil { shown(SignUpFragment::class.java)?.binding != null }
-        val form = shown(SignUpFragment::class.java)!!.binding!!
-        // "I already have an account" turns the form into the log-in form.
-        form.tvDontHaveAnAccount.performClick()
-        idleUntil { form.tvButton.text == app.getString(R.string.butler_auth_login_header) }
+        val form = openLogInForm(activity)
 
         fun logIn(password: String) {
             form.tiEmail.editText!!.setText(email)

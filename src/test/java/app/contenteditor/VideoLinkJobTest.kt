@@ -9,6 +9,14 @@ import app.garrinor.FolderFragment
 import app.media.MediaRepositoryImpl
 import app.run.LocalServer
 import app.run.awaitShown
+import app.run.clickTextIn
+import app.run.createBoard
+import app.run.idleOnScreen
+import app.run.offMain
+import app.run.shown
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import dorvotro.InsertContentFragment
 import app.run.closeEditors
 import app.run.goOnline
 import app.run.idleUntil
@@ -49,6 +57,7 @@ class VideoLinkJobTest {
 
     @After
     fun tearDown() {
+        System.clearProperty("robolectric.createActivityContexts")
         closeEditors(c)
         MediaRepositoryImpl.youTubeOEmbedUrl = youTube
         server.stop()
@@ -83,6 +92,39 @@ class VideoLinkJobTest {
         idleUntil { rootItems(c, board).isNotEmpty() && shown.viewModel.uiState.value.content.isNotEmpty() }
         assertEquals(listOf("Making bread" to link), rootItems(c, board))
         assertEquals(listOf("Making bread"), shown.viewModel.uiState.value.content.map { it.folderItem.title })
+        controller.pause().stop().destroy()
+    }
+
+    /**
+     * Issue 6, job 4, from home: a board's video link, tapped, opens its preview, whose "add to
+     * another" puts it into another board picked in the destination picker.
+     */
+    @Test
+    fun videoLinkIsWatchedAndAddedToAnotherBoard() {
+        goOnline(app)
+        serve("Making jam")
+        val board = signUpWithBoard(c, "videocopy${System.nanoTime()}@example.com", "Clips")
+        val archive = createBoard(c, "Archive")
+        val link = "https://www.youtube.com/watch?v=jamjamjamja"
+        offMain { c.voiceRepositoryProvider.get().saveFolderItem(FolderItem(title = "Jam", text = link, type = ContentType.VIDEO), board.boardUid) }
+        // The picker's sheet sizes itself by the activity's display, which only an activity context has under Robolectric.
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val (controller, folder) = openBoardFromHome("Clips")
+        val activity = controller.get()
+        idleUntil { folder.viewModel.uiState.value.content.size == 1 }
+        folder.viewModel.onItemClick(0)
+        val preview = awaitShown<VideoPreviewFragment>(activity)
+        assertEquals(link, preview.folderItem?.text)
+
+        assertTrue(tapMenu(preview, R.id.add_to_another, R.id.toolbar2))
+        fun picker() = shown<InsertContentFragment>(activity)
+        idleOnScreen(activity) { picker() != null }
+        idleUntil { clickTextIn(picker()!!.requireView(), "Archive") }
+        idleUntil { picker()!!.viewModel.folder?.id == archive.boardId.dropLast(1) + "~" && picker()!!.binding.tvInsert.isEnabled }
+        picker()!!.binding.tvInsert.performClick()
+        idleUntil { rootItems(c, archive).isNotEmpty() }
+        assertEquals(listOf("Jam" to link), rootItems(c, archive))
+        assertEquals(listOf("Jam" to link), rootItems(c, board))
         controller.pause().stop().destroy()
     }
 

@@ -4,11 +4,23 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.folder.actions.FolderEditFragment
 import app.folder.actions.PdfPreviewFragment
+import app.run.allowed
 import app.run.awaitShown
+import app.run.clearActionPermissions
+import app.run.idleOnScreen
+import app.run.offMain
+import app.run.setActionPermissions
+import app.run.shown
+import app.run.tapViewText
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import dorvotro.InsertContentFragment
+import dorvotro.InsertContentState
 import app.run.closeEditors
 import app.run.forgetFileProviderRoots
 import app.run.goOnline
@@ -23,10 +35,12 @@ import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import imagepreview.AddImageFragment
+import app.paywall.PaywallFragment
 import imagepreview.ImagePreviewFragment
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +62,8 @@ class AddFileJobTest {
     @After
     fun tearDown() {
         closeEditors(c)
+        clearActionPermissions(c)
+        System.clearProperty("robolectric.createActivityContexts")
         FirebaseAuth.getInstance().signOut()
     }
 
@@ -68,6 +84,7 @@ class AddFileJobTest {
     /** The bytes of the app's file that [uri] (a content uri of the app's file provider) names. */
     private fun bytesOf(uri: Uri?) = app.dataDir.walk().first { it.isFile && it.name == uri!!.lastPathSegment }.readBytes()
 
+    /** Then its viewer's Save, on a plan that doesn't allow downloads, offers the upgrade instead. */
     @Test
     fun imageIsAddedAndViewedFromItsBoard() {
         val board = signUpWithBoard(c, "images${System.nanoTime()}@example.com", "Photos")
@@ -92,12 +109,21 @@ class AddFileJobTest {
         val preview = awaitShown<ImagePreviewFragment>(activity)
         val shown = preview.requireArguments().getParcelable<Uri>("image_uri")
         assertArrayEquals(png, bytesOf(shown))
+
+        assertTrue(tapMenu(preview, R.id.menu_save, R.id.preview_photo_toolbar))
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name) != null }
         controller.pause().stop().destroy()
     }
 
+    /** Then its viewer's Move, shown as the plan allows moving (and not deleting), puts it into a folder through the picker. */
     @Test
-    fun pdfIsAddedAndViewedFromItsBoard() {
+    fun pdfIsAddedViewedAndMovedFromItsBoard() {
+        setActionPermissions(c, mapOf("moveContent" to allowed))
         val board = signUpWithBoard(c, "pdfs${System.nanoTime()}@example.com", "Papers")
+        val drafts = FolderItem(title = "Drafts", type = ContentType.FOLDER)
+        offMain { c.voiceRepositoryProvider.get().saveFolderItem(drafts, board.boardUid) }
+        // The picker's sheet sizes itself by the activity's display, which only an activity context has under Robolectric.
+        System.setProperty("robolectric.createActivityContexts", "true")
         val (controller, folder) = openBoardFromHome("Papers")
         val activity = controller.get()
         goOnline(app)
@@ -109,13 +135,28 @@ class AddFileJobTest {
         idleUntil(500) { false }
         form.viewOf<EditText>(R.id.titleInput).setText("Menu")
         tapMenu(form, R.id.prompt_menu_done)
-        idleUntil { rootItems(c, board).isNotEmpty() }
-        assertEquals(listOf("Menu"), rootItems(c, board).map { it.first })
+        idleUntil { rootItems(c, board).size == 2 }
+        assertEquals(listOf("Drafts", "Menu"), rootItems(c, board).map { it.first })
 
         tapItem(awaitShown(activity), "Menu")
         val viewer = awaitShown<PdfPreviewFragment>(activity)
         idleUntil { viewer.fileUri != null }
         assertArrayEquals(pdf, bytesOf(viewer.fileUri))
+
+        val menu = viewer.viewOf<Toolbar>(R.id.toolbar).menu
+        idleUntil { !menu.findItem(R.id.option_save_to_device).isVisible }
+        assertFalse(menu.findItem(R.id.option_save_to_device).isVisible)
+        assertTrue(menu.findItem(R.id.option_edit_pdf).isVisible)
+        assertTrue(tapMenu(viewer, R.id.option_edit_pdf))
+        idleOnScreen(activity) { shown<InsertContentFragment>(activity)?.viewModel?.uiState?.value is InsertContentState.ContentWithCount }
+        val picker = shown<InsertContentFragment>(activity)!!
+        idleUntil { tapViewText(picker.requireView(), "Drafts") }
+        idleUntil { picker.viewModel.folder?.id == drafts.id && picker.binding.tvInsert.isEnabled }
+        picker.binding.tvInsert.performClick()
+        idleUntil { rootItems(c, board).size == 1 }
+        assertEquals(listOf("Drafts"), rootItems(c, board).map { it.first })
+        val moved = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, drafts.id!!) }?.content
+        assertEquals(listOf("Menu"), moved?.ids.orEmpty().map { moved?.properties?.get(it)?.title })
         controller.pause().stop().destroy()
     }
 }

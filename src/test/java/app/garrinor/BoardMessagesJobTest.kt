@@ -7,7 +7,11 @@ import app.messages3.MessagesRepository2
 import app.postmessage.PostMessageViewModel
 import app.run.allowed
 import app.run.clearActionPermissions
+import app.run.clickText
 import app.run.clickTextIn
+import app.run.fragments
+import app.selbetro.SelbeTroFragment
+import co.selnenia.blisskeyboard.R
 import app.run.closeEditors
 import app.run.idleOnScreen
 import app.run.idleUntil
@@ -68,5 +72,23 @@ class BoardMessagesJobTest {
         val messages = checkNotNull(shown<MessagesFragment>(activity))
         assertTrue(messages.postMessageParams?.boardId == board.boardId)
         assertTrue(screenTexts(activity).toString(), "We open at nine." in screenTexts(activity))
+    }
+
+    /** A board without messages: its messages offer the owner to add members, which goes back to the board's members screen. */
+    @Test
+    fun emptyBoardMessagesOpenTheMembersScreen() {
+        setActionPermissions(c, mapOf("activateBoard" to allowed))
+        signUpPoster(c, "members${System.nanoTime()}@example.com", "Team")
+        val (controller, screen) = openBoardFromHome("Team").also { controller = it.first }
+        val activity = controller.get()
+        screen.viewModel.onActivateClick()
+        idleUntil { screen.viewModel.uiState.value.boardActivationStatus.isActive }
+        assertTrue(clickTextIn(screen.requireView(), "Messages"))
+        val addMembers = activity.getString(R.string.messages_add_members)
+        idleOnScreen(activity) { shown<MessagesFragment>(activity) != null && addMembers in screenTexts(activity) }
+
+        assertTrue(clickText(activity, addMembers))
+        idleOnScreen(activity) { shown<SelbeTroFragment>(activity) != null }
+        assertTrue(fragments(activity.supportFragmentManager).toString(), shown<SelbeTroFragment>(activity) != null)
     }
 }

@@ -1,31 +1,23 @@
 package app.garrinor
 
-import androidx.test.core.app.ApplicationProvider
-import app.di2.AppComponentImpl
 import app.effects.ContentMode
+import app.run.BoardScreenRule
 import app.run.allowed
-import app.run.clearActionPermissions
-import app.run.closeEditors
 import app.run.idleUntil
 import app.run.offMain
-import app.run.openBoardFromHome
 import app.run.rootItems
 import app.run.setActionPermissions
 import app.run.signUpWithBoard
-import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
-import co.selnenia.blisskeyboard.ui.RootActivity
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -37,16 +29,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CalvoRiaJobTest {
-    private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
-    private var controller: ActivityController<RootActivity>? = null
-
-    @After
-    fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        closeEditors(c)
-        clearActionPermissions(c)
-        FirebaseAuth.getInstance().signOut()
-    }
+    @get:Rule val screens = BoardScreenRule()
+    private val c = screens.c
 
     private fun CalvoRiaViewModel.menuIds() = uiState.value.bottomSheetMenuItems.map { it.id }
 
@@ -67,7 +51,7 @@ class CalvoRiaJobTest {
         offMain { repository.saveFolderItem(FolderItem(title = "Tea", text = "Green", type = ContentType.TEXT), null) }
         repository.setBoardId(null)
 
-        val (controller, screen) = openBoardFromHome("Kitchen").also { controller = it.first }
+        val screen = screens.open("Kitchen").second
         val editor = screen.viewModel
         idleUntil { screen.titles() == listOf("Tea") }
         assertEquals(listOf("Tea"), screen.titles())

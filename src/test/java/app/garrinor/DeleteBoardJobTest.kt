@@ -1,35 +1,28 @@
 package app.garrinor
 
-import androidx.test.core.app.ApplicationProvider
 import app.board.sharing.MembersSection
 import app.board.sharing.MembersViewModel
-import app.di2.AppComponentImpl
+import app.run.BoardScreenRule
 import app.run.clickInDialog
-import app.run.closeEditors
 import app.run.dialogTexts
 import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
-import app.run.openBoardFromHome
 import app.run.shown
 import app.run.shownDialog
 import app.run.signUpWithBoard
-import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
-import co.selnenia.blisskeyboard.ui.RootActivity
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -40,15 +33,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class DeleteBoardJobTest {
-    private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
-    private var controller: ActivityController<RootActivity>? = null
-
-    @After
-    fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        closeEditors(c)
-        FirebaseAuth.getInstance().signOut()
-    }
+    @get:Rule val screens = BoardScreenRule()
+    private val c = screens.c
 
     @Test
     fun boardWithContentAndMembersIsDeletedAfterBothWarnings() {
@@ -62,7 +48,7 @@ class DeleteBoardJobTest {
         members.onMemberAdded("helper@example.com")
         offMain { members.submit(members.state.value, BoardAccessPermission.READ_AND_SHARE) }
 
-        val (controller, screen) = openBoardFromHome("Attic").also { controller = it.first }
+        val (controller, screen) = screens.open("Attic")
         val activity = controller.get()
         val editor = screen.viewModel
         idleUntil { editor.messagesState.allMembers > 0 && 5 in editor.uiState.value.bottomSheetMenuItems.map { it.id } }

@@ -2,20 +2,37 @@ package app.messages
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.boards.BoardData2
 import app.boards.BoardsState
 import app.di2.AppComponentImpl
 import app.message.coroutines.ReactionEmojis
 import app.messages3.MessagesRepository2
 import app.postmessage.PostMessageViewModel
+import app.garrinor.FolderFragment
+import app.run.clickInDialog
 import app.run.clickText
+import app.run.dialogTexts
+import app.run.fragments
+import app.run.idleOnScreen
 import app.run.idleUntil
+import app.run.offMain
+import app.run.saveInBoard
 import app.run.screenTexts
+import app.run.setUserRecord
+import app.run.shown
+import app.run.shownDialog
+import app.run.signUpPoster
 import app.run.signUpWithBoard
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +69,82 @@ class MessagesFeedJobTest {
         val stored = { (c.contentSourceProvider.get() as MessagesRepository2).messages.values.single().reactions }
         idleUntil { stored()?.get(thumbsUp) == 1 }
         assertEquals(1, stored()?.get(thumbsUp))
+        controller.pause().stop().destroy()
+    }
+
+    private fun openMessagesTab() = Robolectric.buildActivity(
+        RootActivity::class.java,
+        app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("navigation_key", 6),
+    ).setup()
+
+    private fun post(board: BoardData2, attachments: List<FolderItem> = emptyList()) =
+        PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get()).run {
+            loadBoard(board.boardOwnerId, board.boardId, attachments)
+            submitPost(board.boardOwnerId, board.boardId, "Opening hours", "We open at nine.", null, false)
+        }
+
+    private val stored get() = (c.contentSourceProvider.get() as MessagesRepository2).messages
+
+    /** A message seen in the feed is marked read when the feed is left, and comes back read. */
+    @Test
+    fun aMessageSeenInTheFeedIsMarkedRead() {
+        post(signUpWithBoard(c, "reader${System.nanoTime()}@example.com", "Shop"))
+        val controller = openMessagesTab()
+        idleUntil { "We open at nine." in screenTexts(controller.get()) }
+        assertEquals(false, stored.values.single().isRead)
+
+        controller.pause()
+        idleUntil(10000) { stored.values.singleOrNull()?.isRead == true }
+        assertEquals(true, stored.values.single().isRead)
+        controller.stop().destroy()
+    }
+
+    /** The owner deletes a message from its card's menu (the dropdown's delete item, as its click runs it). */
+    @Test
+    fun theOwnerDeletesAMessageFromTheFeed() {
+        post(signUpPoster(c, "deleter${System.nanoTime()}@example.com", "Shop"))
+        val controller = openMessagesTab()
+        val activity = controller.get()
+        idleUntil { "We open at nine." in screenTexts(activity) }
+        val feed = fragments(activity.supportFragmentManager).filterIsInstance<MessagesFragment>().single()
+        idleUntil { feed.viewModel.state.value.items.single().menuItems.size == 2 }
+        val card = feed.viewModel.state.value.items.single()
+        assertEquals(R.string.post_options_delete_message, card.menuItems[1].textResId)
+        feed.viewModel.onMenuItemClick(card.menuItems[1], card)
+        idleUntil { stored.isEmpty() && "We open at nine." !in screenTexts(activity) }
+        assertTrue(stored.isEmpty())
+        assertFalse(screenTexts(activity).toString(), "We open at nine." in screenTexts(activity))
+        controller.pause().stop().destroy()
+    }
+
+    /**
+     * An attachment of an inactive board's message asks for the board first; the owner activates it
+     * from that dialog (the plan leaves an activation), and the attachment then opens in its board.
+     */
+    @Test
+    fun anAttachmentOpensInItsBoardOnceTheBoardIsActivated() {
+        val board = signUpWithBoard(c, "attacher${System.nanoTime()}@example.com", "Menu")
+        setUserRecord(c, board.boardOwnerId, mapOf("plan" to mapOf("limits" to mapOf("boards" to 2L)), "usage" to mapOf("boards" to 0L),
+            "activeBoards" to emptyList<String>())) { it.plan?.limits?.boardLimit == 2 }
+        saveInBoard(c, board, FolderItem(title = "Soup", text = "Soup of the day", type = ContentType.TEXT))
+        val root = board.boardId.dropLast(1) + "~"
+        val soup = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, root) }!!.content!!.ids!!.single()
+        post(board, listOf(FolderItem(id = soup, title = "Soup", type = ContentType.TEXT)))
+
+        val controller = openMessagesTab()
+        val activity = controller.get()
+        idleUntil { "Soup" in screenTexts(activity) }
+        assertTrue(clickText(activity, "Soup"))
+        val gotIt = app.getString(R.string.board_inactive_button)
+        idleOnScreen(activity) { shownDialog()?.let { gotIt in dialogTexts(it) } == true }
+        assertTrue(clickInDialog(checkNotNull(shownDialog()) { "no dialog: " + fragments(activity.supportFragmentManager) }, gotIt))
+        val feed = fragments(activity.supportFragmentManager).filterIsInstance<MessagesFragment>().single()
+        idleOnScreen(activity, 15000) { feed.viewModel.state.value.items.single().isBoardActive }
+
+        assertTrue(clickText(activity, "Soup"))
+        idleOnScreen(activity, 10000) { shown<FolderFragment>(activity) != null }
+        assertNotNull(fragments(activity.supportFragmentManager).toString(), shown<FolderFragment>(activity))
+        assertEquals(board.boardUid, c.voiceRepositoryProvider.get().getBoardUid())
         controller.pause().stop().destroy()
     }
 }

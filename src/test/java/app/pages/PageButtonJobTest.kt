@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 7, job 3: a link button and a phone button added to a blank page through the add sheet, the button picker and the button's screen. */
+/** Issue 7, job 3: a link button and an SMS button added to a blank page through the add sheet, the button picker and the button's screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PageButtonJobTest {
@@ -36,9 +36,11 @@ class PageButtonJobTest {
     /**
      * Opens a blank page's editor from home and the button screen of [kind] through the add sheet
      * and the button picker (each tap opens the next screen, known by a text it shows), runs
-     * [fill] on it, then waits until the page shows [title] and stores it as a link button to [link] (a new page's first item too).
+     * [fill] on it, then waits until the page shows [title] and stores it as a link button to [link] (a new page's first item too);
+     * [then] runs last, on the page as stored.
      */
-    private fun addButton(kind: String, screenText: String, title: String, link: String, fill: (tap: (String, String) -> Unit, activity: RootActivity, page: PageFragment) -> Unit) {
+    private fun addButton(kind: String, screenText: String, title: String, link: String, then: (tap: (String, String) -> Unit) -> Unit = {},
+                          fill: (tap: (String, String) -> Unit, activity: RootActivity, page: PageFragment) -> Unit) {
         val board = signUpWithBoard(c, "page-button${System.nanoTime()}@example.com", "Bakery")
         // The editor opens a sheet only while it has a connection.
         goOnline(ApplicationProvider.getApplicationContext())
@@ -63,6 +65,7 @@ class PageButtonJobTest {
         val inStore = listOf(listOf("link", title, link))
         idleUntil { stored() == inStore }
         assertEquals(inStore, stored())
+        then(::tap)
         controller.pause().stop().destroy()
     }
 
@@ -78,10 +81,14 @@ class PageButtonJobTest {
     }
 
     @Test
-    fun phoneButtonTakesItsCountryCodeAndIsStored() = addButton("Phone", "Visitors tap the button to call this number.", "Call the shop", "tel:+447911123456") { tap, activity, page ->
+    fun smsButtonTakesItsCountryCodeAndMessageAndIsReadBack() = addButton("SMS", "Visitors tap the button to send a text message to this number.",
+        "Text the shop", "sms:+447911123456?body=See%20you%20soon", then = { tap ->
+            // Tapped on the page, the button opens its screen again with the message read back from its link.
+            tap("Text the shop", "See you soon")
+        }) { tap, activity, page ->
         val root = activity.window.decorView
         // A number that is no phone number is refused; the country picked in the code box goes before the number.
-        assertTrue(typeTextIn(root, "Call the shop", 0))
+        assertTrue(typeTextIn(root, "Text the shop", 0))
         assertTrue(typeTextIn(root, "call me", 1))
         tap("Done", "Enter a valid phone number")
         assertEquals(emptyList<Any>(), page.viewModel.items.value)
@@ -90,5 +97,6 @@ class PageButtonJobTest {
         views(root).filterIsInstance<CountryCodePicker>().single().setCountryForPhoneCode(44)
         idleUntil { screenTexts(activity).contains("+44") }
         assertTrue(typeTextIn(root, "7911123456", 1))
+        assertTrue(typeTextIn(root, "See you soon", 2))
     }
 }

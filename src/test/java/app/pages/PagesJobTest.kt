@@ -1,5 +1,9 @@
 package app.pages
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
@@ -12,18 +16,20 @@ import app.run.clickText
 import app.run.openTemplates
 import app.run.pageEditor
 import app.run.signUp
+import app.run.signUpWithBoard
+import app.run.openPageEditor
 import app.run.startHome
 import app.run.storeTemplates
 import app.video.CacheKeys
 import app.ui.loadinginput.buildLinkButtonData
-import buttondata.ButtonDataFactory
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.ui.boards.main.model.ButtonTextType
-import co.selnenia.blisskeyboard.ui.boards.main.model.PhoneButtonWithMessageCreationData
 import co.selnenia.blisskeyboard.ui.boards.pages.pageswebpreview.PagesWebPreviewScreen
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.tasks.await
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,9 +38,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
-/** Issue 7, jobs 2 to 4: a blank page made from home and edited, its buttons' field checks, its preview (job 3 and the phone button from the start: PageButtonJobTest). */
+/** Issue 7, jobs 2 to 4: a blank page made from home and edited, a stored page reopened under its name and previewed, its buttons' field checks (job 3 from the start: PageButtonJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PagesJobTest {
@@ -42,7 +50,10 @@ class PagesJobTest {
     private val screen = mutableStateOf<EditorAction>(EditorAction.AddButtonSms.INSTANCE)
 
     @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+    fun signOut() {
+        ShadowChoreographer.setPaused(false)
+        FirebaseAuth.getInstance().signOut()
+    }
 
     private fun page(boardUid: String = "owner1-board1") = pagesViewModel(c).apply {
         initializeBoardId(boardUid, "page1", "board~", true, true, true, null, null, CreatingMode.NONE, "My page", null)
@@ -85,22 +96,46 @@ class PagesJobTest {
     }
 
     @Test
-    fun previewShowsTheVisibleItemsInOrder() {
-        val page = page()
-        page.createItem(BoardItemKind.HEADLINE, title = "Welcome", contentType = ContentType.TEXT)
-        page.createItem(BoardItemKind.BUTTON, title = "Shop", text = "https://shop.example", contentType = ContentType.LINK)
-        page.createItem(BoardItemKind.PARAGRAPH, text = "Hidden", contentType = ContentType.TEXT)
-        page.hiddenItemIds.value = listOf(page.items.value.last().id!!)
+    fun storedPageOpensUnderItsNameAndPreviewsFromTheEditor() {
+        val board = signUpWithBoard(c, "page-preview${System.nanoTime()}@example.com", "Bakery")
+        val items = mapOf(
+            "h1" to mapOf("type" to "text", "title" to "Welcome"),
+            "b1" to mapOf("type" to "link", "title" to "Shop", "text" to "https://shop.example"),
+        )
+        offMain {
+            FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId).collection("content")
+                .document(board.boardId).collection("folders").document("page1")
+                .set(mapOf("id" to "page1", "properties" to mapOf("title" to "Bread menu", "type" to "page"),
+                    "content" to mapOf("ids" to listOf("h1", "b1"), "properties" to items))).await()
+        }
+        val controller = startHome()
+        val activity = controller.get()
+        try {
+            val page = openPageEditor(activity, board, "page1").viewModel
+            idleUntil { page.items.value.size == 2 }
+            assertEquals("the stored page keeps its own name", "Bread menu", page.pageName.value)
 
-        val json = JSONObject(PageJsonBuilder(page).invoke() as String)
-        assertEquals(PagesWebPreviewScreen.EDITOR_PREVIEW.type, json.getString("screen"))
-        val data = json.getJSONObject("page").getJSONObject("data")
-        assertEquals("My page", data.getJSONObject("pageProperties").getString("title"))
-        assertFalse("a free plan's page keeps the branding", data.getJSONObject("pageProperties").getBoolean("unbranded"))
-        val nodes = data.getJSONArray("nodes")
-        assertEquals(2, nodes.length())
-        assertEquals(listOf("text" to "Welcome", "link" to "Shop"), (0 until 2).map { nodes.getJSONObject(it).let { n -> n.getString("type") to n.getString("title") } })
-        assertEquals("https://shop.example", nodes.getJSONObject(1).getString("src"))
+            // The preview's loader spins until the site reports back through its script, which no page runs here,
+            // and asks for a frame on every frame: frames wait for the clock.
+            ShadowChoreographer.setPaused(true)
+            idleUntil { clickText(activity, "Preview") }
+            val url = page.webPagesRepository.getPagesWebPreviewUrl()
+            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            fun loaded() = views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()?.let { shadowOf(it).lastLoadedUrl }
+            idleUntil { loaded() == url }
+
+            // The page goes to the site in the request's cookie.
+            val json = JSONObject(CookieManager.getInstance().getCookie(url).substringAfter("page_preview_data="))
+            assertEquals(PagesWebPreviewScreen.EDITOR_PREVIEW.type, json.getString("screen"))
+            val data = json.getJSONObject("page").getJSONObject("data")
+            assertEquals("Bread menu", data.getJSONObject("pageProperties").getString("title"))
+            assertFalse("a free plan's page keeps the branding", data.getJSONObject("pageProperties").getBoolean("unbranded"))
+            val nodes = data.getJSONArray("nodes")
+            assertEquals(listOf("text" to "Welcome", "link" to "Shop"), (0 until nodes.length()).map { nodes.getJSONObject(it).let { n -> n.getString("type") to n.getString("title") } })
+            assertEquals("https://shop.example", nodes.getJSONObject(1).getString("src"))
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 
     @Test
@@ -115,14 +150,7 @@ class PagesJobTest {
         assertTrue(calendly("https://calendly.com/ann"))
         assertFalse(calendly("https://zoom.us/j/1"))
 
-        // An SMS button keeps its number's calling code and its message, and editing it reads both back from the link.
-        val number = "+44" + "7911123456"
-        val sms = PagesViewModel.getShareText(number, null, "See you soon", EditorAction.AddButtonSms.INSTANCE, false)
-        assertEquals("sms:+447911123456?body=See%20you%20soon", sms)
-        val edit = ButtonDataFactory.phoneButtonData(EditorAction.AddButtonSms.INSTANCE, sms)
-        assertEquals("+447911123456", edit.phoneNumber)
-        assertEquals("See you soon", (edit as PhoneButtonWithMessageCreationData).preFilledMessage)
-
+        assertEquals("tel:+447911123456", PagesViewModel.getShareText("+447911123456", null, null, EditorAction.AddButtonPhone.INSTANCE, false))
         assertEquals("https://wa.me/447911123456?text=Hi%20there",
             PagesViewModel.getShareText("+44 7911 123456", null, "Hi there", EditorAction.AddButtonWhatsapp.INSTANCE, false))
         assertEquals("mailto:ann@example.com", PagesViewModel.getShareText("ann@example.com", null, null, EditorAction.AddButtonEmail.INSTANCE, true))

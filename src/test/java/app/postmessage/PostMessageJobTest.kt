@@ -5,11 +5,17 @@ import app.di2.AppComponentImpl
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.run.idleUntil
-import app.run.offMain
+import app.run.setUserRecord
 import app.messages.MessagesFragment
 import app.messages3.MessagesRepository2
 import app.namedialog.AddNameDialogFragment
 import app.run.clickText
+import app.run.clickInDialog
+import app.run.dialogTexts
+import app.run.shown
+import app.run.shownDialog
+import app.boards.BoardData2
+import org.robolectric.android.controller.ActivityController
 import app.run.screenTexts
 import app.run.fragments
 import android.widget.EditText
@@ -18,9 +24,6 @@ import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
-import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.SetOptions
-import kotlinx.coroutines.tasks.await
 import org.robolectric.Robolectric
 import org.junit.Assert.assertTrue
 import com.google.firebase.auth.FirebaseAuth
@@ -39,22 +42,30 @@ class PostMessageJobTest {
     @After
     fun signOut() = auth.signOut()
 
-    @Test
-    fun messagePostedFromTheFeedShowsInIt() {
-        val board = signUpPoster(c, "poster${System.nanoTime()}@example.com", "News")
+    private fun post(activity: RootActivity) =
+        fragments(activity.supportFragmentManager).filterIsInstance<PostMessageFragment>().firstOrNull { it.isResumed }
+
+    /** The messages tab from the start; the field at its top (its click handler) asks for the board, then opens the post screen for it. */
+    private fun openPostScreen(board: BoardData2): ActivityController<RootActivity> {
         val app = ApplicationProvider.getApplicationContext<BoardsApp>()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("navigation_key", 6)
         val controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
         val activity = controller.get()
         val feed = { fragments(activity.supportFragmentManager).filterIsInstance<MessagesFragment>().single() }
         idleUntil { fragments(activity.supportFragmentManager).any { it is MessagesFragment && it.viewModel.boards.isNotEmpty() } }
-
-        // The field at the top of the feed (its click handler) asks for the board, then opens the post screen for it.
         feed().openPostMessage()
-        idleUntil { "${board.boardEmoji} News" in screenTexts(activity) }
-        assertTrue(clickText(activity, "${board.boardEmoji} News"))
-        fun post() = fragments(activity.supportFragmentManager).filterIsInstance<PostMessageFragment>().firstOrNull { it.isResumed }
-        idleUntil { post() != null }
+        idleUntil { "${board.boardEmoji} ${board.boardTitle}" in screenTexts(activity) }
+        assertTrue(clickText(activity, "${board.boardEmoji} ${board.boardTitle}"))
+        idleUntil { post(activity) != null }
+        return controller
+    }
+
+    @Test
+    fun messagePostedFromTheFeedShowsInIt() {
+        val board = signUpPoster(c, "poster${System.nanoTime()}@example.com", "News")
+        val controller = openPostScreen(board)
+        val activity = controller.get()
+        fun post() = this.post(activity)
         val view = post()!!.requireView()
         view.findViewById<EditText>(R.id.secondInput).setText("Opening hours")
         view.findViewById<EditText>(R.id.firstInput).setText("We open at nine.")
@@ -112,16 +123,30 @@ class PostMessageJobTest {
         controller.pause().stop().destroy()
     }
 
+    /** Leaving a post with a typed title asks first; Discard goes back to the feed and posts nothing. */
+    @Test
+    fun leavingAChangedPostAsksBeforeDiscardingIt() {
+        val board = signUpPoster(c, "discarder${System.nanoTime()}@example.com", "News")
+        val controller = openPostScreen(board)
+        val activity = controller.get()
+        post(activity)!!.requireView().findViewById<EditText>(R.id.secondInput).setText("Opening hours")
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        val discard = activity.getString(R.string.alertActionDiscard)
+        idleUntil { shownDialog()?.let { dialog -> dialogTexts(dialog).any { it.equals(discard, ignoreCase = true) } } == true }
+        assertTrue(clickInDialog(shownDialog()!!, discard))
+        idleUntil { post(activity) == null && shown<MessagesFragment>(activity) != null }
+        assertTrue(shown<MessagesFragment>(activity) != null)
+        assertTrue((c.contentSourceProvider.get() as MessagesRepository2).messages.isEmpty())
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun freeMessageQuotaBannerCountsWhatIsLeft() {
         val board = signUpWithBoard(c, "post-quota@example.com", "News")
-        offMain {
-            FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId)
-                .set(mapOf("plan" to mapOf("limits" to mapOf("messages" to 3L)), "usage" to mapOf("messages" to 1L)), SetOptions.merge()).await()
+        setUserRecord(c, board.boardOwnerId, mapOf("plan" to mapOf("limits" to mapOf("messages" to 3L)), "usage" to mapOf("messages" to 1L))) {
+            it.usage?.messages == 1
         }
-        val users = c.userRepositoryProvider.get()
-        users.loadUser()
-        idleUntil { users.user?.usage?.messages == 1 }
 
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         val screen = PostMessageFragment().apply {

@@ -1,9 +1,20 @@
 package app.run
 
+import androidx.test.core.app.ApplicationProvider
+import app.auth.SignUpFragment
+import app.binding.AuthFragment
 import app.di2.AppComponentImpl
+import app.intro.WelcomeFragment
+import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.ui.RootActivity
+import co.selnenia.blisskeyboard.data.repository.user.model.User
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import kotlinx.coroutines.tasks.await
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Signs [email] up with the user's record in place (as the server keeps it), and loads the user
@@ -16,4 +27,33 @@ fun signUpWithRecord(component: AppComponentImpl, email: String) {
     val users = component.userRepositoryProvider.get()
     users.loadUser()
     idleUntil { users.getUser() != null }
+}
+
+/** Merges [record] into the user's record, as the server keeps it, and loads the user again until [loaded] holds. */
+fun setUserRecord(c: AppComponentImpl, uid: String, record: Map<String, Any>, loaded: (User) -> Boolean) {
+    offMain { FirebaseFirestore.getInstance().collection("users").document(uid).set(record, SetOptions.merge()).await() }
+    val users = c.userRepositoryProvider.get()
+    users.loadUser()
+    idleUntil { users.getUser()?.let(loaded) == true }
+}
+
+/** From [activity]'s welcome screen: its start, then "I already have an account", which turns the form into the log-in form. */
+fun openLogInForm(activity: RootActivity): AuthFragment {
+    fun <T> shown(type: Class<T>) = fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull()
+    idleUntil { (shown(WelcomeFragment::class.java))?.isResumed == true }
+    shown(WelcomeFragment::class.java)!!.binding!!.tvStartIntro.performClick()
+    idleUntil { shown(SignUpFragment::class.java)?.binding != null }
+    val form = shown(SignUpFragment::class.java)!!.binding!!
+    form.tvDontHaveAnAccount.performClick()
+    idleUntil { form.tvButton.text == activity.getString(R.string.butler_auth_login_header) }
+    return form
+}
+
+/** Signs [email] up and out again, then starts the program from the launcher, online: its welcome screen comes up. */
+fun startSignedOut(email: String): ActivityController<RootActivity> {
+    val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+    goOnline(app)
+    signUp(app.generatedComponent() as AppComponentImpl, email)
+    FirebaseAuth.getInstance().signOut()
+    return Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
 }

@@ -1,10 +1,14 @@
 package app.run
 
 import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.garrinor.FolderFragment
 import app.selbetro.SelbeTroFragment
+import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.ui.RootActivity
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.rules.ExternalResource
 import org.robolectric.android.controller.ActivityController
 
 /** The resumed screen of type [T] in [activity], if any. */
@@ -55,4 +59,25 @@ fun openShareSettings(screen: FolderFragment): SelbeTroFragment {
     screen.viewModel.onMenuItemClick(2)
     idleOnScreen(activity, 10000) { shown<SelbeTroFragment>(activity) != null }
     return checkNotNull(shown<SelbeTroFragment>(activity)) { "share settings: " + fragments(activity.supportFragmentManager) }
+}
+
+/**
+ * A board-screen test's app component [c] and its end: the board [open]ed from home is closed,
+ * the editors' listeners ended, the share entry and action permissions served as none again
+ * (the stand-ins outlive the test) and the user signed out.
+ */
+class BoardScreenRule : ExternalResource() {
+    val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
+    private var controller: ActivityController<RootActivity>? = null
+
+    /** [openBoardFromHome], closed at the test's end. */
+    fun open(title: String) = openBoardFromHome(title).also { controller = it.first }
+
+    override fun after() {
+        controller?.pause()?.stop()?.destroy()
+        closeEditors(c)
+        serveShareFolder(c, false)
+        clearActionPermissions(c)
+        FirebaseAuth.getInstance().signOut()
+    }
 }

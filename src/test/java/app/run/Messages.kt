@@ -7,9 +7,6 @@ import app.di2.AppComponentImpl
 import app.media.bundle.DateTimeFormatter2
 import app.media.bundle.NumberFormatter
 import app.messages.MessagesViewModel
-import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.SetOptions
-import kotlinx.coroutines.tasks.await
 import messages.MessagePresentationMapper
 import messages.ReactionPresentationModelBuilder
 
@@ -25,11 +22,6 @@ fun messagesViewModel(c: AppComponentImpl) = MessagesViewModel(
 /** Signs up a user with the board [name] whose plan lets them post three messages, and loads the user. */
 fun signUpPoster(c: AppComponentImpl, email: String, name: String): BoardData2 {
     val board = signUpWithBoard(c, email, name)
-    offMain {
-        FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId)
-            .set(mapOf("plan" to mapOf("limits" to mapOf("messages" to 3L))), SetOptions.merge()).await()
-    }
-    c.userRepositoryProvider.get().loadUser()
-    idleUntil { c.userRepositoryProvider.get().user?.plan?.limits?.messageLimit == 3 }
+    setUserRecord(c, board.boardOwnerId, mapOf("plan" to mapOf("limits" to mapOf("messages" to 3L)))) { it.plan?.limits?.messageLimit == 3 }
     return board
 }

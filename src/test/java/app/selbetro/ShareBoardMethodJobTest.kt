@@ -2,34 +2,27 @@ package app.selbetro
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
-import app.di2.AppComponentImpl
+import app.run.BoardScreenRule
 import app.run.allowed
-import app.run.clearActionPermissions
-import app.run.closeEditors
 import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
-import app.run.openBoardFromHome
 import app.run.openShareSettings
 import app.run.serveShareFolder
 import app.run.setActionPermissions
 import app.run.signUpWithBoard
-import co.selnenia.blisskeyboard.BoardsApp
-import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.tasks.await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -40,18 +33,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class ShareBoardMethodJobTest {
-    private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
+    @get:Rule val screens = BoardScreenRule()
+    private val c = screens.c
     private val auth = FirebaseAuth.getInstance()
-    private var controller: ActivityController<RootActivity>? = null
-
-    @After
-    fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        closeEditors(c)
-        serveShareFolder(c, false)
-        clearActionPermissions(c)
-        auth.signOut()
-    }
 
     /** Built the way the view-model component builds it (app/di2, id 37). */
     private fun settings() = ShareBoardMethodViewModel(
@@ -78,7 +62,7 @@ class ShareBoardMethodJobTest {
         setActionPermissions(c, mapOf("activateBoard" to allowed, "shareFolder" to allowed))
         serveShareFolder(c, true)
         val board = signUpWithBoard(c, "settings${System.nanoTime()}@example.com", "Club")
-        val (controller, screen) = openBoardFromHome("Club").also { controller = it.first }
+        val (controller, screen) = screens.open("Club")
         screen.viewModel.onActivateClick()
         idleUntil { screen.viewModel.uiState.value.boardActivationStatus.isActive }
 

@@ -3,37 +3,29 @@ package app.sharing2
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import app.board.sharing.MembersSection
 import app.board.sharing.MembersViewModel
-import app.di2.AppComponentImpl
+import app.run.BoardScreenRule
 import app.run.allowed
-import app.run.clearActionPermissions
 import app.run.clickText
 import app.run.clickTextIn
-import app.run.closeEditors
 import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
-import app.run.openBoardFromHome
 import app.run.openShareSettings
 import app.run.serveShareFolder
 import app.run.setActionPermissions
 import app.run.shown
 import app.run.signUpWithBoard
 import app.selbetro.ShareBoardMethodViewModel
-import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
-import co.selnenia.blisskeyboard.ui.RootActivity
-import com.google.firebase.auth.FirebaseAuth
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -43,17 +35,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class SharedMembersJobTest {
-    private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
-    private var controller: ActivityController<RootActivity>? = null
-
-    @After
-    fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        closeEditors(c)
-        serveShareFolder(c, false)
-        clearActionPermissions(c)
-        FirebaseAuth.getInstance().signOut()
-    }
+    @get:Rule val screens = BoardScreenRule()
+    private val c = screens.c
 
     /** The root views of the windows shown now (a drop-down menu opens in a window of its own). */
     private fun windowRoots(): List<View> {
@@ -73,7 +56,7 @@ class SharedMembersJobTest {
         members.onMemberAdded("editor@example.com")
         offMain { members.submit(members.state.value, BoardAccessPermission.WRITE) }
 
-        val (controller, screen) = openBoardFromHome("Crew").also { controller = it.first }
+        val (controller, screen) = screens.open("Crew")
         val activity = controller.get()
         screen.viewModel.onActivateClick()
         idleUntil { screen.viewModel.uiState.value.boardActivationStatus.isActive }

@@ -3,10 +3,24 @@ package ui.account
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
+import app.run.clickInDialog
+import app.run.clickText
+import app.run.dialogTexts
+import app.run.goOnline
+import app.run.home
 import app.run.idleUntil
+import org.robolectric.Robolectric
+import org.junit.Assert.assertNull
+import app.run.shownDialog
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.ui.RootActivity
+import kotlinx.coroutines.tasks.await
+import org.robolectric.Shadows.shadowOf
 import app.run.offMain
+import android.content.Intent
 import android.view.View
 import app.run.fragments
+import app.run.openLogInForm
 import app.run.signUpWithRecord
 import app.run.startHome
 import co.selnenia.blisskeyboard.BoardsApp
@@ -15,7 +29,6 @@ import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +46,42 @@ class AccountJobTest {
     @After
     fun signOut() = auth.signOut()
 
+    /** The account tab, as its bottom-menu item is tapped. */
+    private fun openAccount(activity: RootActivity): SettingsFragment {
+        idleUntil { activity.bottomNav!!.findViewById<View>(3) != null }
+        activity.bottomNav!!.findViewById<View>(3).performClick()
+        idleUntil { fragments(activity.supportFragmentManager).any { it is SettingsFragment && it.isResumed } }
+        return fragments(activity.supportFragmentManager).filterIsInstance<SettingsFragment>().first()
+    }
+
+    /** Log out, confirmed, starts the app again signed out; logging in again lands on home. */
+    @Test
+    fun logOutThenLogInAgain() {
+        val email = "logout${System.nanoTime()}@example.com"
+        signUpWithRecord(c, email)
+        goOnline(ApplicationProvider.getApplicationContext())
+        val controller = startHome()
+        val activity = controller.get()
+        openAccount(activity)
+        assertTrue(clickText(activity, "Log out"))
+        idleUntil { shownDialog()?.let { "CONFIRM" in dialogTexts(it) } == true }
+        assertTrue(clickInDialog(shownDialog()!!, "CONFIRM"))
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertNull(auth.currentUser)
+        val restart = shadowOf(activity).nextStartedActivity
+        controller.pause().stop().destroy()
+
+        val again = Robolectric.buildActivity(RootActivity::class.java, restart).setup()
+        val app = again.get()
+        val form = openLogInForm(app)
+        form.tiEmail.editText!!.setText(email)
+        form.tiPassword.editText!!.setText("secret1")
+        form.tvButton.performClick()
+        idleUntil(20000) { home(app)?.isResumed == true }
+        assertEquals(email, auth.currentUser?.email)
+        again.pause().stop().destroy()
+    }
+
     @Test
     fun accountShowsTheUserEditsTheNameAndIsDeletedAfterThePassword() {
         val email = "account${System.nanoTime()}@example.com"
@@ -40,11 +89,7 @@ class AccountJobTest {
         val uid = auth.currentUser!!.uid
         val controller = startHome()
         val activity = controller.get()
-        // The account tab, as its bottom-menu item is tapped.
-        idleUntil { activity.bottomNav!!.findViewById<View>(3) != null }
-        activity.bottomNav!!.findViewById<View>(3).performClick()
-        idleUntil { fragments(activity.supportFragmentManager).any { it is SettingsFragment && it.isResumed } }
-        val screen = fragments(activity.supportFragmentManager).filterIsInstance<SettingsFragment>().first()
+        val screen = openAccount(activity)
         val viewModel = screen.viewModel
         idleUntil { viewModel.uiState.value is AccountDeleteState.ShowData }
         assertEquals(email, (viewModel.uiState.value as AccountDeleteState.ShowData).data.email)
@@ -56,13 +101,30 @@ class AccountJobTest {
         idleUntil { user.get().result.data?.get("name") == "Ann Lee" }
         assertEquals("Ann Lee", user.get().result.data?.get("name"))
 
-        assertFalse(offMain { viewModel.deleteAccount("wrong-password") })
+        // Delete account: both warnings confirmed, then the password sheet refuses a wrong password.
+        goOnline(activity)
+        assertTrue(clickText(activity, "Delete account"))
+        for (button in listOf("DELETE", "CONFIRM")) {
+            idleUntil { shownDialog()?.let { button in dialogTexts(it) } == true }
+            assertTrue(clickInDialog(shownDialog()!!, button))
+        }
+        idleUntil { fragments(activity.supportFragmentManager).any { it is EnterPasswordBottomSheet && it.isResumed } }
+        val sheet = fragments(activity.supportFragmentManager).filterIsInstance<EnterPasswordBottomSheet>().single().binding!!
+        sheet.input.setText("wrong-password")
+        sheet.label.performClick()
+        idleUntil { sheet.input.error != null }
+        assertEquals(activity.getString(R.string.password_wrong_error), sheet.input.error.toString())
         assertEquals(email, auth.currentUser?.email)
 
-        assertTrue(offMain { viewModel.deleteAccount("secret1") })
-        auth.currentUser!!.delete().addOnCompleteListener(AccountActionCompleteListener(viewModel))
+        sheet.input.setText("secret1")
+        sheet.label.performClick()
+        idleUntil { auth.currentUser == null }
+        // The account is gone and the app starts again, signed out.
         idleUntil { viewModel.uiState.value == AccountDeleteState.AccountDeleted }
-        assertNull(auth.currentUser)
+        val started = mutableListOf<Intent>()
+        idleUntil { generateSequence { shadowOf(activity).nextStartedActivity }.toCollection(started).any { it.component?.className == RootActivity::class.java.name } }
+        assertTrue(started.any { it.component?.className == RootActivity::class.java.name })
+        assertFalse(offMain { auth.signInWithEmailAndPassword(email, "secret1").runCatching { await() }.isSuccess })
         controller.pause().stop().destroy()
     }
 }

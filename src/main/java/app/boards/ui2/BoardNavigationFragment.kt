@@ -1003,15 +1003,15 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
     final override fun moveItems(
         items: List<FolderItem>,
         destinationMode: DorvoTroBehaviour.FolderAction,
-        sourceBoardId: String?,
-        sourceFolderId: String?,
-        targetBoardId: String?,
-        targetFolderId: String?
+        sourceId: String?,
+        targetId: String?,
+        folderId: String?,
+        shortcut: String?
     ) {
         // Transfer is the only mode that survives recreation, so a move in progress keeps its
         // items and its source and target ids.
         contentBehaviour = DorvoTroBehaviour.Transfer(
-            items, destinationMode, sourceBoardId, sourceFolderId, targetBoardId, targetFolderId
+            items, destinationMode, sourceId, targetId, folderId, shortcut
         )
         showInsertContentSheet()
     }

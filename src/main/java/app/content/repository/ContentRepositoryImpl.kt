@@ -121,6 +121,9 @@ class ContentRepositoryImpl(
     private fun subscribe() {
         val user = firebaseAuth.currentUser ?: return
         listeners = BoardListeners(user.uid, user.email)
+        // The user's read/unread state of board messages, which the messages' read flags come from.
+        messagesRepository.stopUnreadListener()
+        messagesRepository.startUnreadListener()
         launch(Dispatchers.Main) { SubscribeBoardsLambda(this@ContentRepositoryImpl)(this) }
         launch { UpdatesBoardsLambda(this@ContentRepositoryImpl)(this) }
     }

@@ -210,17 +210,21 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
       thirdMenuItem = toolbar?.menu?.findItem(R.id.option_save_to_device)
 
       this.viewLifecycleOwner.lifecycleScope.launch {
+        toolbarThirdHighlightCoroutine()
       }
 
       fourthMenuItem = toolbar?.menu?.findItem(R.id.option_launch_browser)
       this.viewLifecycleOwner.lifecycleScope.launch {
+        toolbarHighlightTitleCoroutine()
       }
 
       fifthMenuItem = toolbar?.menu?.findItem(R.id.option_edit_pdf)
       this.viewLifecycleOwner.lifecycleScope.launch {
+        toolbarSecondHighlightCoroutine()
       }
 
       this.viewLifecycleOwner.lifecycleScope.launch {
+        toolbarVisibilityCoroutine()
       }
       secondMenuItem?.isVisible = true
       val copyLinkOrNull = toolbar?.menu?.findItem(R.id.copy_link_or_null)
@@ -246,7 +250,7 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
       }
       toolbar?.setOnMenuItemClickListener {
         // Returning true marks every menu click as handled.
-        return@setOnMenuItemClickListener true
+        return@setOnMenuItemClickListener ToolbarMenuClickListener(this@PdfPreviewFragment).onMenuItemClick(it) || true
       }
     }
     pdfViewModel.events.observe(viewLifecycleOwner) { PdfStateObserver(this).invoke(it) }

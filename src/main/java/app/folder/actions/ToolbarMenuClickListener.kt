@@ -12,7 +12,7 @@ class ToolbarMenuClickListener(private val fragment: PdfPreviewFragment) : Toolb
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         with(fragment) {
             when (item?.itemId) {
-                R.id.home -> {
+                R.id.option_save_to_device -> {
                     // Launched in the view lifecycle scope, so the work is cancelled when the view
                     // is destroyed.
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
@@ -21,21 +21,21 @@ class ToolbarMenuClickListener(private val fragment: PdfPreviewFragment) : Toolb
                     return true
                 }
 
-                R.id.actionShare -> {
+                R.id.option_share -> {
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
                         fragment.folderActionCoroutine()
                     }
                     return true
                 }
 
-                R.id.actionMove -> {
+                R.id.option_edit_pdf -> {
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
                         fragment.moveItemCoroutine()
                     }
                     return true
                 }
 
-                R.id.actionCopy -> {
+                R.id.option_launch_browser -> {
                     // With a null folderItem nothing launches, yet the click is still reported as
                     // handled.
                     folderItem?.let {
@@ -46,14 +46,14 @@ class ToolbarMenuClickListener(private val fragment: PdfPreviewFragment) : Toolb
                     return true
                 }
 
-                R.id.actionOpenSource -> {
+                R.id.option_copy_share_link -> {
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
                         fragment.folderRouteCoroutine()
                     }
                     return true
                 }
 
-                R.id.actionReply -> {
+                R.id.copy_link_or_null -> {
                     // The router is cleared before the result is posted with an empty Bundle; the
                     // listener matches on this key alone.
                     router.onValueChanged(null)

@@ -2,18 +2,14 @@ package app.telrilix.ui
 
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import app.board.sharing.ShareBoardFragment
 import app.data.user.ValidateEmailUseCase
-import app.di2.AppComponentImpl
+import app.run.BoardScreenRule
 import app.run.allowed
-import app.run.clearActionPermissions
 import app.run.clickText
-import app.run.closeEditors
 import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
-import app.run.openBoardFromHome
 import app.run.openShareSettings
 import app.run.serveShareFolder
 import app.run.screenTexts
@@ -23,21 +19,17 @@ import app.run.signUpWithBoard
 import app.run.typeText
 import app.selbetro.ShareBoardMethodViewModel
 import app.sharing.NewMemberEmailData
-import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
-import co.selnenia.blisskeyboard.ui.RootActivity
-import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -48,18 +40,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class BoardAccessJobTest {
-    private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
-    private val auth = FirebaseAuth.getInstance()
-    private var controller: ActivityController<RootActivity>? = null
-
-    @After
-    fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        closeEditors(c)
-        serveShareFolder(c, false)
-        clearActionPermissions(c)
-        auth.signOut()
-    }
+    @get:Rule val screens = BoardScreenRule()
+    private val c = screens.c
 
     /** Built the way the view-model component builds it (app/di2, id 5). */
     private fun access() = BoardAccessViewModel(ValidateEmailUseCase(c.userRepositoryProvider.get(), Dispatchers.Main))
@@ -79,7 +61,7 @@ class BoardAccessJobTest {
         setActionPermissions(c, mapOf("activateBoard" to allowed, "shareFolder" to allowed))
         serveShareFolder(c, true)
         val board = signUpWithBoard(c, "inviter${System.nanoTime()}@example.com", "Team")
-        val (controller, screen) = openBoardFromHome("Team").also { controller = it.first }
+        val (controller, screen) = screens.open("Team")
         val activity = controller.get()
         screen.viewModel.onActivateClick()
         idleUntil { screen.viewModel.uiState.value.boardActivationStatus.isActive }

@@ -1,5 +1,5 @@
 // Stand-in for the board callables of the unserved Cloud Functions backend: creating, copying,
-// joining, ordering and activating boards, adding and deleting a folder's items, loading the folders a share link names, and listing and taking the content packs (library/packs). A board is the document users/{owner}/content/{board}
+// joining, ordering and activating boards, adding and deleting a folder's items, keeping items picked on the keyboard as a shared folder, loading the folders a share link names, and listing and taking the content packs (library/packs). A board is the document users/{owner}/content/{board}
 // ("folder.properties" holds title, icon and shortcut), its folders the documents of its
 // "folders" collection (the root one is the board id with its last character turned into "~"),
 // its members the documents of its "permissions" collection (owner, recipient email, sharer,
@@ -344,6 +344,40 @@ final class BoardsCallables {
             fields.putIfAbsent("id", folder.getId());
             folder.set(fields);
             return null;
+        });
+        // {board: "owner-board", folder: title, nodes: [ids]}: the board's items picked on the
+        // keyboard, kept as a folder of their own (titled as given) that a new share shortcut
+        // names; {result: that shortcut}.
+        handlers.put("recordSelection", data -> {
+            Map<?, ?> request = map(data);
+            user();
+            String[] board = split(string(request, "board"));
+            Map<Object, Object> found = new HashMap<>();
+            for (DocumentSnapshot doc : folders(board[0], board[1]).get().getResult().getDocuments()) {
+                Object content = doc.get("content");
+                Object properties = content instanceof Map ? ((Map<?, ?>) content).get("properties") : null;
+                if (properties instanceof Map) found.putAll((Map<?, ?>) properties);
+            }
+            List<Object> ids = new ArrayList<>();
+            Map<Object, Object> picked = new HashMap<>();
+            if (request.get("nodes") instanceof List) {
+                for (Object node : (List<?>) request.get("nodes")) {
+                    if (!(found.get(node) instanceof Map)) continue;
+                    ids.add(node);
+                    picked.put(node, new HashMap<>((Map<?, ?>) found.get(node)));
+                }
+            }
+            Map<String, Object> properties = new HashMap<>();
+            properties.put("title", request.get("folder") == null ? "" : String.valueOf(request.get("folder")));
+            properties.put("shortcut", newShortcut());
+            DocumentReference selection = folders(board[0], board[1]).document();
+            Map<String, Object> fields = folder(selection.getId(), properties);
+            ((Map<String, Object>) fields.get("content")).put("ids", ids);
+            ((Map<String, Object>) fields.get("content")).put("properties", picked);
+            selection.set(fields);
+            HashMap<String, Object> result = new HashMap<>();
+            result.put("result", properties.get("shortcut"));
+            return result;
         });
         // {board: "owner-board", folder, nodes: [ids], fromFolder, before?}: the nodes leave the
         // source folder's content and join the folder's, before the node before or at its end.

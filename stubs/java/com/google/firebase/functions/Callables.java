@@ -8,6 +8,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 import java.util.HashMap;
@@ -109,7 +110,7 @@ final class Callables {
             message.put("id", request.get("key"));
             message.put("node", board[1]);
             message.put("properties", request.get("properties"));
-            message.put("content", content(request.get("content")));
+            message.put("content", content(board, request.get("content")));
             Map<String, Object> sender = new HashMap<>();
             sender.put("id", user.getUid());
             sender.put("properties", java.util.Collections.singletonMap("name", user.getEmail()));
@@ -123,7 +124,7 @@ final class Callables {
             Map<?, ?> request = map(data);
             Map<String, Object> fields = new HashMap<>();
             fields.put("properties", request.get("properties"));
-            fields.put("content", content(request.get("content")));
+            fields.put("content", content(board(request), request.get("content")));
             messages(board(request)).document(String.valueOf(request.get("message"))).set(fields, SetOptions.merge());
             return null;
         });
@@ -135,7 +136,7 @@ final class Callables {
         // Everything up to now counts as read; the listed ids leave the unread list.
         handlers.put("markMessagesAsRead", data -> {
             Map<?, ?> request = map(data);
-            DocumentReference status = unread(String.valueOf(request.get("board")));
+            DocumentReference status = unread(board(request)[1]);
             java.util.List<Object> unread = new java.util.ArrayList<>();
             Object before = readSync(status).get("messages");
             if (before instanceof java.util.List) unread.addAll((java.util.List<?>) before);
@@ -197,6 +198,31 @@ final class Callables {
             }
         }
         return java.util.Collections.singletonMap("ids", ids);
+    }
+
+    /**
+     * The attached items as message content: their ids, and the properties each has in the board's
+     * folders, with the folder that holds it.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> content(String[] board, Object items) {
+        Map<String, Object> content = new HashMap<>(content(items));
+        java.util.List<?> ids = (java.util.List<?>) content.get("ids");
+        Map<String, Object> properties = new HashMap<>();
+        for (DocumentSnapshot folder : FirebaseFirestore.getInstance().collection("users").document(board[0])
+                .collection("content").document(board[1]).collection("folders").get().getResult().getDocuments()) {
+            Object held = folder.get("content");
+            Object byId = held instanceof Map ? ((Map<?, ?>) held).get("properties") : null;
+            if (!(byId instanceof Map)) continue;
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) byId).entrySet()) {
+                if (!ids.contains(String.valueOf(entry.getKey())) || !(entry.getValue() instanceof Map)) continue;
+                Map<String, Object> property = new HashMap<>((Map<String, Object>) entry.getValue());
+                property.put("folder", folder.getId());
+                properties.put(String.valueOf(entry.getKey()), property);
+            }
+        }
+        content.put("properties", properties);
+        return content;
     }
 
     /** The stand-in store answers at once, so a read's task is already complete. */

@@ -15,6 +15,11 @@ import app.run.offMain
 import app.run.signUp
 import app.run.signUpWithBoard
 import app.run.startKeyboard
+import app.run.createBoard
+import app.run.saveInBoard
+import androidx.recyclerview.widget.RecyclerView
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
@@ -85,6 +90,29 @@ class KeyboardBoardsJobTest {
         idleUntil { fragments(activity.supportFragmentManager).any { it is NewBoardFragment && it.isResumed } }
         assertTrue(fragments(activity.supportFragmentManager).any { it is NewBoardFragment && it.isResumed })
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun slideMenuSwitchesTheKeyboardToAnotherBoard() {
+        val menu = signUpWithBoard(c, "keyboard-switch${System.nanoTime()}@example.com", "Menu")
+        val drinks = createBoard(c, "Drinks")
+        val boards = c.contentRepositoryProvider.get()
+        offMain { runCatching { boards.activateBoard(menu.boardUid); boards.activateBoard(drinks.boardUid) } }
+        saveInBoard(c, menu, FolderItem(title = "Soup", text = "Tomato soup", type = ContentType.TEXT))
+        saveInBoard(c, drinks, FolderItem(title = "Lemonade", text = "Lemonade, 2 euro", type = ContentType.TEXT))
+        CoroutineScope(Dispatchers.IO).launch { runCatching { boards.refreshBoards() } }
+        val keyboard = startKeyboard().also { this.keyboard = it }
+        val service = keyboard.service as BoardsInputMethodService
+        idleUntil { keyboard.find(app.getString(R.string.keyboard_open_board)) != null && service.activeBoards().size == 2 }
+
+        // The board not shown yet, tapped in the slide menu's list of boards.
+        val (other, item) = if (service.currentBoard?.boardUid == menu.boardUid) drinks to "Lemonade" else menu to "Soup"
+        val list = keyboard.screen.findViewById<RecyclerView>(R.id.slide_menu_list)
+        idleUntil { keyboard.find(other.boardTitle, list) != null }
+        (keyboard.find(other.boardTitle, list)!!.parent.parent as View).performClick()
+        val keys = keyboard.screen.findViewById<RecyclerView>(R.id.boardsRecyclerView)
+        idleUntil { keys.scrollToPosition(keys.adapter!!.itemCount - 1); keyboard.find(item, keys) != null }
+        assertEquals(other.boardUid, service.currentBoard?.boardUid)
     }
 
     @Test

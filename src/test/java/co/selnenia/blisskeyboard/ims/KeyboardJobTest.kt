@@ -2,6 +2,8 @@ package co.selnenia.blisskeyboard.ims
 
 import app.run.goOnline
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.boards.BoardData2
 import app.di2.AppComponentImpl
@@ -59,7 +61,13 @@ class KeyboardJobTest {
      * them; sharing is limited by the plan's "shares") and an activated board holding the text item
      * "Soup"; the keyboard is started and shows the board.
      */
-    private fun keyboardOnBoard(sharesUsed: Long, text: String = "Tomato soup, 4 euro", links: Map<String, String> = emptyMap()): Keyboard {
+    private fun keyboardOnBoard(
+        sharesUsed: Long,
+        text: String = "Tomato soup, 4 euro",
+        links: Map<String, String> = emptyMap(),
+        type: ContentType = ContentType.TEXT,
+        before: (BoardData2) -> Unit = {},
+    ): Keyboard {
         val board = signUpFreeSharer(c, "keyboard${System.nanoTime()}@example.com", "Menu", sharesUsed).also { this.board = it }
         val users = c.userRepositoryProvider.get()
         if (links.isNotEmpty()) {
@@ -71,7 +79,8 @@ class KeyboardJobTest {
         }
         users.loadUser()
         idleUntil { users.getUser()?.usage?.shares == sharesUsed.toInt() && users.getPersonalLinks() == links }
-        saveInBoard(c, board, FolderItem(title = "Soup", text = text, type = ContentType.TEXT))
+        before(board)
+        saveInBoard(c, board, FolderItem(title = "Soup", text = text, type = type))
 
         val keyboard = startKeyboard().also { this.keyboard = it }
         keyboard.showBoardItem(c, board, "Soup")
@@ -87,8 +96,8 @@ class KeyboardJobTest {
     }
 
     @Test
-    fun personalLinksFillTheLinksOfTheCommittedText() {
-        val keyboard = keyboardOnBoard(sharesUsed = 3, text = "Order at https://shop.example.com/{shop}", links = mapOf("shop" to "anna"))
+    fun personalLinksFillTheCommittedLink() {
+        val keyboard = keyboardOnBoard(sharesUsed = 3, text = "Order at https://shop.example.com/{shop}", links = mapOf("shop" to "anna"), type = ContentType.LINK)
         keyboard.find("Soup")!!.performClick()
         idleUntil { keyboard.editor.text.isNotEmpty() }
         assertEquals("Order at https://shop.example.com/anna", keyboard.editor.text.toString())
@@ -128,5 +137,52 @@ class KeyboardJobTest {
         assertEquals(2, board.getIntExtra("navigation_key", 0))
         assertEquals(this.board!!.boardUid, board.getStringExtra("board_uid_key"))
         assertEquals(this.board!!.boardId.dropLast(1) + "~", board.getStringExtra("folder_id_key"))
+    }
+
+    /** Scrolls the keyboard's keys to the last one. */
+    private fun Keyboard.scrollToEnd() {
+        val keys = screen.findViewById<RecyclerView>(R.id.boardsRecyclerView)
+        keys.scrollToPosition(keys.adapter!!.itemCount - 1)
+    }
+
+    @Test
+    fun aFolderOpensInTheKeyboardAndItsTitleLeadsBack() {
+        val keyboard = keyboardOnBoard(sharesUsed = 0) { board ->
+            val pantry = FolderItem(title = "Pantry", type = ContentType.FOLDER)
+            saveInBoard(c, board, pantry)
+            saveInBoard(c, board, FolderItem(title = "Rice", text = "2 kg", type = ContentType.TEXT, parentFolderId = pantry.id))
+        }
+        keyboard.find("Pantry")!!.performClick()
+        idleUntil { keyboard.scrollToEnd(); keyboard.find("Rice") != null }
+        assertEquals(null, keyboard.find("Soup"))
+
+        // The folder's title row, the default emoji before its title, goes back to the board's root.
+        keyboard.find(app.getString(R.string.default_emoji) + "Pantry")!!.performClick()
+        idleUntil { keyboard.scrollToEnd(); keyboard.find("Soup") != null }
+        assertEquals(null, keyboard.find("Rice"))
+        keyboard.find("Soup")!!.performClick()
+        idleUntil { keyboard.editor.text.isNotEmpty() }
+        assertEquals("Tomato soup, 4 euro", keyboard.editor.text.toString())
+    }
+
+    @Test
+    fun itemsPickedByALongTapAreSharedAsOneLink() {
+        val keyboard = keyboardOnBoard(sharesUsed = 0) { board ->
+            saveInBoard(c, board, FolderItem(title = "Salad", text = "Green salad, 3 euro", type = ContentType.TEXT))
+        }
+        assertTrue(keyboard.find("Soup")!!.performLongClick())
+        keyboard.find("Salad")!!.performClick()
+        val bar = keyboard.screen.findViewById<View>(R.id.iv_share)
+        assertTrue(bar.isShown)
+        assertTrue(keyboard.texts().toString(), "2 " in keyboard.texts())
+        assertEquals("", keyboard.editor.text.toString())
+
+        bar.performClick()
+        idleUntil { keyboard.editor.text.isNotEmpty() }
+        // The selection, kept by the backend under a share shortcut of its own, goes in as that link.
+        val base = (keyboard.service as BoardsInputMethodService).shareUtils.buildUrl("")
+        val link = keyboard.editor.text.toString()
+        assertTrue(link, link.startsWith(base) && link.length > base.length)
+        assertFalse(bar.isShown)
     }
 }

@@ -3,6 +3,7 @@ package co.selnenia.blisskeyboard.ims
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.run.allowed
@@ -59,11 +60,13 @@ class KeyboardVoiceJobTest {
         val keyboard = startKeyboard().also { this.keyboard = it }
         keyboard.showBoardItem(c, board, "Hello")
 
-        // The first voice shares show the education card; its share button opens the chooser.
+        // The first voice shares show the education card; its share button opens the chooser, and
+        // its ticked box lets the next shares open the chooser without the card.
         keyboard.find("Hello")!!.performClick()
         val widget = keyboard.screen.findViewById<View>(R.id.keyboard_sharevoice_widget)
         idleUntil { widget.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, widget.visibility)
+        widget.findViewById<CheckBox>(R.id.sharing_check_icon).isChecked = true
         widget.findViewById<View>(R.id.sign_in_sub_decsription).performClick()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
 
@@ -80,5 +83,10 @@ class KeyboardVoiceJobTest {
         assertEquals("${app.packageName}.provider", uri.authority)
         assertEquals(name, uri.lastPathSegment)
         assertArrayEquals(clip, File(File(app.cacheDir, "media"), name).readBytes())
+
+        keyboard.find("Hello")!!.performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
+        assertEquals(View.GONE, widget.visibility)
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.messages.MessagesFragment
+import app.messages3.MessagesRepository2
 import app.postmessage.PostMessageViewModel
 import app.run.closeEditors
 import app.run.fragments
@@ -57,11 +58,33 @@ class FCMServiceJobTest {
         val notification = notifications.allNotifications.single()
         assertEquals("Opening hours", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
 
+        tapOpensTheMessage(notification, "Opening hours")
+    }
+
+    /** A reaction push carries the message's link; tapping its notification opens the app at that message. */
+    @Test
+    fun reactionPushOpensTheAppAtTheMessage() {
+        val board = signUpWithBoard(c, "reacted${System.nanoTime()}@example.com", "Bakery")
+        PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
+            .submitPost(board.boardOwnerId, board.boardId, "Opening hours", "We open at nine.", null, false)
+        val stored = (c.contentSourceProvider.get() as MessagesRepository2).messages
+        idleUntil { stored.isNotEmpty() }
+
+        push("type" to "reaction_notification", "messageDeepLink" to "https://boards.example/m/${stored.keys.single()}",
+            "title" to "Ann reacted to your message", "body" to "Opening hours")
+        val notification = notifications.allNotifications.single()
+        assertEquals("Ann reacted to your message", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+
+        tapOpensTheMessage(notification, "We open at nine.")
+    }
+
+    /** Taps [notification]: the app opens at the messages, showing [text]. */
+    private fun tapOpensTheMessage(notification: Notification, text: String) {
         val tapped = Robolectric.buildActivity(RootActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
         val activity = tapped.get()
-        idleUntil(15000) { fragments(activity.supportFragmentManager).any { it is MessagesFragment && it.isResumed } && "Opening hours" in screenTexts(activity) }
+        idleUntil(15000) { fragments(activity.supportFragmentManager).any { it is MessagesFragment && it.isResumed } && text in screenTexts(activity) }
         assertTrue(fragments(activity.supportFragmentManager).any { it is MessagesFragment && it.isResumed })
-        assertTrue("Opening hours" in screenTexts(activity))
+        assertTrue(text in screenTexts(activity))
         tapped.pause().stop().destroy()
     }
 
