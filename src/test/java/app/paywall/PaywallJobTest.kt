@@ -10,8 +10,18 @@ import app.run.clearStore
 import app.run.idleUntil
 import app.run.plansOnSale
 import app.run.offMain
-import app.run.signUp
+import app.run.clickText
+import app.run.openPageEditor
+import app.run.screenTexts
+import app.run.signUpWithBoard
+import app.boards.BoardData2
+import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.ui.RootActivity
 import app.run.startHome
+import app.run.storePurchase
+import co.selnenia.blisskeyboard.subscription.monetization.monetization.MonetizationRepositoryImpl
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
 import android.view.View
 import kotlinx.coroutines.tasks.await
 import co.selnenia.blisskeyboard.BoardsApp
@@ -21,12 +31,17 @@ import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 12, job 1: the paywall opens from home's Upgrade tab with the callable's plans; a purchase attempt stays unpaid. */
+/**
+ * Issue 12, job 1: the paywall opens from home's Upgrade tab with the callable's plans; a purchase attempt stays
+ * unpaid and the page editor offers no checkout; the test's own purchase makes the plan a paid one, and the editor
+ * offers it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PaywallJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
@@ -44,9 +59,17 @@ class PaywallJobTest {
         FirebaseAuth.getInstance().signOut()
     }
 
+    /** A new page of [board] in the page editor, its add menu opened. */
+    private fun openAddMenu(activity: RootActivity, board: BoardData2) {
+        openPageEditor(activity, board)
+        idleUntil { clickText(activity, activity.getString(R.string.page_editor_add_content)) }
+        idleUntil { activity.getString(R.string.caption) in screenTexts(activity) }
+        assertTrue(activity.getString(R.string.caption) in screenTexts(activity))
+    }
+
     @Test
-    fun paywallShowsThePlansAndAPurchaseAttemptStaysUnpaid() {
-        signUp(c, "paywall${System.nanoTime()}@example.com")
+    fun paywallShowsThePlansAnAttemptStaysUnpaidAndTheTestsOwnPurchaseLiftsTheLimit() {
+        val board = signUpWithBoard(c, "paywall${System.nanoTime()}@example.com", "Shop")
         plans.set(mapOf(
             "plans" to listOf(
                 mapOf("id" to "free", "subscriptions" to emptyList<Any>()),
@@ -87,6 +110,22 @@ class PaywallJobTest {
         idleUntil { viewModel.uiState.value == PaywallState.ErrorSubscriptionPurchaseState }
         assertEquals(PaywallState.ErrorSubscriptionPurchaseState, viewModel.uiState.value)
         assertFalse(viewModel.monetizationRepository.isSubscribed())
+        // A free plan's page editor offers no checkout in its add menu.
+        openAddMenu(activity, board)
+        assertFalse(activity.getString(R.string.form_item) in screenTexts(activity))
+
+        // The store completes the test's own purchase and tells the billing client's listener; the paywall waits
+        // ten seconds for the backend, refetches and keeps the bought plan as the current one.
+        val bought = listOf(storePurchase("pro_monthly"))
+        StoreStandInBillingClient.setPurchases(bought)
+        val billing = (viewModel.monetizationRepository as MonetizationRepositoryImpl).billingController
+        billing.purchaseListener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), bought)
+        idleUntil { viewModel.uiState.value == PaywallState.SuccessSubscriptionPurchaseState }
+        assertEquals(PaywallState.SuccessSubscriptionPurchaseState, viewModel.uiState.value)
+        assertTrue(viewModel.monetizationRepository.isSubscribed())
+        openAddMenu(activity, board)
+        idleUntil { activity.getString(R.string.form_item) in screenTexts(activity) }
+        assertTrue(activity.getString(R.string.form_item) in screenTexts(activity))
         controller.pause().stop().destroy()
     }
 }
