@@ -1,0 +1,60 @@
+package app.hilt.base
+
+import android.net.Uri
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponentImpl
+import app.run.clickText
+import app.run.fragments
+import app.run.idleUntil
+import app.run.launchHome
+import app.run.offMain
+import app.run.setUserRecord
+import app.run.signUpWithRecord
+import co.selnenia.blisskeyboard.BoardsApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Issue 11, job 4: the account tab's brand row opens the marketing profiling form; the form's
+ * result page hands its answers on, and they are stored with the user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfilingJobTest {
+    private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun resultPageAnswersAreSaved() {
+        signUpWithRecord(c, "profiling${System.nanoTime()}@example.com")
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        setUserRecord(c, uid, mapOf("marketing" to mapOf("brandNameV1" to "Acme"))) { it.marketing?.get("brandNameV1") == "Acme" }
+        val activity = launchHome()
+        idleUntil { activity.bottomNav!!.findViewById<View>(3) != null }
+        activity.bottomNav!!.findViewById<View>(3).performClick()
+        idleUntil { clickText(activity, "Acme") }
+        fun form() = fragments(activity.supportFragmentManager).filterIsInstance<ProfilingFragment>().firstOrNull { it.isResumed }
+        idleUntil { form()?.binding != null }
+
+        // The web page goes on to its result page, whose title the WebView then reports.
+        val web = form()!!.binding!!.webView
+        web.loadUrl("https://app.example/a/profiling-result?brandNameV1=Bolt&userTypeV1=coach")
+        shadowOf(web).webChromeClient.onReceivedTitle(web, "Thanks")
+
+        fun marketing() = offMain { FirebaseFirestore.getInstance().collection("users").document(uid).get().await() }.get("marketing") as? Map<*, *>
+        idleUntil { marketing()?.get("brandNameV1") == "Bolt" }
+        assertEquals("coach", marketing()!!["userTypeV1"])
+        idleUntil { form() == null }
+        assertTrue("the form is left once its answers are saved", form() == null)
+    }
+}
