@@ -1,27 +1,18 @@
 package analytics2
 
 import androidx.test.core.app.ApplicationProvider
-import app.di2.AppComponentImpl
-import app.run.Keyboard
-import app.run.clearActionPermissions
+import app.run.KeyboardRule
 import app.run.goOnline
 import app.run.idleUntil
-import app.run.offMain
 import app.run.saveInBoard
-import app.run.setActionPermissions
 import app.run.showBoardItem
 import app.run.signUpFreeSharer
-import app.run.signUpWithBoard
-import app.run.startKeyboard
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import com.appsflyer.AppsFlyerLib
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
-import kotlinx.coroutines.tasks.await
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,15 +21,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
-    private val c = app.generatedComponent() as AppComponentImpl
-    private var keyboard: Keyboard? = null
-
-    @After
-    fun tearDown() {
-        keyboard?.service?.onDestroy()
-        clearActionPermissions(c)
-        FirebaseAuth.getInstance().signOut()
-    }
+    @get:Rule val keyboards = KeyboardRule()
+    private val c = keyboards.c
 
     @Test
     fun aKeyboardShareReachesTheAttributionSdk() {
@@ -51,7 +35,7 @@ class AnalyticsJobTest {
         val text = "Soup of the day ${System.nanoTime()}"
         saveInBoard(c, board, FolderItem(title = "Soup", text = text, type = ContentType.TEXT))
 
-        val keyboard = startKeyboard { _, info -> info.packageName = "com.example.chat" }.also { this.keyboard = it }
+        val keyboard = keyboards.start { _, info -> info.packageName = "com.example.chat" }
         keyboard.showBoardItem(c, board, "Soup")
         keyboard.find("Soup")!!.performClick()
 

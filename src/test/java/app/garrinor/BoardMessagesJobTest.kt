@@ -1,35 +1,27 @@
 package app.garrinor
 
-import androidx.test.core.app.ApplicationProvider
-import app.di2.AppComponentImpl
 import app.messages.MessagesFragment
 import app.messages3.MessagesRepository2
 import app.postmessage.PostMessageViewModel
+import app.run.BoardScreenRule
 import app.run.allowed
-import app.run.clearActionPermissions
 import app.run.clickText
 import app.run.clickTextIn
 import app.run.fragments
 import app.selbetro.SelbeTroFragment
 import co.selnenia.blisskeyboard.R
-import app.run.closeEditors
 import app.run.idleOnScreen
 import app.run.idleUntil
-import app.run.openBoardFromHome
 import app.run.screenTexts
 import app.run.setActionPermissions
 import app.run.shown
 import app.run.signUpPoster
 import app.run.textsIn
-import co.selnenia.blisskeyboard.BoardsApp
-import co.selnenia.blisskeyboard.ui.RootActivity
-import com.google.firebase.auth.FirebaseAuth
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -39,16 +31,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class BoardMessagesJobTest {
-    private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
-    private var controller: ActivityController<RootActivity>? = null
-
-    @After
-    fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        closeEditors(c)
-        clearActionPermissions(c)
-        FirebaseAuth.getInstance().signOut()
-    }
+    @get:Rule val screens = BoardScreenRule()
+    private val c = screens.c
 
     @Test
     fun headerMessagesButtonOpensTheBoardsMessages() {
@@ -58,7 +42,7 @@ class BoardMessagesJobTest {
             .submitPost(board.boardOwnerId, board.boardId, "Opening hours", "We open at nine.", null, false)
         idleUntil { (c.contentSourceProvider.get() as MessagesRepository2).messages.isNotEmpty() }
 
-        val (controller, screen) = openBoardFromHome("News").also { controller = it.first }
+        val (controller, screen) = screens.open("News")
         val activity = controller.get()
         screen.viewModel.onActivateClick() // the activation banner: an inactive board asks to be activated first
         idleUntil { screen.viewModel.uiState.value.boardActivationStatus.isActive }
@@ -79,7 +63,7 @@ class BoardMessagesJobTest {
     fun emptyBoardMessagesOpenTheMembersScreen() {
         setActionPermissions(c, mapOf("activateBoard" to allowed))
         signUpPoster(c, "members${System.nanoTime()}@example.com", "Team")
-        val (controller, screen) = openBoardFromHome("Team").also { controller = it.first }
+        val (controller, screen) = screens.open("Team")
         val activity = controller.get()
         screen.viewModel.onActivateClick()
         idleUntil { screen.viewModel.uiState.value.boardActivationStatus.isActive }

@@ -1,30 +1,23 @@
 package app.garrinor
 
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
-import app.di2.AppComponentImpl
+import app.run.BoardScreenRule
 import app.run.allowed
-import app.run.clearActionPermissions
-import app.run.closeEditors
 import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
-import app.run.openBoardFromHome
 import app.run.setActionPermissions
 import app.run.signUpWithBoard
-import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.RootActivity
-import com.google.firebase.auth.FirebaseAuth
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -34,16 +27,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class ShareContentJobTest {
-    private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
-    private var controller: ActivityController<RootActivity>? = null
-
-    @After
-    fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        closeEditors(c)
-        clearActionPermissions(c)
-        FirebaseAuth.getInstance().signOut()
-    }
+    @get:Rule val screens = BoardScreenRule()
+    private val c = screens.c
 
     /** The text handed to the share sheet the screen opened last. */
     private fun sharedText(activity: RootActivity): String? {
@@ -61,7 +46,7 @@ class ShareContentJobTest {
         repository.setBoardId(board.boardUid)
         offMain { repository.saveFolderItem(FolderItem(title = "Soup", text = "Tomato soup, 4 euro", type = ContentType.TEXT), null) }
         repository.setBoardId(null)
-        val (controller, screen) = openBoardFromHome("Menu").also { controller = it.first }
+        val (controller, screen) = screens.open("Menu")
         val activity = controller.get()
         val editor = screen.viewModel
         idleUntil { editor.uiState.value.content.size == 1 }

@@ -31,6 +31,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.boards.BoardData2
 import app.boards.BoardsState
 import app.di2.AppComponentImpl
+import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ims.BoardsInputMethodService
@@ -42,6 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import java.io.File
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 
 /** The keyboard as the system shows it: the input method [service] bound to [editor] on [activity]'s screen. */
@@ -186,4 +188,21 @@ fun Keyboard.showBoardItem(component: AppComponentImpl, board: BoardData2, title
     val keys = screen.findViewById<RecyclerView>(R.id.boardsRecyclerView)
     keys.scrollToPosition(keys.adapter!!.itemCount - 1)
     idleUntil { find(title) != null }
+}
+
+/**
+ * A test's keyboard: [start] starts it as [startKeyboard] does; at the test's end the service is
+ * destroyed, the stand-in's action permissions cleared and the user signed out.
+ */
+class KeyboardRule : ExternalResource() {
+    val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
+    private var keyboard: Keyboard? = null
+
+    fun start(configure: (EditText, EditorInfo) -> Unit = { _, _ -> }) = startKeyboard(configure).also { keyboard = it }
+
+    override fun after() {
+        keyboard?.service?.onDestroy()
+        clearActionPermissions(c)
+        FirebaseAuth.getInstance().signOut()
+    }
 }

@@ -600,7 +600,7 @@ final class BoardsCallables {
         return FirebaseFirestore.getInstance().collection("users").document(owner).collection("content").document(boardId);
     }
 
-    private static CollectionReference folders(String owner, String boardId) {
+    static CollectionReference folders(String owner, String boardId) {
         return boardDocument(owner, boardId).collection("folders");
     }
 

@@ -209,8 +209,7 @@ final class Callables {
         Map<String, Object> content = new HashMap<>(content(items));
         java.util.List<?> ids = (java.util.List<?>) content.get("ids");
         Map<String, Object> properties = new HashMap<>();
-        for (DocumentSnapshot folder : FirebaseFirestore.getInstance().collection("users").document(board[0])
-                .collection("content").document(board[1]).collection("folders").get().getResult().getDocuments()) {
+        for (DocumentSnapshot folder : BoardsCallables.folders(board[0], board[1]).get().getResult().getDocuments()) {
             Object held = folder.get("content");
             Object byId = held instanceof Map ? ((Map<?, ?>) held).get("properties") : null;
             if (!(byId instanceof Map)) continue;

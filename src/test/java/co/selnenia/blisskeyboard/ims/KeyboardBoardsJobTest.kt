@@ -5,16 +5,14 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.di2.AppComponentImpl
 import app.paywall.PaywallFragment
-import app.run.Keyboard
+import app.run.KeyboardRule
 import app.run.fragments
 import app.run.goOnline
 import app.run.idleUntil
 import app.run.offMain
 import app.run.signUp
 import app.run.signUpWithBoard
-import app.run.startKeyboard
 import app.run.createBoard
 import app.run.saveInBoard
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,8 +50,8 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h800dp")
 class KeyboardBoardsJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
-    private val c = app.generatedComponent() as AppComponentImpl
-    private var keyboard: Keyboard? = null
+    @get:Rule val keyboards = KeyboardRule()
+    private val c = keyboards.c
 
     @Before
     fun online() {
@@ -61,9 +60,7 @@ class KeyboardBoardsJobTest {
 
     @After
     fun tearDown() {
-        keyboard?.service?.onDestroy()
         campaigns.delete()
-        FirebaseAuth.getInstance().signOut()
     }
 
     /** The campaigns the stand-in server hands out (notifications-getBanners); its store outlives the test. */
@@ -77,7 +74,7 @@ class KeyboardBoardsJobTest {
         val board = signUpWithBoard(c, "keyboard-create${System.nanoTime()}@example.com", "Menu")
         val boards = c.contentRepositoryProvider.get()
         CoroutineScope(Dispatchers.IO).launch { runCatching { boards.activateBoard(board.boardUid); boards.refreshBoards() } }
-        val keyboard = startKeyboard().also { this.keyboard = it }
+        val keyboard = keyboards.start()
         idleUntil { keyboard.find(app.getString(R.string.keyboard_open_board)) != null }
 
         // The slide menu's action button.
@@ -101,7 +98,7 @@ class KeyboardBoardsJobTest {
         saveInBoard(c, menu, FolderItem(title = "Soup", text = "Tomato soup", type = ContentType.TEXT))
         saveInBoard(c, drinks, FolderItem(title = "Lemonade", text = "Lemonade, 2 euro", type = ContentType.TEXT))
         CoroutineScope(Dispatchers.IO).launch { runCatching { boards.refreshBoards() } }
-        val keyboard = startKeyboard().also { this.keyboard = it }
+        val keyboard = keyboards.start()
         val service = keyboard.service as BoardsInputMethodService
         idleUntil { keyboard.find(app.getString(R.string.keyboard_open_board)) != null && service.activeBoards().size == 2 }
 
@@ -121,7 +118,7 @@ class KeyboardBoardsJobTest {
         campaigns.set(mapOf("banners" to listOf(mapOf("id" to "kb-1", "campaignId" to "spring", "type" to "keyboardBanner", "title" to "Spring sale"))))
         val boards = c.contentRepositoryProvider.get()
         CoroutineScope(Dispatchers.IO).launch { runCatching { boards.activateBoard(board.boardUid); boards.refreshBoards() } }
-        val keyboard = startKeyboard().also { this.keyboard = it }
+        val keyboard = keyboards.start()
         idleUntil { "Spring sale" in keyboard.texts() }
 
         assertTrue(keyboard.tap("Spring sale"))
@@ -136,7 +133,7 @@ class KeyboardBoardsJobTest {
         signUp(c, "keyboard-none${System.nanoTime()}@example.com")
         val boards = c.contentRepositoryProvider.get()
         CoroutineScope(Dispatchers.IO).launch { runCatching { boards.refreshBoards() } }
-        val keyboard = startKeyboard().also { this.keyboard = it }
+        val keyboard = keyboards.start()
         val none = app.getString(R.string.keyboard_no_boards)
         idleUntil { none in keyboard.texts() }
         assertTrue(keyboard.texts().containsAll(listOf(none, app.getString(R.string.create_board))))
@@ -158,7 +155,7 @@ class KeyboardBoardsJobTest {
         val boards = c.contentRepositoryProvider.get()
         CoroutineScope(Dispatchers.IO).launch { runCatching { boards.activateBoard(board.boardUid); boards.refreshBoards() } }
 
-        val keyboard = startKeyboard().also { this.keyboard = it }
+        val keyboard = keyboards.start()
         val title = app.getString(R.string.board_limit_title)
         idleUntil { title in keyboard.texts() }
         assertTrue(keyboard.texts().containsAll(listOf(title, app.getString(R.string.board_limit_message, "1"))))
@@ -176,7 +173,7 @@ class KeyboardBoardsJobTest {
     @Test
     fun lockedDeviceShowsThePromoThatOpensTheKeyboardSettings() {
         shadowOf(app.getSystemService(UserManager::class.java)).setUserUnlocked(false)
-        val keyboard = startKeyboard().also { this.keyboard = it }
+        val keyboard = keyboards.start()
         val open = app.getString(R.string.layout_label_open_keyboard_settings_button)
         assertTrue(open in keyboard.texts())
         assertEquals(null, keyboard.screen.findViewById<View>(R.id.boardsRecyclerView))

@@ -2,30 +2,22 @@ package co.selnenia.blisskeyboard.ims
 
 import android.view.ContentInfo
 import androidx.test.core.app.ApplicationProvider
-import app.di2.AppComponentImpl
-import app.run.clearActionPermissions
+import app.run.KeyboardRule
 import app.run.forgetFileProviderRoots
 import app.run.goOnline
-import app.run.setActionPermissions
 import app.run.idleUntil
-import app.run.offMain
 import app.run.signUpFreeSharer
-import app.run.signUpWithBoard
 import app.run.saveInBoard
 import app.run.storeMedia
 import app.run.showBoardItem
-import app.run.startKeyboard
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
-import kotlinx.coroutines.tasks.await
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,15 +26,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class KeyboardImageJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
-    private val c = app.generatedComponent() as AppComponentImpl
-    private var keyboard: app.run.Keyboard? = null
-
-    @After
-    fun tearDown() {
-        keyboard?.service?.onDestroy()
-        clearActionPermissions(c)
-        FirebaseAuth.getInstance().signOut()
-    }
+    @get:Rule val keyboards = KeyboardRule()
+    private val c = keyboards.c
 
     @Test
     fun tappingAnImageItemCommitsTheImageToTheChat() {
@@ -61,10 +46,10 @@ class KeyboardImageJobTest {
 
         // A chat's message field that takes images.
         var received: ContentInfo? = null
-        val keyboard = startKeyboard { editor, info ->
+        val keyboard = keyboards.start { editor, info ->
             info.packageName = "com.example.chat"
             editor.setOnReceiveContentListener(arrayOf("image/*")) { _, payload -> received = payload; null }
-        }.also { this.keyboard = it }
+        }
         keyboard.showBoardItem(c, board, "Menu photo")
 
         keyboard.find("Menu photo")!!.performClick()

@@ -1,36 +1,29 @@
 package co.selnenia.blisskeyboard.ims
 
+import app.run.KeyboardRule
 import app.run.goOnline
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.boards.BoardData2
-import app.di2.AppComponentImpl
 import app.hilt.SetupUserParamsViewModel
 import app.run.Keyboard
-import app.run.clearActionPermissions
 import app.run.idleUntil
-import app.run.offMain
-import app.run.setActionPermissions
 import app.run.signUpFreeSharer
-import app.run.signUpWithBoard
 import app.run.saveInBoard
 import app.run.showBoardItem
-import app.run.startKeyboard
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
-import kotlinx.coroutines.tasks.await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,20 +33,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class KeyboardJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
-    private val c = app.generatedComponent() as AppComponentImpl
-    private var keyboard: Keyboard? = null
+    @get:Rule val keyboards = KeyboardRule()
+    private val c = keyboards.c
     private var board: BoardData2? = null
 
     @Before
     fun online() {
         goOnline(app)
-    }
-
-    @After
-    fun tearDown() {
-        keyboard?.service?.onDestroy()
-        clearActionPermissions(c)
-        FirebaseAuth.getInstance().signOut()
     }
 
     /**
@@ -82,7 +68,7 @@ class KeyboardJobTest {
         before(board)
         saveInBoard(c, board, FolderItem(title = "Soup", text = text, type = type))
 
-        val keyboard = startKeyboard().also { this.keyboard = it }
+        val keyboard = keyboards.start()
         keyboard.showBoardItem(c, board, "Soup")
         return keyboard
     }

@@ -5,9 +5,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
-import app.di2.AppComponentImpl
+import app.run.KeyboardRule
 import app.run.allowed
-import app.run.clearActionPermissions
 import app.run.forgetFileProviderRoots
 import app.run.setActionPermissions
 import app.run.goOnline
@@ -16,16 +15,14 @@ import app.run.signUpWithBoard
 import app.run.saveInBoard
 import app.run.storeMedia
 import app.run.showBoardItem
-import app.run.startKeyboard
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
-import com.google.firebase.auth.FirebaseAuth
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,15 +32,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class KeyboardVoiceJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
-    private val c = app.generatedComponent() as AppComponentImpl
-    private var keyboard: app.run.Keyboard? = null
-
-    @After
-    fun tearDown() {
-        keyboard?.service?.onDestroy()
-        clearActionPermissions(c)
-        FirebaseAuth.getInstance().signOut()
-    }
+    @get:Rule val keyboards = KeyboardRule()
+    private val c = keyboards.c
 
     @Test
     fun tappingAVoiceItemSharesTheClipThroughTheChooser() {
@@ -57,7 +47,7 @@ class KeyboardVoiceJobTest {
         storeMedia(name, clip)
         saveInBoard(c, board, FolderItem(title = "Hello", text = "media/$name", type = ContentType.VOICE))
 
-        val keyboard = startKeyboard().also { this.keyboard = it }
+        val keyboard = keyboards.start()
         keyboard.showBoardItem(c, board, "Hello")
 
         // The first voice shares show the education card; its share button opens the chooser, and
