@@ -224,9 +224,15 @@ class InsertContentViewModel(
 
     /**
      * Moves (MOVE_KEY) or copies (COPY_KEY) a transfer's items into the opened folder. Items move
-     * only inside the board they come from; a copy goes to any board.
+     * only inside the board they come from; a copy goes to any board. A shared folder's item
+     * (VIEW_ONLY_KEY_WITH_SHORTCUT, "copy to my boards") is copied through its share shortcut.
      */
     private fun transferTo(transfer: DorvoTroBehaviour.Transfer) {
+        if (transfer.action == DorvoTroBehaviour.FolderAction.VIEW_ONLY_KEY_WITH_SHORTCUT) {
+            uiState.value = InsertContentState.Loading
+            viewModelScope.launch { copyKeyWithShortcut(this@InsertContentViewModel, transfer.items, transfer.shortcut, false) }
+            return
+        }
         val current = board ?: return
         val folderId = folder?.id ?: return
         val ids = ArrayList(transfer.items.mapNotNull { it.id })

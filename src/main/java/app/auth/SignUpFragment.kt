@@ -225,7 +225,7 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
             is AuthEvent.MarketingForm -> {
                 hideKeyboard(requireActivity(), null)
                 binding!!.pbLoading.gone()
-                router.openMain(arguments?.getString("share_folder_shortcut_key"), true)
+                router.openFolder(arguments?.getString("share_folder_shortcut_key"), true)
             }
             is AuthEvent.SignedInUser -> {
                 hideKeyboard(requireActivity(), null)

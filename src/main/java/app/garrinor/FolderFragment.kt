@@ -169,7 +169,8 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                 onDeleteClick = { viewModel.deselectAll() },
                 onBannerClick = { viewModel.onActivateClick() },
                 onSelectAll = onSelectAll ?: {},
-                onCopyClick = { viewModel.onCopyClick() },
+                // The selection bar's share icon: CalvoRiaFlagAction kind 0 shares the selected items
+                onCopyClick = { CalvoRiaFlagAction(this, 0).invoke() },
                 onTitleClick = { viewModel.onTitleClick() },
                 onMenuItemClick = { id -> viewModel.onMenuItemClick(id) },
                 onContentClick = { viewModel.onAddClick() },

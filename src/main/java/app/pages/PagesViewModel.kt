@@ -138,7 +138,7 @@ class PagesViewModel(
         this.templateName = templateName
         this.creatingMode = creatingMode
         personalizeTemplateVisible.value = templateName != null && creatingMode == CreatingMode.CREATED
-        if (pageName.value.isEmpty()) pageName.value = defaultPageName
+        // A new page stays unnamed (the header shows its hint), so that its first headline names it.
     }
 
     /** Opens the upload screen for a picked video; VideoUploadSelector creates the page first when needed. */
@@ -350,6 +350,10 @@ class PagesViewModel(
         imageHeight: Int? = null,
     ) {
         val form = form ?: formData?.let { formPresentationModelToForm(it) }
+        // An unnamed page takes its name (cut to 30 characters) from a new headline, unless it already holds one.
+        if (pageName.value.isEmpty() && itemType == BoardItemKind.HEADLINE &&
+            items.value.none { it.type == ContentType.TEXT && it.title != null && it.text == null }
+        ) onPageNameChanged(title?.take(30) ?: "")
         // A new item without a given key gets a random one, so that it can be edited and deleted.
         val item = FolderItem(
             id = contentId ?: contentIndexKey ?: CacheKeys.randomString(28),
@@ -372,12 +376,20 @@ class PagesViewModel(
         saveItem(item)
     }
 
-    /** A profile from the profile editor: added to the page when [itemId] is null, else replaces that item's profile. */
+    /**
+     * A profile from the profile editor: its photo (a file the editor cropped) is uploaded first, and the
+     * profile, with the photo's uploaded address, is added to the page when [itemId] is null, else replaces
+     * that item's profile. Nothing is saved when the upload fails.
+     */
     fun saveProfile(profile: Profile, itemId: String?) {
-        if (itemId == null) {
-            createItem(BoardItemKind.PROFILE, null, null, null, profile.name, null, profile.image, null, profile, null, null, null, ContentType.PROFILE)
-        } else {
-            updateFolderItem(BoardItemKind.PROFILE, null, itemId, profile.name, null, null, null, profile, false, profile.image)
+        viewModelScope.launch {
+            val image = ProfileImageUploader(this@PagesViewModel, profile.image, CacheKeys.randomString(28)).upload() ?: return@launch
+            val uploaded = profile.copy(image = image)
+            if (itemId == null) {
+                createItem(BoardItemKind.PROFILE, null, null, null, uploaded.name, null, image, null, uploaded, null, null, null, ContentType.PROFILE)
+            } else {
+                updateFolderItem(BoardItemKind.PROFILE, null, itemId, uploaded.name, null, null, null, uploaded, false, image)
+            }
         }
     }
 

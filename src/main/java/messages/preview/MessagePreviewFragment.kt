@@ -169,17 +169,9 @@ class MessagePreviewFragment : HiltBaseFragment<BoardView>() {
                         else -> Unit
                     }
                 }
-                // The board editor state was set by the view model; the board opens at it.
-                PreviewEvent.OpenBoard -> {
-                    val editor = previewViewModel.calvoRiaRepository
-                    val boardUid = editor.getBoardUid()
-                    if (boardUid != null) {
-                        router.openBoard(
-                            boardUid, editor.getBoardTitle(), editor.getCurrentFolderId(),
-                            previewViewModel.findBoardById(boardUid.getSecondSegment())?.isShared ?: false,
-                            "message_screen", null, editor.getScrollToItemId())
-                    }
-                }
+                // The board editor state was set by the view model; the board screen opens at it,
+                // as from the feed (the navigator's openBoard opens share settings).
+                PreviewEvent.OpenBoard -> if (previewViewModel.calvoRiaRepository.getBoardUid() != null) router.showLoading()
                 // At the board limit the upsell opens instead of the activation.
                 is PreviewEvent.ActivateBoard -> if (previewViewModel.hasReachedBoardLimit()) {
                     rootRouter.setPendingMedia(UpsellSource.BoardsLimitsPopup)

@@ -1,13 +1,18 @@
 package app.garrinor
 
 import android.content.Intent
+import android.net.Uri
 import app.run.BoardScreenRule
 import app.run.allowed
+import app.run.clickText
 import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
+import app.run.screenTexts
+import app.run.serveShareFolder
 import app.run.setActionPermissions
 import app.run.signUpWithBoard
+import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.RootActivity
@@ -22,7 +27,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Issue 6, job 10: on a board opened from home, an item's share button shares its text, and the
- * board's share button its link, each through the system's share sheet.
+ * board's share button its link, each through the system's share sheet; every image selected at
+ * once goes out together through the selection bar's share icon.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -59,5 +65,33 @@ class ShareContentJobTest {
         editor.onShareClick() // the board's share button
         val link = sharedText(activity)!!
         assertTrue(link, board.shortcut.isNotEmpty() && link.endsWith(board.shortcut))
+    }
+
+    @Test
+    fun selectedImagesAreSharedTogetherFromTheSelectionBar() {
+        setActionPermissions(c, mapOf("activateBoard" to allowed, "shareContent" to allowed))
+        serveShareFolder(c, true)
+        val board = signUpWithBoard(c, "share-images${System.nanoTime()}@example.com", "Photos")
+        val repository = c.voiceRepositoryProvider.get()
+        repository.setBoardId(board.boardUid)
+        listOf("Cake", "Tart").forEach { offMain { repository.saveFolderItem(FolderItem(title = it, text = "media/$it.png", image = "media/$it.png", type = ContentType.IMAGE), null) } }
+        repository.setBoardId(null)
+        offMain { c.contentRepositoryProvider.get().activateBoard(board.boardUid) }
+        val (controller, screen) = screens.open("Photos")
+        val activity = controller.get()
+        val editor = screen.viewModel
+        idleUntil { editor.uiState.value.content.size == 2 && editor.uiState.value.boardActivationStatus.isActive }
+        editor.onItemLongClick(0)
+        editor.selectAll()
+        idleUntil { editor.getSelectedItems().size == 2 }
+        idleOnScreen(activity) { "2 " + activity.getString(R.string.organize_actions_selected) in screenTexts(activity) }
+
+        assertTrue(clickText(activity, "Share")) // the selection bar's share icon
+        idleOnScreen(activity) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        @Suppress("DEPRECATION")
+        val send = shadowOf(activity).nextStartedActivityForResult.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        @Suppress("DEPRECATION")
+        assertEquals(listOf("media/Cake.png", "media/Tart.png"), send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { it.toString() })
     }
 }

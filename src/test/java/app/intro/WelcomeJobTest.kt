@@ -4,6 +4,7 @@ import app.run.goOnline
 
 import androidx.test.core.app.ApplicationProvider
 import app.auth.SignUpFragment
+import app.hilt.base.ProfilingFragment
 import app.run.fragments
 import app.run.home
 import app.run.idleUntil
@@ -19,8 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Issue 11, job 1 from the start: a signed-out user sees the welcome screen, goes on to sign up, and lands on home. */
+/** Issue 11, job 1 from the start: a signed-out user sees the welcome screen, goes on to sign up, answers the profiling form, and lands on home. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
@@ -50,6 +52,13 @@ class WelcomeJobTest {
             tiPassword.editText!!.setText("secret1")
             tvButton.performClick()
         }
+
+        // A new account answers the profiling form before home; its result page closes it (with no
+        // welcome video kept for the answered user type, the close goes home).
+        idleUntil(20000) { shown(ProfilingFragment::class.java)?.binding != null }
+        val web = shown(ProfilingFragment::class.java)!!.binding!!.webView
+        web.loadUrl("https://app.example/a/profiling-result?userTypeV1=coach")
+        shadowOf(web).webChromeClient.onReceivedTitle(web, "Thanks")
 
         idleUntil(20000) { home(activity)?.isResumed == true }
         assertEquals(email, FirebaseAuth.getInstance().currentUser?.email)

@@ -38,6 +38,10 @@ class OnboardingVideoJobTest {
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
+    /** The stand-in Storage outlives the test: a video left there would send later tests' new accounts to onboarding, not home. */
+    @After
+    fun dropVideo() { FirebaseStorage.getInstance().getReference("assets/welcome-video-stream").delete() }
+
     @Test
     fun notificationPermissionThenWelcomeVideo() {
         signUp(component, "video${System.nanoTime()}@example.com")

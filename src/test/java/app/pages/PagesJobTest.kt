@@ -1,5 +1,10 @@
 package app.pages
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
@@ -10,11 +15,18 @@ import app.di2.AppComponentImpl
 import app.menu.BoardItemKind
 import app.paywall.editor.EditorAction
 import app.run.idleUntil
+import app.run.fragments
+import app.run.goOnline
+import app.run.typeTextIn
+import app.profile.ProfileItemFragment
+import co.selnenia.blisskeyboard.R
+import java.io.File
 import app.run.offMain
 import app.run.pagesViewModel
 import app.run.clickText
 import app.run.openTemplates
 import app.run.pageEditor
+import app.run.screenTexts
 import app.run.signUp
 import app.run.signUpWithBoard
 import app.run.openPageEditor
@@ -42,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Issue 7, jobs 2 to 4: a blank page made from home and edited, a stored page reopened under its name and previewed, its buttons' field checks (job 3 from the start: PageButtonJobTest). */
+/** Issue 7, jobs 2 to 4: a blank page made from home, named by its first headline and edited, a profile card added with a picked and cropped photo, a stored page reopened under its name and previewed, its buttons' field checks (job 3 from the start: PageButtonJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PagesJobTest {
@@ -73,9 +85,12 @@ class PagesJobTest {
         idleUntil { pageEditor(activity) != null }
         val page = pageEditor(activity)!!.viewModel
         assertEquals(emptyList<FolderItem>(), page.items.value)
+        assertTrue("a new page is unnamed: its name row offers a name", "Edit name" in screenTexts(activity))
 
-        // The editor's headline and paragraph sheets save through these; the first item creates the page.
+        // The editor's headline and paragraph sheets save through these; the first item creates the page,
+        // named after its first headline.
         HeadlineUpdater(null, page, "Fresh bread", screen).invoke()
+        assertEquals("Fresh bread", page.pageName.value)
         ParagraphUpdater(null, page, "Baked every morning.", screen).invoke()
         ParagraphUpdater(null, page, "Closed on Monday", screen).invoke()
         assertEquals(EditorAction.MainPager.INSTANCE, screen.value)
@@ -92,6 +107,8 @@ class PagesJobTest {
         assertEquals(shown.map { it.drop(1) }, inStore())
         val root = offMain { c.contentRepositoryProvider.get().getRawFolder(uid, board, board.dropLast(1) + "~") }
         assertEquals(listOf(page.pageShortcut), root!!.content!!.ids)
+        assertEquals("Fresh bread", root.content!!.properties!![page.pageShortcut]!!.title)
+        assertEquals("Fresh bread", page.pageName.value)
         controller.pause().stop().destroy()
     }
 
@@ -136,6 +153,49 @@ class PagesJobTest {
         } finally {
             controller.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun profileCardWithAPickedAndCroppedPhotoIsSavedOnThePage() {
+        val board = signUpWithBoard(c, "page-profile${System.nanoTime()}@example.com", "Bakery")
+        // The editor opens a sheet only while it has a connection.
+        goOnline(ApplicationProvider.getApplicationContext())
+        val controller = startHome()
+        val activity = controller.get()
+        val page = openPageEditor(activity, board)
+        idleUntil { clickText(activity, "Add content") }
+        idleUntil { clickText(activity, activity.getString(R.string.profile_menu_item)) }
+        fun editor() = fragments(activity.supportFragmentManager).filterIsInstance<ProfileItemFragment>().firstOrNull { it.isResumed }
+        idleUntil { editor() != null }
+
+        // The photo box opens the picker, which answers with a small image of the cache; the crop screen opens on it,
+        // and its Done saves the cut as the card's photo.
+        idleUntil { clickText(activity, activity.getString(R.string.edit)) }
+        val photo = File(activity.cacheDir, "face.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idleUntil { screenTexts(activity).contains(activity.getString(R.string.crop_title)) }
+        idleUntil { clickText(activity, "Done"); editor()!!.viewModel.state.value.image != null }
+        idleUntil { !screenTexts(activity).contains(activity.getString(R.string.crop_title)) }
+        val root = activity.window.decorView
+        assertTrue(typeTextIn(root, "Baker", 0))
+        assertTrue(typeTextIn(root, "Ann Baker", 1))
+        // The card's Done shows once it has a photo and a name; it hands the card to the page editor.
+        idleUntil { clickText(activity, "Done") }
+        idleUntil { editor() == null }
+
+        // The card is on the page under its name, its photo uploaded: the page stores the photo's address.
+        idleUntil { page.viewModel.pageShortcut != null && screenTexts(activity).contains("Ann Baker") }
+        val card = page.viewModel.items.value.single()
+        assertEquals(listOf(ContentType.PROFILE, "Ann Baker", "Baker"), listOf(card.type, card.title, card.profile?.title))
+        val image = card.profile!!.image
+        assertTrue(image, image.startsWith(c.envResolverProvider.get().imageBaseUrl))
+        fun stored() = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, page.viewModel.pageShortcut!!) }
+            ?.content?.let { content -> content.ids.orEmpty().map { id -> content.properties?.get(id)?.let { listOf(it.type, it.title, it.profile?.name, it.profile?.image) } } }
+        idleUntil { stored() == listOf(listOf("profile", "Ann Baker", "Ann Baker", image)) }
+        assertEquals(listOf(listOf("profile", "Ann Baker", "Ann Baker", image)), stored())
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -43,8 +43,10 @@ fun BoardView.openLink(item: FolderItem, viewOnly: Boolean, canShare: Boolean, o
 fun BoardView.openVoice(item: FolderItem, viewOnly: Boolean, canShare: Boolean, ownerId: String?, isPublic: Boolean, isCopyActionBlocked: Boolean) =
     openFolderItem(item, viewOnly, canShare, ownerId, isPublic, isCopyActionBlocked, BoardMessage.Board)
 
+// The shared folder names no showMenu for a PDF, so the screen keeps its menu (the router's default),
+// where its "copy to my boards" button stands.
 fun BoardView.openPdf(item: FolderItem, viewOnly: Boolean, canShare: Boolean, ownerId: String?, isPublic: Boolean, isCopyActionBlocked: Boolean) =
-    addItem(BoardMessage.Board, item, ownerId, viewOnly, canShare, isPublic, false, isCopyActionBlocked, false)
+    addItem(BoardMessage.Board, item, ownerId, viewOnly, canShare, isPublic, true, isCopyActionBlocked, false)
 
 fun BoardView.openVideo(item: FolderItem, viewOnly: Boolean, canShare: Boolean, ownerId: String?, isPublic: Boolean, isCopyActionBlocked: Boolean) =
     insertItem(BoardMessage.Board, item, ownerId, viewOnly, canShare, false, false, isPublic, isCopyActionBlocked)

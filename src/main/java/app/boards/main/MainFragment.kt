@@ -2,9 +2,6 @@ package app.boards.main
 
 import analytics2.AnalyticsHelper
 import android.content.Context
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -12,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
+import app.updatepopup.UpdatePopupFragment
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloat
@@ -205,14 +203,9 @@ class MainFragment : HiltRouterFragment<BoardView>() {
     /** Maps the boards' data to the home list's board models. */
     internal val boardInfoPresentationToUiMapper: BoardsManager get() = boardsManager
 
-    /** Opens this app's store page so the user can install the required update. */
+    /** Shows the update popup in home's place; its button opens the store page, back leaves the app. */
     internal fun navigateToAppUpdate() {
-        val packageName = requireContext().packageName
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
-        } catch (e: ActivityNotFoundException) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
-        }
+        router.navigateTo(UpdatePopupFragment(), false)
     }
 
     /** Opens the home page [folderId] in the page screen. */

@@ -69,8 +69,9 @@ class ContentRepositoryImpl(
     @JvmField
     val boardsById: ConcurrentHashMap<String, Board> = ConcurrentHashMap()
 
+    /** No value until the first list arrives: home and the keyboard read Idle as "the app needs an update". */
     @JvmField
-    val boardsState: MutableLiveData<BoardsState> = MutableLiveData(BoardsState.Idle)
+    val boardsState: MutableLiveData<BoardsState> = MutableLiveData()
 
     /** True once the first board list has arrived. */
     @JvmField
@@ -337,7 +338,6 @@ class ContentRepositoryImpl(
         activeBoard = null
         currentFolderId = null
         initialized = false
-        boardsState.postValue(BoardsState.Idle)
     }
 
     override fun release() {

@@ -246,6 +246,7 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
         }
         ViewUtils.show(binding!!.tvAddToBoards)
         binding!!.tvAddToBoards.setOnClickListener {
+          FolderItemClickListener(this).onClick(it)
         }
       }
       toolbar?.setOnMenuItemClickListener {

@@ -2,16 +2,29 @@ package app.boards.destination
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
+import app.folder.actions.PdfPreviewFragment
+import app.run.awaitShown
+import app.run.clickText
+import app.run.clickTextIn
+import app.run.goOnline
 import app.run.idleOnScreen
+import app.run.idleUntil
+import app.run.offMain
+import app.run.rootItems
 import app.run.screenTexts
 import app.run.shown
 import app.run.signUpWithBoard
+import app.run.viewOf
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
+import dorvotro.InsertContentFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +34,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 5, job 6: the program started by a board's share link opens its root folder, with the board's banner to join or copy it. */
+/**
+ * Issue 5, job 6: the program started by a board's share link opens its root folder, with the
+ * board's banner to join or copy it; issue 6, job 9: a PDF of that folder, viewed, is copied into
+ * my board through "copy to my boards" and the destination picker.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class SharedFolderJobTest {
@@ -32,23 +49,57 @@ class SharedFolderJobTest {
     fun tearDown() {
         component.serverRepositoryProvider.get().handle(null)
         component.serverRepositoryProvider.get().setPendingLink(null)
+        System.clearProperty("robolectric.createActivityContexts")
         FirebaseAuth.getInstance().signOut()
+    }
+
+    /** The program started by the share link of [shortcut], once the shared folder is loaded. */
+    private fun openLink(shortcut: String) = Robolectric.buildActivity(RootActivity::class.java,
+        Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/?userShortcut=&folderShortcut=$shortcut")).setPackage(app.packageName)).setup().also { controller ->
+        val activity = controller.get()
+        idleOnScreen(activity, 30000) { shown<BoardDestinationFragment>(activity)?.viewModel?.uiState?.value?.let { !it.loading && it.boardData != null } == true }
     }
 
     @Test
     fun shareLinkOpensTheBoardsRootFolder() {
         val shortcut = signUpWithBoard(component, "sharer${System.nanoTime()}@example.com", "Shared").shortcut
-        val link = Uri.parse("https://app.example/?userShortcut=&folderShortcut=$shortcut")
-        val controller = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName)).setup()
+        val controller = openLink(shortcut)
         val activity = controller.get()
 
         fun screen() = shown<BoardDestinationFragment>(activity)
-        idleOnScreen(activity, 30000) { screen()?.viewModel?.uiState?.value?.let { !it.loading && it.boardData != null } == true }
         val state = screen()!!.viewModel.uiState.value
         assertEquals(FolderType2.SHARED_FOLDER, state.folderType)
         assertTrue(state.isJoinBoardAllowed)
         val texts = screenTexts(activity)
         assertTrue(texts.toString(), "Shared" in texts && app.getString(if (state.isCopyAvailable) R.string.copy_board else R.string.join_board) in texts)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun sharedFoldersPdfIsCopiedToMyBoard() {
+        goOnline(app)
+        val stamp = System.nanoTime()
+        val shared = signUpWithBoard(component, "pdf-sharer$stamp@example.com", "Papers")
+        val pdf = FolderItem(type = ContentType.PDF, parentFolderId = shared.boardId.dropLast(1) + "~").apply { title = "Menu"; text = "media/menu.pdf" }
+        offMain { component.voiceRepositoryProvider.get().saveFolderItem(pdf, shared.boardUid) }
+        FirebaseAuth.getInstance().signOut()
+        val mine = signUpWithBoard(component, "pdf-copier$stamp@example.com", "Mine")
+        // The picker's sheet sizes itself by the activity's display, which only an activity context has under Robolectric.
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val controller = openLink(shared.shortcut)
+        val activity = controller.get()
+
+        idleUntil { clickText(activity, "Menu") }
+        val copy = awaitShown<PdfPreviewFragment>(activity).viewOf<View>(R.id.tvAddToBoards)
+        idleUntil { copy.isShown }
+        copy.performClick()
+        fun picker() = shown<InsertContentFragment>(activity)
+        idleUntil { picker()?.let { clickTextIn(it.requireView(), "Mine") } == true }
+        idleUntil { picker()!!.viewModel.folder?.id == mine.boardId.dropLast(1) + "~" && picker()!!.binding.tvInsert.isEnabled }
+        picker()!!.binding.tvInsert.performClick()
+        idleUntil { rootItems(component, mine).isNotEmpty() }
+        assertEquals(listOf("Menu" to "media/menu.pdf"), rootItems(component, mine))
+        assertEquals(listOf("Menu" to "media/menu.pdf"), rootItems(component, shared))
         controller.pause().stop().destroy()
     }
 }

@@ -19,8 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
 
-/** Issue 5, and issue 12 job 3: home opens with the server's campaign popup (notifications-getBanners) at start; its button opens the paywall. */
+/** Issue 5, and issue 12 job 3: home opens with the server's campaign popup (notifications-getBanners) at start; its button opens the paywall, or the popup's link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CampaignPopupJobTest {
@@ -53,6 +55,27 @@ class CampaignPopupJobTest {
         idleUntil { activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name) != null }
         val paywall = activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name)
         assertEquals("winter", paywall?.arguments?.getString("campaignId"))
+        controller.pause().stop().destroy()
+    }
+
+    /** A popup whose destination is a link: its button opens the link in the browser. */
+    @Test
+    fun linkPopupOpensItsLink() {
+        signUp(component, "campaignlink${System.nanoTime()}@example.com")
+        campaigns.set(mapOf("banners" to listOf(
+            mapOf("id" to "popup-2", "campaignId" to "spring", "type" to "homescreenPopup", "title" to "Spring guide",
+                "body" to "Read the guide", "buttonText" to "Open guide", "emoji" to "*",
+                "destination" to mapOf("type" to "link", "text" to "https://example.com/spring")),
+        )))
+
+        val controller = startHome()
+        val activity = controller.get()
+        idleUntil(10000) { shownDialog()?.let { "Open guide" in dialogTexts(it) } == true }
+        assertTrue(clickInDialog(shownDialog()!!, "Open guide"))
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://example.com/spring", started.dataString)
         controller.pause().stop().destroy()
     }
 }

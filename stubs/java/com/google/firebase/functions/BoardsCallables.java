@@ -309,14 +309,17 @@ final class BoardsCallables {
         });
         // {board: "owner-board", folder, nodes: [ids], fromBoard: "owner-board", fromFolder, key,
         // location?: "start"}: each node of the source folder joins the folder's content (at its
-        // end, or its start) as a copy under the id the app derives from its id and key.
+        // end, or its start) as a copy under the id the app derives from its id and key. A
+        // fromShortcut (a share link's shortcut) names the source folder instead of fromBoard and
+        // fromFolder.
         handlers.put("copyNodes", data -> {
             Map<?, ?> request = map(data);
             user();
             String[] board = split(string(request, "board"));
-            String[] from = split(string(request, "fromBoard"));
             String key = string(request, "key");
-            Map<String, Object> source = readSync(folders(from[0], from[1]).document(string(request, "fromFolder")));
+            String[] from = request.get("fromShortcut") != null ? null : split(string(request, "fromBoard"));
+            Map<String, Object> source = readSync(from == null ? sharedFolder(string(request, "fromShortcut"))
+                    : folders(from[0], from[1]).document(string(request, "fromFolder")));
             Object sourceContent = source.get("content");
             Map<?, ?> sourceProperties = sourceContent instanceof Map && ((Map<?, ?>) sourceContent).get("properties") instanceof Map
                     ? (Map<?, ?>) ((Map<?, ?>) sourceContent).get("properties") : new HashMap<>();

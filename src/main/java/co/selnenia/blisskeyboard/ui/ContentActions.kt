@@ -8,7 +8,11 @@ import app.monetization.UpsellSource
  */
 interface ContentActions {
 
-    /** Shows [link] (a message text or a link) to the user. */
+    /**
+     * Opens [link] when it is a web address (http or https), else shows it as a message text in
+     * a snackbar, at the top of the screen when [showAsPopup]. [isError] and [isSuccess] tell what
+     * kind of message it is; the root activity shows every kind the same way.
+     */
     fun showMessage(
         link: String,
         isError: Boolean = false,

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
+import android.webkit.URLUtil
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -275,7 +276,7 @@ class RootActivity : InjectableActivity(), RootRouter {
     }
 
     override fun showMessage(link: String, isError: Boolean, isSuccess: Boolean, showAsPopup: Boolean) {
-        showSnackbar(link, showAsPopup)
+        if (URLUtil.isNetworkUrl(link)) openLink(link, true) else showSnackbar(link, showAsPopup)
     }
 
     override fun showSnackbar(message: String, showAsPopup: Boolean, duration: Int?) {
