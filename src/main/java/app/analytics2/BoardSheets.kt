@@ -15,7 +15,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.galvonex.VideoDownloadState
-import app.galvonex.VisibilityState
 import co.selnenia.blisskeyboard.R
 
 /** The board editor's bottom sheets: a title, a line of text where needed, and one button per action. */
@@ -78,28 +77,5 @@ fun DownloadProgressSheet(sheetState: SheetState, progress: Int, onCancel: () ->
         SheetTitle(stringResource(R.string.downloading) + " $progress%")
         LinearProgressIndicator(progress = { progress / 100f }, modifier = Modifier.fillMaxWidth())
         SheetButton(stringResource(R.string.cancel), onCancel)
-    }
-}
-
-/** Sharing the selected images: save them to the device (shown, locked or hidden by [data]), cancel or retry. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun ShareVideoSheet(
-    sheetState: SheetState,
-    data: VisibilityState,
-    onDownload: () -> Unit,
-    onCancelDownload: () -> Unit,
-    onRetry: () -> Unit,
-    onDismiss: () -> Unit,
-) {
-    BoardSheet(sheetState, onDismiss) {
-        SheetTitle(stringResource(R.string.share))
-        if (data !is VisibilityState.Hidden) {
-            TextButton(onClick = onDownload, enabled = data !is VisibilityState.Locked, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.saveToDevice))
-            }
-        }
-        SheetButton(stringResource(R.string.try_again), onRetry)
-        SheetButton(stringResource(R.string.cancel), onCancelDownload)
     }
 }

@@ -53,9 +53,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   // Class names of the Hilt view models, each mapped to TRUE.
   @Override
   public final Map<Class<?>, Boolean> getViewModelKeys() {
-    // 42 equals the number of entries added below. Keep it in step with the list when a view model
+    // 43 equals the number of entries added below. Keep it in step with the list when a view model
     // is added or removed.
-    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(42);
+    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(43);
     Boolean value = Boolean.TRUE;
     builder.put("academy.AcademyViewModel", value);
     builder.put("ui.account.AccountViewModel", value);
@@ -102,6 +102,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     builder.put("app.onboarding.OnboardingVideoViewModel", value);
     builder.put("app.auth.AuthViewModel", value);
     builder.put("app.settings.notifications.SelbeTroViewModel", value);
+    builder.put("app.sharing2.SharedMembersViewModel", value);
     ImmutableMap<String, Boolean> map = builder.buildOrThrow();
     return LazyClassKeyMap.of(map);
   }

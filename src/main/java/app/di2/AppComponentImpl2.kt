@@ -6,6 +6,7 @@ import app.mapping.ActivationPlanToStringResourceMapper
 import app.config2.AuthModule
 import app.board.sharing.MembersViewModel
 import app.selbetro.ShareBoardMethodViewModel
+import app.sharing2.SharedMembersViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.components.ViewModelComponent
@@ -123,13 +124,15 @@ public class AppComponentImpl2(
   val suggestionProvider = SwitchingProvider<ViewModel>(singletonC, this, 40)
   val linkProvider = SwitchingProvider<ViewModel>(singletonC, this, 42)
   val purchaseProvider = SwitchingProvider<ViewModel>(singletonC, this, 43)
+  // The board's members list (app.sharing2.SharedMembersFragment).
+  val sharedMembersProvider = SwitchingProvider<ViewModel>(singletonC, this, 44)
 
   // View model providers keyed by class name
   public override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
-    // 42 is the exact number of entries added below, one for each provider id from 0 to 43 but 16 and 41. Adding
+    // 43 is the exact number of entries added below, one for each provider id from 0 to 44 but 16 and 41. Adding
     // or removing a view model means changing this count, the builder size on the line below, the
     // provider fields and the branches in get() together.
-    val builder = ImmutableMap.builderWithExpectedSize<String, javax.inject.Provider<ViewModel>>(42)
+    val builder = ImmutableMap.builderWithExpectedSize<String, javax.inject.Provider<ViewModel>>(43)
     // Each key must pair with the provider whose branch builds that class. For example,
     // "app.form.ui.FormViewModel" goes to keyboardProvider (id 15), whose branch returns FormViewModel. Pairing a key with the wrong
     // provider would hand a requester of one class an instance of another.
@@ -178,6 +181,7 @@ public class AppComponentImpl2(
     builder.put("app.onboarding.OnboardingVideoViewModel", suggestionProvider)
     builder.put("app.auth.AuthViewModel", linkProvider)
     builder.put("app.settings.notifications.SelbeTroViewModel", purchaseProvider)
+    builder.put("app.sharing2.SharedMembersViewModel", sharedMembersProvider)
     // The map is rebuilt on every call to getHiltViewModelMap. The provider objects in it are the
     // same fields each time, so only the map wrapper is new.
     val map = builder.buildOrThrow()
@@ -207,7 +211,7 @@ public class AppComponentImpl2(
     @Suppress("UNCHECKED_CAST")
     override fun get(): T {
       // Dispatch is by the id fixed when the provider was built. The branches are not in numeric
-      // order, but each id from 0 to 43 has exactly one branch. An id with no branch reaches the
+      // order, but each id from 0 to 44 but 16 and 41 has exactly one branch. An id with no branch reaches the
       // else and throws AssertionError carrying that id. So a new provider field without a
       // matching branch fails on its first get(), not when it is created. Each call builds a new
       // view model, and only what the singletonC providers return can be shared between calls.
@@ -902,6 +906,12 @@ public class AppComponentImpl2(
           val userRespository = singletonC.userRepositoryProvider.get()
 
           return SelbeTroViewModel(userRespository) as T
+        }
+
+        44 -> {
+          val userRepository = singletonC.userRepositoryProvider.get()
+          val garveTix = singletonC.garveTixProvider.get()
+          return SharedMembersViewModel(userRepository, garveTix, AuthModule.provideFirebaseAuth(singletonC.firebaseModule)) as T
         }
 
         19 -> {

@@ -44,7 +44,7 @@ class BoardStateCombiner(
         if (board != null && board.boardUid != boardUid) return
         viewModel.messagesState = members
         val count = viewModel.calvoRiaRepository.getMessageCount()
-        viewModel.updateUiState { state ->
+        viewModel.updateUiState { val state = this
             state.copy(
                 unreadMessagesCountText = if (count > 0) count.toString() else "",
                 boardDetailsInfoUiModel = BoardDetailsInfoUiModel(

@@ -40,6 +40,7 @@ import app.effects.MenuItem2
 import app.effects.BottomSheetType
 import app.effects.AlertType
 import app.effects.BoardEffect
+import download.DownloadState
 import co.selnenia.blisskeyboard.ui.monetization.models.ShareIntentData
 import com.google.gson.Gson
 import board.editor.CalvoRiaUiState
@@ -176,7 +177,7 @@ class CalvoRiaViewModel(
             ).launchIn(viewModelScope)
         }
         viewModelScope.launch(block = SubscribeBoardJob(this))
-        updateUiState { state ->
+        updateUiState { val state = this
             state.copy(showNewKeyMenu = calvoRiaRepository.isFirstOpen())
         }
     }
@@ -493,7 +494,7 @@ class CalvoRiaViewModel(
      * ui state
      ******************************************************************************************/
 
-    fun updateUiState(function: suspend (CalvoRiaUiState) -> CalvoRiaUiState) {
+    fun updateUiState(function: suspend CalvoRiaUiState.() -> CalvoRiaUiState) {
         // The transform runs in a coroutine, so uiState.value can still hold the old state right
         // after this call returns. The mutex lets only one queued transform run at a time. This
         // matters because transforms may suspend, and update calls its function again if the value
@@ -655,7 +656,7 @@ class CalvoRiaViewModel(
         }?.folderItem
 
     fun onFolderListenerUpdate() {
-        updateUiState { state ->
+        updateUiState { val state = this
             val repository = calvoRiaRepository
             val items = toUiItems(folder?.content)
             // indexOfFirst gives -1 when the target id is not in the list, which is the same value
@@ -1023,7 +1024,7 @@ class CalvoRiaViewModel(
             deselectAll()
             return
         }
-        updateUiState { state ->
+        updateUiState { val state = this
             val content = state.content.map {
                 if (it.state == SelectionState.GRAYED_OUT) it else it.copy(state = SelectionState.SELECTED)
             }
@@ -1062,19 +1063,19 @@ class CalvoRiaViewModel(
                 return@launch
             }
             if (isActionAllowed(ActionSpec.EditBoardProperties)) {
-                updateUiState { it.copy(screenMode = ContentMode.EDIT_TITLE) }
+                updateUiState { copy(screenMode = ContentMode.EDIT_TITLE) }
             }
         }
     }
 
     /** A title typed while editing. */
     fun onTitleUpdated(title: String) {
-        updateUiState { it.copy(title = title) }
+        updateUiState { copy(title = title) }
     }
 
     /** The emoji picked while editing the title. */
     fun onEmojiUpdated(details: BoardDetailsData) {
-        updateUiState { it.copy(emoji = details) }
+        updateUiState { copy(emoji = details) }
     }
 
     /**
@@ -1106,7 +1107,7 @@ class CalvoRiaViewModel(
         when (id) {
             // Selecting items needs an activated board.
             1 -> if (isActivated()) {
-                updateUiState { state ->
+                updateUiState { val state = this
                     state.copy(
                         screenMode = ContentMode.SELECTION,
                         content = toUiItems(folder?.content, SelectionState.SELECTION_ACTIVE),
@@ -1121,17 +1122,17 @@ class CalvoRiaViewModel(
                 deleteBoard()
                 goBack()
             } else {
-                updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.DELETE_BOARD_WITH_CONTENT, null)) }
+                updateUiState { copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.DELETE_BOARD_WITH_CONTENT, null)) }
             }
             // The same for a folder, whose parent is opened after it is deleted.
             6 -> if (folder?.content.isNullOrEmpty()) {
                 deleteFolderWithContent()
             } else {
-                updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.DELETE_FOLDER_WITH_CONTENT, null)) }
+                updateUiState { copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.DELETE_FOLDER_WITH_CONTENT, null)) }
             }
             // The top bar's share entry (getTopBarMenuItems): the board's share settings and members.
             2 -> onMembersClick()
-            7 -> updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.LEAVE_BOARD, null)) }
+            7 -> updateUiState { copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.LEAVE_BOARD, null)) }
             8 -> onSetupLinksClick()
             9, 10 -> prefsRepository.setShowPagesBoardInKeyboard(id == 9)
             11 -> refreshContent()
@@ -1151,11 +1152,11 @@ class CalvoRiaViewModel(
             addContentListener.onPageClick()
             return
         }
-        updateUiState { it.copy(showNewKeyMenu = true) }
+        updateUiState { copy(showNewKeyMenu = true) }
     }
 
     fun onNewKeyMenuDismissed() {
-        updateUiState { it.copy(showNewKeyMenu = false) }
+        updateUiState { copy(showNewKeyMenu = false) }
     }
 
     /** An item was dragged from [from] to [to]: the folder keeps the new order, and so does the board. */
@@ -1165,7 +1166,7 @@ class CalvoRiaViewModel(
         content.add(to, content.removeAt(from))
         val moved = content[to]
         val next = content.getOrNull(to + 1)
-        updateUiState { it.copy(content = toUiItems(content)) }
+        updateUiState { copy(content = toUiItems(content)) }
         val movedId = moved.id ?: return
         viewModelScope.launch { calvoRiaRepository.moveKey(movedId, next?.id) }
     }
@@ -1177,7 +1178,7 @@ class CalvoRiaViewModel(
         if (state.screenMode == ContentMode.SELECTION) {
             if (itemState.state == SelectionState.GRAYED_OUT) return
             val toggled = if (itemState.state == SelectionState.SELECTED) SelectionState.SELECTION_ACTIVE else SelectionState.SELECTED
-            updateUiState { current ->
+            updateUiState { val current = this
                 val content = current.content.map { if (it.folderItem == itemState.folderItem) it.copy(state = toggled) else it }
                 current.copy(content = content, actionMenuItems = getTopBarMenuItems(content, ContentMode.SELECTION))
             }
@@ -1210,7 +1211,7 @@ class CalvoRiaViewModel(
             return
         }
         val item = uiState.value.content.getOrNull(index)?.folderItem ?: return
-        updateUiState { state ->
+        updateUiState { val state = this
             val content = state.content.map {
                 when {
                     it.state == SelectionState.GRAYED_OUT -> it
@@ -1233,26 +1234,52 @@ class CalvoRiaViewModel(
         viewModelScope.launch { shareItems(listOf(item)) }
     }
 
-    /** Shares the selected items: one item through its share sheet, several images together. */
+    /**
+     * The selection bar's share icon: several images open their share sheet (share or save them),
+     * an uploaded video the share-method sheet, any other item its share dialog.
+     */
     fun onShareSelectedClick() {
-        val items = getSelectedItems()
-        viewModelScope.launch { shareItems(items) }
+        viewModelScope.launch(block = ShareSelectionCoroutine(this))
+    }
+
+    /** Shares left today: the selection is shared only while this is positive. */
+    suspend fun shareContent(): Int = getSharesCountLeft()
+
+    /** The images sheet's save-to-device option: shown, locked (upsell) or hidden. */
+    suspend fun downloadContent(): VisibilityState = getDownloadState()
+
+    /** The images sheet's share option: the sheet closes and the selected images go out together. */
+    fun shareSelectedImages() {
+        val uris = ArrayList(getSelectedItems().mapNotNull { it.image }.map { Uri.parse(it) })
+        updateUiState(ShareImagesDismissedContinuation(this))
+        updateUiState { copy(oneTimeEvent = BoardEffect.ShowShareMultipleImagesDialog(uris)) }
+    }
+
+    /** The images sheet's save-to-device option: a locked one opens the upsell, else the storage permission check. */
+    fun onSaveToDeviceClick() {
+        val locked = uiState.value.shareMultipleImagesState.saveToDeviceState is VisibilityState.Locked
+        updateUiState(ShareImagesDismissedContinuation(this))
+        if (locked) {
+            sendEvent(UpsellSource.SaveImage)
+        } else {
+            updateUiState { copy(oneTimeEvent = BoardEffect.LaunchExternalWritePermissionCheck) }
+        }
     }
 
     suspend fun shareItems(items: List<FolderItem>) {
         if (items.isEmpty()) return
         if (!isActionAllowed(ActionSpec.ShareContent)) {
-            updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.SHARES_LIMIT_REACHED, null)) }
+            updateUiState { copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.SHARES_LIMIT_REACHED, null)) }
             return
         }
         if (items.size > 1 && items.all { it.type == ContentType.IMAGE }) {
             val uris = ArrayList(items.mapNotNull { it.image }.map { android.net.Uri.parse(it) })
-            updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowShareMultipleImagesDialog(uris)) }
+            updateUiState { copy(oneTimeEvent = BoardEffect.ShowShareMultipleImagesDialog(uris)) }
             return
         }
         val item = items.first()
         val shareData = calvoRiaRepository.prepareKeyShare(item) ?: return
-        updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowShareDialog(item.type, shareData)) }
+        updateUiState { copy(oneTimeEvent = BoardEffect.ShowShareDialog(item.type, shareData)) }
     }
 
     /** Shares the link of this folder (of the board at its root). */
@@ -1263,7 +1290,7 @@ class CalvoRiaViewModel(
         }
         val shortcut = folder?.shortcut ?: return
         val data = ShareIntentData(intentTitle = getFolderTitle(), text = shareUtils.buildUrl(shortcut))
-        updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowShareDialog(ContentType.FOLDER, Gson().toJson(data))) }
+        updateUiState { copy(oneTimeEvent = BoardEffect.ShowShareDialog(ContentType.FOLDER, Gson().toJson(data))) }
     }
 
     fun onCopyLinkClick() = onShareClick()
@@ -1347,14 +1374,14 @@ class CalvoRiaViewModel(
                 gallerySave.saveImage(uri, item.title ?: item.id ?: "image") { }
             }, {})
         }
-        updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowSnackbar(2131952922)) }
+        updateUiState { copy(oneTimeEvent = BoardEffect.ShowSnackbar(2131952922)) }
     }
 
     /** The storage permission was refused for good: the dialog's choice is done with. */
     fun onGoToSettings() = refreshContent()
 
     fun onVideoDownloadBottomSheetDismissed() {
-        updateUiState { it.copy(shareVideoUploadState = ShareVideoUploadState(BottomSheetType.NONE, getVideoDownloadState(), 0)) }
+        updateUiState { copy(shareVideoUploadState = ShareVideoUploadState(BottomSheetType.NONE, getVideoDownloadState(), 0)) }
     }
 
     fun onShareVideoUploadBottomSheetDismissed() = onVideoDownloadBottomSheetDismissed()
@@ -1368,9 +1395,20 @@ class CalvoRiaViewModel(
         val url = item.text ?: return
         downloadJob?.cancel()
         downloadJob = viewModelScope.launch {
-            updateUiState { it.copy(shareVideoUploadState = ShareVideoUploadState(BottomSheetType.DOWNLOADING_FILE, getVideoDownloadState(), 0)) }
-            mediaRepository.downloadVideoFileToGalley(url, (item.title ?: item.id ?: "video") + ".mp4", "Movies", "video/mp4").collect { }
-            onVideoDownloadBottomSheetDismissed()
+            // The download's states as the sheet shows them: progress, then the saved file shared,
+            // or the failure snackbar; either end stops following the download.
+            mediaRepository.downloadVideoFileToGalley(url, (item.title ?: item.id ?: "video") + ".mp4", "Movies", "video/mp4").collect { state ->
+                val update: Any = when (state) {
+                    is DownloadState.DownloadPending -> DownloadingStateContinuation(this@CalvoRiaViewModel, null)
+                    is DownloadState.DownloadProgress -> DownloadProgressContinuation(this@CalvoRiaViewModel, state, null)
+                    is DownloadState.DownloadStarted -> state.uri?.let { UriStateContinuation(this@CalvoRiaViewModel, it, null) }
+                        ?: DownloadFailureStateCoroutine(this@CalvoRiaViewModel, null)
+                    is DownloadState.DownloadFailed -> DownloadSuccessStateCoroutine(this@CalvoRiaViewModel, null)
+                }
+                @Suppress("UNCHECKED_CAST")
+                updateUiState(update as suspend CalvoRiaUiState.() -> CalvoRiaUiState)
+                if (state is DownloadState.DownloadStarted || state is DownloadState.DownloadFailed) downloadJob?.cancel()
+            }
         }
     }
 

@@ -35,6 +35,7 @@ import app.dialogs.AppDialogBuilder as InfoDialog
 import app.effects.AlertType
 import app.effects.ContentMode
 import app.effects.BoardEffect as OneTimeEvent
+import app.chatbot.DispatchAction
 import board.editor.CalvoRiaUiState
 import app.pages.PageType as EntryPoint
 import features.FeatureResult
@@ -184,7 +185,7 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                 newKeyClickListener = viewModel.addContentListener,
                 onNewKeyClick = { viewModel.onNewKeyMenuDismissed() },
                 onKeyGridRefresh = { viewModel.onRefresh() },
-                onShareRetry = { viewModel.onVideoDownloadBottomSheetDismissed() },
+                onShareRetry = { DispatchAction(this, 3).invoke() },
                 onShareSheetDismiss = { viewModel.onShareVideoUploadBottomSheetDismissed() },
                 newKeyMenuHelper = viewModel.addContentMenuRules,
                 onAddLink = { viewModel.onCopyLinkClick() },
@@ -192,11 +193,11 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                 onAddVideo = { viewModel.onTitleEditingDone() },
                 onRenameBoard = { viewModel.onFolderListenerUpdate() },
                 onSharePage = { details -> viewModel.onEmojiUpdated(details) },
-                onDownloadClick = { viewModel.downloadFile() },
-                onDownloadCancel = { viewModel.cancelDownload() },
-                onShareVideoPicked = { viewModel.onShareSelectedClick() },
+                onDownloadClick = { viewModel.onSaveToDeviceClick() },
+                onDownloadCancel = { viewModel.shareSelectedImages() },
+                onShareVideoPicked = { CalvoRiaActionRunner(this, 0).invoke() },
                 onFileDownloadStart = { viewModel.downloadFile() },
-                onFileDownloadCancel = { viewModel.onShareVideoUploadBottomSheetDismissed() },
+                onFileDownloadCancel = { viewModel.cancelDownload() },
                 onSelectionCopy = { viewModel.onCopyClick() },
                 clipboardClickListener = viewModel.clipboardListener,
                 onMessagesClick = MessagesClickRunnable(this, 0)

@@ -61,7 +61,7 @@ class MessagesClickRunnable(
 
                 // Missing emoji or title become empty strings. hasMembers is set only when the
                 // board has more than one member.
-                viewModel.updateUiState { state ->
+                viewModel.updateUiState { val state = this
                     state.copy(
                         oneTimeEvent = BoardEffect.GoToMessages(
                             boardUid = boardUid,

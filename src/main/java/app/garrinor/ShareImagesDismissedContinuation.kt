@@ -4,7 +4,8 @@ import app.effects.ShareMultipleImagesState
 import board.editor.CalvoRiaUiState
 
 /**
- * State update run by CalvoRiaViewModel.onShareImagesBottomSheetDismissed.
+ * State update run when the share-images bottom sheet closes (DispatchAction kind 3) or one of
+ * its options is picked (CalvoRiaViewModel.shareSelectedImages, onSaveToDeviceClick).
  *
  * Hides the share-images bottom sheet and stores the save-to-device state
  * obtained from the view model.

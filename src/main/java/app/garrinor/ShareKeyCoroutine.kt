@@ -23,6 +23,6 @@ class ShareKeyCoroutine(
     suspend operator fun invoke() {
         // A key with nothing to share shows no dialog.
         val shareData = viewModel.calvoRiaRepository.prepareKeyShare(folderItem) ?: return
-        viewModel.updateUiState { it.copy(oneTimeEvent = BoardEffect.ShowShareDialog(folderItem.type, shareData)) }
+        viewModel.updateUiState { copy(oneTimeEvent = BoardEffect.ShowShareDialog(folderItem.type, shareData)) }
     }
 }

@@ -182,7 +182,6 @@ class MessagesViewModel(
             // With no activated boards, the current items are left untouched.
             if (activeBoardIds.isEmpty()) return@launch
 
-            // View counts and reactions are reset here, to 0 and null.
             _state.update { current ->
                 current.copy(isLoading = false, items = _state.value.items.map { message ->
                     message.copy(
@@ -191,8 +190,6 @@ class MessagesViewModel(
                             ActionSpec.ViewMessageCount,
                             message.boardId
                         ),
-                        viewCount = 0,
-                        messageReaction = null,
                         menuItems = MessagePresentationMapper.buildMenuItems(
                             canEditMessage(message.senderId, message.boardId, message.boardOwnerId),
                             canDeleteMessage(message.senderId, message.boardId, message.boardOwnerId)

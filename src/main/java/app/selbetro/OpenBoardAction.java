@@ -30,7 +30,7 @@ public final class OpenBoardAction implements Function0<Object> {
             boolean boardEditingAllowed = args.canEditBoard;
             // If the owner or board id is missing, the tap does nothing and no upsell is shown.
             if (boardOwnerId != null && boardId != null) {
-                fragment.getRouter().openBoard(boardOwnerId, boardId, currentSelbeTroId, true, boardEditingAllowed);
+                fragment.getRouter().showMessage(boardOwnerId, boardId, currentSelbeTroId, true, boardEditingAllowed);
             }
         } else {
             // When the action is not allowed, the root router gets the ContentBlockedPopup source

@@ -38,7 +38,7 @@ public final class OpenEditorsAction implements Function0<Object> {
                 fragment.getViewModel().getClass();
                 AddMembersScreenViewEvent event = new AddMembersScreenViewEvent(EventCategory.CO_EDITORS);
                 AnalyticsHelper.logAnalyticsEvent(event, false);
-                fragment.getRouter().openEditors(boardOwnerId, boardId, currentSelbeTroId, true);
+                fragment.getRouter().showSnackbar(boardOwnerId, boardId, currentSelbeTroId, true);
             }
         } else {
             fragment.getRootRouter().setPendingMedia(UpsellSource.ContentBlockedPopup.INSTANCE, null, null);

@@ -18,10 +18,10 @@ public final class OpenRouteAction implements Function0<Object> {
         // Unlike OpenBoardAction, there is no addEditorsAllowed gate and no upsell, and false is
         // passed where it passes true.
         ShareBoardMethodPageState args = this.arguments;
-        String boardOwnerId = args.getBoardOwnerId();
-        String boardId = args.getBoardId();
-        String currentSelbeTroId = args.getBoardSharerId();
-        boolean boardNavigationAllowed = args.getCanEditBoard();
+        String boardOwnerId = args.boardOwnerId;
+        String boardId = args.boardId;
+        String currentSelbeTroId = args.boardSharerId;
+        boolean boardNavigationAllowed = args.canEditBoard;
         // A missing owner or board id makes this a no-op.
         if (boardOwnerId != null && boardId != null) {
             this.fragment.getRouter().showMessage(boardOwnerId, boardId, currentSelbeTroId, false, boardNavigationAllowed);

@@ -42,7 +42,7 @@ import app.timing.ViewUtils
 
 class SelbeTroFragment : HiltRouterFragment<BoardView>() {
 
-    private val viewModel: ShareBoardMethodViewModel by viewModels()
+    val viewModel: ShareBoardMethodViewModel by viewModels()
 
     @Composable
     fun Content(value: ShareBoardMethodPageState, coEditors: List<TelriLixUiData>) {
@@ -103,17 +103,15 @@ class SelbeTroFragment : HiltRouterFragment<BoardView>() {
                         viewModel.pageState.update { it.copy(showShareLinkDialog = true) }
                     }
                 },
-                onAddMembersClick = {
-                    if (value.isBoardOwner) {
-                        viewModel.pageState.update { it.copy(showAddMembersFragment = true) }
-                    }
-                },
+                // The co-editor row's add button adds co-editors, as the plan allows.
+                onAddMembersClick = { OpenEditorsAction(this@SelbeTroFragment, value).invoke() },
                 onPermissionChange = {
                     viewModel.pageState.update { it.copy(restrictCopyContent = !value.restrictCopyContent) }
                 },
                 onEmailChange = viewModel::onAllowToJoinToggle,
                 onEmailClick = { viewModel.onTapShowAddViaEmail() },
-                onTelriLixClick = { rootRouter.setPendingMedia(UpsellSource.ShareFolder) },
+                // The co-editor avatars open the board's co-editors list, as the plan allows.
+                onTelriLixClick = { OpenBoardAction(this@SelbeTroFragment, value).invoke() },
                 // The menu's one item, View members, opens the board's members list.
                 onMenuItemSelected = { OpenRouteAction(this@SelbeTroFragment, value).invoke() },
                 onSharedChange = {

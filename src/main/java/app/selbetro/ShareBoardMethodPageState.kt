@@ -7,14 +7,14 @@ package app.selbetro
  */
 data class ShareBoardMethodPageState(
     val isLoading: Boolean = false,
-    val boardOwnerId: String? = null,
-    val boardId: String? = null,
+    @JvmField val boardOwnerId: String? = null,
+    @JvmField val boardId: String? = null,
     // "<owner id>-<board id>", the id the invite link is made for.
     val boardToShareUid: String? = null,
-    val boardSharerId: String? = null,
+    @JvmField val boardSharerId: String? = null,
     val sharedBoardTitle: String? = null,
     val isBoardOwner: Boolean = false,
-    val canEditBoard: Boolean = false,
+    @JvmField val canEditBoard: Boolean = false,
     val isPremium: Boolean = false,
     val allowJoiningLinks: Boolean = false,
     val restrictCopyContent: Boolean = false,
@@ -27,4 +27,7 @@ data class ShareBoardMethodPageState(
     val showPaywall: Boolean = false,
     val showShareLinkDialog: Boolean = false,
     val showAddMembersFragment: Boolean = false,
+    // Whether the plan lets co-editors be added (ActionSpec.AddEditors); read by the co-editor row's
+    // avatars and add button (OpenBoardAction, OpenEditorsAction), which show the upsell without it.
+    @JvmField val addEditorsAllowed: Boolean = false,
 )

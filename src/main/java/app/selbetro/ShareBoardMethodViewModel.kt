@@ -129,7 +129,8 @@ class ShareBoardMethodViewModel(
             coEditors.value = shown
             val joinViaLink = runCatching { userRepository.getJoinBoardViaLinkEnabled(boardOwnerId, boardId) }
                 .getOrDefault(false)
-            pageState.update { it.copy(allowJoiningLinks = joinViaLink) }
+            val addEditorsAllowed = isActionAllowed(ActionSpec.AddEditors)
+            pageState.update { it.copy(allowJoiningLinks = joinViaLink, addEditorsAllowed = addEditorsAllowed) }
             storedOptions = pageState.value.let { it.restrictCopyContent to it.restrictFolderSharing }
         }
         pageState.update { it.copy(isLoading = false) }

@@ -2,9 +2,14 @@ package app.garrinor
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
 import app.run.BoardScreenRule
 import app.run.allowed
 import app.run.clickText
+import app.run.clickTextIn
+import app.run.forgetFileProviderRoots
+import app.run.storeMedia
 import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
@@ -16,6 +21,10 @@ import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.RootActivity
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
+import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,7 +37,9 @@ import org.robolectric.annotation.Config
 /**
  * Issue 6, job 10: on a board opened from home, an item's share button shares its text, and the
  * board's share button its link, each through the system's share sheet; every image selected at
- * once goes out together through the selection bar's share icon.
+ * once goes out together through the selection bar's share icon and the images' sheet.
+ * Issue 10: that sheet saves the images to the device, and an uploaded video's share sheet
+ * downloads it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -43,6 +54,38 @@ class ShareContentJobTest {
         @Suppress("DEPRECATION")
         return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
     }
+
+    /** The root views of the windows shown now (a bottom sheet opens in a window of its own). */
+    private fun windowRoots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
+        return names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
+    }
+
+    /** Taps [text] in the bottom sheet over [activity]; false when no sheet shows it. */
+    private fun clickInSheet(activity: RootActivity, text: String): Boolean {
+        var clicked = false
+        idleOnScreen(activity) {
+            clicked = windowRoots().any { it !== activity.window.decorView && clickTextIn(it, text) }
+            clicked
+        }
+        return clicked
+    }
+
+    /** The signed-in user's plan as the backend stores it: monetized, with [features]. */
+    private fun setMonetizedPlan(features: Map<String, Any> = emptyMap()) {
+        offMain {
+            FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid)
+                .set(mapOf("plan" to mapOf("monetized" to true, "features" to features)), SetOptions.merge()).await()
+        }
+        val users = c.userRepositoryProvider.get()
+        users.loadUser()
+        idleUntil { users.getUser()?.plan?.monetized == true }
+    }
+
+    /** What the gallery was given, as MIME type of each entry the app inserted into the media store. */
+    private fun galleryInserts(activity: RootActivity) =
+        shadowOf(activity.contentResolver).insertStatements.filter { it.uri.authority == MediaStore.AUTHORITY }.map { it.contentValues }
 
     @Test
     fun itemIsSharedWithItsTextAndTheBoardWithItsLink() {
@@ -87,11 +130,75 @@ class ShareContentJobTest {
         idleOnScreen(activity) { "2 " + activity.getString(R.string.organize_actions_selected) in screenTexts(activity) }
 
         assertTrue(clickText(activity, "Share")) // the selection bar's share icon
+        assertTrue(clickInSheet(activity, activity.getString(R.string.shareImages))) // the images' sheet
         idleOnScreen(activity) { shadowOf(activity).peekNextStartedActivityForResult() != null }
         @Suppress("DEPRECATION")
         val send = shadowOf(activity).nextStartedActivityForResult.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
         @Suppress("DEPRECATION")
         assertEquals(listOf("media/Cake.png", "media/Tart.png"), send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { it.toString() })
+    }
+
+    /** On a plan that allows downloads, the images' sheet saves every selected image in the gallery. */
+    @Test
+    fun selectedImagesAreSavedToTheDeviceFromTheirSheet() {
+        forgetFileProviderRoots()
+        setActionPermissions(c, mapOf("activateBoard" to allowed, "shareContent" to allowed, "downloadContent" to allowed))
+        serveShareFolder(c, true)
+        val board = signUpWithBoard(c, "save-images${System.nanoTime()}@example.com", "Album")
+        setMonetizedPlan()
+        val repository = c.voiceRepositoryProvider.get()
+        repository.setBoardId(board.boardUid)
+        listOf("Pie", "Bun").forEach {
+            val name = "$it${System.nanoTime()}.png"
+            storeMedia(name, byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 1, 2))
+            offMain { repository.saveFolderItem(FolderItem(title = it, text = "media/$name", image = "media/$name", type = ContentType.IMAGE), null) }
+        }
+        repository.setBoardId(null)
+        offMain { c.contentRepositoryProvider.get().activateBoard(board.boardUid) }
+        val (controller, screen) = screens.open("Album")
+        val activity = controller.get()
+        val editor = screen.viewModel
+        idleUntil { editor.uiState.value.content.size == 2 && editor.uiState.value.boardActivationStatus.isActive }
+        editor.onItemLongClick(0)
+        editor.selectAll()
+        idleOnScreen(activity) { "2 " + activity.getString(R.string.organize_actions_selected) in screenTexts(activity) }
+
+        assertTrue(clickText(activity, "Share")) // the selection bar's share icon
+        assertTrue(clickInSheet(activity, activity.getString(R.string.saveToDevice))) // the images' sheet
+        idleOnScreen(activity) { galleryInserts(activity).size == 2 }
+        assertEquals(listOf("Pie", "Bun"), galleryInserts(activity).map { it.getAsString(MediaStore.Images.Media.DISPLAY_NAME) })
+    }
+
+    /** On a plan with video downloads, an uploaded video's share sheet downloads it to the gallery and shares the file. */
+    @Test
+    fun uploadedVideoIsDownloadedFromItsShareSheet() {
+        setActionPermissions(c, mapOf("activateBoard" to allowed, "shareContent" to allowed))
+        serveShareFolder(c, true)
+        val board = signUpWithBoard(c, "save-video${System.nanoTime()}@example.com", "Clips")
+        setMonetizedPlan(mapOf("downloadVideos" to true))
+        val name = "walk${System.nanoTime()}.mp4"
+        storeMedia(name, ByteArray(64) { it.toByte() })
+        val repository = c.voiceRepositoryProvider.get()
+        repository.setBoardId(board.boardUid)
+        offMain { repository.saveFolderItem(FolderItem(title = "Walk", text = "media/$name", type = ContentType.VIDEO_UPLOAD), null) }
+        repository.setBoardId(null)
+        offMain { c.contentRepositoryProvider.get().activateBoard(board.boardUid) }
+        val (controller, screen) = screens.open("Clips")
+        val activity = controller.get()
+        val editor = screen.viewModel
+        idleUntil { editor.uiState.value.content.size == 1 && editor.uiState.value.boardActivationStatus.isActive }
+        editor.onItemLongClick(0)
+        idleOnScreen(activity) { "1 " + activity.getString(R.string.organize_actions_selected) in screenTexts(activity) }
+
+        assertTrue(clickText(activity, "Share")) // the selection bar's share icon
+        assertTrue(clickInSheet(activity, activity.getString(R.string.saveToDevice))) // the share-method sheet
+        idleOnScreen(activity) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        @Suppress("DEPRECATION")
+        val send = shadowOf(activity).nextStartedActivityForResult.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("video/mp4", send.type)
+        @Suppress("DEPRECATION")
+        assertEquals(MediaStore.AUTHORITY, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+        assertEquals(listOf("video/mp4"), galleryInserts(activity).map { it.getAsString(MediaStore.Video.Media.MIME_TYPE) })
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.boards.BoardData2
 import app.boards.BoardsState
+import app.board.sharing.MembersSection
+import app.board.sharing.MembersViewModel
 import app.di2.AppComponentImpl
 import app.message.coroutines.ReactionEmojis
 import app.messages3.MessagesRepository2
@@ -11,6 +13,8 @@ import app.postmessage.PostMessageViewModel
 import app.garrinor.FolderFragment
 import app.run.clickInDialog
 import app.run.clickText
+import app.run.createBoard
+import app.run.signUpWithRecord
 import app.run.dialogTexts
 import app.run.fragments
 import app.run.idleOnScreen
@@ -24,6 +28,7 @@ import app.run.shownDialog
 import app.run.signUpPoster
 import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.BoardsApp
@@ -60,7 +65,7 @@ class MessagesFeedJobTest {
         idleUntil { "We open at nine." in screenTexts(activity) }
         assertTrue(screenTexts(activity).toString(), "Opening hours" in screenTexts(activity))
 
-        // A reaction shows at once, but a later change of the boards redraws the feed without it.
+        // A reaction shows at once, and still shows once a later change of the boards (a second board) redraws the feed.
         idleUntil { c.contentRepositoryProvider.get().getBoardsState().value is BoardsState.Loaded }
         val thumbsUp = ReactionEmojis.defaultReaction.emoji
         assertTrue(clickText(activity, "+$thumbsUp"))
@@ -69,6 +74,11 @@ class MessagesFeedJobTest {
         val stored = { (c.contentSourceProvider.get() as MessagesRepository2).messages.values.single().reactions }
         idleUntil { stored()?.get(thumbsUp) == 1 }
         assertEquals(1, stored()?.get(thumbsUp))
+        createBoard(c, "Bakery")
+        val feed = fragments(activity.supportFragmentManager).filterIsInstance<MessagesFragment>().single()
+        idleUntil { feed.viewModel.boards.size == 2 }
+        idleUntil(3000) { "$thumbsUp 1" !in screenTexts(activity) }
+        assertTrue(screenTexts(activity).toString(), "$thumbsUp 1" in screenTexts(activity))
         controller.pause().stop().destroy()
     }
 
@@ -114,6 +124,34 @@ class MessagesFeedJobTest {
         idleUntil { stored.isEmpty() && "We open at nine." !in screenTexts(activity) }
         assertTrue(stored.isEmpty())
         assertFalse(screenTexts(activity).toString(), "We open at nine." in screenTexts(activity))
+        controller.pause().stop().destroy()
+    }
+
+    /** On a board shared with write access, an editor may edit and delete their own message, and not the owner's. */
+    @Test
+    fun anEditorMayEditAndDeleteOnlyTheirOwnMessage() {
+        val stamp = System.nanoTime()
+        val editor = "co-editor$stamp@example.com"
+        val board = signUpWithBoard(c, "owner$stamp@example.com", "Shop")
+        post(board)
+        val members = MembersViewModel(c.garveTixProvider.get())
+        members.init(board.boardOwnerId, board.boardId, null, MembersSection.MEMBERS)
+        members.onMemberAdded(editor)
+        offMain { members.submit(members.state.value, BoardAccessPermission.WRITE) }
+        FirebaseAuth.getInstance().signOut()
+        signUpWithRecord(c, editor)
+
+        val controller = openMessagesTab()
+        val activity = controller.get()
+        idleUntil { "We open at nine." in screenTexts(activity) }
+        val feed = fragments(activity.supportFragmentManager).filterIsInstance<MessagesFragment>().single()
+        idleUntil { feed.viewModel.boards.isNotEmpty() }
+        PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
+            .submitPost(board.boardOwnerId, board.boardId, "Sunday", "Closed on Sunday.", null, false)
+        fun menu(text: String) = feed.viewModel.state.value.items.singleOrNull { it.messageText == text }?.menuItems?.map { it.textResId }
+        idleUntil { menu("Closed on Sunday.")?.size == 2 }
+        assertEquals(listOf(R.string.post_options_button_advanced_setttings, R.string.post_options_delete_message), menu("Closed on Sunday."))
+        assertEquals(emptyList<Int>(), menu("We open at nine."))
         controller.pause().stop().destroy()
     }
 

@@ -2,9 +2,15 @@ package app.sharing2
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsOwner
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import app.board.sharing.MembersSection
 import app.board.sharing.MembersViewModel
+import app.board.sharing.ShareBoardFragment
 import app.run.BoardScreenRule
 import app.run.allowed
 import app.run.clickText
@@ -16,8 +22,11 @@ import app.run.openShareSettings
 import app.run.serveShareFolder
 import app.run.setActionPermissions
 import app.run.shown
+import app.run.textsIn
 import app.run.signUpWithBoard
+import app.boards.BoardData2
 import app.selbetro.ShareBoardMethodViewModel
+import co.selnenia.blisskeyboard.ui.RootActivity
 import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +39,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Issue 10: from a board's share settings (home, the board, its share entry), the More menu's
- * View members, offered once the board has a co-editor, opens the board's members list.
+ * View members, offered once the board has a co-editor, opens the board's members list, where a
+ * member is removed; a co-editor's avatar opens the co-editors list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -45,24 +55,51 @@ class SharedMembersJobTest {
         return names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
     }
 
-    @Test
-    fun viewMembersOpensTheMembersList() {
-        setActionPermissions(c, mapOf("activateBoard" to allowed, "shareFolder" to allowed))
+    /** Taps the Compose control under [root] described as [description] (an icon without text). */
+    private fun tapDescriptionIn(root: View, description: String): Boolean {
+        textsIn(root)
+        fun composeViews(view: View): List<View> =
+            (if (view.javaClass.name == "androidx.compose.ui.platform.AndroidComposeView") listOf(view) else emptyList()) +
+                ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeViews(g.getChildAt(it)) } } ?: emptyList())
+        fun find(node: SemanticsNode): SemanticsNode? {
+            node.children.forEach { child -> find(child)?.let { return it } }
+            val config = node.config
+            return node.takeIf {
+                config.contains(SemanticsActions.OnClick) && config.contains(SemanticsProperties.ContentDescription) &&
+                    description in config[SemanticsProperties.ContentDescription]
+            }
+        }
+        val node = composeViews(root).firstNotNullOfOrNull {
+            find((it.javaClass.getMethod("getSemanticsOwner").invoke(it) as SemanticsOwner).rootSemanticsNode)
+        } ?: return false
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        return true
+    }
+
+    /**
+     * Home, the board [title] with a co-editor added as the add-members form does
+     * (MembersViewModel, app/di2), activated and its share settings opened with the co-editor shown.
+     */
+    private fun openSettingsWithCoEditor(title: String, permissions: Map<String, Map<String, Any?>>): Pair<RootActivity, BoardData2> {
+        setActionPermissions(c, permissions)
         serveShareFolder(c, true)
-        val board = signUpWithBoard(c, "members-owner${System.nanoTime()}@example.com", "Crew")
-        // A co-editor added as the add-members form does (MembersViewModel, app/di2).
+        val board = signUpWithBoard(c, "members-owner${System.nanoTime()}@example.com", title)
         val members = MembersViewModel(c.garveTixProvider.get())
         members.init(board.boardOwnerId, board.boardId, null, MembersSection.MEMBERS)
         members.onMemberAdded("editor@example.com")
         offMain { members.submit(members.state.value, BoardAccessPermission.WRITE) }
 
-        val (controller, screen) = screens.open("Crew")
-        val activity = controller.get()
+        val (controller, screen) = screens.open(title)
         screen.viewModel.onActivateClick()
         idleUntil { screen.viewModel.uiState.value.boardActivationStatus.isActive }
-        val settingsScreen = openShareSettings(screen)
-        val settings = ViewModelProvider(settingsScreen)[ShareBoardMethodViewModel::class.java]
+        val settings = ViewModelProvider(openShareSettings(screen))[ShareBoardMethodViewModel::class.java]
         idleUntil { !settings.pageState.value.isLoading && settings.coEditors.value.isNotEmpty() }
+        return controller.get() to board
+    }
+
+    @Test
+    fun viewMembersListsTheMembersAndOneIsRemoved() {
+        val (activity, board) = openSettingsWithCoEditor("Crew", mapOf("activateBoard" to allowed, "shareFolder" to allowed))
 
         // The drop-down polls its place on every frame, so the looper is stepped one task at a
         // time while it shows (idling would not end).
@@ -76,9 +113,46 @@ class SharedMembersJobTest {
         }
         assertTrue(menu != null)
         idleOnScreen(activity, 10000) { shown<SharedMembersFragment>(activity) != null }
+        val list = shown<SharedMembersFragment>(activity)!!
+        assertEquals(false, list.requireArguments().getBoolean("sharerCoEditorsKey"))
+        idleOnScreen(activity) { "editor@example.com" in textsIn(list.requireView()) }
+
+        // The member's More, then Remove in its drop-down: the member leaves the board and the list.
+        assertTrue(tapDescriptionIn(list.requireView(), "More"))
+        var removeMenu: View? = null
+        for (step in 0 until 2000) {
+            if (removeMenu != null && removeMenu !in windowRoots()) break
+            looper.runOneTask()
+            if (removeMenu == null) removeMenu = windowRoots().firstOrNull { clickTextIn(it, "Remove") }
+        }
+        assertTrue(removeMenu != null)
+        idleOnScreen(activity) { "editor@example.com" !in textsIn(list.requireView()) }
+        val left = offMain { c.userRepositoryProvider.get().getMembersForSharedBoard(board.boardOwnerId, board.boardId, true) }
+        assertEquals(emptyList<String>(), left.map { it.memberEmail })
+    }
+
+    /** On a plan that allows co-editors, a co-editor's avatar opens the board's co-editors list. */
+    @Test
+    fun coEditorAvatarOpensTheCoEditorsList() {
+        val (activity, board) = openSettingsWithCoEditor(
+            "Editors", mapOf("activateBoard" to allowed, "shareFolder" to allowed, "addEditors" to allowed),
+        )
+        // The avatar shows the co-editor's initial.
+        assertTrue(clickText(activity, "E"))
+        idleOnScreen(activity, 10000) { shown<SharedMembersFragment>(activity) != null }
         val args = shown<SharedMembersFragment>(activity)!!.requireArguments()
-        assertEquals(board.boardOwnerId, args.getString("shareBoardOwnerIdKey"))
         assertEquals(board.boardId, args.getString("shareBoardIdKey"))
-        assertEquals(false, args.getBoolean("sharerCoEditorsKey"))
+        assertEquals(true, args.getBoolean("sharerCoEditorsKey"))
+    }
+
+    /** On a plan that allows co-editors, the co-editor row's add button opens adding co-editors. */
+    @Test
+    fun coEditorRowAddButtonOpensAddingCoEditors() {
+        val (activity, _) = openSettingsWithCoEditor(
+            "Adders", mapOf("activateBoard" to allowed, "shareFolder" to allowed, "addEditors" to allowed),
+        )
+        assertTrue(clickText(activity, "Add members"))
+        idleOnScreen(activity, 10000) { shown<ShareBoardFragment>(activity) != null }
+        assertEquals(true, shown<ShareBoardFragment>(activity)!!.requireArguments().getBoolean("add_emails_key"))
     }
 }

@@ -36,7 +36,7 @@ import app.analytics2.ActionInfoSheet
 import app.garrinor.AddContentMenuRules as ContentTypeFilter
 import app.analytics2.DownloadProgressSheet
 import app.analytics2.ShareMethodSheet
-import app.analytics2.ShareVideoSheet
+import app.emoji2.ShareSheet
 import app.emoji2.showMenuSheet
 import app.board2.BoardDetailsField
 import app.boardmenu.ActionBar
@@ -409,17 +409,17 @@ fun Content(
             )
         }
 
-        // The retry callback doubles as the dismiss handler after the sheet hides.
+        // The selected images' sheet: share them, or save them to the device (locked: upsell).
         if (uiState.downloadState.isVisible) {
-            ShareVideoSheet(
+            ShareSheet(
                 sheetState = sheetState,
-                data = uiState.downloadState.data,
-                onDownload = { onDownloadClick() },
-                onCancelDownload = { onDownloadCancel() },
-                onRetry = onShareRetry,
-                onDismiss = {
+                saveToDeviceState = uiState.downloadState.data,
+                onShareImagesClick = { onDownloadCancel() },
+                onSaveToDeviceClick = { onDownloadClick() },
+                onDismissRequest = {
                     scope.launch { sheetState.hide() }.invokeOnCompletion { onShareRetry() }
                 },
+                onDialogClosed = onShareRetry,
             )
         }
 

@@ -24,6 +24,7 @@ import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,13 +43,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.sharing.TelriLixUiData
 import app.text.AppText
-import app.textfield.SearchTextField
+import androidx.compose.foundation.text.KeyboardOptions
 import app.theme.AvatarInitialsTextStyle
 import app.theme.BannerBackground
 import app.theme.BannerTextStyle
-import app.theme.BodyTextStyle
+import unnamed.BodyTextStyle
 import app.theme.ButtonTextStyles
-import app.theme.HintTextStyle
+import unnamed.HintTextStyle
 import app.topbar.CoEditorsTopBar
 import java.util.ArrayList
 
@@ -59,7 +60,7 @@ fun TelriLixPanel(
     onDismiss: Boolean,
     onEnableDone: (() -> Unit)?,
     coEditors: List<TelriLixUiData>,
-    telriLixActionClicked: (TelriLixMenuItem, String) -> Unit,
+    telriLixActionClicked: (MemberAction, String) -> Unit,
     showSnackbarMessage: (() -> Unit)?,
     searchText: String,
     handleSearchTextChanged: ((String) -> Unit)?,
@@ -75,7 +76,7 @@ fun TelriLixPanel(
             for (element in coEditors) {
                 // The match is case-sensitive (ignoreCase is false), so searching "ann" lists
                 // "Annabel" but not "Anna".
-                if (element.name.contains(searchText, false)) {
+                if (element.email.contains(searchText, false)) {
                     add(element)
                 }
             }
@@ -96,9 +97,10 @@ fun TelriLixPanel(
                 .padding(horizontal = 20.dp)) {
                 // The field value is rebuilt from searchText on every recomposition, with the
                 // caret after the last character; for "abc" that is TextRange(3).
-                SearchTextField(
+                ListFieldContent(
                     Modifier.fillMaxWidth(),
                     TextFieldValue(searchText, TextRange(searchText.length)),
+                    KeyboardOptions.Default,
                     stringResource(2131951685),
                     30,
                     false,
@@ -107,8 +109,11 @@ fun TelriLixPanel(
                     HintTextStyle,
                     7,
                     null,
+                    false,
+                    0,
                     { value: TextFieldValue -> handleSearchTextChanged?.invoke(value.text) },
-                    null
+                    {},
+                    {}
                 )
             }
             Divider(modifier = Modifier
@@ -125,7 +130,7 @@ fun TelriLixPanel(
 fun TelriLixList(
     data: List<TelriLixUiData>,
     isLocked: Boolean,
-    onMenuItemClick: (TelriLixMenuItem, String) -> Unit
+    onMenuItemClick: (MemberAction, String) -> Unit
 ) {
     LazyColumn {
         items(data) { item ->
@@ -138,7 +143,7 @@ fun TelriLixList(
 fun TelriLixItem(
     data: TelriLixUiData,
     isLocked: Boolean,
-    onMenuItemClick: (TelriLixMenuItem, String) -> Unit
+    onMenuItemClick: (MemberAction, String) -> Unit
 ) {
     // Locked items are dimmed and their menu cannot be opened
     Row(
@@ -152,12 +157,12 @@ fun TelriLixItem(
     ) {
         // Each row holds its own open/closed menu state, starting closed.
         val expanded = remember { mutableStateOf(false) }
-        val avatarRes = data.avatarRes
+        val avatarRes = data.icon
         Box(
             modifier = Modifier
                 .size(45.dp)
                 .clip(CircleShape)
-                .background(Color(data.avatarColor?.backgroundColor ?: 4293914607L))
+                .background(Color(data.backgroundColor?.value ?: 4293914607L))
                 .padding(horizontal = 9.dp),
             contentAlignment = Alignment.Center
         ) {
@@ -172,15 +177,15 @@ fun TelriLixItem(
                 // Without initials, the avatar shows the name's first character in upper case, so
                 // the name must not be empty here, as first() throws on an empty string.
                 AppText(
-                    text = data.initials?.uppercase() ?: data.name.first().uppercase(),
+                    text = data.counterText?.uppercase() ?: data.email.first().uppercase(),
                     fontSize = 24.sp,
-                    color = colorResource(data.textColorRes),
+                    color = colorResource(data.fontColor),
                     style = AvatarInitialsTextStyle.copy(fontSize = 24.sp)
                 )
             }
         }
         Text(
-            text = data.name,
+            text = data.email,
             modifier = Modifier
                 .padding(start = 15.dp)
                 .weight(1.0f),
@@ -191,7 +196,7 @@ fun TelriLixItem(
             val moreModifier = if (!isLocked) {
                 Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = T.C0_2.b(4, 16)
+                    indication = ripple(bounded = false, radius = 16.dp)
                 ) { expanded.value = true }
             } else {
                 Modifier
@@ -205,12 +210,12 @@ fun TelriLixItem(
                 expanded = expanded.value,
                 onDismissRequest = { expanded.value = false }
             ) {
-                data.menuItems.forEachIndexed { _, menuItem ->
+                data.editorsActions.forEachIndexed { _, menuItem ->
                     DropdownMenuItem(onClick = {
                         expanded.value = false
-                        onMenuItemClick(menuItem, data.name)
+                        onMenuItemClick(menuItem, data.email)
                     }) {
-                        Text(text = menuItem.title)
+                        Text(text = stringResource(menuItem.labelResId))
                     }
                 }
             }
@@ -259,7 +264,7 @@ fun UpgradeButton(upgradeCLicked: () -> Unit) {
             modifier = Modifier
                 .padding(start = 11.dp, end = 5.dp)
                 .size(18.dp),
-            tint = Color.h
+            tint = Color.White
         )
         Text(
             text = stringResource(2131951738),
