@@ -1231,7 +1231,7 @@ class CalvoRiaViewModel(
     /** Shares the item at [index] alone. */
     fun onItemShareClick(index: Int) {
         val item = uiState.value.content.getOrNull(index)?.folderItem ?: return
-        viewModelScope.launch { shareItems(listOf(item)) }
+        viewModelScope.launch { shareItem(item) }
     }
 
     /**
@@ -1266,18 +1266,12 @@ class CalvoRiaViewModel(
         }
     }
 
-    suspend fun shareItems(items: List<FolderItem>) {
-        if (items.isEmpty()) return
+    /** Shares [item] through its share dialog, while the day's shares allow it. */
+    suspend fun shareItem(item: FolderItem) {
         if (!isActionAllowed(ActionSpec.ShareContent)) {
             updateUiState { copy(oneTimeEvent = BoardEffect.ShowAlert(AlertType.SHARES_LIMIT_REACHED, null)) }
             return
         }
-        if (items.size > 1 && items.all { it.type == ContentType.IMAGE }) {
-            val uris = ArrayList(items.mapNotNull { it.image }.map { android.net.Uri.parse(it) })
-            updateUiState { copy(oneTimeEvent = BoardEffect.ShowShareMultipleImagesDialog(uris)) }
-            return
-        }
-        val item = items.first()
         val shareData = calvoRiaRepository.prepareKeyShare(item) ?: return
         updateUiState { copy(oneTimeEvent = BoardEffect.ShowShareDialog(item.type, shareData)) }
     }

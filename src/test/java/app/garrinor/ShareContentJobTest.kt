@@ -110,6 +110,20 @@ class ShareContentJobTest {
         assertTrue(link, board.shortcut.isNotEmpty() && link.endsWith(board.shortcut))
     }
 
+    /** Opens the activated board [title] holding [count] items, selects every item and taps the selection bar's share icon. */
+    private fun shareEveryItemOf(title: String, count: Int): RootActivity {
+        val (controller, screen) = screens.open(title)
+        val activity = controller.get()
+        val editor = screen.viewModel
+        idleUntil { editor.uiState.value.content.size == count && editor.uiState.value.boardActivationStatus.isActive }
+        editor.onItemLongClick(0)
+        if (count > 1) editor.selectAll()
+        idleUntil { editor.getSelectedItems().size == count }
+        idleOnScreen(activity) { "$count " + activity.getString(R.string.organize_actions_selected) in screenTexts(activity) }
+        assertTrue(clickText(activity, "Share")) // the selection bar's share icon
+        return activity
+    }
+
     @Test
     fun selectedImagesAreSharedTogetherFromTheSelectionBar() {
         setActionPermissions(c, mapOf("activateBoard" to allowed, "shareContent" to allowed))
@@ -120,16 +134,7 @@ class ShareContentJobTest {
         listOf("Cake", "Tart").forEach { offMain { repository.saveFolderItem(FolderItem(title = it, text = "media/$it.png", image = "media/$it.png", type = ContentType.IMAGE), null) } }
         repository.setBoardId(null)
         offMain { c.contentRepositoryProvider.get().activateBoard(board.boardUid) }
-        val (controller, screen) = screens.open("Photos")
-        val activity = controller.get()
-        val editor = screen.viewModel
-        idleUntil { editor.uiState.value.content.size == 2 && editor.uiState.value.boardActivationStatus.isActive }
-        editor.onItemLongClick(0)
-        editor.selectAll()
-        idleUntil { editor.getSelectedItems().size == 2 }
-        idleOnScreen(activity) { "2 " + activity.getString(R.string.organize_actions_selected) in screenTexts(activity) }
-
-        assertTrue(clickText(activity, "Share")) // the selection bar's share icon
+        val activity = shareEveryItemOf("Photos", 2)
         assertTrue(clickInSheet(activity, activity.getString(R.string.shareImages))) // the images' sheet
         idleOnScreen(activity) { shadowOf(activity).peekNextStartedActivityForResult() != null }
         @Suppress("DEPRECATION")
@@ -156,15 +161,7 @@ class ShareContentJobTest {
         }
         repository.setBoardId(null)
         offMain { c.contentRepositoryProvider.get().activateBoard(board.boardUid) }
-        val (controller, screen) = screens.open("Album")
-        val activity = controller.get()
-        val editor = screen.viewModel
-        idleUntil { editor.uiState.value.content.size == 2 && editor.uiState.value.boardActivationStatus.isActive }
-        editor.onItemLongClick(0)
-        editor.selectAll()
-        idleOnScreen(activity) { "2 " + activity.getString(R.string.organize_actions_selected) in screenTexts(activity) }
-
-        assertTrue(clickText(activity, "Share")) // the selection bar's share icon
+        val activity = shareEveryItemOf("Album", 2)
         assertTrue(clickInSheet(activity, activity.getString(R.string.saveToDevice))) // the images' sheet
         idleOnScreen(activity) { galleryInserts(activity).size == 2 }
         assertEquals(listOf("Pie", "Bun"), galleryInserts(activity).map { it.getAsString(MediaStore.Images.Media.DISPLAY_NAME) })
@@ -184,14 +181,7 @@ class ShareContentJobTest {
         offMain { repository.saveFolderItem(FolderItem(title = "Walk", text = "media/$name", type = ContentType.VIDEO_UPLOAD), null) }
         repository.setBoardId(null)
         offMain { c.contentRepositoryProvider.get().activateBoard(board.boardUid) }
-        val (controller, screen) = screens.open("Clips")
-        val activity = controller.get()
-        val editor = screen.viewModel
-        idleUntil { editor.uiState.value.content.size == 1 && editor.uiState.value.boardActivationStatus.isActive }
-        editor.onItemLongClick(0)
-        idleOnScreen(activity) { "1 " + activity.getString(R.string.organize_actions_selected) in screenTexts(activity) }
-
-        assertTrue(clickText(activity, "Share")) // the selection bar's share icon
+        val activity = shareEveryItemOf("Clips", 1)
         assertTrue(clickInSheet(activity, activity.getString(R.string.saveToDevice))) // the share-method sheet
         idleOnScreen(activity) { shadowOf(activity).peekNextStartedActivityForResult() != null }
         @Suppress("DEPRECATION")
