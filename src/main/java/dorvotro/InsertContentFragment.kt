@@ -150,8 +150,8 @@ class InsertContentFragment : HiltFragmentBase() {
         // The create-board sheet is shown through childFragmentManager, so a
         // CREATE_BOARD_RESULT_KEY result it posts to its parent fragment manager arrives here. The
         // listener is tied to this fragment's lifecycle.
-        childFragmentManager.setFragmentResultListener("CREATE_BOARD_RESULT_KEY", this) { _, _ ->
-            viewModel.showCreateBoard()
+        childFragmentManager.setFragmentResultListener("CREATE_BOARD_RESULT_KEY", this) { _, result ->
+            viewModel.showCreateBoard(result)
         }
 
         // Throws ClassCastException if the host activity is not a ContentActions.

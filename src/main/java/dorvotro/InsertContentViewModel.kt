@@ -1,6 +1,7 @@
 package dorvotro
 
 import analytics2.PrefsWrapper
+import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
@@ -28,9 +29,11 @@ import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import prefs.PrefsRepository
 
 /**
@@ -100,9 +103,19 @@ class InsertContentViewModel(
         uiState.value = InsertContentState.BoardsLoadSuccess
     }
 
-    /** Called once a board was created from the picker: the list is loaded again with it. */
-    fun showCreateBoard() {
+    /**
+     * The create dialog's result: for a board (CREATE_BOARD_KEY), the board is made with the name
+     * and emoji typed in it, and the list is loaded again once the board list holds it.
+     */
+    fun showCreateBoard(result: Bundle) {
         viewModelScope.launch {
+            if (result.getBoolean("CREATE_BOARD_KEY")) {
+                val boardId = CacheKeys.randomString(28)
+                garveTix.updateWithDefaults(currentUserId, result.getString("NAME_BUNDLE_KEY").orEmpty(), result.getString("EMOJI_BUNDLE_KEY").orEmpty(), boardId)
+                // The server names the board by the board key of the id it is sent (as NewBoardViewModel).
+                val uid = "$currentUserId-${CacheKeys.buildKey(boardId)}"
+                withTimeoutOrNull(10_000) { while (contentRepository.getBoardList().none { it.boardUid == uid }) delay(200) }
+            }
             contentRepository.refreshBoards()
             loadBoards()
         }

@@ -301,6 +301,11 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
                 R.id.menu_copy_link -> {
                     true
                 }
+                // Share: the daily share limit's popup once it is reached, else the image's file in the share chooser.
+                R.id.menu_share -> {
+                    viewLifecycleOwner.lifecycleScope.launch { ToolbarFolderClearCoroutine(this@ImagePreviewFragment).invoke() }
+                    true
+                }
                 R.id.menu_save -> {
                     viewLifecycleOwner.lifecycleScope.launch { saveImage() }
                     true

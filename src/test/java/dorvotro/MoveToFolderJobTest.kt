@@ -76,10 +76,11 @@ class MoveToFolderJobTest {
 
     /**
      * Back at the picker's boards list, its Create board opens the dialog for a new board (the
-     * board-limit branch), whose name keeps at most 30 characters.
+     * board-limit branch), whose name keeps at most 30 characters; its button makes the board,
+     * which the picker's list then shows.
      */
     @Test
-    fun pickersCreateBoardOpensTheNewBoardDialog() {
+    fun pickersCreateBoardMakesANewBoard() {
         setActionPermissions(c, mapOf("activateBoard" to allowed))
         val board = signUpWithBoard(c, "picker-board${System.nanoTime()}@example.com", "Desk")
         offMain { c.voiceRepositoryProvider.get().saveFolderItem(FolderItem(title = "Pen", text = "Blue", type = ContentType.TEXT), board.boardUid) }
@@ -101,5 +102,12 @@ class MoveToFolderJobTest {
         val name = view.findViewById<EditText>(R.id.input)
         name.setText("A".repeat(35))
         assertEquals("A".repeat(30), name.text.toString())
+
+        name.setText("Garden")
+        view.findViewById<TextView>(R.id.actionButton).performClick()
+        idleUntil { picker.viewModel.boards.value.size == 2 }
+        assertEquals(listOf("Desk", "Garden"), picker.viewModel.boards.value.map { it.board.title }.sorted())
+        val made = c.contentRepositoryProvider.get().getBoardList().single { it.boardTitle == "Garden" }
+        assertEquals(board.boardOwnerId to view.findViewById<TextView>(R.id.actionText).text.toString(), made.boardOwnerId to made.boardEmoji)
     }
 }

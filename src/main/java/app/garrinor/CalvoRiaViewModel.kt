@@ -1055,17 +1055,7 @@ class CalvoRiaViewModel(
             showInactiveBoard(if (isRootFolder()) "board_name" else "folder_name")
             return
         }
-        viewModelScope.launch {
-            val state = uiState.value
-            if (isPagesBoard() || hasMessages() || state.screenMode == ContentMode.SELECTION ||
-                state.bannerState.postMessageBannerShown
-            ) {
-                return@launch
-            }
-            if (isActionAllowed(ActionSpec.EditBoardProperties)) {
-                updateUiState { copy(screenMode = ContentMode.EDIT_TITLE) }
-            }
-        }
+        viewModelScope.launch(block = TitleClickedCoroutine(this))
     }
 
     /** A title typed while editing. */
@@ -1361,14 +1351,11 @@ class CalvoRiaViewModel(
 
     /** Saves the selected images in the gallery. */
     fun storeImages() {
-        val images = getSelectedItems().filter { it.type == ContentType.IMAGE }
-        for (item in images) {
-            val image = item.image ?: continue
-            mediaRepository.loadMedia(image, {}, { _, uri ->
-                gallerySave.saveImage(uri, item.title ?: item.id ?: "image") { }
-            }, {})
-        }
-        updateUiState { copy(oneTimeEvent = BoardEffect.ShowSnackbar(2131952922)) }
+        // Each image's link and the file name it is saved under (its title).
+        val images = ArrayList(getSelectedItems().filter { it.type == ContentType.IMAGE }.mapNotNull { item ->
+            item.image?.let { it to (item.title ?: item.id ?: "image") }
+        })
+        viewModelScope.launch { SaveImagesInGallery(images, this@CalvoRiaViewModel, SavedImagesCallback(images, this@CalvoRiaViewModel)).run() }
     }
 
     /** The storage permission was refused for good: the dialog's choice is done with. */

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * from the incoming state.
  */
 @DebugMetadata(c = "co.selnenia.blisskeyboard.ui.boards.calvoria.CalvoRiaViewModel$onWriteExternalPermissionGranted$2$2", f = "CalvoRiaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PermissionMessageUpdate extends SuspendLambda implements Function2<CalvoRiaUiState, Continuation<? super Unit>, Object> {
+public final class PermissionMessageUpdate extends SuspendLambda implements Function2<CalvoRiaUiState, Continuation<? super CalvoRiaUiState>, Object> {
     public Object state;
 
     public PermissionMessageUpdate(int arity, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class PermissionMessageUpdate extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(CalvoRiaUiState calvoRiaUiState, Continuation<? super Unit> continuation) {
+    public final Object invoke(CalvoRiaUiState calvoRiaUiState, Continuation<? super CalvoRiaUiState> continuation) {
         return ((PermissionMessageUpdate) (Object) create(calvoRiaUiState, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -1,6 +1,7 @@
 package app.garrinor
 
-import addlink.DialogCallback
+import addlink.MarkFlagAction
+import app.media.saveToGallery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
@@ -53,7 +54,7 @@ internal class SaveImagesInGallery(
                     imageUri = imageUri,
                     onLoading = NoOpAction(),
                     onSuccess = ImageUriHandler(viewModel, imageFileName, anyFails),
-                    onError = DialogCallback(anyFails, 1)
+                    onError = MarkFlagAction(anyFails)
                 )
             }
         }

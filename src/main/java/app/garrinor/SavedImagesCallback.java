@@ -1,8 +1,7 @@
 package app.garrinor;
 
 import analytics2.AnalyticsHelper;
-import app.analytics2.MappedEvent;
-import com.google.firebase.messaging.EventParams;
+import app.analytics2.AnalyticsEvent;
 
 import java.util.ArrayList;
 
@@ -31,7 +30,7 @@ public final class SavedImagesCallback implements Function1 {
         // give images_count "3", then runs the write-permission update. A true result runs the
         // permission message update instead.
         if(!((Boolean)value).booleanValue()) {
-            AnalyticsHelper.INSTANCE.logAnalyticsEvent(new MappedEvent("app_multiple_images_saved", EventParams.of("images_count", String.valueOf(this.images.size()))), false);
+            AnalyticsHelper.INSTANCE.logAnalyticsEvent(new AnalyticsEvent("app_multiple_images_saved", java.util.Collections.singletonMap("images_count", String.valueOf(this.images.size()))), false);
             this.viewModel.updateUiState(new WritePermissionGrantedCoroutine(2, null));
             return Unit.INSTANCE;
         }

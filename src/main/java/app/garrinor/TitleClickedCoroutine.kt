@@ -21,18 +21,18 @@ class TitleClickedCoroutine(
         if (viewModel.isPagesBoard() ||
             viewModel.hasMessages() ||
             viewModel.uiState.value.screenMode == ContentMode.SELECTION ||
-            viewModel.uiStateFlow.stateFlow.value.bannerState.isVisible
+            viewModel.uiStateFlow.value.bannerState.postMessageBannerShown
         ) {
             return
         }
 
         // Editing is entered only when the action is allowed. Otherwise the state is left
         // unchanged. The folder content is remapped to selectable items for title editing.
-        if (viewModel.performAction(ActionSpec.EditBoardProperties)) {
+        if (viewModel.isActionAllowed(ActionSpec.EditBoardProperties)) {
             viewModel.updateUiState {
                 copy(
                     screenMode = ContentMode.EDIT_TITLE,
-                    content = viewModel.mapToSelectableItems(viewModel.folder?.content)
+                    content = viewModel.toUiItems(viewModel.folder?.content)
                 )
             }
         }

@@ -179,6 +179,9 @@ class MediaRepositoryImpl(
             }
             .addOnSuccessListener {
                 state.value = 100
+                // done: no longer uploading, and its upload record (UploadFilesJob's) is dropped
+                synchronized(mediaKeys) { mediaKeys.remove(name) }
+                prefsRepository.removeFileUploadsForKeyId(name)
                 // the local copy is kept, so the file opens without a download
                 runCatching { context.contentResolver.openInputStream(uri)?.use { input -> cacheFile(name).outputStream().use { input.copyTo(it) } } }
                 onSuccess?.invoke(getLocalPath(name)!!)

@@ -330,6 +330,15 @@ class PagesViewModel(
         originalItems.value = originalItems.value.map { if (it.id == item.id) stored else it }
     }
 
+    /** Stores [name] as the stored page's name: the setProperties callable sets it on the page's node in its parent folder. */
+    fun setPageName(name: String) {
+        val board = boardId ?: return
+        val page = pageShortcut ?: return
+        val parent = parentFolderId ?: board.substringAfter("-").dropLast(1) + "~"
+        // GarveTix's setProperties call (first commit) goes by the name sendAnalytics.
+        inOrder { garveTix.sendAnalytics(board, parent, page, mapOf("title" to name)) }
+    }
+
     /** [formData] is the form editor's result; it stands in for [form] when that is null. */
     @JvmOverloads
     fun createItem(
@@ -351,9 +360,11 @@ class PagesViewModel(
     ) {
         val form = form ?: formData?.let { formPresentationModelToForm(it) }
         // An unnamed page takes its name (cut to 30 characters) from a new headline, unless it already holds one.
-        if (pageName.value.isEmpty() && itemType == BoardItemKind.HEADLINE &&
+        val named = pageName.value.isEmpty() && itemType == BoardItemKind.HEADLINE &&
             items.value.none { it.type == ContentType.TEXT && it.title != null && it.text == null }
-        ) onPageNameChanged(title?.take(30) ?: "")
+        if (named) onPageNameChanged(title?.take(30) ?: "")
+        // A page not stored yet is created under that name; a stored one is renamed.
+        if (named && pageShortcut != null) setPageName(pageName.value)
         // A new item without a given key gets a random one, so that it can be edited and deleted.
         val item = FolderItem(
             id = contentId ?: contentIndexKey ?: CacheKeys.randomString(28),

@@ -109,6 +109,8 @@ class AddFileJobTest {
         val preview = awaitShown<ImagePreviewFragment>(activity)
         val shown = preview.requireArguments().getParcelable<Uri>("image_uri")
         assertArrayEquals(png, bytesOf(shown))
+        // Its upload is over, so the viewer doesn't show it as still uploading.
+        assertFalse(preview.fileUploading)
 
         assertTrue(tapMenu(preview, R.id.menu_save, R.id.preview_photo_toolbar))
         idleUntil { activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name) != null }

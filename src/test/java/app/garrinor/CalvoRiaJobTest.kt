@@ -95,6 +95,9 @@ class CalvoRiaJobTest {
         // The menu's select entry, the item tapped, the clipboard bar's delete confirmed.
         editor.onOptionsClick()
         idleUntil { editor.uiState.value.screenMode == ContentMode.SELECTION }
+        editor.onTitleClick() // ignored while selecting
+        idleUntil(500) { editor.uiState.value.screenMode != ContentMode.SELECTION }
+        assertEquals(ContentMode.SELECTION, editor.uiState.value.screenMode)
         editor.onItemClick(1)
         idleUntil { editor.getSelectedItems().map { it.title } == listOf("Tea") }
         editor.clipboardListener.onDeleteClick()

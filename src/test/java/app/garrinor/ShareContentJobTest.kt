@@ -144,9 +144,11 @@ class ShareContentJobTest {
         assertEquals(listOf("media/Cake.png", "media/Tart.png"), send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { it.toString() })
     }
 
-    /** On a plan that allows downloads, the images' sheet saves every selected image in the gallery. */
-    @Test
-    fun selectedImagesAreSavedToTheDeviceFromTheirSheet() {
+    /**
+     * On a plan that allows downloads: the board "Album" holds an image item for each name (only
+     * those in [stored] have their file), every item is selected and the images' sheet saves them.
+     */
+    private fun saveEveryImage(stored: List<String>, missing: List<String> = emptyList()): RootActivity {
         forgetFileProviderRoots()
         setActionPermissions(c, mapOf("activateBoard" to allowed, "shareContent" to allowed, "downloadContent" to allowed))
         serveShareFolder(c, true)
@@ -154,17 +156,36 @@ class ShareContentJobTest {
         setMonetizedPlan()
         val repository = c.voiceRepositoryProvider.get()
         repository.setBoardId(board.boardUid)
-        listOf("Pie", "Bun").forEach {
+        (stored + missing).forEach {
             val name = "$it${System.nanoTime()}.png"
-            storeMedia(name, byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 1, 2))
+            if (it in stored) storeMedia(name, byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 1, 2))
             offMain { repository.saveFolderItem(FolderItem(title = it, text = "media/$name", image = "media/$name", type = ContentType.IMAGE), null) }
         }
         repository.setBoardId(null)
         offMain { c.contentRepositoryProvider.get().activateBoard(board.boardUid) }
-        val activity = shareEveryItemOf("Album", 2)
+        val activity = shareEveryItemOf("Album", stored.size + missing.size)
         assertTrue(clickInSheet(activity, activity.getString(R.string.saveToDevice))) // the images' sheet
-        idleOnScreen(activity) { galleryInserts(activity).size == 2 }
-        assertEquals(listOf("Pie", "Bun"), galleryInserts(activity).map { it.getAsString(MediaStore.Images.Media.DISPLAY_NAME) })
+        return activity
+    }
+
+    private fun savedNames(activity: RootActivity) =
+        galleryInserts(activity).map { it.getAsString(MediaStore.Images.Media.DISPLAY_NAME) }.toSet()
+
+    /** Every selected image is saved in the gallery (side by side, in no set order), then the saved notice shows. */
+    @Test
+    fun selectedImagesAreSavedToTheDeviceFromTheirSheet() {
+        val activity = saveEveryImage(listOf("Pie", "Bun"))
+        idleOnScreen(activity) { activity.getString(R.string.file_saved_toast) in screenTexts(activity) }
+        assertEquals(setOf("Pie", "Bun"), savedNames(activity))
+    }
+
+    /** An image whose file cannot be fetched is not saved: the others are, and the failure's notice shows instead. */
+    @Test
+    fun anImageThatCannotBeSavedIsReported() {
+        val activity = saveEveryImage(listOf("Pie"), missing = listOf("Gone"))
+        idleOnScreen(activity) { activity.getString(R.string.permission_updated) in screenTexts(activity) }
+        assertEquals(setOf("Pie"), savedNames(activity))
+        assertTrue(activity.getString(R.string.file_saved_toast) !in screenTexts(activity))
     }
 
     /** On a plan with video downloads, an uploaded video's share sheet downloads it to the gallery and shares the file. */

@@ -125,8 +125,16 @@ class MainViewModel @Inject constructor(
 
     val popupEvents = MutableSharedFlow<Boolean>()
 
-    /** Maps the content repository's board states to this view model; attached while resumed. */
+    /** Maps the content repository's board states to this view model; attached as the screen resumes. */
     val boardsListener = MainBoardEventObserver(this)
+
+    /**
+     * The screen's boards listener goes with it: left on the repository, it would go on taking
+     * the pending links and board events meant for a home screen opened later.
+     */
+    override fun onCleared() {
+        contentRepository.removeBoardsStateObserver(boardsListener)
+    }
 
     /** Uid of the board the screen works on ("owner-board"). */
     var currentBoardId: String? = null

@@ -11,6 +11,7 @@ import app.run.createBoard
 import app.run.home
 import app.run.idleOnScreen
 import app.run.offMain
+import app.run.setUserRecord
 import app.run.shown
 import app.run.signUp
 import app.run.signUpWithBoard
@@ -31,7 +32,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Issue 5, job 5: another user's board link opens its folder, whose banner joins it; a second
- * board's link (copying allowed) copies it; each lands in my boards on home, active on the keyboard.
+ * board's link (copying allowed, and my plan copies received content) copies it; each lands in my
+ * boards on home, active on the keyboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -68,6 +70,8 @@ class JoinCopyBoardJobTest {
         FirebaseAuth.getInstance().signOut()
         signUp(component, "joiner$stamp@example.com")
         val me = FirebaseAuth.getInstance().currentUser!!.uid
+        // My plan lets me copy received content (the destination reads it as the user is loaded).
+        setUserRecord(component, me, mapOf("plan" to mapOf("features" to mapOf("copyReceivedContent" to true)))) { it.plan?.features?.copyReceivedContent == true }
 
         tapBanner("folderShortcut=${joined.shortcut}", R.string.join_board) { boards -> boards.any { it.boardUid == joined.boardUid && it.activated } }
         tapBanner("folderShortcut=${copied.shortcut}&copyAllowed=true", R.string.copy_board) { boards -> boards.any { it.boardOwnerId == me && it.activated } }

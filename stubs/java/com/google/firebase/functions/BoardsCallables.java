@@ -1,5 +1,5 @@
 // Stand-in for the board callables of the unserved Cloud Functions backend: creating, copying,
-// joining, ordering and activating boards, adding and deleting a folder's items, keeping items picked on the keyboard as a shared folder, loading the folders a share link names, and listing and taking the content packs (library/packs). A board is the document users/{owner}/content/{board}
+// joining, ordering and activating boards, adding, changing and deleting a folder's items, keeping items picked on the keyboard as a shared folder, loading the folders a share link names, and listing and taking the content packs (library/packs). A board is the document users/{owner}/content/{board}
 // ("folder.properties" holds title, icon and shortcut), its folders the documents of its
 // "folders" collection (the root one is the board id with its last character turned into "~"),
 // its members the documents of its "permissions" collection (owner, recipient email, sharer,
@@ -306,6 +306,32 @@ final class BoardsCallables {
             HashMap<String, Object> result = new HashMap<>();
             result.put("key", key);
             return result;
+        });
+        // {board: "owner-board", folder, node, properties}: the properties join those of the
+        // folder's node; a page or folder node's title names its own folder too.
+        handlers.put("setProperties", data -> {
+            Map<?, ?> request = map(data);
+            user();
+            String[] board = split(string(request, "board"));
+            String node = string(request, "node");
+            DocumentReference folder = folders(board[0], board[1]).document(string(request, "folder"));
+            Map<String, Object> fields = new HashMap<>(readSync(folder));
+            Map<String, Object> content = fields.get("content") instanceof Map
+                    ? new HashMap<>((Map<String, Object>) fields.get("content")) : new HashMap<>();
+            Map<Object, Object> properties = content.get("properties") instanceof Map
+                    ? new HashMap<>((Map<?, ?>) content.get("properties")) : new HashMap<>();
+            if (!(properties.get(node) instanceof Map) || !(request.get("properties") instanceof Map)) return null;
+            Map<String, Object> given = (Map<String, Object>) request.get("properties");
+            Map<String, Object> item = new HashMap<>((Map<String, Object>) properties.get(node));
+            item.putAll(given);
+            properties.put(node, item);
+            content.put("properties", properties);
+            fields.put("content", content);
+            folder.set(fields);
+            if (given.containsKey("title") && ("page".equals(item.get("type")) || "folder".equals(item.get("type")))) {
+                folders(board[0], board[1]).document(node).update("properties.title", given.get("title"));
+            }
+            return null;
         });
         // {board: "owner-board", folder, nodes: [ids], fromBoard: "owner-board", fromFolder, key,
         // location?: "start"}: each node of the source folder joins the folder's content (at its
