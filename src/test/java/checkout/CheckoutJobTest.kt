@@ -81,6 +81,8 @@ class CheckoutJobTest {
         CurrencySelectionHandler(editor)(currencyLabelIds.keys.indexOf(Currency.EurCurrency), "EUR")
         editor.onShippingFeesChange("2.50", 4)
         editor.onShippingFeesFocusChange(false)
+        editor.onMinimumOrderChanged("15", 2)
+        editor.onMinimumOrderFocusChanged(false)
         editor.onDeleteField(1)
         CheckoutFormAction(screen, 0).invoke()
 
@@ -96,7 +98,7 @@ class CheckoutJobTest {
         val reopened = shown<FormFragment>(activity)!!.viewModel.uiStateFlow.value.checkout
         assertEquals(listOf(Triple("Sourdough", "4.5", "5"), Triple("Rye", "10", "12")), reopened.products.map { Triple(it.label, it.price, it.maxQuantity) })
         assertEquals(Currency.EurCurrency, reopened.checkoutSettings.paymentSettings.currencyType)
-        assertEquals("2.5", reopened.checkoutSettings.paymentSettings.shippingFees)
+        assertEquals("2.5" to "15", reopened.checkoutSettings.paymentSettings.let { it.shippingFees to it.minimumOrder })
         assertEquals(listOf(FormFieldType.NAME, FormFieldType.PHONE, FormFieldType.EMAIL), reopened.fields.map { it.type })
         controller.pause().stop().destroy()
     }

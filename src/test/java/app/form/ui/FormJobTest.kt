@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.form.presentation.LoadState
 import app.form.presentation.Screen
+import app.pages.PageFragment
 import app.paywall.editor.EditorAction
 import app.run.idleUntil
 import app.run.openItem
@@ -14,7 +15,9 @@ import app.run.signUpWithBoard
 import app.run.startHome
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.data.models.content.FormFieldType
+import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +28,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Issue 8, job 1: a page's form item opens the form editor; the edited form is saved to the page and read back. */
+/** The page editor's form [item] (a new form when null) opened in the form editor, once its settings are loaded. */
+internal fun PageFragment.openForm(activity: RootActivity, item: FolderItem? = null): FormFragment {
+    openItem(EditorAction.Form(false), item)
+    idleUntil { shown<FormFragment>(activity)?.viewModel?.uiStateFlow?.value?.formSettingsState == LoadState.SuccessState.INSTANCE }
+    return shown<FormFragment>(activity)!!
+}
+
 @RunWith(RobolectricTestRunner::class)
 class FormJobTest {
     private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
@@ -39,9 +49,7 @@ class FormJobTest {
         val controller = startHome()
         val activity = controller.get()
         val page = openPageEditor(activity, board)
-        page.openItem(EditorAction.Form(false), null)
-        idleUntil { shown<FormFragment>(activity)?.viewModel?.uiStateFlow?.value?.formSettingsState == LoadState.SuccessState.INSTANCE }
-        val editor = shown<FormFragment>(activity)!!.viewModel
+        val editor = page.openForm(activity).viewModel
         assertEquals(listOf(FormFieldType.NAME, FormFieldType.PHONE, FormFieldType.EMAIL, FormFieldType.TEXT_AREA), editor.uiStateFlow.value.form.fields.map { it.type })
 
         // The fields screen's handlers, as its controls call them, then the settings screen's submit.

@@ -7,7 +7,6 @@ package com.google.firebase.functions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 import java.util.ArrayList;
@@ -24,8 +23,8 @@ final class FormsCallables {
     }
 
     static void register(Map<String, Callables.Handler> handlers) {
-        // {board, folder, form}: Google Sheets and PayPal state of the user, and the spreadsheet
-        // kept for this form.
+        // {board, folder, form}: Google Sheets and PayPal state of the user, and the e-mail,
+        // spreadsheet and payment providers saved with this form.
         handlers.put("forms-getFormIntegrationStatus", data -> {
             Map<?, ?> request = data instanceof Map ? (Map<?, ?>) data : new HashMap<>();
             FirebaseUser user = currentUser();
@@ -44,50 +43,49 @@ final class FormsCallables {
             payPal.put("merchantPrimaryEmailConfirmed", payPalAuthorized);
             payPal.put("merchantPaymentsReceivable", payPalAuthorized);
 
-            Object sheets = state.get("spreadsheets");
-            Object spreadsheet = sheets instanceof Map ? ((Map<?, ?>) sheets).get(formKey(request)) : null;
+            // The e-mail and spreadsheet saved with the form item, as the backend gives them back
+            // decrypted; a form saved without an e-mail leaves the editor to fall back to the user's.
+            Map<?, ?> form = storedForm(request);
+            Object spreadsheet = form.get("spreadsheetURL");
             Map<String, Object> properties = new HashMap<>();
             properties.put("spreadsheetURL", spreadsheet);
-            properties.put("email", user.getEmail());
+            properties.put("email", form.get("email"));
 
             Map<String, Object> result = new HashMap<>();
             result.put("googleAuthorization", google);
             result.put("payPalAuthorization", payPal);
             result.put("spreadsheetStatus", spreadsheet == null ? "not-found" : "found");
             result.put("decryptedProperties", properties);
-            Object providers = state.get("paymentProviders");
+            // The providers the checkout was saved with; the editor adds PayPal once it is authorized.
+            Object providers = form.get("paymentProviders");
             result.put("paymentProviders", providers instanceof List ? new ArrayList<>((List<?>) providers) : new ArrayList<>());
             return result;
         });
         // The seller starts PayPal onboarding; the stand-in PayPal accepts at once.
-        handlers.put("forms-startingPayPalOnboarding", data -> {
-            Map<String, Object> fields = new HashMap<>();
-            fields.put("payPalAuthorized", true);
-            List<Object> providers = providers(currentUser());
-            if (!providers.contains("paypal")) providers.add("paypal");
-            fields.put("paymentProviders", providers);
-            integrations(currentUser()).set(fields, SetOptions.merge());
-            return null;
-        });
-        handlers.put("forms-disablePayPalAuthorization", data -> {
-            Map<String, Object> fields = new HashMap<>();
-            fields.put("payPalAuthorized", false);
-            List<Object> providers = providers(currentUser());
-            providers.remove("paypal");
-            fields.put("paymentProviders", providers);
-            integrations(currentUser()).set(fields, SetOptions.merge());
-            return null;
-        });
+        handlers.put("forms-startingPayPalOnboarding", data -> payPalAuthorized(true));
+        handlers.put("forms-disablePayPalAuthorization", data -> payPalAuthorized(false));
     }
 
-    private static String formKey(Map<?, ?> request) {
-        return request.get("board") + "/" + request.get("folder") + "/" + request.get("form");
+    /** The form item {form} of the page {folder} in {board} ("owner-board"), as stored; empty when there is none. */
+    private static Map<?, ?> storedForm(Map<?, ?> request) {
+        Object board = request.get("board");
+        Object folder = request.get("folder");
+        Object form = request.get("form");
+        int dash = board instanceof String ? ((String) board).indexOf('-') : -1;
+        if (dash <= 0 || folder == null || form == null) return new HashMap<>();
+        Object item = BoardsCallables.folders(((String) board).substring(0, dash), ((String) board).substring(dash + 1))
+                .document(String.valueOf(folder)).get().getResult().getData();
+        for (String key : new String[]{"content", "properties", String.valueOf(form), "form"}) {
+            item = item instanceof Map ? ((Map<?, ?>) item).get(key) : null;
+        }
+        return item instanceof Map ? (Map<?, ?>) item : new HashMap<>();
     }
 
-    private static List<Object> providers(FirebaseUser user) {
-        DocumentSnapshot snapshot = integrations(user).get().getResult();
-        Object providers = snapshot.exists() ? snapshot.get("paymentProviders") : null;
-        return providers instanceof List ? new ArrayList<>((List<?>) providers) : new ArrayList<>();
+    private static Object payPalAuthorized(boolean authorized) throws FirebaseFunctionsException {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("payPalAuthorized", authorized);
+        integrations(currentUser()).set(fields, SetOptions.merge());
+        return null;
     }
 
     private static DocumentReference integrations(FirebaseUser user) {
