@@ -53,6 +53,11 @@ class PageNameJobTest {
             // The page's own folder, which the editor reads the name from when the page is opened, has it too.
             val pageFolder = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, page.pageShortcut!!) }
             assertEquals("Fresh bread", pageFolder?.properties?.title)
+
+            // Reopened from the board, the page shows its new name and both items.
+            val reopened = openPageEditor(activity, board, page.pageShortcut).viewModel
+            assertEquals("Fresh bread", reopened.pageName.value)
+            assertEquals(2, reopened.items.value.size)
         } finally {
             controller.pause().stop().destroy()
         }

@@ -208,9 +208,11 @@ class ContentRepositoryImpl(
     override suspend fun loadFolder(str: String, str2: String?, str3: String?): Folder? {
         val board = boardsById["$str-$str2"] ?: return null
         val folderId = str3 ?: board.rootFolderId
-        board.foldersMap[folderId]?.let { return it }
-        val rawFolder = getRawFolder(str, board.boardId, folderId) ?: return null
-        return board.addFolder(prefsRepository, rawFolder, null)
+        // Read from the store: the board's copy of a folder is kept current only while the folder is
+        // observed. The copy stands in when the folder can't be read.
+        val cached = board.foldersMap[folderId]
+        val rawFolder = getRawFolder(str, board.boardId, folderId) ?: return cached
+        return board.addFolder(prefsRepository, rawFolder, cached?.parentFolderId)
     }
 
     override fun getFolder(boardOwner: String?, boardId: String, folderId: String, parentFolderId: String): Flow<ClipInfoState> =
