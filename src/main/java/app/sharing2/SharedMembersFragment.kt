@@ -34,12 +34,11 @@ class SharedMembersFragment : HiltFragment<BoardView>() {
     @Composable
     fun SharedMembersContent(state: ShareMembersPageState) {
         val members by model.members.collectAsState()
-        // The co-editors list is shown locked, with the upgrade banner (MembersSection).
-        val coEditors = state.mode != MembersSection.MEMBERS
+        // Only the blocked co-editors mode is shown locked, with the upgrade banner.
         TelriLixPanel(
             Modifier,
-            if (coEditors) R.string.co_editors else R.string.view_members,
-            coEditors,
+            if (state.mode != MembersSection.MEMBERS) R.string.co_editors else R.string.view_members,
+            state.mode == MembersSection.COEDITORS_BLOCKED,
             // Back, as RouterAction's first kind does (its other kind is the board's select-all).
             { model.reset(); router.navigateBack(null) },
             members,

@@ -35,7 +35,7 @@ class SharedMembersViewModel(
     fun init(boardOwnerId: String, boardId: String, sharerBoardId: String?, coEditors: Boolean) {
         uiState.update {
             it.copy(
-                mode = if (coEditors) MembersSection.COEDITORS_BLOCKED else MembersSection.MEMBERS,
+                mode = if (coEditors) MembersSection.COEDITORS else MembersSection.MEMBERS,
                 boardOwnerId = boardOwnerId,
                 boardId = boardId,
                 sharerEmail = sharerBoardId,

@@ -21,14 +21,18 @@ import app.run.offMain
 import app.run.openShareSettings
 import app.run.serveShareFolder
 import app.run.setActionPermissions
+import app.run.screenTexts
 import app.run.shown
 import app.run.textsIn
+import app.run.typeText
 import app.run.signUpWithBoard
 import app.boards.BoardData2
 import app.selbetro.ShareBoardMethodViewModel
+import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
 import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,7 +44,8 @@ import org.robolectric.annotation.Config
 /**
  * Issue 10: from a board's share settings (home, the board, its share entry), the More menu's
  * View members, offered once the board has a co-editor, opens the board's members list, where a
- * member is removed; a co-editor's avatar opens the co-editors list.
+ * member is removed; on a plan that allows co-editors, a co-editor's avatar opens the co-editors
+ * list (not locked) and the co-editor row's add button adds a co-editor.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -131,7 +136,7 @@ class SharedMembersJobTest {
         assertEquals(emptyList<String>(), left.map { it.memberEmail })
     }
 
-    /** On a plan that allows co-editors, a co-editor's avatar opens the board's co-editors list. */
+    /** On a plan that allows co-editors, a co-editor's avatar opens the board's co-editors list, not locked. */
     @Test
     fun coEditorAvatarOpensTheCoEditorsList() {
         val (activity, board) = openSettingsWithCoEditor(
@@ -143,16 +148,26 @@ class SharedMembersJobTest {
         val args = shown<SharedMembersFragment>(activity)!!.requireArguments()
         assertEquals(board.boardId, args.getString("shareBoardIdKey"))
         assertEquals(true, args.getBoolean("sharerCoEditorsKey"))
+        val list = shown<SharedMembersFragment>(activity)!!.requireView()
+        idleOnScreen(activity) { "editor@example.com" in textsIn(list) }
+        assertFalse(activity.getString(R.string.upgrade_to_invite) in textsIn(list))
     }
 
-    /** On a plan that allows co-editors, the co-editor row's add button opens adding co-editors. */
+    /** On a plan that allows co-editors, the co-editor row's add button adds a co-editor by email. */
     @Test
-    fun coEditorRowAddButtonOpensAddingCoEditors() {
-        val (activity, _) = openSettingsWithCoEditor(
+    fun coEditorRowAddButtonAddsACoEditor() {
+        val (activity, board) = openSettingsWithCoEditor(
             "Adders", mapOf("activateBoard" to allowed, "shareFolder" to allowed, "addEditors" to allowed),
         )
         assertTrue(clickText(activity, "Add members"))
         idleOnScreen(activity, 10000) { shown<ShareBoardFragment>(activity) != null }
         assertEquals(true, shown<ShareBoardFragment>(activity)!!.requireArguments().getBoolean("add_emails_key"))
+
+        assertTrue(typeText(activity, "second@example.com"))
+        idleOnScreen(activity) { "second@example.com" in screenTexts(activity) }
+        assertTrue(clickText(activity, activity.getString(R.string.done_label)))
+        val members = { offMain { c.userRepositoryProvider.get().getMembersForSharedBoard(board.boardOwnerId, board.boardId, true) } }
+        idleOnScreen(activity) { members().size == 2 }
+        assertEquals(BoardAccessPermission.WRITE, members().single { it.memberEmail == "second@example.com" }.accessPermission)
     }
 }
