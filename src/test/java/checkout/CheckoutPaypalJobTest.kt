@@ -1,14 +1,12 @@
 package checkout
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.paywall.editor.EditorAction
 import app.run.clickInDialog
+import app.run.clickInDropDown
 import app.run.clickText
-import app.run.clickTextIn
 import app.run.idleUntil
 import app.run.offMain
 import app.run.setUserRecord
@@ -53,13 +51,6 @@ class CheckoutPaypalJobTest {
     @After
     fun signOut() = auth.signOut()
 
-    /** The root views of the windows shown now (the card's drop-down menu opens in a window of its own). */
-    private fun windowRoots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
-        return names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
-    }
-
     @Test
     fun paypalConnectsFromTheSettingsAndDisconnectsAfterItsWarning() {
         val board = signUpWithBoard(c, "paypal${System.nanoTime()}@example.com", "Bakery")
@@ -89,16 +80,8 @@ class CheckoutPaypalJobTest {
         assertEquals(listOf("paypal"), payment().paymentProviders)
 
         // The connected card's menu, Disconnect, then the warning's confirmation.
-        // The drop-down polls its place on every frame, so the looper is stepped one task at a time while it shows.
         assertTrue(clickText(activity, "More"))
-        val looper = shadowOf(Looper.getMainLooper())
-        var menu: View? = null
-        for (step in 0 until 2000) {
-            if (menu != null && menu !in windowRoots()) break
-            looper.runOneTask()
-            if (menu == null) menu = windowRoots().firstOrNull { clickTextIn(it, "Disconnect") }
-        }
-        assertTrue(menu != null)
+        assertTrue(clickInDropDown("Disconnect"))
         val confirm = activity.getString(R.string.reconnect_label).uppercase(Locale.ROOT)
         idleUntil { shownDialog()?.let { clickInDialog(it, confirm) } == true }
         idleUntil { !payment().isPaypalAuthorized && editor.uiStateFlow.value.checkoutSettingsState == PaymentState.PaymentSuccess.INSTANCE }

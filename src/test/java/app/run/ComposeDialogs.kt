@@ -1,5 +1,6 @@
 package app.run
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
@@ -8,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
 
 // Home.kt's screenTexts/clickText/typeText read the activity's window; a dialog fragment's Compose
 // content sits in the dialog's own window. These do the same under a given view (the dialog
@@ -60,4 +62,27 @@ fun tapViewText(root: View, text: String): Boolean {
     var view: View? = find(root) ?: return false
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
     return view?.performClick() == true
+}
+
+/** The root views of every window shown: the activity's, dialogs' and pop-ups'. */
+private fun windowRoots(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
+    return names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
+}
+
+/**
+ * Taps [text] in the open drop-down menu once it shows; false when no window shows it. The
+ * drop-down polls its place on every frame, so the main looper is stepped one task at a time
+ * until the tapped menu has closed (idling would not end).
+ */
+fun clickInDropDown(text: String): Boolean {
+    val looper = shadowOf(Looper.getMainLooper())
+    var menu: View? = null
+    for (step in 0 until 2000) {
+        if (menu != null && menu !in windowRoots()) break
+        looper.runOneTask()
+        if (menu == null) menu = windowRoots().firstOrNull { clickTextIn(it, text) }
+    }
+    return menu != null
 }

@@ -1,6 +1,5 @@
 package app.sharing2
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,8 +12,8 @@ import app.board.sharing.MembersViewModel
 import app.board.sharing.ShareBoardFragment
 import app.run.BoardScreenRule
 import app.run.allowed
+import app.run.clickInDropDown
 import app.run.clickText
-import app.run.clickTextIn
 import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
@@ -38,7 +37,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -52,13 +50,6 @@ import org.robolectric.annotation.Config
 class SharedMembersJobTest {
     @get:Rule val screens = BoardScreenRule()
     private val c = screens.c
-
-    /** The root views of the windows shown now (a drop-down menu opens in a window of its own). */
-    private fun windowRoots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
-        return names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
-    }
 
     /** Taps the Compose control under [root] described as [description] (an icon without text). */
     private fun tapDescriptionIn(root: View, description: String): Boolean {
@@ -106,17 +97,8 @@ class SharedMembersJobTest {
     fun viewMembersListsTheMembersAndOneIsRemoved() {
         val (activity, board) = openSettingsWithCoEditor("Crew", mapOf("activateBoard" to allowed, "shareFolder" to allowed))
 
-        // The drop-down polls its place on every frame, so the looper is stepped one task at a
-        // time while it shows (idling would not end).
         assertTrue(clickText(activity, "More"))
-        val looper = shadowOf(Looper.getMainLooper())
-        var menu: View? = null
-        for (step in 0 until 2000) {
-            if (menu != null && menu !in windowRoots()) break
-            looper.runOneTask()
-            if (menu == null) menu = windowRoots().firstOrNull { clickTextIn(it, "View members") }
-        }
-        assertTrue(menu != null)
+        assertTrue(clickInDropDown("View members"))
         idleOnScreen(activity, 10000) { shown<SharedMembersFragment>(activity) != null }
         val list = shown<SharedMembersFragment>(activity)!!
         assertEquals(false, list.requireArguments().getBoolean("sharerCoEditorsKey"))
@@ -124,13 +106,7 @@ class SharedMembersJobTest {
 
         // The member's More, then Remove in its drop-down: the member leaves the board and the list.
         assertTrue(tapDescriptionIn(list.requireView(), "More"))
-        var removeMenu: View? = null
-        for (step in 0 until 2000) {
-            if (removeMenu != null && removeMenu !in windowRoots()) break
-            looper.runOneTask()
-            if (removeMenu == null) removeMenu = windowRoots().firstOrNull { clickTextIn(it, "Remove") }
-        }
-        assertTrue(removeMenu != null)
+        assertTrue(clickInDropDown("Remove"))
         idleOnScreen(activity) { "editor@example.com" !in textsIn(list.requireView()) }
         val left = offMain { c.userRepositoryProvider.get().getMembersForSharedBoard(board.boardOwnerId, board.boardId, true) }
         assertEquals(emptyList<String>(), left.map { it.memberEmail })
