@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.boardinfo2.BoardInfoUiModelMapper
 import app.boards.BoardData2
@@ -29,8 +30,8 @@ import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -114,7 +115,7 @@ class InsertContentViewModel(
                 garveTix.updateWithDefaults(currentUserId, result.getString("NAME_BUNDLE_KEY").orEmpty(), result.getString("EMOJI_BUNDLE_KEY").orEmpty(), boardId)
                 // The server names the board by the board key of the id it is sent (as NewBoardViewModel).
                 val uid = "$currentUserId-${CacheKeys.buildKey(boardId)}"
-                withTimeoutOrNull(10_000) { while (contentRepository.getBoardList().none { it.boardUid == uid }) delay(200) }
+                withTimeoutOrNull(10_000) { contentRepository.getBoardsState().asFlow().first { contentRepository.getBoardList().any { it.boardUid == uid } } }
             }
             contentRepository.refreshBoards()
             loadBoards()

@@ -290,13 +290,21 @@ class MainViewModel @Inject constructor(
         val user = userRepository.getUser()
         val activations = user?.plan?.activations.orEmpty()
         val daysLeft = user?.branoZo?.daysAvailable ?: 0.0
+        val inTrial = activations.any { activation -> activation.isBranoZo == true }
         branoZoState.update {
             it.copy(
                 isLoading = false,
                 isSubscribed = activations.any { activation -> activation.isSubscribed() && activation.isBranoZo != true },
-                isBranoZoActive = activations.any { activation -> activation.isBranoZo == true },
+                isBranoZoActive = inTrial,
                 daysAvailable = daysLeft.toInt(),
                 trialSecondsLeft = (daysLeft * 86400).toLong(),
+                // The days and the countdown home's trial rows show while the trial is on.
+                expirationDays = if (inTrial) daysLeft.toInt() else 0,
+                expirationSeconds = if (inTrial) (daysLeft * 86400).toInt() else 0,
+                // The trial reminder's close (SwitchableAction) is kept per user, and the server
+                // asks once for the trial-ended paywall (dismissEndOfBranoZoScreen clears it).
+                isTimerBannerDismissed = it.isTimerBannerDismissed || prefsRepository.isBranoZoBannerDismissed(currentUserId),
+                showEndOfBranoZoScreen = user?.uiState?.showEndOfBranoZoScreen == true,
                 // Activations left under the plan's board limit (as User.activeBoardsLimitReached counts them).
                 activeBoardsAvailableCount = (user?.plan?.limits?.boardLimit ?: 0) - (user?.usage?.boards ?: 0),
             )
