@@ -90,6 +90,9 @@ command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-ve
            "-M", manifest, "-S", os.path.join(base, "src/main/res")]
 for d in res_dirs:
     command += ["-S", d]
+# The libraries' assets (tools/unpack_aars.py gathers them), as an app's package holds them.
+if os.path.isdir(os.path.join(target, "assets")):
+    command += ["-A", os.path.join(target, "assets")]
 os.makedirs(src, exist_ok=True)
 command += ["-I", platform, "-J", src, "-F", apk, "--output-text-symbols", apk_dir]
 subprocess.run(command, check=True)

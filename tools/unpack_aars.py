@@ -5,7 +5,8 @@ usage: unpack_aars.py TARGET
 
 Each AAR's classes.jar and libs/*.jar go into TARGET/classes (Maven puts no AAR on a class path,
 but both compilers and the tests read that folder); its res/, R.txt and AndroidManifest.xml go
-into TARGET/aars/NAME/ for tools/aapt_package.py. An AAR already unpacked is skipped.
+into TARGET/aars/NAME/ for tools/aapt_package.py, and its assets/ into TARGET/assets, which that
+script packs into the resource package. An AAR already unpacked is skipped.
 """
 import io
 import os
@@ -31,6 +32,8 @@ for name in sorted(os.listdir(files)):
                         if member.startswith("META-INF/") and member.endswith((".SF", ".RSA")):
                             continue
                         jar.extract(member, classes)
+            elif entry.startswith("assets/") and not entry.endswith("/"):
+                aar.extract(entry, target)
             elif entry.startswith("res/") or entry in ("R.txt", "AndroidManifest.xml"):
                 if not entry.endswith("/"):
                     aar.extract(entry, out)

@@ -234,6 +234,8 @@ fun CreatePhoneButtonScreen(
                                     callingCode.value = selectedCountryCodeWithPlus
                                     keyboardController?.hide()
                                 }
+                                // An edited button's number starts in its own country.
+                                data.countryCode?.let { setCountryForPhoneCode(it) }
                                 // Keeps the picker so the surrounding code box can open its
                                 // dialog. It stays null until the factory runs, and the ?. call
                                 // makes taps before that do nothing.

@@ -16,11 +16,12 @@ object ButtonDataFactory {
 
     /**
      * [value] is the saved link of the button being edited (null for a new one); its longest run
-     * of digits is the number shown, and the number's calling code picks the country.
+     * of digits is the number, whose calling code picks the country and whose rest is shown.
      */
     fun phoneButtonData(buttonKind: EditorAction, value: String?): PhoneButtonCreationData {
-        val number = extractLongestNumber(value)
-        val countryCode = parsePhoneNumber(number?.removePrefix("+"))
+        val fullNumber = extractLongestNumber(value)?.removePrefix("+")
+        val countryCode = parsePhoneNumber(fullNumber)
+        val number = fullNumber?.removePrefix(countryCode?.toString().orEmpty())
         val message = value?.substringAfter("?", "")?.substringAfter("=", "")?.replace("%20", " ") ?: ""
         return when (buttonKind) {
             EditorAction.AddButtonSms.INSTANCE -> PhoneButtonWithMessageCreationData(

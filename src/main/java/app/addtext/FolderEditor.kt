@@ -64,9 +64,9 @@ fun FolderEditor(
     val selectionColors = TextSelectionColors(primaryColor, primaryContainerColor)
     LaunchedEffect(Unit) {
         if (item != null) {
-            // Runs once on first composition. A null field loads as an empty string, so leaving it
-            // empty counts as unchanged.
-            buttonType = if (useTitle) item.text ?: "" else item.title ?: ""
+            // Runs once on first composition: a headline loads its title, a paragraph its text. A
+            // null field loads as an empty string, so leaving it empty counts as unchanged.
+            buttonType = if (useTitle) item.title ?: "" else item.text ?: ""
             textValue = TextFieldValue(buttonType)
         }
     }

@@ -33,9 +33,10 @@ internal class DeletePageCoroutine(
         // Emitted before the server call, so listeners get it without waiting for that request to
         // finish.
         EventBus.emitEvent(ServerRequest.RemoveOptimisticFolder(pageId))
+        // The page is a node of its parent folder (the board's root folder when none is given).
         viewModel.garveTix.searchBoards(
             viewModel.boardId,
-            viewModel.pageShortcut,
+            viewModel.parentFolderId ?: viewModel.boardId?.substringAfter("-")?.dropLast(1) + "~",
             listOf(pageId)
         )
     }

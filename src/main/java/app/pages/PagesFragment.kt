@@ -476,12 +476,12 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
                         onDeactivate
                     )
                     // The progress dialog stays up while showLoading is true.
-                    // ConfirmDeactivateAction controls it.
+                    // SendLinkOnEmailAction controls it.
                     if (showLoading.value) {
                         showFloatingAction()
                     }
                     if (showConfirmDialog.value) {
-                        // Confirmation step of deactivation. Confirming may show the loading
+                        // Asks before e-mailing the link. Confirming shows the loading
                         // dialog and then the result dialog, and cancelling only hides this one.
                         showActionButton(
                             2131231305,
@@ -521,7 +521,7 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
     }
 
     /**
-     * Wraps MaterialDialog with the fixed title style and layout values used by both deactivation
+     * Wraps MaterialDialog with the fixed title style and layout values used by both e-mail link
      * dialogs. Only the icon, texts, colours and callbacks vary.
      */
     @Composable

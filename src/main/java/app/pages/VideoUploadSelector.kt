@@ -11,10 +11,10 @@ internal class VideoUploadSelector(
     val mediaSource : VideoFileInfo
 ) {
     suspend fun select() {
-        // When no page exists yet, one is created under a random 28-character key before the
-        // template is shown.
+        // When no page exists yet, one is created under a random 28-character key, in the page's
+        // parent folder, before the template is shown.
         if (viewModel.pageShortcut == null) {
-            viewModel.createPage(viewModel.boardId, viewModel.userId, CacheKeys.randomString(28), emptyList())
+            viewModel.createPage(viewModel.boardId, viewModel.pageName, CacheKeys.randomString(28), emptyList())
         }
         videoUploader.showTemplate(UploadMode.NEW_ITEM_FROM_PAGES, viewModel.boardId, viewModel.pageShortcut, null, mediaSource, false, false, true)
     }

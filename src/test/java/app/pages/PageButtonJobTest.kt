@@ -39,7 +39,8 @@ class PageButtonJobTest {
      * [fill] on it, then waits until the page shows [title] and stores it as a link button to [link] (a new page's first item too);
      * [then] runs last, on the page as stored.
      */
-    private fun addButton(kind: String, screenText: String, title: String, link: String, then: (tap: (String, String) -> Unit) -> Unit = {},
+    private fun addButton(kind: String, screenText: String, title: String, link: String,
+                          then: (tap: (String, String) -> Unit, activity: RootActivity, page: PageFragment) -> Unit = { _, _, _ -> },
                           fill: (tap: (String, String) -> Unit, activity: RootActivity, page: PageFragment) -> Unit) {
         val board = signUpWithBoard(c, "page-button${System.nanoTime()}@example.com", "Bakery")
         // The editor opens a sheet only while it has a connection.
@@ -65,7 +66,7 @@ class PageButtonJobTest {
         val inStore = listOf(listOf("link", title, link))
         idleUntil { stored() == inStore }
         assertEquals(inStore, stored())
-        then(::tap)
+        then(::tap, activity, page)
         controller.pause().stop().destroy()
     }
 
@@ -82,9 +83,15 @@ class PageButtonJobTest {
 
     @Test
     fun smsButtonTakesItsCountryCodeAndMessageAndIsReadBack() = addButton("SMS", "Visitors tap the button to send a text message to this number.",
-        "Text the shop", "sms:+447911123456?body=See%20you%20soon", then = { tap ->
-            // Tapped on the page, the button opens its screen again with the message read back from its link.
+        "Text the shop", "sms:+447911123456?body=See%20you%20soon", then = { tap, activity, page ->
+            // Tapped on the page, the button opens its screen again with its country, number and message read back
+            // from its link; Done keeps the link.
             tap("Text the shop", "See you soon")
+            idleUntil { screenTexts(activity).containsAll(listOf("+44", "7911123456")) }
+            assertTrue(screenTexts(activity).containsAll(listOf("+44", "7911123456")))
+            idleUntil { clickText(activity, "Done") }
+            idleUntil { "See you soon" !in screenTexts(activity) }
+            assertEquals(listOf("sms:+447911123456?body=See%20you%20soon"), page.viewModel.items.value.map { it.text })
         }) { tap, activity, page ->
         val root = activity.window.decorView
         // A number that is no phone number is refused; the country picked in the code box goes before the number.

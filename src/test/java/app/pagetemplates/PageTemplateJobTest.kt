@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.run.clickText
 import app.run.clickTextIn
+import app.paywall.PaywallFragment
 import app.run.idleUntil
 import app.run.offMain
 import app.run.openTemplates
@@ -15,8 +16,11 @@ import app.run.storeTemplates
 import app.video.CacheKeys
 import co.selnenia.blisskeyboard.BoardsApp
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +74,38 @@ class PageTemplateJobTest {
         assertEquals(listOf("Hello"), stored.ids!!.map { stored.properties!![it]!!.text })
         val root = offMain { repository.getRawFolder(uid, board, board.dropLast(1) + "~") }
         assertEquals(listOf(page.pageShortcut), root!!.content!!.ids)
+        controller.pause().stop().destroy()
+    }
+
+    /**
+     * Job 1, from home: a tapped category becomes the gallery's chosen one; a premium template's preview, on a plan
+     * without premium templates, offers the paywall instead of making the page.
+     */
+    @Test
+    fun premiumTemplateOffersThePaywall() {
+        signUp(component, "premium${System.nanoTime()}@example.com")
+        val premium = mapOf("id" to "t1", "thumbnail" to null, "requiredFeature" to "premiumTemplates", "data" to mapOf(
+            "id" to "t1", "action" to "page", "index" to emptyList<String>(), "urls" to mapOf("ids" to emptyList<String>()),
+            "properties" to mapOf("title" to "Studio"), "content" to mapOf("ids" to emptyList<String>(), "properties" to emptyMap<String, Any>())))
+        offMain {
+            FirebaseFirestore.getInstance().collection("library").document("templates").set(mapOf("language" to "en", "categories" to listOf(
+                mapOf("id" to "c1", "nameFormatted" to "Studio", "templates" to listOf(premium)),
+                mapOf("id" to "c2", "nameFormatted" to "Shops", "templates" to emptyList<Any>())))).await()
+        }
+        val controller = startHome()
+        val activity = controller.get()
+        val gallery = openTemplates(activity)
+        assertEquals("c1", gallery.viewModel.viewStateFlow.value.categoryId)
+        assertTrue(clickText(activity, "Shops"))
+        idleUntil { gallery.viewModel.viewStateFlow.value.categoryId == "c2" }
+        assertEquals("c2", gallery.viewModel.viewStateFlow.value.categoryId)
+
+        ShadowChoreographer.setPaused(true)
+        assertTrue(clickText(activity, "Image"))
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(clickTextIn(ShadowDialog.getLatestDialog().window!!.decorView, "Use this template"))
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name) != null }
+        assertNull("no page is made", pageEditor(activity))
         controller.pause().stop().destroy()
     }
 }
