@@ -1,6 +1,8 @@
 package dorvotro
 
 import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.timing.ViewUtils
 import co.selnenia.blisskeyboard.R
 
@@ -41,6 +43,20 @@ internal fun InsertContentFragment.handleUiState(state: InsertContentState) {
 
         is InsertContentState.DestinationPickerContentMoveSuccess -> {
             rootRouter.showSnackbar(getString(R.string.moved_successfully))
+            dismiss()
+        }
+
+        // The destination picked for a shared folder's items or page (DorvoTroBehaviour.Web), for
+        // the screen that opened the sheet.
+        is InsertContentState.FolderSaved -> {
+            setFragmentResult(
+                "destinationPickerResult",
+                bundleOf(
+                    "destinationPickerOwnerIdKey" to state.shortcutKey,
+                    "destinationPickerBoardIdKey" to state.shortcutValue,
+                    "destinationPickerFolderIdKey" to state.shortcutLabel,
+                ),
+            )
             dismiss()
         }
 

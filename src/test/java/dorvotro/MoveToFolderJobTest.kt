@@ -36,6 +36,9 @@ class MoveToFolderJobTest {
     @get:Rule val screens = BoardScreenRule()
     private val c = screens.c
 
+    /** The selection's clipboard bar shows on a plan that allows copying, moving and deleting. */
+    private val clipboard = mapOf("activateBoard" to allowed, "copyFromBoard" to allowed, "moveContent" to allowed, "deleteContent" to allowed)
+
     @After
     fun tearDown() {
         System.clearProperty("robolectric.createActivityContexts")
@@ -43,7 +46,7 @@ class MoveToFolderJobTest {
 
     @Test
     fun itemMovesIntoAFolderThroughThePicker() {
-        setActionPermissions(c, mapOf("activateBoard" to allowed))
+        setActionPermissions(c, clipboard)
         val board = signUpWithBoard(c, "move-item${System.nanoTime()}@example.com", "Kitchen")
         val repository = c.voiceRepositoryProvider.get()
         repository.setBoardId(board.boardUid)
@@ -81,7 +84,7 @@ class MoveToFolderJobTest {
      */
     @Test
     fun pickersCreateBoardMakesANewBoard() {
-        setActionPermissions(c, mapOf("activateBoard" to allowed))
+        setActionPermissions(c, clipboard)
         val board = signUpWithBoard(c, "picker-board${System.nanoTime()}@example.com", "Desk")
         offMain { c.voiceRepositoryProvider.get().saveFolderItem(FolderItem(title = "Pen", text = "Blue", type = ContentType.TEXT), board.boardUid) }
         System.setProperty("robolectric.createActivityContexts", "true")

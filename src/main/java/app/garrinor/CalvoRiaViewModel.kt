@@ -241,6 +241,8 @@ class CalvoRiaViewModel(
             val keyParameters = params.copy(
                 boardUid = board?.boardUid,
                 folderId = folder?.id,
+                // The new page's screen reads the folder it is made in as its parent.
+                parentFolderId = folder?.id,
                 isFormsAllowed = isFormsAllowed(),
                 isCheckoutAllowed = isCheckoutAllowed(),
             )
@@ -700,6 +702,13 @@ class CalvoRiaViewModel(
                 scrollToContentIndex = scrollPosition,
                 screenMode = mode,
                 canReorder = canEditContent(mode),
+                // The activation banner and the add and members buttons read these, and the
+                // selection's clipboard bar (or its lone copy button) the plan's clipboard actions.
+                boardActivationStatus = getBoardActivationStatus(),
+                clipboardActions = getClipboardActions(),
+                // A board I may only view hides adding and shows its view-only copy button.
+                isViewOnly = isReadOnly(),
+                isViewOnlyLabelEnabled = isReadOnly(),
             )
         }
         // This runs alongside the queued state update, not after it. The updating flag is cleared
@@ -1332,6 +1341,8 @@ class CalvoRiaViewModel(
         if (state.boardActivationStatus.isActiveBoardsLimitReached) {
             sendEvent(UpsellSource.BoardScreen)
         } else {
+            // The dialog closes, as its other choices close it.
+            refreshContent()
             activateBoard()
         }
     }

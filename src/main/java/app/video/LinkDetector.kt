@@ -134,9 +134,9 @@ object LinkDetector {
     fun withHttps(link: String?): String {
         val url = link?.trim() ?: return ""
         return when {
-            url.startsWith("https", ignoreCase = true) ->
+            url.startsWith("https://", ignoreCase = true) ->
                 url.replaceRange(0, 5, "https")
-            url.startsWith("http", ignoreCase = true) ->
+            url.startsWith("http://", ignoreCase = true) ->
                 url.replaceRange(0, 4, "http")
             else -> "https://$url"
         }

@@ -3,11 +3,13 @@ package app.garrinor
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.View
 import app.run.BoardScreenRule
 import app.run.allowed
+import app.run.clickInDialog
 import app.run.clickText
-import app.run.clickTextIn
+import app.run.dialogTexts
+import app.run.shownDialog
+import app.run.clickInSheet
 import app.run.forgetFileProviderRoots
 import app.run.storeMedia
 import app.run.idleOnScreen
@@ -17,6 +19,7 @@ import app.run.screenTexts
 import app.run.serveShareFolder
 import app.run.setActionPermissions
 import app.run.signUpWithBoard
+import app.paywall.PaywallFragment
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
@@ -26,6 +29,8 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -53,23 +58,6 @@ class ShareContentJobTest {
         val chooser = shadowOf(activity).nextStartedActivityForResult.intent
         @Suppress("DEPRECATION")
         return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
-    }
-
-    /** The root views of the windows shown now (a bottom sheet opens in a window of its own). */
-    private fun windowRoots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
-        return names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
-    }
-
-    /** Taps [text] in the bottom sheet over [activity]; false when no sheet shows it. */
-    private fun clickInSheet(activity: RootActivity, text: String): Boolean {
-        var clicked = false
-        idleOnScreen(activity) {
-            clicked = windowRoots().any { it !== activity.window.decorView && clickTextIn(it, text) }
-            clicked
-        }
-        return clicked
     }
 
     /** The signed-in user's plan as the backend stores it: monetized, with [features]. */
@@ -108,6 +96,26 @@ class ShareContentJobTest {
         editor.onShareClick() // the board's share button
         val link = sharedText(activity)!!
         assertTrue(link, board.shortcut.isNotEmpty() && link.endsWith(board.shortcut))
+    }
+
+    /** Issue 10: with no shares left, an item's share button opens the share-limit popup instead, whose Upgrade opens the paywall. */
+    @Test
+    fun usedUpSharesOfferTheUpgrade() {
+        setActionPermissions(c, mapOf("activateBoard" to allowed, "shareContent" to mapOf("type" to "boolean", "value" to false)))
+        val board = signUpWithBoard(c, "share-limit${System.nanoTime()}@example.com", "Notes")
+        offMain { c.voiceRepositoryProvider.get().saveFolderItem(FolderItem(title = "Memo", text = "Call Ann", type = ContentType.TEXT), board.boardUid) }
+        offMain { c.contentRepositoryProvider.get().activateBoard(board.boardUid) }
+        val (controller, screen) = screens.open("Notes")
+        val activity = controller.get()
+        val editor = screen.viewModel
+        idleUntil { editor.uiState.value.content.size == 1 && editor.uiState.value.boardActivationStatus.isActive }
+
+        editor.onItemShareClick(0)
+        idleOnScreen(activity) { shownDialog()?.let { activity.getString(R.string.shares_limit_message) in dialogTexts(it) } == true }
+        assertTrue(clickInDialog(shownDialog()!!, activity.getString(R.string.upgrade_label)))
+        idleOnScreen(activity) { activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name) != null }
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name))
+        assertNull("nothing was shared", shadowOf(activity).peekNextStartedActivityForResult())
     }
 
     /** Opens the activated board [title] holding [count] items, selects every item and taps the selection bar's share icon. */

@@ -86,3 +86,13 @@ fun clickInDropDown(text: String): Boolean {
     }
     return menu != null
 }
+
+/** Taps [text] in a window over [activity] (a bottom sheet opens in a window of its own); false when none shows it. */
+fun clickInSheet(activity: co.selnenia.blisskeyboard.ui.RootActivity, text: String): Boolean {
+    var clicked = false
+    idleOnScreen(activity) {
+        clicked = windowRoots().any { it !== activity.window.decorView && clickTextIn(it, text) }
+        clicked
+    }
+    return clicked
+}

@@ -90,3 +90,15 @@ fun typeText(activity: android.app.Activity, value: String): Boolean {
     }
     return false
 }
+
+/** Taps the [index]th switch (a toggleable control) on screen, in drawing order; false when there are fewer. */
+fun tapSwitch(activity: android.app.Activity, index: Int): Boolean {
+    screenTexts(activity)
+    fun switches(node: SemanticsNode): List<SemanticsNode> =
+        listOfNotNull(node.takeIf { it.config.contains(SemanticsProperties.ToggleableState) && it.config.contains(SemanticsActions.OnClick) }) +
+            node.children.flatMap { switches(it) }
+    val node = composeViews(activity).flatMap { switches((it.javaClass.getMethod("getSemanticsOwner").invoke(it) as SemanticsOwner).rootSemanticsNode) }
+        .getOrNull(index) ?: return false
+    node.config[SemanticsActions.OnClick].action?.invoke()
+    return true
+}

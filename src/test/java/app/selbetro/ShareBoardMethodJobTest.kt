@@ -10,13 +10,17 @@ import app.run.offMain
 import app.run.openShareSettings
 import app.run.serveShareFolder
 import app.run.setActionPermissions
+import app.run.shown
 import app.run.signUpWithBoard
+import app.run.tapSwitch
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -103,5 +107,41 @@ class ShareBoardMethodJobTest {
         val guest = open("someone-else", board.boardId).pageState.value
         assertFalse(guest.showRestrictionSection)
         assertFalse(guest.showPremiumBanner)
+    }
+
+    /**
+     * A premium owner turns sharing the board's folders off with the settings' share-folder switch:
+     * it is stored with the board (copying left as it was), and the settings opened again show it off.
+     */
+    @Test
+    fun folderSharingIsRestrictedByAPremiumOwner() {
+        setActionPermissions(c, mapOf("activateBoard" to allowed, "shareFolder" to allowed))
+        serveShareFolder(c, true)
+        val board = signUpWithBoard(c, "premium-owner${System.nanoTime()}@example.com", "Studio")
+        offMain {
+            FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId)
+                .set(mapOf("plan" to mapOf("activations" to listOf(mapOf("plan" to "pro-plan")))), SetOptions.merge()).await()
+        }
+        val users = c.userRepositoryProvider.get()
+        users.loadUser()
+        idleUntil { users.getUser()?.plan?.activations?.firstOrNull()?.plan == "pro-plan" }
+        val (controller, screen) = screens.open("Studio")
+        val activity = controller.get()
+        screen.viewModel.onActivateClick()
+        idleUntil { screen.viewModel.uiState.value.boardActivationStatus.isActive }
+        fun settings() = ViewModelProvider(openShareSettings(screen))[ShareBoardMethodViewModel::class.java]
+            .also { settings -> idleUntil { !settings.pageState.value.isLoading } }
+        assertEquals(false, settings().pageState.value.restrictFolderSharing)
+
+        // The last of its three switches: joining by link, copying, sharing folders.
+        assertTrue(tapSwitch(activity, 2))
+        idleUntil { boardField(board.boardOwnerId, board.boardId, "options.shareFolderAllowed") == false }
+        assertEquals(false, boardField(board.boardOwnerId, board.boardId, "options.shareFolderAllowed"))
+        assertNull(boardField(board.boardOwnerId, board.boardId, "options.copyAllowed"))
+
+        // Back on the board, which follows its stored options.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleOnScreen(activity) { shown<SelbeTroFragment>(activity) == null && screen.viewModel.board?.boardOptions?.shareFolderAllowed == false }
+        assertEquals(true, settings().pageState.value.restrictFolderSharing)
     }
 }

@@ -61,7 +61,8 @@ class BoardDestinationFragment : BasePreviewFragment<BoardsRouter>(), ContentBeh
 
     val viewModel: ShareFolderNativeViewModel by viewModels()
     private var savedStatusBarColor: Int = 0
-    override fun currentContentBehaviour(): DorvoTroBehaviour = DorvoTroBehaviour.Simple(true)
+    // The picker hands back the destination the shared items or page go to (DestinationPickerListener).
+    override fun currentContentBehaviour(): DorvoTroBehaviour = DorvoTroBehaviour.Web
     override fun extraContentTypes(): List<ContentType> = listOf()
     override fun contentTypes(): List<ContentType> = listOf()
 

@@ -48,6 +48,9 @@ internal class SharedBoardsListCoroutine(
                                 ?: BoardAccessPermission.READ_AND_SHARE,
                             boardSharer = sharer,
                         )
+                        // A changed permission (MODIFIED) replaces the board's listener; the old
+                        // one, left attached, would list the board again after REMOVED.
+                        provider.registrations.remove(boardId)?.remove()
                         // The job ends only when BoardSnapshotListener resumes the continuation on
                         // its first event. joinAll therefore waits for each board's first load or
                         // failure.

@@ -14,6 +14,7 @@ import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
 import app.run.rootItems
+import app.run.setUserRecord
 import app.run.screenTexts
 import app.run.shown
 import app.run.signUpWithBoard
@@ -37,7 +38,8 @@ import org.robolectric.annotation.Config
 /**
  * Issue 5, job 6: the program started by a board's share link opens its root folder, with the
  * board's banner to join or copy it; issue 6, job 9: a PDF of that folder, viewed, is copied into
- * my board through "copy to my boards" and the destination picker.
+ * my board through "copy to my boards" and the destination picker; several items of the folder,
+ * selected together, are added to my board through its add bar and the picker.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -100,6 +102,35 @@ class SharedFolderJobTest {
         idleUntil { rootItems(component, mine).isNotEmpty() }
         assertEquals(listOf("Menu" to "media/menu.pdf"), rootItems(component, mine))
         assertEquals(listOf("Menu" to "media/menu.pdf"), rootItems(component, shared))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun sharedFoldersSelectedItemsAreAddedToMyBoard() {
+        goOnline(app)
+        val stamp = System.nanoTime()
+        val shared = signUpWithBoard(component, "select-sharer$stamp@example.com", "Recipes")
+        listOf("Soup", "Salad").forEach { name ->
+            val item = FolderItem(type = ContentType.TEXT, parentFolderId = shared.boardId.dropLast(1) + "~").apply { title = name; text = "$name recipe" }
+            offMain { component.voiceRepositoryProvider.get().saveFolderItem(item, shared.boardUid) }
+        }
+        FirebaseAuth.getInstance().signOut()
+        val mine = signUpWithBoard(component, "select-copier$stamp@example.com", "Mine")
+        val me = FirebaseAuth.getInstance().currentUser!!.uid
+        setUserRecord(component, me, mapOf("plan" to mapOf("features" to mapOf("copyReceivedContent" to true)))) { it.plan?.features?.copyReceivedContent == true }
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val controller = openLink(shared.shortcut)
+        val activity = controller.get()
+
+        // The header's "Select all", then the add bar that shows once items are selected.
+        idleOnScreen(activity) { clickText(activity, app.getString(R.string.select_all)) }
+        idleOnScreen(activity) { clickText(activity, app.getString(R.string.add_to_boards)) }
+        fun picker() = shown<InsertContentFragment>(activity)
+        idleUntil { picker()?.let { clickTextIn(it.requireView(), "Mine") } == true }
+        idleUntil { picker()!!.viewModel.folder?.id == mine.boardId.dropLast(1) + "~" && picker()!!.binding.tvInsert.isEnabled }
+        picker()!!.binding.tvInsert.performClick()
+        idleUntil { rootItems(component, mine).size == 2 }
+        assertEquals(listOf("Soup" to "Soup recipe", "Salad" to "Salad recipe"), rootItems(component, mine))
         controller.pause().stop().destroy()
     }
 }

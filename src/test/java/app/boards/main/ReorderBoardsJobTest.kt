@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Issue 5, job 4: on home, a board dragged onto another takes its place; leaving reorder mode saves
- * the order, which the list then keeps and the user document stores.
+ * the order, which the list then keeps and the user document stores; home opened again shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -60,5 +60,10 @@ class ReorderBoardsJobTest {
         assertEquals(reordered, repository.boardList.map { it.boardUid })
         assertEquals(reordered, boards.value.map { it.boardUid })
         assertEquals(boards.value.map { it.boardTitle }, shownTitles())
+
+        val again = launchHome()
+        fun shownAgain() = screenTexts(again).filter { it == "Alpha" || it == "Beta" }
+        idleUntil(10000) { shownAgain() == boards.value.map { it.boardTitle } }
+        assertEquals(boards.value.map { it.boardTitle }, shownAgain())
     }
 }

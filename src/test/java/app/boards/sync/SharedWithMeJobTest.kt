@@ -14,9 +14,13 @@ import app.run.shown
 import app.run.shownDialog
 import app.run.signUp
 import app.run.signUpWithBoard
+import app.run.home
+import app.run.launchHome
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,7 +31,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Issue 5, job 10: a board another user shares with my email shows on my home, marked as shared
- * with me; issue 10: opened, it is left from its menu (confirmed) and is gone from home.
+ * with me; issue 10: opened, it is left from its menu (confirmed) and is gone from home. The
+ * owner's later changes reach my home: my permission changed, then the board taken from me.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -62,5 +67,48 @@ class SharedWithMeJobTest {
         idleOnScreen(activity) { shown<FolderFragment>(activity) == null && "Team notes" !in screenTexts(activity) }
         assertTrue(screenTexts(activity).toString(), "Team notes" !in screenTexts(activity))
         assertTrue(component.contentRepositoryProvider.get().getBoardList().none { it.boardUid == board.boardUid })
+    }
+
+    /** The owner's members screen adds [email] to [board] with [permission] (MembersViewModel, app/di2). */
+    private fun share(board: app.boards.BoardData2, email: String, permission: BoardAccessPermission) {
+        val members = MembersViewModel(component.garveTixProvider.get())
+        members.init(board.boardOwnerId, board.boardId, null, MembersSection.MEMBERS)
+        members.onMemberAdded(email)
+        offMain { members.submit(members.state.value, permission) }
+    }
+
+    /** Runs [action] signed in as [email] (the callables act for the signed-in user), then signs [back] in again. */
+    private fun asUser(email: String, back: String, action: () -> Unit) {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret1").let { task -> idleUntil { task.isComplete } }
+        action()
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(back, "secret1").let { task -> idleUntil { task.isComplete } }
+    }
+
+    @Test
+    fun ownersPermissionChangeAndRemovalReachMyHome() {
+        val stamp = System.nanoTime()
+        val owner = "changer$stamp@example.com"
+        val me = "changed$stamp@example.com"
+        val board = signUpWithBoard(component, owner, "Plans")
+        share(board, me, BoardAccessPermission.READ_AND_SHARE)
+        FirebaseAuth.getInstance().signOut()
+        signUp(component, me)
+        val activity = launchHome()
+        val home = home(activity)!!
+        fun listed() = home.mainViewModel.boardsState.value.firstOrNull { it.boardUid == board.boardUid }
+        idleOnScreen(activity) { listed() != null && "Plans" in screenTexts(activity) }
+        assertEquals(BoardAccessPermission.READ_AND_SHARE, listed()?.shareInfo?.accessPermission)
+
+        asUser(owner, me) { share(board, me, BoardAccessPermission.WRITE) }
+        idleOnScreen(activity) { listed()?.shareInfo?.accessPermission == BoardAccessPermission.WRITE }
+        assertEquals(BoardAccessPermission.WRITE, listed()?.shareInfo?.accessPermission)
+
+        asUser(owner, me) { offMain { component.garveTixProvider.get().removePage(board.boardOwnerId, board.boardId, listOf(me)) } }
+        idleOnScreen(activity) { listed() == null && "Plans" !in screenTexts(activity) }
+        // The owner's next edit of the board does not bring it back to my home.
+        val document = FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId).collection("content").document(board.boardId)
+        offMain { document.update(mapOf("folder.properties.title" to "Plans 2")).await() }
+        idleOnScreen(activity, 2000) { false }
+        assertTrue(screenTexts(activity).toString(), listed() == null && "Plans 2" !in screenTexts(activity))
     }
 }

@@ -19,11 +19,14 @@ import app.run.signUpWithBoard
 import app.run.typeText
 import app.selbetro.ShareBoardMethodViewModel
 import app.sharing.NewMemberEmailData
+import app.boards.BoardData2
+import co.selnenia.blisskeyboard.ui.RootActivity
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -56,41 +59,57 @@ class BoardAccessJobTest {
         return viewModel.uiState.value.value
     }
 
-    @Test
-    fun emailSentFromTheFormBecomesAMemberOfTheBoard() {
+    /** Home, the activated board [title], its share settings, then the owner's add-members button (CoEditorsSheet's onAddMembersClick): the form. */
+    private fun openForm(title: String): Triple<RootActivity, BoardData2, ShareBoardFragment> {
         setActionPermissions(c, mapOf("activateBoard" to allowed, "shareFolder" to allowed))
         serveShareFolder(c, true)
-        val board = signUpWithBoard(c, "inviter${System.nanoTime()}@example.com", "Team")
-        val (controller, screen) = screens.open("Team")
+        val board = signUpWithBoard(c, "inviter${System.nanoTime()}@example.com", title)
+        val (controller, screen) = screens.open(title)
         val activity = controller.get()
         screen.viewModel.onActivateClick()
         idleUntil { screen.viewModel.uiState.value.boardActivationStatus.isActive }
         val settingsScreen = openShareSettings(screen)
         val settings = ViewModelProvider(settingsScreen)[ShareBoardMethodViewModel::class.java]
         idleUntil { !settings.pageState.value.isLoading }
-
-        // The owner's add-members button (CoEditorsSheet's onAddMembersClick).
         assertTrue(settings.pageState.value.isBoardOwner)
         settings.pageState.update { it.copy(showAddMembersFragment = true) }
         idleOnScreen(activity, 10000) { shown<ShareBoardFragment>(activity) != null }
-        val form = shown<ShareBoardFragment>(activity)!!
+        return Triple(activity, board, shown<ShareBoardFragment>(activity)!!)
+    }
 
-        assertTrue(typeText(activity, "friend@example.com"))
-        idleUntil { "friend@example.com" in screenTexts(activity) }
+    private fun members(board: BoardData2) =
+        offMain { c.userRepositoryProvider.get().getMembersForSharedBoard(board.boardOwnerId, board.boardId, true) }
+
+    /** Types [email] into the form and taps its Done. */
+    private fun send(activity: RootActivity, email: String) {
+        assertTrue(typeText(activity, email))
+        idleUntil { email in screenTexts(activity) }
         assertTrue(clickText(activity, activity.getString(R.string.done_label)))
-        val members = { offMain { c.userRepositoryProvider.get().getMembersForSharedBoard(board.boardOwnerId, board.boardId, true) } }
-        idleOnScreen(activity) { members().isNotEmpty() }
-        assertEquals(listOf("friend@example.com" to BoardAccessPermission.READ_AND_SHARE), members().map { it.memberEmail to it.accessPermission })
+    }
+
+    @Test
+    fun emailSentFromTheFormBecomesAMemberOfTheBoard() {
+        val (activity, board, form) = openForm("Team")
+        send(activity, "friend@example.com")
+        idleOnScreen(activity) { members(board).isNotEmpty() }
+        assertEquals(listOf("friend@example.com" to BoardAccessPermission.READ_AND_SHARE), members(board).map { it.memberEmail to it.accessPermission })
         assertTrue(form.viewModel.uiState.value.isDone)
     }
 
-    /** A malformed email shows the error; one already on the list is taken without a check and clears the field. */
+    /** A malformed email sent from the form is refused: its error shows, and the board gains no member. */
     @Test
-    fun emailRules() {
-        val malformed = check("friend@@example")
-        assertEquals(2131951845, malformed.error)
-        assertNull(malformed.validationResult)
+    fun malformedEmailIsRefusedByTheForm() {
+        val (activity, board, form) = openForm("Band")
+        send(activity, "friend@@example")
+        idleOnScreen(activity) { activity.getString(2131951845) in screenTexts(activity) }
+        assertTrue(activity.getString(2131951845) in screenTexts(activity))
+        assertEquals(emptyList<Any>(), members(board))
+        assertFalse(form.viewModel.uiState.value.isDone)
+    }
 
+    /** An email already on the list is taken without a check and clears the field. */
+    @Test
+    fun emailAlreadyListedIsNotCheckedAgain() {
         val listed = check("friend@example.com", listOf(NewMemberEmailData("friend@example.com", true)))
         assertNull(listed.error)
         assertNull(listed.validationResult)

@@ -24,8 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 5, job 2: from home, the new-board screen creates the board named there; home lists it and
- * it lands at the end of the saved order.
+ * Issue 5, job 2: from home, the new-board screen creates the board named there (the name field
+ * takes 30 characters and refuses a longer text; the board gets the emoji the screen shows); home
+ * lists it and it lands at the end of the saved order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -45,16 +46,23 @@ class CreateBoardJobTest {
 
         home.mainViewModel.events.value = MainEvent.CreateBoard
         idleUntil { fragments(activity.supportFragmentManager).any { it is NewBoardFragment && it.isResumed } }
-        assertTrue(typeText(activity, "Holidays"))
+        val name = "Holidays in the mountains 2027"
+        assertTrue(typeText(activity, name))
+        idleUntil { name in screenTexts(activity) }
+        assertTrue(typeText(activity, "$name!"))
+        idleUntil(500) { false }
+        val shown = screenTexts(activity)
+        assertTrue(shown.toString(), name in shown && "$name!" !in shown)
         assertTrue(clickText(activity, "Done"))
 
         val boards = home.mainViewModel.boardsState
-        idleUntil(10000) { home.isResumed && "Holidays" in screenTexts(activity) && boards.value.size == 2 }
-        val created = boards.value.first { it.boardTitle == "Holidays" }
+        idleUntil(10000) { home.isResumed && name in screenTexts(activity) && boards.value.size == 2 }
+        val created = boards.value.first { it.boardTitle == name }
+        assertTrue(created.boardEmoji, created.boardEmoji.isNotEmpty() && created.boardEmoji in shown)
         val user = FirebaseFirestore.getInstance().collection("users").document(first.boardOwnerId)
         idleUntil { user.get().result?.get("boardsOrder") == listOf(first.boardUid, created.boardUid) }
         assertEquals(listOf(first.boardUid, created.boardUid), user.get().result?.get("boardsOrder"))
-        assertEquals(listOf("Work", "Holidays"), boards.value.map { it.boardTitle })
-        assertTrue(screenTexts(activity).containsAll(listOf("Work", "Holidays")))
+        assertEquals(listOf("Work", name), boards.value.map { it.boardTitle })
+        assertTrue(screenTexts(activity).containsAll(listOf("Work", name)))
     }
 }
