@@ -87,7 +87,8 @@ fun CheckoutProductsScreen(
     // too.
     val firstAppear = remember { mutableStateOf(false) }
 
-    val expanded = remember { mutableStateOf(false) }
+    // The header's Done gate: nothing in the screen clears it, so Done goes on to the fields.
+    val expanded = remember { mutableStateOf(true) }
 
     val showSheet = remember { mutableStateOf(false) }
 
@@ -128,8 +129,8 @@ fun CheckoutProductsScreen(
         LazyColumn(state = listState, modifier = params) {
 
             stickyHeader {
-                // showSheet is handed over as the header's canSubmit state, and expanded is shared
-                // with it.
+                // The currency tap toggles showSheet, which opens the currency sheet; expanded
+                // gates Done.
                 StickyHeaderContent(
                     reorder,
                     products,
@@ -191,7 +192,9 @@ fun CheckoutProductsScreen(
                 7,
                 labels,
                 stringResource(currencyLabelIds[currencyType] ?: R.string.usd_label),
-                0f,
+                // The list's own scale for the centred row (0 leaves no room between its 0.5
+                // floor and the scale, and the list throws).
+                1.5F,
                 AppTypography.listItem,
                 AppColors.selectedItem,
                 AppColors.unselectedItem

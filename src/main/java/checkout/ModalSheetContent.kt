@@ -40,7 +40,9 @@ class ModalSheetContent(
                 7,
                 options,
                 item.maxQuantity.toIntOrNull() ?: options.first(),
-                0f,
+                // The list's own scale for the centred row (0 leaves no room between its 0.5
+                // floor and the scale, and the list throws).
+                1.5F,
                 LabelStyle,
                 PickerPrimaryColor,
                 PickerSecondaryColor,

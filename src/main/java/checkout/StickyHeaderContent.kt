@@ -46,8 +46,10 @@ internal fun StickyHeaderContent(
     // The header reads scroll data from the reorder state's list state.
     val listState = state.listState
     RowStickyHeader(listState) {
+        // In the header's order: the screen's sheet flag (canSubmit here) is what the currency tap
+        // toggles, and expanded gates Done.
         StickyHeaderContent(
-            products, focusManager, onNextClicked, onClose, currencyType, expanded, canSubmit
+            products, focusManager, onNextClicked, onClose, currencyType, canSubmit, expanded
         )
     }
 

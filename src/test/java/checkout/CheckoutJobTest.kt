@@ -4,22 +4,30 @@ import androidx.test.core.app.ApplicationProvider
 import app.config2.AuthModule
 import app.di2.AppComponentImpl
 import app.paywall.editor.EditorAction
+import app.run.clickInDialog
+import app.run.clickText
+import app.run.dialogTexts
 import app.run.offMain
+import app.run.screenTexts
 import app.run.startHome
 import app.run.idleUntil
 import app.run.openItem
 import app.run.openPageEditor
 import app.run.shown
+import app.run.shownDialog
 import app.run.signUpWithBoard
 import app.ui.state.Currency
 import app.ui.state.PaymentState
+import app.ui.state.ScreenState
 import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.Form
 import co.selnenia.blisskeyboard.data.models.content.FormFieldType
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -100,6 +108,44 @@ class CheckoutJobTest {
         assertEquals(Currency.EurCurrency, reopened.checkoutSettings.paymentSettings.currencyType)
         assertEquals("2.5" to "15", reopened.checkoutSettings.paymentSettings.let { it.shippingFees to it.minimumOrder })
         assertEquals(listOf(FormFieldType.NAME, FormFieldType.PHONE, FormFieldType.EMAIL), reopened.fields.map { it.type })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // tall enough that the settings' list composes its Submit button
+    fun checkoutSavedThroughItsScreens() {
+        val board = signUpWithBoard(c, "shopper${System.nanoTime()}@example.com", "Bakery")
+        val controller = startHome()
+        val activity = controller.get()
+        val page = openPageEditor(activity, board)
+        page.openItem(EditorAction.Checkout(false), null)
+        idleUntil { shown<FormFragment>(activity)?.viewModel?.uiStateFlow?.value?.checkoutSettingsState == PaymentState.PaymentSuccess.INSTANCE }
+        val editor = shown<FormFragment>(activity)!!.viewModel
+        fun screen() = editor.uiStateFlow.value.checkoutNavigationScreen
+
+        // The header's currency opens the currency sheet; back closes it.
+        assertTrue(clickText(activity, "USD \$"))
+        idleUntil { shownDialog()?.let { activity.getString(R.string.usd_label) in dialogTexts(it) } == true }
+        assertTrue(activity.getString(R.string.usd_label) in dialogTexts(shownDialog()!!))
+        shownDialog()!!.onBackPressed()
+        idleUntil { shownDialog() == null }
+
+        // Done goes on to the extra fields, and their Done to the settings.
+        assertTrue(clickText(activity, "Done"))
+        idleUntil { screen() == ScreenState.FieldsScreen.INSTANCE }
+        idleUntil { activity.getString(R.string.form_item_title) in screenTexts(activity) }
+        assertTrue(clickText(activity, "Done"))
+        idleUntil { screen() == ScreenState.SettingsScreen.INSTANCE }
+
+        // Submit without PayPal asks first; saving anyway stores the checkout on the page.
+        assertEquals(ScreenState.SettingsScreen.INSTANCE, screen())
+        idleUntil { clickText(activity, activity.getString(R.string.form_settings_submit_button)) }
+        idleUntil { shownDialog() != null }
+        assertTrue(clickInDialog(shownDialog()!!, activity.getString(R.string.missing_info_save_anyway)))
+        idleUntil { shown<FormFragment>(activity) == null && page.viewModel.pageShortcut != null }
+        val stored = { offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, page.viewModel.pageShortcut!!) }?.content }
+        idleUntil { stored()?.properties?.values?.any { it?.form != null } == true }
+        assertEquals("checkout", stored()!!.properties!!.values.single { it?.form != null }!!.form!!.type)
         controller.pause().stop().destroy()
     }
 

@@ -111,7 +111,8 @@ fun MultipleChoiceField(
         color = ColorTokens.cardBackground,
         elevation = templateIndex,
     ) {
-        Column {
+        // The requester sits on the card's column, so a new field's focus goes to its first option.
+        Column(modifier = Modifier.focusRequester(focusRequester)) {
             Text(text = fieldLabel)
             // No option row is auto-focused here, because each gets state = false. Each row's
             // callback is bound to its own option, so edits report which option changed.

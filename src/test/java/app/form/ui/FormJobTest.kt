@@ -4,21 +4,28 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.form.presentation.LoadState
 import app.form.presentation.Screen
+import app.form.presentation.SubmissionType
 import app.pages.PageFragment
+import app.pages.formPresentationModelToForm
 import app.paywall.editor.EditorAction
+import app.run.clickInDialog
+import app.run.clickText
 import app.run.idleUntil
 import app.run.openItem
 import app.run.openPageEditor
 import app.run.shown
+import app.run.shownDialog
 import app.run.offMain
 import app.run.signUpWithBoard
 import app.run.startHome
 import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.data.models.content.FormFieldType
 import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Issue 8, job 1: a page's form item opens the form editor; the edited form is saved to the page and read back. */
 /** The page editor's form [item] (a new form when null) opened in the form editor, once its settings are loaded. */
@@ -83,11 +91,64 @@ class FormJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp") // tall enough that the list composes its add button
+    fun fieldsEditedThroughTheirControls() {
+        val board = signUpWithBoard(c, "fielder${System.nanoTime()}@example.com", "Bakery")
+        val controller = startHome()
+        val activity = controller.get()
+        val editor = openPageEditor(activity, board).openForm(activity).viewModel
+        fun fields() = editor.uiStateFlow.value.form.fields
+
+        // The add button opens the type sheet; its choice entry (the first "Checkbox") adds a choice field with
+        // one empty option, which takes the focus.
+        assertTrue(clickText(activity, activity.getString(R.string.form_item_title)))
+        idleUntil { shownDialog() != null }
+        assertTrue(clickInDialog(shownDialog()!!, activity.getString(R.string.event_z4)))
+        idleUntil { fields().size == 5 && shownDialog() == null }
+        assertEquals(FormFieldType.MULTIPLE_CHOICE to listOf(""), fields().last().let { it.type to it.options })
+        assertTrue(clickText(activity, "Add option"))
+        idleUntil { fields().last().options.size == 2 }
+        assertTrue(clickText(activity, "Delete option"))
+        idleUntil { fields().last().options.size == 1 }
+        assertEquals(1, fields().last().options.size)
+
+        // The first field's check box clears its required flag; its delete asks first, then removes it.
+        assertTrue(clickText(activity, "Checkbox"))
+        idleUntil { !fields()[0].isRequired }
+        assertTrue(clickText(activity, "Delete item"))
+        idleUntil { shownDialog() != null }
+        assertTrue(clickInDialog(shownDialog()!!, activity.getString(R.string.action_confirm).uppercase(Locale.ROOT)))
+        idleUntil { fields().size == 4 }
+        assertEquals(listOf(FormFieldType.PHONE, FormFieldType.EMAIL, FormFieldType.TEXT_AREA, FormFieldType.MULTIPLE_CHOICE), fields().map { it.type })
+        controller.pause().stop().destroy()
+    }
+
+    /** Built the way the view-model component builds it. */
+    private fun editor() = FormViewModel(
+        c.syncQueueProvider.get(), c.docStoreProvider.get(), c.prefsRepositoryProvider.get(),
+        c.contentRepositoryProvider.get(), app.config2.AuthModule.provideFirebaseAuth(c.firebaseModule), c.userRepositoryProvider.get(),
+    )
+
+    @Test
+    fun theChosenResponseIsStoredAndReadBack() {
+        val form = editor().uiStateFlow.value.form.copy(title = "Orders")
+        fun saved(type: SubmissionType) = formPresentationModelToForm(
+            form.copy(formSettings = form.formSettings.copy(responseMessage = "Thanks!", redirectUrl = "bakery.example/thanks", submissionType = type)),
+        )
+        fun readBack(type: SubmissionType) = editor().run {
+            setArguments("owner4-board4", "page1", "form1", saved(type), false)
+            idleUntil { uiStateFlow.value.form.title == "Orders" }
+            uiStateFlow.value.form.formSettings.let { Triple(it.submissionType, it.responseMessage, it.redirectUrl) }
+        }
+        assertEquals("Thanks!", saved(SubmissionType.Response).response)
+        assertEquals(Triple(SubmissionType.Response, "Thanks!", ""), readBack(SubmissionType.Response))
+        assertEquals("bakery.example/thanks", saved(SubmissionType.RedirectUrl).response)
+        assertEquals(Triple(SubmissionType.RedirectUrl, null, "bakery.example/thanks"), readBack(SubmissionType.RedirectUrl))
+    }
+
+    @Test
     fun responseChecksAndIntegrationRetries() {
-        val editor = FormViewModel(
-            c.syncQueueProvider.get(), c.docStoreProvider.get(), c.prefsRepositoryProvider.get(),
-            c.contentRepositoryProvider.get(), app.config2.AuthModule.provideFirebaseAuth(c.firebaseModule), c.userRepositoryProvider.get(),
-        ).apply {
+        val editor = editor().apply {
             setArguments("owner2-board2", "page1", "form1", null, false)
             idleUntil { uiStateFlow.value.formSettingsState != LoadState.LoadingState.INSTANCE }
         }
