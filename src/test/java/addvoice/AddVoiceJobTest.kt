@@ -6,7 +6,6 @@ import app.garrinor.FolderFragment
 import app.run.awaitShown
 import app.run.clickTextIn
 import app.run.closeEditors
-import app.run.forgetFileProviderRoots
 import app.run.idleUntil
 import app.run.openBoardFromHome
 import app.run.rootItems
@@ -40,7 +39,6 @@ class AddVoiceJobTest {
 
     @Test
     fun voiceNoteIsRenamedFromItsBoard() {
-        forgetFileProviderRoots()
         val board = signUpWithBoard(c, "voice-rename${System.nanoTime()}@example.com", "Voices")
         val key = "rename${System.nanoTime()}"
         saveVoiceNote(c, board, "Voice title", key)

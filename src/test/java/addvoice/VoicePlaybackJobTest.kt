@@ -5,7 +5,6 @@ import android.media.PlaybackParams
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.run.awaitShown
-import app.run.forgetFileProviderRoots
 import app.run.idleUntil
 import app.run.openBoardFromHome
 import app.run.saveVoiceNote
@@ -36,7 +35,6 @@ class VoicePlaybackJobTest {
 
     @Test
     fun voiceNotePlaysFromItsBoardAndItsSpeedCycles() {
-        forgetFileProviderRoots()
         val board = signUpWithBoard(c, "voice-play${System.nanoTime()}@example.com", "Voices")
         saveVoiceNote(c, board, "Song", "play${System.nanoTime()}")
         // The note is tapped on its board, which opens the voice screen.

@@ -22,7 +22,6 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import dorvotro.InsertContentFragment
 import dorvotro.InsertContentState
 import app.run.closeEditors
-import app.run.forgetFileProviderRoots
 import app.run.goOnline
 import app.run.idleUntil
 import app.run.openBoardFromHome
@@ -91,7 +90,6 @@ class AddFileJobTest {
         val (controller, folder) = openBoardFromHome("Photos")
         val activity = controller.get()
         goOnline(app)
-        forgetFileProviderRoots()
         folder.viewModel.addContentListener.onImageClick()
         val form = awaitShown<AddImageFragment>(activity)
         val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10)
@@ -129,7 +127,6 @@ class AddFileJobTest {
         val (controller, folder) = openBoardFromHome("Papers")
         val activity = controller.get()
         goOnline(app)
-        forgetFileProviderRoots()
         folder.viewModel.addContentListener.onPdfClick()
         val form = awaitShown<FolderEditFragment>(activity)
         val pdf = "%PDF-1.4\n%%EOF\n".toByteArray()

@@ -10,7 +10,6 @@ import app.run.clickText
 import app.run.dialogTexts
 import app.run.shownDialog
 import app.run.clickInSheet
-import app.run.forgetFileProviderRoots
 import app.run.storeMedia
 import app.run.idleOnScreen
 import app.run.idleUntil
@@ -157,7 +156,6 @@ class ShareContentJobTest {
      * those in [stored] have their file), every item is selected and the images' sheet saves them.
      */
     private fun saveEveryImage(stored: List<String>, missing: List<String> = emptyList()): RootActivity {
-        forgetFileProviderRoots()
         setActionPermissions(c, mapOf("activateBoard" to allowed, "shareContent" to allowed, "downloadContent" to allowed))
         serveShareFolder(c, true)
         val board = signUpWithBoard(c, "save-images${System.nanoTime()}@example.com", "Album")

@@ -19,7 +19,6 @@ import app.run.clickText
 import app.run.clickTextIn
 import app.run.closeEditors
 import app.run.dialogTexts
-import app.run.forgetFileProviderRoots
 import app.run.goOnline
 import app.run.idleUntil
 import app.run.offMain
@@ -82,7 +81,6 @@ class PageContentJobTest {
         board = signUpWithBoard(c, "$name${System.nanoTime()}@example.com", "Bakery")
         // The editor opens a sheet only while it has a connection.
         goOnline(app)
-        forgetFileProviderRoots()
         controller = startHome()
         return openPageEditor(activity, board, page)
     }

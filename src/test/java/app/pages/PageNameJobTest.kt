@@ -50,9 +50,10 @@ class PageNameJobTest {
             assertEquals("the stored page is renamed", "Fresh bread", node()?.title)
             assertEquals("Fresh bread", page.pageName.value)
 
-            // The page's own folder, which the editor reads the name from when the page is opened, has it too.
-            val pageFolder = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, page.pageShortcut!!) }
-            assertEquals("Fresh bread", pageFolder?.properties?.title)
+            // The page's own folder, which the editor reads the name from when the page is opened, has it too (written next).
+            fun pageTitle() = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, page.pageShortcut!!) }?.properties?.title
+            idleUntil { pageTitle() == "Fresh bread" }
+            assertEquals("Fresh bread", pageTitle())
 
             // Reopened from the board, the page shows its new name and both items.
             val reopened = openPageEditor(activity, board, page.pageShortcut).viewModel

@@ -1,6 +1,7 @@
 package co.selnenia.blisskeyboard
 
 import app.combine.StartupUseCaseImpl
+import app.run.forgetFileProviderRoots
 import java.lang.reflect.Method
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -13,10 +14,10 @@ import org.robolectric.TestLifecycleApplication
  * for the whole JVM. A test that ends before that initialization does would leave the next tests
  * a FirebaseApp whose components were built while its package was being torn down (Crashlytics'
  * then stays null: "FirebaseCrashlytics component is not present"), so each test ends only once
- * Firebase is up.
+ * Firebase is up. Each test starts with FileProvider's roots forgotten, as its data dir is new.
  */
 class TestBoardsApp : BoardsApp(), TestLifecycleApplication {
-    override fun beforeTest(method: Method) = Unit
+    override fun beforeTest(method: Method) = forgetFileProviderRoots()
 
     override fun prepareTest(test: Any) = Unit
 

@@ -3,7 +3,6 @@ package co.selnenia.blisskeyboard.ims
 import android.view.ContentInfo
 import androidx.test.core.app.ApplicationProvider
 import app.run.KeyboardRule
-import app.run.forgetFileProviderRoots
 import app.run.goOnline
 import app.run.idleUntil
 import app.run.signUpFreeSharer
@@ -31,7 +30,6 @@ class KeyboardImageJobTest {
 
     @Test
     fun tappingAnImageItemCommitsTheImageToTheChat() {
-        forgetFileProviderRoots()
         goOnline(app)
         // A free user with 10 daily shares, none used yet (sharing is limited by the plan's "shares").
         val board = signUpFreeSharer(c, "image${System.nanoTime()}@example.com", "Menu")

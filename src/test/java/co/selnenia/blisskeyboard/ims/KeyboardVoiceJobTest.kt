@@ -7,7 +7,6 @@ import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
 import app.run.KeyboardRule
 import app.run.allowed
-import app.run.forgetFileProviderRoots
 import app.run.setActionPermissions
 import app.run.goOnline
 import app.run.idleUntil
@@ -37,7 +36,6 @@ class KeyboardVoiceJobTest {
 
     @Test
     fun tappingAVoiceItemSharesTheClipThroughTheChooser() {
-        forgetFileProviderRoots()
         goOnline(app)
         setActionPermissions(c, mapOf("shareContent" to allowed))
         val board = signUpWithBoard(c, "voice${System.nanoTime()}@example.com", "Greetings")
