@@ -3,6 +3,7 @@ package checkout
 import androidx.test.core.app.ApplicationProvider
 import app.config2.AuthModule
 import app.di2.AppComponentImpl
+import app.pages.PageFragment
 import app.paywall.editor.EditorAction
 import app.run.clickInDialog
 import app.run.clickText
@@ -21,6 +22,7 @@ import app.ui.state.PaymentState
 import app.ui.state.ScreenState
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.ui.RootActivity
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.Form
 import co.selnenia.blisskeyboard.data.models.content.FormFieldType
@@ -39,6 +41,13 @@ import org.robolectric.annotation.Config
  * one JVM, in the file system's order): their waits allow for Robolectric's and Compose's cold start, which a
  * fresh clone's first class pays inside a 15 s wall-clock wait.
  */
+/** Opens a new checkout from the page editor, once its payment settings have loaded. */
+internal fun PageFragment.openCheckout(activity: RootActivity): FormFragment {
+    openItem(EditorAction.Checkout(false), null)
+    idleUntil { shown<FormFragment>(activity)?.viewModel?.uiStateFlow?.value?.checkoutSettingsState == PaymentState.PaymentSuccess.INSTANCE }
+    return shown<FormFragment>(activity)!!
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CheckoutJobTest {
@@ -75,9 +84,7 @@ class CheckoutJobTest {
         val controller = startHome()
         val activity = controller.get()
         val page = openPageEditor(activity, board)
-        page.openItem(EditorAction.Checkout(false), null)
-        idleUntil { shown<FormFragment>(activity)?.viewModel?.uiStateFlow?.value?.checkoutSettingsState == PaymentState.PaymentSuccess.INSTANCE }
-        val screen = shown<FormFragment>(activity)!!
+        val screen = page.openCheckout(activity)
         val editor = screen.viewModel
         assertEquals(listOf("10" to "5"), editor.uiStateFlow.value.checkout.products.map { it.price to it.maxQuantity })
 
@@ -118,9 +125,7 @@ class CheckoutJobTest {
         val controller = startHome()
         val activity = controller.get()
         val page = openPageEditor(activity, board)
-        page.openItem(EditorAction.Checkout(false), null)
-        idleUntil { shown<FormFragment>(activity)?.viewModel?.uiStateFlow?.value?.checkoutSettingsState == PaymentState.PaymentSuccess.INSTANCE }
-        val editor = shown<FormFragment>(activity)!!.viewModel
+        val editor = page.openCheckout(activity).viewModel
         fun screen() = editor.uiStateFlow.value.checkoutNavigationScreen
 
         // The header's currency opens the currency sheet; back closes it.

@@ -3,14 +3,12 @@ package checkout
 import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
-import app.paywall.editor.EditorAction
 import app.run.clickInDialog
 import app.run.clickInDropDown
 import app.run.clickText
 import app.run.idleUntil
 import app.run.offMain
 import app.run.setUserRecord
-import app.run.openItem
 import app.run.openPageEditor
 import app.run.screenTexts
 import app.run.shown
@@ -60,9 +58,7 @@ class CheckoutPaypalJobTest {
         val controller = startHome()
         val activity = controller.get()
         val page = openPageEditor(activity, board)
-        page.openItem(EditorAction.Checkout(false), null)
-        idleUntil { shown<FormFragment>(activity)?.viewModel?.uiStateFlow?.value?.checkoutSettingsState == PaymentState.PaymentSuccess.INSTANCE }
-        val editor = shown<FormFragment>(activity)!!.viewModel
+        val editor = page.openCheckout(activity).viewModel
         fun payment() = editor.uiStateFlow.value.checkout.checkoutSettings.paymentSettings
         editor.onNavigationScreenChanged(ScreenState.FieldsScreen.INSTANCE)
         editor.onNavigationScreenChanged(ScreenState.SettingsScreen.INSTANCE)
