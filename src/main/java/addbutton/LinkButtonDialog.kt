@@ -88,7 +88,9 @@ fun LinkButtonDialog(item: FolderItem?, data: LinkButtonCreationData,
         // A new item starts with the placeholder as its title, so the title field's own hint shows
         // only after the user clears that text.
         val initialTitle = item?.title ?: placeholder
-        val initialUrl = item?.text.orEmpty()
+        // The link field shows the item's link as the button kind's data gives it back (savedText:
+        // a Messenger name or an e-mail address without the prefix that saving puts back).
+        val initialUrl = item?.let { data.savedText }.orEmpty()
         // A TextRange at the text length puts the cursor at the end of the prefilled text.
         title.value = TextFieldValue(initialTitle, TextRange(initialTitle.length))
         url.value = TextFieldValue(initialUrl, TextRange(initialUrl.length))

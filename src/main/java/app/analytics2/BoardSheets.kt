@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
@@ -65,17 +64,6 @@ fun ShareMethodSheet(
         } else {
             Text(stringResource(R.string.board2_video_not_downloadable), modifier = Modifier.padding(8.dp))
         }
-        SheetButton(stringResource(R.string.cancel), onCancel)
-    }
-}
-
-/** The file download's progress in percent, with cancel. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun DownloadProgressSheet(sheetState: SheetState, progress: Int, onCancel: () -> Unit, onDismiss: () -> Unit) {
-    BoardSheet(sheetState, onDismiss) {
-        SheetTitle(stringResource(R.string.downloading) + " $progress%")
-        LinearProgressIndicator(progress = { progress / 100f }, modifier = Modifier.fillMaxWidth())
         SheetButton(stringResource(R.string.cancel), onCancel)
     }
 }

@@ -11,6 +11,7 @@ import app.garrinor.TitleClickedCoroutine;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelKt;
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlinx.coroutines.BuildersKt;
 
 public final class ProgressOrAction implements Function0 {
@@ -38,11 +39,11 @@ public final class ProgressOrAction implements Function0 {
             return Unit.INSTANCE;
         }
 
-        E.H_2 layoutInfo = (E.H_2) this.target;
+        LazyListState layoutInfo = (LazyListState) this.target;
         // For example, index 2 with an offset of 45 gives about 0.51, and offsets past 89 give
         // values above 1. This branch returns a Float, not Unit.
-        int firstIndex = layoutInfo.h();
+        int firstIndex = layoutInfo.getFirstVisibleItemIndex();
         // 0 on the first two items, the scroll offset over 89 on the third, 1 beyond it.
-        return (firstIndex == 0 || firstIndex == 1) ? 0.0f : firstIndex != 2 ? 1.0f : ((float) layoutInfo.i()) / 89.0f;
+        return (firstIndex == 0 || firstIndex == 1) ? 0.0f : firstIndex != 2 ? 1.0f : ((float) layoutInfo.getFirstVisibleItemScrollOffset()) / 89.0f;
   }
 }

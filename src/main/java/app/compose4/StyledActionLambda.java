@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
+import nextsteps.OnboardingOptionKt;
 
 
 
@@ -30,7 +31,7 @@ public final class StyledActionLambda implements Function2 {
         int flags = ChangedFlagsUtil.updateChangedFlags(1);
         // All three ints share a type, so reordering width, height or spacing compiles but passes
         // wrong values.
-        NextStepDialogKt.NextStepDialog(this.width, height, spacing, onLeading, onTrailing, composer, flags);
+        OnboardingOptionKt.OnboardingOption(this.width, height, spacing, onLeading, onTrailing, composer, flags);
         return Unit.INSTANCE;
     }
 }

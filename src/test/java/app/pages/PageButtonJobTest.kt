@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 7, job 3: a link button and an SMS button added to a blank page through the add sheet, the button picker and the button's screen. */
+/** Issue 7, job 3: a link button, a Messenger button and an SMS button added to a blank page through the add sheet, the button picker and the button's screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PageButtonJobTest {
@@ -79,6 +79,21 @@ class PageButtonJobTest {
         tap("Done", "Enter a valid Link link")
         assertEquals(emptyList<Any>(), page.viewModel.items.value)
         assertTrue(typeTextIn(root, "shop.example/menu", 1))
+    }
+
+    @Test
+    fun messengerButtonReopensWithItsNameAndKeepsItsLinkWhenSavedUnchanged() = addButton("Messenger", "Add a Messenger button",
+        "Message the bakery", "https://m.me/Bakery%20Shop", then = { tap, activity, page ->
+            // Tapped on the page, the button's screen shows the name alone; Done keeps the link as it was.
+            tap("Message the bakery", "Bakery Shop")
+            assertTrue(screenTexts(activity).contains("Bakery Shop"))
+            idleUntil { clickText(activity, "Done") }
+            idleUntil { "Add a Messenger button" !in screenTexts(activity) }
+            assertEquals(listOf("https://m.me/Bakery%20Shop"), page.viewModel.items.value.map { it.text })
+        }) { _, activity, _ ->
+        val root = activity.window.decorView
+        assertTrue(typeTextIn(root, "Message the bakery", 0))
+        assertTrue(typeTextIn(root, "Bakery Shop", 1))
     }
 
     @Test

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import countrypicker.CountryCodePickerView;
+import com.hbb20.CountryCodePicker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,13 +14,14 @@ public final class CancelJobAction implements Function0 {
     }
 
     /**
-     * Resets the picker's country to null; a null countryPicker makes this call do nothing.
+     * Resets the picker to its default country (the library's reset for a null country); a null
+     * countryPicker makes this call do nothing.
      */
     @Override
     public final Object invoke() {
-        CountryCodePickerView countryCodePickerView = this.owner.countryPicker;
+        CountryCodePicker countryCodePickerView = this.owner.getCountryPicker();
         if (countryCodePickerView != null) {
-            countryCodePickerView.setCountry(null);
+            countryCodePickerView.resetToDefaultCountry();
         }
         return Unit.INSTANCE;
     }

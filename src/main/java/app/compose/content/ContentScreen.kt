@@ -34,7 +34,7 @@ import app.garrinor.ClipboardListener as ActionHandler
 import app.actions.ClipboardButton
 import app.analytics2.ActionInfoSheet
 import app.garrinor.AddContentMenuRules as ContentTypeFilter
-import app.analytics2.DownloadProgressSheet
+import app.emoji2.showProgressSheet as DownloadProgressSheet
 import app.analytics2.ShareMethodSheet
 import app.emoji2.ShareSheet
 import app.emoji2.showMenuSheet
@@ -402,8 +402,8 @@ fun Content(
             DownloadProgressSheet(
                 sheetState = sheetState,
                 progress = downloadShareState.progress,
-                onCancel = onFileDownloadCancel,
-                onDismiss = {
+                onDialogClosed = onFileDownloadCancel,
+                onDismissRequest = {
                     scope.launch { sheetState.hide() }.invokeOnCompletion { onFileDownloadCancel() }
                 },
             )

@@ -1,5 +1,8 @@
 package app.ui.loadinginput
 
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
 import app.compose2.ButtonStyle
 import app.video.LinkDetector
 import org.junit.Assert.assertEquals
@@ -8,7 +11,8 @@ import org.junit.Test
 /**
  * Issue 3: the link rules the kit's callers run a typed link through: the scheme a saved link gets
  * (the link editor, the link preview, the form and checkout redirects), and the button kind a
- * page's link item opens (the page editor's tap, FolderItemDispatcher).
+ * page's link item opens (the page editor's tap, FolderItemDispatcher); and the loading input's
+ * keyboard action (the new-board dialog's name field).
  */
 class LinkInputRulesTest {
 
@@ -38,5 +42,16 @@ class LinkInputRulesTest {
             "https://example.com/wa.me" to ButtonStyle.LINK,
         ).forEach { (link, kind) -> assertEquals(link, kind, detectLinkType(link)) }
         assertEquals(ButtonStyle.LINK, detectLinkType(null))
+    }
+
+    @Test
+    fun theKeyboardsActionSubmitsOnlyAFieldWithText() {
+        val submitted = mutableListOf<String>()
+        val scope = object : KeyboardActionScope {
+            override fun defaultKeyboardAction(imeAction: ImeAction) {}
+        }
+        KeyboardSubmitAction(TextFieldValue(""), submitted::add)(scope)
+        KeyboardSubmitAction(TextFieldValue("Bakery"), submitted::add)(scope)
+        assertEquals(listOf("Bakery"), submitted)
     }
 }
