@@ -440,7 +440,8 @@ public class AppComponentImpl2(
             voiceRepository,
             analyticsPrefsHelper,
             garveTix,
-            actionResolver
+            actionResolver,
+            singletonC.applicationScopeProvider.get()
           )
 
           return viewModelInstance as T

@@ -12,9 +12,11 @@ import app.run.goOnline
 import app.run.idleOnScreen
 import app.run.openBoardFromHome
 import app.run.rootItems
+import app.run.screenTexts
 import app.run.shownDialog
 import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.R
 import com.google.firebase.auth.FirebaseAuth
 import java.io.File
 import java.io.RandomAccessFile
@@ -34,7 +36,7 @@ import org.robolectric.shadows.util.DataSource
 /**
  * Issue 6, job 5: a video file picked from a board's add menu passes the upload checks (mp4/mov
  * only, at most 512 MB and 10 minutes) before its upload screen opens (UploadVideoItemJobTest); one
- * that fails shows why.
+ * that fails shows why, and so does an upload that fails.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -80,6 +82,10 @@ class UploadVideoFileJobTest {
         assertTrue(app.getString(2131952196) in alert())
         pick("clip.avi", 1024, 1000)
         assertTrue(app.getString(2131952198) in alert())
+        // One that passes but whose bytes the picker's provider can't hand over fails its upload.
+        pick("unreadable.mp4", 1024, 1000)
+        idleOnScreen(activity) { app.getString(R.string.failed) in screenTexts(activity) }
+        assertTrue(app.getString(R.string.failed) in screenTexts(activity))
         assertEquals(emptyList<Pair<String?, String?>>(), rootItems(c, board))
         controller.pause().stop().destroy()
     }

@@ -21,6 +21,7 @@ import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.VideoUploadEvent
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -38,7 +39,9 @@ class UploadVideoViewModel(
     calvoRiaRepository: CalvoRiaRepository,
     analyticsPrefsHelper: PrefsWrapper,
     val garveTix: GarveTix,
-    actionResolver: ContentSource
+    actionResolver: ContentSource,
+    /** Outlives the screen: an upload that ends after the screen closed is still saved. */
+    private val applicationScope: CoroutineScope,
 ) : CalvoRiaBaseViewModel(calvoRiaRepository, userRepository, analyticsPrefsHelper, actionResolver) {
 
     /** The item being added or edited; null until a video is picked or an item is opened. */
@@ -93,7 +96,7 @@ class UploadVideoViewModel(
             item.imageHeight = file.height
             selectedItem = item
             titleText.value = item.title ?: ""
-            viewModelScope.launch {
+            applicationScope.launch {
                 calvoRiaRepository.saveFolderItem(item, boardKey)
                 eventChannel.emit(VideoUploadEvent.ShowItem(item, item.title))
             }

@@ -12,10 +12,14 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.viewModels
 import app.boards.ui2.BoardView
+import app.boards.ui2.IntegerListener
 import app.ui.uploadvideo.ComponentFragment
 import app.ui.uploadvideo.UploadMode
 import app.ui.uploadvideo.UploadVideoViewModel
@@ -23,8 +27,11 @@ import app.ui.uploadvideo.VideoFilePickListener
 import app.video.VideoFileInfo
 import app.video.VideoFileUtils
 import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.ui.ContentActions
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import checkout.AdduploadVideoAction
 import com.google.android.play.core.review.ReviewManager
+import kotlinx.coroutines.launch
 import prefs.PrefsRepository
 
 /** The same fragment under the name its Kotlin callers and the fragment injector use. */
@@ -79,6 +86,7 @@ class AddUploadVideoFragment : ComponentFragment<BoardView>() {
         if (viewModel.selectedItem == null) {
             viewModel.selectedItem = folderItem
             viewModel.titleText.value = folderItem?.title ?: ""
+            viewModel.onTitleChanged(TextFieldValue(viewModel.titleText.value))
             viewModel.editMode = mode
             viewModel.boardKey = uploadKey
             viewModel.folderId = folderId
@@ -87,15 +95,33 @@ class AddUploadVideoFragment : ComponentFragment<BoardView>() {
         pickedVideo.observe(this, VideoFilePickListener(this))
         // A file handed in by the screen that opened this one (a board's or a page's picker) goes up as if picked here.
         if (savedInstanceState == null) videoFile?.let { pickedVideo.value = it.uri }
+        // The screen's events while it shows: the saved item (an upload's, or one renamed by Done) is
+        // stored and shown as the opened item; GO_BACK leaves; a failed upload says so. Both hosts
+        // (the board's navigator, the video player) are IntegerListener and ContentActions.
+        lifecycleScope.launch {
+            viewModel.eventChannel.flowWithLifecycle(lifecycle).collect { event ->
+                when (event) {
+                    is VideoUploadEvent.ShowItem -> {
+                        calvoRiaRepository.saveFolderItem(event.item, viewModel.boardKey)
+                        viewModel.selectedItem = event.item
+                        viewModel.titleText.value = event.title ?: event.item.title ?: ""
+                        viewModel.onTitleChanged(TextFieldValue(viewModel.titleText.value))
+                    }
+                    VideoUploadEvent.GO_BACK -> (router as IntegerListener).onValueChanged(null)
+                    VideoUploadEvent.SHOW_SNACKBAR -> (requireActivity() as ContentActions).showSnackbar(getString(R.string.failed))
+                }
+            }
+        }
     }
 
-    /** The title field and the button that picks the video file to upload. */
+    /** The title field, the button that picks the video file to upload, and an opened item's Done. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setContent {
                 Column {
                     TextField(value = viewModel.getTitleState(), onValueChange = viewModel::onTitleChanged)
                     Button(onClick = { pickVideo() }) { Text(stringResource(R.string.item_video_file)) }
+                    if (viewModel.selectedItem != null) Button(onClick = { AdduploadVideoAction(this@AddUploadVideoFragment, 1).invoke() }) { Text(stringResource(R.string.done)) }
                 }
             }
         }
