@@ -67,7 +67,8 @@ class MessagesClickRunnable(
                             boardUid = boardUid,
                             boardEmoji = viewModel.board?.boardEmoji ?: "",
                             boardTitle = viewModel.board?.boardTitle ?: "",
-                            userName = viewModel.userRepository.getDisplayName(),
+                            // The user's name (getDisplayName is the link shortcut).
+                            userName = viewModel.userRepository.getPhoneNumber(),
                             canPostMessage = viewModel.isActionAllowed(ActionSpec.PostMessage),
                             hasMembers = viewModel.messagesState.allMembers > 1,
                             userRoleStringRepresentation = userRole

@@ -10,12 +10,16 @@ class BoardEventObserver(
 	private val service: BoardsInputMethodService,
 ) : Observer<BoardsState> {
 	override fun onChanged(event: BoardsState) = with(service) {
-		if (event is BoardsState.Refreshing) {
+		// A keyboard that starts (or is reset) once the list has loaded takes the loaded list: the
+		// Refreshing before it came when nothing observed.
+		val listed = if (event is BoardsState.Refreshing) event.boards
+			else if (event is BoardsState.Loaded && currentBoard == null) event.boards else null
+		if (listed != null) {
 			// The list is rebuilt from scratch, so only boards in this event remain.
 			boardsList.clear()
 			// Pages boards are kept only when pages are enabled, except a board with exactly this
 			// id.
-			event.boards.filter { boardData ->
+			listed.filter { boardData ->
 				boardData.boardId == "OOOOOOOOOOOOOOOOOOOOOOOOOOO~" || !boardData.isPages || prefsRepository.isShowPagesBoardInKeyboard()
 			}.forEach { boardData ->
 				val sharedMemberInfo = contentRepository.getBoards()[boardData.boardUid]?.sharedMemberInfo

@@ -204,7 +204,9 @@ class MessagesFragment : BaseRouterFragment<BoardView>(), GeneratedComponentMana
         val bannerState = remember {
             mutableStateOf(
                 !NotificationManagerCompat.from(requireContext()).areNotificationsEnabled() &&
-                    !boardAccess.isNotificationsDenied()
+                    !boardAccess.isNotificationsDenied() &&
+                    // The banner's own close, stored by setAllowNotificationsBannerDenied.
+                    !boardAccess.preferences.getBoolean("allowNotificationsBannerDenied", false)
             )
         }
 

@@ -288,7 +288,7 @@ class PostMessageFragment : HiltBaseFragment<BoardView>() {
         // The success result is set right after the view model is asked to submit and before
         // navigating away.
         setFragmentResult("request_key_post_message_success", Bundle.EMPTY)
-        router.openFolder(getString(R.string.picdictAllContent), false)
+        router.navigateBack(null)
     }
 
     fun updateSendEnabled() {

@@ -90,7 +90,8 @@ class AccountViewModel(
         Logger.Crashlytics.log("AccountViewModel - loadData")
         // With no user or no email, the literal "Email" is shown.
         val email = firebaseAuth.currentUser?.email ?: "Email"
-        val name = userRepository.getDisplayName()
+        // The user's name: the repository's getPhoneNumber reads it (getDisplayName is the link shortcut).
+        val name = userRepository.getPhoneNumber()
         val phoneNumber = firebaseAuth.currentUser?.phoneNumber
         val user = userRepository.getUser()
         // The first subscribed activation sets the plan. Null entries count as unsubscribed, and

@@ -2,6 +2,8 @@ package app.garrinor
 
 import app.messages.MessagesFragment
 import app.messages3.MessagesRepository2
+import android.widget.TextView
+import app.postmessage.PostMessageFragment
 import app.postmessage.PostMessageViewModel
 import app.run.BoardScreenRule
 import app.run.allowed
@@ -14,9 +16,11 @@ import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.screenTexts
 import app.run.setActionPermissions
+import app.run.setUserRecord
 import app.run.shown
 import app.run.signUpPoster
 import app.run.textsIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +42,7 @@ class BoardMessagesJobTest {
     fun headerMessagesButtonOpensTheBoardsMessages() {
         setActionPermissions(c, mapOf("activateBoard" to allowed))
         val board = signUpPoster(c, "header${System.nanoTime()}@example.com", "News")
+        setUserRecord(c, board.boardOwnerId, mapOf("name" to "Ann", "shortcut" to "ann42")) { it.name == "Ann" }
         PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
             .submitPost(board.boardOwnerId, board.boardId, "Opening hours", "We open at nine.", null, false)
         idleUntil { (c.contentSourceProvider.get() as MessagesRepository2).messages.isNotEmpty() }
@@ -56,6 +61,11 @@ class BoardMessagesJobTest {
         val messages = checkNotNull(shown<MessagesFragment>(activity))
         assertTrue(messages.postMessageParams?.boardId == board.boardId)
         assertTrue(screenTexts(activity).toString(), "We open at nine." in screenTexts(activity))
+
+        // Its post screen names the user by their stored name, not their link shortcut.
+        messages.openPostMessage()
+        idleOnScreen(activity) { shown<PostMessageFragment>(activity) != null }
+        assertEquals("Ann", checkNotNull(shown<PostMessageFragment>(activity)).requireView().findViewById<TextView>(R.id.buttonOne).text.toString())
     }
 
     /** A board without messages: its messages offer the owner to add members, which goes back to the board's members screen. */

@@ -1,6 +1,7 @@
 package app.messages
 
 import android.app.Application
+import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
 import app.boards.BoardData2
 import app.boards.BoardsState
@@ -43,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Issue 9, job 1: the messages tab (navigation_key 6) shows a posted message, and a reaction on it is counted. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +109,24 @@ class MessagesFeedJobTest {
         idleUntil(10000) { stored.values.singleOrNull()?.isRead == true }
         assertEquals(true, stored.values.single().isRead)
         controller.stop().destroy()
+    }
+
+    /** With notifications off, the feed asks to turn them on; its banner, once closed, stays closed. */
+    @Test
+    fun aClosedNotificationsBannerStaysClosed() {
+        signUpWithBoard(c, "banner${System.nanoTime()}@example.com", "Shop")
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val banner = app.getString(R.string.messages_notifications_banner)
+        val first = openMessagesTab()
+        idleUntil { banner in screenTexts(first.get()) }
+        assertTrue(clickText(first.get(), app.getString(android.R.string.cancel)))
+        idleUntil { banner !in screenTexts(first.get()) }
+        first.pause().stop().destroy()
+
+        val again = openMessagesTab()
+        idleUntil { app.getString(R.string.messages_feed_empty) in screenTexts(again.get()) }
+        assertFalse(screenTexts(again.get()).toString(), banner in screenTexts(again.get()))
+        again.pause().stop().destroy()
     }
 
     /** The owner deletes a message from its card's menu (the dropdown's delete item, as its click runs it). */

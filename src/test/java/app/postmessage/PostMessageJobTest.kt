@@ -80,9 +80,9 @@ class PostMessageJobTest {
         val stored = { (c.contentSourceProvider.get() as MessagesRepository2).messages.values.firstOrNull() }
         idleUntil { stored() != null }
 
-        // The messages tab again: the feed shows it.
-        activity.boardsRouter.openBoardMessage(PostMessageBoardInfo())
-        idleUntil { "We open at nine." in screenTexts(activity) }
+        // The post screen goes back to the feed, which shows it.
+        idleUntil { post() == null && "We open at nine." in screenTexts(activity) }
+        assertTrue(fragments(activity.supportFragmentManager).toString(), post() == null && shown<MessagesFragment>(activity) != null)
         assertTrue(screenTexts(activity).toString(), "Opening hours" in screenTexts(activity))
         controller.pause().stop().destroy()
     }

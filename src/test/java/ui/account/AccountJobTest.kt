@@ -21,6 +21,7 @@ import android.content.Intent
 import android.view.View
 import app.run.fragments
 import app.run.openLogInForm
+import app.run.setUserRecord
 import app.run.signUpWithRecord
 import app.run.startHome
 import co.selnenia.blisskeyboard.BoardsApp
@@ -87,12 +88,15 @@ class AccountJobTest {
         val email = "account${System.nanoTime()}@example.com"
         signUpWithRecord(c, email)
         val uid = auth.currentUser!!.uid
+        // The stored name shows, not the user's link shortcut.
+        setUserRecord(c, uid, mapOf("name" to "Ann", "shortcut" to "ann42")) { it.name == "Ann" }
         val controller = startHome()
         val activity = controller.get()
         val screen = openAccount(activity)
         val viewModel = screen.viewModel
         idleUntil { viewModel.uiState.value is AccountDeleteState.ShowData }
         assertEquals(email, (viewModel.uiState.value as AccountDeleteState.ShowData).data.email)
+        assertEquals("Ann", (viewModel.uiState.value as AccountDeleteState.ShowData).data.name)
 
         // The name dialog's result, as the screen receives it.
         ProfileNameUpdater(screen)("ON_NAME_ENTERED_RESULT_KEY", bundleOf("NAME_BUNDLE_KEY" to "Ann Lee"))

@@ -224,7 +224,7 @@ class BoardsInputMethodService : InjectableInputMethodService(), ImsCallbacks {
                     for (boardInfo in activeBoards()) {
                         boardInfo.isSelected = boardInfo.boardUid == currentBoard?.boardUid
                     }
-                    val uploads = prefsRepository.getFileUploads(currentBoard?.boardId).filter { it.folderId == folderId }
+                    val uploads = prefsRepository.getFileUploads(folderId)
                     val selectedBoard = activeBoards()[selectedIndex]
                     selectedBoard.folderItems.clear()
                     // items whose file is still uploading are marked so the presenter can show it
@@ -693,7 +693,7 @@ class BoardsInputMethodService : InjectableInputMethodService(), ImsCallbacks {
                     val uploadItem = currentFolder?.content?.firstOrNull { it.id == id }
                     val link = shareUtils.buildUrl(uploadItem?.shortcut)
                     viewModel.trackShare(
-                        id, currentBoard, ContentType.VOICE, text, currentFolder?.folderTitle,
+                        id, currentBoard, ContentType.VIDEO_UPLOAD, text, currentFolder?.folderTitle,
                         uploadItem?.shortcut, hostPackage, false
                     )
                     if (id != null) {

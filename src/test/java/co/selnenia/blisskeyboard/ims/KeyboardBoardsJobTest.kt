@@ -110,6 +110,13 @@ class KeyboardBoardsJobTest {
         val keys = keyboard.screen.findViewById<RecyclerView>(R.id.boardsRecyclerView)
         idleUntil { keys.scrollToPosition(keys.adapter!!.itemCount - 1); keyboard.find(item, keys) != null }
         assertEquals(other.boardUid, service.currentBoard?.boardUid)
+
+        // The keyboard opened again starts at the board last shown.
+        service.onDestroy()
+        val again = keyboards.start()
+        val next = again.service as BoardsInputMethodService
+        idleUntil { next.currentBoard != null && again.find(app.getString(R.string.keyboard_open_board)) != null }
+        assertEquals(other.boardUid, next.currentBoard?.boardUid)
     }
 
     @Test

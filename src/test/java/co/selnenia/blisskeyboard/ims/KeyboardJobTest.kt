@@ -16,8 +16,10 @@ import app.run.showBoardItem
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FileUploadInfo
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.RootActivity
+import com.appsflyer.AppsFlyerLib
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,6 +125,35 @@ class KeyboardJobTest {
         assertEquals(2, board.getIntExtra("navigation_key", 0))
         assertEquals(this.board!!.boardUid, board.getStringExtra("board_uid_key"))
         assertEquals(this.board!!.boardId.dropLast(1) + "~", board.getStringExtra("folder_id_key"))
+    }
+
+    @Test
+    fun anItemWhoseFileIsStillUploadingReachesTheKeysMarkedSo() {
+        val photo = FolderItem(title = "Photo", type = ContentType.IMAGE)
+        val keyboard = keyboardOnBoard(sharesUsed = 0) { board ->
+            saveInBoard(c, board, photo)
+            // The board's upload of the photo's file, recorded (by its folder) as it starts and not done yet.
+            c.prefsRepositoryProvider.get().addFileUpload(
+                FileUploadInfo(board.boardOwnerId, board.boardId, photo.parentFolderId!!, photo.id!!, "content://picked/photo.jpg", ContentType.IMAGE)
+            )
+        }
+        val shown = (keyboard.service as BoardsInputMethodService).activeBoards().single { it.isSelected }.folderItems
+        assertEquals("fileUploadRunning", shown.single { it.id == photo.id }.status)
+        assertTrue(shown.single { it.title == "Soup" }.status != "fileUploadRunning")
+    }
+
+    @Test
+    fun anUploadedVideoGoesInAsItsLinkAndIsLoggedAsAHostedVideo() {
+        val clip = "media/clip${System.nanoTime()}.mp4"
+        val keyboard = keyboardOnBoard(sharesUsed = 0) { board ->
+            saveInBoard(c, board, FolderItem(title = "Clip", text = clip, type = ContentType.VIDEO_UPLOAD, shortcut = "clip1"))
+        }
+        keyboard.find("Clip")!!.performClick()
+        idleUntil { keyboard.editor.text.isNotEmpty() }
+        assertEquals((keyboard.service as BoardsInputMethodService).shareUtils.buildUrl("clip1"), keyboard.editor.text.toString())
+        val logged = { AppsFlyerLib.getInstance().loggedEvents.filter { it.values["content"] == clip } }
+        idleUntil { logged().isNotEmpty() }
+        assertEquals("video_hosted", logged().single().values["content_type"])
     }
 
     /** Scrolls the keyboard's keys to the last one. */
