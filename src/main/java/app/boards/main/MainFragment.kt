@@ -454,13 +454,14 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         // Any keyboard poll still pending is stopped when the screen comes back.
         handler.removeCallbacks(waitForKeyboardRunnable)
 
-        // Back on this screen finishes the host activity instead of popping the back stack.
+        // Back on this screen finishes the host activity instead of popping the back stack. The
+        // callback goes with this screen's view, so the screens opened over home pop on Back.
         val backPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 activity?.finish()
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
         // This runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {

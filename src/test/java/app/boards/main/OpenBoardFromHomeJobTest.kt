@@ -1,18 +1,24 @@
 package app.boards.main
 
+import addlink.AddLinkFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.garrinor.FolderFragment
+import app.run.awaitShown
 import app.run.clickText
 import app.run.fragments
+import app.run.home
 import app.run.idleUntil
 import app.run.launchHome
+import app.run.openBoardFromHome
 import app.run.screenTexts
+import app.run.shown
 import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +50,32 @@ class OpenBoardFromHomeJobTest {
         idleUntil(10000) { fragments(activity.supportFragmentManager).any { it is FolderFragment && it.isResumed } }
         assertTrue(fragments(activity.supportFragmentManager).any { it is FolderFragment })
         assertEquals(board.boardUid, component.voiceRepositoryProvider.get().getBoardUid())
+    }
+
+    /**
+     * The system Back on a screen pushed on the board's navigator (a new link, which has no back
+     * handling of its own) shows the board again, Back on the board goes home, and only home's
+     * Back closes the app.
+     */
+    @Test
+    fun systemBackPopsTheBoardsScreensThenLeavesFromHome() {
+        signUpWithBoard(component, "back${System.nanoTime()}@example.com", "Travel")
+        val (controller, folder) = openBoardFromHome("Travel")
+        val activity = controller.get()
+        folder.viewModel.addContentListener.onLinkClick()
+        awaitShown<AddLinkFragment>(activity)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.isFinishing)
+        idleUntil { shown<FolderFragment>(activity) != null }
+        assertTrue(fragments(activity.supportFragmentManager).none { it is AddLinkFragment })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.isFinishing)
+        idleUntil { home(activity)?.isResumed == true }
+        assertTrue(home(activity)!!.isResumed)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
     }
 }
