@@ -394,7 +394,7 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
             val quotaStatus = addTextViewModel.deleteQuota()
             deleteMenuItem?.isVisible = quotaStatus.isAllowed || quotaStatus is ParcelableQuotaStatus.ParcelablePremium
             if (quotaStatus.isPremium) {
-                val premiumText = SpannableString(getString(R.string.share))
+                val premiumText = SpannableString(getString(R.string.delete))
                 premiumText.setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.boardsy_primary)), 0, premiumText.length, 0)
                 deleteMenuItem?.title = premiumText
             }

@@ -9,6 +9,7 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -32,6 +33,10 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.boards.ui2.BoardView
+import app.calvoria.ShareEvent
+import app.quota.ParcelableQuotaStatus
+import app.quota.QuotaStatus
+import app.share.TextShareIntent
 import app.monetization2.MonetizationRepository
 import app.ui.theme.ThemeProvider
 import app.video.BoardUrlBuilder
@@ -70,6 +75,15 @@ class AddVoiceFragment : HiltBaseFragment<BoardView>() {
             if (granted) startRecording()
         }
 
+    /** A saved note's Delete, Move, Copy and Share gates, read once it opens; the delete confirmation's visibility. */
+    @JvmField val deleteQuota = mutableStateOf<ParcelableQuotaStatus>(ParcelableQuotaStatus.ParcelableNotAllowed)
+    @JvmField val moveQuota = mutableStateOf<ParcelableQuotaStatus>(ParcelableQuotaStatus.ParcelableNotAllowed)
+    @JvmField val copyQuota = mutableStateOf<ParcelableQuotaStatus>(ParcelableQuotaStatus.ParcelableNotAllowed)
+    @JvmField val shareQuota = mutableStateOf<QuotaStatus>(QuotaStatus.NotAllowed)
+    @JvmField val deleteDialogState = mutableStateOf(false)
+
+    val shareLauncher = registerForActivityResult(TextShareIntent()) { }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args = arguments
         folderItem = args?.getParcelable("folder_item_key")
@@ -86,6 +100,15 @@ class AddVoiceFragment : HiltBaseFragment<BoardView>() {
                     viewModel.recordingState.value = ContentMode.PREVIEW
                 }, {})
             }
+        }
+        if (folderItem != null) lifecycleScope.launch {
+            deleteQuota.value = viewModel.getDeleteActionState()
+            moveQuota.value = viewModel.getMoveActionState()
+            copyQuota.value = viewModel.getCopyActionState()
+            shareQuota.value = viewModel.getShareActionState()
+        }
+        lifecycleScope.launch {
+            viewModel.shareEventFlow.collect { if (it is ShareEvent.ShowShareDialog) shareLauncher.launch(it.shareData) }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             BackPressAction(this@AddVoiceFragment, viewModel.recordingState).invoke()
@@ -174,7 +197,37 @@ class AddVoiceFragment : HiltBaseFragment<BoardView>() {
                 { viewModel.stopRecording() },
                 SaveVoiceAction(this@AddVoiceFragment, viewModel.recordingState),
             )
+            if (folderItem != null) Row {
+                if (!viewOnly) {
+                    TextButton(onClick = { EditEnableAction(this@AddVoiceFragment, deleteQuota, deleteDialogState).invoke() }) { Text(stringResource(R.string.delete)) }
+                    TextButton(onClick = { ItemMoveAction(this@AddVoiceFragment, moveQuota).invoke() }) { Text(stringResource(R.string.move)) }
+                }
+                TextButton(onClick = { ItemShareAction(this@AddVoiceFragment, copyQuota).invoke() }) { Text(stringResource(R.string.copy)) }
+                TextButton(onClick = { ItemPrimaryAction(this@AddVoiceFragment, shareQuota).invoke() }) { Text(stringResource(R.string.share)) }
+            }
             SnackbarHost(snackbarHostState)
+        }
+        if (deleteDialogState.value) {
+            AlertDialog(
+                onDismissRequest = { deleteDialogState.value = false },
+                text = { Text(stringResource(R.string.confirm_delete)) },
+                confirmButton = {
+                    TextButton(onClick = { FolderDeleteConfirmAction(this@AddVoiceFragment, deleteDialogState).invoke() }) {
+                        Text(stringResource(R.string.delete))
+                    }
+                },
+                dismissButton = {
+                    TextButton(onClick = { deleteDialogState.value = false }) { Text(stringResource(R.string.cancel)) }
+                },
+            )
+        }
+        // The daily share limit's popup: wait (EnableFlagAction) or upgrade (DisableAndNavigateAction).
+        if (viewModel.shareLimitPopupVisibleState) {
+            showConfirmDialog(
+                onCloseClicked = { EnableFlagAction(this@AddVoiceFragment).invoke() },
+                onDismissed = { EnableFlagAction(this@AddVoiceFragment).invoke() },
+                onActionFirstClicked = { DisableAndNavigateAction(this@AddVoiceFragment).invoke() },
+            )
         }
         // Back with an unsaved recording or name asks first (BackPressAction sets the state).
         if (viewModel.discardDialogVisible.value) {

@@ -21,7 +21,11 @@ import app.run.idleUntil
 import app.run.offMain
 import app.run.rootItems
 import app.run.setActionPermissions
+import app.run.saveInBoard
 import app.run.signUpWithBoard
+import androidx.appcompat.widget.Toolbar
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.BoardsApp
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -107,5 +111,21 @@ class ContentEditorJobTest {
         clearActionPermissions(c)
         assertEquals(ParcelableQuotaStatus.ParcelableNotAllowed, offMain { editor.editQuota() })
         assertFalse(offMain { editor.canUndo() })
+    }
+
+    /** From home: a text opened on a plan whose delete needs the upgrade names its delete entry Delete, marked for the upgrade. */
+    @Test
+    fun premiumDeleteOfATextIsNamedDelete() {
+        val board = signUpWithBoard(c, "text-premium${System.nanoTime()}@example.com", "Notes")
+        saveInBoard(c, board, FolderItem(title = "Hours", text = "Nine to five", type = ContentType.TEXT))
+        setActionPermissions(c, mapOf("deleteContent" to mapOf("type" to "flag", "value" to "editor")), board = allowed)
+        val (controller, folder) = openBoardFromHome("Notes")
+        idleUntil { folder.viewModel.uiState.value.content.size == 1 }
+        folder.viewModel.onItemClick(0)
+        val viewer = awaitShown<AddTextFragment>(controller.get())
+        val delete = viewer.viewOf<Toolbar>(R.id.toolbar).menu.findItem(R.id.delete)
+        idleUntil { delete.isVisible && delete.title is android.text.Spanned }
+        assertEquals(viewer.getString(R.string.delete), delete.title.toString())
+        controller.pause().stop().destroy()
     }
 }

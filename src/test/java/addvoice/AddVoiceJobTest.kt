@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.garrinor.FolderFragment
 import app.run.awaitShown
+import app.run.clickInSheet
 import app.run.clickTextIn
 import app.run.closeEditors
 import app.run.idleUntil
@@ -57,6 +58,23 @@ class AddVoiceJobTest {
         idleUntil { rootItems(c, board).firstOrNull()?.first == "Team meeting" && "Team meeting" in titles(shown) }
         assertEquals(listOf("Team meeting" to "media/$key"), rootItems(c, board))
         assertEquals(listOf("Team meeting"), titles(shown))
+        controller.pause().stop().destroy()
+    }
+
+    /** From home: a voice note opened from its board is deleted from its screen's Delete, confirmed; the board no longer lists it. */
+    @Test
+    fun voiceNoteIsDeletedFromItsScreen() {
+        val board = signUpWithBoard(c, "voice-delete${System.nanoTime()}@example.com", "Voices")
+        saveVoiceNote(c, board, "Old note", "delete${System.nanoTime()}")
+        val (controller, folder) = openBoardFromHome("Voices")
+        idleUntil { folder.viewModel.uiState.value.content.size == 1 }
+        folder.viewModel.onItemClick(0)
+        val screen = awaitShown<AddVoiceFragment>(controller.get())
+        idleUntil { screen.viewModel.recordingState.value == ContentMode.PREVIEW }
+        assertTrue(textsIn(screen.requireView()).toString(), clickTextIn(screen.requireView(), app.getString(R.string.delete)))
+        assertTrue(clickInSheet(controller.get(), app.getString(R.string.delete)))
+        val shown = awaitShown<FolderFragment>(controller.get())
+        idleUntil { rootItems(c, board).isEmpty() && shown.viewModel.uiState.value.content.isEmpty() }
         controller.pause().stop().destroy()
     }
 }

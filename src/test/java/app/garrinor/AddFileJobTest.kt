@@ -21,7 +21,9 @@ import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import dorvotro.InsertContentFragment
 import dorvotro.InsertContentState
+import app.run.clickInDialog
 import app.run.closeEditors
+import app.run.shownDialog
 import app.run.goOnline
 import app.run.idleUntil
 import app.run.openBoardFromHome
@@ -156,6 +158,34 @@ class AddFileJobTest {
         assertEquals(listOf("Drafts"), rootItems(c, board).map { it.first })
         val moved = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, drafts.id!!) }?.content
         assertEquals(listOf("Menu"), moved?.ids.orEmpty().map { moved?.properties?.get(it)?.title })
+        controller.pause().stop().destroy()
+    }
+
+    /** A saved PDF's title changed in its edit form from the viewer's menu, then discarded on leaving: the board keeps the PDF as it was. */
+    @Test
+    fun pdfRenameDiscardedKeepsThePdf() {
+        setActionPermissions(c, mapOf("editContent" to allowed))
+        val board = signUpWithBoard(c, "pdf-discard${System.nanoTime()}@example.com", "Papers")
+        val (controller, folder) = openBoardFromHome("Papers")
+        val activity = controller.get()
+        goOnline(app)
+        folder.viewModel.addContentListener.onPdfClick()
+        val form = awaitShown<FolderEditFragment>(activity)
+        pick(activity, "menu.pdf", "%PDF-1.4\n%%EOF\n".toByteArray())
+        idleUntil(500) { false }
+        form.viewOf<EditText>(R.id.titleInput).setText("Menu")
+        tapMenu(form, R.id.prompt_menu_done)
+        idleUntil { rootItems(c, board).size == 1 }
+
+        tapItem(awaitShown(activity), "Menu")
+        val viewer = awaitShown<PdfPreviewFragment>(activity)
+        assertTrue(tapMenu(viewer, R.id.option_copy_share_link))
+        val editor = awaitShown<FolderEditFragment>(activity)
+        editor.viewOf<EditText>(R.id.titleInput).setText("Lunch")
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { shownDialog()?.let { clickInDialog(it, app.getString(R.string.button_name_discard)) } == true }
+        idleUntil(500) { false }
+        assertEquals(listOf("Menu"), rootItems(c, board).map { it.first })
         controller.pause().stop().destroy()
     }
 }

@@ -49,10 +49,10 @@ class LoadCampaignDataCoroutine(private val viewModel: MainViewModel) {
             }
 
             // With no user id no popup counts as dismissed, so the first popup in the list is
-            // always a candidate.
+            // always a candidate. Each seen entry is the popup id followed by the user id.
             val dismissedPopups =
                 userId?.let {
-                    prefsRepository.getCampaignPopupSeenMatches(it)
+                    prefsRepository.getCampaignPopupSeenMatches(it).map { seen -> seen.removeSuffix(it) }
                 } ?: emptyList()
 
             val popup = list.firstOrNull {

@@ -225,7 +225,7 @@ class FolderEditFragment : RouterFragmentDelegate<BoardView>() {
         val builder = MaterialDialog(context)
         builder.title(R.string.alert_dialog_discard_title, null)
         builder.message(R.string.alert_dialog_discard_message)
-        builder.positiveButton(R.string.button_name_discard) { viewModel.deleteItem(folderItem?.id); router.onValueChanged(null) }
+        builder.positiveButton(R.string.button_name_discard) { router.onValueChanged(null) }
         builder.negativeButton(R.string.button_name_keep_editing, click = DismissOrUploadLogAction(this, 0))
         builder.onShow(DialogColorAction())
         builder.show()

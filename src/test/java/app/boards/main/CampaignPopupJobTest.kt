@@ -78,4 +78,24 @@ class CampaignPopupJobTest {
         assertEquals("https://example.com/spring", started.dataString)
         controller.pause().stop().destroy()
     }
+
+    /** A popup once used stays away at the next start, and the server's next popup shows instead. */
+    @Test
+    fun aUsedPopupGivesWayToTheNext() {
+        signUp(component, "campaignnext${System.nanoTime()}@example.com")
+        campaigns.set(mapOf("banners" to listOf("Summer sale", "Autumn sale").mapIndexed { i, title ->
+            mapOf("id" to "popup-next-$i", "campaignId" to "season", "type" to "homescreenPopup", "title" to title,
+                "body" to "This week only", "buttonText" to "See offer", "emoji" to "*")
+        }))
+        val first = startHome()
+        idleUntil(10000) { shownDialog()?.let { "Summer sale" in dialogTexts(it) } == true }
+        assertTrue(clickInDialog(shownDialog()!!, "See offer"))
+        idleUntil { first.get().supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name) != null }
+        first.pause().stop().destroy()
+
+        val next = startHome()
+        idleUntil(10000) { shownDialog()?.let { "Autumn sale" in dialogTexts(it) } == true }
+        assertTrue(dialogTexts(shownDialog()!!).contains("Autumn sale"))
+        next.pause().stop().destroy()
+    }
 }
