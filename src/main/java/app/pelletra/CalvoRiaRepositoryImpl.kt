@@ -98,6 +98,9 @@ class CalvoRiaRepositoryImpl(
     override fun getBoardUid(): String? = boardUid
 
     override fun setBoardId(boardUid: String?) {
+        // The folder the last board's editor followed is not one of another board's: that board
+        // opens at its root unless its caller names a folder.
+        if (boardUid != this.boardUid && currentFolderId == currentFolder?.id) currentFolderId = null
         this.boardUid = boardUid
         board = boardUid?.let { contentRepository.boards[it] }
         boardState.value = board

@@ -26,7 +26,8 @@ class RemoteConfigInitializer @Inject constructor(
         Logger.setTag("Startup")
         Logger.log("Loading Firebase Remote Config")
         val remoteConfigSettings = remoteConfigSettings {
-            remoteConfigProvider.config.getRemoteConfig()
+            // The app's config holder fetches too, and reads what is activated into its fields.
+            remoteConfigProvider.config.fetchRemoteConfig()
             // A config fetched within the last 300 seconds is reused instead of fetched again.
             minimumFetchIntervalInSeconds = 5 * 60L // 5 min
         }

@@ -3,6 +3,11 @@ package app.garrinor
 import app.effects.ContentMode
 import app.run.BoardScreenRule
 import app.run.allowed
+import app.run.clickText
+import app.run.createBoard
+import app.run.idleOnScreen
+import app.run.screenTexts
+import app.run.shown
 import app.run.idleUntil
 import app.run.offMain
 import app.run.rootItems
@@ -10,6 +15,7 @@ import app.run.setActionPermissions
 import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
@@ -111,5 +117,28 @@ class CalvoRiaJobTest {
         editor.onMenuItemClick(6)
         idleUntil { rootItems(c, board).isEmpty() }
         assertEquals(emptyList<Pair<String?, String?>>(), rootItems(c, board))
+    }
+
+    /** A second board opened from home after the first was left shows its own items, not the first board's folder. */
+    @Test
+    fun secondBoardOpensAtItsOwnRoot() {
+        val first = signUpWithBoard(c, "calvoria-two${System.nanoTime()}@example.com", "Kitchen")
+        val second = createBoard(c, "Garage")
+        val repository = c.voiceRepositoryProvider.get()
+        listOf(first to "Tea", second to "Saw").forEach { (board, title) ->
+            repository.setBoardId(board.boardUid)
+            offMain { repository.saveFolderItem(FolderItem(title = title, text = title, type = ContentType.TEXT), null) }
+        }
+        repository.setBoardId(null)
+
+        val kitchen = screens.open("Kitchen").second
+        idleUntil { kitchen.titles() == listOf("Tea") }
+        val activity = kitchen.requireActivity() as RootActivity
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil(10000) { "Garage" in screenTexts(activity) }
+        assertTrue(clickText(activity, "Garage"))
+        idleOnScreen(activity, 10000) { shown<FolderFragment>(activity)?.titles() == listOf("Saw") }
+        assertEquals(listOf("Saw"), shown<FolderFragment>(activity)?.titles())
+        assertEquals("Garage", shown<FolderFragment>(activity)?.viewModel?.uiState?.value?.title)
     }
 }

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
+import app.combine.StartupUseCaseImpl
 import app.di2.AppComponentImpl
 import app.run.idleUntil
 import app.run.offMain
@@ -56,6 +57,17 @@ class RemoteConfigJobTest {
         assertEquals(300, manager.getMandatoryAppVersion())
         assertTrue(manager.isPreviewEnabled())
         assertEquals(true, offMain { flags.get<Boolean>(flag) })
+    }
+
+    /** The start-up's remote-config step hands the served values to the app's config (it fetched them for no one). */
+    @Test
+    fun theStartUpStepReadsTheServedValues() {
+        val startup = app.startupUseCase as StartupUseCaseImpl
+        idleUntil { !startup.remoteConfigInitializer.flagFlow.value }
+        manager.getRemoteConfig().setDefaultsAsync(mapOf("keyboard_preview_enabled" to true))
+        offMain { startup.remoteConfigInitializer.initialize() }
+        idleUntil(500) { false }
+        assertTrue(manager.isPreviewEnabled())
     }
 
     @Test

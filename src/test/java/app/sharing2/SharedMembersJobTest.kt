@@ -26,6 +26,7 @@ import app.run.textsIn
 import app.run.typeText
 import app.run.signUpWithBoard
 import app.boards.BoardData2
+import app.selbetro.SelbeTroFragment
 import app.selbetro.ShareBoardMethodViewModel
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
@@ -145,5 +146,11 @@ class SharedMembersJobTest {
         val members = { offMain { c.userRepositoryProvider.get().getMembersForSharedBoard(board.boardOwnerId, board.boardId, true) } }
         idleOnScreen(activity) { members().size == 2 }
         assertEquals(BoardAccessPermission.WRITE, members().single { it.memberEmail == "second@example.com" }.accessPermission)
+
+        // Back on the share settings, their co-editor row shows the new co-editor too (the form's
+        // result, add_emails_key, reloads them).
+        val settings = ViewModelProvider(shown<SelbeTroFragment>(activity)!!)[ShareBoardMethodViewModel::class.java]
+        idleOnScreen(activity) { settings.coEditors.value.size == 2 }
+        assertEquals(listOf("editor@example.com", "second@example.com"), settings.coEditors.value.map { it.email }.sorted())
     }
 }

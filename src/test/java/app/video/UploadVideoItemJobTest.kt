@@ -105,7 +105,7 @@ class UploadVideoItemJobTest {
             }
         }
         awaitShown<AddUploadVideoFragment>(activity)
-        activity.boardsRouter.navigateBack(null)
+        activity.onBackPressedDispatcher.onBackPressed()
         idleOnScreen(activity) { shown<FolderFragment>(activity) != null }
         assertNull(shown<AddUploadVideoFragment>(activity))
         held.countDown()

@@ -39,6 +39,8 @@ class ShareBoardFragment : BaseComponentFragment<BoardView>() {
             rootRouter.setPendingMedia(UpsellSource.UpgradeCoeditorsButton, null, null)
         }
         if (state.isDone) {
+            // The share settings below (SelbeTroFragment) reload their co-editors on this result.
+            parentFragmentManager.setFragmentResult(ARG_PAGE_MODE, Bundle.EMPTY)
             PopToRootAction(this).invoke()
             return
         }
