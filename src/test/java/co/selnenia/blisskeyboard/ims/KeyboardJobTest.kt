@@ -169,6 +169,7 @@ class KeyboardJobTest {
             saveInBoard(c, board, pantry)
             saveInBoard(c, board, FolderItem(title = "Rice", text = "2 kg", type = ContentType.TEXT, parentFolderId = pantry.id))
         }
+        idleUntil { keyboard.scrollToEnd(); keyboard.find("Pantry") != null }
         keyboard.find("Pantry")!!.performClick()
         idleUntil { keyboard.scrollToEnd(); keyboard.find("Rice") != null }
         assertEquals(null, keyboard.find("Soup"))
@@ -188,6 +189,7 @@ class KeyboardJobTest {
             saveInBoard(c, board, FolderItem(title = "Salad", text = "Green salad, 3 euro", type = ContentType.TEXT))
         }
         assertTrue(keyboard.find("Soup")!!.performLongClick())
+        idleUntil { keyboard.scrollToEnd(); keyboard.find("Salad") != null }
         keyboard.find("Salad")!!.performClick()
         val bar = keyboard.screen.findViewById<View>(R.id.iv_share)
         assertTrue(bar.isShown)
