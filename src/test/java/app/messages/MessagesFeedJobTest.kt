@@ -104,6 +104,9 @@ class MessagesFeedJobTest {
         val controller = openMessagesTab()
         idleUntil { "We open at nine." in screenTexts(controller.get()) }
         assertEquals(false, stored.values.single().isRead)
+        // The feed notes the message as seen once its list has laid it out.
+        val feed = fragments(controller.get().supportFragmentManager).filterIsInstance<MessagesFragment>().single().viewModel
+        idleUntil { feed.state.value.items.singleOrNull()?.isScheduledAsRead == true }
 
         controller.pause()
         idleUntil(10000) { stored.values.singleOrNull()?.isRead == true }
