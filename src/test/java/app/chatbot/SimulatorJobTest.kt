@@ -12,6 +12,7 @@ import app.run.screenTexts
 import app.run.signUp
 import app.solnoro.SolnoRoFragment
 import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.R
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -52,8 +53,9 @@ class SimulatorJobTest {
         shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, "ims.Keyboard", "Boards", null)))
         idleUntil { fragments(activity.supportFragmentManager).any { it is SimulatorFragment && it.isResumed } }
 
-        idleUntil { "Chat bot intro message 2 no name" in screenTexts(activity) }
+        val intro = listOf(R.string.start_simulator, R.string.chat_bot_intro_message_1_no_name, R.string.chat_bot_intro_message_2_no_name).map { app.getString(it) }
+        idleUntil { intro.last() in screenTexts(activity) }
         val texts = screenTexts(activity)
-        assertTrue(texts.toString(), listOf("Start simulator", "Chat bot intro message 1 no name", "Chat bot intro message 2 no name").all { it in texts })
+        assertTrue(texts.toString(), intro.all { it in texts })
     }
 }

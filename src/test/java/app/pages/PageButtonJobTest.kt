@@ -52,8 +52,8 @@ class PageButtonJobTest {
             idleUntil { clickText(activity, text) }
             idleUntil { screenTexts(activity).contains(next) }
         }
-        tap("Add content", "Content button")
-        tap("Content button", "Zoom")
+        tap("Add content", "Button")
+        tap("Button", "Zoom")
         tap(kind, screenText)
         fill(::tap, activity, page)
         idleUntil { clickText(activity, "Done") }

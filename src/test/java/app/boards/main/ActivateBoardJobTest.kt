@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w360dp-h800dp")
 class ActivateBoardJobTest {
     private val component = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
-    private val activate = "Button configure text"
+    private val activate = "Activate"
 
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
