@@ -511,7 +511,7 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                         )
 
                         AlertType.LEAVE_BOARD -> DeleteContentDialog(
-                            stringResource(R.string.leave_board_menu),
+                            stringResource(2131951701),
                             stringResource(R.string.leave_summary),
                             0,
                             { viewModel.leaveBoard() },
