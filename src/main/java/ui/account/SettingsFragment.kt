@@ -186,7 +186,7 @@ class SettingsFragment : HiltGenericFragment<AccountRouter>() {
         // account.
         if (sheetState.value != SheetState.Hidden) {
             ConfirmationDialog(
-                isDelete = sheetState.value == SheetState.Show,
+                isDelete = true,
                 onDismiss = { HideSheetAction(sheetState).invoke() },
                 onClick = ToggleSheetAction(sheetState, this@SettingsFragment)
             )

@@ -3,9 +3,7 @@ package app.postmessage
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import app.run.idleUntil
-import app.run.setUserRecord
 import app.messages.MessagesFragment
 import app.messages3.MessagesRepository2
 import app.namedialog.AddNameDialogFragment
@@ -20,7 +18,6 @@ import app.run.screenTexts
 import app.run.fragments
 import android.widget.EditText
 import app.run.signUpPoster
-import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
@@ -45,19 +42,31 @@ class PostMessageJobTest {
     private fun post(activity: RootActivity) =
         fragments(activity.supportFragmentManager).filterIsInstance<PostMessageFragment>().firstOrNull { it.isResumed }
 
-    /** The messages tab from the start; the field at its top (its click handler) asks for the board, then opens the post screen for it. */
+    /** The messages tab from the start, with the post screen opened from it for [board]. */
     private fun openPostScreen(board: BoardData2): ActivityController<RootActivity> {
         val app = ApplicationProvider.getApplicationContext<BoardsApp>()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("navigation_key", 6)
         val controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
-        val activity = controller.get()
+        openPostScreen(controller.get(), board)
+        return controller
+    }
+
+    /** The feed's field at its top (its click handler) asks for the board, then opens the post screen for it. */
+    private fun openPostScreen(activity: RootActivity, board: BoardData2) {
         val feed = { fragments(activity.supportFragmentManager).filterIsInstance<MessagesFragment>().single() }
         idleUntil { fragments(activity.supportFragmentManager).any { it is MessagesFragment && it.viewModel.boards.isNotEmpty() } }
         feed().openPostMessage()
-        idleUntil { "${board.boardEmoji} ${board.boardTitle}" in screenTexts(activity) }
+        idleUntil { activity.getString(R.string.messages_pick_board) in screenTexts(activity) }
         assertTrue(clickText(activity, "${board.boardEmoji} ${board.boardTitle}"))
         idleUntil { post(activity) != null }
-        return controller
+    }
+
+    /** Types [title] and [text] into the post screen and taps its Post. */
+    private fun writeAndPost(activity: RootActivity, title: String, text: String) {
+        val view = post(activity)!!.requireView()
+        view.findViewById<EditText>(R.id.secondInput).setText(title)
+        view.findViewById<EditText>(R.id.firstInput).setText(text)
+        view.findViewById<TextView>(R.id.actionTextView).performClick()
     }
 
     @Test
@@ -66,10 +75,7 @@ class PostMessageJobTest {
         val controller = openPostScreen(board)
         val activity = controller.get()
         fun post() = this.post(activity)
-        val view = post()!!.requireView()
-        view.findViewById<EditText>(R.id.secondInput).setText("Opening hours")
-        view.findViewById<EditText>(R.id.firstInput).setText("We open at nine.")
-        view.findViewById<TextView>(R.id.actionTextView).performClick()
+        writeAndPost(activity, "Opening hours", "We open at nine.")
 
         // Without a sender name, the name sheet asks for one first.
         fun nameSheet() = fragments(activity.supportFragmentManager).filterIsInstance<AddNameDialogFragment>().firstOrNull { it.isResumed }
@@ -80,10 +86,19 @@ class PostMessageJobTest {
         val stored = { (c.contentSourceProvider.get() as MessagesRepository2).messages.values.firstOrNull() }
         idleUntil { stored() != null }
 
-        // The post screen goes back to the feed, which shows it.
+        // The post screen goes back to the feed, which shows it under the name given.
         idleUntil { post() == null && "We open at nine." in screenTexts(activity) }
         assertTrue(fragments(activity.supportFragmentManager).toString(), post() == null && shown<MessagesFragment>(activity) != null)
         assertTrue(screenTexts(activity).toString(), "Opening hours" in screenTexts(activity))
+        assertTrue(screenTexts(activity).toString(), screenTexts(activity).any { it.startsWith("Ann \u00B7") })
+
+        // Once given, the name is not asked again.
+        openPostScreen(activity, board)
+        writeAndPost(activity, "Sunday", "Closed on Sunday.")
+        idleUntil { nameSheet() != null || post() == null }
+        assertEquals(null, nameSheet())
+        idleUntil { "Closed on Sunday." in screenTexts(activity) }
+        assertEquals(2, (c.contentSourceProvider.get() as MessagesRepository2).messages.size)
         controller.pause().stop().destroy()
     }
 
@@ -141,22 +156,27 @@ class PostMessageJobTest {
         controller.pause().stop().destroy()
     }
 
+    /** The free-message quota banner counts what the plan leaves: each posted message is counted (issue 35, fault 5). */
     @Test
     fun freeMessageQuotaBannerCountsWhatIsLeft() {
-        val board = signUpWithBoard(c, "post-quota@example.com", "News")
-        setUserRecord(c, board.boardOwnerId, mapOf("plan" to mapOf("limits" to mapOf("messages" to 3L)), "usage" to mapOf("messages" to 1L))) {
-            it.usage?.messages == 1
+        val board = signUpPoster(c, "post-quota${System.nanoTime()}@example.com", "News")
+        for (posted in 1..2) {
+            PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
+                .submitPost(board.boardOwnerId, board.boardId, "Opening hours", "We open at nine.", null, false)
+            idleUntil { (c.contentSourceProvider.get() as MessagesRepository2).messages.size == posted }
         }
+        // A new start loads the user again.
+        val users = c.userRepositoryProvider.get()
+        users.loadUser()
+        idleUntil { users.getUser()?.usage?.messages != null }
 
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val screen = PostMessageFragment().apply {
-            arguments = bundleOf("post_message_data_key" to PostMessageBoardInfo(board.boardOwnerId, board.boardId, boardTitle = "News"))
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val controller = openPostScreen(board)
+        val screen = post(controller.get())!!
         val banner = screen.requireView().findViewById<TextView>(R.id.labelOne)
-        assertEquals(2, screen.freeMessagesLeft)
+        assertEquals(1, screen.freeMessagesLeft)
         assertTrue(banner.isShown)
-        assertTrue(banner.text.toString(), "2" in banner.text)
+        assertTrue(banner.text.toString(), "1" in banner.text)
+        controller.pause().stop().destroy()
     }
 }
 

@@ -1,5 +1,6 @@
 package app.run
 
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.auth.SignUpFragment
 import app.binding.AuthFragment
@@ -15,6 +16,7 @@ import com.google.firebase.firestore.SetOptions
 import kotlinx.coroutines.tasks.await
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import ui.account.SettingsFragment
 
 /**
  * Signs [email] up with the user's record in place (as the server keeps it), and loads the user
@@ -35,6 +37,14 @@ fun setUserRecord(c: AppComponentImpl, uid: String, record: Map<String, Any>, lo
     val users = c.userRepositoryProvider.get()
     users.loadUser()
     idleUntil { users.getUser()?.let(loaded) == true }
+}
+
+/** The account tab, as its bottom-menu item is tapped. */
+fun openAccount(activity: RootActivity): SettingsFragment {
+    idleUntil { activity.bottomNav!!.findViewById<View>(3) != null }
+    activity.bottomNav!!.findViewById<View>(3).performClick()
+    idleUntil { fragments(activity.supportFragmentManager).any { it is SettingsFragment && it.isResumed } }
+    return fragments(activity.supportFragmentManager).filterIsInstance<SettingsFragment>().first()
 }
 
 /** From [activity]'s welcome screen: its start, then "I already have an account", which turns the form into the log-in form. */

@@ -18,8 +18,10 @@ import kotlinx.coroutines.tasks.await
 import org.robolectric.Shadows.shadowOf
 import app.run.offMain
 import android.content.Intent
-import android.view.View
+import android.os.Looper
+import java.time.Duration
 import app.run.fragments
+import app.run.openAccount
 import app.run.openLogInForm
 import app.run.setUserRecord
 import app.run.signUpWithRecord
@@ -46,14 +48,6 @@ class AccountJobTest {
 
     @After
     fun signOut() = auth.signOut()
-
-    /** The account tab, as its bottom-menu item is tapped. */
-    private fun openAccount(activity: RootActivity): SettingsFragment {
-        idleUntil { activity.bottomNav!!.findViewById<View>(3) != null }
-        activity.bottomNav!!.findViewById<View>(3).performClick()
-        idleUntil { fragments(activity.supportFragmentManager).any { it is SettingsFragment && it.isResumed } }
-        return fragments(activity.supportFragmentManager).filterIsInstance<SettingsFragment>().first()
-    }
 
     /** Log out, confirmed, starts the app again signed out; logging in again lands on home. */
     @Test
@@ -105,12 +99,16 @@ class AccountJobTest {
         idleUntil { user.get().result.data?.get("name") == "Ann Lee" }
         assertEquals("Ann Lee", user.get().result.data?.get("name"))
 
-        // Delete account: both warnings confirmed, then the password sheet refuses a wrong password.
+        // Delete account: both warnings say that the account will be deleted and are confirmed,
+        // then the password sheet refuses a wrong password.
         goOnline(activity)
         assertTrue(clickText(activity, "Delete account"))
-        for (button in listOf("DELETE", "CONFIRM")) {
-            idleUntil { shownDialog()?.let { button in dialogTexts(it) } == true }
-            assertTrue(clickInDialog(shownDialog()!!, button))
+        repeat(2) {
+            idleUntil { shownDialog() != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            val texts = dialogTexts(shownDialog()!!)
+            assertTrue(texts.toString(), texts.containsAll(listOf(activity.getString(R.string.delete_account_title), activity.getString(R.string.delete_account_body), "DELETE")))
+            assertTrue(clickInDialog(shownDialog()!!, "DELETE"))
         }
         idleUntil { fragments(activity.supportFragmentManager).any { it is EnterPasswordBottomSheet && it.isResumed } }
         val sheet = fragments(activity.supportFragmentManager).filterIsInstance<EnterPasswordBottomSheet>().single().binding!!

@@ -539,6 +539,7 @@ class UserRepositoryImpl(
 
         if (name != null) {
             props["name"] = name
+            userName = name
         }
         Firebase.functions
             .getHttpsCallable("setUserProperties")
@@ -608,6 +609,8 @@ class UserRepositoryImpl(
     }
 
     override suspend fun setUserPreferences(preferences: Preferences) {
+        // The loaded user takes them at once, so the screen opened again shows them.
+        userState.value = getUser()?.copy(preferences = preferences)
         try {
             // Null flags are sent as false, so the request always carries all four booleans.
             Firebase.functions

@@ -8,8 +8,8 @@ import app.analytics2.AnalyticsEvent
 import app.data.user.UserRepository
 import co.selnenia.blisskeyboard.data.repository.user.model.Preferences
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -32,10 +32,9 @@ class SelbeTroViewModel(private val userRepository: UserRepository) : ViewModel(
      * Starts from the user's stored preferences; a user without any gets the unset defaults.
      */
     fun loadPreferences() {
-        val preferences = (userRepository.getPreferencesFlow() as? StateFlow<*>)?.value as? Preferences
-            ?: userRepository.getUser()?.preferences
-            ?: Preferences()
-        _state.value = EmailPreferencesViewState(preferences)
+        viewModelScope.launch {
+            _state.value = EmailPreferencesViewState(userRepository.getPreferencesFlow().first())
+        }
     }
 
     fun savePreferences() {

@@ -111,12 +111,18 @@ final class Callables {
             message.put("node", board[1]);
             message.put("properties", request.get("properties"));
             message.put("content", content(board, request.get("content")));
+            Map<String, Object> poster = readSync(userDocument());
             Map<String, Object> sender = new HashMap<>();
             sender.put("id", user.getUid());
-            sender.put("properties", java.util.Collections.singletonMap("name", user.getEmail()));
+            // The name the user gave (setUserProperties), else their e-mail.
+            sender.put("properties", java.util.Collections.singletonMap("name", poster.get("name") != null ? poster.get("name") : user.getEmail()));
             message.put("sender", sender);
             message.put("time", Timestamp.now());
             message.put("type", "message");
+            // Counted against the plan's message allowance, read back as User.usage.messages.
+            Object usage = poster.get("usage");
+            Object posted = usage instanceof Map ? ((Map<?, ?>) usage).get("messages") : null;
+            mergeIntoUser("usage", java.util.Collections.singletonMap("messages", (posted instanceof Number ? ((Number) posted).longValue() : 0) + 1));
             messages(board).document(String.valueOf(request.get("key"))).set(message);
             return null;
         });
