@@ -94,7 +94,9 @@ class KeyboardBoardsJobTest {
         val menu = signUpWithBoard(c, "keyboard-switch${System.nanoTime()}@example.com", "Menu")
         val drinks = createBoard(c, "Drinks")
         val boards = c.contentRepositoryProvider.get()
-        offMain { runCatching { boards.activateBoard(menu.boardUid); boards.activateBoard(drinks.boardUid) } }
+        // Both are active from their creation: the activation changes no list, so only a refresh
+        // follows its Updated with the Loaded that saveInBoard waits for.
+        offMain { runCatching { boards.activateBoard(menu.boardUid); boards.activateBoard(drinks.boardUid); boards.refreshBoards() } }
         saveInBoard(c, menu, FolderItem(title = "Soup", text = "Tomato soup", type = ContentType.TEXT))
         saveInBoard(c, drinks, FolderItem(title = "Lemonade", text = "Lemonade, 2 euro", type = ContentType.TEXT))
         CoroutineScope(Dispatchers.IO).launch { runCatching { boards.refreshBoards() } }
