@@ -12,6 +12,9 @@ import app.garrinor.FolderFragment
 import app.run.allowed
 import app.run.clearActionPermissions
 import app.run.clickInDialog
+import app.run.clickText
+import app.run.idleOnScreen
+import app.run.screenTexts
 import app.run.setActionPermissions
 import app.run.shownDialog
 import app.run.LocalServer
@@ -102,7 +105,8 @@ class AddLinkJobTest {
 
     /**
      * From home: a link on the clipboard is offered on the new link's screen and tapped, which
-     * saves it; tapped again on the board, the link is deleted with its screen's delete, confirmed.
+     * saves it (with no title: its card shows the link, issue 34); tapped again on the board, the
+     * link is deleted with its screen's delete, confirmed.
      */
     @Test
     fun clipboardLinkIsSavedFromItsSuggestionThenDeleted() {
@@ -123,7 +127,8 @@ class AddLinkJobTest {
 
         val shown = awaitShown<FolderFragment>(activity)
         idleUntil { shown.viewModel.uiState.value.content.size == 1 }
-        shown.viewModel.onItemClick(0)
+        idleOnScreen(activity) { "https://bakery.example/menu" in screenTexts(activity) }
+        assertTrue(clickText(activity, "https://bakery.example/menu"))
         val viewer = awaitShown<AddLinkFragment>(activity)
         assertTrue(tapMenu(viewer, R.id.menu_delete))
         idleUntil { shownDialog()?.let { clickInDialog(it, app.getString(R.string.delete)) } == true }

@@ -26,11 +26,12 @@ import co.selnenia.blisskeyboard.R
 import unnamed.AppColors
 
 /**
- * The board editor's header (KeyGridReorderableContent draws it): the board's emoji and title, or
- * their fields while [isInEditMode] ([onTitleChange], [onNameChange] for the emoji, [onDragEnd]
- * when the title is done), its type label, then its items: the members line ([onEditClick]), the
- * messages button with the unread count ([onDeleteClick]) and, on a shared board, the share link
- * ([onReorderClick]). A null item is not shown (pages boards); an inactive board's items are dimmed.
+ * The board editor's header (KeyGridReorderableContent draws it): the board's emoji and title (a
+ * tap on the title, [onEditClick], edits them), or their fields while [isInEditMode]
+ * ([onTitleChange], [onNameChange] for the emoji, [onDragEnd] when the title is done), its type
+ * label, then its items: the members line, the messages button with the unread count
+ * ([onDeleteClick]) and, on a shared board, the share link ([onReorderClick]). A null callback
+ * is not offered (pages boards); an inactive board's items are dimmed.
  */
 @Composable
 fun BoardDetailsSection(
@@ -71,6 +72,7 @@ fun BoardDetailsSection(
                 text = boardDetailsBoardTitle.ifEmpty { stringResource(R.string.activities_history) },
                 fontSize = 22.sp,
                 color = AppColors.surfaceContent,
+                modifier = if (onEditClick != null) Modifier.clickable { onEditClick() } else Modifier,
             )
         }
         Text(text = boardDetailTypeText, color = AppColors.surfaceContent)
@@ -83,7 +85,7 @@ fun BoardDetailsSection(
             Text(
                 text = listOf(info.formattedMemberCount, role).filter { it.isNotEmpty() }.joinToString(" · "),
                 color = AppColors.surfaceContent,
-                modifier = Modifier.weight(1f).then(if (onEditClick != null) Modifier.clickable { onEditClick() } else Modifier),
+                modifier = Modifier.weight(1f),
             )
             if (onDeleteClick != null) {
                 TextButton(onClick = onDeleteClick) {

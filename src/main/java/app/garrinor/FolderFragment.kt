@@ -200,7 +200,8 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                 onFileDownloadCancel = { viewModel.cancelDownload() },
                 onSelectionCopy = { viewModel.onCopyClick() },
                 clipboardClickListener = viewModel.clipboardListener,
-                onMessagesClick = MessagesClickRunnable(this, 0)
+                onMessagesClick = MessagesClickRunnable(this, 0),
+                onTooltipDismiss = { DismissTooltipCallback(this).invoke() }
             )
         }
     }

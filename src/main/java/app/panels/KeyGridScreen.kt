@@ -98,7 +98,7 @@ fun KeyGridContent(
                 ) {
                     val folderItem = item.folderItem
                     Text(
-                        text = listOfNotNull(folderItem.emoji, folderItem.title ?: folderItem.text).joinToString(" "),
+                        text = listOfNotNull(folderItem.emoji, folderItem.title?.ifEmpty { null } ?: folderItem.text).joinToString(" "),
                         maxLines = 4,
                     )
                     if (canEdit) {

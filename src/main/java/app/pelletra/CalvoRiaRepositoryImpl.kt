@@ -382,6 +382,8 @@ class CalvoRiaRepositoryImpl(
         val parentId = currentFolder?.takeIf { it.id == folderId }?.parentFolderId
             ?: getPathToNode(folderId).dropLast(1).lastOrNull()
         if (folderId == rootFolderId(uid)) {
+            // Home lists the board by its document's folder properties.
+            boardDocument(uid).update(mapOf("folder.properties.title" to title, "folder.properties.icon" to details.emoji)).await()
             board?.boardTitle = title
             board?.boardEmoji = details.emoji
         } else if (parentId != null) {

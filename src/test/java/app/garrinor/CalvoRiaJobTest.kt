@@ -3,7 +3,15 @@ package app.garrinor
 import app.effects.ContentMode
 import app.run.BoardScreenRule
 import app.run.allowed
+import app.run.clickDescribed
+import app.run.clickInDialog
 import app.run.clickText
+import app.run.home
+import app.run.shownDialog
+import app.run.signUpPoster
+import app.run.typeTextIn
+import co.selnenia.blisskeyboard.R
+import java.util.Locale
 import app.run.createBoard
 import app.run.idleOnScreen
 import app.run.screenTexts
@@ -28,9 +36,10 @@ import org.robolectric.annotation.Config
 
 /**
  * Issue 10, job 1: a board opened from home is edited on its screen: a folder is made from the
- * add menu, the board is renamed, an item is dragged, a folder opened and left, a selected item
- * deleted, then the folder from its own menu; each change is stored. The screen's controls are
- * run as their handlers (the lambdas FolderFragment hands its Compose screen).
+ * add menu, an item is dragged, a folder opened and left, a selected item deleted, then the folder
+ * from its own menu; each change is stored. The screen's controls are run as their handlers (the
+ * lambdas FolderFragment hands its Compose screen). Issue 34: the board renamed from its header's
+ * title, and the messages tooltip, through the screen's controls.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -74,14 +83,6 @@ class CalvoRiaJobTest {
         assertEquals(listOf("Tea", "Recipes"), rootItems(c, board).map { it.first })
         idleUntil { screen.titles() == listOf("Tea", "Recipes") }
 
-        // The title tapped, typed over and done.
-        editor.onTitleClick()
-        idleUntil { editor.uiState.value.screenMode == ContentMode.EDIT_TITLE }
-        editor.onTitleUpdated("Pantry")
-        editor.onTitleEditingDone()
-        idleUntil { rootTitle(board.boardOwnerId, board.boardId) == "Pantry" }
-        assertEquals("Pantry", rootTitle(board.boardOwnerId, board.boardId))
-
         // The folder dragged before the item.
         editor.onItemMoved(1, 0)
         idleUntil { rootItems(c, board).map { it.first } == listOf("Recipes", "Tea") }
@@ -117,6 +118,68 @@ class CalvoRiaJobTest {
         editor.onMenuItemClick(6)
         idleUntil { rootItems(c, board).isEmpty() }
         assertEquals(emptyList<Pair<String?, String?>>(), rootItems(c, board))
+    }
+
+    /**
+     * Issue 34: the owner taps the header's title and types a name; the title bar's cancel asks
+     * first and its leave keeps the old name, its confirm stores the new one, which home shows.
+     */
+    @Test
+    fun boardIsRenamedFromItsHeader() {
+        setActionPermissions(c, mapOf("activateBoard" to allowed, "editBoardProperties" to allowed))
+        val board = signUpWithBoard(c, "rename${System.nanoTime()}@example.com", "Kitchen")
+        val (controller, screen) = screens.open("Kitchen")
+        val activity = controller.get()
+        idleUntil { screen.viewModel.uiState.value.boardActivationStatus.isActive } // active as it is made
+        val editing = { screen.viewModel.uiState.value.screenMode == ContentMode.EDIT_TITLE }
+        fun typeName() {
+            assertTrue(clickText(activity, "Kitchen")) // the header's title
+            // Its fields once drawn: the emoji's, then the title's.
+            idleOnScreen(activity) { editing() && typeTextIn(screen.requireView(), "Pantry", 1) }
+            idleOnScreen(activity) { screen.viewModel.uiState.value.title == "Pantry" }
+        }
+
+        typeName()
+        assertTrue(clickDescribed(activity, "Close", 1)) // the title bar's cancel
+        val leave = activity.getString(R.string.main_setting_text1).uppercase(Locale.ROOT) // it asks first
+        idleOnScreen(activity) { shownDialog()?.let { clickInDialog(it, leave) } == true }
+        idleOnScreen(activity) { !editing() }
+        assertEquals("Kitchen", screen.viewModel.uiState.value.title)
+        assertEquals("Kitchen", rootTitle(board.boardOwnerId, board.boardId))
+
+        typeName()
+        assertTrue(clickDescribed(activity, "Close", 0)) // its confirm
+        idleUntil { rootTitle(board.boardOwnerId, board.boardId) == "Pantry" }
+        assertEquals("Pantry", rootTitle(board.boardOwnerId, board.boardId))
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleOnScreen(activity) { "Pantry" in screenTexts(activity) && home(activity)?.isResumed == true }
+        assertTrue(screenTexts(activity).toString(), "Pantry" in screenTexts(activity))
+    }
+
+    /**
+     * Issue 34: on a plan that allows posting messages, the messages tooltip under the header
+     * holds the board's items; tapped away (the first commit's DismissTooltipCallback), it stays
+     * closed and a tapped folder opens.
+     */
+    @Test
+    fun messagesTooltipHoldsTheItemsUntilTapped() {
+        setActionPermissions(c, mapOf("activateBoard" to allowed, "postMessage" to allowed))
+        val board = signUpPoster(c, "tooltip${System.nanoTime()}@example.com", "News")
+        offMain { c.voiceRepositoryProvider.get().saveFolderItem(FolderItem(title = "Notes", type = ContentType.FOLDER), board.boardUid) }
+        val (controller, screen) = screens.open("News")
+        val activity = controller.get()
+        val tooltip = activity.getString(R.string.board_header_messages_tooltip)
+        idleOnScreen(activity) { screenTexts(activity).containsAll(listOf(tooltip, "Notes")) }
+        assertTrue(clickText(activity, "Notes"))
+        idleUntil(500) { false }
+        assertEquals("News", screen.viewModel.uiState.value.title)
+
+        assertTrue(clickText(activity, tooltip))
+        idleOnScreen(activity) { tooltip !in screenTexts(activity) }
+        assertTrue(c.prefsRepositoryProvider.get().isMessagesTooltipDisplayed())
+        assertTrue(clickText(activity, "Notes"))
+        idleUntil { screen.viewModel.uiState.value.title == "Notes" }
+        assertEquals("Notes", screen.viewModel.uiState.value.title)
     }
 
     /** A second board opened from home after the first was left shows its own items, not the first board's folder. */

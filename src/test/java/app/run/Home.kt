@@ -77,6 +77,21 @@ fun clickText(activity: android.app.Activity, text: String, action: SemanticsPro
     return false
 }
 
+/**
+ * Taps the [index]th Compose control on screen described by [text], in drawing order, those under a
+ * parent that hides them from the merged tree included (the title bar's icons); false when fewer.
+ */
+fun clickDescribed(activity: android.app.Activity, text: String, index: Int): Boolean {
+    screenTexts(activity)
+    fun found(node: SemanticsNode): List<SemanticsNode> =
+        listOfNotNull(node.takeIf { it.config.contains(SemanticsActions.OnClick) && text in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }) +
+            node.children.flatMap { found(it) }
+    val node = composeViews(activity).flatMap { found((it.javaClass.getMethod("getSemanticsOwner").invoke(it) as SemanticsOwner).unmergedRootSemanticsNode) }
+        .getOrNull(index) ?: return false
+    node.config[SemanticsActions.OnClick].action?.invoke()
+    return true
+}
+
 /** Types [value] into the first Compose text field on screen, as its set-text action. */
 fun typeText(activity: android.app.Activity, value: String): Boolean {
     screenTexts(activity)

@@ -108,6 +108,7 @@ fun Content(
     onSelectionCopy: () -> Unit,
     clipboardClickListener: ActionHandler,
     onMessagesClick: () -> Unit = {},
+    onTooltipDismiss: () -> Unit = {},
 ) {
     // Saveable so the grid's scroll offset survives recreation; the same value feeds ActionBar and
     // CalvoRiaContent.
@@ -149,10 +150,10 @@ fun Content(
                 // leaving. An unchanged title calls onRenameBoard straight away.
                 CloseButtons(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp).clearAndSetSemantics { },
-                    onClose = {
+                    onCancel = {
                         if (keyItem != uiState.title) showTextInputDialog = true else onRenameBoard()
                     },
-                    onCancel = onAddVideo,
+                    onClose = onAddVideo,
                 )
             } else if (uiState.getScreenMode() == ContentMode.SELECTION) {
                 val selectCount = uiState.items.count { it.selectionState == SelectionState.SELECTED }
@@ -251,7 +252,7 @@ fun Content(
                         CalvoRiaContent(
                             state, click, uiState, scrollOffset, onContentClick, onContentLongClick,
                             onAddLink, onPasteClick, onAddVideo, onSharePage,
-                            onMessagesClick = onMessagesClick,
+                            onMessagesClick = onMessagesClick, onTitleClick = onTitleClick, onTooltipDismiss = onTooltipDismiss,
                         )
                     },
                     items = uiState.items,

@@ -1,6 +1,7 @@
 package app.compose.content
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,13 +25,15 @@ import app.garrinor.ClipboardListener
 import board.editor.CalvoRiaUiState
 import co.selnenia.blisskeyboard.R
 import unnamed.AppColors
+import unnamed.AppTextStyle
 
 /**
  * The grid's header: the first commit's board header ([KeyGridReorderableContent]: the board's
- * emoji and title, editable while the title is edited, its members and role, the messages button
- * with the unread count, and the copy-link action), then the add and options actions. [editable]
- * is false while loading or editing the title elsewhere; [onRefresh] (a tap on the members line)
- * reloads the board.
+ * emoji and title, whose tap ([onTitleClick]) edits them, its members and role, the messages
+ * button with the unread count, and the copy-link action), the messages tooltip while the state's
+ * banner shows it (a tap, [onTooltipDismiss], closes it for good), then the add and options
+ * actions. [editable] is false while loading or editing the title elsewhere; the grid's
+ * [onRefresh] has no control here.
  */
 @Composable
 fun CalvoRiaContent(
@@ -45,19 +48,29 @@ fun CalvoRiaContent(
     onTitleDone: () -> Unit,
     onEmojiChange: (BoardDetailsData) -> Unit,
     onMessagesClick: () -> Unit = {},
+    onTitleClick: () -> Unit = {},
+    onTooltipDismiss: () -> Unit = {},
 ) {
     // Fades out as the grid scrolls, while the bar's title fades in.
     Column(modifier = Modifier.fillMaxWidth().alpha(1f - scrollOffset.floatValue).padding(8.dp)) {
         KeyGridReorderableContent(
             listState = remember { mutableIntStateOf(0) },
             viewModel = uiState,
-            onEditClick = onRefresh,
+            onEditClick = onTitleClick,
             onDeleteClick = onMessagesClick,
             onReorder = onCopyLinkClick,
             onTitleChange = onTitleChange,
             onDragEnd = onTitleDone,
             onNameChange = { onEmojiChange(uiState.emoji.copy(emoji = it.ifEmpty { null })) },
         )
+        if (uiState.bannerState.postMessageBannerShown) {
+            Text(
+                stringResource(R.string.board_header_messages_tooltip),
+                style = AppTextStyle.tooltipStyle,
+                modifier = Modifier.fillMaxWidth().background(AppColors.bannerBackground, RoundedCornerShape(12.dp))
+                    .clickable(onClick = onTooltipDismiss).padding(12.dp),
+            )
+        }
         if (editable && !uiState.isViewOnly) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 TextButton(onClick = onAddClick) { Text("+") }
