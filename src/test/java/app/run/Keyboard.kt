@@ -161,7 +161,10 @@ fun saveVoiceNote(component: AppComponentImpl, board: BoardData2, title: String,
  * listed as active exactly when the user document's activeBoards names it. Changes still on their
  * way (the new board's first load; the user document written before, which drops activeBoards)
  * would otherwise reach the keyboard after it was opened: the board came back inactive, and the
- * list's refresh took away a blocker that a tap had shown.
+ * list's refresh took away a blocker that a tap had shown. Last, the board's root folder is read
+ * into the list's copy of the board, as the board's screen keeps the folder it shows current: the
+ * keyboard draws the board from that copy, and drew it without the item when it drew before the
+ * reload that brings the item (then the item came after the user had scrolled, or not at all).
  */
 fun saveInBoard(component: AppComponentImpl, board: BoardData2, item: FolderItem) {
     val items = component.voiceRepositoryProvider.get()
@@ -174,6 +177,7 @@ fun saveInBoard(component: AppComponentImpl, board: BoardData2, item: FolderItem
         boards.getBoardsState().value is BoardsState.Loaded && boards.getBoards().containsKey(board.boardUid) &&
             boards.getBoardList().any { it.boardUid == board.boardUid && it.activated == active }
     }
+    offMain { boards.loadFolder(board.boardOwnerId, board.boardId, null) }
 }
 
 /**
