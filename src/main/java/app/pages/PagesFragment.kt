@@ -1,5 +1,6 @@
 package app.pages
 
+import co.selnenia.blisskeyboard.data.repository.user.model.isSubscribed
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -432,8 +433,9 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
                     val showResultDialog = remember { mutableStateOf(false) }
                     val showLoading = remember { mutableStateOf(false) }
                     // Read during composition, so a change in subscription state recomposes the
-                    // editor with the new value.
-                    val hasPremium = monetizationRepository.isSubscribed()
+                    // editor with the new value: a plan bought in this run (the paywall's current
+                    // plan) or the user's stored plan (its activations, as the backend keeps them).
+                    val hasPremium = monetizationRepository.isSubscribed() || pagesViewModel.userRepository.getUser()?.isSubscribed() == true
                     val router = router
                     // The back action is rebuilt only when getRouter returns a different router.
                     val onBack: () -> Unit = remember(router) { { router.navigateBack(null) } }

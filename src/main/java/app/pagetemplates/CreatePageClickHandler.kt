@@ -42,7 +42,8 @@ class CreatePageClickHandler(
                         templateViewModel.isPremium,
                         templateViewModel.isSubscribed,
                         templateViewModel.isBusy,
-                        true
+                        // The gallery is left before the editor opens: the editor's Back returns home
+                        false
                     )
                 )
             }

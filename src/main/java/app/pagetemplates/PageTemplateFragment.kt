@@ -166,7 +166,9 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
                     )
                 }
 
-                is PageTemplateNavigationScreen.OpenSelectedTemplate ->
+                is PageTemplateNavigationScreen.OpenSelectedTemplate -> {
+                    // The gallery is left first, as for a blank page, so the editor's Back returns home
+                    (router as MainRouter).onValueChanged(null)
                     router.createBoardWithDefaults(
                         boardUid = screen.boardUid,
                         pageNumberKey = screen.pageId,
@@ -180,6 +182,7 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
                         templateCategoryName = screen.templateCategoryName,
                         pageSlug = screen.templateName,
                     )
+                }
 
                 else -> {
                     // Created once and kept in a fragment field rather than remembered, so later

@@ -44,7 +44,8 @@ class FragmentNavigator(
     }
 
     /**
-     * A null limit pops one entry. Otherwise nothing happens at or below the limit.
+     * A null limit pops one entry. Otherwise nothing happens below the limit; at the limit the
+     * first entry is kept (a new page's editor over home goes back to home).
      */
     fun popBackStackTo(backStackLimit: Int?) {
         Logger.log("### Back stack count: ${fragmentManager.backStackEntryCount}")
@@ -54,7 +55,7 @@ class FragmentNavigator(
                 fragmentManager.popBackStack()
             }
             else -> {
-                if (fragmentManager.backStackEntryCount <= backStackLimit) {
+                if (fragmentManager.backStackEntryCount < backStackLimit) {
                     return
                 }
 

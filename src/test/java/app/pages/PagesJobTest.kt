@@ -15,6 +15,7 @@ import app.di2.AppComponentImpl
 import app.menu.BoardItemKind
 import app.paywall.editor.EditorAction
 import app.run.idleUntil
+import app.run.home
 import app.run.fragments
 import app.run.goOnline
 import app.run.typeTextIn
@@ -46,6 +47,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Issue 7, jobs 2 to 4: a blank page made from home, named by its first headline and edited, a profile card added with a picked and cropped photo, a stored page reopened under its name and previewed, its buttons' field checks (job 3 from the start: PageButtonJobTest). */
+/** Issue 7, jobs 2 to 4 (issue 33, jobs 1 and 2: its editor's Back goes home, whose Pages row reopens it): a blank page made from home, named by its first headline and edited, a profile card added with a picked and cropped photo, a stored page reopened under its name and previewed, its buttons' field checks (job 3 from the start: PageButtonJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PagesJobTest {
@@ -75,7 +77,7 @@ class PagesJobTest {
     private fun PagesViewModel.shown() = items.value.map { listOf(it.type, it.title, it.text) }
 
     @Test
-    fun blankPageFromHomeIsEditedAndStoredInOrder() {
+    fun blankPageFromHomeIsEditedStoredInOrderAndReopenedFromHome() {
         signUp(c, "pages-editor${System.nanoTime()}@example.com")
         storeTemplates()
         val controller = startHome()
@@ -109,6 +111,17 @@ class PagesJobTest {
         assertEquals(listOf(page.pageShortcut), root!!.content!!.ids)
         assertEquals("Fresh bread", root.content!!.properties!![page.pageShortcut]!!.title)
         assertEquals("Fresh bread", page.pageName.value)
+
+        // Issue 33, jobs 1 and 2: the editor's Back goes home (the gallery was left before the editor opened), whose
+        // Pages row lists the page; tapped, it opens in the editor under its name with its items.
+        assertTrue(clickText(activity, activity.getString(R.string.back)))
+        idleUntil { home(activity)?.isResumed == true && "Fresh bread" in screenTexts(activity) }
+        assertNull("no second editor opens", pageEditor(activity))
+        assertTrue(clickText(activity, "Fresh bread"))
+        idleUntil { pageEditor(activity)?.viewModel?.items?.value?.size == 2 }
+        val reopened = pageEditor(activity)!!.viewModel
+        assertEquals("Fresh bread", reopened.pageName.value)
+        assertEquals(shown, reopened.shown())
         controller.pause().stop().destroy()
     }
 

@@ -6,6 +6,7 @@ import app.run.clickText
 import app.run.clickTextIn
 import app.paywall.PaywallFragment
 import app.run.idleUntil
+import app.run.home
 import app.run.offMain
 import app.run.openTemplates
 import app.run.pageEditor
@@ -31,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Issue 7, job 1: from home, a page made from a template is stored in the user's pages board (which
- * the templates gallery's request makes) with the template's items, and opens in the editor with them.
+ * the templates gallery's request makes) with the template's items, and opens in the editor with them; the system
+ * Back then goes home (issue 33, job 1).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -74,6 +76,12 @@ class PageTemplateJobTest {
         assertEquals(listOf("Hello"), stored.ids!!.map { stored.properties!![it]!!.text })
         val root = offMain { repository.getRawFolder(uid, board, board.dropLast(1) + "~") }
         assertEquals(listOf(page.pageShortcut), root!!.content!!.ids)
+
+        // Issue 33, job 1: the system Back leaves the editor for home, as the gallery was left before the editor opened.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { home(activity)?.isResumed == true }
+        assertTrue(home(activity)!!.isResumed)
+        assertNull("no second editor opens", pageEditor(activity))
         controller.pause().stop().destroy()
     }
 

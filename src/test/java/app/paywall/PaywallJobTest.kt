@@ -14,6 +14,10 @@ import app.run.clickText
 import app.run.openPageEditor
 import app.run.screenTexts
 import app.run.signUpWithBoard
+import app.run.signUp
+import app.run.setUserRecord
+import app.run.openTemplates
+import app.run.storeTemplates
 import app.boards.BoardData2
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
@@ -40,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Issue 12, job 1: the paywall opens from home's Upgrade tab with the callable's plans; a purchase attempt stays
  * unpaid and the page editor offers no checkout; the test's own purchase makes the plan a paid one, and the editor
- * offers it.
+ * offers it; a stored paid plan offers it too (issue 33, job 4).
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallJobTest {
@@ -124,6 +128,29 @@ class PaywallJobTest {
         assertEquals(PaywallState.SuccessSubscriptionPurchaseState, viewModel.uiState.value)
         assertTrue(viewModel.monetizationRepository.isSubscribed())
         openAddMenu(activity, board)
+        idleUntil { activity.getString(R.string.form_item) in screenTexts(activity) }
+        assertTrue(activity.getString(R.string.form_item) in screenTexts(activity))
+        controller.pause().stop().destroy()
+    }
+
+    /**
+     * Issue 33, job 4: a user whose stored plan is a paid one (its activation, as the backend keeps the user's record),
+     * with no purchase made, gets the checkout in the add menu of a page made from home, from the editor's first opening.
+     */
+    @Test
+    fun storedPaidPlanOffersTheCheckoutFromTheEditorsFirstOpening() {
+        signUp(c, "paid${System.nanoTime()}@example.com")
+        storeTemplates()
+        // The record also rolls the checkout out to this app version (the feature flags home reads).
+        setUserRecord(c, FirebaseAuth.getInstance().currentUser!!.uid, mapOf(
+            "plan" to mapOf("activations" to listOf(mapOf("plan" to "pro-v2-plan"))),
+            "features" to mapOf("checkout" to mapOf("android" to "1.0.0")),
+        )) { it.plan?.activations?.isNotEmpty() == true }
+        val controller = startHome()
+        val activity = controller.get()
+        openTemplates(activity)
+        assertTrue(clickText(activity, activity.getString(R.string.start_from_scratch)))
+        idleUntil { clickText(activity, activity.getString(R.string.page_editor_add_content)) }
         idleUntil { activity.getString(R.string.form_item) in screenTexts(activity) }
         assertTrue(activity.getString(R.string.form_item) in screenTexts(activity))
         controller.pause().stop().destroy()

@@ -8,7 +8,7 @@ import app.content.adapter.SelectionState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.unit.dp
 import app.keyboard.folder.drawPageItem
 import app.text2.containerTag
@@ -77,7 +77,9 @@ class FolderItemContent(
 
             // Render PageItemCard
             val cardModifier = modifier
-            composableLambda(composer, 181451850, true) @Composable {
+            // A new lambda each time the item composes, so the card draws the item it is given now (a remembered
+            // one skipped, and a page named after the row first showed it kept the untitled label).
+            composableLambdaInstance(181451850, true) @Composable {
                 drawPageItem(cardModifier.tagIndexed(index).containerTag(), folderState, false, 0.0f, 16f, 12, onClick = onPageClick)
             }.invoke(composer, 0)
             // Closes the group opened after the folder lookup; the skip branch must not reach it.

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import app.boards.BoardData2
 import app.boards.BoardsState
 import app.boards.canUserEdit
+import app.boards.isPages
 import app.boards.isShared
 import app.content.repository.ContentRepository
 import app.deeplink.LinkHandler
@@ -151,7 +152,8 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
 
             is BoardsState.Updated -> {
                 val board = boardEvent.boardLoaded
-                if (board.canUserEdit(viewModel.currentUserId.orEmpty())) {
+                // The user's own pages board: its root folder holds the pages home's Pages row lists.
+                if (board.isPages && board.boardOwnerId == viewModel.currentUserId) {
                     viewModel.setCurrentBoard(board.boardUid)
                     val activeBoard = contentRepository.getActiveBoard()
                     // Empty when there is no active board or when its root folder is missing from

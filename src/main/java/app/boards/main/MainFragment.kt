@@ -211,8 +211,10 @@ class MainFragment : HiltRouterFragment<BoardView>() {
     /** Opens the home page [folderId] in the page screen. */
     fun onPageClicked(folderId: String) {
         val checkoutAllowed = mainViewModel.featureFlagRepository.getChanges().value.checkoutEnabled
+        // The page is in home's current board, the pages board, under its root folder.
         router.createBoard(
-            null, folderId, null, true, false, PageType.HOME_PAGE, CreatingMode.NONE, false, true,
+            mainViewModel.currentBoardId, folderId, mainViewModel.contentRepository.getActiveBoard()?.rootFolderId,
+            true, false, PageType.HOME_PAGE, CreatingMode.NONE, false, true,
             checkoutAllowed, null, null, BoardMessage.Board
         )
     }

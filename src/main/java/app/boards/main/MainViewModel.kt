@@ -170,6 +170,8 @@ class MainViewModel @Inject constructor(
 
     fun setCurrentBoard(boardUid: String?) {
         currentBoardId = boardUid
+        // It becomes the content repository's active board, whose root folder home reads (MainBoardEventObserver).
+        boardUid?.let { contentRepository.getBoards()[it] }?.let { contentRepository.setActiveBoard(it, it.rootFolderId) }
     }
 
     /**
@@ -277,9 +279,14 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    /** Reads the active board again from the content repository. */
+    /**
+     * Reads the active board again from the content repository, and loads it again from the store: its update
+     * (MainBoardEventObserver) brings home's Pages row the pages made or renamed while home was away.
+     */
     fun refreshActiveBoards() {
         activeBoardState.value = contentRepository.getActiveBoard()
+        val active = contentRepository.getBoardList().firstOrNull { it.boardUid == activeBoardState.value?.boardUid } ?: return
+        viewModelScope.launch { contentRepository.loadBoard(active, true) }
     }
 
     /**

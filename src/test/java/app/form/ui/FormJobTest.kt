@@ -17,6 +17,20 @@ import app.run.shown
 import app.run.shownDialog
 import app.run.offMain
 import app.run.signUpWithBoard
+import app.run.signUp
+import app.video.CacheKeys
+import androidx.compose.runtime.mutableStateOf
+import app.pages.HeadlineUpdater
+import app.run.screenTexts
+import app.run.pageEditor
+import app.run.home
+import app.run.goOnline
+import app.run.setUserRecord
+import app.run.openTemplates
+import app.run.storeTemplates
+import app.monetization.UpsellSource
+import app.paywall.PaywallFragment
+import co.selnenia.blisskeyboard.data.repository.user.model.isFormEnabled
 import app.run.startHome
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
@@ -87,6 +101,51 @@ class FormJobTest {
         assertEquals(listOf(true, true, true, false), reopened.fields.map { it.isRequired })
         assertEquals("Flavour", reopened.fields[0].label)
         assertEquals(listOf("Chocolate", "Option 2"), reopened.fields[0].options)
+        controller.pause().stop().destroy()
+    }
+
+    /**
+     * Issue 33, job 3: a form made from the add menu of a new page from home is stored with the page, which its first
+     * headline names; opened again from home's Pages row and tapped, the form opens the form editor with the stored
+     * fields on a plan with forms, and the paywall (FormEdit) on one without.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun storedFormOpensItsEditorOrThePaywallByThePlan() {
+        signUp(c, "form-plan${System.nanoTime()}@example.com")
+        storeTemplates()
+        val uid = auth.currentUser!!.uid
+        setUserRecord(c, uid, mapOf("plan" to mapOf("features" to mapOf("forms" to true)))) { it.isFormEnabled() }
+        // The editor opens its add menu only while it has a connection.
+        goOnline(ApplicationProvider.getApplicationContext())
+        val controller = startHome()
+        val activity = controller.get()
+        openTemplates(activity)
+        assertTrue(clickText(activity, activity.getString(R.string.start_from_scratch)))
+        idleUntil { clickText(activity, activity.getString(R.string.page_editor_add_content)) }
+        idleUntil { clickText(activity, activity.getString(R.string.additional_form)) }
+        idleUntil { shown<FormFragment>(activity)?.viewModel?.uiStateFlow?.value?.formSettingsState == LoadState.SuccessState.INSTANCE }
+        shown<FormFragment>(activity)!!.run { viewModel.onTitleChanged("Order a cake"); viewModel.onDeleteField(1); saveForm() }
+        idleUntil { pageEditor(activity)?.viewModel?.pageShortcut != null }
+        val page = pageEditor(activity)!!.viewModel
+        HeadlineUpdater(null, page, "Cakes", mutableStateOf(EditorAction.MainPager.INSTANCE)).invoke()
+        // Back goes home once the page's new name is stored in the pages board's root folder.
+        val board = CacheKeys.buildPagesKey(uid)
+        idleUntil { offMain { c.contentRepositoryProvider.get().getRawFolder(uid, board, board.dropLast(1) + "~") }?.content?.properties?.get(page.pageShortcut)?.title == "Cakes" }
+        assertTrue(clickText(activity, activity.getString(R.string.back)))
+        idleUntil { home(activity)?.isResumed == true && "Cakes" in screenTexts(activity) }
+        assertTrue(clickText(activity, "Cakes"))
+
+        idleUntil { clickText(activity, "Order a cake") }
+        idleUntil { shown<FormFragment>(activity)?.viewModel?.uiStateFlow?.value?.form?.title == "Order a cake" }
+        assertEquals(listOf(FormFieldType.NAME, FormFieldType.EMAIL, FormFieldType.TEXT_AREA), shown<FormFragment>(activity)!!.viewModel.uiStateFlow.value.form.fields.map { it.type })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        setUserRecord(c, uid, mapOf("plan" to mapOf("features" to mapOf("forms" to false)))) { !it.isFormEnabled() }
+        idleUntil { shown<FormFragment>(activity) == null && clickText(activity, "Order a cake") }
+        fun paywall() = activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name)
+        idleUntil { paywall() != null }
+        assertEquals(UpsellSource.FormEdit, paywall()!!.arguments?.get("navigationSource"))
         controller.pause().stop().destroy()
     }
 
