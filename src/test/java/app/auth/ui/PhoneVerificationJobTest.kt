@@ -1,12 +1,12 @@
 package app.auth.ui
 
-import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.run.clickText
 import app.run.clickTextIn
 import app.run.fragments
 import app.run.idleUntil
+import app.run.openAccount
 import app.run.screenTexts
 import app.run.signUpWithRecord
 import app.run.startHome
@@ -41,9 +41,7 @@ class PhoneVerificationJobTest {
         val controller = startHome()
         val activity = controller.get()
         fun <T> shown(type: Class<T>) = fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull()
-        // The account tab, as its bottom-menu item is tapped.
-        idleUntil { activity.bottomNav!!.findViewById<View>(3) != null }
-        activity.bottomNav!!.findViewById<View>(3).performClick()
+        openAccount(activity)
         idleUntil { (shown(SettingsFragment::class.java))?.isResumed == true && app.getString(R.string.account_scr_add_phone) in screenTexts(activity) }
         assertTrue(clickText(activity, app.getString(R.string.account_scr_add_phone)))
         idleUntil { shown(PhoneVerificationFragment::class.java)?.view != null }

@@ -9,6 +9,7 @@ import app.run.goOnline
 import app.run.storeProduct
 import app.run.clearStore
 import app.run.idleUntil
+import app.run.openAccount
 import app.run.plansOnSale
 import app.run.offMain
 import app.run.screenTexts
@@ -16,7 +17,6 @@ import app.run.clickText
 import app.run.signUpWithRecord
 import app.run.startHome
 import co.selnenia.blisskeyboard.BoardsApp
-import android.view.View
 import co.selnenia.blisskeyboard.R
 import com.android.billingclient.api.StoreStandInBillingClient
 import com.google.firebase.auth.FirebaseAuth
@@ -85,9 +85,8 @@ class PlanSheetJobTest {
 
         val controller = startHome()
         val activity = controller.get()
-        // The account tab, as its bottom-menu item is tapped; its Upgrade row opens the plan sheet.
-        idleUntil { activity.bottomNav!!.findViewById<View>(3) != null }
-        activity.bottomNav!!.findViewById<View>(3).performClick()
+        // The account tab; its Upgrade row opens the plan sheet.
+        openAccount(activity)
         val upgrade = app.getString(R.string.account_scr_upgrade)
         idleUntil { upgrade in screenTexts(activity) }
         assertTrue(clickText(activity, upgrade))

@@ -1,12 +1,12 @@
 package app.hilt.base
 
 import android.net.Uri
-import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.run.clickText
 import app.run.fragments
 import app.run.idleUntil
+import app.run.openAccount
 import app.run.launchHome
 import app.run.offMain
 import app.run.setUserRecord
@@ -40,8 +40,7 @@ class ProfilingJobTest {
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         setUserRecord(c, uid, mapOf("marketing" to mapOf("brandNameV1" to "Acme"))) { it.marketing?.get("brandNameV1") == "Acme" }
         val activity = launchHome()
-        idleUntil { activity.bottomNav!!.findViewById<View>(3) != null }
-        activity.bottomNav!!.findViewById<View>(3).performClick()
+        openAccount(activity)
         idleUntil { clickText(activity, "Acme") }
         fun form() = fragments(activity.supportFragmentManager).filterIsInstance<ProfilingFragment>().firstOrNull { it.isResumed }
         idleUntil { form()?.binding != null }
