@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth.SignUpFragment
 import app.binding.AuthFragment
 import app.di2.AppComponentImpl
+import app.hilt.base.ProfilingFragment
 import app.intro.WelcomeFragment
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
@@ -15,6 +16,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import kotlinx.coroutines.tasks.await
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ui.account.SettingsFragment
 
@@ -66,4 +68,27 @@ fun startSignedOut(email: String): ActivityController<RootActivity> {
     signUp(app.generatedComponent() as AppComponentImpl, email)
     FirebaseAuth.getInstance().signOut()
     return Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
+}
+
+/**
+ * From [activity]'s welcome screen: Get started, the sign-up form sent with [name], [email] and a
+ * password, then the profiling form a new account answers before home (its result page closes it;
+ * with no welcome video kept for the answered user type, the close goes home), until home is resumed.
+ */
+fun signUpFromWelcome(activity: RootActivity, name: String, email: String) {
+    fun <T> shown(type: Class<T>) = fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { (it as androidx.fragment.app.Fragment).isResumed }
+    idleUntil { shown(WelcomeFragment::class.java) != null }
+    shown(WelcomeFragment::class.java)!!.binding!!.tvStartIntro.performClick()
+    idleUntil { shown(SignUpFragment::class.java)?.binding != null }
+    shown(SignUpFragment::class.java)!!.binding!!.apply {
+        tiName.editText!!.setText(name)
+        tiEmail.editText!!.setText(email)
+        tiPassword.editText!!.setText("secret1")
+        tvButton.performClick()
+    }
+    idleUntil(20000) { shown(ProfilingFragment::class.java)?.binding != null }
+    val web = shown(ProfilingFragment::class.java)!!.binding!!.webView
+    web.loadUrl("https://app.example/a/profiling-result?userTypeV1=coach")
+    shadowOf(web).webChromeClient.onReceivedTitle(web, "Thanks")
+    idleUntil(20000) { home(activity)?.isResumed == true }
 }

@@ -2,19 +2,28 @@ package app.boards.main
 
 import android.content.Intent
 import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.boards.BoardData2
 import app.boards.destination.BoardDestinationFragment
 import app.di2.AppComponentImpl
+import app.run.BoardScreenRule
+import app.run.allowed
 import app.run.clickText
 import app.run.createBoard
+import app.run.goOnline
 import app.run.home
 import app.run.idleOnScreen
 import app.run.offMain
+import app.run.openShareSettings
+import app.run.serveShareFolder
+import app.run.setActionPermissions
 import app.run.setUserRecord
 import app.run.shown
 import app.run.signUp
+import app.run.signUpFromWelcome
 import app.run.signUpWithBoard
+import app.selbetro.ShareBoardMethodViewModel
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
@@ -24,10 +33,12 @@ import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -40,6 +51,7 @@ import org.robolectric.annotation.Config
 class JoinCopyBoardJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
     private val component = app.generatedComponent() as AppComponentImpl
+    @get:Rule val screens = BoardScreenRule()
 
     @After
     fun tearDown() {
@@ -48,9 +60,9 @@ class JoinCopyBoardJobTest {
         FirebaseAuth.getInstance().signOut()
     }
 
-    /** The program started by a share link with [query], its banner's [button] tapped, until home's boards are [done]. */
-    private fun tapBanner(query: String, button: Int, done: (List<BoardData2>) -> Boolean) {
-        val link = Uri.parse("https://app.example/?userShortcut=&$query")
+    /** The program started by a share link of [sharer] with [query], its banner's [button] tapped, until home's boards are [done]. */
+    private fun tapBanner(query: String, button: Int, sharer: String = "", done: (List<BoardData2>) -> Boolean) {
+        val link = Uri.parse("https://app.example/?userShortcut=$sharer&$query")
         val controller = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName)).setup()
         val activity = controller.get()
         idleOnScreen(activity, 30000) { shown<BoardDestinationFragment>(activity)?.viewModel?.uiState?.value?.let { !it.loading && it.boardData != null } == true }
@@ -80,5 +92,40 @@ class JoinCopyBoardJobTest {
         val copy = boards.filter { it.boardOwnerId == me }
         assertEquals(listOf("Recipes"), copy.map { it.boardTitle })
         assertTrue(copy.single().activated)
+    }
+
+    /**
+     * Issue 39: a user signed up through the welcome screen shares a board's join link from its
+     * share settings; the link names the sharer by their record's shortcut, and a second user who
+     * opens it joins the board through its banner.
+     */
+    @Test
+    fun joinLinkSharedFromTheSettingsNamesTheSharerAndJoins() {
+        setActionPermissions(component, mapOf("activateBoard" to allowed, "shareFolder" to allowed))
+        serveShareFolder(component, true)
+        goOnline(app)
+        val welcome = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        signUpFromWelcome(welcome.get(), "Wendy", "link-sharer${System.nanoTime()}@example.com")
+        welcome.pause().stop().destroy()
+        val board = createBoard(component, "Club")
+        val (controller, screen) = screens.open("Club")
+        val settings = ViewModelProvider(openShareSettings(screen))[ShareBoardMethodViewModel::class.java]
+        val activity = controller.get()
+        idleOnScreen(activity) { !settings.pageState.value.isLoading }
+        assertTrue(clickText(activity, app.getString(R.string.invite_via_email)))
+        idleOnScreen(activity) { shadowOf(activity).peekNextStartedActivity() != null }
+        @Suppress("DEPRECATION")
+        val text = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        // The link ends in the sharer's shortcut and the board's, joined by a dot.
+        val (sharer, folder) = text.substringAfterLast('/').split('.')
+        val record = offMain { FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId).get().await() }
+        assertEquals(text, record.getString("shortcut"), sharer)
+        assertEquals(board.shortcut, folder)
+        // The owner restricts copying, so the link's banner offers joining.
+        offMain { FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId).collection("content").document(board.boardId).update(mapOf("options.copyAllowed" to false)).await() }
+
+        FirebaseAuth.getInstance().signOut()
+        signUp(component, "link-joiner${System.nanoTime()}@example.com")
+        tapBanner("folderShortcut=$folder", R.string.join_board, sharer) { boards -> boards.any { it.boardUid == board.boardUid && it.activated } }
     }
 }

@@ -619,7 +619,7 @@ final class BoardsCallables {
         return idKey("0" + key, "").substring(0, 27) + "$";
     }
 
-    private static String newShortcut() {
+    static String newShortcut() {
         StringBuilder shortcut = new StringBuilder();
         for (int i = 0; i < 10; i++) shortcut.append(ALPHABET.charAt(RANDOM.nextInt(ALPHABET.length())));
         return shortcut.toString();

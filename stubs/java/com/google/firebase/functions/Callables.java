@@ -41,7 +41,9 @@ final class Callables {
             userDocument().set(fields, SetOptions.merge());
             return null;
         });
-        // Email and notification preferences, read back as User.preferences.
+        // Email and notification preferences, read back as User.preferences. Sign-up sends them
+        // first, so this call makes the user's record: it gets the user's shortcut, the sharer's
+        // part of the user's share links, as each board folder gets one.
         handlers.put("users-setPreferences", data -> {
             Map<?, ?> request = map(data);
             Map<String, Object> preferences = new HashMap<>();
@@ -49,6 +51,7 @@ final class Callables {
             copy(request, "notifications", preferences, "notifications");
             Map<String, Object> fields = new HashMap<>();
             fields.put("preferences", preferences);
+            if (readSync(userDocument()).get("shortcut") == null) fields.put("shortcut", BoardsCallables.newShortcut());
             userDocument().set(fields, SetOptions.merge());
             return null;
         });
