@@ -410,9 +410,10 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
             }
         }
 
-        // Both branches set Done and Share the same way. Only a view-only screen keeps tvViewOnly
-        // visible. Done shows when title or text is non-null, even if empty.
+        // Both branches set Done and Share the same way. Only a view-only screen shows tvViewOnly
+        // (the layout starts it hidden). Done shows when title or text is non-null, even if empty.
         if (viewOnly) {
+            binding!!.tvViewOnly.show()
             doneMenuItem?.isVisible = folderItem?.title != null || folderItem?.text != null
             shareMenuItem?.isVisible = false
         } else {

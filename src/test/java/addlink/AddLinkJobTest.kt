@@ -17,6 +17,7 @@ import app.run.idleOnScreen
 import app.run.screenTexts
 import app.run.setActionPermissions
 import app.run.shownDialog
+import app.run.shownMenu
 import app.run.LocalServer
 import app.run.awaitShown
 import app.run.openBoardFromHome
@@ -105,12 +106,12 @@ class AddLinkJobTest {
 
     /**
      * From home: a link on the clipboard is offered on the new link's screen and tapped, which
-     * saves it (with no title: its card shows the link, issue 34); tapped again on the board, the
-     * link is deleted with its screen's delete, confirmed.
+     * saves it (with no title: its card shows the link, issue 34); tapped again on the board, its
+     * menu reads no entry twice (issue 40), and the link is deleted with its screen's delete, confirmed.
      */
     @Test
     fun clipboardLinkIsSavedFromItsSuggestionThenDeleted() {
-        setActionPermissions(c, mapOf("deleteContent" to allowed))
+        setActionPermissions(c, mapOf("deleteContent" to allowed, "editContent" to allowed))
         val board = signUpWithBoard(c, "clipper${System.nanoTime()}@example.com", "Links")
         val app = ApplicationProvider.getApplicationContext<BoardsApp>()
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
@@ -130,6 +131,9 @@ class AddLinkJobTest {
         idleOnScreen(activity) { "https://bakery.example/menu" in screenTexts(activity) }
         assertTrue(clickText(activity, "https://bakery.example/menu"))
         val viewer = awaitShown<AddLinkFragment>(activity)
+        // Its menu (Save as its edit allows) words each entry for what it does: no two read the same.
+        idleUntil { shownMenu(viewer).any { it.itemId == R.id.menu_save } }
+        shownMenu(viewer).map { it.title.toString() }.let { assertEquals(it.distinct(), it) }
         assertTrue(tapMenu(viewer, R.id.menu_delete))
         idleUntil { shownDialog()?.let { clickInDialog(it, app.getString(R.string.delete)) } == true }
         idleUntil { rootItems(c, board).isEmpty() }

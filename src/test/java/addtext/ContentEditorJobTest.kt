@@ -12,6 +12,7 @@ import app.run.allowed
 import app.run.awaitShown
 import app.run.openBoardFromHome
 import app.run.shown
+import app.run.shownMenu
 import app.run.tapMenu
 import app.run.viewOf
 import co.selnenia.blisskeyboard.R
@@ -69,6 +70,9 @@ class ContentEditorJobTest {
 
         folder.viewModel.addContentListener.onTextClick()
         val editor = awaitShown<AddTextFragment>(activity)
+        // A new text is not view-only and has no source to go to.
+        assertFalse(editor.viewOf<TextView>(R.id.footerText).isShown)
+        assertFalse(shownMenu(editor).any { it.itemId == R.id.go_to_source })
         editor.viewOf<EditText>(R.id.firstInput).setText("Hours")
         editor.viewOf<EditText>(R.id.secondInput).setText("Nine to five")
         assertTrue(tapMenu(editor, R.id.share))

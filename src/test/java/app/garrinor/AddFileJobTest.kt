@@ -36,6 +36,7 @@ import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import imagepreview.AddImageFragment
+import app.run.shownMenu
 import app.paywall.PaywallFragment
 import imagepreview.ImagePreviewFragment
 import org.junit.After
@@ -97,6 +98,7 @@ class AddFileJobTest {
         val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10)
         pick(activity, "logo.png", png)
         idleUntil(500) { false } // the form shows the picked image, as a user sees it before typing
+        assertEquals(listOf(R.id.item_save), shownMenu(form).map { it.itemId })
         form.viewOf<EditText>(R.id.input).setText("Logo")
         tapMenu(form, R.id.item_save)
         idleUntil { rootItems(c, board).isNotEmpty() }
