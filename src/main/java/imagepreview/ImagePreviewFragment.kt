@@ -118,10 +118,11 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A result delivered under this key replaces the image uri that was set from the
-        // arguments.
+        // A result an add form left under this key before this viewer opened is not this image's:
+        // only a new image from the edit form opened over it replaces the uri from the arguments.
+        parentFragmentManager.clearFragmentResult("request_key_image_uri")
         setFragmentResultListener("request_key_image_uri") { _, bundle ->
-            imageUri = bundle.getParcelable("image_uri")
+            bundle.getString("result_key_image_uri")?.let { imageUri = Uri.parse(it) }
         }
     }
 

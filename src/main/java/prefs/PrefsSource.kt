@@ -41,7 +41,9 @@ class PrefsSource(val prefsRepository: PrefsRepository) : GallerySave {
         val saved = runCatching {
             val values = ContentValues().apply {
                 put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
-                put(MediaStore.Images.Media.MIME_TYPE, resolver.getType(uri) ?: "image/jpeg")
+                // A stored image's file is named by its key, without an extension, so its type reads as
+                // no image's; such an image is saved as JPEG, as the keyboard declares it.
+                put(MediaStore.Images.Media.MIME_TYPE, resolver.getType(uri)?.takeIf { it.startsWith("image/") } ?: "image/jpeg")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                 } else {

@@ -337,7 +337,8 @@ class CalvoRiaRepositoryImpl(
     override suspend fun prepareKeyShare(folderItem: FolderItem): String? {
         val text = folderItem.text ?: return null
         val isFile = folderItem.type in setOf(ContentType.PDF, ContentType.IMAGE, ContentType.VOICE, ContentType.VIDEO_UPLOAD)
-        if (!isFile || !text.startsWith(MEDIA_FOLDER)) {
+        // Files are stored as media/{key}; an image added through its form as its Storage address.
+        if (!isFile || !(text.startsWith(MEDIA_FOLDER) || text.startsWith(envResolver.imageBaseUrl))) {
             return Gson().toJson(ShareIntentData(intentTitle = folderItem.title, text = text))
         }
         val uri = suspendCancellableCoroutine<Uri?> { continuation ->
@@ -352,7 +353,9 @@ class CalvoRiaRepositoryImpl(
             ShareIntentData(
                 intentTitle = folderItem.title,
                 uri = uri.toString(),
-                mimeType = BoardsApp.appContext.contentResolver.getType(uri),
+                // An image added through its form is kept under its key, with no extension that tells its type.
+                mimeType = BoardsApp.appContext.contentResolver.getType(uri)
+                    ?.takeIf { folderItem.type != ContentType.IMAGE || it.startsWith("image/") } ?: "image/*",
             )
         )
     }
