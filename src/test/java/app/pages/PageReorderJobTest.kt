@@ -1,8 +1,5 @@
 package app.pages
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
@@ -13,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.paywall.editor.EditorAction
 import app.run.clickText
+import app.run.drag
 import app.run.idleUntil
 import app.run.offMain
 import app.run.openTemplates
@@ -29,9 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Issue 7, job 2: a page's item dragged by its handle below the next one keeps its new place, and the page stores it. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,18 +71,7 @@ class PageReorderJobTest {
         val all = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
         val handle = all.filter { it.text() == "≡" }.first().boundsInRoot
         val second = all.first { it.text() == "Menu" }.boundsInRoot
-        val x = handle.center.x
-        val distance = second.bottom - handle.center.y + 4
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
-            root.view.dispatchTouchEvent(event)
-            event.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        touch(MotionEvent.ACTION_DOWN, handle.center.y)
-        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, handle.center.y + distance * step / 20)
-        touch(MotionEvent.ACTION_UP, handle.center.y + distance)
+        drag(activity, handle.center, second.bottom - handle.center.y + 4)
 
         val reordered = listOf("Menu", "Opening hours", "Contact")
         assertEquals(reordered, page.items.value.map { it.title ?: it.text })

@@ -1,9 +1,13 @@
 package app.run
 
 import android.app.Application
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,7 +21,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.boards.main.MainFragment
 import co.selnenia.blisskeyboard.ui.RootActivity
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** The program from its start: RootActivity by the launcher intent, once home (MainFragment) is resumed. */
 fun launchHome(): RootActivity = startHome().get()
@@ -116,4 +122,27 @@ fun tapSwitch(activity: android.app.Activity, index: Int): Boolean {
         .getOrNull(index) ?: return false
     node.config[SemanticsActions.OnClick].action?.invoke()
     return true
+}
+
+/** The Compose nodes on screen described by [text], in drawing order, those hidden from the merged tree included. */
+fun describedNodes(activity: android.app.Activity, text: String): List<SemanticsNode> {
+    screenTexts(activity)
+    fun found(node: SemanticsNode): List<SemanticsNode> =
+        listOfNotNull(node.takeIf { text in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }) + node.children.flatMap { found(it) }
+    return composeViews(activity).flatMap { found((it.javaClass.getMethod("getSemanticsOwner").invoke(it) as SemanticsOwner).unmergedRootSemanticsNode) }
+}
+
+/** Presses the screen's (first) Compose view at [from], in its coordinates, moves down by [dy] in twenty steps of a frame each, and lets go. */
+fun drag(activity: android.app.Activity, from: Offset, dy: Float) {
+    val view = composeViews(activity).first()
+    val down = SystemClock.uptimeMillis()
+    fun touch(action: Int, y: Float) {
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from.x, y, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
+    touch(MotionEvent.ACTION_DOWN, from.y)
+    for (step in 1..20) touch(MotionEvent.ACTION_MOVE, from.y + dy * step / 20)
+    touch(MotionEvent.ACTION_UP, from.y + dy)
 }

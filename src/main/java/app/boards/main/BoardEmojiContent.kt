@@ -94,7 +94,7 @@ class BoardEmojiContent(
             }
             composer.endReplaceableGroup()
             }
-            }.invoke(composer, 0)
+            }.invoke(composer, 1) // forced, as the Boards header: the handle follows reorder mode
         } else {
             composer.skipToGroupEnd()
         }

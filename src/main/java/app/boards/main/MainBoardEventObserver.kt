@@ -127,9 +127,9 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
                         // A null uiState counts as the announcement not yet shown.
                         if (uiState == null || !uiState.boardsLimitationsAnnouncementShown) {
                             viewModel.launchCheckBoardsLimitsPopup()
-                            // This reads the boards set above; for example, a limit of 3 with 3
-                            // boards shows the popup.
-                            if (viewModel.boardsState.value.size >= boardLimit) {
+                            // This reads the boards set above, the pages board left out; for
+                            // example, a limit of 3 with 3 boards shows the popup.
+                            if (viewModel.boardsState.value.count { boardData: BoardData2 -> !boardData.isPages } >= boardLimit) {
                                 viewModel.boardsLimitPopupState.value = HomescreenBoardsLimitsPopupData(
                                     boardLimit.toString()
                                 )

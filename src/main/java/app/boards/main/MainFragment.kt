@@ -963,7 +963,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
                                 expanded = false
                                 onReorderClick()
                             }) {
-                                Text(stringResource(2131951684))
+                                Text(stringResource(R.string.reorder_boards))
                             }
                         }
                     }
@@ -1217,8 +1217,9 @@ class BoardSectionItem(
             val onToggle = toggleAction as () -> Unit
             composer.endReplaceGroup()
             // The header gets the list size and the current expanded value; the toggle below
-            // writes to the same holder.
-            composableLambda(composer, 2715302, true) @Composable { mainFragment.PagesHeader(size, isExpanded, onToggle) }.invoke(composer, 0)
+            // writes to the same holder. composableLambda passes the lambda made anew on each
+            // pass "unchanged", which would skip it after its first drawing: 1 forces it.
+            composableLambda(composer, 2715302, true) @Composable { mainFragment.PagesHeader(size, isExpanded, onToggle) }.invoke(composer, 1)
             composableLambda(composer, 2715303, true) @Composable { Spacer(modifier.height(8.dp)) }.invoke(composer, 0)
         }
     }
@@ -1309,7 +1310,7 @@ class ReorderableBoardItem(
                 // Each row carries its position in addition to the shared "board" tag.
                 val itemModifier = Modifier.fillMaxWidth(1.0f).trackVisibility("board").tagIndexed(position)
                 mainFragment.BoardCard(itemModifier, model, isExpanded, elevation.value, folderStyle, onPrimary, onSecondary)
-            }.invoke(composer, 0)
+            }.invoke(composer, 1) // forced, as the Boards header: the card follows reorder mode
         }
     }
 }

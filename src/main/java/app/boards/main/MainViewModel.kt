@@ -72,11 +72,11 @@ class MainViewModel @Inject constructor(
     /** The banner above the boards: discount, campaign or keyboard check. */
     val boardRequestsState: MutableState<HomeAction> = mutableStateOf(HomeAction.None)
 
-    /** The home list's boards: the activated ones, in list order. */
-    fun primaryBoards(): ArrayList<BoardData2> = ArrayList(boardsState.value.filter { it.activated })
+    /** The home list's boards: the activated ones, in list order; the pages board shows in the Pages row instead. */
+    fun primaryBoards(): ArrayList<BoardData2> = ArrayList(boardsState.value.filter { it.activated && !it.isPages })
 
-    /** The boards of the trial section below the list: those not activated, in list order. */
-    fun secondaryBoards(): ArrayList<BoardData2> = ArrayList(boardsState.value.filter { !it.activated })
+    /** The boards of the trial section below the list: those not activated, in list order, the pages board left out. */
+    fun secondaryBoards(): ArrayList<BoardData2> = ArrayList(boardsState.value.filter { !it.activated && !it.isPages })
 
     /** The campaign banner data on home; cleared when the banner is dismissed. */
     var campaignBanner: HomescreenCampaignBannerData? = null

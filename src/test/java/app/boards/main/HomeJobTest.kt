@@ -1,14 +1,24 @@
 package app.boards.main
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
+import app.pages.HeadlineUpdater
+import app.paywall.editor.EditorAction
+import app.run.clickText
+import app.run.home
 import app.run.idleUntil
 import app.run.launchHome
+import app.run.openTemplates
+import app.run.pageEditor
 import app.run.screenTexts
 import app.run.signUpWithBoard
+import app.run.storeTemplates
 import co.selnenia.blisskeyboard.BoardsApp
+import co.selnenia.blisskeyboard.R
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +43,23 @@ class HomeJobTest {
 
         val texts = screenTexts(activity)
         assertTrue("home shows the board: $texts", "Recipes" in texts)
+    }
+
+    /** Issue 39, section 1: a page made from home's Pages row leaves home's board sections to the user's boards. */
+    @Test
+    fun pagesBoardStaysOutOfHomesBoards() {
+        signUpWithBoard(component, "home-pages${System.nanoTime()}@example.com", "Pottery")
+        storeTemplates()
+        val activity = launchHome()
+        openTemplates(activity)
+        assertTrue(clickText(activity, "Start from scratch"))
+        idleUntil { pageEditor(activity) != null }
+        HeadlineUpdater(null, pageEditor(activity)!!.viewModel, "Glaze workshop", mutableStateOf<EditorAction>(EditorAction.MainPager.INSTANCE)).invoke()
+        assertTrue(clickText(activity, activity.getString(R.string.back)))
+        idleUntil(10000) { home(activity)?.isResumed == true && "Glaze workshop" in screenTexts(activity) && home(activity)!!.mainViewModel.boardsState.value.size == 2 }
+        val main = home(activity)!!.mainViewModel
+
+        assertEquals(listOf("Pottery"), (main.primaryBoards() + main.secondaryBoards()).map { it.boardTitle })
+        assertEquals("one board row: ${screenTexts(activity)}", 1, screenTexts(activity).count { it == activity.getString(R.string.board_is_private) })
     }
 }
