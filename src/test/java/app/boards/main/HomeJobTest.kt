@@ -9,6 +9,7 @@ import app.run.clickText
 import app.run.home
 import app.run.idleUntil
 import app.run.launchHome
+import app.run.offMain
 import app.run.openTemplates
 import app.run.pageEditor
 import app.run.screenTexts
@@ -17,8 +18,12 @@ import app.run.storeTemplates
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
+import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +66,15 @@ class HomeJobTest {
 
         assertEquals(listOf("Pottery"), (main.primaryBoards() + main.secondaryBoards()).map { it.boardTitle })
         assertEquals("one board row: ${screenTexts(activity)}", 1, screenTexts(activity).count { it == activity.getString(R.string.board_is_private) })
+
+        // On a plan of two boards the boards limit counts Pottery alone: home opened again offers no limit popup.
+        val users = component.userRepositoryProvider.get()
+        val limits = mapOf("plan" to mapOf("limits" to mapOf("boards" to 2L)), "uiState" to mapOf("boardsLimitationsAnnouncementShown" to false))
+        offMain { FirebaseFirestore.getInstance().collection("users").document(main.currentUserId!!).set(limits, SetOptions.merge()).await() }
+        users.loadUser()
+        idleUntil { users.getUser()?.plan?.limits?.boardLimit == 2 }
+        val again = home(launchHome())!!.mainViewModel
+        idleUntil(10000) { again.boardsState.value.size == 2 }
+        assertNull(again.boardsLimitPopupState.value)
     }
 }
