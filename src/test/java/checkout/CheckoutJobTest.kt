@@ -3,6 +3,7 @@ package checkout
 import androidx.test.core.app.ApplicationProvider
 import app.config2.AuthModule
 import app.di2.AppComponentImpl
+import app.pages.HeadlineUpdater
 import app.pages.PageFragment
 import app.paywall.editor.EditorAction
 import app.run.clickInDialog
@@ -27,6 +28,7 @@ import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.Form
 import co.selnenia.blisskeyboard.data.models.content.FormFieldType
 import com.google.firebase.auth.FirebaseAuth
+import androidx.compose.runtime.mutableStateOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -125,6 +127,8 @@ class CheckoutJobTest {
         val controller = startHome()
         val activity = controller.get()
         val page = openPageEditor(activity, board)
+        // Issue 39, job 2: a headline first stores the page.
+        HeadlineUpdater(null, page.viewModel, "Breads", mutableStateOf(EditorAction.MainPager.INSTANCE)).invoke()
         val editor = page.openCheckout(activity).viewModel
         fun screen() = editor.uiStateFlow.value.checkoutNavigationScreen
 
@@ -151,6 +155,10 @@ class CheckoutJobTest {
         val stored = { offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, page.viewModel.pageShortcut!!) }?.content }
         idleUntil { stored()?.properties?.values?.any { it?.form != null } == true }
         assertEquals("checkout", stored()!!.properties!!.values.single { it?.form != null }!!.form!!.type)
+        // It joins that page after the headline, and the editor names it as a checkout (issue 41, job 4).
+        assertEquals(2, stored()!!.ids!!.size)
+        idleUntil { app.getString(R.string.form_item) in screenTexts(activity) }
+        assertTrue(app.getString(R.string.form_item) in screenTexts(activity))
         controller.pause().stop().destroy()
     }
 

@@ -42,7 +42,7 @@ fun FolderItemBody(
             .padding(start = 16.dp, end = 4.dp, top = 4.dp, bottom = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(item.title?.takeIf { it.isNotEmpty() } ?: item.text?.takeIf { it.isNotEmpty() } ?: item.type.name, Modifier.weight(1f))
+        Text(item.title?.takeIf { it.isNotEmpty() } ?: item.text?.takeIf { it.isNotEmpty() } ?: if (item.form?.type == "checkout") stringResource(R.string.form_item) else item.type.name, Modifier.weight(1f))
         TextButton(onClick = ItemTypeDispatcher(onItemSelected, item), enabled = enabled) { Text(stringResource(R.string.delete)) }
         if (pressed) {
             Text("≡", Modifier.detectReorder(style).padding(12.dp))

@@ -60,6 +60,7 @@ import app.ui.loadinginput.buildLinkButtonData
 import app.monetization2.MonetizationRepository
 import app.galvonex.BoardMessage
 import app.paywall.editor.EditorAction
+import app.paywall.editor.PageSource
 import pagestate.PageMode
 import prefs.PrefsRepository
 import app.boards.ui2.BoardView
@@ -398,7 +399,7 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
                             ) as () -> Unit
                         },
                         remember(this@PageFragment, pagesViewModel) {
-                            { dialogState.value = EditorAction.MainPager.INSTANCE }
+                            { pagesViewModel.currentTab.value = PageSource.Content.INSTANCE; dialogState.value = EditorAction.MainPager.INSTANCE }
                         },
                         remember(this@PageFragment, pagesViewModel, scope) {
                             ContinueAction(this@PageFragment, pagesViewModel, scope, snackbarHostState) as () -> Unit

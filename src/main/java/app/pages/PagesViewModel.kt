@@ -129,7 +129,8 @@ class PagesViewModel(
     ) {
         this.boardId = boardId
         this.folderId = folderId
-        this.pageShortcut = folderId
+        // A page already made stays the one edited when the view is made again (back from the form editor).
+        this.pageShortcut = folderId ?: pageShortcut
         this.parentFolderId = parentFolderId
         this.boardActive = boardActive
         this.formsAllowed = formsAllowed

@@ -73,8 +73,8 @@ val mutableOnEdit = { onEdit() }
         onCopyClick = mutableOnCopy,
         onMoveClick = mutableOnMove,
         onDeleteClick = mutableOnDelete,
-        onShareClick = mutableOnMore,
-        onDismissClick = mutableOnRename
+        onShareClick = mutableOnRename,
+        onDismissClick = mutableOnMove
     )
 
     // Show the warning that matches the info state

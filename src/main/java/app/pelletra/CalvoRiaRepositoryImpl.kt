@@ -23,6 +23,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.gson.Gson
+import forms.FormMapper
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -514,6 +515,8 @@ class CalvoRiaRepositoryImpl(
             putOrRemove("shortcut", item.shortcut)
             putOrRemove("thumbnail", item.pageThumbnail)
             putOrRemove("receivedContent", item.receivedContent)
+            // A page's form (a checkout too) in the shape its reader takes back.
+            putOrRemove("form", item.form?.let { FormMapper().toProperties(it) })
         }
 
     private fun HashMap<String, Any?>.putOrRemove(key: String, value: Any?) {

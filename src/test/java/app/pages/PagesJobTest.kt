@@ -25,6 +25,7 @@ import java.io.File
 import app.run.offMain
 import app.run.pagesViewModel
 import app.run.clickText
+import app.run.clickDescribed
 import app.run.openTemplates
 import app.run.pageEditor
 import app.run.screenTexts
@@ -56,7 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Issue 7, jobs 2 to 4 (issue 33, jobs 1 and 2: its editor's Back goes home, whose Pages row reopens it): a blank page made from home, named by its first headline and edited, a profile card added with a picked and cropped photo, a stored page reopened under its name and previewed, its buttons' field checks (job 3 from the start: PageButtonJobTest). */
+/** Issue 7, jobs 2 to 4 (issue 33, jobs 1 and 2: its editor's Back goes home, whose Pages row reopens it): a blank page made from home, named by its first headline and edited, a profile card added with a picked and cropped photo, a stored page reopened under its name and previewed (issue 41, job 3: the preview's Share and Edit), its buttons' field checks (job 3 from the start: PageButtonJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PagesJobTest {
@@ -135,7 +136,7 @@ class PagesJobTest {
         offMain {
             FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId).collection("content")
                 .document(board.boardId).collection("folders").document("page1")
-                .set(mapOf("id" to "page1", "properties" to mapOf("title" to "Bread menu", "type" to "page"),
+                .set(mapOf("id" to "page1", "shortcut" to "bread1", "properties" to mapOf("title" to "Bread menu", "type" to "page"),
                     "content" to mapOf("ids" to listOf("h1", "b1"), "properties" to items))).await()
         }
         val controller = startHome()
@@ -163,6 +164,17 @@ class PagesJobTest {
             val nodes = data.getJSONArray("nodes")
             assertEquals(listOf("text" to "Welcome", "link" to "Shop"), (0 until nodes.length()).map { nodes.getJSONObject(it).let { n -> n.getString("type") to n.getString("title") } })
             assertEquals("https://shop.example", nodes.getJSONObject(1).getString("src"))
+
+            // Issue 41, job 3: the title bar's Share shares the page's link; its Edit icon goes back to the editor, and
+            // the page stays stored.
+            idleUntil { page.shortcut.value != null }
+            assertTrue(clickDescribed(activity, "Share", 0))
+            val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(page.shortcut.value, shared.getStringExtra(Intent.EXTRA_TEXT))
+            assertTrue(clickDescribed(activity, "Edit", 0))
+            idleUntil { "Welcome" in screenTexts(activity) }
+            assertTrue("Welcome" in screenTexts(activity))
+            assertEquals(2, offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, "page1") }?.content?.ids?.size)
         } finally {
             controller.pause().stop().destroy()
         }

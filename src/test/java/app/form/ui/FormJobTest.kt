@@ -105,9 +105,9 @@ class FormJobTest {
     }
 
     /**
-     * Issue 33, job 3: a form made from the add menu of a new page from home is stored with the page, which its first
-     * headline names; opened again from home's Pages row and tapped, the form opens the form editor with the stored
-     * fields on a plan with forms, and the paywall (FormEdit) on one without.
+     * Issue 33, job 3 (issue 39, job 2: made after the headline): a form made from the add menu of a new page from home
+     * is stored with the page, which its first headline names; opened again from home's Pages row and tapped, the form
+     * opens the form editor with the stored fields on a plan with forms, and the paywall (FormEdit) on one without.
      */
     @Test
     @Config(qualifiers = "w360dp-h800dp")
@@ -122,18 +122,24 @@ class FormJobTest {
         val activity = controller.get()
         openTemplates(activity)
         assertTrue(clickText(activity, activity.getString(R.string.start_from_scratch)))
+        idleUntil { pageEditor(activity) != null }
+        val page = pageEditor(activity)!!.viewModel
+        HeadlineUpdater(null, page, "Cakes", mutableStateOf(EditorAction.MainPager.INSTANCE)).invoke()
         idleUntil { clickText(activity, activity.getString(R.string.page_editor_add_content)) }
         idleUntil { clickText(activity, activity.getString(R.string.additional_form)) }
         idleUntil { shown<FormFragment>(activity)?.viewModel?.uiStateFlow?.value?.formSettingsState == LoadState.SuccessState.INSTANCE }
         shown<FormFragment>(activity)!!.run { viewModel.onTitleChanged("Order a cake"); viewModel.onDeleteField(1); saveForm() }
-        idleUntil { pageEditor(activity)?.viewModel?.pageShortcut != null }
-        val page = pageEditor(activity)!!.viewModel
-        HeadlineUpdater(null, page, "Cakes", mutableStateOf(EditorAction.MainPager.INSTANCE)).invoke()
-        // Back goes home once the page's new name is stored in the pages board's root folder.
+        // Issue 39, job 2: the form joins the page that its headline stored, after the headline.
         val board = CacheKeys.buildPagesKey(uid)
+        fun formAfterHeadline() = offMain { c.contentRepositoryProvider.get().getRawFolder(uid, board, page.pageShortcut!!) }?.content
+            ?.let { it.ids?.size == 2 && it.properties?.get(it.ids!![1])?.form != null } == true
+        idleUntil { formAfterHeadline() }
+        assertTrue(formAfterHeadline())
+        // Back goes home once the page's new name is stored in the pages board's root folder.
         idleUntil { offMain { c.contentRepositoryProvider.get().getRawFolder(uid, board, board.dropLast(1) + "~") }?.content?.properties?.get(page.pageShortcut)?.title == "Cakes" }
         assertTrue(clickText(activity, activity.getString(R.string.back)))
         idleUntil { home(activity)?.isResumed == true && "Cakes" in screenTexts(activity) }
+        assertEquals("one page", 1, screenTexts(activity).count { it == "Cakes" })
         assertTrue(clickText(activity, "Cakes"))
 
         idleUntil { clickText(activity, "Order a cake") }
