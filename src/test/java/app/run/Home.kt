@@ -88,12 +88,7 @@ fun clickText(activity: android.app.Activity, text: String, action: SemanticsPro
  * parent that hides them from the merged tree included (the title bar's icons); false when fewer.
  */
 fun clickDescribed(activity: android.app.Activity, text: String, index: Int): Boolean {
-    screenTexts(activity)
-    fun found(node: SemanticsNode): List<SemanticsNode> =
-        listOfNotNull(node.takeIf { it.config.contains(SemanticsActions.OnClick) && text in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }) +
-            node.children.flatMap { found(it) }
-    val node = composeViews(activity).flatMap { found((it.javaClass.getMethod("getSemanticsOwner").invoke(it) as SemanticsOwner).unmergedRootSemanticsNode) }
-        .getOrNull(index) ?: return false
+    val node = describedNodes(activity, text).filter { it.config.contains(SemanticsActions.OnClick) }.getOrNull(index) ?: return false
     node.config[SemanticsActions.OnClick].action?.invoke()
     return true
 }
