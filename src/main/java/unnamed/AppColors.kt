@@ -26,7 +26,7 @@ object AppColors {
     val badgeBackground = Color(0xFFF2E4F5)
     val sponsoredBadgeBackground = Color(0xFFFFE9A8)
     val brightnessTint = Color(0xFF3D55CC)
-    val buttonBackground = Color(0xFF533DCC)
+    val buttonBackground = Color(0xFFF2E4F5)
     val buttonContent = Color(0xFFFFFFFF)
     val buttonIconTint = Color(0xFF5A3DCC)
     val cardBackground = Color(0xFFEDE4F5)

@@ -984,7 +984,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
                 .fillMaxWidth()
                 .height(46.dp),
             cornerRadius = 19.dp,
-            backgroundColor = AppColors.buttonBackground,
+            backgroundColor = AppColors.accent,
             textStyle = AppTextStyles.buttonLabel,
             maxLines = 1,
             iconRes = if (!buttonDisabled) 2131231367 else 2131231513,

@@ -63,7 +63,7 @@ fun ActionIconButton(
             .fillMaxWidth()
             .height(46.dp),
         cornerRadius = 19.dp,
-        backgroundColor = AppColors.buttonBackground,
+        backgroundColor = AppColors.accent,
         textStyle = AppTypography.actionButton.copy(fontSize = 16.sp),
         maxLines = 1,
         iconRes = 2131231513,
