@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
 import prefs.PrefsRepository
+import profile.ProfileMapper
 
 /**
  * The board editor's open board and folder, and the edits of their content, written to Firestore
@@ -520,6 +521,7 @@ class CalvoRiaRepositoryImpl(
             putOrRemove("receivedContent", item.receivedContent)
             // A page's form (a checkout too) in the shape its reader takes back.
             putOrRemove("form", item.form?.let { FormMapper().toProperties(it) })
+            putOrRemove("profile", item.profile?.let { ProfileMapper().toProperties(it) })
         }
 
     private fun HashMap<String, Any?>.putOrRemove(key: String, value: Any?) {

@@ -57,7 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Issue 7, jobs 2 to 4 (issue 33, jobs 1 and 2: its editor's Back goes home, whose Pages row reopens it): a blank page made from home, named by its first headline and edited, a profile card added with a picked and cropped photo, a stored page reopened under its name and previewed (issue 41, job 3: the preview's Share and Edit), its buttons' field checks (job 3 from the start: PageButtonJobTest). */
+/** Issue 7, jobs 2 to 4 (issue 33, jobs 1 and 2: its editor's Back goes home, whose Pages row reopens it): a blank page made from home, named by its first headline and edited, a profile card added with a picked and cropped photo (issue 44, job 2: and one to the page reopened), a stored page reopened under its name and previewed (issue 41, job 3: the preview's Share and Edit), its buttons' field checks (job 3 from the start: PageButtonJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PagesJobTest {
@@ -187,28 +187,30 @@ class PagesJobTest {
         goOnline(ApplicationProvider.getApplicationContext())
         val controller = startHome()
         val activity = controller.get()
-        val page = openPageEditor(activity, board)
-        idleUntil { clickText(activity, "Add content") }
-        idleUntil { clickText(activity, activity.getString(R.string.profile_menu_item)) }
         fun editor() = fragments(activity.supportFragmentManager).filterIsInstance<ProfileItemFragment>().firstOrNull { it.isResumed }
-        idleUntil { editor() != null }
-
-        // The photo box opens the picker, which answers with a small image of the cache; the crop screen opens on it,
-        // and its Done saves the cut as the card's photo.
-        idleUntil { clickText(activity, activity.getString(R.string.edit)) }
-        val photo = File(activity.cacheDir, "face.png")
-        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val started = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        idleUntil { screenTexts(activity).contains(activity.getString(R.string.crop_title)) }
-        idleUntil { clickText(activity, "Done"); editor()!!.viewModel.state.value.image != null }
-        idleUntil { !screenTexts(activity).contains(activity.getString(R.string.crop_title)) }
-        val root = activity.window.decorView
-        assertTrue(typeTextIn(root, "Baker", 0))
-        assertTrue(typeTextIn(root, "Ann Baker", 1))
-        // The card's Done shows once it has a photo and a name; it hands the card to the page editor.
-        idleUntil { clickText(activity, "Done") }
-        idleUntil { editor() == null }
+        fun addCard(title: String, name: String) {
+            idleUntil { clickText(activity, "Add content") }
+            idleUntil { clickText(activity, activity.getString(R.string.profile_menu_item)) }
+            idleUntil { editor() != null }
+            // The photo box opens the picker, which answers with a small image of the cache; the crop screen opens on
+            // it, and its Done saves the cut as the card's photo.
+            idleUntil { clickText(activity, activity.getString(R.string.edit)) }
+            val photo = File(activity.cacheDir, "face.png")
+            photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val started = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            idleUntil { screenTexts(activity).contains(activity.getString(R.string.crop_title)) }
+            idleUntil { clickText(activity, "Done"); editor()!!.viewModel.state.value.image != null }
+            idleUntil { !screenTexts(activity).contains(activity.getString(R.string.crop_title)) }
+            val root = activity.window.decorView
+            assertTrue(typeTextIn(root, title, 0))
+            assertTrue(typeTextIn(root, name, 1))
+            // The card's Done shows once it has a photo and a name; it hands the card to the page editor.
+            idleUntil { clickText(activity, "Done") }
+            idleUntil { editor() == null }
+        }
+        val page = openPageEditor(activity, board)
+        addCard("Baker", "Ann Baker")
 
         // The card is on the page under its name, its photo uploaded: the page stores the photo's address.
         idleUntil { page.viewModel.pageShortcut != null && screenTexts(activity).contains("Ann Baker") }
@@ -220,6 +222,23 @@ class PagesJobTest {
             ?.content?.let { content -> content.ids.orEmpty().map { id -> content.properties?.get(id)?.let { listOf(it.type, it.title, it.profile?.name, it.profile?.image) } } }
         idleUntil { stored() == listOf(listOf("profile", "Ann Baker", "Ann Baker", image)) }
         assertEquals(listOf(listOf("profile", "Ann Baker", "Ann Baker", image)), stored())
+
+        // Issue 44, job 2: a card added to the page reopened keeps its profile, shown when the page is reopened again.
+        fun reopen() {
+            assertTrue(clickText(activity, activity.getString(R.string.back)))
+            idleUntil { home(activity)?.isResumed == true }
+            val again = openPageEditor(activity, board, page.viewModel.pageShortcut).viewModel
+            idleUntil { again.items.value.isNotEmpty() }
+        }
+        reopen()
+        addCard("Head baker", "Ann Weaver")
+        idleUntil { stored()?.size == 2 }
+        reopen()
+        // Its card opens the profile editor on the stored profile: its name, title and uploaded photo.
+        idleUntil { clickText(activity, "Ann Weaver") }
+        idleUntil { editor()?.viewModel?.state?.value?.image != null && "Head baker" in screenTexts(activity) }
+        assertTrue("the photo loads", editor()?.viewModel?.state?.value?.image != null)
+        assertTrue(screenTexts(activity).containsAll(listOf("Ann Weaver", "Head baker")))
         controller.pause().stop().destroy()
     }
 
