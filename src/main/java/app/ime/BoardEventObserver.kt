@@ -10,10 +10,11 @@ class BoardEventObserver(
 	private val service: BoardsInputMethodService,
 ) : Observer<BoardsState> {
 	override fun onChanged(event: BoardsState) = with(service) {
-		// A keyboard that starts (or is reset) once the list has loaded takes the loaded list: the
-		// Refreshing before it came when nothing observed.
+		// A keyboard that starts (or is reset) once the list has loaded takes the loaded list, which an
+		// Updated stands for too unless it brings an awaited board: the Refreshing before it came when
+		// nothing observed.
 		val listed = if (event is BoardsState.Refreshing) event.boards
-			else if (event is BoardsState.Loaded && currentBoard == null) event.boards else null
+			else if (currentBoard == null && (event is BoardsState.Loaded || event is BoardsState.Updated && pendingBoardUid == null)) contentRepository.getBoardList() else null
 		if (listed != null) {
 			// The list is rebuilt from scratch, so only boards in this event remain.
 			boardsList.clear()

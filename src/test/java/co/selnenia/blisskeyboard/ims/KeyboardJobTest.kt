@@ -4,12 +4,25 @@ import app.run.KeyboardRule
 import app.run.goOnline
 
 import android.view.View
+import androidx.compose.runtime.mutableStateOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.boards.BoardData2
+import app.boards.BoardsState
 import app.hilt.SetupUserParamsViewModel
+import app.pages.HeadlineUpdater
+import app.paywall.editor.EditorAction
 import app.run.Keyboard
+import app.run.allowed
+import app.run.clickText
+import app.run.createBoard
+import app.run.home
 import app.run.idleUntil
+import app.run.openTemplates
+import app.run.pageEditor
+import app.run.setActionPermissions
+import app.run.signUpFromWelcome
+import app.run.storeTemplates
 import app.run.signUpFreeSharer
 import app.run.saveInBoard
 import app.run.showBoardItem
@@ -28,6 +41,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -154,6 +168,39 @@ class KeyboardJobTest {
         val logged = { AppsFlyerLib.getInstance().loggedEvents.filter { it.values["content"] == clip } }
         idleUntil { logged().isNotEmpty() }
         assertEquals("video_hosted", logged().single().values["content_type"])
+    }
+
+    /** Issue 44, job 3: a keyboard started on the boards' Updated (a page made, home back from it) lists the boards as after a load. */
+    @Test
+    fun keyboardStartedAfterAPageUpdateListsTheBoards() {
+        setActionPermissions(c, mapOf("shareContent" to allowed))
+        val controller = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val activity = controller.get()
+        signUpFromWelcome(activity, "Sam", "keyboard-page${System.nanoTime()}@example.com")
+        val board = createBoard(c, "Studio")
+        saveInBoard(c, board, FolderItem(title = "Hours", text = "Open 9 to 5", type = ContentType.TEXT))
+        saveInBoard(c, board, FolderItem(title = "Address", text = "2 Mill Lane", type = ContentType.TEXT))
+        storeTemplates()
+        openTemplates(activity)
+        assertTrue(clickText(activity, "Start from scratch"))
+        idleUntil { pageEditor(activity) != null }
+        HeadlineUpdater(null, pageEditor(activity)!!.viewModel, "Opening times", mutableStateOf(EditorAction.MainPager.INSTANCE)).invoke()
+        assertTrue(clickText(activity, activity.getString(R.string.back)))
+        // Reopened from the Pages row and left, the page's board is loaded again as home comes back: its Updated is
+        // the boards' last state.
+        val boards = c.contentRepositoryProvider.get()
+        idleUntil { home(activity)?.isResumed == true && boards.getActiveBoard() != null }
+        assertTrue(clickText(activity, "Opening times"))
+        idleUntil { pageEditor(activity) != null }
+        assertTrue(clickText(activity, activity.getString(R.string.back)))
+        idleUntil { home(activity)?.isResumed == true && boards.getBoardsState().value is BoardsState.Updated }
+        controller.pause().stop().destroy()
+
+        val keyboard = keyboards.start()
+        idleUntil { keyboard.find("Studio") != null && keyboard.scrollToEnd().let { keyboard.find("Hours") != null } }
+        keyboard.find("Hours")!!.performClick()
+        idleUntil { keyboard.editor.text.isNotEmpty() }
+        assertEquals("Open 9 to 5", keyboard.editor.text.toString())
     }
 
     /** Scrolls the keyboard's keys to the last one. */
