@@ -297,6 +297,11 @@ class PagesViewModel(
         creatingMode = CreatingMode.CREATED
         val page = mapOf("type" to ContentType.PAGE.typeName, "title" to pageName.value)
         inOrder { garveTix.updateBoardPages(boardId, name, pageId, listOf(page) + content) }
+        // Once stored, its link is read back: the editor follows only a page stored before it opened (FolderUpdatesSubscriber).
+        inOrder {
+            contentRepository.getRawFolder(boardId?.substringBefore("-"), boardId?.substringAfter("-").orEmpty(), CacheKeys.buildIndexKey(0, pageId))
+                ?.shortcut?.let { shortcut.value = boardUrlBuilder.buildUrl(it) }
+        }
     }
 
     /** Creates the page titled [pageName] in its parent folder (the board's root folder when none is given). */

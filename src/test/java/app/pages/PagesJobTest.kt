@@ -21,6 +21,7 @@ import app.run.goOnline
 import app.run.typeTextIn
 import app.profile.ProfileItemFragment
 import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.ui.RootActivity
 import java.io.File
 import app.run.offMain
 import app.run.pagesViewModel
@@ -57,7 +58,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Issue 7, jobs 2 to 4 (issue 33, jobs 1 and 2: its editor's Back goes home, whose Pages row reopens it): a blank page made from home, named by its first headline and edited, a profile card added with a picked and cropped photo, a stored page reopened under its name and previewed (issue 41, job 3: the preview's Share and Edit), its buttons' field checks (job 3 from the start: PageButtonJobTest). */
+/** Issue 7, jobs 2 to 4 (issue 33, jobs 1 and 2: its editor's Back goes home, whose Pages row reopens it): a blank page made from home, named by its first headline and edited, a profile card added with a picked and cropped photo, a stored page reopened under its name and previewed (issue 41, job 3: the preview's Share and Edit; issue 44, job 1: a page made in the app shares its link), its buttons' field checks (job 3 from the start: PageButtonJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PagesJobTest {
@@ -76,6 +77,19 @@ class PagesJobTest {
 
     /** The texts an item shows, in page order. */
     private fun PagesViewModel.shown() = items.value.map { listOf(it.type, it.title, it.text) }
+
+    /** The editor's Preview, then its title bar's Share once the editor has the page's link: the text the chooser carries; Edit goes back. */
+    private fun sharedFromPreview(activity: RootActivity, page: PagesViewModel): String? {
+        ShadowChoreographer.setPaused(true)
+        idleUntil { clickText(activity, "Preview") }
+        idleUntil { page.shortcut.value != null }
+        idleUntil { clickDescribed(activity, "Share", 0) }
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(clickDescribed(activity, "Edit", 0))
+        idleUntil { "Add content" in screenTexts(activity) }
+        ShadowChoreographer.setPaused(false)
+        return shared.getStringExtra(Intent.EXTRA_TEXT)
+    }
 
     @Test
     fun blankPageFromHomeIsEditedStoredInOrderAndReopenedFromHome() {
@@ -112,6 +126,9 @@ class PagesJobTest {
         assertEquals(listOf(page.pageShortcut), root!!.content!!.ids)
         assertEquals("Fresh bread", root.content!!.properties!![page.pageShortcut]!!.title)
         assertEquals("Fresh bread", page.pageName.value)
+        // Issue 44, job 1: the preview's Share shares the new page's link, the shortcut its stored folder got.
+        val link = c.boardUrlBuilderProvider.get().buildUrl(offMain { c.contentRepositoryProvider.get().getRawFolder(uid, board, page.pageShortcut!!) }!!.shortcut)
+        assertEquals(link, sharedFromPreview(activity, page))
 
         // Issue 33, jobs 1 and 2: the editor's Back goes home (the gallery was left before the editor opened), whose
         // Pages row lists the page; tapped, it opens in the editor under its name with its items.
@@ -123,6 +140,7 @@ class PagesJobTest {
         val reopened = pageEditor(activity)!!.viewModel
         assertEquals("Fresh bread", reopened.pageName.value)
         assertEquals(shown, reopened.shown())
+        assertEquals(link, sharedFromPreview(activity, reopened))
         controller.pause().stop().destroy()
     }
 

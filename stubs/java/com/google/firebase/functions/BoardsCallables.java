@@ -253,8 +253,8 @@ final class BoardsCallables {
         });
         // {board: "owner-board", folder, key, properties: [item properties]}: each item joins the
         // end of the folder's content under the index key of its place in the list and key, its
-        // type told by what it holds where it names none; a page (or folder) item is created with
-        // the items after it as its content.
+        // type told by what it holds where it names none; a page (or folder) item is created, with
+        // a link shortcut of its own, with the items after it as its content.
         handlers.put("addContent", data -> {
             Map<?, ?> request = map(data);
             user();
@@ -294,6 +294,7 @@ final class BoardsCallables {
                         own.put("title", item.get("title") == null ? "" : item.get("title"));
                         own.put("type", item.get("type"));
                         page = folder(id, own);
+                        page.put("shortcut", newShortcut());
                     }
                 }
             }

@@ -10,6 +10,11 @@ import app.boards.BoardData2
 import app.hilt.SetupUserParamsViewModel
 import app.run.Keyboard
 import app.run.idleUntil
+import app.run.offMain
+import app.run.pagesViewModel
+import app.pages.CreatingMode
+import app.video.CacheKeys
+import co.selnenia.blisskeyboard.data.models.newinfra.NIFolder
 import app.run.signUpFreeSharer
 import app.run.saveInBoard
 import app.run.showBoardItem
@@ -23,6 +28,7 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -154,6 +160,23 @@ class KeyboardJobTest {
         val logged = { AppsFlyerLib.getInstance().loggedEvents.filter { it.values["content"] == clip } }
         idleUntil { logged().isNotEmpty() }
         assertEquals("video_hosted", logged().single().values["content_type"])
+    }
+
+    @Test
+    fun aPageMadeInTheAppGoesInAsItsLink() {
+        var page: NIFolder? = null
+        val keyboard = keyboardOnBoard(sharesUsed = 0) { board ->
+            // Made as the page editor makes a page with its first item (issue 44, job 1).
+            val editor = pagesViewModel(c).apply { initializeBoardId(board.boardUid, null, null, true, true, true, null, null, CreatingMode.NONE, "", null) }
+            editor.pageName.value = "Pottery"
+            editor.createPage(board.boardUid, editor.pageName, CacheKeys.randomString(28), listOf(mapOf("type" to "text", "title" to "Lena's Pottery")))
+            idleUntil { page = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, editor.pageShortcut!!) }; page != null }
+        }
+        idleUntil { keyboard.scrollToEnd(); keyboard.find("Pottery") != null }
+        keyboard.find("Pottery")!!.performClick()
+        idleUntil { keyboard.editor.text.isNotEmpty() }
+        assertNotNull(page!!.shortcut)
+        assertEquals((keyboard.service as BoardsInputMethodService).shareUtils.buildUrl(page!!.shortcut), keyboard.editor.text.toString())
     }
 
     /** Scrolls the keyboard's keys to the last one. */
