@@ -72,6 +72,8 @@ class PageTemplateJobTest {
         assertEquals("$uid-$board", page.boardId)
         assertTrue("the editor offers to personalize the template", page.personalizeTemplateVisible.value)
         assertEquals(listOf("Hello"), page.items.value.map { it.text })
+        // Issue 44, job 1: the page has its link, which the preview's Share shares.
+        idleUntil { page.shortcut.value != null }
         val stored = offMain { repository.getRawFolder(uid, board, page.pageShortcut!!) }!!.content!!
         assertEquals(listOf("Hello"), stored.ids!!.map { stored.properties!![it]!!.text })
         val root = offMain { repository.getRawFolder(uid, board, board.dropLast(1) + "~") }

@@ -42,8 +42,8 @@ final class PagesCallables {
             return result;
         });
         // {board: "owner-board", folder, template, key, location?}: the template's page becomes the
-        // folder `key` of the board, listed in `folder` (the board's root folder when absent), at
-        // its start when location is "start", else at its end.
+        // folder `key` of the board, with a link shortcut of its own, listed in `folder` (the
+        // board's root folder when absent), at its start when location is "start", else at its end.
         handlers.put("copyTemplate", data -> {
             requireUser();
             Map<?, ?> request = data instanceof Map ? (Map<?, ?>) data : new HashMap<>();
@@ -69,6 +69,7 @@ final class PagesCallables {
             folder.put("content", page.get("content"));
             folder.put("urls", page.get("urls"));
             folder.put("properties", properties);
+            folder.put("shortcut", BoardsCallables.newShortcut());
             folders(board).document(key).set(folder);
 
             DocumentReference parentRef = folders(board).document(parentId);

@@ -23,6 +23,11 @@ import app.run.pageEditor
 import app.run.setActionPermissions
 import app.run.signUpFromWelcome
 import app.run.storeTemplates
+import app.run.offMain
+import app.run.pagesViewModel
+import app.pages.CreatingMode
+import app.video.CacheKeys
+import co.selnenia.blisskeyboard.data.models.newinfra.NIFolder
 import app.run.signUpFreeSharer
 import app.run.saveInBoard
 import app.run.showBoardItem
@@ -36,6 +41,7 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -201,6 +207,23 @@ class KeyboardJobTest {
         keyboard.find("Hours")!!.performClick()
         idleUntil { keyboard.editor.text.isNotEmpty() }
         assertEquals("Open 9 to 5", keyboard.editor.text.toString())
+    }
+
+    @Test
+    fun aPageMadeInTheAppGoesInAsItsLink() {
+        var page: NIFolder? = null
+        val keyboard = keyboardOnBoard(sharesUsed = 0) { board ->
+            // Made as the page editor makes a page with its first item (issue 44, job 1).
+            val editor = pagesViewModel(c).apply { initializeBoardId(board.boardUid, null, null, true, true, true, null, null, CreatingMode.NONE, "", null) }
+            editor.pageName.value = "Pottery"
+            editor.createPage(board.boardUid, editor.pageName, CacheKeys.randomString(28), listOf(mapOf("type" to "text", "title" to "Lena's Pottery")))
+            idleUntil { page = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, editor.pageShortcut!!) }; page != null }
+        }
+        idleUntil { keyboard.scrollToEnd(); keyboard.find("Pottery") != null }
+        keyboard.find("Pottery")!!.performClick()
+        idleUntil { keyboard.editor.text.isNotEmpty() }
+        assertNotNull(page!!.shortcut)
+        assertEquals((keyboard.service as BoardsInputMethodService).shareUtils.buildUrl(page!!.shortcut), keyboard.editor.text.toString())
     }
 
     /** Scrolls the keyboard's keys to the last one. */
