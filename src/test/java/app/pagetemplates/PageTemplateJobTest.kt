@@ -21,6 +21,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,6 +75,7 @@ class PageTemplateJobTest {
         assertEquals(listOf("Hello"), page.items.value.map { it.text })
         // Issue 44, job 1: the page has its link, which the preview's Share shares.
         idleUntil { page.shortcut.value != null }
+        assertNotNull(page.shortcut.value)
         val stored = offMain { repository.getRawFolder(uid, board, page.pageShortcut!!) }!!.content!!
         assertEquals(listOf("Hello"), stored.ids!!.map { stored.properties!![it]!!.text })
         val root = offMain { repository.getRawFolder(uid, board, board.dropLast(1) + "~") }
