@@ -529,9 +529,11 @@ final class BoardsCallables {
     private static DocumentReference sharedFolder(String shortcut) {
         DocumentReference board = sharedBoard(shortcut);
         if (board != null) return board.collection("folders").document(rootFolderId(board.getId()));
-        for (DocumentSnapshot doc : FirebaseFirestore.getInstance().collectionGroup("folders")
-                .whereEqualTo("properties.shortcut", shortcut).get().getResult().getDocuments()) {
-            return doc.getReference();
+        for (String field : new String[]{"shortcut", "properties.shortcut"}) {
+            for (DocumentSnapshot doc : FirebaseFirestore.getInstance().collectionGroup("folders")
+                    .whereEqualTo(field, shortcut).get().getResult().getDocuments()) {
+                return doc.getReference();
+            }
         }
         return null;
     }
