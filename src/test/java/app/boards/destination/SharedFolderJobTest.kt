@@ -6,10 +6,21 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.folder.actions.PdfPreviewFragment
+import androidx.compose.runtime.mutableStateOf
+import app.pages.HeadlineUpdater
+import app.paywall.editor.EditorAction
 import app.run.awaitShown
 import app.run.clickText
 import app.run.clickTextIn
 import app.run.goOnline
+import app.run.home
+import app.run.openTemplates
+import app.run.pageEditor
+import app.run.signUpFromWelcome
+import app.run.storeTemplates
+import app.video.CacheKeys
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.tasks.await
 import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
@@ -34,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Issue 5, job 6: the program started by a board's share link opens its root folder, with the
@@ -52,14 +64,15 @@ class SharedFolderJobTest {
         component.serverRepositoryProvider.get().handle(null)
         component.serverRepositoryProvider.get().setPendingLink(null)
         System.clearProperty("robolectric.createActivityContexts")
+        ShadowChoreographer.setPaused(false)
         FirebaseAuth.getInstance().signOut()
     }
 
-    /** The program started by the share link of [shortcut], once the shared folder is loaded. */
-    private fun openLink(shortcut: String) = Robolectric.buildActivity(RootActivity::class.java,
-        Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/?userShortcut=&folderShortcut=$shortcut")).setPackage(app.packageName)).setup().also { controller ->
+    /** The program started by the share link of [shortcut] (a page's by [user] with [type]), once the shared folder is loaded or fails. */
+    private fun openLink(shortcut: String, user: String = "", type: String = "") = Robolectric.buildActivity(RootActivity::class.java,
+        Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/?userShortcut=$user&folderShortcut=$shortcut$type")).setPackage(app.packageName)).setup().also { controller ->
         val activity = controller.get()
-        idleOnScreen(activity, 30000) { shown<BoardDestinationFragment>(activity)?.viewModel?.uiState?.value?.let { !it.loading && it.boardData != null } == true }
+        idleOnScreen(activity, 30000) { shown<BoardDestinationFragment>(activity)?.viewModel?.uiState?.value?.let { !it.loading && (it.boardData != null || it.isError) } == true }
     }
 
     @Test
@@ -103,6 +116,59 @@ class SharedFolderJobTest {
         assertEquals(listOf("Menu" to "media/menu.pdf"), rootItems(component, mine))
         assertEquals(listOf("Menu" to "media/menu.pdf"), rootItems(component, shared))
         controller.pause().stop().destroy()
+    }
+
+    /** Issue 47, item 3: a page made from home opens by its app link as a shared page, previewed, and is added to my board; an unknown link shows the error. */
+    @Test
+    fun sharedPageOpensByItsLinkAndIsAddedToMyBoard() {
+        goOnline(app)
+        val stamp = System.nanoTime()
+        val welcome = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val owner = welcome.get()
+        signUpFromWelcome(owner, "Olga", "page-sharer$stamp@example.com")
+        storeTemplates()
+        val pages = listOf("Spring sale", "Summer classes").map { headline ->
+            openTemplates(owner)
+            assertTrue(clickText(owner, "Start from scratch"))
+            idleUntil { pageEditor(owner) != null }
+            val page = pageEditor(owner)!!.viewModel
+            HeadlineUpdater(null, page, headline, mutableStateOf<EditorAction>(EditorAction.MainPager.INSTANCE)).invoke()
+            assertTrue(clickText(owner, app.getString(R.string.back)))
+            idleOnScreen(owner) { home(owner)?.isResumed == true && headline in screenTexts(owner) && page.pageShortcut != null }
+            headline to page.pageShortcut!!
+        }
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val user = offMain { FirebaseFirestore.getInstance().collection("users").document(uid).get().await() }.getString("shortcut")!!
+        val shortcuts = pages.map { (_, id) -> offMain { component.contentRepositoryProvider.get().getRawFolder(uid, CacheKeys.buildPagesKey(uid), id) }!!.shortcut!! }
+        FirebaseAuth.getInstance().signOut()
+        val mine = signUpWithBoard(component, "page-copier$stamp@example.com", "Mine")
+        setUserRecord(component, FirebaseAuth.getInstance().currentUser!!.uid, mapOf("plan" to mapOf("features" to mapOf("copyReceivedContent" to true)))) { it.plan?.features?.copyReceivedContent == true }
+        System.setProperty("robolectric.createActivityContexts", "true")
+        // The page preview's loader animates endlessly, asking for a frame on every frame: frames wait for the clock.
+        ShadowChoreographer.setPaused(true)
+        pages.zip(shortcuts).forEach { (page, shortcut) ->
+            val controller = openLink(shortcut, user, "&type=page")
+            val screen = shown<BoardDestinationFragment>(controller.get())!!
+            val state = screen.viewModel.uiState.value
+            assertEquals(listOf(FolderType2.SHARED_PAGE, false, page.first), listOf(state.folderType, state.isError, state.folder.title))
+            assertTrue(screen.viewModel.webPreviewHtml.value, page.first in screen.viewModel.webPreviewHtml.value)
+            if (page == pages.last()) {
+                val activity = controller.get()
+                assertTrue(clickText(activity, app.getString(R.string.add_to_boards)))
+                fun picker() = shown<InsertContentFragment>(activity)
+                idleUntil { picker()?.let { clickTextIn(it.requireView(), "Mine") } == true }
+                idleUntil { picker()!!.viewModel.folder?.id == mine.boardId.dropLast(1) + "~" && picker()!!.binding.tvInsert.isEnabled }
+                picker()!!.binding.tvInsert.performClick()
+                idleUntil { rootItems(component, mine).isNotEmpty() }
+                assertEquals(listOf("Summer classes" to null), rootItems(component, mine))
+            }
+            controller.pause().stop().destroy()
+        }
+        val unknown = openLink("unknown$stamp", user, "&type=page")
+        assertTrue(shown<BoardDestinationFragment>(unknown.get())!!.viewModel.uiState.value.isError)
+        assertTrue(screenTexts(unknown.get()).containsAll(listOf(app.getString(R.string.an_error_occured), app.getString(R.string.try_again))))
+        unknown.pause().stop().destroy()
+        welcome.pause().stop().destroy()
     }
 
     @Test
