@@ -233,13 +233,15 @@ class CalvoRiaRepositoryImpl(
             val newId = CacheKeys.randomString(28)
             folderItem.id = newId
             folderItem.parentFolderId = folderId
+            // A new folder or page has a link shortcut of its own, on its item and its document.
+            if (folderItem.type == ContentType.FOLDER || folderItem.type == ContentType.PAGE) folderItem.shortcut = CacheKeys.randomString(10)
             editFolder(uid, folderId) { ids, properties, urls ->
                 ids.add(newId)
                 properties[newId] = itemProperty(folderItem, null)
                 putUrlProperty(folderItem, urls)
             }
             if (folderItem.type == ContentType.FOLDER || folderItem.type == ContentType.PAGE) {
-                createFolderDocument(uid, newId, folderItem.title, folderItem.emoji, folderItem.type)
+                createFolderDocument(uid, newId, folderItem.title, folderItem.emoji, folderItem.type, folderItem.shortcut)
             }
         } else {
             editFolder(uid, folderId) { ids, properties, urls ->
@@ -372,11 +374,12 @@ class CalvoRiaRepositoryImpl(
         val uid = boardUid ?: return
         val parentId = openFolderId(uid) ?: return
         val id = CacheKeys.randomString(28)
+        val shortcut = CacheKeys.randomString(10)
         val emoji = parentFolder?.emoji ?: iconName
-        createFolderDocument(uid, id, name, emoji, ContentType.FOLDER)
+        createFolderDocument(uid, id, name, emoji, ContentType.FOLDER, shortcut)
         editFolder(uid, parentId) { ids, properties, _ ->
             ids.add(id)
-            properties[id] = hashMapOf<String, Any?>("icon" to emoji, "title" to name, "type" to ContentType.FOLDER.typeName)
+            properties[id] = hashMapOf<String, Any?>("icon" to emoji, "title" to name, "type" to ContentType.FOLDER.typeName, "shortcut" to shortcut)
         }
     }
 
@@ -468,10 +471,11 @@ class CalvoRiaRepositoryImpl(
         return true
     }
 
-    private suspend fun createFolderDocument(uid: String, id: String, title: String?, emoji: String?, type: ContentType) {
+    private suspend fun createFolderDocument(uid: String, id: String, title: String?, emoji: String?, type: ContentType, shortcut: String?) {
         folderDocument(uid, id).set(
             hashMapOf(
                 "id" to id,
+                "shortcut" to shortcut,
                 "content" to hashMapOf("ids" to ArrayList<String>(), "properties" to HashMap<String, Any?>()),
                 "properties" to hashMapOf("icon" to emoji, "title" to title, "type" to type.typeName),
             )

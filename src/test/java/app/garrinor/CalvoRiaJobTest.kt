@@ -1,5 +1,6 @@
 package app.garrinor
 
+import android.content.Intent
 import app.effects.ContentMode
 import app.run.BoardScreenRule
 import app.run.allowed
@@ -27,11 +28,13 @@ import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -96,6 +99,19 @@ class CalvoRiaJobTest {
         assertEquals(emptyList<String?>(), screen.titles())
         idleUntil { 6 in editor.menuIds() }
         assertTrue(editor.menuIds().let { 6 in it && 5 !in it })
+        // Issue 47: its Share offers the folder's stored link (on its item in the board too) under its title.
+        val id = editor.folder!!.id!!
+        val stored = c.contentRepositoryProvider.get()
+        val shortcut = offMain { stored.getRawFolder(board.boardOwnerId, board.boardId, id) }?.shortcut
+        assertNotNull(shortcut)
+        val root = offMain { stored.getRawFolder(board.boardOwnerId, board.boardId, board.boardId.dropLast(1) + "~") }
+        assertEquals(shortcut, root?.content?.properties?.get(id)?.shortcut)
+        editor.onShareClick()
+        val activity = screen.requireActivity() as RootActivity
+        idleOnScreen(activity) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        @Suppress("DEPRECATION")
+        val send = shadowOf(activity).nextStartedActivityForResult?.intent?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        assertEquals(editor.shareUtils.buildUrl(shortcut) to "Recipes", send?.getStringExtra(Intent.EXTRA_TEXT) to send?.getStringExtra(Intent.EXTRA_TITLE))
         editor.onBackPressed()
         idleUntil { screen.titles().size == 2 }
 

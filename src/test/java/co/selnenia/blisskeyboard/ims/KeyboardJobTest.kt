@@ -234,8 +234,8 @@ class KeyboardJobTest {
 
     @Test
     fun aFolderOpensInTheKeyboardAndItsTitleLeadsBack() {
+        val pantry = FolderItem(title = "Pantry", type = ContentType.FOLDER)
         val keyboard = keyboardOnBoard(sharesUsed = 0) { board ->
-            val pantry = FolderItem(title = "Pantry", type = ContentType.FOLDER)
             saveInBoard(c, board, pantry)
             saveInBoard(c, board, FolderItem(title = "Rice", text = "2 kg", type = ContentType.TEXT, parentFolderId = pantry.id))
         }
@@ -243,8 +243,16 @@ class KeyboardJobTest {
         keyboard.find("Pantry")!!.performClick()
         idleUntil { keyboard.scrollToEnd(); keyboard.find("Rice") != null }
         assertEquals(null, keyboard.find("Soup"))
+        // Issue 47: its "Share folder" row inserts the folder's stored link.
+        val shortcut = offMain { c.contentRepositoryProvider.get().getRawFolder(board!!.boardOwnerId, board!!.boardId, pantry.id!!) }?.shortcut
+        assertNotNull(shortcut)
+        keyboard.find(app.getString(R.string.keyboard_share_folder))!!.performClick()
+        idleUntil { keyboard.editor.text.isNotEmpty() }
+        assertEquals((keyboard.service as BoardsInputMethodService).shareUtils.buildUrl(shortcut), keyboard.editor.text.toString())
+        keyboard.editor.setText("")
 
-        // The folder's title row, the default emoji before its title, goes back to the board's root.
+        // The folder's title row (scrolled back to), the default emoji before its title, goes back to the board's root.
+        idleUntil { keyboard.screen.findViewById<RecyclerView>(R.id.boardsRecyclerView).scrollToPosition(0); keyboard.find(app.getString(R.string.default_emoji) + "Pantry") != null }
         keyboard.find(app.getString(R.string.default_emoji) + "Pantry")!!.performClick()
         idleUntil { keyboard.scrollToEnd(); keyboard.find("Soup") != null }
         assertEquals(null, keyboard.find("Rice"))
