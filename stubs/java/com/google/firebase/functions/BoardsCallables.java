@@ -254,7 +254,7 @@ final class BoardsCallables {
         // {board: "owner-board", folder, key, properties: [item properties]}: each item joins the
         // end of the folder's content under the index key of its place in the list and key, its
         // type told by what it holds where it names none; a page (or folder) item is created, with
-        // a link shortcut of its own, with the items after it as its content.
+        // a link shortcut of its own (on its item too), with the items after it as its content.
         handlers.put("addContent", data -> {
             Map<?, ?> request = map(data);
             user();
@@ -295,6 +295,7 @@ final class BoardsCallables {
                         own.put("type", item.get("type"));
                         page = folder(id, own);
                         page.put("shortcut", newShortcut());
+                        item.put("shortcut", page.get("shortcut"));
                     }
                 }
             }

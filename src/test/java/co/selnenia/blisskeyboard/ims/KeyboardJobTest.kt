@@ -14,9 +14,11 @@ import app.pages.HeadlineUpdater
 import app.paywall.editor.EditorAction
 import app.run.Keyboard
 import app.run.allowed
+import app.run.clickInSheet
 import app.run.clickText
 import app.run.createBoard
 import app.run.home
+import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.openTemplates
 import app.run.pageEditor
@@ -31,6 +33,8 @@ import co.selnenia.blisskeyboard.data.models.newinfra.NIFolder
 import app.run.signUpFreeSharer
 import app.run.saveInBoard
 import app.run.showBoardItem
+import app.run.shown
+import app.garrinor.FolderFragment
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
@@ -50,6 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Issue 13: the keyboard, started as the system starts an input method, on a signed-in user's active board. */
 @RunWith(RobolectricTestRunner::class)
@@ -176,15 +181,21 @@ class KeyboardJobTest {
         assertEquals("video_hosted", logged().single().values["content_type"])
     }
 
+    /** The program from its start, a user signed up on the welcome screen, and their board "Studio" holding the text "Hours". */
+    private fun studioFromWelcome(email: String): Pair<ActivityController<RootActivity>, BoardData2> {
+        setActionPermissions(c, mapOf("shareContent" to allowed))
+        val controller = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        signUpFromWelcome(controller.get(), "Sam", "$email${System.nanoTime()}@example.com")
+        val board = createBoard(c, "Studio")
+        saveInBoard(c, board, FolderItem(title = "Hours", text = "Open 9 to 5", type = ContentType.TEXT))
+        return controller to board
+    }
+
     /** Issue 44, job 3: a keyboard started on the boards' Updated (a page made, home back from it) lists the boards as after a load. */
     @Test
     fun keyboardStartedAfterAPageUpdateListsTheBoards() {
-        setActionPermissions(c, mapOf("shareContent" to allowed))
-        val controller = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val (controller, board) = studioFromWelcome("keyboard-page")
         val activity = controller.get()
-        signUpFromWelcome(activity, "Sam", "keyboard-page${System.nanoTime()}@example.com")
-        val board = createBoard(c, "Studio")
-        saveInBoard(c, board, FolderItem(title = "Hours", text = "Open 9 to 5", type = ContentType.TEXT))
         saveInBoard(c, board, FolderItem(title = "Address", text = "2 Mill Lane", type = ContentType.TEXT))
         storeTemplates()
         openTemplates(activity)
@@ -224,6 +235,40 @@ class KeyboardJobTest {
         idleUntil { keyboard.editor.text.isNotEmpty() }
         assertNotNull(page!!.shortcut)
         assertEquals((keyboard.service as BoardsInputMethodService).shareUtils.buildUrl(page!!.shortcut), keyboard.editor.text.toString())
+    }
+
+    /**
+     * Issue 47, item 1: pages made on a board opened from home (+, Page, a headline, Back) go in as the links their
+     * previews share, though the board's screen read the board's folder again after each page was made.
+     */
+    @Test
+    fun pagesMadeOnABoardGoInAsTheirLinks() {
+        val (controller, board) = studioFromWelcome("keyboard-board-page")
+        val activity = controller.get()
+        assertTrue(clickText(activity, "Studio"))
+        idleOnScreen(activity) { shown<FolderFragment>(activity)?.viewModel?.folder != null }
+        val pages = listOf("Spring sale", "Summer classes").associateWith { title ->
+            shown<FolderFragment>(activity)!!.viewModel.onAddClick()
+            assertTrue(clickInSheet(activity, activity.getString(R.string.bxw)))
+            idleOnScreen(activity) { pageEditor(activity) != null }
+            val made = pageEditor(activity)!!.viewModel
+            HeadlineUpdater(null, made, title, mutableStateOf(EditorAction.MainPager.INSTANCE)).invoke()
+            var page: NIFolder? = null
+            idleUntil { page = made.pageShortcut?.let { offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, it) } }; page != null }
+            assertTrue(clickText(activity, activity.getString(R.string.back)))
+            idleOnScreen(activity) { shown<FolderFragment>(activity) != null }
+            page!!.shortcut!!
+        }
+        controller.pause().stop().destroy()
+
+        val keyboard = keyboards.start()
+        idleUntil { keyboard.find("Studio") != null && keyboard.scrollToEnd().let { keyboard.find("Summer classes") != null } }
+        pages.forEach { (title, shortcut) ->
+            keyboard.editor.text.clear()
+            keyboard.find(title)!!.performClick()
+            idleUntil { keyboard.editor.text.isNotEmpty() }
+            assertEquals((keyboard.service as BoardsInputMethodService).shareUtils.buildUrl(shortcut), keyboard.editor.text.toString())
+        }
     }
 
     /** Scrolls the keyboard's keys to the last one. */
