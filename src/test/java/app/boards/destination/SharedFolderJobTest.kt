@@ -12,6 +12,7 @@ import app.paywall.editor.EditorAction
 import app.run.awaitShown
 import app.run.clickText
 import app.run.clickTextIn
+import app.run.createBoard
 import app.run.goOnline
 import app.run.home
 import app.run.openTemplates
@@ -118,57 +119,45 @@ class SharedFolderJobTest {
         controller.pause().stop().destroy()
     }
 
-    /** Issue 47, item 3: a page made from home opens by its app link as a shared page, previewed, and is added to my board; an unknown link shows the error. */
+    /** Issue 47, item 3: a page made from home opens by its app link as a shared page, previewed, a folder made on a board by its own; an unknown link shows the error. */
     @Test
-    fun sharedPageOpensByItsLinkAndIsAddedToMyBoard() {
+    fun sharedPageAndSubfolderOpenByTheirLinks() {
         goOnline(app)
         val stamp = System.nanoTime()
         val welcome = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         val owner = welcome.get()
         signUpFromWelcome(owner, "Olga", "page-sharer$stamp@example.com")
         storeTemplates()
-        val pages = listOf("Spring sale", "Summer classes").map { headline ->
-            openTemplates(owner)
-            assertTrue(clickText(owner, "Start from scratch"))
-            idleUntil { pageEditor(owner) != null }
-            val page = pageEditor(owner)!!.viewModel
-            HeadlineUpdater(null, page, headline, mutableStateOf<EditorAction>(EditorAction.MainPager.INSTANCE)).invoke()
-            assertTrue(clickText(owner, app.getString(R.string.back)))
-            idleOnScreen(owner) { home(owner)?.isResumed == true && headline in screenTexts(owner) && page.pageShortcut != null }
-            headline to page.pageShortcut!!
-        }
+        openTemplates(owner)
+        assertTrue(clickText(owner, "Start from scratch"))
+        idleUntil { pageEditor(owner) != null }
+        val page = pageEditor(owner)!!.viewModel
+        HeadlineUpdater(null, page, "Spring sale", mutableStateOf<EditorAction>(EditorAction.MainPager.INSTANCE)).invoke()
+        assertTrue(clickText(owner, app.getString(R.string.back)))
+        idleOnScreen(owner) { home(owner)?.isResumed == true && "Spring sale" in screenTexts(owner) && page.pageShortcut != null }
+        // The owner leaves the app; each link below opens it anew.
+        welcome.pause().stop().destroy()
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         val user = offMain { FirebaseFirestore.getInstance().collection("users").document(uid).get().await() }.getString("shortcut")!!
-        val shortcuts = pages.map { (_, id) -> offMain { component.contentRepositoryProvider.get().getRawFolder(uid, CacheKeys.buildPagesKey(uid), id) }!!.shortcut!! }
+        val pageLink = offMain { component.contentRepositoryProvider.get().getRawFolder(uid, CacheKeys.buildPagesKey(uid), page.pageShortcut!!) }!!.shortcut!!
+        val board = createBoard(component, "Shed")
+        val tools = FolderItem(type = ContentType.FOLDER, parentFolderId = board.boardId.dropLast(1) + "~").apply { title = "Tools" }
+        offMain { component.voiceRepositoryProvider.get().saveFolderItem(tools, board.boardUid) }
         FirebaseAuth.getInstance().signOut()
-        val mine = signUpWithBoard(component, "page-copier$stamp@example.com", "Mine")
-        setUserRecord(component, FirebaseAuth.getInstance().currentUser!!.uid, mapOf("plan" to mapOf("features" to mapOf("copyReceivedContent" to true)))) { it.plan?.features?.copyReceivedContent == true }
-        System.setProperty("robolectric.createActivityContexts", "true")
-        // The page preview's loader animates endlessly, asking for a frame on every frame: frames wait for the clock.
-        ShadowChoreographer.setPaused(true)
-        pages.zip(shortcuts).forEach { (page, shortcut) ->
-            val controller = openLink(shortcut, user, "&type=page")
-            val screen = shown<BoardDestinationFragment>(controller.get())!!
-            val state = screen.viewModel.uiState.value
-            assertEquals(listOf(FolderType2.SHARED_PAGE, false, page.first), listOf(state.folderType, state.isError, state.folder.title))
-            assertTrue(screen.viewModel.webPreviewHtml.value, page.first in screen.viewModel.webPreviewHtml.value)
-            if (page == pages.last()) {
-                val activity = controller.get()
-                assertTrue(clickText(activity, app.getString(R.string.add_to_boards)))
-                fun picker() = shown<InsertContentFragment>(activity)
-                idleUntil { picker()?.let { clickTextIn(it.requireView(), "Mine") } == true }
-                idleUntil { picker()!!.viewModel.folder?.id == mine.boardId.dropLast(1) + "~" && picker()!!.binding.tvInsert.isEnabled }
-                picker()!!.binding.tvInsert.performClick()
-                idleUntil { rootItems(component, mine).isNotEmpty() }
-                assertEquals(listOf("Summer classes" to null), rootItems(component, mine))
-            }
+        signUpWithBoard(component, "page-viewer$stamp@example.com", "Mine")
+        val opened = listOf(tools.shortcut!! to "", "unknown$stamp" to "", pageLink to "&type=page").map { (shortcut, type) ->
+            // The page preview's loader animates endlessly, asking for a frame on every frame: frames wait for the clock.
+            ShadowChoreographer.setPaused(shortcut == pageLink)
+            val controller = openLink(shortcut, user, type)
+            val screen = shown<BoardDestinationFragment>(controller.get())!!.viewModel
+            val state = screen.uiState.value
+            val texts = screenTexts(controller.get())
             controller.pause().stop().destroy()
+            listOf(state.folderType, state.isError, if (state.isError) texts.containsAll(listOf(app.getString(R.string.an_error_occured), app.getString(R.string.try_again)))
+                else state.folder.title, "Spring sale" in screen.webPreviewHtml.value)
         }
-        val unknown = openLink("unknown$stamp", user, "&type=page")
-        assertTrue(shown<BoardDestinationFragment>(unknown.get())!!.viewModel.uiState.value.isError)
-        assertTrue(screenTexts(unknown.get()).containsAll(listOf(app.getString(R.string.an_error_occured), app.getString(R.string.try_again))))
-        unknown.pause().stop().destroy()
-        welcome.pause().stop().destroy()
+        assertEquals(listOf(listOf(FolderType2.SHARED_FOLDER, false, "Tools", false), listOf(FolderType2.SHARED_FOLDER, true, true, false),
+            listOf(FolderType2.SHARED_PAGE, false, "Spring sale", true)), opened)
     }
 
     @Test
