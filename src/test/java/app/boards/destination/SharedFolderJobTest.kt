@@ -6,10 +6,22 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.folder.actions.PdfPreviewFragment
+import androidx.compose.runtime.mutableStateOf
+import app.pages.HeadlineUpdater
+import app.paywall.editor.EditorAction
 import app.run.awaitShown
 import app.run.clickText
 import app.run.clickTextIn
+import app.run.createBoard
 import app.run.goOnline
+import app.run.home
+import app.run.openTemplates
+import app.run.pageEditor
+import app.run.signUpFromWelcome
+import app.run.storeTemplates
+import app.video.CacheKeys
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.tasks.await
 import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
@@ -34,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Issue 5, job 6: the program started by a board's share link opens its root folder, with the
@@ -52,14 +65,15 @@ class SharedFolderJobTest {
         component.serverRepositoryProvider.get().handle(null)
         component.serverRepositoryProvider.get().setPendingLink(null)
         System.clearProperty("robolectric.createActivityContexts")
+        ShadowChoreographer.setPaused(false)
         FirebaseAuth.getInstance().signOut()
     }
 
-    /** The program started by the share link of [shortcut], once the shared folder is loaded. */
-    private fun openLink(shortcut: String) = Robolectric.buildActivity(RootActivity::class.java,
-        Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/?userShortcut=&folderShortcut=$shortcut")).setPackage(app.packageName)).setup().also { controller ->
+    /** The program started by the share link of [shortcut] (a page's by [user] with [type]), once the shared folder is loaded or fails. */
+    private fun openLink(shortcut: String, user: String = "", type: String = "") = Robolectric.buildActivity(RootActivity::class.java,
+        Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/?userShortcut=$user&folderShortcut=$shortcut$type")).setPackage(app.packageName)).setup().also { controller ->
         val activity = controller.get()
-        idleOnScreen(activity, 30000) { shown<BoardDestinationFragment>(activity)?.viewModel?.uiState?.value?.let { !it.loading && it.boardData != null } == true }
+        idleOnScreen(activity, 30000) { shown<BoardDestinationFragment>(activity)?.viewModel?.uiState?.value?.let { !it.loading && (it.boardData != null || it.isError) } == true }
     }
 
     @Test
@@ -103,6 +117,47 @@ class SharedFolderJobTest {
         assertEquals(listOf("Menu" to "media/menu.pdf"), rootItems(component, mine))
         assertEquals(listOf("Menu" to "media/menu.pdf"), rootItems(component, shared))
         controller.pause().stop().destroy()
+    }
+
+    /** Issue 47, item 3: a page made from home opens by its app link as a shared page, previewed, a folder made on a board by its own; an unknown link shows the error. */
+    @Test
+    fun sharedPageAndSubfolderOpenByTheirLinks() {
+        goOnline(app)
+        val stamp = System.nanoTime()
+        val welcome = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val owner = welcome.get()
+        signUpFromWelcome(owner, "Olga", "page-sharer$stamp@example.com")
+        storeTemplates()
+        openTemplates(owner)
+        assertTrue(clickText(owner, "Start from scratch"))
+        idleUntil { pageEditor(owner) != null }
+        val page = pageEditor(owner)!!.viewModel
+        HeadlineUpdater(null, page, "Spring sale", mutableStateOf<EditorAction>(EditorAction.MainPager.INSTANCE)).invoke()
+        assertTrue(clickText(owner, app.getString(R.string.back)))
+        idleOnScreen(owner) { home(owner)?.isResumed == true && "Spring sale" in screenTexts(owner) && page.pageShortcut != null }
+        // The owner leaves the app; each link below opens it anew.
+        welcome.pause().stop().destroy()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val user = offMain { FirebaseFirestore.getInstance().collection("users").document(uid).get().await() }.getString("shortcut")!!
+        val pageLink = offMain { component.contentRepositoryProvider.get().getRawFolder(uid, CacheKeys.buildPagesKey(uid), page.pageShortcut!!) }!!.shortcut!!
+        val board = createBoard(component, "Shed")
+        val tools = FolderItem(type = ContentType.FOLDER, parentFolderId = board.boardId.dropLast(1) + "~").apply { title = "Tools" }
+        offMain { component.voiceRepositoryProvider.get().saveFolderItem(tools, board.boardUid) }
+        FirebaseAuth.getInstance().signOut()
+        signUpWithBoard(component, "page-viewer$stamp@example.com", "Mine")
+        val opened = listOf(tools.shortcut!! to "", "unknown$stamp" to "", pageLink to "&type=page").map { (shortcut, type) ->
+            // The page preview's loader animates endlessly, asking for a frame on every frame: frames wait for the clock.
+            ShadowChoreographer.setPaused(shortcut == pageLink)
+            val controller = openLink(shortcut, user, type)
+            val screen = shown<BoardDestinationFragment>(controller.get())!!.viewModel
+            val state = screen.uiState.value
+            val texts = screenTexts(controller.get())
+            controller.pause().stop().destroy()
+            listOf(state.folderType, state.isError, if (state.isError) texts.containsAll(listOf(app.getString(R.string.an_error_occured), app.getString(R.string.try_again)))
+                else state.folder.title, "Spring sale" in screen.webPreviewHtml.value)
+        }
+        assertEquals(listOf(listOf(FolderType2.SHARED_FOLDER, false, "Tools", false), listOf(FolderType2.SHARED_FOLDER, true, true, false),
+            listOf(FolderType2.SHARED_PAGE, false, "Spring sale", true)), opened)
     }
 
     @Test
