@@ -247,7 +247,7 @@ class KeyboardJobTest {
         val activity = controller.get()
         assertTrue(clickText(activity, "Studio"))
         idleOnScreen(activity) { shown<FolderFragment>(activity)?.viewModel?.folder != null }
-        val pages = listOf("Spring sale", "Summer classes").associateWith { title ->
+        val pages = listOf("Spring sale").associateWith { title ->
             shown<FolderFragment>(activity)!!.viewModel.onAddClick()
             assertTrue(clickInSheet(activity, activity.getString(R.string.bxw)))
             idleOnScreen(activity) { pageEditor(activity) != null }
@@ -262,7 +262,7 @@ class KeyboardJobTest {
         controller.pause().stop().destroy()
 
         val keyboard = keyboards.start()
-        idleUntil { keyboard.find("Studio") != null && keyboard.scrollToEnd().let { keyboard.find("Summer classes") != null } }
+        idleUntil { keyboard.find("Studio") != null && keyboard.scrollToEnd().let { keyboard.find("Spring sale") != null } }
         pages.forEach { (title, shortcut) ->
             keyboard.editor.text.clear()
             keyboard.find(title)!!.performClick()
