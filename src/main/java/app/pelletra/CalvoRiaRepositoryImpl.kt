@@ -233,14 +233,15 @@ class CalvoRiaRepositoryImpl(
             val newId = CacheKeys.randomString(28)
             folderItem.id = newId
             folderItem.parentFolderId = folderId
-            // A new folder or page has a link shortcut of its own, on its item and its document.
-            if (folderItem.type == ContentType.FOLDER || folderItem.type == ContentType.PAGE) folderItem.shortcut = CacheKeys.randomString(10)
+            // A new folder or page has a document and a link shortcut of its own, on its item and its document.
+            val ownDocument = folderItem.type == ContentType.FOLDER || folderItem.type == ContentType.PAGE
+            if (ownDocument) folderItem.shortcut = CacheKeys.randomString(10)
             editFolder(uid, folderId) { ids, properties, urls ->
                 ids.add(newId)
                 properties[newId] = itemProperty(folderItem, null)
                 putUrlProperty(folderItem, urls)
             }
-            if (folderItem.type == ContentType.FOLDER || folderItem.type == ContentType.PAGE) {
+            if (ownDocument) {
                 createFolderDocument(uid, newId, folderItem.title, folderItem.emoji, folderItem.type, folderItem.shortcut)
             }
         } else {

@@ -264,12 +264,9 @@ class KeyboardJobTest {
         val keyboard = keyboards.start()
         idleUntil { keyboard.find("Studio") != null && keyboard.scrollToEnd().let { keyboard.find("Spring sale") != null } }
         // The first page, as the board's screen read the folder again for the second (the keyboard's list can miss the page made last).
-        pages.entries.take(1).forEach { (title, shortcut) ->
-            keyboard.editor.text.clear()
-            keyboard.find(title)!!.performClick()
-            idleUntil { keyboard.editor.text.isNotEmpty() }
-            assertEquals((keyboard.service as BoardsInputMethodService).shareUtils.buildUrl(shortcut), keyboard.editor.text.toString())
-        }
+        keyboard.find("Spring sale")!!.performClick()
+        idleUntil { keyboard.editor.text.isNotEmpty() }
+        assertEquals((keyboard.service as BoardsInputMethodService).shareUtils.buildUrl(pages.getValue("Spring sale")), keyboard.editor.text.toString())
     }
 
     /** Scrolls the keyboard's keys to the last one. */
