@@ -18,12 +18,14 @@ import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
 import app.run.openShareSettings
+import app.run.rootItems
 import app.run.serveShareFolder
 import app.run.setActionPermissions
 import app.run.screenTexts
 import app.run.shown
 import app.run.textsIn
 import app.run.typeText
+import app.run.signUp
 import app.run.signUpWithBoard
 import app.boards.BoardData2
 import app.selbetro.SelbeTroFragment
@@ -31,6 +33,7 @@ import app.selbetro.ShareBoardMethodViewModel
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
 import co.selnenia.blisskeyboard.data.models.content.BoardAccessPermission
+import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -140,17 +143,33 @@ class SharedMembersJobTest {
         idleOnScreen(activity, 10000) { shown<ShareBoardFragment>(activity) != null }
         assertEquals(true, shown<ShareBoardFragment>(activity)!!.requireArguments().getBoolean("add_emails_key"))
 
-        assertTrue(typeText(activity, "second@example.com"))
-        idleOnScreen(activity) { "second@example.com" in screenTexts(activity) }
+        val second = "second${System.nanoTime()}@example.com"
+        assertTrue(typeText(activity, second))
+        idleOnScreen(activity) { second in screenTexts(activity) }
         assertTrue(clickText(activity, activity.getString(R.string.done_label)))
         val members = { offMain { c.userRepositoryProvider.get().getMembersForSharedBoard(board.boardOwnerId, board.boardId, true) } }
         idleOnScreen(activity) { members().size == 2 }
-        assertEquals(BoardAccessPermission.WRITE, members().single { it.memberEmail == "second@example.com" }.accessPermission)
+        assertEquals(BoardAccessPermission.WRITE, members().single { it.memberEmail == second }.accessPermission)
 
         // Back on the share settings, their co-editor row shows the new co-editor too (the form's
         // result, add_emails_key, reloads them).
         val settings = ViewModelProvider(shown<SelbeTroFragment>(activity)!!)[ShareBoardMethodViewModel::class.java]
         idleOnScreen(activity) { settings.coEditors.value.size == 2 }
-        assertEquals(listOf("editor@example.com", "second@example.com"), settings.coEditors.value.map { it.email }.sorted())
+        assertEquals(listOf("editor@example.com", second), settings.coEditors.value.map { it.email }.sorted())
+
+        // Issue 52: the co-editor, signed up, opens the board from home and activates it: its "+" and "⋯" show,
+        // and a folder added through "+" lands in the owner's board.
+        FirebaseAuth.getInstance().signOut()
+        signUp(c, second)
+        val (member, screen) = screens.open("Adders")
+        screen.viewModel.onActivateClick()
+        idleOnScreen(member.get()) { screenTexts(member.get()).containsAll(listOf("+", "⋯")) }
+        assertTrue(screenTexts(member.get()).toString(), screenTexts(member.get()).containsAll(listOf("+", "⋯")))
+        screen.viewModel.onAddClick()
+        screen.viewModel.addContentListener.onFolderClick()
+        screen.viewModel.onTitleUpdated("Rota")
+        screen.viewModel.onTitleEditingDone()
+        idleUntil { rootItems(c, board).isNotEmpty() }
+        assertEquals(listOf("Rota"), rootItems(c, board).map { it.first })
     }
 }

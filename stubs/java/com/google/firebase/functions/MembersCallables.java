@@ -49,6 +49,8 @@ final class MembersCallables {
                 permissions(board).document(recipient).set(member);
                 added.add(email);
             }
+            // A co-editor (write) writes on the board only where the board's options allow writing.
+            if ("write".equals(permission) && !added.isEmpty()) boardDocument(board).update("options.writeAllowed", true);
             HashMap<String, Object> result = new HashMap<>();
             result.put("emails", added);
             return result;
