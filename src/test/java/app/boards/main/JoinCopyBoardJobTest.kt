@@ -27,6 +27,8 @@ import app.selbetro.ShareBoardMethodViewModel
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
@@ -79,6 +81,8 @@ class JoinCopyBoardJobTest {
         val board = FirebaseFirestore.getInstance().collection("users").document(joined.boardOwnerId).collection("content").document(joined.boardId)
         offMain { board.update(mapOf("options.copyAllowed" to false)).await() }
         val copied = createBoard(component, "Recipes")
+        val tools = FolderItem(type = ContentType.FOLDER, parentFolderId = copied.boardId.dropLast(1) + "~").apply { title = "Tools" }
+        offMain { component.voiceRepositoryProvider.get().saveFolderItem(tools, copied.boardUid) }
         FirebaseAuth.getInstance().signOut()
         signUp(component, "joiner$stamp@example.com")
         val me = FirebaseAuth.getInstance().currentUser!!.uid
@@ -92,6 +96,12 @@ class JoinCopyBoardJobTest {
         val copy = boards.filter { it.boardOwnerId == me }
         assertEquals(listOf("Recipes"), copy.map { it.boardTitle })
         assertTrue(copy.single().activated)
+        // Issue 51: the copy's root folder has the copy's link, and its Tools one of its own, on its document and its item.
+        fun folder(id: String) = offMain { component.contentRepositoryProvider.get().getRawFolder(me, copy.single().boardId, id) }!!
+        val root = folder(copy.single().boardId.dropLast(1) + "~")
+        val item = root.content!!.properties!!.entries.single { it.value?.title == "Tools" }
+        assertEquals(listOf(copy.single().shortcut, item.value?.shortcut), listOf(root.shortcut, folder(item.key!!).shortcut))
+        assertTrue(item.value?.shortcut !in listOf(tools.shortcut, copied.shortcut))
     }
 
     /**

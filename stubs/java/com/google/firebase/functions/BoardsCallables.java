@@ -480,18 +480,21 @@ final class BoardsCallables {
         Map<String, Object> fields = new HashMap<>(source);
         fields.remove("options");
         fields.remove("summary");
+        // Each folder and page of the copy gets a link of its own, on its document and on its item
+        // in its parent (both held the same one); the root folder's is the board's.
+        Map<Object, String> shortcuts = new HashMap<>();
         if (fields.get("folder") instanceof Map) {
             Map<String, Object> folder = new HashMap<>((Map<String, Object>) fields.get("folder"));
             if (folder.get("properties") instanceof Map) {
                 Map<String, Object> properties = new HashMap<>((Map<String, Object>) folder.get("properties"));
-                properties.put("shortcut", newShortcut());
+                properties.put("shortcut", shortcuts.computeIfAbsent(properties.get("shortcut"), old -> newShortcut()));
                 folder.put("properties", properties);
             }
             fields.put("folder", folder);
         }
         fields.put("created", System.currentTimeMillis());
         for (DocumentSnapshot doc : folders(owner, boardId).get().getResult().getDocuments()) {
-            Map<String, Object> folder = new HashMap<>(doc.getData());
+            Map<String, Object> folder = (Map<String, Object>) renewShortcut(new HashMap<>(doc.getData()), shortcuts);
             String folderId = doc.getId().equals(rootFolderId(boardId)) ? rootFolderId(copyId) : idKey(doc.getId(), key);
             folder.put("id", folderId);
             if (folder.get("content") instanceof Map) {
@@ -505,7 +508,7 @@ final class BoardsCallables {
                 Map<String, Object> properties = new HashMap<>();
                 if (content.get("properties") instanceof Map) {
                     for (Map.Entry<String, Object> entry : ((Map<String, Object>) content.get("properties")).entrySet()) {
-                        properties.put(entry.getKey() == null ? null : idKey(entry.getKey(), key), entry.getValue());
+                        properties.put(entry.getKey() == null ? null : idKey(entry.getKey(), key), renewShortcut(entry.getValue(), shortcuts));
                     }
                 }
                 copied.put("properties", properties);
@@ -515,6 +518,14 @@ final class BoardsCallables {
         }
         boardDocument(target, copyId).set(fields);
         return target + "-" + copyId;
+    }
+
+    /** A folder document or item of a board being copied, with its shortcut renewed as shortcuts (old to new) has it. */
+    private static Object renewShortcut(Object node, Map<Object, String> shortcuts) {
+        if (!(node instanceof Map) || ((Map<?, ?>) node).get("shortcut") == null) return node;
+        Map<Object, Object> copy = new HashMap<>((Map<?, ?>) node);
+        copy.put("shortcut", shortcuts.computeIfAbsent(copy.get("shortcut"), old -> newShortcut()));
+        return copy;
     }
 
     /** The board whose link shortcut is shortcut, or null. */
