@@ -65,7 +65,7 @@ when (kind) {
             is DorvoTroBehaviour.Selection -> {
                 // Only items explicitly marked SELECTED are attached; an empty selection still
                 // publishes an empty list.
-                val selectedContent = viewModel.selectableItems.filter { it.state == SelectionState.SELECTED }.map { it.folderItem }
+                val selectedContent = viewModel.selectableItems.filter { it.state == SelectionState.SELECTED }.map { it.folderItem }.take(behaviour.limit)
                 uiState.setValue(
                     InsertContentState.AttachContent(selectedContent))
             }

@@ -41,8 +41,8 @@ sealed class DorvoTroBehaviour {
     /** Pick items of the boards to insert into a page; [onContentSelected] gets them (the page editor's insert content). */
     class InsertContent(val onContentSelected: (List<InsertContentItemBundle>) -> Unit) : DorvoTroBehaviour()
 
-    /** Pick items to attach; deleting an item takes it out of the selection. */
-    object Selection : DorvoTroBehaviour()
+    /** Pick up to [limit] items to attach; deleting an item takes it out of the selection. */
+    data class Selection(val limit: Int) : DorvoTroBehaviour()
 
     /** Pick the folder that content is moved to. */
     object Move : DorvoTroBehaviour()

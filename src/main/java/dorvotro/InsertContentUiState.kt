@@ -60,6 +60,12 @@ internal fun InsertContentFragment.handleUiState(state: InsertContentState) {
             dismiss()
         }
 
+        // The items picked to attach (DorvoTroBehaviour.Selection), for the post screen.
+        is InsertContentState.AttachContent -> {
+            setFragmentResult("request_key_attach_content", bundleOf("attached_content_ids_key" to ArrayList(state.selectedContent)))
+            dismiss()
+        }
+
         is InsertContentState.DismissDialog -> dismiss()
         is InsertContentState.Error -> Toast.makeText(context, R.string.try_again, Toast.LENGTH_LONG).show()
         is InsertContentState.NoInternet -> Toast.makeText(context, R.string.network_error, Toast.LENGTH_LONG).show()

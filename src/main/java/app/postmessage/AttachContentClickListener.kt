@@ -26,7 +26,7 @@ class AttachContentClickListener(val fragment: PostMessageFragment) : View.OnCli
             val boardKey = "${data?.boardOwnerId}-${data?.boardId}"
             val attached = fragment.viewModel.attachmentItems()
             // A message holds at most 15 attachments
-            fragment.router.showResult(
+            fragment.router.openFileSelector(
                 15 - attached.size,
                 boardKey,
                 attached

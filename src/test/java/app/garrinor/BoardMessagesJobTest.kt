@@ -56,6 +56,7 @@ class BoardMessagesJobTest {
         idleUntil { screen.viewModel.uiState.value.unreadMessagesCountText == "1" }
         val header = textsIn(screen.requireView())
         assertTrue(header.toString(), "Messages" in header && "1" in header)
+        idleUntil { c.userRepositoryProvider.get().getPhoneNumber() == "Ann" } // the name the button hands to the post screen, once the user is read
         assertTrue(clickTextIn(screen.requireView(), "Messages"))
         idleOnScreen(activity) { shown<MessagesFragment>(activity) != null && "We open at nine." in screenTexts(activity) }
         val messages = checkNotNull(shown<MessagesFragment>(activity))
@@ -66,6 +67,12 @@ class BoardMessagesJobTest {
         messages.openPostMessage()
         idleOnScreen(activity) { shown<PostMessageFragment>(activity) != null }
         assertEquals("Ann", checkNotNull(shown<PostMessageFragment>(activity)).requireView().findViewById<TextView>(R.id.buttonOne).text.toString())
+
+        // The feed, left for the post screen, marked the message read: back on the board, the header counts none.
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleOnScreen(activity) { shown<FolderFragment>(activity) != null && screen.viewModel.uiState.value.unreadMessagesCountText == "" }
+        assertEquals("", screen.viewModel.uiState.value.unreadMessagesCountText)
     }
 
     /** A board without messages: its messages offer the owner to add members, which goes back to the board's members screen. */

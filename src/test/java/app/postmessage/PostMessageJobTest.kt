@@ -12,6 +12,14 @@ import app.run.clickInDialog
 import app.run.dialogTexts
 import app.run.shown
 import app.run.shownDialog
+import app.run.saveInBoard
+import app.run.goOnline
+import app.run.clickTextIn
+import app.run.tapViewText
+import android.view.View
+import co.selnenia.blisskeyboard.data.models.content.ContentType
+import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import dorvotro.InsertContentFragment
 import app.boards.BoardData2
 import org.robolectric.android.controller.ActivityController
 import app.run.screenTexts
@@ -37,7 +45,10 @@ class PostMessageJobTest {
     private val auth = FirebaseAuth.getInstance()
 
     @After
-    fun signOut() = auth.signOut()
+    fun signOut() {
+        System.clearProperty("robolectric.createActivityContexts")
+        auth.signOut()
+    }
 
     private fun post(activity: RootActivity) =
         fragments(activity.supportFragmentManager).filterIsInstance<PostMessageFragment>().firstOrNull { it.isResumed }
@@ -72,6 +83,8 @@ class PostMessageJobTest {
     @Test
     fun messagePostedFromTheFeedShowsInIt() {
         val board = signUpPoster(c, "poster${System.nanoTime()}@example.com", "News")
+        // The attach control's sheet sizes itself by the activity's display, which only an activity context has under Robolectric.
+        System.setProperty("robolectric.createActivityContexts", "true")
         val controller = openPostScreen(board)
         val activity = controller.get()
         fun post() = this.post(activity)
@@ -92,13 +105,26 @@ class PostMessageJobTest {
         assertTrue(screenTexts(activity).toString(), "Opening hours" in screenTexts(activity))
         assertTrue(screenTexts(activity).toString(), screenTexts(activity).any { it.startsWith("Ann \u00B7") })
 
-        // Once given, the name is not asked again.
+        // Once given, the name is not asked again. The board's items picked in the attach control's sheet are posted with the message.
+        saveInBoard(c, board, FolderItem(title = "Rehearsal plan", text = "Tuesday at six", type = ContentType.TEXT))
+        saveInBoard(c, board, FolderItem(title = "Concert dress", text = "Black", type = ContentType.TEXT))
+        goOnline(activity)
         openPostScreen(activity, board)
+        post()!!.requireView().findViewById<View>(R.id.titleText).performClick()
+        fun sheet() = fragments(activity.supportFragmentManager).filterIsInstance<InsertContentFragment>().firstOrNull { it.isResumed }
+        idleUntil { sheet() != null }
+        idleUntil { clickTextIn(sheet()!!.requireView(), "News") }
+        idleUntil { tapViewText(sheet()!!.requireView(), "Rehearsal plan") }
+        idleUntil { tapViewText(sheet()!!.requireView(), "Concert dress") }
+        sheet()!!.binding.tvInsert.performClick()
+        idleUntil { sheet() == null && post()!!.viewModel.attachmentItems().size == 2 }
         writeAndPost(activity, "Sunday", "Closed on Sunday.")
         idleUntil { nameSheet() != null || post() == null }
         assertEquals(null, nameSheet())
         idleUntil { "Closed on Sunday." in screenTexts(activity) }
         assertEquals(2, (c.contentSourceProvider.get() as MessagesRepository2).messages.size)
+        val sunday = (c.contentSourceProvider.get() as MessagesRepository2).messages.values.single { it.properties?.text == "Closed on Sunday." }
+        assertEquals(2, sunday.content?.ids?.size)
         controller.pause().stop().destroy()
     }
 

@@ -491,6 +491,11 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         showInsertContentSheet()
     }
 
+    final override fun openFileSelector(remaining: Int, boardKey: String, attached: ArrayList<FolderItem>) {
+        contentBehaviour = DorvoTroBehaviour.Selection(remaining)
+        showInsertContentSheet()
+    }
+
     final override fun openFolder(shareFolderShortcut: String?, afterSignUp: Boolean) {
         val fragment = FolderLandingFragment()
         fragment.arguments = bundleOf(

@@ -89,6 +89,9 @@ public interface BoardView extends IntegerListener {
 
     void showResult(int folderId, @NotNull String methodName, @NotNull ArrayList<FolderItem> text);
 
+    /** The post screen's attach control: up to remaining board items picked to attach to the message. */
+    void openFileSelector(int remaining, @NotNull String boardKey, @NotNull ArrayList<FolderItem> attached);
+
     void openFolder(String id, boolean isTtsFinished);
 
     void setEditId(String id);
