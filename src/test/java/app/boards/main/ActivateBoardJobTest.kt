@@ -76,5 +76,14 @@ class ActivateBoardJobTest {
         assertEquals(listOf(true), boards.value.map { it.activated })
         val user = FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId).get().result
         assertEquals(listOf(board.boardUid), user?.get("activeBoards"))
+
+        // Issue 54, item 1: the activation is counted against the limit, so a new start leaves none.
+        activity.finish()
+        val users = component.userRepositoryProvider.get().apply { loadUser() }
+        idleUntil { users.getUser()?.usage?.boards == 2 }
+        activity = launchHome()
+        val left = home(activity)!!.mainViewModel.branoZoState
+        idleUntil(10000) { !left.value.isLoading && left.value.activeBoardsAvailableCount == 0 }
+        assertEquals(0, left.value.activeBoardsAvailableCount)
     }
 }

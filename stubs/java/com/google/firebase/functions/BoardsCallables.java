@@ -457,14 +457,24 @@ final class BoardsCallables {
         });
     }
 
-    /** Adds board ("owner-board") to the caller's activeBoards on their user document. */
+    /**
+     * Adds board ("owner-board") to the caller's activeBoards on their user document. A board newly
+     * active there, other than a pages board, is counted against the plan's board limit, read back
+     * as User.usage.boards.
+     */
     private static void activate(String board) throws FirebaseFunctionsException {
         DocumentReference userDoc = userDocument();
         List<Object> active = new ArrayList<>();
-        Object before = readSync(userDoc).get("activeBoards");
+        Map<String, Object> user = readSync(userDoc);
+        Object before = user.get("activeBoards");
         if (before instanceof List) active.addAll((List<?>) before);
-        if (!active.contains(board)) active.add(board);
         Map<String, Object> fields = new HashMap<>();
+        String[] ids = split(board);
+        if (!active.contains(board) && !"pages".equals(readSync(boardDocument(ids[0], ids[1])).get("type"))) {
+            Object used = user.get("usage") instanceof Map ? ((Map<?, ?>) user.get("usage")).get("boards") : null;
+            fields.put("usage", java.util.Collections.singletonMap("boards", (used instanceof Number ? ((Number) used).longValue() : 0) + 1));
+        }
+        if (!active.contains(board)) active.add(board);
         fields.put("activeBoards", active);
         userDoc.set(fields, SetOptions.merge());
     }
@@ -571,9 +581,10 @@ final class BoardsCallables {
     /**
      * The owner's pages board, made when missing: the board the app keeps the user's pages in (its
      * id is the one the app derives from the owner's uid and "pages"), typed "pages", with an
-     * empty root folder. It is not made active on the keyboard.
+     * empty root folder. It is made active on the keyboard, as a board its owner creates is, without
+     * taking one of the plan's board activations.
      */
-    static void ensurePagesBoard(String owner) {
+    static void ensurePagesBoard(String owner) throws FirebaseFunctionsException {
         String boardId = idKey(owner + "pages", "").substring(0, 27) + "$";
         if (readSync(boardDocument(owner, boardId)).size() > 0) return;
         Map<String, Object> properties = new HashMap<>();
@@ -588,6 +599,7 @@ final class BoardsCallables {
         fields.put("type", "pages");
         fields.put("created", System.currentTimeMillis());
         boardDocument(owner, boardId).set(fields);
+        activate(owner + "-" + boardId);
     }
 
     /** The app finds a board's root folder under the board id with its last character as "~". */

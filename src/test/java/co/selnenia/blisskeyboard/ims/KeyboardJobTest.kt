@@ -43,6 +43,7 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import co.selnenia.blisskeyboard.ui.RootActivity
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -201,11 +202,14 @@ class KeyboardJobTest {
         openTemplates(activity)
         assertTrue(clickText(activity, "Start from scratch"))
         idleUntil { pageEditor(activity) != null }
-        HeadlineUpdater(null, pageEditor(activity)!!.viewModel, "Opening times", mutableStateOf(EditorAction.MainPager.INSTANCE)).invoke()
+        val made = pageEditor(activity)!!.viewModel
+        HeadlineUpdater(null, made, "Opening times", mutableStateOf(EditorAction.MainPager.INSTANCE)).invoke()
+        val boards = c.contentRepositoryProvider.get()
+        var page: NIFolder? = null
+        idleUntil { page = made.pageShortcut?.let { offMain { boards.getRawFolder(board.boardOwnerId, made.boardId!!.substringAfter('-'), it) } }; page != null }
         assertTrue(clickText(activity, activity.getString(R.string.back)))
         // Reopened from the Pages row and left, the page's board is loaded again as home comes back: its Updated is
         // the boards' last state.
-        val boards = c.contentRepositoryProvider.get()
         idleUntil { home(activity)?.isResumed == true && boards.getActiveBoard() != null }
         assertTrue(clickText(activity, "Opening times"))
         idleUntil { pageEditor(activity) != null }
@@ -218,6 +222,19 @@ class KeyboardJobTest {
         keyboard.find("Hours")!!.performClick()
         idleUntil { keyboard.editor.text.isNotEmpty() }
         assertEquals("Open 9 to 5", keyboard.editor.text.toString())
+
+        // Issue 53, item 1: the page made from home is on the pages board, listed in the slide menu, taking none of
+        // the plan's board activations (only "Studio" is counted).
+        val pagesRow = app.getString(R.string.title_pages)
+        val list = keyboard.screen.findViewById<RecyclerView>(R.id.slide_menu_list)
+        idleUntil { keyboard.find(pagesRow, list) != null }
+        (keyboard.find(pagesRow, list)!!.parent.parent as View).performClick()
+        idleUntil { keyboard.find("Opening times") != null }
+        keyboard.editor.setText("")
+        keyboard.find("Opening times")!!.performClick()
+        idleUntil { keyboard.editor.text.isNotEmpty() }
+        assertEquals((keyboard.service as BoardsInputMethodService).shareUtils.buildUrl(page!!.shortcut), keyboard.editor.text.toString())
+        assertEquals(1L, FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId).get().result?.get("usage.boards"))
     }
 
     @Test
