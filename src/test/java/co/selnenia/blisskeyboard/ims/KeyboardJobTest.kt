@@ -218,17 +218,18 @@ class KeyboardJobTest {
         controller.pause().stop().destroy()
 
         val keyboard = keyboards.start()
-        idleUntil { keyboard.find("Studio") != null && keyboard.scrollToEnd().let { keyboard.find("Hours") != null } }
+        // The boards are picked in the slide menu: the keyboard may start on either, the pages board being active too.
+        val list = keyboard.screen.findViewById<RecyclerView>(R.id.slide_menu_list)
+        fun pick(row: String) = idleUntil { keyboard.find(row, list) != null }.also { (keyboard.find(row, list)!!.parent.parent as View).performClick() }
+        pick("Studio")
+        idleUntil { keyboard.scrollToEnd().let { keyboard.find("Hours") != null } }
         keyboard.find("Hours")!!.performClick()
         idleUntil { keyboard.editor.text.isNotEmpty() }
         assertEquals("Open 9 to 5", keyboard.editor.text.toString())
 
         // Issue 53, item 1: the page made from home is on the pages board, listed in the slide menu, taking none of
         // the plan's board activations (only "Studio" is counted).
-        val pagesRow = app.getString(R.string.title_pages)
-        val list = keyboard.screen.findViewById<RecyclerView>(R.id.slide_menu_list)
-        idleUntil { keyboard.find(pagesRow, list) != null }
-        (keyboard.find(pagesRow, list)!!.parent.parent as View).performClick()
+        pick(app.getString(R.string.title_pages))
         idleUntil { keyboard.find("Opening times") != null }
         keyboard.editor.setText("")
         keyboard.find("Opening times")!!.performClick()
