@@ -300,23 +300,6 @@ class InsertContentViewModel(
     }
 
     /**
-     * A folder copied into the opened folder (as [newId], under [parentFolderId]) keeps its items:
-     * the source folder [sourceId]'s items are copied into the new folder with [key].
-     */
-    fun copyFolderTree(sourceId: String?, newId: String, parentFolderId: String?, key: String) {
-        val behaviour = dorvoTroBehaviour as? DorvoTroBehaviour.CopyKeys ?: return
-        val current = board ?: return
-        if (sourceId == null || parentFolderId == null) return
-        viewModelScope.launch {
-            val source = contentRepository.loadFolder(behaviour.owner ?: return@launch, behaviour.key, sourceId) ?: return@launch
-            val ids = source.content.mapNotNull { it.id }
-            if (ids.isNotEmpty()) {
-                garveTix.deleteBoard(current.ownerId, current.boardId, newId, ids, behaviour.owner, behaviour.key, sourceId, key, false)
-            }
-        }
-    }
-
-    /**
      * The view actions of a shared item ([viewOnlyPage] or quick configure): its [items] are
      * copied through the share [shortcut] into the opened folder, then the sheet confirms.
      */

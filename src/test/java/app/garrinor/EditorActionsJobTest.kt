@@ -7,10 +7,12 @@ import app.run.allowed
 import app.run.clickInDialog
 import app.run.clickText
 import app.run.clickTextIn
+import app.run.createBoard
 import app.run.dialogTexts
 import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
+import app.run.rootItemDocument
 import app.run.rootItems
 import app.run.screenTexts
 import app.run.setActionPermissions
@@ -113,22 +115,35 @@ class EditorActionsJobTest {
         // My own board is not view-only: no copy button stands under its bar.
         assertFalse(activity.getString(R.string.copy) in screenTexts(activity))
 
-        idleOnScreen(activity) { clickText(activity, "Rake", SemanticsActions.OnLongClick) }
-        idleOnScreen(activity) { "1 " + activity.getString(R.string.organize_actions_selected) in screenTexts(activity) }
-        assertTrue("selecting", "1 " + activity.getString(R.string.organize_actions_selected) in screenTexts(activity))
-        idleOnScreen(activity) { clickText(activity, activity.getString(R.string.copy)) }
-        idleOnScreen(activity) { shown<InsertContentFragment>(activity)?.viewModel?.uiState?.value is InsertContentState.ContentWithCount }
-        val picker = shown<InsertContentFragment>(activity)!!
-        // A copy may go to any board: the picker starts at the boards list.
-        idleUntil { clickTextIn(picker.requireView(), "Shed") }
-        idleUntil { tapViewText(picker.requireView(), "Tools") }
-        idleUntil { picker.viewModel.folder?.id == tools.id && picker.binding.tvInsert.isEnabled }
-        picker.binding.tvInsert.performClick()
+        /** [item] long-pressed, the clipboard bar's Copy, then in the picker the board [to] and its folder [folder] (its root without), the insert button. */
+        fun copy(item: String, to: String, folder: String?, folderId: String) {
+            idleOnScreen(activity) { clickText(activity, item, SemanticsActions.OnLongClick) }
+            idleOnScreen(activity) { "1 " + activity.getString(R.string.organize_actions_selected) in screenTexts(activity) }
+            assertTrue("selecting", "1 " + activity.getString(R.string.organize_actions_selected) in screenTexts(activity))
+            idleOnScreen(activity) { clickText(activity, activity.getString(R.string.copy)) }
+            idleOnScreen(activity) { shown<InsertContentFragment>(activity)?.viewModel?.uiState?.value is InsertContentState.ContentWithCount }
+            val picker = shown<InsertContentFragment>(activity)!!
+            // A copy may go to any board: the picker starts at the boards list.
+            idleUntil { clickTextIn(picker.requireView(), to) }
+            if (folder != null) idleUntil { tapViewText(picker.requireView(), folder) }
+            idleUntil { picker.viewModel.folder?.id == folderId && picker.binding.tvInsert.isEnabled }
+            picker.binding.tvInsert.performClick()
+        }
+        copy("Rake", "Shed", "Tools", tools.id!!)
         fun copied() = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, tools.id!!) }?.content
             ?.let { content -> content.ids.orEmpty().map { content.properties?.get(it)?.title } }
         idleOnScreen(activity) { shown<InsertContentFragment>(activity) == null && !copied().isNullOrEmpty() }
         assertEquals(listOf("Rake"), copied())
         assertEquals(listOf("Rake", "Tools"), rootItems(c, board).map { it.first })
+
+        // Issue 50, item 3: Tools copied to another board is a folder of its own there, with its items; Shed's keeps its own.
+        val garden = createBoard(c, "Garden")
+        copy("Tools", "Garden", null, garden.boardId.dropLast(1) + "~")
+        idleOnScreen(activity) { shown<InsertContentFragment>(activity) == null && rootItemDocument(c, garden, "Tools") != null }
+        val copy = rootItemDocument(c, garden, "Tools")
+        assertEquals("Tools" to listOf("Rake"), copy?.let { it.first?.title to it.third })
+        assertTrue(copy?.second != null && copy.second != tools.shortcut)
+        assertEquals(listOf("Rake"), copied())
     }
 
     /**

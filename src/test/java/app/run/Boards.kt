@@ -10,6 +10,7 @@ import app.di2.AppComponentImpl
 import app.garrinor.CalvoRiaViewModel
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.data.models.newinfra.NIFolderProperty
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.newboard.NewBoardViewModel
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.cancel
@@ -52,6 +53,19 @@ fun rootItems(component: AppComponentImpl, board: BoardData2): List<Pair<String?
     val root = board.boardId.dropLast(1) + "~"
     val content = offMain { component.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, root) }?.content
     return content?.ids.orEmpty().map { id -> content?.properties?.get(id).let { it?.title to it?.text } }
+}
+
+/**
+ * The own document of the folder or page item [title] in [board]'s root folder: its properties
+ * (title, type), its link shortcut and its items' titles (or texts); null when it has none.
+ */
+fun rootItemDocument(component: AppComponentImpl, board: BoardData2, title: String): Triple<NIFolderProperty?, String?, List<String?>>? {
+    val repository = component.contentRepositoryProvider.get()
+    val root = offMain { repository.getRawFolder(board.boardOwnerId, board.boardId, board.boardId.dropLast(1) + "~") }?.content
+    val id = root?.ids.orEmpty().firstOrNull { root?.properties?.get(it)?.title == title } ?: return null
+    val folder = offMain { repository.getRawFolder(board.boardOwnerId, board.boardId, id) } ?: return null
+    val items = folder.content?.ids.orEmpty().map { folder.content?.properties?.get(it).let { item -> item?.title ?: item?.text } }
+    return Triple(folder.properties, folder.shortcut, items)
 }
 
 /** Saves an uploaded video titled "Walk" into [board]'s root folder, as the upload screen does; returns the item. */

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.boards.BoardData2
 import app.di2.AppComponentImpl
 import app.folder.actions.PdfPreviewFragment
 import androidx.compose.runtime.mutableStateOf
@@ -25,6 +26,7 @@ import kotlinx.coroutines.tasks.await
 import app.run.idleOnScreen
 import app.run.idleUntil
 import app.run.offMain
+import app.run.rootItemDocument
 import app.run.rootItems
 import app.run.setUserRecord
 import app.run.screenTexts
@@ -35,6 +37,7 @@ import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
+import co.selnenia.blisskeyboard.data.repository.user.model.isSubscribed
 import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import dorvotro.InsertContentFragment
@@ -76,6 +79,14 @@ class SharedFolderJobTest {
         idleOnScreen(activity, 30000) { shown<BoardDestinationFragment>(activity)?.viewModel?.uiState?.value?.let { !it.loading && (it.boardData != null || it.isError) } == true }
     }
 
+    /** In the destination picker [activity] shows, [board] picked and its root folder saved into. */
+    private fun saveInto(activity: RootActivity, board: BoardData2) {
+        fun picker() = shown<InsertContentFragment>(activity)
+        idleUntil { picker()?.let { clickTextIn(it.requireView(), board.boardTitle) } == true }
+        idleUntil { picker()!!.viewModel.folder?.id == board.boardId.dropLast(1) + "~" && picker()!!.binding.tvInsert.isEnabled }
+        picker()!!.binding.tvInsert.performClick()
+    }
+
     @Test
     fun shareLinkOpensTheBoardsRootFolder() {
         val shortcut = signUpWithBoard(component, "sharer${System.nanoTime()}@example.com", "Shared").shortcut
@@ -109,10 +120,7 @@ class SharedFolderJobTest {
         val copy = awaitShown<PdfPreviewFragment>(activity).viewOf<View>(R.id.tvAddToBoards)
         idleUntil { copy.isShown }
         copy.performClick()
-        fun picker() = shown<InsertContentFragment>(activity)
-        idleUntil { picker()?.let { clickTextIn(it.requireView(), "Mine") } == true }
-        idleUntil { picker()!!.viewModel.folder?.id == mine.boardId.dropLast(1) + "~" && picker()!!.binding.tvInsert.isEnabled }
-        picker()!!.binding.tvInsert.performClick()
+        saveInto(activity, mine)
         idleUntil { rootItems(component, mine).isNotEmpty() }
         assertEquals(listOf("Menu" to "media/menu.pdf"), rootItems(component, mine))
         assertEquals(listOf("Menu" to "media/menu.pdf"), rootItems(component, shared))
@@ -144,7 +152,11 @@ class SharedFolderJobTest {
         val tools = FolderItem(type = ContentType.FOLDER, parentFolderId = board.boardId.dropLast(1) + "~").apply { title = "Tools" }
         offMain { component.voiceRepositoryProvider.get().saveFolderItem(tools, board.boardUid) }
         FirebaseAuth.getInstance().signOut()
-        signUpWithBoard(component, "page-viewer$stamp@example.com", "Mine")
+        val mine = signUpWithBoard(component, "page-viewer$stamp@example.com", "Mine")
+        setUserRecord(component, FirebaseAuth.getInstance().currentUser!!.uid, mapOf("plan" to mapOf("features" to mapOf("copyReceivedContent" to true)))) {
+            it.plan?.features?.copyReceivedContent == true
+        }
+        System.setProperty("robolectric.createActivityContexts", "true")
         val opened = listOf(tools.shortcut!! to "", "unknown$stamp" to "", pageLink to "&type=page").map { (shortcut, type) ->
             // The page preview's loader animates endlessly, asking for a frame on every frame: frames wait for the clock.
             ShadowChoreographer.setPaused(shortcut == pageLink)
@@ -152,12 +164,21 @@ class SharedFolderJobTest {
             val screen = shown<BoardDestinationFragment>(controller.get())!!.viewModel
             val state = screen.uiState.value
             val texts = screenTexts(controller.get())
+            // Issue 50, item 1: the page is added to my board (Add to boards, the picker) as a page of its own, with its own link.
+            if (shortcut == pageLink) {
+                idleOnScreen(controller.get()) { clickText(controller.get(), app.getString(R.string.add_to_boards)) }
+                saveInto(controller.get(), mine)
+            }
             controller.pause().stop().destroy()
             listOf(state.folderType, state.isError, if (state.isError) texts.containsAll(listOf(app.getString(R.string.an_error_occured), app.getString(R.string.try_again)))
                 else state.folder.title, "Spring sale" in screen.webPreviewHtml.value)
         }
         assertEquals(listOf(listOf(FolderType2.SHARED_FOLDER, false, "Tools", false), listOf(FolderType2.SHARED_FOLDER, true, true, false),
             listOf(FolderType2.SHARED_PAGE, false, "Spring sale", true)), opened)
+        idleUntil { rootItemDocument(component, mine, "Spring sale") != null }
+        val copy = rootItemDocument(component, mine, "Spring sale")
+        assertEquals(listOf("page", "Spring sale", listOf("Spring sale")), copy?.let { listOf(it.first?.type, it.first?.title, it.third) })
+        assertTrue(copy?.second != null && copy.second != pageLink)
     }
 
     @Test
@@ -165,14 +186,19 @@ class SharedFolderJobTest {
         goOnline(app)
         val stamp = System.nanoTime()
         val shared = signUpWithBoard(component, "select-sharer$stamp@example.com", "Recipes")
-        listOf("Soup", "Salad").forEach { name ->
-            val item = FolderItem(type = ContentType.TEXT, parentFolderId = shared.boardId.dropLast(1) + "~").apply { title = name; text = "$name recipe" }
+        // Issue 50, item 2: a folder with its items, which a paid plan may pick.
+        val pantry = FolderItem(type = ContentType.FOLDER, parentFolderId = shared.boardId.dropLast(1) + "~").apply { title = "Pantry" }
+        offMain { component.voiceRepositoryProvider.get().saveFolderItem(pantry, shared.boardUid) }
+        listOf("Soup", "Salad", "Rice", "Oats").forEachIndexed { index, name ->
+            val item = FolderItem(type = ContentType.TEXT, parentFolderId = if (index < 2) shared.boardId.dropLast(1) + "~" else pantry.id).apply { title = name; text = "$name recipe" }
             offMain { component.voiceRepositoryProvider.get().saveFolderItem(item, shared.boardUid) }
         }
         FirebaseAuth.getInstance().signOut()
         val mine = signUpWithBoard(component, "select-copier$stamp@example.com", "Mine")
         val me = FirebaseAuth.getInstance().currentUser!!.uid
-        setUserRecord(component, me, mapOf("plan" to mapOf("features" to mapOf("copyReceivedContent" to true)))) { it.plan?.features?.copyReceivedContent == true }
+        setUserRecord(component, me, mapOf("plan" to mapOf("features" to mapOf("copyReceivedContent" to true), "activations" to listOf(mapOf("plan" to "pro-v2-plan"))))) {
+            it.plan?.features?.copyReceivedContent == true && it.isSubscribed()
+        }
         System.setProperty("robolectric.createActivityContexts", "true")
         val controller = openLink(shared.shortcut)
         val activity = controller.get()
@@ -180,12 +206,13 @@ class SharedFolderJobTest {
         // The header's "Select all", then the add bar that shows once items are selected.
         idleOnScreen(activity) { clickText(activity, app.getString(R.string.select_all)) }
         idleOnScreen(activity) { clickText(activity, app.getString(R.string.add_to_boards)) }
-        fun picker() = shown<InsertContentFragment>(activity)
-        idleUntil { picker()?.let { clickTextIn(it.requireView(), "Mine") } == true }
-        idleUntil { picker()!!.viewModel.folder?.id == mine.boardId.dropLast(1) + "~" && picker()!!.binding.tvInsert.isEnabled }
-        picker()!!.binding.tvInsert.performClick()
-        idleUntil { rootItems(component, mine).size == 2 }
-        assertEquals(listOf("Soup" to "Soup recipe", "Salad" to "Salad recipe"), rootItems(component, mine))
+        saveInto(activity, mine)
+        idleUntil { rootItems(component, mine).size == 3 }
+        assertEquals(listOf("Pantry" to null, "Soup" to "Soup recipe", "Salad" to "Salad recipe"), rootItems(component, mine))
+        val copy = rootItemDocument(component, mine, "Pantry")
+        assertEquals("Pantry" to listOf("Rice", "Oats"), copy?.let { it.first?.title to it.third })
+        assertTrue(copy?.second != null && copy.second != pantry.shortcut)
+        assertEquals(listOf("Rice", "Oats"), rootItemDocument(component, shared, "Pantry")?.third)
         controller.pause().stop().destroy()
     }
 }

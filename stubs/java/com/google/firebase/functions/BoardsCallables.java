@@ -337,17 +337,18 @@ final class BoardsCallables {
         });
         // {board: "owner-board", folder, nodes: [ids], fromBoard: "owner-board", fromFolder, key,
         // location?: "start"}: each node of the source folder joins the folder's content (at its
-        // end, or its start) as a copy under the id the app derives from its id and key. A
-        // fromShortcut (a share link's shortcut) names the source folder instead of fromBoard and
-        // fromFolder.
+        // end, or its start) as a copy under the id the app derives from its id and key, a folder
+        // or page with a copy of its document (copyItem). A fromShortcut (a share link's shortcut)
+        // names the source folder instead of fromBoard and fromFolder; a page's names the page.
         handlers.put("copyNodes", data -> {
             Map<?, ?> request = map(data);
             user();
             String[] board = split(string(request, "board"));
             String key = string(request, "key");
             String[] from = request.get("fromShortcut") != null ? null : split(string(request, "fromBoard"));
-            Map<String, Object> source = readSync(from == null ? sharedFolder(string(request, "fromShortcut"))
-                    : folders(from[0], from[1]).document(string(request, "fromFolder")));
+            DocumentReference sourceFolder = from == null ? sharedFolder(string(request, "fromShortcut"))
+                    : folders(from[0], from[1]).document(string(request, "fromFolder"));
+            Map<String, Object> source = readSync(sourceFolder);
             Object sourceContent = source.get("content");
             Map<?, ?> sourceProperties = sourceContent instanceof Map && ((Map<?, ?>) sourceContent).get("properties") instanceof Map
                     ? (Map<?, ?>) ((Map<?, ?>) sourceContent).get("properties") : new HashMap<>();
@@ -361,10 +362,12 @@ final class BoardsCallables {
             List<Object> copied = new ArrayList<>();
             if (request.get("nodes") instanceof List) {
                 for (Object node : (List<?>) request.get("nodes")) {
-                    if (node == null || !(sourceProperties.get(node) instanceof Map)) continue;
+                    // A page's link names the page itself: its own properties make its item.
+                    Object item = sourceFolder.getId().equals(node) ? source.get("properties") : sourceProperties.get(node);
+                    if (node == null || !(item instanceof Map)) continue;
                     String id = idKey(String.valueOf(node), key);
                     copied.add(id);
-                    properties.put(id, new HashMap<>((Map<?, ?>) sourceProperties.get(node)));
+                    properties.put(id, copyItem(sourceFolder.getParent(), String.valueOf(node), (Map<String, Object>) item, board, key));
                 }
             }
             ids.removeAll(copied);
@@ -537,6 +540,37 @@ final class BoardsCallables {
             }
         }
         return null;
+    }
+
+    /**
+     * The copy under key of the item node (properties item) of a folder in from, for board
+     * {owner, board}. A page or folder item gets a document of its own there, under the id the app
+     * derives from node and key: its source's, with a shortcut of its own (on the item too) and
+     * copies of its items made the same way.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> copyItem(CollectionReference from, String node, Map<String, Object> item, String[] board, String key) {
+        Map<String, Object> copy = new HashMap<>(item);
+        if (!"page".equals(copy.get("type")) && !"folder".equals(copy.get("type"))) return copy;
+        Map<String, Object> folder = new HashMap<>(readSync(from.document(node)));
+        Map<String, Object> content = folder.get("content") instanceof Map ? (Map<String, Object>) folder.get("content") : new HashMap<>();
+        Map<?, ?> items = content.get("properties") instanceof Map ? (Map<?, ?>) content.get("properties") : new HashMap<>();
+        List<Object> ids = new ArrayList<>();
+        Map<String, Object> properties = new HashMap<>();
+        for (Object id : content.get("ids") instanceof List ? (List<?>) content.get("ids") : new ArrayList<>()) {
+            if (!(items.get(id) instanceof Map)) continue;
+            ids.add(idKey(String.valueOf(id), key));
+            properties.put(idKey(String.valueOf(id), key), copyItem(from, String.valueOf(id), (Map<String, Object>) items.get(id), board, key));
+        }
+        Map<String, Object> copied = new HashMap<>(content);
+        copied.put("ids", ids);
+        copied.put("properties", properties);
+        folder.put("content", copied);
+        folder.put("id", idKey(node, key));
+        folder.put("shortcut", newShortcut());
+        copy.put("shortcut", folder.get("shortcut"));
+        folders(board[0], board[1]).document(idKey(node, key)).set(folder);
+        return copy;
     }
 
     private static void addMember(String owner, String boardId, String email, String sharer, String permission) {
