@@ -170,6 +170,9 @@ when (kind) {
                                 // copy runs. Nothing is added when the folder or its content is
                                 // null.
                                 viewModel.folder?.content?.add(contentItem)
+                                if (it.type == ContentType.FOLDER) {
+                                    viewModel.copyFolderTree(it.id, id, viewModel.folder?.id, pageIdSequence)
+                                }
                             }
                         }
                         // A single item reports its own type and several report SELECTION;

@@ -30,6 +30,7 @@ import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.SharedFlow
@@ -297,6 +298,24 @@ class InsertContentViewModel(
         val folderId = folder?.id ?: return
         val ids = items.mapNotNull { it.id }.let { if (copyOnlyOnePage) it.take(1) else it }
         garveTix.deleteBoard(current.ownerId, current.boardId, folderId, ids, owner, boardId, fromFolderId, key, false)
+    }
+
+    /**
+     * A folder copied into the opened folder (as [newId], under [parentFolderId]) keeps its items:
+     * the source folder [sourceId]'s items are copied into the new folder with [key].
+     */
+    fun copyFolderTree(sourceId: String?, newId: String, parentFolderId: String?, key: String) {
+        val behaviour = dorvoTroBehaviour as? DorvoTroBehaviour.CopyKeys ?: return
+        val current = board ?: return
+        if (sourceId == null || parentFolderId == null) return
+        // Not the picker's scope: the picker closes on "copied" before the source folder is read.
+        MainScope().launch {
+            val source = contentRepository.loadFolder(behaviour.owner ?: return@launch, behaviour.key, sourceId) ?: return@launch
+            val ids = source.content.mapNotNull { it.id }
+            if (ids.isNotEmpty()) {
+                garveTix.deleteBoard(current.ownerId, current.boardId, newId, ids, behaviour.owner, behaviour.key, sourceId, key, false)
+            }
+        }
     }
 
     /**
