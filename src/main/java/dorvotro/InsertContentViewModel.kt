@@ -30,6 +30,7 @@ import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.SharedFlow
@@ -307,7 +308,8 @@ class InsertContentViewModel(
         val behaviour = dorvoTroBehaviour as? DorvoTroBehaviour.CopyKeys ?: return
         val current = board ?: return
         if (sourceId == null || parentFolderId == null) return
-        viewModelScope.launch {
+        // Not the picker's scope: the picker closes on "copied" before the source folder is read.
+        MainScope().launch {
             val source = contentRepository.loadFolder(behaviour.owner ?: return@launch, behaviour.key, sourceId) ?: return@launch
             val ids = source.content.mapNotNull { it.id }
             if (ids.isNotEmpty()) {
