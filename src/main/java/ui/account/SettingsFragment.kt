@@ -33,6 +33,7 @@ import app.monetization2.MonetizationRepository
 import billing.AnalyticsController
 import app.namedialog.AddNameDialogFragment
 import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.ui.RootActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -111,14 +112,17 @@ class SettingsFragment : HiltGenericFragment<AccountRouter>() {
     }
 
     /**
-     * Signs out: the board topics are dropped first, while the user is still known, then the app
-     * returns to its start. [accountDeleted] tells that the account is already gone.
+     * Signs out: the board topics, the cached pages and the messages are dropped first, while the
+     * user is still known, then the app returns to its start. [accountDeleted] tells that the
+     * account is already gone.
      */
     fun logout(accountDeleted: Boolean) {
         if (accountDeleted) {
             AccountViewModel.showToast("app_account_deleted")
         }
         viewModel.updateSubscriptions(false)
+        viewModel.prefsRepository.cachePages(arrayListOf())
+        (requireActivity() as RootActivity).contentSource.clearAll()
         viewModel.firebaseAuth.signOut()
         rootRouter.reset()
     }

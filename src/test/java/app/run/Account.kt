@@ -1,5 +1,6 @@
 package app.run
 
+import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.auth.SignUpFragment
@@ -47,6 +48,16 @@ fun openAccount(activity: RootActivity): SettingsFragment {
     activity.bottomNav!!.findViewById<View>(3).performClick()
     idleUntil { fragments(activity.supportFragmentManager).any { it is SettingsFragment && it.isResumed } }
     return fragments(activity.supportFragmentManager).filterIsInstance<SettingsFragment>().first()
+}
+
+/** The account tab's Log out, confirmed: returns the intent the app starts again with, signed out. */
+fun logOut(activity: RootActivity): Intent {
+    openAccount(activity)
+    check(clickText(activity, "Log out"))
+    idleUntil { shownDialog()?.let { "CONFIRM" in dialogTexts(it) } == true }
+    check(clickInDialog(shownDialog()!!, "CONFIRM"))
+    idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+    return shadowOf(activity).nextStartedActivity
 }
 
 /** From [activity]'s welcome screen: its start, then "I already have an account", which turns the form into the log-in form. */

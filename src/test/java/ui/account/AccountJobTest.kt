@@ -1,6 +1,17 @@
 package ui.account
 
 import androidx.core.os.bundleOf
+import androidx.compose.runtime.mutableStateOf
+import app.pages.HeadlineUpdater
+import app.paywall.editor.EditorAction
+import app.postmessage.PostMessageViewModel
+import app.run.createBoard
+import app.run.logOut
+import app.run.openTemplates
+import app.run.pageEditor
+import app.run.screenTexts
+import app.run.signUpFromWelcome
+import app.run.storeTemplates
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.run.clickInDialog
@@ -49,32 +60,57 @@ class AccountJobTest {
     @After
     fun signOut() = auth.signOut()
 
-    /** Log out, confirmed, starts the app again signed out; logging in again lands on home. */
+    /**
+     * Log out, confirmed, starts the app again signed out; logging in again lands on home. Issue 51, item 1 and issue
+     * 52, item 2: a second user signing up on the welcome screen after the log out sees neither the first user's page
+     * on home nor her message in the feed; she, logging in again, sees both.
+     */
     @Test
     fun logOutThenLogInAgain() {
         val email = "logout${System.nanoTime()}@example.com"
         signUpWithRecord(c, email)
+        val studio = createBoard(c, "Studio")
+        PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
+            .submitPost(studio.boardOwnerId, studio.boardId, "Studio hours", "Open from ten.", null, false)
+        storeTemplates()
         goOnline(ApplicationProvider.getApplicationContext())
         val controller = startHome()
         val activity = controller.get()
-        openAccount(activity)
-        assertTrue(clickText(activity, "Log out"))
-        idleUntil { shownDialog()?.let { "CONFIRM" in dialogTexts(it) } == true }
-        assertTrue(clickInDialog(shownDialog()!!, "CONFIRM"))
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        openTemplates(activity)
+        assertTrue(clickText(activity, "Start from scratch"))
+        idleUntil { pageEditor(activity) != null }
+        HeadlineUpdater(null, pageEditor(activity)!!.viewModel, "Kiln Fridays", mutableStateOf<EditorAction>(EditorAction.MainPager.INSTANCE)).invoke()
+        assertTrue(clickText(activity, activity.getString(R.string.back)))
+        idleUntil { home(activity)?.isResumed == true && "Kiln Fridays" in screenTexts(activity) }
+        val restart = logOut(activity)
         assertNull(auth.currentUser)
-        val restart = shadowOf(activity).nextStartedActivity
         controller.pause().stop().destroy()
 
-        val again = Robolectric.buildActivity(RootActivity::class.java, restart).setup()
+        val second = Robolectric.buildActivity(RootActivity::class.java, restart).setup()
+        signUpFromWelcome(second.get(), "Theo", "theo${System.nanoTime()}@example.com")
+        createBoard(c, "Garden")
+        idleUntil(3000) { "Kiln Fridays" in screenTexts(second.get()) }
+        assertFalse(screenTexts(second.get()).toString(), "Kiln Fridays" in screenTexts(second.get()))
+        val feed = Robolectric.buildActivity(RootActivity::class.java, Intent(restart).putExtra("navigation_key", 6)).setup()
+        idleUntil(3000) { "Open from ten." in screenTexts(feed.get()) }
+        assertFalse(screenTexts(feed.get()).toString(), "Open from ten." in screenTexts(feed.get()))
+        val again = Robolectric.buildActivity(RootActivity::class.java, logOut(feed.get())).setup()
+        second.pause().stop().destroy()
+        feed.pause().stop().destroy()
+
         val app = again.get()
         val form = openLogInForm(app)
         form.tiEmail.editText!!.setText(email)
         form.tiPassword.editText!!.setText("secret1")
         form.tvButton.performClick()
-        idleUntil(20000) { home(app)?.isResumed == true }
+        idleUntil(20000) { home(app)?.isResumed == true && "Kiln Fridays" in screenTexts(app) }
         assertEquals(email, auth.currentUser?.email)
+        assertTrue(screenTexts(app).toString(), "Kiln Fridays" in screenTexts(app))
+        val herFeed = Robolectric.buildActivity(RootActivity::class.java, Intent(restart).putExtra("navigation_key", 6)).setup()
+        idleUntil { "Open from ten." in screenTexts(herFeed.get()) }
+        assertTrue(screenTexts(herFeed.get()).toString(), "Open from ten." in screenTexts(herFeed.get()))
         again.pause().stop().destroy()
+        herFeed.pause().stop().destroy()
     }
 
     @Test

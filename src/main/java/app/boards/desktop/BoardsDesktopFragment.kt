@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.buttons.TextActionButton
 import app.sheet.BaseRouterFragment
-import ui.account.AccountRouter
+import app.boards.ui2.IntegerListener
 import unnamed.AppColors
 import unnamed.AppTypography
 import unnamed.AppTextStyle
@@ -44,7 +44,7 @@ import javax.inject.Inject
 import prefs.PrefsRepository
 import unnamed.Typography
 
-class BoardsDesktopFragment : HiltDesktopFragment<AccountRouter>() {
+class BoardsDesktopFragment : HiltDesktopFragment<IntegerListener>() {
 
     @Inject
     lateinit var prefsRepository: PrefsRepository
