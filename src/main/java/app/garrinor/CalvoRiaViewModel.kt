@@ -1094,9 +1094,11 @@ class CalvoRiaViewModel(
             onFolderListenerUpdate()
             return
         }
-        folder?.folderTitle = title
+        // An empty title is stored as the main folder's name at a board's root, "Untitled" in a folder (FolderSaveAction's names).
+        val name = title.ifEmpty { BoardsApp.appContext.getString(if (isRootFolder()) co.selnenia.blisskeyboard.R.string.main_folder_name else co.selnenia.blisskeyboard.R.string.untitled) }
+        folder?.folderTitle = name
         folder?.folderEmoji = details.emoji
-        viewModelScope.launch { calvoRiaRepository.saveKeyboardLayout(title, details) }
+        viewModelScope.launch { calvoRiaRepository.saveKeyboardLayout(name, details) }
         onFolderListenerUpdate()
     }
 

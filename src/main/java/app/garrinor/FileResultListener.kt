@@ -19,9 +19,10 @@ class FileResultListener(private val fragment: FolderFragment) : (String, Bundle
                val newFileUri = bundle.getString("newFileUri")
         val isReplace =
             bundle.getBoolean("add_file_action_replace_key", false)
-        // Nothing is launched unless both the item and the new file URI are present.
+        // Nothing is launched without the item, nor for a new item without a file; a saved item
+        // with no new file is stored as edited (its title).
         item?.let { nnItem ->
-            if (newFileUri != null) {
+            if (newFileUri != null || nnItem.id != null) {
                 val vm = fragment.viewModel
                 vm.viewModelScope.launch { FolderItemUpdateJob(newFileUri, nnItem, isReplace, vm).invoke() }
             }

@@ -3,7 +3,7 @@ package app.garrinor
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 
 class FolderItemUpdateJob(
-    private val itemId: String,
+    private val itemId: String?,
     private val folderItem: FolderItem,
     private val isUpdate: Boolean,
     private val viewModel: CalvoRiaViewModel,

@@ -188,6 +188,16 @@ class AddFileJobTest {
         idleUntil { shownDialog()?.let { clickInDialog(it, app.getString(R.string.button_name_discard)) } == true }
         idleUntil(500) { false }
         assertEquals(listOf("Menu"), rootItems(c, board).map { it.first })
+
+        // Issue 54: renamed again, Done, then back to the board: the new title is stored.
+        assertTrue(tapMenu(awaitShown<PdfPreviewFragment>(activity), R.id.option_copy_share_link))
+        val renamed = awaitShown<FolderEditFragment>(activity)
+        renamed.viewOf<EditText>(R.id.titleInput).setText("Lunch menu 2026")
+        assertTrue(tapMenu(renamed, R.id.prompt_menu_done))
+        awaitShown<PdfPreviewFragment>(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { rootItems(c, board).map { it.first } == listOf("Lunch menu 2026") }
+        assertEquals(listOf("Lunch menu 2026"), rootItems(c, board).map { it.first })
         controller.pause().stop().destroy()
     }
 }

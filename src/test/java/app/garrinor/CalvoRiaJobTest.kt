@@ -167,9 +167,18 @@ class CalvoRiaJobTest {
         assertTrue(clickDescribed(activity, "Close", 0)) // its confirm
         idleUntil { rootTitle(board.boardOwnerId, board.boardId) == "Pantry" }
         assertEquals("Pantry", rootTitle(board.boardOwnerId, board.boardId))
+
+        // Issue 54: a cleared title confirmed is stored as the main folder's name, which home lists.
+        assertTrue(clickText(activity, "Pantry"))
+        idleOnScreen(activity) { editing() && typeTextIn(screen.requireView(), "", 1) }
+        idleOnScreen(activity) { screen.viewModel.uiState.value.title.isEmpty() }
+        assertTrue(clickDescribed(activity, "Close", 0))
+        val main = activity.getString(R.string.main_folder_name)
+        idleUntil { rootTitle(board.boardOwnerId, board.boardId) == main }
+        assertEquals(main, rootTitle(board.boardOwnerId, board.boardId))
         activity.onBackPressedDispatcher.onBackPressed()
-        idleOnScreen(activity) { "Pantry" in screenTexts(activity) && home(activity)?.isResumed == true }
-        assertTrue(screenTexts(activity).toString(), "Pantry" in screenTexts(activity))
+        idleOnScreen(activity) { main in screenTexts(activity) && home(activity)?.isResumed == true }
+        assertTrue(screenTexts(activity).toString(), main in screenTexts(activity))
     }
 
     /**
