@@ -13,6 +13,8 @@ class ActivateBoardSuspend(private val viewModel: MainViewModel, private val boa
         // Activation is awaited before the event and analytics, so BoardActivated follows the
         // repository change.
         boardId?.let { viewModel.contentRepository.activateBoard(it) }
+        // The activation counts against the plan's board limit: the user is read again for it.
+        viewModel.userRepository.loadUser()
         val boardName = boardId?.getSecondSegment().orEmpty()
         // The owner check comes first, so the owner gets "owner" whatever the permission;
         // otherwise WRITE gives "editor" and anything else "member".

@@ -84,7 +84,9 @@ class BoardItemContent(
                 folderStyle,
                 onBoardInfoClick as (String) -> Unit,
                 onBoardDeleteClick as (String) -> Unit
-            ) }.invoke(composer, 0)
+            // Forced (1), as the remembered lambda keeps its first captures: the row follows the
+            // activations left.
+            ) }.invoke(composer, 1)
             // Closes the group opened before reading the card; every start must be matched on this
             // path, or the slot table goes out of step.
             composer.endReplaceableGroup()

@@ -510,8 +510,9 @@ class MainFragment : HiltRouterFragment<BoardView>() {
             viewModel.events.postValue(MainEvent.CreateBoard)
         }
 
-        viewModel.viewModelScope.launch {
-            viewModel.loadBranoZoState()
+        // Home's activations left follow the user, read again after each activation.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewModel.userRepository.getUserFlow().collect { viewModel.loadBranoZoState() }
         }
 
         val prefsRepository1 = viewModel.prefsRepository

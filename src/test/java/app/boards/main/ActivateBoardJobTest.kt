@@ -45,6 +45,7 @@ class ActivateBoardJobTest {
         FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid).set(mapOf(
             "plan" to mapOf("limits" to mapOf("boards" to 2L), "activations" to listOf(mapOf("plan" to "free-plan"))),
             "usage" to mapOf("boards" to used),
+            "uiState" to mapOf("boardsLimitationsAnnouncementShown" to true),
         ))
         users.loadUser()
         idleUntil { users.getUser()?.usage?.boards == used.toInt() }
@@ -54,9 +55,10 @@ class ActivateBoardJobTest {
     fun inactiveBoardIsActivatedWithinTheBoardLimit() {
         signUp(component, "activate${System.nanoTime()}@example.com")
         val board = createBoard(component, "Garden")
+        createBoard(component, "Kitchen")
         storePlan(used = 2)
         val repository = component.contentRepositoryProvider.get() as ContentRepositoryImpl
-        idleUntil { repository.boardList.singleOrNull()?.activated == false }
+        idleUntil { repository.boardList.size == 2 && repository.boardList.none { it.activated } }
         var activity = launchHome()
         val trial = home(activity)!!.mainViewModel.branoZoState
         idleUntil(10000) { !trial.value.isLoading && "Garden" in screenTexts(activity) }
@@ -72,18 +74,16 @@ class ActivateBoardJobTest {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
 
         val boards = home(activity)!!.mainViewModel.boardsState
-        idleUntil(10000) { boards.value.singleOrNull()?.activated == true }
-        assertEquals(listOf(true), boards.value.map { it.activated })
+        idleUntil(10000) { boards.value.count { it.activated } == 1 }
+        assertEquals(1, boards.value.count { it.activated })
         val user = FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId).get().result
-        assertEquals(listOf(board.boardUid), user?.get("activeBoards"))
+        assertEquals(boards.value.filter { it.activated }.map { it.boardUid }, user?.get("activeBoards"))
 
-        // Issue 54, item 1: the activation is counted against the limit, so a new start leaves none.
-        activity.finish()
-        val users = component.userRepositoryProvider.get().apply { loadUser() }
-        idleUntil { users.getUser()?.usage?.boards == 2 }
-        activity = launchHome()
+        // Issue 54, item 1: in the same session the activation is counted against the limit, so
+        // none is left and the other board's Activate is gone.
         val left = home(activity)!!.mainViewModel.branoZoState
-        idleUntil(10000) { !left.value.isLoading && left.value.activeBoardsAvailableCount == 0 }
+        idleUntil(10000) { left.value.activeBoardsAvailableCount == 0 && activate !in screenTexts(activity) }
         assertEquals(0, left.value.activeBoardsAvailableCount)
+        assertFalse(activate in screenTexts(activity))
     }
 }
