@@ -280,7 +280,11 @@ class KeyboardJobTest {
         controller.pause().stop().destroy()
 
         val keyboard = keyboards.start()
-        idleUntil { keyboard.find("Studio") != null && keyboard.scrollToEnd().let { keyboard.find("Spring sale") != null } }
+        // Studio is picked in the slide menu: the keyboard may start on the pages board, active too.
+        val list = keyboard.screen.findViewById<RecyclerView>(R.id.slide_menu_list)
+        idleUntil { keyboard.find("Studio", list) != null }
+        (keyboard.find("Studio", list)!!.parent.parent as View).performClick()
+        idleUntil { keyboard.scrollToEnd().let { keyboard.find("Spring sale") != null } }
         // The first page, as the board's screen read the folder again for the second (the keyboard's list can miss the page made last).
         keyboard.find("Spring sale")!!.performClick()
         idleUntil { keyboard.editor.text.isNotEmpty() }
