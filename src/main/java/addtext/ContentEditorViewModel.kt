@@ -28,8 +28,11 @@ class ContentEditorViewModel(
     /** Set by the DI right after construction, one per instance. */
     lateinit var liveData: MutableLiveData<Any?>
 
+    /** The item as this screen last saved it, so its own save is no change made elsewhere. */
+    private var saved: FolderItem? = null
+
     /** Saves the edited item to the current board. */
-    fun save(folderItem: FolderItem) = saveFolderItem(folderItem)
+    fun save(folderItem: FolderItem) = saveFolderItem(folderItem).also { saved = folderItem.copy() }
 
     suspend fun editQuota(): ParcelableQuotaStatus = getEditActionState()
 
@@ -51,14 +54,14 @@ class ContentEditorViewModel(
 
     /**
      * The ids of the current folder's items whose content changed since the folder was last seen,
-     * one emission per changed item.
+     * one emission per changed item; an item as this screen saved it is not one.
      */
     fun folderIdFlow(): Flow<String?> = flow {
         var previous: Map<String?, FolderItem>? = null
         calvoRiaRepository.getCurrentFolderFlow().collect { folder ->
             val items = folder?.content.orEmpty().associateBy { it.id }
             previous?.let { before ->
-                items.forEach { (id, item) -> if (before.containsKey(id) && before[id] != item) emit(id) }
+                items.forEach { (id, item) -> if (before.containsKey(id) && before[id] != item && item != saved) emit(id) }
             }
             previous = items
         }

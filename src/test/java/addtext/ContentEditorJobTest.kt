@@ -93,6 +93,35 @@ class ContentEditorJobTest {
     }
 
     /**
+     * Issue 54, item 4: with the board open in two starts of the program (both follow its folder),
+     * a text edited and saved from its screen shows the saved text, and Back leaves without asking.
+     */
+    @Test
+    fun savedTextLeavesOnBackWithoutAsking() {
+        val board = signUpWithBoard(c, "text-saved${System.nanoTime()}@example.com", "Notes")
+        saveInBoard(c, board, FolderItem(title = "Hours", text = "Nine to five", type = ContentType.TEXT))
+        val (first, _) = openBoardFromHome("Notes")
+        val (controller, folder) = openBoardFromHome("Notes")
+        val activity = controller.get()
+        idleUntil { folder.viewModel.uiState.value.content.size == 1 }
+        folder.viewModel.onItemClick(0)
+        val viewer = awaitShown<AddTextFragment>(activity)
+        assertTrue(tapMenu(viewer, R.id.edit))
+        viewer.viewOf<EditText>(R.id.firstInput).setText("Opening hours")
+        viewer.viewOf<EditText>(R.id.secondInput).setText("Mon-Fri 8:00-18:00")
+        assertTrue(tapMenu(viewer, R.id.share))
+        idleUntil { rootItems(c, board) == listOf("Opening hours" to "Mon-Fri 8:00-18:00") }
+        // The folder's snapshots that the save brings arrive.
+        idleUntil(3000) { false }
+        assertFalse(viewer.viewOf<EditText>(R.id.secondInput).isShown)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { shown<AddTextFragment>(activity) == null }
+        assertEquals(null, shown<AddTextFragment>(activity))
+        controller.pause().stop().destroy()
+        first.pause().stop().destroy()
+    }
+
+    /**
      * The menu's quotas: an allowed edit offers undo; one behind the upgrade offers it with the
      * upgrade; a refused delete or a missing configuration refuses.
      */
