@@ -473,11 +473,13 @@ final class BoardsCallables {
         if (before instanceof List) active.addAll((List<?>) before);
         Map<String, Object> fields = new HashMap<>();
         String[] ids = split(board);
-        if (!active.contains(board) && !"pages".equals(readSync(boardDocument(ids[0], ids[1])).get("type"))) {
-            Object used = user.get("usage") instanceof Map ? ((Map<?, ?>) user.get("usage")).get("boards") : null;
-            fields.put("usage", java.util.Collections.singletonMap("boards", (used instanceof Number ? ((Number) used).longValue() : 0) + 1));
+        if (!active.contains(board)) {
+            active.add(board);
+            if (!"pages".equals(readSync(boardDocument(ids[0], ids[1])).get("type"))) {
+                Object used = user.get("usage") instanceof Map ? ((Map<?, ?>) user.get("usage")).get("boards") : null;
+                fields.put("usage", java.util.Collections.singletonMap("boards", (used instanceof Number ? ((Number) used).longValue() : 0) + 1));
+            }
         }
-        if (!active.contains(board)) active.add(board);
         fields.put("activeBoards", active);
         userDoc.set(fields, SetOptions.merge());
     }
