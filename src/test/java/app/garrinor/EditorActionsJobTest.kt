@@ -197,6 +197,8 @@ class EditorActionsJobTest {
         val (activity, editor) = activateFromDialog("Garage", "Bike") { activity ->
             idleOnScreen(activity) { activate(activity) in screenTexts(activity) }
             assertTrue("the banner offers activation", activate(activity) in screenTexts(activity))
+            // Issue 59, part 2: activations not limited, the banner shows no count, only the board's inactive text.
+            assertTrue(screenTexts(activity).toString(), activity.getString(R.string.board2_inactive_board) in screenTexts(activity))
         }
         idleOnScreen(activity) { editor.isActivated() && shownDialog() == null && activate(activity) !in screenTexts(activity) }
         assertTrue(c.contentRepositoryProvider.get().getBoardList().single { it.boardTitle == "Garage" }.activated)

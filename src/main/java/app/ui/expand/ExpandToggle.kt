@@ -38,7 +38,7 @@ fun ExpandToggleBanner(data: BoardActivationStatus, onBannerClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = if (data.isActiveBoardsLimitReached) stringResource(R.string.board2_inactive_board)
+            text = if (data.isActiveBoardsLimitReached || data.activeBoardsAvailableCount == Int.MAX_VALUE) stringResource(R.string.board2_inactive_board)
             else stringResource(R.string.board2_active_left, data.activeBoardsAvailableCount),
             modifier = Modifier.weight(1f),
         )
