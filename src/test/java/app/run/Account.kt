@@ -83,10 +83,11 @@ fun startSignedOut(email: String): ActivityController<RootActivity> {
 
 /**
  * From [activity]'s welcome screen: Get started, the sign-up form sent with [name], [email] and a
- * password, then the profiling form a new account answers before home (its result page closes it;
- * with no welcome video kept for the answered user type, the close goes home), until home is resumed.
+ * password, then the profiling form a new account answers ([answers], its result page's query) before
+ * home (its result page closes it; with no welcome video kept for the answered user type, the close
+ * goes home), until home is resumed.
  */
-fun signUpFromWelcome(activity: RootActivity, name: String, email: String) {
+fun signUpFromWelcome(activity: RootActivity, name: String, email: String, answers: String = "userTypeV1=coach") {
     fun <T> shown(type: Class<T>) = fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { (it as androidx.fragment.app.Fragment).isResumed }
     idleUntil { shown(WelcomeFragment::class.java) != null }
     shown(WelcomeFragment::class.java)!!.binding!!.tvStartIntro.performClick()
@@ -99,7 +100,7 @@ fun signUpFromWelcome(activity: RootActivity, name: String, email: String) {
     }
     idleUntil(20000) { shown(ProfilingFragment::class.java)?.binding != null }
     val web = shown(ProfilingFragment::class.java)!!.binding!!.webView
-    web.loadUrl("https://app.example/a/profiling-result?userTypeV1=coach")
+    web.loadUrl("https://app.example/a/profiling-result?$answers")
     shadowOf(web).webChromeClient.onReceivedTitle(web, "Thanks")
     idleUntil(20000) { home(activity)?.isResumed == true }
 }

@@ -482,6 +482,8 @@ class UserRepositoryImpl(
         Firebase.functions
             .getHttpsCallable("setMarketingInfo")
             .call(marketingForm)
+            // The answers (the brand among them) are part of the user, read once: read it again.
+            .addOnSuccessListener { loadUser() }
     }
 
     override fun logOut() {

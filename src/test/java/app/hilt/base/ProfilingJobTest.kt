@@ -11,6 +11,11 @@ import app.run.launchHome
 import app.run.offMain
 import app.run.setUserRecord
 import app.run.signUpWithRecord
+import app.run.goOnline
+import app.run.screenTexts
+import app.run.signUpFromWelcome
+import co.selnenia.blisskeyboard.ui.RootActivity
+import org.robolectric.Robolectric
 import co.selnenia.blisskeyboard.BoardsApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -55,5 +60,20 @@ class ProfilingJobTest {
         assertEquals("coach", marketing()!!["userTypeV1"])
         idleUntil { form() == null }
         assertTrue("the form is left once its answers are saved", form() == null)
+    }
+
+    /** Issue 58, item 3: the brand a new user gives on the profiling form after the sign-up shows on the account tab, and its tap opens the form. */
+    @Test
+    fun brandGivenAfterSignUpShowsOnTheAccountTab() {
+        val app = ApplicationProvider.getApplicationContext<BoardsApp>()
+        goOnline(app)
+        val welcome = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        signUpFromWelcome(welcome.get(), "Omar Quist", "brand${System.nanoTime()}@example.com", "userTypeV1=coach&brandNameV1=Quist%20Fit")
+        val activity = launchHome()
+        openAccount(activity)
+        idleUntil { clickText(activity, "Quist Fit") }
+        fun form() = fragments(activity.supportFragmentManager).filterIsInstance<ProfilingFragment>().firstOrNull { it.isResumed }
+        idleUntil { form() != null }
+        assertTrue(screenTexts(activity).toString(), form() != null)
     }
 }
