@@ -5,5 +5,5 @@ suspend fun fragmentResumeCoroutine(viewModel: ChatBotViewModel) {
     if (viewModel.showMeRequested) {
         viewModel.showKeyboard()
     }
-    viewModel.switchToBoardsKeyboard()
+    viewModel.scrollToBottom()
 }

@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
+import app.run.clickText
 import app.run.fragments
 import app.run.idleUntil
 import app.run.launchHome
@@ -57,5 +58,13 @@ class SimulatorJobTest {
         idleUntil { intro.last() in screenTexts(activity) }
         val texts = screenTexts(activity)
         assertTrue(texts.toString(), intro.all { it in texts })
+
+        // Issue 58: the intro's "Show me" button shows, and its tap goes on to SHOW_ME's step.
+        val showMe = app.getString(R.string.chat_bot_intro_option_1)
+        idleUntil { showMe in screenTexts(activity) }
+        assertTrue(screenTexts(activity).toString(), clickText(activity, showMe))
+        val tryIt = app.getString(R.string.demo_test_it_now_bubble_text)
+        idleUntil { tryIt in screenTexts(activity) }
+        assertTrue(screenTexts(activity).toString(), tryIt in screenTexts(activity) && showMe !in screenTexts(activity))
     }
 }
