@@ -361,7 +361,8 @@ public class AppComponentImpl2(
             userRepository,
             garveTix,
             documentStore,
-            serverRepository
+            serverRepository,
+            singletonC.syncQueueProvider.get()
           ) as T
         }
 

@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.boards.BoardData2
 import app.content.repository.ContentRepository
+import app.content.sync.ContentSource
+import app.quota.ActionSpec
+import app.quota.QuotaStatus
 import app.garvetix.GarveTix
 import app.remoteconfig.ConfigRepository
 import app.data.user.UserRepository
@@ -53,6 +56,7 @@ class MainViewModel @Inject constructor(
     val garveTix: GarveTix,
     val featureFlagRepository: FeatureFlagRepository,
     val deepLinkRepository: LinkHandler,
+    val actionResolver: ContentSource,
 ) : ViewModel() {
 
     /** One-off commands for the screen; MainCommandObserver handles them. */
@@ -114,7 +118,7 @@ class MainViewModel @Inject constructor(
     /** The wording variant of the add-page button, a [CreateOrAdd.Variant] value. */
     val createOrAddVariant = MutableStateFlow(CreateOrAdd.defaultValue)
 
-    /** The free plan's popup with the shares left. */
+    /** The free plan's popup with the shares left; 0 while sharing is not limited. */
     val freemiumPopupState: MutableState<FreemiumPopupUiModel> = mutableStateOf(FreemiumPopupUiModel())
 
     /** Trial (reverse trial) state of the user; loading until the first update. */
@@ -284,6 +288,8 @@ class MainViewModel @Inject constructor(
      * (MainBoardEventObserver) brings home's Pages row the pages made or renamed while home was away.
      */
     fun refreshActiveBoards() {
+        // The user too: the shares sent from the keyboard meanwhile count on home's share row.
+        userRepository.loadUser()
         activeBoardState.value = contentRepository.getActiveBoard()
         val active = contentRepository.getBoardList().firstOrNull { it.boardUid == activeBoardState.value?.boardUid } ?: return
         viewModelScope.launch { contentRepository.loadBoard(active, true) }
@@ -291,7 +297,8 @@ class MainViewModel @Inject constructor(
 
     /**
      * Builds the trial state from the signed-in user: subscribed when one of the plan's
-     * activations is a paid one, in trial while the user has trial days left.
+     * activations is a paid one, in trial while the user has trial days left; and the shares left
+     * on home's share row.
      */
     suspend fun loadBranoZoState() {
         val user = userRepository.getUser()
@@ -316,6 +323,9 @@ class MainViewModel @Inject constructor(
                 activeBoardsAvailableCount = (user?.plan?.limits?.boardLimit ?: 0) - (user?.usage?.boards ?: 0),
             )
         }
+        // Home's share row: the shares the share action leaves the user, as the keyboard counts them.
+        val shares = actionResolver.load(ActionSpec.ShareContent)
+        freemiumPopupState.value = freemiumPopupState.value.copy(shareCount = (shares as? QuotaStatus.Limited)?.availableCount ?: 0)
     }
 
     /** The start-trial screen shows once. */

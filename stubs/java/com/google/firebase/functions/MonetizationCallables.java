@@ -12,7 +12,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +57,8 @@ final class MonetizationCallables {
             }
             return banners;
         });
-        // {ownerId, boardId, contentIds, type}: one usage record of the user.
+        // {ownerId, boardId, contentIds, type}: one usage record of the user. A send from the
+        // keyboard is counted against the plan's shares, read back as User.usage.shares.
         handlers.put("monetization-logUsage", data -> {
             if (!(data instanceof Map)) {
                 throw new FirebaseFunctionsException("Expected an object", FirebaseFunctionsException.Code.INVALID_ARGUMENT, null);
@@ -63,7 +66,15 @@ final class MonetizationCallables {
             Map<String, Object> record = new HashMap<>();
             for (Map.Entry<?, ?> e : ((Map<?, ?>) data).entrySet()) record.put(String.valueOf(e.getKey()), e.getValue());
             record.put("date", System.currentTimeMillis());
-            userDocument(currentUser()).collection("usage").add(record);
+            DocumentReference userDoc = userDocument(currentUser());
+            userDoc.collection("usage").add(record);
+            if ("send".equals(record.get("type"))) {
+                Map<String, Object> userData = userDoc.get().getResult().getData();
+                Object usage = userData == null ? null : userData.get("usage");
+                Object sent = usage instanceof Map ? ((Map<?, ?>) usage).get("shares") : null;
+                long shares = sent instanceof Number ? ((Number) sent).longValue() + 1 : 1;
+                userDoc.set(Collections.singletonMap("usage", Collections.singletonMap("shares", shares)), SetOptions.merge());
+            }
             return null;
         });
     }

@@ -20,6 +20,8 @@ import app.run.createBoard
 import app.run.home
 import app.run.idleOnScreen
 import app.run.idleUntil
+import app.run.launchHome
+import app.run.screenTexts
 import app.run.openTemplates
 import app.run.pageEditor
 import app.run.setActionPermissions
@@ -101,12 +103,20 @@ class KeyboardJobTest {
         return keyboard
     }
 
+    /** Issue 59, part 1: home's share row shows the shares left, one fewer once an item went in from the keyboard. */
     @Test
     fun tappingAnItemOfTheBoardCommitsItsText() {
         val keyboard = keyboardOnBoard(sharesUsed = 3)
+        fun homeShows(left: Int) = launchHome().let { home ->
+            val text = app.getString(R.string.shares_count, left)
+            idleUntil(10000) { text in screenTexts(home) }
+            assertTrue("$text: ${screenTexts(home)}", text in screenTexts(home))
+        }
+        homeShows(7)
         keyboard.find("Soup")!!.performClick()
         idleUntil { keyboard.editor.text.isNotEmpty() }
         assertEquals("Tomato soup, 4 euro", keyboard.editor.text.toString())
+        homeShows(6)
     }
 
     @Test
