@@ -21,6 +21,8 @@ interface PrefsRepository {
     fun setAllowNotificationsBannerDenied()
     fun setAllowNotificationsScreenShown()
     fun isAllowNotificationsScreenShown(): Boolean
+    /** The allow-notifications screen is still due: it has not been shown on this device. */
+    fun shouldShowPrompt(): Boolean = !isAllowNotificationsScreenShown()
     fun setAlroLinPopupSeen()
     fun isAlroLinPopupSeen(): Boolean
     fun setLimitedDiscountOfferEnded()

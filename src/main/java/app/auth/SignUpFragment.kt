@@ -220,7 +220,7 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
                 binding!!.tvHeader.gone()
                 binding!!.pbLoading.gone()
                 // The shortcut key is null when it was not passed in the arguments.
-                router.navigateToBoard(arguments?.getString("share_folder_shortcut_key"), event.userId, false, false)
+                router.updateFolder(arguments?.getString("share_folder_shortcut_key"), event.userId, false, false)
             }
             is AuthEvent.MarketingForm -> {
                 hideKeyboard(requireActivity(), null)

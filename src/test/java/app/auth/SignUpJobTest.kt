@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.run.home
 import app.run.idleUntil
 import app.run.openLogInForm
+import app.run.skipKeyboardSetUp
 import app.run.startSignedOut
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Issue 11, job 1 from the start: a signed-out user goes from the welcome screen to the log-in
- * form; a wrong password is refused, the right one lands on home.
+ * form; a wrong password is refused, the right one lands on home (past the keyboard set-up).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpJobTest {
@@ -48,7 +49,8 @@ class SignUpJobTest {
         form.tvButton.performClick()
         idleUntil { form.tiPassword.isShown }
         logIn("secret1")
-        idleUntil(20000) { home(activity)?.isResumed == true }
+        // A device not yet through the onboarding (issue 58) leads to the keyboard set-up first.
+        skipKeyboardSetUp(activity)
         assertEquals(email, auth.currentUser?.email)
         assertTrue("log-in lands on home", home(activity)?.isResumed == true)
         controller.pause().stop().destroy()

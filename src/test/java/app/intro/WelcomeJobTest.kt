@@ -7,7 +7,9 @@ import app.run.fragments
 import app.run.home
 import app.run.idleUntil
 import app.run.screenTexts
-import app.run.signUpFromWelcome
+import app.run.answerProfiling
+import app.run.keyboardSetUp
+import app.run.skipKeyboardSetUp
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11, job 1 from the start: a signed-out user sees the welcome screen, goes on to sign up, answers the profiling form, and lands on home. */
+/** Issue 11, job 1 from the start: a signed-out user sees the welcome screen, goes on to sign up, answers the profiling form, is led to the keyboard set-up (issue 58), and lands on home. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
@@ -39,7 +41,11 @@ class WelcomeJobTest {
         assertTrue("welcome shows: $texts", "Keep everything you share in boards" in texts && "Get started" in texts)
 
         val email = "welcome${System.nanoTime()}@example.com"
-        signUpFromWelcome(activity, "Wendy", email)
+        answerProfiling(activity, "Wendy", email)
+        // Issue 58, part 1: the profiling form leads a new user to turn the keyboard on.
+        idleUntil(20000) { keyboardSetUp(activity) != null }
+        assertTrue("the profiling form leads to the keyboard set-up", keyboardSetUp(activity) != null)
+        skipKeyboardSetUp(activity)
         assertEquals(email, FirebaseAuth.getInstance().currentUser?.email)
         assertTrue("sign-up lands on home", home(activity)?.isResumed == true)
         idleUntil { activity.bottomNav?.menu?.hasVisibleItems() == true }

@@ -13,6 +13,10 @@ import app.run.idleUntil
 import app.run.launchHome
 import app.run.screenTexts
 import app.run.signUp
+import app.run.answerProfiling
+import app.run.goOnline
+import app.run.keyboardSetUp
+import co.selnenia.blisskeyboard.ui.RootActivity
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.boards.contenteditor.adduploadvideo.VideoPlayerActivity
@@ -42,13 +46,18 @@ class OnboardingVideoJobTest {
     @After
     fun dropVideo() { FirebaseStorage.getInstance().getReference("assets/welcome-video-stream").delete() }
 
-    @Test
-    fun notificationPermissionThenWelcomeVideo() {
-        signUp(component, "video${System.nanoTime()}@example.com")
+    /** Keeps a welcome video in the stand-in Storage: returns its download URL. */
+    private fun storeVideo(): Uri {
         val upload = FirebaseStorage.getInstance().getReference("assets/welcome-video-stream")
             .putFile(Uri.fromFile(File(app.cacheDir, "welcome.mp4").apply { writeBytes(ByteArray(64)) }))
         idleUntil { upload.isComplete }
-        val video = upload.result.storage.downloadUrl.result
+        return upload.result.storage.downloadUrl.result
+    }
+
+    @Test
+    fun notificationPermissionThenWelcomeVideo() {
+        signUp(component, "video${System.nanoTime()}@example.com")
+        val video = storeVideo()
         val activity = launchHome()
         fun screen() = fragments(activity.supportFragmentManager).filterIsInstance<AppNotificationsFragment>().firstOrNull { it.isResumed }
         activity.boardsRouter.hideKeyboard()
@@ -79,5 +88,20 @@ class OnboardingVideoJobTest {
         // From here an endless animation keeps the main looper from idling, so the pop is run directly.
         activity.boardsRouter.let { it as androidx.fragment.app.Fragment }.childFragmentManager.executePendingTransactions()
         assertTrue("the video's end leaves the notification screen for home", screen() == null && home(activity) != null)
+    }
+
+    /** Issue 58, part 1: with a welcome video kept, the profiling form's close plays it (no blank welcome screen), and its end leads to the keyboard set-up. */
+    @Test
+    fun profilingFormPlaysTheVideoThenLeadsToTheKeyboardSetUp() {
+        goOnline(app)
+        storeVideo()
+        val activity = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        answerProfiling(activity, "Omar Quist", "omar${System.nanoTime()}@example.com")
+        idleUntil(20000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(VideoPlayerActivity::class.java.name, started?.intent?.component?.className)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        idleUntil { keyboardSetUp(activity) != null }
+        assertTrue("the video's end leads to the keyboard set-up", keyboardSetUp(activity) != null)
     }
 }

@@ -8,6 +8,7 @@ import app.binding.AuthFragment
 import app.di2.AppComponentImpl
 import app.hilt.base.ProfilingFragment
 import app.intro.WelcomeFragment
+import app.solnoro.SolnoRoFragment
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
@@ -83,10 +84,9 @@ fun startSignedOut(email: String): ActivityController<RootActivity> {
 
 /**
  * From [activity]'s welcome screen: Get started, the sign-up form sent with [name], [email] and a
- * password, then the profiling form a new account answers before home (its result page closes it;
- * with no welcome video kept for the answered user type, the close goes home), until home is resumed.
+ * password, then the profiling form a new account answers (user type coach), up to its result page.
  */
-fun signUpFromWelcome(activity: RootActivity, name: String, email: String) {
+fun answerProfiling(activity: RootActivity, name: String, email: String) {
     fun <T> shown(type: Class<T>) = fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { (it as androidx.fragment.app.Fragment).isResumed }
     idleUntil { shown(WelcomeFragment::class.java) != null }
     shown(WelcomeFragment::class.java)!!.binding!!.tvStartIntro.performClick()
@@ -101,5 +101,25 @@ fun signUpFromWelcome(activity: RootActivity, name: String, email: String) {
     val web = shown(ProfilingFragment::class.java)!!.binding!!.webView
     web.loadUrl("https://app.example/a/profiling-result?userTypeV1=coach")
     shadowOf(web).webChromeClient.onReceivedTitle(web, "Thanks")
+}
+
+/** The enable-keyboard screen, while it is the one shown. */
+fun keyboardSetUp(activity: RootActivity): SolnoRoFragment? =
+    fragments(activity.supportFragmentManager).filterIsInstance<SolnoRoFragment>().firstOrNull { it.isResumed }
+
+/** The enable-keyboard screen a user on a new device is led to, left by its Later and the dialog's Cancel, until home is resumed. */
+fun skipKeyboardSetUp(activity: RootActivity) {
+    idleUntil(20000) { keyboardSetUp(activity)?.binding != null }
+    keyboardSetUp(activity)!!.binding!!.laterButton.performClick()
+    idleUntil { shownDialog() != null }
+    check(clickInDialog(shownDialog()!!, activity.getString(R.string.alert_cancel)))
     idleUntil(20000) { home(activity)?.isResumed == true }
+    // The screen starts RootActivity again, to the front: the one running here.
+    shadowOf(activity).clearNextStartedActivities()
+}
+
+/** [answerProfiling], then the enable-keyboard screen (no welcome video kept here) skipped, until home is resumed. */
+fun signUpFromWelcome(activity: RootActivity, name: String, email: String) {
+    answerProfiling(activity, name, email)
+    skipKeyboardSetUp(activity)
 }

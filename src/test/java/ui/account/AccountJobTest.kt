@@ -11,6 +11,7 @@ import app.run.openTemplates
 import app.run.pageEditor
 import app.run.screenTexts
 import app.run.signUpFromWelcome
+import app.run.skipKeyboardSetUp
 import app.run.storeTemplates
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
@@ -103,6 +104,7 @@ class AccountJobTest {
         form.tiEmail.editText!!.setText(email)
         form.tiPassword.editText!!.setText("secret1")
         form.tvButton.performClick()
+        skipKeyboardSetUp(app)
         idleUntil(20000) { home(app)?.isResumed == true && "Kiln Fridays" in screenTexts(app) }
         assertEquals(email, auth.currentUser?.email)
         assertTrue(screenTexts(app).toString(), "Kiln Fridays" in screenTexts(app))

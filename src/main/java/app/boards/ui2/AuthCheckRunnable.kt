@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 class AuthCheckRunnable(
     val fragment: BoardNavigationFragment,
     val openDirectly: Boolean,
-    val linkUrl: String,
+    val linkUrl: String?,
     val fromSharedLink: Boolean,
     val toastMessage: String?,
 ) : Runnable {

@@ -262,6 +262,10 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         activityResultLauncher.launch(intent)
     }
 
+    /** observeState's second name, as AuthCheckRunnable plays the onboarding video. */
+    fun openBoardDetail(activityResultCallback: (ActivityResult) -> Unit, enableController: Boolean) =
+        observeState(activityResultCallback, enableController)
+
     final override fun openBoard(
         boardOwnerId: String,
         boardId: String,
@@ -471,8 +475,12 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         fragment.show(childFragmentManager, SolnoRoFragment::class.java.name)
     }
 
-    final override fun hideKeyboard() {
-        fragmentHelper.addFragment(AppNotificationsFragment(), FragmentTransition.FROM_RIGHT)
+    final override fun hideKeyboard() = openOnboarding(true)
+
+    final override fun openOnboarding(cameFromOnboarding: Boolean) {
+        val fragment = AppNotificationsFragment()
+        fragment.arguments = bundleOf("cameFromOnboardingKey" to cameFromOnboarding)
+        fragmentHelper.addFragment(fragment, FragmentTransition.FROM_RIGHT)
     }
 
     final override fun selectItem(item: FolderItem?, viewOnly: Boolean) {
@@ -896,6 +904,15 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         // Gives the keyboard time to close before navigating
         Handler(Looper.getMainLooper()).postDelayed(
             DelayedNavigationRunnable(this, showWelcome, email, startedFromMenu, shareFolderShortcut),
+            300L
+        )
+    }
+
+    /** Once the keyboard had time to close, AuthCheckRunnable picks the step after the sign-in or the profiling form. */
+    final override fun updateFolder(folderShortcut: String?, message: String?, shouldShowUnshare: Boolean, showOnboardingVideo: Boolean) {
+        ViewUtils.hideKeyboard(requireActivity(), null)
+        Handler(Looper.getMainLooper()).postDelayed(
+            AuthCheckRunnable(this, showOnboardingVideo, folderShortcut, shouldShowUnshare, message),
             300L
         )
     }

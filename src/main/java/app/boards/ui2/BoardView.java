@@ -134,6 +134,12 @@ public interface BoardView extends IntegerListener {
 
     void navigateToBoard(String boardId, String source, boolean fromSheet, boolean fromButton);
 
+    /** After the sign-in or the profiling form: the next step (notifications, video, keyboard set-up, simulator or home). */
+    void updateFolder(String folderShortcut, String message, boolean shouldShowUnshare, boolean showOnboardingVideo);
+
+    /** The allow-notifications screen, in the onboarding (true) or for an existing user (false). */
+    void openOnboarding(boolean cameFromOnboarding);
+
     void showTrialOffer(@NotNull BranoZoPresentationModel model, boolean showKeyboard);
 
     void hideLoading();

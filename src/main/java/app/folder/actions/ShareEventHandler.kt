@@ -44,7 +44,7 @@ class ShareEventHandler(
                             val showOnboardingVideo = event.hasOnboardingVideo
                             // Without an overlay host, the parent fragment, then the activity, is
                             // tried as an AccountRouter; if neither is one, nothing happens.
-                            fragment.findOverlayHost()?.navigateToBoard(
+                            fragment.findOverlayHost()?.updateFolder(
                                 /* folderShortcut = */ fragment.arguments?.getString(
                                     "shareFolderShortcut"
                                 ),
