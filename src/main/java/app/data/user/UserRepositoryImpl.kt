@@ -112,6 +112,13 @@ class UserRepositoryImpl(
                 res.onSuccess { newUser ->
                     val oldUser = userState.value
                     userState.value = newUser
+                    if (newUser != null) {
+                        // Kept from the last non-null user. A later null emission does not clear
+                        // them, so the getters that read them keep the old values.
+                        // Set with the user, so a load that began earlier but ends later leaves no older name.
+                        userName = newUser.name
+                        userShortcut = newUser.shortcut
+                    }
                     // Only the first result writes the load state. Later emissions leave it as is,
                     // so isLoaded reflects only that first user value.
                     if (!loadState.value.isLoading) {
@@ -223,10 +230,6 @@ class UserRepositoryImpl(
                                 tips.toString()
                             )
                         }
-                        // Kept from the last non-null user. A later null emission does not clear
-                        // them, so the getters that read them keep the old values.
-                        userName = newUser.name
-                        userShortcut = newUser.shortcut
                     }
                 }.onFailure {
                     Logger.Crashlytics.error(it, "observeUser failed")
