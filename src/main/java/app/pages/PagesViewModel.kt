@@ -309,7 +309,7 @@ class PagesViewModel(
         createPage(boardId, parentFolderId ?: boardId?.substringAfter("-")?.dropLast(1) + "~", pageId, content)
 
     /** The last save started; each save waits for the one before, so an item never reaches a page not stored yet. */
-    private var lastSave: Job? = null
+    internal var lastSave: Job? = null
 
     private fun inOrder(save: suspend () -> Unit) {
         val before = lastSave

@@ -15,6 +15,8 @@ internal class VideoUploadSelector(
         // parent folder, before the template is shown.
         if (viewModel.pageShortcut == null) {
             viewModel.createPage(viewModel.boardId, viewModel.pageName, CacheKeys.randomString(28), emptyList())
+            // stored before the upload screen writes the video into it (a write to a page not stored yet is lost)
+            viewModel.lastSave?.join()
         }
         videoUploader.showTemplate(UploadMode.NEW_ITEM_FROM_PAGES, viewModel.boardId, viewModel.pageShortcut, null, mediaSource, false, false, true)
     }
