@@ -27,5 +27,5 @@ suspend fun keyboardClosedCoroutine(viewModel: ChatBotViewModel) {
         viewModel.addUserButton("REOPEN_KEYBOARD", R.string.bliss_keyboard_bot_reopen_btn_text)
     }
 
-    viewModel.switchToBoardsKeyboard()
+    viewModel.scrollToBottom()
 }

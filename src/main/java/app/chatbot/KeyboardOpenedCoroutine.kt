@@ -12,5 +12,5 @@ suspend fun keyboardOpenedCoroutine(viewModel: ChatBotViewModel) {
         messages.removeAt(messages.lastIndex)
     }
 
-    viewModel.switchToBoardsKeyboard()
+    viewModel.scrollToBottom()
 }

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDisplay
 
 /**
  * Issue 11, job 10: with the keyboard chat experience on, enabling the keyboard opens the keyboard-use
@@ -66,5 +67,22 @@ class SimulatorJobTest {
         val tryIt = app.getString(R.string.demo_test_it_now_bubble_text)
         idleUntil { tryIt in screenTexts(activity) }
         assertTrue(screenTexts(activity).toString(), tryIt in screenTexts(activity) && showMe !in screenTexts(activity))
+
+        // The keyboard closed (the layout listener sees the whole window) swaps the "I don't see it" button
+        // for the reopen button; the keyboard opening again (the visible frame shorter by its height) brings it back.
+        val dontSee = app.getString(R.string.experience_chatbot_user_cant_set_up_message)
+        idleUntil { dontSee in screenTexts(activity) }
+        fun keyboard(height: Int) = activity.window.decorView.let { decor ->
+            shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(decor.height - height)
+            decor.requestLayout()
+        }
+        keyboard(0)
+        val reopen = app.getString(R.string.bliss_keyboard_bot_reopen_btn_text)
+        idleUntil { reopen in screenTexts(activity) }
+        assertTrue(screenTexts(activity).toString(), reopen in screenTexts(activity) && dontSee !in screenTexts(activity))
+        assertTrue(clickText(activity, reopen))
+        keyboard(200)
+        idleUntil { dontSee in screenTexts(activity) }
+        assertTrue(screenTexts(activity).toString(), dontSee in screenTexts(activity) && reopen !in screenTexts(activity))
     }
 }
