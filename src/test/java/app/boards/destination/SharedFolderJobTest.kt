@@ -111,6 +111,9 @@ class SharedFolderJobTest {
         offMain { component.voiceRepositoryProvider.get().saveFolderItem(pdf, shared.boardUid) }
         FirebaseAuth.getInstance().signOut()
         val mine = signUpWithBoard(component, "pdf-copier$stamp@example.com", "Mine")
+        setUserRecord(component, FirebaseAuth.getInstance().currentUser!!.uid, mapOf("plan" to mapOf("features" to mapOf("copyReceivedContent" to true)))) {
+            it.plan?.features?.copyReceivedContent == true
+        }
         // The picker's sheet sizes itself by the activity's display, which only an activity context has under Robolectric.
         System.setProperty("robolectric.createActivityContexts", "true")
         val controller = openLink(shared.shortcut)
