@@ -197,7 +197,7 @@ class AppNotificationsFragment : BaseHiltFragment<BoardView>() {
             if (videoUrl.isNotEmpty()) {
                 router.observeState(RouterDismissOnClick(this), false)
             } else {
-                router.navigateBack(null)
+                router.navigateNext(null)
             }
         } else {
             // Existing users return to where they came from, and the root is refreshed after going

@@ -1,6 +1,11 @@
 package app.auth
 
 import androidx.test.core.app.ApplicationProvider
+import android.app.NotificationManager
+import android.content.Context
+import app.notifications.AppNotificationsFragment
+import app.run.clickText
+import app.run.fragments
 import app.run.home
 import app.run.idleUntil
 import app.run.openLogInForm
@@ -16,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Issue 11, job 1 from the start: a signed-out user goes from the welcome screen to the log-in
@@ -53,6 +59,24 @@ class SignUpJobTest {
         skipKeyboardSetUp(activity)
         assertEquals(email, auth.currentUser?.email)
         assertTrue("log-in lands on home", home(activity)?.isResumed == true)
+        controller.pause().stop().destroy()
+    }
+
+    /** Notifications off: the log-in shows the allow-notifications screen, whose Not now goes on to the keyboard set-up, then home. */
+    @Test
+    fun logInWithNotificationsOffGoesOnPastTheNotificationsScreen() {
+        val email = "notif${System.nanoTime()}@example.com"
+        val controller = startSignedOut(email)
+        val activity = controller.get()
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+        val form = openLogInForm(activity)
+        form.tiEmail.editText!!.setText(email)
+        form.tiPassword.editText!!.setText("secret1")
+        form.tvButton.performClick()
+        idleUntil(20000) { fragments(activity.supportFragmentManager).any { it is AppNotificationsFragment && it.isResumed } }
+        idleUntil { clickText(activity, app.getString(R.string.net__just_a_sec)) }
+        skipKeyboardSetUp(activity)
+        assertTrue("past the notifications screen, home", home(activity)?.isResumed == true)
         controller.pause().stop().destroy()
     }
 }

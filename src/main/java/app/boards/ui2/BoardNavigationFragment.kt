@@ -477,6 +477,8 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
 
     final override fun hideKeyboard() = openOnboarding(true)
 
+    final override fun navigateNext(shareFolderShortcut: String?) = removeItem(shareFolderShortcut)
+
     final override fun openOnboarding(cameFromOnboarding: Boolean) {
         val fragment = AppNotificationsFragment()
         fragment.arguments = bundleOf("cameFromOnboardingKey" to cameFromOnboarding)

@@ -140,6 +140,9 @@ public interface BoardView extends IntegerListener {
     /** The allow-notifications screen, in the onboarding (true) or for an existing user (false). */
     void openOnboarding(boolean cameFromOnboarding);
 
+    /** The onboarding's step after the allow-notifications screen: the keyboard set-up. */
+    void navigateNext(String shareFolderShortcut);
+
     void showTrialOffer(@NotNull BranoZoPresentationModel model, boolean showKeyboard);
 
     void hideLoading();
