@@ -187,8 +187,9 @@ fun saveInBoard(component: AppComponentImpl, board: BoardData2, item: FolderItem
 fun Keyboard.showBoardItem(component: AppComponentImpl, board: BoardData2, title: String) {
     idleUntil { (service as BoardsInputMethodService).keyboardPresenter != null }
     val boards = component.contentRepositoryProvider.get()
-    CoroutineScope(Dispatchers.IO).launch { runCatching { boards.activateBoard(board.boardUid); boards.refreshBoards() } }
-    idleUntil { find(service.getString(R.string.keyboard_open_board)) != null }
+    val refresh = CoroutineScope(Dispatchers.IO).launch { runCatching { boards.activateBoard(board.boardUid); boards.refreshBoards() } }
+    // The refresh done before the user goes on: a refresh that came after a tap on a folder reopened the folder open as it began.
+    idleUntil { refresh.isCompleted && boards.getBoardsState().value is BoardsState.Loaded && find(service.getString(R.string.keyboard_open_board)) != null }
     val keys = screen.findViewById<RecyclerView>(R.id.boardsRecyclerView)
     keys.scrollToPosition(keys.adapter!!.itemCount - 1)
     idleUntil { find(title) != null }
