@@ -113,9 +113,9 @@ class UserRepositoryImpl(
                     val oldUser = userState.value
                     userState.value = newUser
                     if (newUser != null) {
-                        // Kept from the last non-null user. A later null emission does not clear
+                        // Kept from the last non-null user, set with it (so a load that began earlier
+                        // but ends later leaves no older name). A later null emission does not clear
                         // them, so the getters that read them keep the old values.
-                        // Set with the user, so a load that began earlier but ends later leaves no older name.
                         userName = newUser.name
                         userShortcut = newUser.shortcut
                     }

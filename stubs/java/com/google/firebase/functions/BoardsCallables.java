@@ -476,8 +476,7 @@ final class BoardsCallables {
         if (!active.contains(board)) {
             active.add(board);
             if (!"pages".equals(readSync(boardDocument(ids[0], ids[1])).get("type"))) {
-                Object used = user.get("usage") instanceof Map ? ((Map<?, ?>) user.get("usage")).get("boards") : null;
-                fields.put("usage", java.util.Collections.singletonMap("boards", (used instanceof Number ? ((Number) used).longValue() : 0) + 1));
+                fields.put("usage", Callables.usedOnceMore(user, "boards"));
             }
         }
         fields.put("activeBoards", active);

@@ -123,9 +123,7 @@ final class Callables {
             message.put("time", Timestamp.now());
             message.put("type", "message");
             // Counted against the plan's message allowance, read back as User.usage.messages.
-            Object usage = poster.get("usage");
-            Object posted = usage instanceof Map ? ((Map<?, ?>) usage).get("messages") : null;
-            mergeIntoUser("usage", java.util.Collections.singletonMap("messages", (posted instanceof Number ? ((Number) posted).longValue() : 0) + 1));
+            mergeIntoUser("usage", usedOnceMore(poster, "messages"));
             messages(board).document(String.valueOf(request.get("key"))).set(message);
             return null;
         });
@@ -269,6 +267,13 @@ final class Callables {
         message.set(fields, SetOptions.merge());
         status.set(java.util.Collections.singletonMap("reactions", reactionsByMessage), SetOptions.merge());
         return null;
+    }
+
+    /** The "usage" entry [counter] of the user record [user], one more: what is merged into its "usage". */
+    static Map<String, Object> usedOnceMore(Map<String, Object> user, String counter) {
+        Object usage = user == null ? null : user.get("usage");
+        Object used = usage instanceof Map ? ((Map<?, ?>) usage).get(counter) : null;
+        return java.util.Collections.singletonMap(counter, (used instanceof Number ? ((Number) used).longValue() : 0) + 1);
     }
 
     private static Object mergeIntoUser(String field, Object data) throws FirebaseFunctionsException {

@@ -69,11 +69,7 @@ final class MonetizationCallables {
             DocumentReference userDoc = userDocument(currentUser());
             userDoc.collection("usage").add(record);
             if ("send".equals(record.get("type"))) {
-                Map<String, Object> userData = userDoc.get().getResult().getData();
-                Object usage = userData == null ? null : userData.get("usage");
-                Object sent = usage instanceof Map ? ((Map<?, ?>) usage).get("shares") : null;
-                long shares = sent instanceof Number ? ((Number) sent).longValue() + 1 : 1;
-                userDoc.set(Collections.singletonMap("usage", Collections.singletonMap("shares", shares)), SetOptions.merge());
+                userDoc.set(Collections.singletonMap("usage", Callables.usedOnceMore(userDoc.get().getResult().getData(), "shares")), SetOptions.merge());
             }
             return null;
         });
