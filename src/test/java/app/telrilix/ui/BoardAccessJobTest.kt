@@ -93,6 +93,8 @@ class BoardAccessJobTest {
         send(activity, "friend@example.com")
         idleOnScreen(activity) { members(board).isNotEmpty() }
         assertEquals(listOf("friend@example.com" to BoardAccessPermission.READ_AND_SHARE), members(board).map { it.memberEmail to it.accessPermission })
+        // The form is done once the callable's answer is back on the main thread, after the member is stored.
+        idleUntil { form.viewModel.uiState.value.isDone }
         assertTrue(form.viewModel.uiState.value.isDone)
     }
 
