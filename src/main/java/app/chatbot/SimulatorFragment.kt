@@ -59,7 +59,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.withStarted
 import app.boards.ui2.BoardView
 import app.chatbot.model.ChatAction
 import kotlinx.coroutines.launch
@@ -89,10 +91,11 @@ class SimulatorFragment : HiltRouterFragment<BoardView>(){
     }
 
     /**
-     * Pops the root router. This is called from the delayed post in onPause.
+     * Pops the root router. This is called from the delayed post in onPause; the pop waits until
+     * the screen is started again, and a screen closed or gone by then pops nothing.
      */
     private fun goBack() {
-        rootRouter.navigateBack()
+        lifecycleScope.launch { withStarted { rootRouter.pop() } }
     }
 
     @Composable

@@ -1,27 +1,34 @@
 package app.chatbot
 
 import android.content.Context
+import android.os.Looper
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
+import app.run.answerProfiling
 import app.run.clickText
 import app.run.fragments
+import app.run.goOnline
 import app.run.idleUntil
+import app.run.keyboardSetUp
 import app.run.launchHome
 import app.run.screenTexts
 import app.run.signUp
 import app.solnoro.SolnoRoFragment
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDisplay
+import java.time.Duration
 
 /**
  * Issue 11, job 10: with the keyboard chat experience on, enabling the keyboard opens the keyboard-use
@@ -84,5 +91,39 @@ class SimulatorJobTest {
         keyboard(200)
         idleUntil { dontSee in screenTexts(activity) }
         assertTrue(screenTexts(activity).toString(), dontSee in screenTexts(activity) && reopen !in screenTexts(activity))
+    }
+
+    /**
+     * Issue 62, part 2: from the sign-up, leaving the app on the simulator for over 500 ms closes it
+     * with no crash, back to the keyboard set-up (its Later leads home); the app destroyed meanwhile doesn't crash.
+     */
+    @Test
+    fun leavingTheAppOnTheSimulatorClosesIt() {
+        goOnline(app)
+        config.getRemoteConfig().setDefaultsAsync(mapOf("keyboard_chat_experience_enabled" to true))
+        config.fetchRemoteConfig()
+        idleUntil { config.isKeyboardChatExperienceEnabled() }
+        val controller = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
+        val activity = controller.get()
+        answerProfiling(activity, "Omar Quist", "quist${System.nanoTime()}@example.com", "userTypeV1=coach&brandNameV1=Quist%20Fit")
+        val imm = app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        fun simulator() = fragments(activity.supportFragmentManager).filterIsInstance<SimulatorFragment>().firstOrNull()
+        fun openSimulator() {
+            idleUntil(20000) { keyboardSetUp(activity)?.binding != null }
+            keyboardSetUp(activity)!!.binding!!.setupButton.performClick()
+            shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, "ims.Keyboard", "Boards", null)))
+            idleUntil { simulator()?.isResumed == true }
+            assertTrue(simulator()?.isResumed == true)
+        }
+        openSimulator()
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        controller.start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(simulator() == null && keyboardSetUp(activity)?.isResumed == true)
+
+        openSimulator()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 }

@@ -300,6 +300,8 @@ class RootActivity : InjectableActivity(), RootRouter {
         onBackPressedDispatcher.onBackPressed()
     }
 
+    override fun pop() = boardsRouter.navigateBack(null)
+
     override fun showHome() {
         viewBinding.bottomNav.menu.findItem(0)?.let { viewBinding.bottomNav.selectedItemId = 0 }
         setSelectedTab(0)

@@ -9,6 +9,9 @@ interface RootRouter : ContentActions {
 
     fun navigateBack()
 
+    /** Closes the top screen of the boards tab's navigator. */
+    fun pop()
+
     fun showHome()
 
     fun reset()
