@@ -8,24 +8,27 @@ import app.di2.AppComponentImpl
 import app.run.clickText
 import app.run.fragments
 import app.run.idleUntil
-import app.run.launchHome
+import app.run.answerProfiling
+import app.run.goOnline
+import app.run.home
+import app.run.keyboardSetUp
 import app.run.screenTexts
-import app.run.signUp
-import app.solnoro.SolnoRoFragment
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.ui.RootActivity
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDisplay
 
 /**
- * Issue 11, job 10: with the keyboard chat experience on, enabling the keyboard opens the keyboard-use
- * simulator, whose chat bot greets the user.
+ * Issue 11, job 10: with the keyboard chat experience on, enabling the keyboard after the sign-up opens the
+ * keyboard-use simulator, whose chat bot greets the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class SimulatorJobTest {
@@ -41,15 +44,14 @@ class SimulatorJobTest {
 
     @Test
     fun enablingTheKeyboardOpensTheSimulatorThatGreetsTheUser() {
-        signUp(component, "simulator${System.nanoTime()}@example.com")
         config.getRemoteConfig().setDefaultsAsync(mapOf("keyboard_chat_experience_enabled" to true))
         config.fetchRemoteConfig()
         idleUntil { config.isKeyboardChatExperienceEnabled() }
-        val activity = launchHome()
-        activity.boardsRouter.removeItem(null)
-        fun enableScreen() = fragments(activity.supportFragmentManager).filterIsInstance<SolnoRoFragment>().firstOrNull { it.isResumed }
-        idleUntil { enableScreen()?.binding != null }
-        enableScreen()!!.binding!!.setupButton.performClick()
+        goOnline(app)
+        val activity = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        answerProfiling(activity, "Omar Quist", "simulator${System.nanoTime()}@example.com")
+        idleUntil(20000) { keyboardSetUp(activity)?.binding != null }
+        keyboardSetUp(activity)!!.binding!!.setupButton.performClick()
 
         val imm = app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, "ims.Keyboard", "Boards", null)))
@@ -84,5 +86,10 @@ class SimulatorJobTest {
         keyboard(200)
         idleUntil { dontSee in screenTexts(activity) }
         assertTrue(screenTexts(activity).toString(), dontSee in screenTexts(activity) && reopen !in screenTexts(activity))
+
+        // Issue 62, part 1: the header's Done leaves the simulator for home, made here (the sign-up made none).
+        assertTrue(clickText(activity, app.getString(R.string.done_replying_simulation)))
+        idleUntil { home(activity)?.isResumed == true }
+        assertTrue(screenTexts(activity).toString(), home(activity)?.isResumed == true && fragments(activity.supportFragmentManager).none { it is SimulatorFragment && it.isAdded })
     }
 }

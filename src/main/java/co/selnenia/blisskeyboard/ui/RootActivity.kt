@@ -374,10 +374,16 @@ class RootActivity : InjectableActivity(), RootRouter {
     }
 
     override fun onRetry() {
-        refreshContent()
+        showHome()
     }
 
+    /**
+     * Home, once a pending back is done (the allow-notifications screen's): reloaded when shown, else made
+     * (the simulator's Done) with the shown screen's shared-link folder.
+     */
     override fun refreshContent() {
+        val boards = (boardsRouter as Fragment).childFragmentManager.apply { executePendingTransactions() }
+        boardsRouter.openMain(boards.fragments.lastOrNull()?.arguments?.getString("share_folder_shortcut_key"), true)
         showHome()
     }
 
