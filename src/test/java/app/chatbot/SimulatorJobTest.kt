@@ -11,11 +11,9 @@ import app.run.clickText
 import app.run.fragments
 import app.run.goOnline
 import app.run.idleUntil
+import app.run.home
 import app.run.keyboardSetUp
-import app.run.launchHome
 import app.run.screenTexts
-import app.run.signUp
-import app.solnoro.SolnoRoFragment
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
@@ -31,8 +29,8 @@ import org.robolectric.shadows.ShadowDisplay
 import java.time.Duration
 
 /**
- * Issue 11, job 10: with the keyboard chat experience on, enabling the keyboard opens the keyboard-use
- * simulator, whose chat bot greets the user.
+ * Issue 11, job 10: with the keyboard chat experience on, enabling the keyboard after the sign-up opens the
+ * keyboard-use simulator, whose chat bot greets the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class SimulatorJobTest {
@@ -48,15 +46,14 @@ class SimulatorJobTest {
 
     @Test
     fun enablingTheKeyboardOpensTheSimulatorThatGreetsTheUser() {
-        signUp(component, "simulator${System.nanoTime()}@example.com")
         config.getRemoteConfig().setDefaultsAsync(mapOf("keyboard_chat_experience_enabled" to true))
         config.fetchRemoteConfig()
         idleUntil { config.isKeyboardChatExperienceEnabled() }
-        val activity = launchHome()
-        activity.boardsRouter.removeItem(null)
-        fun enableScreen() = fragments(activity.supportFragmentManager).filterIsInstance<SolnoRoFragment>().firstOrNull { it.isResumed }
-        idleUntil { enableScreen()?.binding != null }
-        enableScreen()!!.binding!!.setupButton.performClick()
+        goOnline(app)
+        val activity = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        answerProfiling(activity, "Omar Quist", "simulator${System.nanoTime()}@example.com")
+        idleUntil(20000) { keyboardSetUp(activity)?.binding != null }
+        keyboardSetUp(activity)!!.binding!!.setupButton.performClick()
 
         val imm = app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, "ims.Keyboard", "Boards", null)))
@@ -91,6 +88,12 @@ class SimulatorJobTest {
         keyboard(200)
         idleUntil { dontSee in screenTexts(activity) }
         assertTrue(screenTexts(activity).toString(), dontSee in screenTexts(activity) && reopen !in screenTexts(activity))
+
+        // Issue 62, part 1: the header's Done leaves the simulator for home, made here (the sign-up made none).
+        assertTrue(clickText(activity, app.getString(R.string.done_replying_simulation)))
+        idleUntil { home(activity)?.isResumed == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(screenTexts(activity).toString(), !activity.isFinishing && home(activity)?.isResumed == true && fragments(activity.supportFragmentManager).none { it is SimulatorFragment && it.isAdded })
     }
 
     /**
