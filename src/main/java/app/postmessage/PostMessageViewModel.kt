@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 internal class PostMessageViewModel(
@@ -70,7 +71,10 @@ internal class PostMessageViewModel(
         }
     }
 
-    /** Posts a new message, or updates messageId when it is given, with the attached items. */
+    /**
+     * Posts a new message, or updates messageId when it is given, with the attached items. The
+     * screen closes right after asking, so the call is not cancelled with its view model.
+     */
     fun submitPost(
         boardOwnerId: String?,
         boardId: String?,
@@ -79,7 +83,7 @@ internal class PostMessageViewModel(
         messageId: String?,
         isFromBoard: Boolean
     ) {
-        viewModelScope.launch {
+        viewModelScope.launch(NonCancellable) {
             PostOrUpdateMessageContinuation(messageId, this@PostMessageViewModel, boardOwnerId, boardId, title, text, isFromBoard)()
         }
     }
