@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDisplay
 import java.time.Duration
 
@@ -44,20 +45,33 @@ class SimulatorJobTest {
         FirebaseAuth.getInstance().signOut()
     }
 
-    @Test
-    fun enablingTheKeyboardOpensTheSimulatorThatGreetsTheUser() {
+    /** From the launcher intent, with the chat experience on: the sign-up and the profiling form, up to the keyboard set-up. */
+    private fun signUpToTheKeyboardSetUp(): ActivityController<RootActivity> {
         config.getRemoteConfig().setDefaultsAsync(mapOf("keyboard_chat_experience_enabled" to true))
         config.fetchRemoteConfig()
         idleUntil { config.isKeyboardChatExperienceEnabled() }
         goOnline(app)
-        val activity = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        answerProfiling(activity, "Omar Quist", "simulator${System.nanoTime()}@example.com")
+        val controller = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        answerProfiling(controller.get(), "Omar Quist", "simulator${System.nanoTime()}@example.com")
+        return controller
+    }
+
+    private fun simulator(activity: RootActivity) = fragments(activity.supportFragmentManager).filterIsInstance<SimulatorFragment>().firstOrNull()
+
+    /** The keyboard set-up's Enable, the keyboard turned on in the settings: the simulator opens. */
+    private fun openSimulator(activity: RootActivity) {
         idleUntil(20000) { keyboardSetUp(activity)?.binding != null }
         keyboardSetUp(activity)!!.binding!!.setupButton.performClick()
-
         val imm = app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, "ims.Keyboard", "Boards", null)))
-        idleUntil { fragments(activity.supportFragmentManager).any { it is SimulatorFragment && it.isResumed } }
+        idleUntil { simulator(activity)?.isResumed == true }
+        assertTrue(simulator(activity)?.isResumed == true)
+    }
+
+    @Test
+    fun enablingTheKeyboardOpensTheSimulatorThatGreetsTheUser() {
+        val activity = signUpToTheKeyboardSetUp().get()
+        openSimulator(activity)
 
         val intro = listOf(R.string.start_simulator, R.string.chat_bot_intro_message_1_no_name, R.string.chat_bot_intro_message_2_no_name).map { app.getString(it) }
         idleUntil { intro.last() in screenTexts(activity) }
@@ -102,30 +116,16 @@ class SimulatorJobTest {
      */
     @Test
     fun leavingTheAppOnTheSimulatorClosesIt() {
-        goOnline(app)
-        config.getRemoteConfig().setDefaultsAsync(mapOf("keyboard_chat_experience_enabled" to true))
-        config.fetchRemoteConfig()
-        idleUntil { config.isKeyboardChatExperienceEnabled() }
-        val controller = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
+        val controller = signUpToTheKeyboardSetUp()
         val activity = controller.get()
-        answerProfiling(activity, "Omar Quist", "quist${System.nanoTime()}@example.com", "userTypeV1=coach&brandNameV1=Quist%20Fit")
-        val imm = app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        fun simulator() = fragments(activity.supportFragmentManager).filterIsInstance<SimulatorFragment>().firstOrNull()
-        fun openSimulator() {
-            idleUntil(20000) { keyboardSetUp(activity)?.binding != null }
-            keyboardSetUp(activity)!!.binding!!.setupButton.performClick()
-            shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, "ims.Keyboard", "Boards", null)))
-            idleUntil { simulator()?.isResumed == true }
-            assertTrue(simulator()?.isResumed == true)
-        }
-        openSimulator()
+        openSimulator(activity)
         controller.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         controller.start().resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertTrue(simulator() == null && keyboardSetUp(activity)?.isResumed == true)
+        assertTrue(simulator(activity) == null && keyboardSetUp(activity)?.isResumed == true)
 
-        openSimulator()
+        openSimulator(activity)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
