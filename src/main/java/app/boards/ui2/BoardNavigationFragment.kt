@@ -825,6 +825,8 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
                     // Posting with zero delay runs the hide after the current resume dispatch has
                     // finished, not while it is still in progress.
                     Handler(Looper.getMainLooper()).postDelayed(HideNavBarRunnable(this@BoardNavigationFragment), 0L)
+                } else {
+                    rootRouter.refreshNavigationBar()
                 }
             }
         }, true)
