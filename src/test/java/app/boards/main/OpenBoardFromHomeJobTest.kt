@@ -6,14 +6,17 @@ import app.di2.AppComponentImpl
 import app.garrinor.FolderFragment
 import app.run.awaitShown
 import app.run.clickText
+import app.run.createBoard
 import app.run.fragments
 import app.run.home
 import app.run.idleUntil
 import app.run.launchHome
+import app.run.openAccount
 import app.run.openBoardFromHome
 import app.run.screenTexts
 import app.run.shown
 import app.run.signUpWithBoard
+import app.run.signUpWithRecord
 import co.selnenia.blisskeyboard.BoardsApp
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -77,5 +80,23 @@ class OpenBoardFromHomeJobTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
+    }
+
+    /** Issue 65: the board screen hides the bottom menu, Back shows it again on home, and its Settings item opens the account tab. */
+    @Test
+    fun backFromABoardShowsHomesMenu() {
+        signUpWithRecord(component, "menu${System.nanoTime()}@example.com")
+        createBoard(component, "Garden")
+        val activity = launchHome()
+        idleUntil(10000) { "Garden" in screenTexts(activity) }
+        assertTrue(activity.bottomNav!!.isShown)
+        assertTrue(clickText(activity, "Garden"))
+        idleUntil { shown<FolderFragment>(activity) != null }
+        assertFalse(activity.bottomNav!!.isShown)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { home(activity)?.isResumed == true }
+        assertTrue(activity.bottomNav!!.isShown)
+        assertTrue(openAccount(activity).isResumed)
     }
 }
