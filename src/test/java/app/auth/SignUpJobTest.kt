@@ -76,7 +76,7 @@ class SignUpJobTest {
         idleUntil(20000) { fragments(activity.supportFragmentManager).any { it is AppNotificationsFragment && it.isResumed } }
         idleUntil { clickText(activity, app.getString(R.string.net__just_a_sec)) }
         skipKeyboardSetUp(activity)
-        assertTrue("past the notifications screen, home", home(activity)?.isResumed == true)
+        assertTrue("past the notifications screen, home with its bottom menu (issue 65)", home(activity)?.isResumed == true && activity.bottomNav!!.isShown)
         controller.pause().stop().destroy()
     }
 }

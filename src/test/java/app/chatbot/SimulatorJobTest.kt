@@ -108,6 +108,7 @@ class SimulatorJobTest {
         idleUntil { home(activity)?.isResumed == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertTrue(screenTexts(activity).toString(), !activity.isFinishing && home(activity)?.isResumed == true && fragments(activity.supportFragmentManager).none { it is SimulatorFragment && it.isAdded })
+        assertTrue("home after Done shows the bottom menu (issue 65)", activity.bottomNav!!.isShown)
     }
 
     /**

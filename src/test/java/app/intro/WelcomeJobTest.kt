@@ -49,6 +49,6 @@ class WelcomeJobTest {
         assertEquals(email, FirebaseAuth.getInstance().currentUser?.email)
         assertTrue("sign-up lands on home", home(activity)?.isResumed == true)
         idleUntil { activity.bottomNav?.menu?.hasVisibleItems() == true }
-        assertTrue("home's bottom bar is built for the new user", activity.bottomNav?.menu?.hasVisibleItems() == true)
+        assertTrue("home shows its bottom bar, built for the new user (issue 65)", activity.bottomNav!!.isShown && activity.bottomNav!!.menu.hasVisibleItems())
     }
 }
