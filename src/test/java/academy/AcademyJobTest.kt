@@ -1,6 +1,5 @@
 package academy
 
-import android.view.View
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
@@ -9,6 +8,7 @@ import app.run.idleUntil
 import app.run.offMain
 import app.run.signUpWithRecord
 import app.run.startHome
+import app.run.tapMenuItem
 import co.selnenia.blisskeyboard.BoardsApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -43,8 +43,7 @@ class AcademyJobTest {
         val controller = startHome()
         val activity = controller.get()
         // The academy tab, as its bottom-menu item is tapped.
-        idleUntil { activity.bottomNav!!.findViewById<View>(2) != null }
-        activity.bottomNav!!.findViewById<View>(2).performClick()
+        tapMenuItem(activity, 2)
         fun page(): WebView? = fragments(activity.supportFragmentManager).filterIsInstance<AcademyFragment>().firstOrNull()?.webView
         idleUntil { page()?.let { shadowOf(it).lastLoadedUrl } != null }
         val page = shadowOf(page()!!)

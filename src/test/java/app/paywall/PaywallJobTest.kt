@@ -22,11 +22,11 @@ import app.boards.BoardData2
 import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.RootActivity
 import app.run.startHome
+import app.run.tapMenuItem
 import app.run.storePurchase
 import co.selnenia.blisskeyboard.subscription.monetization.monetization.MonetizationRepositoryImpl
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
-import android.view.View
 import kotlinx.coroutines.tasks.await
 import co.selnenia.blisskeyboard.BoardsApp
 import com.android.billingclient.api.StoreStandInBillingClient
@@ -99,7 +99,7 @@ class PaywallJobTest {
         val controller = startHome()
         val activity = controller.get()
         idleUntil(30000) { activity.bottomNav?.menu?.findItem(4) != null }
-        activity.bottomNav!!.findViewById<View>(4).performClick()
+        tapMenuItem(activity, 4)
         idleUntil { activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name) != null }
         val paywall = activity.supportFragmentManager.findFragmentByTag(PaywallFragment::class.java.name) as PaywallFragment
         val viewModel = paywall.viewModel

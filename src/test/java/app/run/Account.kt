@@ -1,7 +1,6 @@
 package app.run
 
 import android.content.Intent
-import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.auth.SignUpFragment
 import app.binding.AuthFragment
@@ -45,8 +44,7 @@ fun setUserRecord(c: AppComponentImpl, uid: String, record: Map<String, Any>, lo
 
 /** The account tab, as its bottom-menu item is tapped. */
 fun openAccount(activity: RootActivity): SettingsFragment {
-    idleUntil { activity.bottomNav!!.findViewById<View>(3) != null }
-    activity.bottomNav!!.findViewById<View>(3).performClick()
+    tapMenuItem(activity, 3)
     idleUntil { fragments(activity.supportFragmentManager).any { it is SettingsFragment && it.isResumed } }
     return fragments(activity.supportFragmentManager).filterIsInstance<SettingsFragment>().first()
 }

@@ -37,6 +37,13 @@ fun startHome(): ActivityController<RootActivity> {
     return controller
 }
 
+/** The bottom menu's item [id] tapped as a user would: once the menu is shown, failing if it stays hidden. */
+fun tapMenuItem(activity: RootActivity, id: Int) {
+    idleUntil { activity.bottomNav!!.isShown && activity.bottomNav!!.findViewById<View>(id) != null }
+    check(activity.bottomNav!!.isShown) { "bottom menu hidden over ${fragments(activity.supportFragmentManager).filter { it.isResumed }.map { it.javaClass.simpleName }}" }
+    activity.bottomNav!!.findViewById<View>(id).performClick()
+}
+
 /** Every fragment under [manager], children included. */
 fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
