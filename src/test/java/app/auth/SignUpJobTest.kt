@@ -3,16 +3,28 @@ package app.auth
 import androidx.test.core.app.ApplicationProvider
 import android.app.NotificationManager
 import android.content.Context
+import app.auth.ui.PhoneVerificationFragment
+import app.di2.AppComponentImpl
+import app.hilt.base.ProfilingFragment
+import app.intro.WelcomeFragment
 import app.notifications.AppNotificationsFragment
 import app.run.clickText
+import app.run.clickTextIn
 import app.run.fragments
+import app.run.goOnline
 import app.run.home
 import app.run.idleUntil
 import app.run.openLogInForm
+import app.run.shown
 import app.run.skipKeyboardSetUp
 import app.run.startSignedOut
+import app.run.textsIn
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
+import co.selnenia.blisskeyboard.ui.RootActivity
+import co.selnenia.blisskeyboard.ui.boards.main.model.PhoneVerificationConfigData
+import co.selnenia.blisskeyboard.ui.boards.main.model.PhoneVerificationExistingUserConfig
+import co.selnenia.blisskeyboard.ui.boards.main.model.PhoneVerificationNewUserConfig
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +32,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -31,9 +44,13 @@ import org.robolectric.Shadows.shadowOf
 class SignUpJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
     private val auth = FirebaseAuth.getInstance()
+    private val config = (app.generatedComponent() as AppComponentImpl).configRepositoryProvider.get()
 
     @After
-    fun signOut() = auth.signOut()
+    fun signOut() {
+        config.getRemoteConfig().setDefaultsAsync(emptyMap())
+        auth.signOut()
+    }
 
     @Test
     fun welcomeThenLogInRefusesAWrongPassword() {
@@ -77,6 +94,32 @@ class SignUpJobTest {
         idleUntil { clickText(activity, app.getString(R.string.net__just_a_sec)) }
         skipKeyboardSetUp(activity)
         assertTrue("past the notifications screen, home with its bottom menu (issue 65)", home(activity)?.isResumed == true && activity.bottomNav!!.isShown)
+        controller.pause().stop().destroy()
+    }
+
+    /** Phone verification on for new users: its Skip during the sign-up goes on to the profiling form, with no bottom menu over it. */
+    @Test
+    fun signUpSkipsPhoneVerificationOnToTheProfilingForm() {
+        config.getRemoteConfig().setDefaultsAsync(mapOf("phone_verification_configurations" to
+            PhoneVerificationConfigData(PhoneVerificationNewUserConfig(true, true), PhoneVerificationExistingUserConfig.emptyData()).toJsonString()))
+        config.fetchRemoteConfig()
+        goOnline(app)
+        val controller = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
+        val activity = controller.get()
+        idleUntil { shown<WelcomeFragment>(activity) != null }
+        shown<WelcomeFragment>(activity)!!.binding!!.tvStartIntro.performClick()
+        idleUntil { shown<SignUpFragment>(activity)?.binding != null }
+        shown<SignUpFragment>(activity)!!.binding!!.apply {
+            tiName.editText!!.setText("Pia Nord")
+            tiEmail.editText!!.setText("phone${System.nanoTime()}@example.com")
+            tiPassword.editText!!.setText("secret1")
+            tvButton.performClick()
+        }
+        idleUntil(20000) { shown<PhoneVerificationFragment>(activity)?.view?.let { app.getString(R.string.phone_verification_skip) in textsIn(it) } == true }
+        assertTrue(clickTextIn(shown<PhoneVerificationFragment>(activity)!!.requireView(), app.getString(R.string.phone_verification_skip)))
+        idleUntil(20000) { shown<ProfilingFragment>(activity) != null }
+        assertTrue("Skip leads on to the profiling form", shown<ProfilingFragment>(activity) != null)
+        assertTrue("no bottom menu over the form (issue 65)", !activity.bottomNav!!.isShown)
         controller.pause().stop().destroy()
     }
 }

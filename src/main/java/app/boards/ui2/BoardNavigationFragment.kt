@@ -98,8 +98,6 @@ import app.contenteditor.VideoPreviewFragment
 import app.contenteditor.FolderEditFragment
 import addvoice.AddVoiceFragment
 import app.intro.WelcomeFragment
-import androidx.fragment.app.clearFragmentResultListener
-import androidx.fragment.app.setFragmentResultListener
 import timber.log.Timber
 
 /**
@@ -470,8 +468,8 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         // receiving screen reads.
         bundle.putInt("startSourceKey", analyticSource.ordinal)
         fragment.arguments = bundle
-        clearFragmentResultListener("onDismissCallback")
-        setFragmentResultListener("onDismissCallback", ProcessFinishedListener(callback))
+        childFragmentManager.clearFragmentResultListener("onDismissCallback")
+        childFragmentManager.setFragmentResultListener("onDismissCallback", this, ProcessFinishedListener(callback)::invoke)
         fragment.show(childFragmentManager, SolnoRoFragment::class.java.name)
     }
 
