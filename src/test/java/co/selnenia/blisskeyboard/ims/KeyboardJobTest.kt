@@ -57,6 +57,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
 /** Issue 13: the keyboard, started as the system starts an input method, on a signed-in user's active board. */
@@ -270,6 +271,7 @@ class KeyboardJobTest {
      * previews share, though the board's screen read the board's folder again after each page was made.
      */
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen: home's boards show under its rows, over the bottom menu
     fun pagesMadeOnABoardGoInAsTheirLinks() {
         val (controller, board) = studioFromWelcome("keyboard-board-page")
         val activity = controller.get()
