@@ -6,10 +6,10 @@ import android.content.Context
 import app.auth.ui.PhoneVerificationFragment
 import app.di2.AppComponentImpl
 import app.hilt.base.ProfilingFragment
-import app.intro.WelcomeFragment
 import app.notifications.AppNotificationsFragment
 import app.run.clickText
 import app.run.clickTextIn
+import app.run.fillSignUp
 import app.run.fragments
 import app.run.goOnline
 import app.run.home
@@ -106,15 +106,7 @@ class SignUpJobTest {
         goOnline(app)
         val controller = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
         val activity = controller.get()
-        idleUntil { shown<WelcomeFragment>(activity) != null }
-        shown<WelcomeFragment>(activity)!!.binding!!.tvStartIntro.performClick()
-        idleUntil { shown<SignUpFragment>(activity)?.binding != null }
-        shown<SignUpFragment>(activity)!!.binding!!.apply {
-            tiName.editText!!.setText("Pia Nord")
-            tiEmail.editText!!.setText("phone${System.nanoTime()}@example.com")
-            tiPassword.editText!!.setText("secret1")
-            tvButton.performClick()
-        }
+        fillSignUp(activity, "Pia Nord", "phone${System.nanoTime()}@example.com")
         idleUntil(20000) { shown<PhoneVerificationFragment>(activity)?.view?.let { app.getString(R.string.phone_verification_skip) in textsIn(it) } == true }
         assertTrue(clickTextIn(shown<PhoneVerificationFragment>(activity)!!.requireView(), app.getString(R.string.phone_verification_skip)))
         idleUntil(20000) { shown<ProfilingFragment>(activity) != null }

@@ -86,6 +86,16 @@ fun startSignedOut(email: String): ActivityController<RootActivity> {
  */
 fun answerProfiling(activity: RootActivity, name: String, email: String, answers: String = "userTypeV1=coach") {
     fun <T> shown(type: Class<T>) = fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { (it as androidx.fragment.app.Fragment).isResumed }
+    fillSignUp(activity, name, email)
+    idleUntil(20000) { shown(ProfilingFragment::class.java)?.binding != null }
+    val web = shown(ProfilingFragment::class.java)!!.binding!!.webView
+    web.loadUrl("https://app.example/a/profiling-result?$answers")
+    shadowOf(web).webChromeClient.onReceivedTitle(web, "Thanks")
+}
+
+/** From the welcome screen: Get started, then the sign-up form sent with [name], [email] and a password. */
+fun fillSignUp(activity: RootActivity, name: String, email: String) {
+    fun <T> shown(type: Class<T>) = fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { (it as androidx.fragment.app.Fragment).isResumed }
     idleUntil { shown(WelcomeFragment::class.java) != null }
     shown(WelcomeFragment::class.java)!!.binding!!.tvStartIntro.performClick()
     idleUntil { shown(SignUpFragment::class.java)?.binding != null }
@@ -95,10 +105,6 @@ fun answerProfiling(activity: RootActivity, name: String, email: String, answers
         tiPassword.editText!!.setText("secret1")
         tvButton.performClick()
     }
-    idleUntil(20000) { shown(ProfilingFragment::class.java)?.binding != null }
-    val web = shown(ProfilingFragment::class.java)!!.binding!!.webView
-    web.loadUrl("https://app.example/a/profiling-result?$answers")
-    shadowOf(web).webChromeClient.onReceivedTitle(web, "Thanks")
 }
 
 /** The enable-keyboard screen, while it is the one shown. */
