@@ -829,6 +829,12 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
                     rootRouter.refreshNavigationBar()
                 }
             }
+
+            // Closing an overlay resumes nothing under it, so the screen left on top decides again.
+            override fun onFragmentDestroyed(fragmentManager: FragmentManager, fragment: Fragment) {
+                val top = childFragmentManager.fragments.lastOrNull()
+                if (top?.isResumed == true) onFragmentResumed(childFragmentManager, top)
+            }
         }, true)
         // The callback is tied to viewLifecycleOwner, so it is removed when the view is destroyed
         // and added again with the next view.

@@ -85,5 +85,10 @@ class ActivateBoardJobTest {
         idleUntil(10000) { left.value.activeBoardsAvailableCount == 0 && activate !in screenTexts(activity) }
         assertEquals(0, left.value.activeBoardsAvailableCount)
         assertFalse(activate in screenTexts(activity))
+
+        // Issue 65: once the progress dialog over home has closed, home shows its bottom menu again.
+        idleUntil { home(activity)!!.childFragmentManager.findFragmentByTag("custom_progress_bar") == null }
+        idleUntil(500) { false }
+        assertTrue(activity.bottomNav!!.isShown)
     }
 }
