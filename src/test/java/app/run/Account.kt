@@ -62,10 +62,10 @@ fun logOut(activity: RootActivity): Intent {
 /** From [activity]'s welcome screen: its start, then "I already have an account", which turns the form into the log-in form. */
 fun openLogInForm(activity: RootActivity): AuthFragment {
     fun <T> shown(type: Class<T>) = fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull()
-    idleUntil { (shown(WelcomeFragment::class.java))?.isResumed == true }
-    shown(WelcomeFragment::class.java)!!.binding!!.tvStartIntro.performClick()
-    idleUntil { shown(SignUpFragment::class.java)?.binding != null }
-    val form = shown(SignUpFragment::class.java)!!.binding!!
+    idleUntil { (shown<WelcomeFragment>(activity))?.isResumed == true }
+    shown<WelcomeFragment>(activity)!!.binding!!.tvStartIntro.performClick()
+    idleUntil { shown<SignUpFragment>(activity)?.binding != null }
+    val form = shown<SignUpFragment>(activity)!!.binding!!
     form.tvDontHaveAnAccount.performClick()
     idleUntil { form.tvButton.text == activity.getString(R.string.butler_auth_login_header) }
     return form
@@ -85,21 +85,19 @@ fun startSignedOut(email: String): ActivityController<RootActivity> {
  * password, then the profiling form a new account answers ([answers], its result page's query), up to its result page.
  */
 fun answerProfiling(activity: RootActivity, name: String, email: String, answers: String = "userTypeV1=coach") {
-    fun <T> shown(type: Class<T>) = fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { (it as androidx.fragment.app.Fragment).isResumed }
     fillSignUp(activity, name, email)
-    idleUntil(20000) { shown(ProfilingFragment::class.java)?.binding != null }
-    val web = shown(ProfilingFragment::class.java)!!.binding!!.webView
+    idleUntil(20000) { shown<ProfilingFragment>(activity)?.binding != null }
+    val web = shown<ProfilingFragment>(activity)!!.binding!!.webView
     web.loadUrl("https://app.example/a/profiling-result?$answers")
     shadowOf(web).webChromeClient.onReceivedTitle(web, "Thanks")
 }
 
 /** From the welcome screen: Get started, then the sign-up form sent with [name], [email] and a password. */
 fun fillSignUp(activity: RootActivity, name: String, email: String) {
-    fun <T> shown(type: Class<T>) = fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { (it as androidx.fragment.app.Fragment).isResumed }
-    idleUntil { shown(WelcomeFragment::class.java) != null }
-    shown(WelcomeFragment::class.java)!!.binding!!.tvStartIntro.performClick()
-    idleUntil { shown(SignUpFragment::class.java)?.binding != null }
-    shown(SignUpFragment::class.java)!!.binding!!.apply {
+    idleUntil { shown<WelcomeFragment>(activity) != null }
+    shown<WelcomeFragment>(activity)!!.binding!!.tvStartIntro.performClick()
+    idleUntil { shown<SignUpFragment>(activity)?.binding != null }
+    shown<SignUpFragment>(activity)!!.binding!!.apply {
         tiName.editText!!.setText(name)
         tiEmail.editText!!.setText(email)
         tiPassword.editText!!.setText("secret1")
