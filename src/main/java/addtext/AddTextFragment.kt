@@ -237,12 +237,12 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
             router.navigateBack(null)
         }
 
-        // Collected on the fragment lifecycle and paused below STARTED. A matching id sets
+        // Collected on the view lifecycle and paused below STARTED. A matching id sets
         // folderUpdated, which makes hasUnsavedChanges true whatever the fields hold, then reopens
         // the editor.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             addTextViewModel.folderIdFlow()
-                .flowWithLifecycle(lifecycle)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collect {
                     if (it == folderItem?.id) {
                         folderUpdated = true
@@ -251,9 +251,9 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             addTextViewModel.shareEventFlow
-                .flowWithLifecycle(lifecycle)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collect {
                     when(it) {
                         is ShareEvent.ShowShareDialog -> {
@@ -286,15 +286,18 @@ class AddTextFragment : InjectableBaseFragment<BoardView>() {
         super.onResume()
         // Scoped to the view lifecycle, so the callback is removed when the view is destroyed.
         // Edit mode asks before leaving.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                if (inEditMode) {
-                    confirmDiscard()
-                } else {
-                    router.navigateBack(null)
-                }
+        backPressedCallback.remove()
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
+    }
+
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (inEditMode) {
+                confirmDiscard()
+            } else {
+                router.navigateBack(null)
             }
-        })
+        }
     }
 
     /**
