@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 /**
  * Both a() and onMenuItemClick cast menuHost, so only the method matching its runtime type works.
  */
-class ToolbarMenuListener(val menuHost: BaseContentItemFragment) : Toolbar.OnMenuItemClickListener, g.b_2<Int> {
+class ToolbarMenuListener(val menuHost: BaseContentItemFragment<*>) : Toolbar.OnMenuItemClickListener, g.b_2<Int> {
 
     override fun a(it: Int) {
         val frag = menuHost as PageFragment
