@@ -107,7 +107,7 @@ class AddVoiceFragment : HiltBaseFragment<BoardView>() {
             copyQuota.value = viewModel.getCopyActionState()
             shareQuota.value = viewModel.getShareActionState()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.shareEventFlow.collect { if (it is ShareEvent.ShowShareDialog) shareLauncher.launch(it.shareData) }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -160,8 +160,13 @@ class AddVoiceFragment : HiltBaseFragment<BoardView>() {
         recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
         recorder.setOutputFile(viewModel.recordingPath)
-        recorder.prepare()
-        recorder.start()
+        try {
+            recorder.prepare()
+            recorder.start()
+        } catch (e: Exception) {
+            recorder.release()
+            return
+        }
         viewModel.recorder = recorder
         viewModel.progressState.value = listOf(0)
         viewModel.startTimeMillis = System.currentTimeMillis()
