@@ -23,9 +23,9 @@ class AppScreenViewEvent(
         putIfNotBlank("board_id", boardId)
         putIfNotNull("key_attached_count", keyAttachedCount)
         /**
-         * Requires a non-null keyAttachedCount: a null count throws here.
+         * Added only when keyAttachedCount is non-null.
          */
-        put("key_attached", (keyAttachedCount!! > 0).toString())
+        keyAttachedCount?.let { put("key_attached", (it > 0).toString()) }
         /**
          * An empty list still renders as "[]", so key_type is always added.
          */
