@@ -284,7 +284,7 @@ object AnalyticsHelper {
             try {
                 val res = firestore.collection("users").document(userId).get().await()
                 val savedUid = res.getString("appsflyerUid")
-                if (savedUid == null && savedUid != "") {
+                if (savedUid.isNullOrEmpty() && appsFlyerUid.isNotEmpty()) {
                     // Merge keeps the document's other fields.
                     firestore.collection("users").document(userId).set(mapOf("appsflyerUid" to appsFlyerUid), SetOptions.merge())
                         .addOnSuccessListener { }
