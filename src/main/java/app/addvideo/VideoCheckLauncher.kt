@@ -5,7 +5,7 @@ import app.video.ContentTypeResolver
 import app.view.bounds.ActionCallback
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 class VideoCheckLauncher(
@@ -30,11 +30,8 @@ class VideoCheckLauncher(
             isVideo.value = true
         } else {
             // Loading starts only when that value resolves to VIDEO.
-            BuildersKt.b(
-                scope,
-                null,
-                Components.LoadVideoCoroutine(url, repository, settings, selectedType, loading),
-                3
+            scope.launch(
+                block = Components.LoadVideoCoroutine(url, repository, settings, selectedType, loading)
             )
         }
     }
