@@ -63,7 +63,10 @@ class AlroLinViewModel(
 
         // No request is sent and no callback runs when the pack is missing or has no SmallSize
         // boards.
-        if (baseBoards.isEmpty()) return
+        if (baseBoards.isEmpty()) {
+            uiState.value = Alignment.EndAlignment.instance
+            return
+        }
 
         val boardIds = ArrayList<BoardRef>()
         for (b in baseBoards) {
