@@ -79,8 +79,8 @@ internal suspend fun AuthViewModel.createNewUser(email: String, password: String
     val profileLetter = when {
         // Locale.ROOT keeps the uppercasing independent of the device language. For example, "
         // anna" gives "A". Falls back to the e-mail's first character, then to "B".
-        firstName.isNotEmpty() -> firstName.trim().take(1).uppercase(Locale.ROOT)
-        email.isNotEmpty() -> email.trim().take(1).uppercase(Locale.ROOT)
+        firstName.isNotBlank() -> firstName.trim().take(1).uppercase(Locale.ROOT)
+        email.isNotBlank() -> email.trim().take(1).uppercase(Locale.ROOT)
         else -> "B"
     }
     configRepository.setProfileLetter(profileLetter)
