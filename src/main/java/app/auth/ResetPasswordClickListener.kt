@@ -17,8 +17,8 @@ internal class ResetPasswordClickListener(
     @ColorInt private val color: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?): Unit = with(fragment) {
-        // The check runs on the untrimmed text, while the reset request sends the trimmed text.
-        if (isEmailAddress(binding!!.tiEmail.editText?.text.toString())) {
+        // The check and the reset request both use the trimmed text.
+        if (isEmailAddress(binding!!.tiEmail.editText?.text.toString().trim())) {
             viewModel.run {
                 logEvent("app_reset_password", AnalyticsHelper, false)
                 events.value = AuthEvent.ShowLoading
