@@ -19,7 +19,7 @@ internal class SignInClickListener(
      */
     override fun onClick(v: View?) = fragment.run {
         // Show error if the email address is not valid
-        if (isEmailAddress(binding!!.tiEmail.editText?.text.toString()).not()) {
+        if (isEmailAddress(binding!!.tiEmail.editText?.text.toString().trim()).not()) {
             binding!!.tiEmail.error = getString(R.string.error_not_valid_email)
             binding!!.emailUnderline.setBackgroundColor(color)
             return@run
