@@ -74,6 +74,7 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mainHandler.removeCallbacksAndMessages(null)
         binding = null
     }
 
@@ -81,6 +82,11 @@ class SignUpFragment : HiltFragmentBase<BoardView>() {
         super.onResume()
         // The callback is added with no lifecycle owner each time the fragment resumes.
         requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        backPressedCallback.remove()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
