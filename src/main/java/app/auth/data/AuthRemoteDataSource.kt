@@ -14,7 +14,7 @@ class AuthRemoteDataSource {
             if (authResult.user != null) {
                 Result.success(Unit)
             } else {
-                Result.failure<Unit>(IllegalStateException("User creation failed"))
+                throw IllegalStateException("User creation failed")
             }
             Unit
         }
