@@ -21,7 +21,9 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         if (keyCode != 4) {
             return false;
         }
-        this.owner.onBackClicked();
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+            this.owner.onBackClicked();
+        }
         return true;
     }
 }
