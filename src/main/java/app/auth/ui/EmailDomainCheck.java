@@ -24,7 +24,7 @@ public final class EmailDomainCheck implements Function1 {
         FirebaseAuth firebaseAuth = viewModel.getFirebaseAuth();
         // No signed-in user or a null email counts as no match, and then the state is left
         // unchanged.
-        if ((firebaseUser = firebaseAuth.getCurrentUser()) != null && (email = firebaseUser.getEmail()) != null && kotlin.text.StringsKt.endsWith(email, "company.example", false)) {
+        if ((firebaseUser = firebaseAuth.getCurrentUser()) != null && (email = firebaseUser.getEmail()) != null && kotlin.text.StringsKt.endsWith(email, "@company.example", false)) {
             emailMatches = true;
         } else {
             emailMatches = false;
