@@ -115,9 +115,8 @@ class PhoneVerificationFragment : HiltBaseDialogFragment() {
                 uiState.update {
                     it.copy(selectedPhoneNumber = null, smsCode = arrayListOf("", "", "", "", "", ""))
                 }
-
-            // Runs whether or not a phone number was selected.
-            dismiss()
+            // Runs only when no phone number was selected.
+            else dismiss()
         }
     }
 
@@ -230,12 +229,16 @@ class PhoneVerificationFragment : HiltBaseDialogFragment() {
         // Both outcomes use the "onDismissCallback" key: true means verified, false means
         // dismissed without finishing.
         if (uiState.onSkipPressed) {
-            setFragmentResult("onDismissCallback", bundleOf("onProcessFinished" to false))
-            dismiss()
+            LaunchedEffect(Unit) {
+                setFragmentResult("onDismissCallback", bundleOf("onProcessFinished" to false))
+                dismiss()
+            }
         }
         if (uiState.onProcessFinished) {
-            setFragmentResult("onDismissCallback", bundleOf("onProcessFinished" to true))
-            dismiss()
+            LaunchedEffect(Unit) {
+                setFragmentResult("onDismissCallback", bundleOf("onProcessFinished" to true))
+                dismiss()
+            }
         }
 
         Box(
