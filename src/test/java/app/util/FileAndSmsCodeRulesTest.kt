@@ -83,6 +83,7 @@ class FileAndSmsCodeRulesTest {
         assertEquals(empty, viewModel.uiState.value.smsCode)
         receive("123456 is your verification code")
         assertEquals(listOf("1", "2", "3", "4", "5", "6"), viewModel.uiState.value.smsCode)
-        assertTrue("the code is sent", viewModel.uiState.value.isLoading)
+        // No verification id has come yet, so nothing can be sent: the screen is not left loading (issue 68).
+        assertFalse("a later code is still taken", viewModel.uiState.value.isLoading)
     }
 }

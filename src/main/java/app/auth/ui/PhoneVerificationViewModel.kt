@@ -160,6 +160,7 @@ class PhoneVerificationViewModel(
         )
 
         if (_uiState.value.verificationId == null) {
+            _uiState.update { it.copy(isLoading = false) }
             return
         }
 
@@ -172,5 +173,6 @@ class PhoneVerificationViewModel(
         val firebaseUser = firebaseAuth.currentUser
         firebaseUser?.linkWithCredential(credential)
             ?.addOnCompleteListener(PhoneAuthTaskListener(this))
+            ?: _uiState.update { it.copy(isLoading = false) }
     }
 }
