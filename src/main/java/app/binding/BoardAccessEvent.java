@@ -57,6 +57,10 @@ public final class BoardAccessEvent {
      */
     @NonNull
     public static BoardAccessEvent inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        return new BoardAccessEvent((LinearLayout) inflater.inflate(R.layout.fragment_setup_keyboard, parent, attachToRoot));
+        View root = inflater.inflate(R.layout.fragment_setup_keyboard, parent, false);
+        if (attachToRoot && parent != null) {
+            parent.addView(root);
+        }
+        return new BoardAccessEvent((LinearLayout) root);
     }
 }
