@@ -45,7 +45,10 @@ public final class ProgressWebBinding {
      */
     @NonNull
     public static ProgressWebBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View root = inflater.inflate(R.layout.fragment_profiling, parent, attachToRoot);
+        View root = inflater.inflate(R.layout.fragment_profiling, parent, false);
+        if (attachToRoot && parent != null) {
+            parent.addView(root);
+        }
         return new ProgressWebBinding((ConstraintLayout) root, root.findViewById(R.id.progress), root.findViewById(R.id.webView));
     }
 }
