@@ -38,7 +38,10 @@ public final class SingleTextBinding {
      */
     @NonNull
     public static SingleTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View root = inflater.inflate(R.layout.fragment_update_popup, parent, attachToRoot);
+        View root = inflater.inflate(R.layout.fragment_update_popup, parent, false);
+        if (attachToRoot && parent != null) {
+            parent.addView(root);
+        }
         return new SingleTextBinding((ConstraintLayout) root, root.findViewById(R.id.updateAppText));
     }
 
