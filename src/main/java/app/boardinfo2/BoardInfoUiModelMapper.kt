@@ -20,16 +20,16 @@ class BoardInfoUiModelMapper(
         val boardName = data.boardTitle
 
         // A board with members counts as shared even when isShared is false. roleResource below
-        // checks isShared only, so such a board still gets the private label.
+        // uses this same value, so such a board gets a shared role label.
         val isShared = data.isShared || (memberCount > 0)
         val isActive = data.activated
         val isSponsored = data.boardOptions?.isSponsored == true
         val shareAccess = data.shareInfo?.accessPermission
-        // The role is private unless shared, owner for WRITE permission, and contributor for any
-        // other or missing permission.
+        // The role is private unless shared, owner for WRITE permission or for the user's own board
+        // (no share info), and contributor for any other permission.
         @StringRes val roleResource = when {
-            !data.isShared -> R.string.board_is_private
-            data.shareInfo?.accessPermission == BoardAccessPermission.WRITE ->
+            !isShared -> R.string.board_is_private
+            data.shareInfo == null || data.shareInfo?.accessPermission == BoardAccessPermission.WRITE ->
                 R.string.board_role_owner
             else -> R.string.board_role_contributor
         }
