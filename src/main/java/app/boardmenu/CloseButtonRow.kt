@@ -32,7 +32,7 @@ fun CloseButtons(modifier: Modifier, onClose: () -> Unit, onCancel: () -> Unit) 
         // Confirm icon; tapping it runs onClose.
         Image(
             painter = painterResource(id = R.drawable.accept_ic),
-            contentDescription = "Close",
+            contentDescription = "Confirm",
             modifier = Modifier.clickable(onClick = onClose),
         )
 

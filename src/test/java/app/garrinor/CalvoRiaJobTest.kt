@@ -156,7 +156,7 @@ class CalvoRiaJobTest {
         }
 
         typeName()
-        assertTrue(clickDescribed(activity, "Close", 1)) // the title bar's cancel
+        assertTrue(clickDescribed(activity, "Close", 0)) // the title bar's cancel
         val leave = activity.getString(R.string.main_setting_text1).uppercase(Locale.ROOT) // it asks first
         idleOnScreen(activity) { shownDialog()?.let { clickInDialog(it, leave) } == true }
         idleOnScreen(activity) { !editing() }
@@ -164,7 +164,7 @@ class CalvoRiaJobTest {
         assertEquals("Kitchen", rootTitle(board.boardOwnerId, board.boardId))
 
         typeName()
-        assertTrue(clickDescribed(activity, "Close", 0)) // its confirm
+        assertTrue(clickDescribed(activity, "Confirm", 0)) // its confirm
         idleUntil { rootTitle(board.boardOwnerId, board.boardId) == "Pantry" }
         assertEquals("Pantry", rootTitle(board.boardOwnerId, board.boardId))
 
@@ -172,7 +172,7 @@ class CalvoRiaJobTest {
         assertTrue(clickText(activity, "Pantry"))
         idleOnScreen(activity) { editing() && typeTextIn(screen.requireView(), "", 1) }
         idleOnScreen(activity) { screen.viewModel.uiState.value.title.isEmpty() }
-        assertTrue(clickDescribed(activity, "Close", 0))
+        assertTrue(clickDescribed(activity, "Confirm", 0))
         val main = activity.getString(R.string.main_folder_name)
         idleUntil { rootTitle(board.boardOwnerId, board.boardId) == main }
         assertEquals(main, rootTitle(board.boardOwnerId, board.boardId))
