@@ -49,6 +49,8 @@ class BoardsDesktopFragment : HiltDesktopFragment<IntegerListener>() {
     @Inject
     lateinit var prefsRepository: PrefsRepository
 
+    private var backCallback: OnBackPressedCallback? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             // Ties disposal to the fragment's view lifecycle, so a recreated view gets a fresh
@@ -145,13 +147,16 @@ class BoardsDesktopFragment : HiltDesktopFragment<IntegerListener>() {
         super.onResume()
         // Registered against viewLifecycleOwner, so the dispatcher drops the callback when the
         // view is destroyed; system back matches the on-screen arrow.
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                router.onValueChanged(null)
+            }
+        }
+        backCallback?.remove()
+        backCallback = callback
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    router.onValueChanged(null)
-                }
-            }
+            callback
         )
     }
 
