@@ -61,6 +61,7 @@ class BoardDestinationFragment : BasePreviewFragment<BoardsRouter>(), ContentBeh
 
     val viewModel: ShareFolderNativeViewModel by viewModels()
     private var savedStatusBarColor: Int = 0
+    private var backCallback: OnBackPressedCallback? = null
     // The picker hands back the destination the shared items or page go to (DestinationPickerListener).
     override fun currentContentBehaviour(): DorvoTroBehaviour = DorvoTroBehaviour.Web
     override fun extraContentTypes(): List<ContentType> = listOf()
@@ -101,15 +102,17 @@ class BoardDestinationFragment : BasePreviewFragment<BoardsRouter>(), ContentBeh
         // screen is resumed.
         setFragmentResultListener("destinationPickerResult") { _, _ -> }
 
-        // Back presses go through the router instead of the default pop. The callback is removed
-        // when the view lifecycle is destroyed.
+        // Back presses go through the router instead of the default pop. The previous callback is
+        // removed before a new one is added, and the callback is removed when the view lifecycle
+        // is destroyed.
+        backCallback?.remove()
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     (router as MainBoardsRouter).navigateBack(null)
                 }
-            }
+            }.also { backCallback = it }
         )
     }
 
