@@ -133,10 +133,12 @@ fun SaveToFolderSheet(
                 }
             }
             is DownloadState.DownloadFailed -> {
-                Toast.makeText(LocalContext.current, R.string.download_failed, Toast.LENGTH_LONG).show()
-                // Keyed on Unit, so the sheet hides only once per entry into the Error branch.
+                val context = LocalContext.current
+                // Keyed on Unit, so the toast shows and the sheet hides only once per entry into
+                // the Error branch.
                 // Progress goes back to -1, which drops the percentage text.
                 LaunchedEffect(Unit) {
+                    Toast.makeText(context, R.string.download_failed, Toast.LENGTH_LONG).show()
                     scope.launch { modalBottomSheetState.hide() }
                     progressState.value = -1
                 }
