@@ -26,8 +26,9 @@ internal class ShareVideoDownloadingLayout(
             var invalid = composer.changed(controller)
             invalid = invalid or composer.changed(scope)
             invalid = invalid or composer.changed(viewModel)
-            // progressState is not a key, so replacing it alone keeps the callback built with the
-            // earlier state.
+            invalid = invalid or composer.changed(progressState)
+            // progressState is a key as well, so a new state instance rebuilds the callback with
+            // that state.
             var remembered = composer.rememberedValue()
             if (invalid || remembered == Composer.Empty) {
                 remembered = ComposableBridge(progressState, controller, scope, viewModel)
