@@ -46,6 +46,7 @@ class ShareVideoViewModel(
         progressVisible = hideDownloadIndicator.not()
         // Reset before starting so the final state of an earlier download is not shown for this
         // one.
+        downloadJob?.cancel()
         downloadStateFlow.value = DownloadState.DownloadPending
         isDownloading = true
         downloadJob = viewModelScope.launch(Dispatchers.IO) {
