@@ -50,7 +50,7 @@ class DropdownMenuItemContent(
                 null,
                 false,
                 null,
-                ComposableLambdas.rememberLambda(-1303341017, DropdownMenuItemContent2(onClick), composer),
+                ComposableLambdas.rememberLambda(-1303341017, DropdownMenuItemContent2(onDropdownClickCallback), composer),
                 composer,
                 0x30000,
                 30
