@@ -83,8 +83,8 @@ class MainBoardEventObserver(private val viewModel: MainViewModel) : Observer<Bo
 
                 // Both differences are taken as sets, so duplicate uids and order changes produce
                 // no topic calls.
-                val idsToAdd = remoteIds.toSet() - localIds
-                val idsToRemove = localIds.toSet() - remoteIds
+                val idsToAdd = localIds.toSet() - remoteIds
+                val idsToRemove = remoteIds.toSet() - localIds
 
                 idsToAdd.forEach { pairedBoardId: String ->
                     val boardId = pairedBoardId.split("-").let {
