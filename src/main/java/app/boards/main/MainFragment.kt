@@ -293,6 +293,8 @@ class MainFragment : HiltRouterFragment<BoardView>() {
 
     private val pageStateObserver = MainCommandObserver(this)
 
+    private var homeBackCallback: OnBackPressedCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -458,12 +460,14 @@ class MainFragment : HiltRouterFragment<BoardView>() {
 
         // Back on this screen finishes the host activity instead of popping the back stack. The
         // callback goes with this screen's view, so the screens opened over home pop on Back.
+        homeBackCallback?.remove()
         val backPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 activity?.finish()
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        homeBackCallback = backPressedCallback
 
         // This runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
@@ -602,9 +606,9 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         }
 
         // This is true only for the first emission received by this collector. Collection runs in
-        // the view model's scope, not the view's.
+        // the view's lifecycle scope, so it ends when the view is destroyed.
         var isFirstBoardsUpdate = true
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             viewModel.boardsUpdates.collect { boards ->
                 viewModel.onBoardsUpdated(boards, isFirstBoardsUpdate)
                 isFirstBoardsUpdate = false
