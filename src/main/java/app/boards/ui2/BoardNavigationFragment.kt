@@ -615,8 +615,11 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         if (clearBackStack) {
             popBackStackTo(MainFragment::class.java.name)
         }
-        // An already visible main screen only reloads its content
-        if (fragmentHelper.fragmentManager.findFragmentByTag(MainFragment::class.java.name)?.isVisible ?: false) {
+        // An already visible main screen only reloads its content, as does one lower in the back
+        // stack that the queued pop brings back to the top
+        val fragmentManager = fragmentHelper.fragmentManager
+        val popsToMain = clearBackStack && (0 until fragmentManager.backStackEntryCount - 1).any { fragmentManager.getBackStackEntryAt(it).name == MainFragment::class.java.name }
+        if (fragmentManager.findFragmentByTag(MainFragment::class.java.name)?.let { it.isVisible || popsToMain } ?: false) {
             val mainFragment =
                 fragmentHelper.fragmentManager.findFragmentByTag(MainFragment::class.java.name) as? MainFragment
             mainFragment?.mainViewModel?.reload()
