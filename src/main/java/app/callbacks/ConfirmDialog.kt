@@ -45,10 +45,10 @@ fun ConfirmDialog(
         modifier = Modifier.fillMaxWidth(),
     ) {
         // Half the width, less 10 dp
-        val buttonWidth = remember { maxWidth / 2 - 10.dp }
+        val buttonWidth = remember(maxWidth) { maxWidth / 2 - 10.dp }
         // Extra width the end label gains at full progress; with maxWidth 400 dp, buttonWidth is
         // 190 dp and this is 210 dp, so the label ends at 400 dp.
-        val slideDistance = remember { maxWidth - buttonWidth }
+        val slideDistance = remember(maxWidth, buttonWidth) { maxWidth - buttonWidth }
         // One 0..1 value over 500 ms drives both the fade of the confirm label and the widening of
         // the end label.
         val targetOffset by animateFloatAsState(
