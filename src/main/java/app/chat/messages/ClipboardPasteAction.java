@@ -39,9 +39,8 @@ public final class ClipboardPasteAction implements Function0 {
                         charSequence = itemAt.getText();
                     }
                 }
-                // If the item or its text is null, String.valueOf gives the four-letter string
-                // "null", not a null reference.
-                charSequence = String.valueOf(charSequence);
+                // If the item or its text is null, charSequence stays a null reference.
+                charSequence = charSequence != null ? charSequence.toString() : null;
             }
         }
         this.onPaste.invoke(charSequence);
