@@ -39,19 +39,19 @@ fun ChatItemRenderer(
     // else gets 15 dp.
     val msgTopOffset: androidx.compose.ui.unit.Dp = (if (type == ButtonType.AVATAR_PHOTO) 0
         else if (type == ButtonType.AVATAR_NAME || type == ButtonType.AVATAR_ROLE) 5
-        else if (message.isChained && messages[index - 1].isChained) 5
+        else if (message.isChained && index > 0 && messages[index - 1].isChained) 5
         else if (isBubbleType) {
-            if (messages[index - 1].type == ButtonType.USER_TEXT_BUBBLE ||
+            if (index > 0 && (messages[index - 1].type == ButtonType.USER_TEXT_BUBBLE ||
                 messages[index - 1].type == ButtonType.USER_IMAGE ||
                 messages[index - 1].type == ButtonType.USER_PDF ||
                 messages[index - 1].type == ButtonType.USER_VIDEO ||
-                messages[index - 1].type == ButtonType.USER_VOICE) 5
+                messages[index - 1].type == ButtonType.USER_VOICE)) 5
             else if (type == ButtonType.DIVIDER_SIMPLE) 20 else 15
         } else if (type == ButtonType.DIVIDER_SIMPLE) 20 else 15
     ).dp
 
-    // remember has no keys, so this padding is fixed when the item first composes.
-    val modifier = remember { with(scope) { Modifier.fillParentMaxWidth() }.padding(top = msgTopOffset) }
+    // remember is keyed on the scope and offset, so this padding follows the current offset.
+    val modifier = remember(scope, msgTopOffset) { with(scope) { Modifier.fillParentMaxWidth() }.padding(top = msgTopOffset) }
 
     // Branches follow the declaration order of ButtonType.
     when (type.ordinal) {
