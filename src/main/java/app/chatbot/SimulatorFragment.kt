@@ -766,6 +766,7 @@ class SimulatorFragment : HiltRouterFragment<BoardView>(){
     override fun onResume() {
         super.onResume()
         rootRouter.onScreenResumed()
+        handler.removeCallbacksAndMessages(null)
         // Runs the first check at once, on the main thread, before the delayed reposts begin.
         inputMethodChecker.run()
 
