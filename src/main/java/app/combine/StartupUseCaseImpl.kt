@@ -41,7 +41,11 @@ public class StartupUseCaseImpl(
                 // instead.
                 if (it.isEmpty()) flowOf(false)
                 else combine(it) { flags -> flags.any { flag -> flag } }
-            }.collect { shouldShowSplash -> splashVisible.set(shouldShowSplash) }
+            }.collect { shouldShowSplash ->
+                synchronized(timeoutReached) {
+                    if (!timeoutReached.get()) splashVisible.set(shouldShowSplash)
+                }
+            }
         }
 
         this.scope.launch {
@@ -79,10 +83,12 @@ public class StartupUseCaseImpl(
             // Ten seconds after initialize(), the splash is dropped if any flag still holds it up,
             // and timeoutReached records this for the trace metric.
             delay(10000L)
-            if (splashVisible.get()) {
-                splashVisible.set(false)
-                timeoutReached.set(true)
-                Logger.tag("Startup").i("Startup timeout reached, releasing the splash screen")
+            synchronized(timeoutReached) {
+                if (splashVisible.get()) {
+                    splashVisible.set(false)
+                    timeoutReached.set(true)
+                    Logger.tag("Startup").i("Startup timeout reached, releasing the splash screen")
+                }
             }
         }
     }
