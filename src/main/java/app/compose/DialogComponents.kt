@@ -136,7 +136,7 @@ fun SupportDialog(
     minWidth: Dp,
     minHeight: Dp,
 ) {
-    // The second action text and the cancel handler are not forwarded; an empty text and a no-op are used instead.
+    // The second action text and the cancel handler are forwarded as given.
     DialogWithContent(
         iconRes = R.drawable.option_info,
         title = title,
@@ -144,7 +144,7 @@ fun SupportDialog(
             BillingPeriod(info = description)
         },
         actionFirstText = actionFirstText,
-        actionSecondText = "",
+        actionSecondText = actionSecondText,
         enabled = enabled,
         readOnly = readOnly,
         onActionSecondClicked = onActionSecondClicked,
@@ -153,7 +153,7 @@ fun SupportDialog(
         dismissOnClickOutside = dismissOnClickOutside,
         minWidth = minWidth,
         minHeight = minHeight,
-        onCancel = {},
+        onCancel = onCancel,
     )
 }
 
