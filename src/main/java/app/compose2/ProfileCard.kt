@@ -40,7 +40,7 @@ fun ProfileCard(
     // Background and padding sit on the same modifier chain as the click, so the whole card,
     // padding included, responds to taps.
     Column (
-        Modifier
+        modifier
             .fillMaxWidth()
             .background(ColorTokens.surface, RoundedCornerShape(10.dp))
             .padding(horizontal = 10.dp, vertical = 20.dp)
