@@ -150,9 +150,7 @@ open class ContentAdapter(
                 ViewUtils.show(titleView)
                 ViewUtils.hide(subtitleView)
                 ViewUtils.hide(captionView)
-                item.text?.let {
-                    titleView.text = it
-                }
+                titleView.text = item.text
             } else {
                 ViewUtils.hide(titleView)
                 // When there is text to show as a caption, the subtitle gets 2 lines instead of 3.
@@ -268,10 +266,8 @@ open class ContentAdapter(
                     }
                 } else {
                     ViewUtils.hide(subtitleView)
-                    // When the title is null, titleView keeps the text from the previous binding.
-                    itemTitle?.let {
-                        titleView.text = context.getString(R.string.item_link_file)
-                    }
+                    // The generic link label is shown whether or not there is a title.
+                    titleView.text = context.getString(R.string.item_link_file)
                 }
             }
             ViewUtils.hide(dividerView)
@@ -413,9 +409,13 @@ open class ContentAdapter(
                     val stateItem = items[position]
                     val details = stateItem.folderItem
                     // An item with no id returns from the whole bind here. The card size is
-                    // already set, but the listener, visibility and title keep whatever the
-                    // holder's previous binding left.
-                    if (details.id == null) return
+                    // already set, the listener is cleared and the title and overlay are hidden.
+                    if (details.id == null) {
+                        it.setOnClickListener(null)
+                        ViewUtils.hide(titleView)
+                        ViewUtils.hide(overlayView)
+                        return
+                    }
                     it.setOnClickListener(BoardItemMoveClickListener(this@ContentAdapter, stateItem))
                     ViewUtils.hide(progressBarView)
                     ViewUtils.show(imageView)
@@ -493,10 +493,8 @@ open class ContentAdapter(
 
                     videoHolder.overlayLayout.let { ViewUtils.hide(it) }
 
-                    // Everything below runs only when text is non-null. With null text, the
-                    // thumbnail, progress bar, title and divider constraints stay as the previous
-                    // binding set them.
-                    details.text?.let {
+                    // Everything below runs for every video item, whether or not it has text.
+                    run {
 
                         videoHolder.progressBar.let { progressView -> ViewUtils.hide(progressView) }
                         thumbView.let { imageView ->
@@ -617,6 +615,9 @@ open class ContentAdapter(
                  FolderViewHolder(inflater.inflate(R.layout.layout_folder_item, parent, false))
             }
             ContentType.TEXT.ordinal -> {
+                 TextViewHolder(inflater.inflate(R.layout.layout_text_item2, parent, false))
+            }
+            ContentType.FORM.ordinal -> {
                  TextViewHolder(inflater.inflate(R.layout.layout_text_item2, parent, false))
             }
             ContentType.IMAGE.ordinal -> {
