@@ -285,9 +285,11 @@ class ContentRepositoryImpl(
             },
         )
         val reordered = ArrayList(arrayList)
-        boardList.clear()
-        boardList.addAll(reordered)
-        emitBoards()
+        withContext(Dispatchers.Main) {
+            boardList.clear()
+            boardList.addAll(reordered)
+            emitBoards()
+        }
     }
 
     override suspend fun upsertBoards(boardUids: List<String>) {
