@@ -385,7 +385,7 @@ class FolderEditFragment : InjectableFragment<BoardView>() {
             ViewUtils.gone(fragment.binding!!.btnPaste)
             fragment.binding!!.emailInput.setOnEditorActionListener(TitleDoneActionListener(fragment))
             fragment.binding!!.emailInput.addTextChangedListener(fragment.clearWatcher)
-            fragment.activity?.let { ViewUtils.showKeyboard(it, fragment.binding!!.etTitle) }
+            fragment.activity?.let { ViewUtils.showKeyboard(it, fragment.binding!!.emailInput) }
         }
 
         fun isVideoUrl(string: String?): Boolean {
