@@ -222,7 +222,7 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
                 binding!!.webView.setOnTouchListener { _, event ->
                     if(event.action== MotionEvent.ACTION_DOWN){
                         loadJob?.cancel()
-                        loadJob = lifecycleScope.launch(start = CoroutineStart.LAZY) {
+                        loadJob = viewLifecycleOwner.lifecycleScope.launch(start = CoroutineStart.LAZY) {
                             delay(1500L)
                             binding!!.tvAddToBoards.gone()
                         }
@@ -234,7 +234,7 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
                 // The hint hides 2 s after the screen opens unless a touch restarts the timer
                 // first.
                 loadJob?.cancel()
-                loadJob = lifecycleScope.launch() {
+                loadJob = viewLifecycleOwner.lifecycleScope.launch() {
                     delay(2000L)
                     binding!!.tvAddToBoards.gone()
                 }
