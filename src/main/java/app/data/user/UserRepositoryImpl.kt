@@ -385,11 +385,14 @@ class UserRepositoryImpl(
     }
 
     override fun clearSession() {
-        // After this, personalLinks returns an empty map. Only the members listener is removed
-        // here.
+        // After this, personalLinks returns an empty map. The members and academy listeners are
+        // removed here.
         sharedMembers = null
         membersListener?.remove()
         membersListener = null
+        academyListener?.remove()
+        academyListener = null
+        academyState.value = emptyMap()
     }
 
     override fun agreeToTerms(userId: String) {
@@ -552,6 +555,7 @@ class UserRepositoryImpl(
     }
 
     override fun observeSharedBoard(userId: String, boardId: String): MutableLiveData<SharedMembers> {
+        sharedBoardsListener?.remove()
         // Own board: listen to all permissions, otherwise only to those shared by the current user
         if (userId == getCurrentUserId()) {
             // Each call overwrites the stored registration, and every board reports into the same
