@@ -32,7 +32,7 @@ class ValidateEmailUseCase(
         val frequentDomains = userRepository.getEmailValidationRules()?.frequentDomains
         val validByFrequentDomain = frequentDomains != null
                 && frequentDomains.isNotEmpty()
-                && frequentDomains.any { domainName.contains(it) }
+                && frequentDomains.any { ("@" + domainName.substringAfterLast('@')).contains(it) }
 
         if (validByFrequentDomain) {
             Timber.tag("ValidateEmailUseCase")
