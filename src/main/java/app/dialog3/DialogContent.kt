@@ -87,9 +87,8 @@ class DialogContent(
                 val spanEffect = remember(memberFormat, memberCount) {
                     MemberCountSpansLambda(memberFormat, memberCount, spanStyles, null)
                 }
-                // The effect restarts only when memberCount changes, not when only the formatted
-                // text changes.
-                LaunchedEffect(memberCount, block = spanEffect)
+                // The effect restarts when either memberCount or the formatted text changes.
+                LaunchedEffect(memberFormat, memberCount, block = spanEffect)
                 TextComposable(
                     StyledText(memberFormat, spanStyles.value),
                     Modifier.padding(start = 20.dp, top = 15.dp, end = 20.dp),
