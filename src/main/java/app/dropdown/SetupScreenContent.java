@@ -69,9 +69,9 @@ public final class SetupScreenContent implements Function2<Composer, Integer, Un
     }
 
     public final void content(Composer $composer, int $changed) {
-        // The first flag word is ORed with 1 and updated. The second is passed through untouched,
-        // unlike ThemedSettingsContent.
-        ToolbarActions.ItemActionBarWithStates(this.$primaryColor, this.$secondaryColor, this.$tertiaryColor, this.$surfaceColor, this.$modifier, this.$enabled, this.$selected, this.$visible, this.$state, this.$onClick, this.$onBack, this.$onNext, this.$onSkip, this.$onHelp, this.$onRetry, this.$onDismiss, this.$onConfirm, $composer, ChangedFlagsUtil.updateChangedFlags(this.$$changed | 1), this.$$changed1, 0);
+        // The first flag word is ORed with 1 and updated. The second is updated as well,
+        // as in ThemedSettingsContent.
+        ToolbarActions.ItemActionBarWithStates(this.$primaryColor, this.$secondaryColor, this.$tertiaryColor, this.$surfaceColor, this.$modifier, this.$enabled, this.$selected, this.$visible, this.$state, this.$onClick, this.$onBack, this.$onNext, this.$onSkip, this.$onHelp, this.$onRetry, this.$onDismiss, this.$onConfirm, $composer, ChangedFlagsUtil.updateChangedFlags(this.$$changed | 1), ChangedFlagsUtil.updateChangedFlags(this.$$changed1), 0);
     }
 
     @Override
