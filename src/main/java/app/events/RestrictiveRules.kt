@@ -48,9 +48,9 @@ internal object RestrictiveRules {
             val iter = restrictiveRulesJSON.keys()
             while (iter.hasNext()) {
                 val key = iter.next()!!
-                // getJSONObject throws for a value that is not an object. The Exception catch
-                // below then ends the load with only the entries added so far.
-                val ruleJSON: JSONObject? = restrictiveRulesJSON.getJSONObject(key)
+                // optJSONObject returns null for a value that is not an object, and that key
+                // is skipped.
+                val ruleJSON: JSONObject? = restrictiveRulesJSON.optJSONObject(key)
                 if ((ruleJSON == null)) {
                     continue
                 }
@@ -75,9 +75,14 @@ internal object RestrictiveRules {
                 }
             }
         } catch (e: Exception) {
+            Log.w(
+                TAG,
+                "loadRestrictiveRules failed",
+                e,
+            )
         } catch (error: Throwable) {
             // Reached only for throwables that are not Exceptions. Exceptions are caught by the
-            // handler above and not reported.
+            // handler above and logged.
             ErrorReporter.handleThrowable(
                 this,
                 error,
