@@ -113,11 +113,14 @@ class FolderEditFragment : RouterFragmentDelegate<BoardView>() {
         super.onResume()
         // Tied to the view lifecycle, so the callback is removed with the view; every back press
         // goes through confirmDiscard instead of popping directly.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                confirmDiscard()
-            }
-        })
+        backCallback.remove()
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backCallback)
+    }
+
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            confirmDiscard()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
