@@ -19,7 +19,7 @@ internal class PdfPickResultHandler(private val host: app.content.BaseContentIte
             var fileSize: Long = -1
             try {
                 val fileDescriptor = BoardsApp.appContext.contentResolver.openAssetFileDescriptor(result as android.net.Uri, "r")
-                fileDescriptor?.let { fd -> fileSize = fd.length }
+                fileDescriptor?.use { fd -> fileSize = fd.length }
             } catch (ex: Exception) {
                 Timber.d("### Error getting pdf file size. Details: ${ex.localizedMessage}")
             }
