@@ -102,15 +102,6 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
 
   override fun onResume() {
     super.onResume()
-    // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed.
-    activity?.onBackPressedDispatcher?.addCallback(
-      viewLifecycleOwner,
-      object : OnBackPressedCallback(true) {
-        override fun handleOnBackPressed() {
-          router.navigateBack(null)
-        }
-      }
-    )
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
@@ -121,6 +112,15 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed.
+    activity?.onBackPressedDispatcher?.addCallback(
+      viewLifecycleOwner,
+      object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+          router.navigateBack(null)
+        }
+      }
+    )
     activity?.let { ViewUtils.hideKeyboard(it, null) }
 
     toolbar = view.findViewById(R.id.toolbar)
@@ -256,9 +256,9 @@ class PdfPreviewFragment : RouterFragmentDelegateV2<BoardView>() {
     }
     pdfViewModel.events.observe(viewLifecycleOwner) { PdfStateObserver(this).invoke(it) }
     // ui events
-    this.lifecycleScope.launch {
+    this.viewLifecycleOwner.lifecycleScope.launch {
       pdfViewModel.shareEventFlow.flowWithLifecycle(
-        lifecycle,
+        viewLifecycleOwner.lifecycle,
         Lifecycle.State.STARTED
       ).collect {
         when (it) {
