@@ -47,6 +47,8 @@ class FormFragment : HiltBaseFragment<BoardView>() {
 
     var folderId: String? = null
 
+    private var backCallback: OnBackPressedCallback? = null
+
     val viewModel: FormViewModel by viewModels()
 
     /**
@@ -105,13 +107,14 @@ class FormFragment : HiltBaseFragment<BoardView>() {
         val owner = viewLifecycleOwner
         // Scoped to viewLifecycleOwner, so the callback is removed automatically when the view is
         // destroyed.
-        activity.onBackPressedDispatcher.addCallback(
-            owner,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    this@FormFragment.handleBackPressed()
-                }
-            })
+        backCallback?.remove()
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                this@FormFragment.handleBackPressed()
+            }
+        }
+        backCallback = callback
+        activity.onBackPressedDispatcher.addCallback(owner, callback)
     }
 
     @Composable
