@@ -1397,7 +1397,7 @@ class CalvoRiaViewModel(
                     is DownloadState.DownloadProgress -> DownloadProgressContinuation(this@CalvoRiaViewModel, state, null)
                     is DownloadState.DownloadStarted -> state.uri?.let { UriStateContinuation(this@CalvoRiaViewModel, it, null) }
                         ?: DownloadFailureStateCoroutine(this@CalvoRiaViewModel, null)
-                    is DownloadState.DownloadFailed -> DownloadSuccessStateCoroutine(this@CalvoRiaViewModel, null)
+                    is DownloadState.DownloadFailed -> DownloadFailureStateCoroutine(this@CalvoRiaViewModel, null)
                 }
                 @Suppress("UNCHECKED_CAST")
                 updateUiState(update as suspend CalvoRiaUiState.() -> CalvoRiaUiState)
