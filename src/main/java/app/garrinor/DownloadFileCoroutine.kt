@@ -68,7 +68,12 @@ class DownloadFileCoroutine(
 
                 is DownloadStatus.DownloadFailed -> {
                     viewModel.updateUiState {
-                        copy(showVideoState = ShareVideoDownloadSuccessState())
+                        copy(
+                            showVideoState = ShareVideoDownloadFailureState(
+                                DownloadErrorCode.DOWNLOAD_FAILED,
+                                false
+                            )
+                        )
                     }
                     viewModel.pendingJob?.cancel()
                 }
