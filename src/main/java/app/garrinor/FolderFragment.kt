@@ -439,7 +439,7 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                     rootRouter.setPendingMedia(event.source)
                 }
 
-                is OneTimeEvent.LaunchVideoPicker -> pickVideoLauncher.launch("video/mp4|video/quicktime")
+                is OneTimeEvent.LaunchVideoPicker -> pickVideoLauncher.launch("video/*")
 
                 is OneTimeEvent.ShowAlert -> {
                     when (event.type) {
