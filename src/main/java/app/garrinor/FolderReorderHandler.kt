@@ -11,7 +11,7 @@ class FolderReorderHandler(private val fragment: FolderFragment) : Function2<Int
                     // The removal happens first, so to indexes the shortened list; from 0 to 2 on
                     // [a, b, c] gives [b, c, a].
                     add(to, removeAt(from))
-                }.toList()
+                }.toCollection(ArrayList())
             } as ArrayList<FolderItem>
         }
         // The state update runs even when no folder is open.
