@@ -20,7 +20,7 @@ class RetryFileUploadJob(
             ContentType.PDF -> {
                 // The file name is the path segment before the last '/'
                 val text = folderItem.text
-                val slashIndex = text?.lastIndexOf('/') ?: 0
+                val slashIndex = text?.lastIndexOf('/')?.takeIf { it >= 0 } ?: text?.length ?: 0
                 val text2 = folderItem.text
                 var user = text2?.substring(0, slashIndex)?.lastIndexOf('/')
                 if (user == null) user = 0
