@@ -663,6 +663,7 @@ class GarveTixImpl(
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.close()
             }
         })
     }
