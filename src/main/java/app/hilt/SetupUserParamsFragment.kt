@@ -42,6 +42,8 @@ class SetupUserParamsFragment : HiltFragment<BoardView>() {
   // When true, leaving the screen asks before discarding the edits.
   private var canSave = false
 
+  private var backCallback: OnBackPressedCallback? = null
+
   @Composable
   fun Content(uiState: PersonalLinksUiState) {
     // goBack becomes true only after the save coroutine finishes, so navigation happens on the
@@ -98,12 +100,14 @@ class SetupUserParamsFragment : HiltFragment<BoardView>() {
     // The argument holds only the parameter names. Each starting value is read from the
     // repository's personalLinks; a name with no stored link maps to null. Without the argument
     // there are no rows.
-    @Suppress("UNCHECKED_CAST", "DEPRECATION")
-    (arguments?.getSerializable("userParamsKey") as HashSet<String>?)
-        ?.forEach { vm.initialParams[it] = vm.userRepository.personalLinks[it] }
-    // Edits never change initialParams: each edit builds a new map, so this shared reference stays
-    // the baseline for paramsChanged.
-    vm.updateUiState { copy(userParams = vm.initialParams) }
+    if (vm.initialParams.isEmpty()) {
+      @Suppress("UNCHECKED_CAST", "DEPRECATION")
+      (arguments?.getSerializable("userParamsKey") as HashSet<String>?)
+          ?.forEach { vm.initialParams[it] = vm.userRepository.personalLinks[it] }
+      // Edits never change initialParams: each edit builds a new map, so this shared reference stays
+      // the baseline for paramsChanged.
+      vm.updateUiState { copy(userParams = vm.initialParams) }
+    }
 
     return ComposeView(requireContext()).apply {
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
@@ -118,6 +122,7 @@ class SetupUserParamsFragment : HiltFragment<BoardView>() {
   override fun onResume() {
     super.onResume()
     // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
+    backCallback?.remove()
     activity?.onBackPressedDispatcher?.addCallback(
         viewLifecycleOwner,
         object : OnBackPressedCallback(true) {
@@ -128,14 +133,14 @@ class SetupUserParamsFragment : HiltFragment<BoardView>() {
               router.navigateBack(null)
             }
           }
-        })
+        }.also { backCallback = it })
   }
 
   fun showExitDialog() {
     val dialog = AppDialogBuilder(activity as Context)
     dialog.setTitle(R.string.discard_changes, null)
     dialog.setMessage(R.string.discard_the_typed_text)
-    dialog.setPositiveButton(R.string.exit) { _, _ -> vm.onDonePressed() }
+    dialog.setPositiveButton(R.string.exit) { _, _ -> router.navigateBack(null) }
     // Cancel only closes the dialog, leaving the screen and its edits in place.
     dialog.setNegativeButton(R.string.cancel) { _, _ -> }
     dialog.configure {}
