@@ -1,5 +1,6 @@
 package app.keyboard.folder
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,10 +49,10 @@ fun FolderKeyCard(
                 modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth().align(Alignment.Center),
                 verticalAlignment = Alignment.Top
             ) {
-                // The whole item text is passed as domain_url; sz=64 asks for a 64px icon, which
+                // The parsed host is passed as domain_url; sz=64 asks for a 64px icon, which
                 // is drawn at 20dp.
                 Icon(
-                    url = "https://www.google.com/s2/favicons?sz=64&domain_url=${item.text}",
+                    url = "https://www.google.com/s2/favicons?sz=64&domain_url=${Uri.encode(host ?: "")}",
                     contentDescription = "icon",
                     modifier = Modifier.size(20.dp),
                     placeholder = painterResource(R.drawable.ic_link_placeholder)
