@@ -49,9 +49,9 @@ fun drawPageItem(
     onClick: (FolderItem) -> Unit,
     onDismiss: () -> Unit = { },
 ) {
-    // Unkeyed remember, so a load failure keeps the placeholder even if keyItem changes. Once it
-    // is true the AsyncImage leaves composition, so nothing here sets it back.
-    val isErrorState = remember { mutableStateOf(false) }
+    // Keyed on keyItem, so a new item starts without the placeholder. Once it is true the
+    // AsyncImage leaves composition, so only a change of keyItem sets it back.
+    val isErrorState = remember(keyItem) { mutableStateOf(false) }
     // Keyed on onClick and keyItem, so KeyCard gets the same lambda across recompositions and a
     // new one only when either input changes.
     val clickInScope = remember(onClick, keyItem) {
@@ -93,7 +93,7 @@ fun drawPageItem(
                         contentDescription = "Thumbnail",
                         modifier = Modifier
                             .fillMaxSize().imageModifier(),
-                        onState = remember { { isErrorState.value = it is AsyncImagePainter.State.Error } }
+                        onState = remember(isErrorState) { { isErrorState.value = it is AsyncImagePainter.State.Error } }
                     )
                 }
             }
