@@ -42,6 +42,7 @@ class FileLoggingTree(private val context: Context) : Timber.Tree() {
                     }
         }
 
+    @Synchronized
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             // Create a new file if current one doesn't exist
             if (currentFile?.exists() != true) {
