@@ -52,9 +52,9 @@ fun showEmailCard(email: String, onPostMessageClick: () -> Unit) {
             // The avatar is drawn only for a non-empty email, because email.first() below throws
             // on an empty string.
             if (email.isNotEmpty()) {
-                // remember has no key, so the colour comes from the first email this slot sees and
-                // stays the same if email changes.
-                val avatarColor by remember { mutableStateOf(AvatarColor.fromEmail(email)) }
+                // remember is keyed on email, so the colour is worked out again whenever email
+                // changes.
+                val avatarColor by remember(email) { mutableStateOf(AvatarColor.fromEmail(email)) }
 
                 // Round avatar with the first letter of the e-mail, clickable without ripple
                 Box(modifier = Modifier.composed {
