@@ -277,8 +277,8 @@ class MediaRepositoryImpl(
     ): Flow<DownloadState> {
         val key = storageKey(url)
         downloads.remove(key)?.cancel()
-        val state = MutableStateFlow<DownloadState>(DownloadState.DownloadPending)
-        downloadStates[key] = state
+        val state = downloadStates.getOrPut(key) { MutableStateFlow(DownloadState.DownloadPending) }
+        state.value = DownloadState.DownloadPending
         downloads[key] = launch {
             VideoGalleryTransform(downloadFile(url, fileName), this@MediaRepositoryImpl)
                 .transform { state.value = it }
