@@ -13,6 +13,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 
 /**
  * Serves clip info from the preference cache when every field for the source is present, otherwise
@@ -200,7 +201,7 @@ class VideoClipInfoCollector (
 
         fun fetch(): String? {
             //  get VIMEO info content ..
-            val url = URL("$oEmbedUrl?url=${videoId ?: return null}")
+            val url = URL("$oEmbedUrl?url=${URLEncoder.encode(videoId ?: return null, "UTF-8")}")
             var urlConnection: HttpURLConnection?
             var jsonReader: BufferedReader? = null
             try {
@@ -218,6 +219,7 @@ class VideoClipInfoCollector (
                     responseCode = urlConnection.responseCode
 
                 } catch (exc: Throwable) {
+                    urlConnection.disconnect()
                     return null
                 }
 
@@ -227,8 +229,15 @@ class VideoClipInfoCollector (
                         jsonReader =
                             BufferedReader(InputStreamReader(urlConnection.inputStream), DEFAULT_BUFFER_SIZE)
                     } catch (exc: Throwable) {
+                        urlConnection.disconnect()
                         return null
                     }
+                } else {
+                    try {
+                        urlConnection.errorStream?.close()
+                    } catch (exc: Throwable) {
+                    }
+                    urlConnection.disconnect()
                 }
             }
 
