@@ -421,7 +421,7 @@ abstract class MessageBaseViewModel(
             isFromFeed: Boolean
         ) {
             val messageId = message.messageId
-            val boardKey = "$${message.boardOwnerId}-${message.boardId}"
+            val boardKey = "${message.boardOwnerId}-${message.boardId}"
 
             val messageTitle = message.messageTitle
             val messageBody = message.messageText
