@@ -6,14 +6,18 @@ import app.boards.BoardsState
 import app.request.EventBus
 import app.request.ServerRequest
 import app.request.ServerRequest.ServerFunctionFailure
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 class SubscribeToBoards(private val viewModel: MessageBaseViewModel) {
     suspend operator fun invoke() {
-        // collect suspends until the boards flow completes, so the EventBus collection on the next
-        // line only starts afterwards.
-        viewModel.contentRepository.boardsState.asFlow().collect(BoardsStateCollector(viewModel))
-        EventBus.events.collect(DeleteEventCollector(viewModel))
+        // collect suspends until its flow completes, so each collection runs in its own
+        // coroutine.
+        coroutineScope {
+            launch { viewModel.contentRepository.boardsState.asFlow().collect(BoardsStateCollector(viewModel)) }
+            launch { EventBus.events.collect(DeleteEventCollector(viewModel)) }
+        }
     }
 
     class BoardsStateCollector(
