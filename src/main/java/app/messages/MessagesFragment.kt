@@ -158,8 +158,8 @@ class MessagesFragment : BaseRouterFragment<BoardView>(), GeneratedComponentMana
      * for the board ("request_key_pick_board").
      */
     fun openPostMessage() {
-        val params = postMessageParams ?: return
-        if (params.boardId == null) {
+        val params = postMessageParams
+        if (params == null || params.boardId == null) {
             pickableBoards.value = viewModel.boards.filter {
                 it.boardOwnerId == com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.uid ||
                     viewModel.hasWriteAccess(it.boardOwnerId, it.boardId)
