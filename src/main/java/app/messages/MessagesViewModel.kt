@@ -179,8 +179,6 @@ class MessagesViewModel(
     override fun refresh() {
         viewModelScope.launch {
             val activeBoardIds = boards.filter { it.activated }.map { it.boardId }
-            // With no activated boards, the current items are left untouched.
-            if (activeBoardIds.isEmpty()) return@launch
 
             _state.update { current ->
                 current.copy(isLoading = false, items = _state.value.items.map { message ->
