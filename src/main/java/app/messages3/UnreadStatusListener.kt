@@ -28,7 +28,7 @@ class UnreadStatusListener(private val repository: MessagesRepository2):  EventL
                 // The map is created only when a non-empty snapshot arrives. An empty or missing
                 // snapshot sets it back to null, and publishMessagesState then treats every
                 // message as unread.
-                if (repository.readStatuses == null) repository.readStatuses = java.util.HashMap()
+                repository.readStatuses = java.util.HashMap()
                 updates.toTypedArray().forEach { update ->
                     val boardId = update.id
                     // The document id is the board id. publishMessagesState looks statuses up by a
