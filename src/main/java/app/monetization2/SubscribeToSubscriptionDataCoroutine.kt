@@ -8,6 +8,7 @@ import app.billing.SubscriptionState.Loaded
 import app.billing.SubscriptionState.Loading
 import app.billing.SubscriptionState.ProductLoaded
 import co.selnenia.blisskeyboard.subscription.monetization.monetization.MonetizationRepositoryImpl
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -84,6 +85,9 @@ internal suspend fun MonetizationRepositoryImpl.subscribeToSubscriptionDataCorou
                     error.value = ActivePlan(current, products ?: emptyList())
                 }
             }
+        } catch (e: CancellationException) {
+            error.value = null
+            throw e
         } catch (e: Throwable) {
             error.value = LoadFailed
             CrashLogger.crashlytics.log(" Load subscription data failed: ${e.localizedMessage}")
