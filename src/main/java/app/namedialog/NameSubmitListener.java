@@ -37,8 +37,8 @@ public final class NameSubmitListener implements View.OnClickListener {
             return;
         }
         CharSequence text2 = editText.getText();
-        // The length is taken from the raw text before it is trimmed, so "ab" fails here.
-        if ((text2 == null ? 0 : text2.length()) < 3) {
+        // The length is taken from the trimmed text, so "ab" fails here.
+        if ((text2 == null ? 0 : StringsKt.trim(text2).length()) < 3) {
             // message for a name shorter than three characters
             editText.setError(fragment.getString(2131952877));
             return;
