@@ -54,6 +54,8 @@ class AppNotificationsFragment : BaseHiltFragment<BoardView>() {
 
     private var cameFromOnboarding = true
 
+    private var backCallback: OnBackPressedCallback? = null
+
     @Inject
     lateinit var prefsRepository: PrefsRepository
 
@@ -179,13 +181,14 @@ class AppNotificationsFragment : BaseHiltFragment<BoardView>() {
         super.onResume()
         // Bound to viewLifecycleOwner so the callback is removed when the view is destroyed. Back
         // always goes back, whether or not the user came from onboarding.
+        backCallback?.remove()
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     router.navigateBack(null)
                 }
-            }
+            }.also { backCallback = it }
         )
     }
 
