@@ -12,6 +12,7 @@ class DisposableEffectFactory(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         return scope.onDispose {
             fragment.player?.release()
+            fragment.player = null
         }
     }
 }
