@@ -61,16 +61,18 @@ object PageNameHeader {
                 } else {
                     // An empty name reaches here only with showEditIcon unset. It then shows a
                     // fallback resource string instead of blank text. The icon is drawn in this
-                    // branch whatever showEditIcon is.
+                    // branch only when showEditIcon is set.
                     Text(
                         text = pageName.ifEmpty { stringResource(2131952681) },
                         style = PageNameTextStyle,
                     )
-                    Image(
-                        painter = painterResource(2131231502),
-                        contentDescription = "edit icon",
-                        modifier = Modifier.padding(start = 4.dp),
-                    )
+                    if (showEditIcon) {
+                        Image(
+                            painter = painterResource(2131231502),
+                            contentDescription = "edit icon",
+                            modifier = Modifier.padding(start = 4.dp),
+                        )
+                    }
                 }
             }
         }
