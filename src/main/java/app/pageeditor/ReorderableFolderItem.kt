@@ -33,7 +33,7 @@ internal class ReorderableFolderItem(
 ) {
     /**
      * The isDragging parameter is the live state from the reorder wrapper. It shadows the
-     * constructor's isDragging, which is what renderFolderItem receives.
+     * constructor's isDragging and is what renderFolderItem receives.
      */
     @Composable
     operator fun invoke(isDragging: Boolean) {
@@ -56,7 +56,7 @@ internal class ReorderableFolderItem(
             this.isSelected,
             item,
             isEditable,
-            this.isDragging,
+            isDragging,
             this.isDraggable,
             modifier,
             elevation.value,
