@@ -26,10 +26,10 @@ fun VideoItem(
     link: String
 ) {
     val viewModel = viewModel<PagesViewModel>()
-    val imageState = remember { mutableStateOf<LoadingState<VideoInfo>?>(null, neverEqualPolicy()) }
-    // Keyed on Unit, the load runs once while this item stays in composition. A later change of
-    // link does not restart it, and the old thumbnail stays.
-    LaunchedEffect(Unit) {
+    val imageState = remember(link) { mutableStateOf<LoadingState<VideoInfo>?>(null, neverEqualPolicy()) }
+    // Keyed on link, the load runs once per link while this item stays in composition. A later
+    // change of link resets the state and restarts the load.
+    LaunchedEffect(link) {
         VideoLoadingCoroutine(viewModel, link, imageState)
     }
     // The box, including the video icon, appears only after the metadata loads successfully.
