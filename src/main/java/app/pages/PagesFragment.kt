@@ -208,8 +208,8 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // The callback is scoped to viewLifecycleOwner and is removed when the view is destroyed.
         // System back always calls onBackRequested without a confirmation dialog.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
@@ -292,9 +292,11 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
                 EditorAction.AddButtonPropay.INSTANCE -> {
                     val data: LinkButtonCreationData =
                         buildLinkButtonData(dialogState.value, selectedItem.value?.text)
-                    // This is called during composition, so it runs again on every recomposition
-                    // of this branch, not once per sheet opening.
-                    pagesViewModel.onButtonDialogShown(data.uiData.buttonStyle)
+                    // Keyed on the current dialog, so this runs once per sheet opening and not on
+                    // every recomposition of this branch.
+                    LaunchedEffect(dialogState.value) {
+                        pagesViewModel.onButtonDialogShown(data.uiData.buttonStyle)
+                    }
                     LinkButtonDialog(
                         selectedItem.value,
                         data,
@@ -321,7 +323,9 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
                 EditorAction.AddButtonTelegram.INSTANCE -> {
                     val data: PhoneButtonCreationData =
                         ButtonDataFactory.phoneButtonData(dialogState.value, selectedItem.value?.text)
-                    pagesViewModel.onButtonDialogShown(data.uiData.buttonStyle)
+                    LaunchedEffect(dialogState.value) {
+                        pagesViewModel.onButtonDialogShown(data.uiData.buttonStyle)
+                    }
                     CreatePhoneButtonScreen(
                         selectedItem.value,
                         data,
