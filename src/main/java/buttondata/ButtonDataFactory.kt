@@ -1,5 +1,6 @@
 package buttondata
 
+import android.net.Uri
 import app.paywall.editor.EditorAction
 import app.ui.loadinginput.extractLongestNumber
 import app.ui.loadinginput.parsePhoneNumber
@@ -22,7 +23,7 @@ object ButtonDataFactory {
         val fullNumber = extractLongestNumber(value)?.removePrefix("+")
         val countryCode = parsePhoneNumber(fullNumber)
         val number = fullNumber?.removePrefix(countryCode?.toString().orEmpty())
-        val message = value?.substringAfter("?", "")?.substringAfter("=", "")?.replace("%20", " ") ?: ""
+        val message = value?.substringAfter("?", "")?.substringAfter("=", "")?.let { Uri.decode(it) } ?: ""
         return when (buttonKind) {
             EditorAction.AddButtonSms.INSTANCE -> PhoneButtonWithMessageCreationData(
                 R.string.sms_button_label, R.string.sms_button_label, R.string.phone_number_label,

@@ -1,5 +1,6 @@
 package app.pages
 
+import android.net.Uri
 import android.util.Patterns
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -199,10 +200,13 @@ class PagesViewModel(
     /** Title and thumbnail of the video link being added; Loading until loadVideoThumbnail hears back. */
     @JvmField val videoThumbnail: MutableState<ClipInfoState> = mutableStateOf(ClipInfoState.Loading)
 
+    private var thumbnailJob: Job? = null
+
     /** Reads the link's title and thumbnail from its host into [videoThumbnail]. */
     fun loadVideoThumbnail(url: String) {
+        thumbnailJob?.cancel()
         videoThumbnail.value = ClipInfoState.Loading
-        viewModelScope.launch {
+        thumbnailJob = viewModelScope.launch {
             mediaRepository.observeMediaState(url).collect { videoThumbnail.value = it }
         }
     }
@@ -488,7 +492,7 @@ class PagesViewModel(
          */
         @JvmStatic
         fun getShareText(text: String, textWrapper: Int?, message: String?, action: Any?, addHttp: Boolean): String {
-            val body = message?.takeIf { it.isNotEmpty() }?.replace(" ", "%20")
+            val body = message?.takeIf { it.isNotEmpty() }?.let { Uri.encode(it) }
             return when (action) {
                 EditorAction.AddButtonPhone.INSTANCE -> "tel:$text"
                 EditorAction.AddButtonSms.INSTANCE -> "sms:$text" + (body?.let { "?body=$it" } ?: "")
