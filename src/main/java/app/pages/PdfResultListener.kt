@@ -29,7 +29,7 @@ internal class PdfResultListener(
             ) as? FolderItem
         }
         if (item != null) {
-            val fileUri = result.getString("newFileUri")
+            val fileUri = result.getString("newFileUri").orEmpty()
             // A missing key reads as false.
             val replace = result.getBoolean("add_file_action_replace_key", false)
             val viewModel = fragment.viewModel
