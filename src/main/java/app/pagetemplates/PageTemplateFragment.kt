@@ -60,6 +60,8 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
     // Created on first composition and kept in the fragment
     private var navigator: LazyGridState? = null
 
+    private var backCallback: OnBackPressedCallback? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -251,12 +253,14 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
 
         // Registered against viewLifecycleOwner, so the dispatcher drops it when the view is
         // destroyed.
+        backCallback?.remove()
         val onBackPressedCallback =
             object : OnBackPressedCallback(enabled = true) {
                 override fun handleOnBackPressed() {
                     navigateBack()
                 }
             }
+        backCallback = onBackPressedCallback
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
             onBackPressedCallback,
