@@ -117,10 +117,12 @@ object KeyGridContent {
             val scrollThreshold = with(restartComposer.consume(LocalDensity)) { 20.dp.toPx() }
             val scope = ScopeHelper.rememberCoroutineScope(restartComposer)
             restartComposer.startReplaceGroup(-659119245)
-            val gridChanged = restartComposer.changedInstance(gridState)
+            val gridChanged = restartComposer.changedInstance(gridState) or
+                restartComposer.changedInstance(moveCallback) or
+                restartComposer.changedInstance(moveEndCallback)
             var stateValue = restartComposer.rememberedValue()
-            // A new ReorderGridState is built only when the grid state instance changes. It
-            // captures the callbacks and scope current at that moment.
+            // A new ReorderGridState is built only when the grid state instance or the move or
+            // move-end callback changes. It captures the callbacks and scope current at that moment.
             if (gridChanged || stateValue === Composer.Empty) {
                 stateValue = ReorderGridState(
                     gridState,
