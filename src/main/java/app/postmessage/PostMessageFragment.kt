@@ -48,6 +48,7 @@ class PostMessageFragment : HiltBaseFragment<BoardView>() {
     private var title: String = ""
     private var selectedFolderIds: List<String?> = listOf()
     internal var postMessageData: PostMessageBoardInfo? = null
+    private var backCallback: OnBackPressedCallback? = null
 
     /** Runs the delayed post on the main thread. */
     internal val draftState: Handler by lazy { MainHandlerProvider().invoke() as Handler }
@@ -126,13 +127,16 @@ class PostMessageFragment : HiltBaseFragment<BoardView>() {
         super.onResume()
         // Back presses go to confirmDiscard. The callback is tied to the view lifecycle, so it
         // goes away with the view.
+        backCallback?.remove()
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                confirmDiscard()
+            }
+        }
+        backCallback = callback
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    confirmDiscard()
-                }
-            }
+            callback
         )
     }
 
@@ -261,7 +265,7 @@ class PostMessageFragment : HiltBaseFragment<BoardView>() {
         // Leaves without asking only when both fields and the attachment ids still match the
         // values captured on open. Fields that were not prefilled keep an empty baseline, so
         // leaving them empty also counts as unchanged.
-        if (text == binding!!.firstInput.text.toString() && title == binding!!.secondInput.text.toString() && selectedFolderIds == viewModel.attachmentItems().map { it.id }) {
+        if (text == binding!!.firstInput.text.toString() && title == binding!!.secondInput.text.toString() && selectedFolderIds == viewModel.attachmentItems().map { it.id ?: "" }) {
             (router as IntegerListener).onValueChanged(null)
         } else {
             val dialog = MaterialDialog(activity as Context)
