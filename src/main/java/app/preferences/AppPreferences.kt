@@ -593,7 +593,7 @@ class AppPreferences(
         if (userId == null) {
             return false
         }
-        return getPagesEducationDialogShownCount(userId) < MAX_PAGES_EDUCATION_COUNT
+        return getPhoneVerificationShownCounter(userId) < MAX_PAGES_EDUCATION_COUNT
     }
 
     override fun getSmsResendBlockedUntil(): Long {
@@ -908,6 +908,15 @@ class AppPreferences(
                     )
                 } else {
                     it
+                }
+            }.let { list ->
+                if (list.any { it.userId == userId }) {
+                    list
+                } else {
+                    list + MonetizationCampaignSeenBanner(
+                        userId = userId,
+                        seenBanners = newCampaignBannerSeen
+                    )
                 }
             }
 
