@@ -375,17 +375,20 @@ class ProfileItemFragment : BaseRouterFragment<BoardView>() {
         }
     }
 
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            router.navigateBack(null)
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed. Back
         // presses then go through the router instead of the default pop.
+        backPressedCallback.remove()
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    router.navigateBack(null)
-                }
-            },
+            backPressedCallback,
         )
     }
 
