@@ -20,9 +20,9 @@ suspend fun PointerInputScope.handleGesture(state: ReactionPickerState?) {
 
 private suspend fun AwaitPointerEventScope.awaitGesture(state: ReactionPickerState) {
     val pass = PointerEventPass.Initial
-    // A release within 20 ms counts as a tap at the down position; longer holds go to
-    // setPressTime.
-    val timeout = 20L
+    // A release within the long-press timeout counts as a tap at the down position; longer
+    // holds go to setPressTime.
+    val timeout = viewConfiguration.longPressTimeoutMillis
 
     // Track initial touch
     val initialDown = awaitFirstDown(pass = pass)
