@@ -182,8 +182,8 @@ class RemoteConfigManager : ConfigRepository {
         compactSliderMenu = getRemoteConfig().getBoolean("compact_slider_menu")
         previewEnabled = getRemoteConfig().getBoolean("keyboard_preview_enabled")
         val branoZoJson = getRemoteConfig().getString("reverse_trial_configurations")
-        // A parse failure is logged and then rethrown. The share count, boards and phone
-        // verification fields below then keep their previous values for this call.
+        // A parse failure is logged and treated as a null result. The share count, boards and
+        // phone verification fields below are still updated for this call.
         val branoZoConfigurations: BranoZoConfigurations? = try {
             Gson().fromJson(
                 branoZoJson,
@@ -192,7 +192,7 @@ class RemoteConfigManager : ConfigRepository {
         } catch (e: Exception) {
             val firebaseCrashlytics: FirebaseCrashlytics = CrashLogger2.crashlytics
             CrashLogger2.log("Failed to parse remote config BranoZoConfigurations: ", e.localizedMessage)
-            throw e
+            null
         }
         // A null parse result falls back to empty data, so the flow never holds null.
         val finalBranoZoSettings: BranoZoConfigurations = branoZoConfigurations ?: BranoZoConfigurations.emptyData()
