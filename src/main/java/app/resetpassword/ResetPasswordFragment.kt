@@ -21,6 +21,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -49,15 +50,24 @@ class ResetPasswordFragment : BaseRouterFragment<BoardView>() {
 
     val viewModel by viewModels<ResetPasswordViewModel> { requireActivity().defaultViewModelProviderFactory }
 
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            router.navigateBack(null)
+        }
+    }
+
     @Composable
     fun Content() {
         val state by viewModel.uiStateFlow.collectAsState()
-        // Loading, Success and Failure replace the whole form; only Idle and Submitting show it.
+        // Loading and Success replace the whole form; Idle, Submitting and Failure show it.
+        if (state.state is ResetPasswordState.Failure) {
+            val errorMessage = stringResource(R.string.message_error)
+            LaunchedEffect(state.state) { router.showError(errorMessage) }
+        }
         when (state.state) {
             is ResetPasswordState.Loading -> ClickableBox()
-            is ResetPasswordState.Success -> router.navigateBack(null)
-            is ResetPasswordState.Failure -> router.showError(stringResource(R.string.message_error))
-            is ResetPasswordState.Idle, ResetPasswordState.Submitting -> Column(
+            is ResetPasswordState.Success -> LaunchedEffect(Unit) { router.navigateBack(null) }
+            is ResetPasswordState.Idle, ResetPasswordState.Submitting, is ResetPasswordState.Failure -> Column(
                 modifier = Modifier.fillMaxSize().padding(horizontal = 20.dp)
             ) {
                 Box(modifier = Modifier.background(Color.White).fillMaxWidth().height(56.dp)) {
@@ -143,11 +153,8 @@ class ResetPasswordFragment : BaseRouterFragment<BoardView>() {
         super.onResume()
         // Bound to viewLifecycleOwner, so the callback is dropped when the view is destroyed; back
         // leaves through the router, like the back icon.
+        backPressedCallback.remove()
         activity?.onBackPressedDispatcher
-            ?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    router.navigateBack(null)
-                }
-            })
+            ?.addCallback(viewLifecycleOwner, backPressedCallback)
     }
 }
