@@ -128,9 +128,9 @@ class ShareBoardMethodViewModel(
             }
             coEditors.value = shown
             val joinViaLink = runCatching { userRepository.getJoinBoardViaLinkEnabled(boardOwnerId, boardId) }
-                .getOrDefault(false)
+                .getOrNull()
             val addEditorsAllowed = isActionAllowed(ActionSpec.AddEditors)
-            pageState.update { it.copy(allowJoiningLinks = joinViaLink, addEditorsAllowed = addEditorsAllowed) }
+            pageState.update { it.copy(allowJoiningLinks = joinViaLink ?: it.allowJoiningLinks, addEditorsAllowed = addEditorsAllowed) }
             storedOptions = pageState.value.let { it.restrictCopyContent to it.restrictFolderSharing }
         }
         pageState.update { it.copy(isLoading = false) }
