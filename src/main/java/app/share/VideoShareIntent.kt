@@ -27,7 +27,7 @@ class VideoShareIntent : ActivityResultContract<Uri, String>() {
         resultCode: Int,
         intent: Intent?,
     ): String {
-        val uri = intent?.getStringExtra(Intent.EXTRA_STREAM)
+        val uri = intent?.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.toString()
         // An empty string covers both a non-OK result and a missing stream extra, so callers never
         // get null.
         return if (resultCode == Activity.RESULT_OK && uri != null) uri else ""
