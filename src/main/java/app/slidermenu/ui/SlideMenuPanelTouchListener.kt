@@ -28,7 +28,7 @@ class SlideMenuPanelTouchListener(
                 menu.startWidth = menu.panel?.layoutParams?.width ?: menu.minWidth
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // True only after a horizontal drag, so the touched row does not take the drag as
                 // a tap.
                 val intercept = menu.scrollMode == ScrollMode.SCROLL_HORIZONTAL
@@ -51,7 +51,7 @@ class SlideMenuPanelTouchListener(
 
                 when (menu.scrollMode) {
                     ScrollMode.NO_SCROLL -> {
-                        // 50 px of raw movement fixes the direction until ACTION_UP. X is checked
+                        // 50 px of raw movement fixes the direction until ACTION_UP or ACTION_CANCEL. X is checked
                         // first, so a diagonal move counts as horizontal.
                         if (abs(currentX - menu.touchStartX) >= 50) {
                             menu.scrollMode = ScrollMode.SCROLL_HORIZONTAL
