@@ -28,7 +28,7 @@ class SlideMenuTouchListener(
                 menu.startWidth = menu.panel?.layoutParams?.width ?: menu.minWidth
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Returns true only after a horizontal drag, so the row under the finger does not
                 // treat the drag as a tap.
                 val intercept = menu.scrollMode == ScrollMode.SCROLL_HORIZONTAL
