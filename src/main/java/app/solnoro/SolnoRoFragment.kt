@@ -59,6 +59,7 @@ class SolnoRoFragment : InjectedFragment<BoardView>() {
     @Override
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
         binding = null
     }
 
@@ -108,9 +109,9 @@ class SolnoRoFragment : InjectedFragment<BoardView>() {
             // Without LinkMovementMethod the ClickableSpan never receives clicks.
             warningText.movementMethod = LinkMovementMethod.getInstance()
             warningText.text = SpannableString.valueOf(spannable)
+        } else {
+            binding!!.enableSwitch.isChecked = false
         }
-
-        binding!!.enableSwitch.isChecked = false
         // Cleared so the warning only follows the first resume after openInputMethodSettings.
         returnedFromSettings = false
 
