@@ -3,6 +3,7 @@ package app.telrilix.ui
 import app.profile.ClearStateAction
 import app.profile.ResetUiStateAction
 import app.sharing.NewMemberEmailData
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun BoardAccessViewModel.checkEmailValidation(
     existingMembers: List<NewMemberEmailData>,
@@ -27,8 +28,10 @@ suspend fun BoardAccessViewModel.checkEmailValidation(
                 emitState(ClearStateAction(1))
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception from the remote check becomes an error state instead of propagating.
+        // Any other exception from the remote check becomes an error state instead of propagating.
         emitState(SetErrorMessageAction())
     }
 }
