@@ -39,6 +39,13 @@ import unnamed.AppTextStyles
 class FirstBoardFlowFragment : HiltBoardFragmentV<BoardView>() {
 
     var boardId: String? = null
+
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            router.navigateBack(null)
+        }
+    }
+
     @Composable
     fun renderContent() {
         Box(
@@ -108,13 +115,10 @@ class FirstBoardFlowFragment : HiltBoardFragmentV<BoardView>() {
         super.onResume()
         // The callback is bound to viewLifecycleOwner, so it is removed when the view is
         // destroyed. Being enabled, it takes back presses before the activity's default handling.
+        backCallback.remove()
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    router.navigateBack(null)
-                }
-            }
+            backCallback
         )
     }
 }
