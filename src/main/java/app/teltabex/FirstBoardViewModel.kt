@@ -80,12 +80,17 @@ class FirstBoardViewModel(
 
     private fun upload(file: UploadFileData, mimeType: String) {
         mediaRepository.uploadFile(file.id, null, mimeType, file.localFileUri!!, true, null, { path ->
-            file.remoteFileLink = path
-            update { it.copy() }
+            replaceFile(file.copy(remoteFileLink = path))
         }, { error ->
-            file.errorUploading = error
-            update { it.copy() }
+            replaceFile(file.copy(errorUploading = error))
         })
+    }
+
+    private fun replaceFile(file: UploadFileData) = update { state ->
+        state.copy(
+            imageList = state.imageList.map { if (it.id == file.id) file else it },
+            pdfList = state.pdfList.map { if (it.id == file.id) file else it },
+        )
     }
 
     fun removeImage(id: String) = update { state -> state.copy(imageList = state.imageList.filterNot(ItemIdMatcher(id))) }
