@@ -31,6 +31,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -86,6 +87,7 @@ class RepliesBoardFragment : HiltBoardFragmentW<BoardView>() {
         registerForActivityResult( ActivityResultContracts.GetContent()) { uri ->
             viewModel.uploadDocument(uri)
         }
+    private var backCallback: OnBackPressedCallback? = null
 
     @Composable
     fun renderContent(uiState: FirstBoardUiState){
@@ -95,12 +97,14 @@ class RepliesBoardFragment : HiltBoardFragmentW<BoardView>() {
 
         // The flags are checked in a fixed order: messenger, then closing, then main. Only the
         // first one set navigates.
-        if (uiState.navigateToMessengerScreen) {
-            router.goToMessenger(viewModel.boardId)
-        } else if (uiState.navigateToClosingScreen) {
-            router.goToClosing(viewModel.boardId)
-        }else if (uiState.navigateToMainScreen) {
-            router.goToMain(2)
+        LaunchedEffect(uiState.navigateToMessengerScreen, uiState.navigateToClosingScreen, uiState.navigateToMainScreen) {
+            if (uiState.navigateToMessengerScreen) {
+                router.goToMessenger(viewModel.boardId)
+            } else if (uiState.navigateToClosingScreen) {
+                router.goToClosing(viewModel.boardId)
+            }else if (uiState.navigateToMainScreen) {
+                router.goToMain(2)
+            }
         }
 
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
@@ -383,7 +387,8 @@ class RepliesBoardFragment : HiltBoardFragmentW<BoardView>() {
         // Without an activity there is no dispatcher, and no back handling is added.
         val dispatcher = activity?.onBackPressedDispatcher ?: return
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed.
-        dispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+        backCallback?.remove()
+        backCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // On the first tab, back leaves the board. On any later tab, back steps to the tab
                 // one ordinal earlier.
@@ -397,6 +402,6 @@ class RepliesBoardFragment : HiltBoardFragmentW<BoardView>() {
                     model.selectTab(tabs[if (previous >= 0) activeCard.ordinal - 1 else activeCard.ordinal])
                 }
             }
-        })
+        }.also { dispatcher.addCallback(viewLifecycleOwner, it) }
     }
 }
