@@ -119,6 +119,8 @@ class TeltaBexFragment: HiltBoardFragmentX<BoardView>() {
 
 	var boardId: String? = null
 
+	private var backCallback: OnBackPressedCallback? = null
+
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		// Stays null when there are no arguments or the key is absent.
 		boardId = arguments?.getString("navigate_board_id_key")
@@ -155,11 +157,14 @@ class TeltaBexFragment: HiltBoardFragmentX<BoardView>() {
 		super.onResume()
 		// Tied to the view lifecycle owner, so the callback is removed when the view is destroyed;
 		// back goes through the router instead of the default pop.
-		activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object: OnBackPressedCallback(true) {
+		backCallback?.remove()
+		val callback = object: OnBackPressedCallback(true) {
 			override fun handleOnBackPressed() {
 				router.navigateBack(null)
 			}
-		})
+		}
+		backCallback = callback
+		activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, callback)
 	}
 
 }
