@@ -45,6 +45,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
  */
 class WelcomeScreenFragment : HiltBoardFragmentY<BoardView>() {
 
+    private var backCallback: OnBackPressedCallback? = null
+
     @Composable
     fun Content() {
         Box(
@@ -206,6 +208,7 @@ class WelcomeScreenFragment : HiltBoardFragmentY<BoardView>() {
         super.onResume()
         // The callback is tied to viewLifecycleOwner and is removed when the view is destroyed.
         // The dispatcher runs the most recently added enabled callback first.
+        backCallback?.remove()
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(
@@ -214,7 +217,7 @@ class WelcomeScreenFragment : HiltBoardFragmentY<BoardView>() {
                 override fun handleOnBackPressed() {
                     router.navigateBack(null)
                 }
-            }
+            }.also { backCallback = it }
         )
     }
 }
