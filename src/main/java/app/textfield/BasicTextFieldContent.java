@@ -44,6 +44,7 @@ public final class BasicTextFieldContent implements Function2 {
     public final float paddingBottom;
     public final ActionCallback contentPadding;
     public final TextFieldColors decorationBox;
+    public final int changed;
 
     public BasicTextFieldContent(TextFieldValue value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, VisualTransformation keyboardOptions, FormContentLambda keyboardActions, ViewCommand visualTransformation, boolean singleLine, int minLines, int maxLines, app.ui.focus.MutableInteractionSource interactionSource, ComposeModifierState cursorBrush, float paddingStart, float paddingTop, float paddingEnd, float paddingBottom, ActionCallback contentPadding, TextFieldColors decorationBox, int changed) {
         this.value = value;
@@ -65,16 +66,16 @@ public final class BasicTextFieldContent implements Function2 {
         this.paddingBottom = paddingBottom;
         this.contentPadding = contentPadding;
         this.decorationBox = decorationBox;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
-        // The flags are built from the constant 1 alone. The restart call therefore gets the same
-        // flags whatever was captured, and the incoming changed value is only checked to be an
-        // Integer.
-        int updatedChanged = recompose.ChangedFlagsUtil.updateChangedFlags(1);
+        // The flags are built from the captured changed value with bit 1 set, and the incoming
+        // changed value is only checked to be an Integer.
+        int updatedChanged = recompose.ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
         // The four padding floats go in start, top, end, bottom order. Because they share a type,
         // swapping two still compiles and silently moves the padding.
         TextFieldKt.BasicTextField(this.value, this.onValueChange, this.modifier, this.enabled, this.textStyle, this.keyboardOptions, this.keyboardActions, this.visualTransformation, this.singleLine, this.minLines, this.maxLines, this.interactionSource, this.cursorBrush, this.paddingStart, this.paddingTop, this.paddingEnd, this.paddingBottom, this.contentPadding, this.decorationBox, composer, updatedChanged);
