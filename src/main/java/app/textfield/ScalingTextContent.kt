@@ -62,8 +62,8 @@ class ScalingTextContent(
                     layoutResult = textWidthCalculator.invoke(composer, 0) as TextLayoutResult
                 }
                 // Then shrink in small steps while lines are cut off or the text is too tall.
-                while ((number.element >= maxSize && layoutResult.c()) ||
-                    boxWithConstraintsScope.maxHeight < layoutResult.a().toDp()
+                while (number.element >= maxSize && (layoutResult.c() ||
+                    boxWithConstraintsScope.maxHeight < layoutResult.a().toDp())
                 ) {
                     // Each step cuts 2%: 20.sp becomes 19.6.sp, then about 19.21.sp.
                     number.element = number.element * 0.98f
