@@ -40,6 +40,7 @@ public final class TextFieldStyled implements Function2 {
     public final composable.ComposableLambda visualTransformation;
     public final ActionCallback value;
     public final TextFieldColors changedFlags;
+    private final int changed;
 
     public TextFieldStyled(String label, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, FormContentLambda keyboardOptions, ViewCommand keyboardActions, boolean singleLine, int minLines, int maxLines, VisualTransformation interactionSource, Function1 colors, app.ui.focus.MutableInteractionSource contentPadding, StyleState decorationBox, composable.ComposableLambda visualTransformation, ActionCallback value, TextFieldColors changedFlags, int changed) {
         this.label = label;
@@ -59,6 +60,7 @@ public final class TextFieldStyled implements Function2 {
         this.visualTransformation = visualTransformation;
         this.value = value;
         this.changedFlags = changedFlags;
+        this.changed = changed;
     }
 
 
@@ -66,9 +68,9 @@ public final class TextFieldStyled implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
-        // The flag word is the fixed constant given to updateChangedFlags, not a captured value.
+        // The flag word given to updateChangedFlags is the captured changed value of the call.
         // The incoming changed value is only checked to be an Integer.
-        int updatedChanged = recompose.ChangedFlagsUtil.updateChangedFlags(907542577);
+        int updatedChanged = recompose.ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
         // minLines and maxLines are adjacent ints, so a swap still compiles. The field named
         // changedFlags is a plain argument placed before the composer.
         TextFieldKt.StringTextField(this.label, this.onValueChange, this.modifier, this.enabled, this.textStyle, this.keyboardOptions, this.keyboardActions, this.singleLine, this.minLines, this.maxLines, this.interactionSource, this.colors, this.contentPadding, this.decorationBox, this.visualTransformation, this.value, this.changedFlags, composer, updatedChanged);
