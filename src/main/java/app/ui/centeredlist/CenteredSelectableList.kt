@@ -53,7 +53,7 @@ fun CenteredSelectableList(
         mutableStateOf(-1)
     }
 
-    val itemsState = remember {
+    val itemsState = remember(items) {
         mutableStateOf(items)
     }
 
@@ -65,7 +65,7 @@ fun CenteredSelectableList(
     // Reruns only when items changes; a new selectedItem alone does not rescroll. If selectedItem
     // is absent, indexOf gives -1.
     LaunchedEffect(items) {
-        selectedIndexState.value = items.indexOf(selectedItem).let { it + halfVisibleCount }
+        selectedIndexState.value = items.indexOf(selectedItem).coerceAtLeast(0).let { it + halfVisibleCount }
         // Makes the real item index the first visible row, which puts its padded row
         // halfVisibleCount rows down, in the center slot.
         listState.scrollToItem(selectedIndexState.value - visibleCount / 2)
