@@ -62,8 +62,8 @@ fun ReloadErrorContent(
                     },
                 style = Typography.bodyMediumStyle,
             )
-            // The spinner takes this slot whenever showReload is false, whatever showLoading
-            // holds.
+            // The spinner takes this slot only while showReload is false and showLoading is
+            // true.
             if (showReload) {
                 // The interaction source is remembered so press state survives recomposition. The
                 // 20dp ripple radius reaches past the 30dp image's half width.
@@ -80,7 +80,7 @@ fun ReloadErrorContent(
                     painter = painterResource(R.drawable.ic_reload),
                     contentDescription = "Reload",
                 )
-            } else {
+            } else if (showLoading) {
                 CircularProgressIndicator(
                     modifier = Modifier
                         .padding(bottom = 6.dp)
