@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
@@ -26,12 +27,12 @@ public object VideoPlayerContent {
         videoHeight: Int,
     ) {
         val context = LocalContext.current
-        val player = ExoPlayer.Builder(LocalContext.current).build().also {
+        val player = remember { ExoPlayer.Builder(context).build().also {
             val mediaItem = MediaItem.Builder().setUri(uri).build()
             it.setMediaItem(mediaItem)
             it.playWhenReady = true
             it.prepare()
-        }
+        } }
 
         // Float division: 1920 x 1080 gives about 1.78. A zero height gives infinity or NaN rather
         // than an exception.
