@@ -2,7 +2,9 @@ package app.video
 
 import util.KeyBuilder
 import java.security.MessageDigest
+import java.security.SecureRandom
 import kotlin.random.Random
+import kotlin.random.asKotlinRandom
 
 /**
  * Holds 62 characters, so a byte taken modulo 62 always indexes into it; reordering it changes
@@ -42,7 +44,7 @@ object CacheKeys {
         }.joinToString("")
     }
     fun randomString(length: Int): String =
-        (1..length).map {ALPHABET.random(Random(System.nanoTime()))}.joinToString("")
+        SecureRandom().asKotlinRandom().let { rng -> (1..length).map {ALPHABET.random(rng)}.joinToString("") }
 
 
 
