@@ -64,12 +64,13 @@ object VideoFileUtils {
         // returned, both stay null.
         val cursor = BoardsApp.appContext.contentResolver.query(
             fileUri, null, null, null, null)
-        if (cursor != null && cursor.moveToFirst()) {
-            val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
-            videoFileInfo.name = cursor.getString(nameIndex)
-            videoFileInfo.size = cursor.getLong(sizeIndex)
-            cursor.close()
+        cursor?.use { c ->
+            if (c.moveToFirst()) {
+                val nameIndex = c.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                val sizeIndex = c.getColumnIndex(OpenableColumns.SIZE)
+                videoFileInfo.name = c.getString(nameIndex)
+                videoFileInfo.size = c.getLong(sizeIndex)
+            }
         }
 
         return videoFileInfo
