@@ -101,6 +101,7 @@ class ContentBoardsPresenter(
             callbacks.itemClicked(item)
             return
         }
+        if (item.type == ContentType.FOLDER || item.type == ContentType.HEADER) return
         if (!selected.remove(item)) selected.add(item)
         render()
     }
