@@ -65,6 +65,12 @@ class FormFragment : HiltBaseFragment<BoardView>() {
     private val sheetsLauncher =
         registerForActivityResult(LinkPreviewContract(), SheetsAuthorizedCallback(this))
 
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            navigateBack()
+        }
+    }
+
     @Composable
     fun Content() {
         // collectAsState recomposes this content on every new uiState value. All branches below
@@ -240,13 +246,10 @@ class FormFragment : HiltBaseFragment<BoardView>() {
 
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed. It
         // is created enabled, so back presses go through navigateBack instead of the default pop.
+        backPressedCallback.remove()
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    navigateBack()
-                }
-            }
+            backPressedCallback
         )
     }
 
