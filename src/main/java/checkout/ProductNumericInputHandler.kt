@@ -20,8 +20,8 @@ class ProductNumericInputHandler(
             val sanitized = p1.trimStart('0')
             if (sanitized.
                 length < p1.length) {
-                // Lowered by one whenever any zero was stripped, e.g. "007" at index 3 gives 2.
-                ref.element--
+                // Lowered by the stripped zeros before it, e.g. "007" at index 3 gives 1.
+                ref.element -= minOf(ref.element, p1.length - sanitized.length)
             }
             with(viewModel) {
                 updateOption(product,
