@@ -9,10 +9,12 @@ internal class ProductRemovalAction(
 ) : () -> Unit {
     override fun invoke() {
         val pageState = viewModel.uiState
-        val currentProducts = pageState.value.checkout.products.toMutableList()
-        // remove drops only the first element equal to the product; later duplicates stay in the
-        // list.
-        currentProducts.remove(productId)
-        pageState.update { it.copy(checkout = it.checkout.copy(products = currentProducts)) }
+        pageState.update {
+            val currentProducts = it.checkout.products.toMutableList()
+            // remove drops only the first element equal to the product; later duplicates stay in the
+            // list.
+            currentProducts.remove(productId)
+            it.copy(checkout = it.checkout.copy(products = currentProducts))
+        }
     }
 }
