@@ -24,18 +24,18 @@ class ProductValueChangeHandler(
                 checkoutState = state.copy(products = products)
             }
             with(uiState) {
-                // The product list is read once, before the update loop
-                val currentProducts = value.checkout.products
                 var state2: CheckoutViewState
                 do {
                     state2 = value
+                    // The product list is read from the same snapshot on every attempt
+                    val currentProducts = state2.checkout.products
                     val products2 =
                         currentProducts.map {
                             // Only the entry with a matching id is replaced, built from the
-                            // product this handler was created with.
+                            // current entry in the snapshot.
                             if (it.id ==
                                 product.id
-                            ) product.copy(selectedOption = p1)
+                            ) it.copy(selectedOption = p1)
                             else it
                         }
                     val newState = state2.copy(
