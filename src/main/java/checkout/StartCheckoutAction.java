@@ -42,13 +42,14 @@ public final class StartCheckoutAction implements Function0 {
         DelayedCountUpdate delayedCountUpdate = new DelayedCountUpdate(this.folderStyle, this.onComplete);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, delayedCountUpdate);
         MutableStateFlow stateFlow = this.viewModel.getUiState();
-        // The new product gets a 28-character random id. The list is built once from the state
-        // read here, before the loop.
-        ArrayList products = (ArrayList) CollectionsKt.plus(((CheckoutViewState) stateFlow.getValue()).getCheckout().getProducts(), new ProductPresentationModel(CacheKeys.INSTANCE.randomString(28), "", "", "10", 2, "5", 1));
+        // The new product gets a 28-character random id. The list is rebuilt from the state
+        // read on each pass of the loop.
+        ProductPresentationModel newProduct = new ProductPresentationModel(CacheKeys.INSTANCE.randomString(28), "", "", "10", 2, "5", 1);
         // Appends a new product to the state, retrying until the update wins.
         while (true) {
             Object value = stateFlow.getValue();
             CheckoutViewState checkoutViewState = (CheckoutViewState) value;
+            ArrayList products = (ArrayList) CollectionsKt.plus(checkoutViewState.getCheckout().getProducts(), newProduct);
             // All other checkout and view-state fields are copied from the value just read; the
             // loop repeats until stateFlow.compareAndSet accepts that value.
             if (stateFlow.compareAndSet(value, checkoutViewState.copy(
