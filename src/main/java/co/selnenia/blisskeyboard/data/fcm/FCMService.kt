@@ -27,6 +27,7 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.net.toUri
+import java.io.IOException
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 
@@ -146,7 +147,12 @@ class FCMService : FirebaseMessagingService() {
             runBlocking {
                 // decodeStream returns null for data it cannot decode, and the notification is
                 // then built without an icon.
-                iconIcon = URL(iconUrl).openStream().use { BitmapFactory.decodeStream(it) }
+                try {
+                    iconIcon = URL(iconUrl).openStream().use { BitmapFactory.decodeStream(it) }
+                } catch (e: IOException) {
+                    // An icon that cannot be loaded leaves the notification without an icon.
+                    Logger.Crashlytics.log("### FCM icon could not be loaded: " + e.message)
+                }
             }
         }
 
