@@ -92,7 +92,7 @@ class FCMService : FirebaseMessagingService() {
             )
 
             // Set pending intent flag immutable (Android 6+).
-            var pendingIntentFlags = PendingIntent.FLAG_ONE_SHOT
+            var pendingIntentFlags = PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
             // FLAG_IMMUTABLE is a separate bit from FLAG_ONE_SHOT, so adding it works like a
             // bitwise or.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -176,12 +176,12 @@ class FCMService : FirebaseMessagingService() {
                 Context.NOTIFICATION_SERVICE
             ) as NotificationManager
 
-            // From API 27 create the channel for notifications
+            // From API 26 create the channel for notifications
             val mChannel: NotificationChannel
 
             // Creating a channel with an id that already exists does not reset the settings the
             // user changed.
-            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.O){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                 mChannel = NotificationChannel(
                     channelId,
                     "Channel title",
