@@ -115,7 +115,7 @@ class BlissTestInputMethodService : InputMethodService(), KeyboardListener {
             boardPagerAdapter?.showLoading()
             Logger.log("### IMS - starting subscription")
             // observeForever has no lifecycle owner, so the observer stays attached until it is
-            // removed explicitly; onDestroy removes it only when "appIsRunning" is false.
+            // removed explicitly; onDestroy removes it.
             ContentRepository.boardsUpdated.observeForever(userBoardsObserver)
         } else {
             Logger.log("### Showing login notice")
@@ -199,6 +199,9 @@ class BlissTestInputMethodService : InputMethodService(), KeyboardListener {
 
         Logger.log("### Signed User: ${firebaseAuth.currentUser?.h()}")
 
+        userChangedReceiver?.let {
+            LocalBroadcastManager.getInstance(BoardsApp.appContext).unregisterReceiver(it)
+        }
         userChangedReceiver = UserChangedReceiver(this)
         // Unregistered in onDestroy; the cast is needed because the field is typed as a plain
         // BroadcastReceiver.
@@ -247,6 +250,8 @@ class BlissTestInputMethodService : InputMethodService(), KeyboardListener {
         val isAppRunning = preferences.getBoolean("appIsRunning", false)
         if (!isAppRunning) {
             ContentRepository.removeBoardsObserver(userBoardsObserver)
+        } else {
+            ContentRepository.boardsUpdated.removeObserver(userBoardsObserver)
         }
     }
 
@@ -289,7 +294,7 @@ class BlissTestInputMethodService : InputMethodService(), KeyboardListener {
 
         //Pick the keyboard mode from the IME options
         currentImeOptions = info?.imeOptions
-        if (currentImeOptions?.hasFlag(EditorInfo.IME_ACTION_SEND) == true) {
+        if (imeActionIs(EditorInfo.IME_ACTION_SEND)) {
             keyboardController?.enableSendMode()
         } else {
             keyboardController?.disableSendMode()
@@ -407,6 +412,9 @@ class BlissTestInputMethodService : InputMethodService(), KeyboardListener {
     private fun performHaptic() {
         keyboardLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
     }
+
+    private fun imeActionIs(action: Int): Boolean =
+        currentImeOptions?.let { (it and EditorInfo.IME_MASK_ACTION) == action } == true
 
     /**
      * Returns false when there is no previous method to switch to or the call throws, for example
@@ -534,26 +542,26 @@ class BlissTestInputMethodService : InputMethodService(), KeyboardListener {
     }
 
     /**
-     * In send mode, Enter commits a line break. Otherwise the first flag matched in the order
-     * SEARCH, NEXT, GO, DONE is performed, and with none of them Enter does nothing.
+     * In send mode, Enter commits a line break. Otherwise the editor action SEARCH, NEXT, GO or
+     * DONE is performed, and with none of them Enter does nothing.
      */
     override fun onEnterClicked() {
         performHaptic()
         inputConnection?.let {
-            if (currentImeOptions?.hasFlag(EditorInfo.IME_ACTION_SEND) == true) {
+            if (imeActionIs(EditorInfo.IME_ACTION_SEND)) {
                 it.commitText(System.getProperty("line.separator"), 1)
             } else {
                 val action = when {
-                    currentImeOptions?.hasFlag(EditorInfo.IME_ACTION_SEARCH) == true -> {
+                    imeActionIs(EditorInfo.IME_ACTION_SEARCH) -> {
                         EditorInfo.IME_ACTION_SEARCH
                     }
-                    currentImeOptions?.hasFlag(EditorInfo.IME_ACTION_NEXT) == true -> {
+                    imeActionIs(EditorInfo.IME_ACTION_NEXT) -> {
                         EditorInfo.IME_ACTION_NEXT
                     }
-                    currentImeOptions?.hasFlag(EditorInfo.IME_ACTION_GO) == true -> {
+                    imeActionIs(EditorInfo.IME_ACTION_GO) -> {
                         EditorInfo.IME_ACTION_GO
                     }
-                    currentImeOptions?.hasFlag(EditorInfo.IME_ACTION_DONE) == true -> {
+                    imeActionIs(EditorInfo.IME_ACTION_DONE) -> {
                         EditorInfo.IME_ACTION_DONE
                     }
                     else -> return
