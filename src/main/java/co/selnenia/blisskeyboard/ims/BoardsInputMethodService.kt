@@ -143,6 +143,8 @@ class BoardsInputMethodService : InjectableInputMethodService(), ImsCallbacks {
     var pendingBoardUid: String? = null
 
     var shareJob: Job? = null
+    private var folderJob: Job? = null
+    private var stateJob: Job? = null
 
     val connectionListener = BoardEventObserver(this)
     val messagesListener = UnreadMessagesObserver(this)
@@ -201,7 +203,8 @@ class BoardsInputMethodService : InjectableInputMethodService(), ImsCallbacks {
         val ownerId = currentBoard?.ownerId
         val boardId = currentBoard?.boardId
         if (ownerId != null && boardId != null) {
-            CoroutineScope(Dispatchers.Main).launch {
+            folderJob?.cancel()
+            folderJob = serviceScope.launch {
                 contentRepository.getFolder(ownerId, boardId, folderId.orEmpty(), currentFolder?.id.orEmpty())
                     .collect { result ->
                         when (result) {
@@ -1000,8 +1003,9 @@ class BoardsInputMethodService : InjectableInputMethodService(), ImsCallbacks {
             firebaseAuth.currentUser?.email,
             firebaseAuth.currentUser?.phoneNumber
         )
-        // State collection runs until onDestroy cancels serviceScope.
-        serviceScope.launch {
+        // State collection runs until the input view is recreated or onDestroy cancels serviceScope.
+        stateJob?.cancel()
+        stateJob = serviceScope.launch {
             viewModel.state.collect { updateUiState(it) }
         }
         return keyboardLayout
