@@ -136,7 +136,7 @@ class RootActivity : InjectableActivity(), RootRouter {
                 }
             }
         }
-        handleExtras(intent)
+        if (savedInstanceState == null) handleExtras(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
