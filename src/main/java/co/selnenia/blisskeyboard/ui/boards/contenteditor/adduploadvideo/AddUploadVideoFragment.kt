@@ -83,7 +83,7 @@ class AddUploadVideoFragment : ComponentFragment<BoardView>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // An opened item starts as the selected one, with its title as the saved title.
-        if (viewModel.selectedItem == null) {
+        if (savedInstanceState == null || viewModel.selectedItem == null && viewModel.boardKey == null) {
             viewModel.selectedItem = folderItem
             viewModel.titleText.value = folderItem?.title ?: ""
             viewModel.onTitleChanged(TextFieldValue(viewModel.titleText.value))
