@@ -158,8 +158,10 @@ class VideoPlayerActivity : GeneratedComponentActivity(), IntegerListener, Conte
 
         // The fragment is added without a back stack entry, so onValueChanged counts only the
         // entries stacked above it.
-        supportFragmentManager.commit {
-            add(R.id.simpleContainer, fragment)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(R.id.simpleContainer, fragment)
+            }
         }
     }
 
