@@ -9,6 +9,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,6 +48,12 @@ class NewBoardFragment : Hilt_NewBoardFragment<BoardView>() {
 
     @Inject
     lateinit var prefsRepository: PrefsRepository
+
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            router.onValueChanged(null)
+        }
+    }
 
     private fun saveNewBoard(editorsAdded: Boolean) {
         // Guards against a second save, for example a double tap. boardCreationStarted runs before
@@ -91,7 +98,9 @@ class NewBoardFragment : Hilt_NewBoardFragment<BoardView>() {
         ) {
             // A dismissed state draws nothing here and only sends null to the router.
             if (uiState.isDismissed) {
-                router.onValueChanged(null)
+                LaunchedEffect(Unit) {
+                    router.onValueChanged(null)
+                }
             } else {
                 NewBoardScreen(
                     Modifier,
@@ -171,11 +180,8 @@ class NewBoardFragment : Hilt_NewBoardFragment<BoardView>() {
         super.onResume()
 
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                router.onValueChanged(null)
-            }
-        })
+        backCallback.remove()
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backCallback)
     }
 
     companion object {
