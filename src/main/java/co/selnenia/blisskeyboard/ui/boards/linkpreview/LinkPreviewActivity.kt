@@ -12,6 +12,8 @@ import app.root.ViewModelHostActivity
 
 import linkpreview.FileChooserContract
 
+import java.net.URISyntaxException
+
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -123,7 +125,14 @@ class LinkPreviewActivity: ViewModelHostActivity() {
                     val targetUrl = request.url.toString()
 
                     if (targetUrl.startsWith("intent://")) {
-                        val intent = Intent.parseUri(targetUrl, Intent.URI_INTENT_SCHEME)
+                        val intent = try {
+                            Intent.parseUri(targetUrl, Intent.URI_INTENT_SCHEME)
+                        } catch (e: URISyntaxException) {
+                            return true
+                        }
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                        intent.component = null
+                        intent.selector = null
                         val fallbackUrl = intent.getStringExtra("browser_fallback_url")
                         val redirectUrl = fallbackUrl?.toUri()?.getQueryParameter("url")?.toUri()
 
@@ -158,7 +167,7 @@ class LinkPreviewActivity: ViewModelHostActivity() {
                                     }
                                 }
                                 webView.loadUrl(fallbackUrl)
-                                return false
+                                return true
                             }
 
                             intent.resolveActivity(packageManager) != null -> {
