@@ -21,7 +21,12 @@ data class BoardsForTeamCtaData(
         fun fromString(stringData: String): BoardsForTeamCtaData {
             return try {
                 // parse from Json
-                Gson().fromJson(stringData, BoardsForTeamCtaData::class.java)
+                val data = Gson().fromJson(stringData, BoardsForTeamCtaData::class.java)
+                BoardsForTeamCtaData(
+                    language = (data.language as List<String>?) ?: listOf(),
+                    country = (data.country as List<String>?) ?: listOf(),
+                    marketing = (data.marketing as Map<String, Any>?) ?: mapOf(),
+                )
             } catch (e: Exception) {
                 CrashLogger2.logMessage("Failed to parse BoardsForTeamCtaData: ${e.localizedMessage}")
                 emptyData()
