@@ -136,6 +136,8 @@ fun PagesWebPreview(
             if(errorReloadCounter < 3) {
                 errorReloadCounter++
                 delay(3000L)
+                // Leaving FAILED lets the next failure change the key and run this effect again.
+                webPagesLoadState = LOADING
                 loadUrl(webView, loadUrl, pageJson)
                 return@LaunchedEffect
             }
