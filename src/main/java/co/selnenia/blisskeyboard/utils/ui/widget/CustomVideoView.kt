@@ -97,6 +97,8 @@ class CustomVideoView(context: Context, attrs: AttributeSet?) :
             this.player!!.reset()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            surface.release()
         }
     }
 
@@ -122,11 +124,7 @@ class CustomVideoView(context: Context, attrs: AttributeSet?) :
         // A scale type with no branch here yields null, and the current transform is left as it
         // is.
         val matrix = when(scaleType) {
-            ScaleType.CENTER_CROP -> factory.pivotMatrix(
-                videoWidth / viewWidth.toFloat(),
-                videoHeight / viewHeight.toFloat(),
-                pivot = PivotPoint.LEFT_TOP
-            )
+            ScaleType.CENTER_CROP -> factory.cropMatrix(PivotPoint.CENTER)
             ScaleType.CENTER_INSIDE -> {
                 factory.pivotMatrix(1f, 1f, pivot = PivotPoint.LEFT_TOP)
             }
@@ -203,7 +201,7 @@ class CustomVideoView(context: Context, attrs: AttributeSet?) :
         try {
             mediaPlayer.reset()
             mediaPlayer.setDataSource(context, uri)
-            surfaceTexture?.let { mediaPlayer.setSurface(Surface(it)) }
+            surfaceTexture?.let { Surface(it).apply { mediaPlayer.setSurface(this); release() } }
             mediaPlayer.isLooping = shouldLoop
             mediaPlayer.prepare()
             mediaPlayer.start()
@@ -259,15 +257,15 @@ class CustomVideoView(context: Context, attrs: AttributeSet?) :
          */
         fun fitMatrix(pivot: PivotPoint): Matrix {
             // With a 500x500 video in a 1000x500 view, widthRatio = 2, heightRatio = 1, scale = 1,
-            // giving scaleX = 0.5 * 1.1 = 0.55 and scaleY = 1.
+            // giving scaleX = 0.5 and scaleY = 1.
             val widthRatio = viewSize.width / videoSize.width.toFloat()
             val heightRatio = viewSize.height / videoSize.height.toFloat()
 
             val scale = widthRatio.coerceAtMost(heightRatio)
 
-            // the horizontal scale is widened by a further 10%
+            // both scales keep the video's aspect ratio
             return pivotMatrix(
-                scaleX = scale / widthRatio * 1.1f,
+                scaleX = scale / widthRatio,
                 scaleY = scale / heightRatio,
                 pivot = pivot
             )
