@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.takeOrElse
 
 /** A label that shrinks to fit, down to [minFontSize], set with the given [lineHeight]. */
 @Composable
@@ -23,6 +24,6 @@ fun TextLabel(
         fontSize = fontSize,
         minFontSize = minFontSize,
         maxLines = maxLines,
-        style = style.copy(lineHeight = lineHeight),
+        style = style.copy(lineHeight = lineHeight.takeOrElse { style.lineHeight }),
     )
 }
