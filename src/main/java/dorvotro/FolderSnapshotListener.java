@@ -18,7 +18,9 @@ public final class FolderSnapshotListener implements View.OnKeyListener {
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
       // 4 is the back key
       if (keyCode == 4) {
-         this.host.getViewModel().onBackPressed();
+         if (event.getAction() == KeyEvent.ACTION_UP) {
+            this.host.getViewModel().onBackPressed();
+         }
          return true;
       }
       return false;
