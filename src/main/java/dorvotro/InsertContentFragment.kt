@@ -242,7 +242,7 @@ class InsertContentFragment : HiltFragmentBase() {
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager =
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        ItemTouchHelper(ItemMoveCallback(rvAdapter))
+        ItemTouchHelper(ItemMoveCallback(rvAdapter)).attachToRecyclerView(recyclerView)
         recyclerView.adapter = rvAdapter
         recyclerView.addOnScrollListener(ScrollStateListener(this))
 
@@ -326,10 +326,10 @@ class InsertContentFragment : HiltFragmentBase() {
     }
 
     /**
-     * Cancelling a dialog also dismisses it, so onBackPressed runs here and again in onDismiss.
+     * Cancelling a dialog also dismisses it, so onBackPressed runs once, in onDismiss.
      */
     override fun onCancel(dialog: DialogInterface) {
-        viewModel.onBackPressed()
+        super.onCancel(dialog)
     }
 
     fun setBottomBarVisible(isVisible: Boolean) {
