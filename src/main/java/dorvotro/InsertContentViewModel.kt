@@ -195,7 +195,7 @@ class InsertContentViewModel(
         } else {
             item.state = SelectionState.SELECTED
             selectedItems.value = selectedItems.value + id
-            uiState.value = InsertContentState.ContentWithCount(selectedItems.value.size, selectableItems)
+            uiState.value = InsertContentState.ContentWithCount(shownCount(), selectableItems)
         }
     }
 
@@ -203,7 +203,14 @@ class InsertContentViewModel(
     fun deleteItem(item: FolderItemState) {
         item.state = SelectionState.NORMAL
         selectedItems.value = selectedItems.value - item.folderItem.id.orEmpty()
-        uiState.value = InsertContentState.ContentWithCount(selectedItems.value.size, selectableItems)
+        uiState.value = InsertContentState.ContentWithCount(shownCount(), selectableItems)
+    }
+
+    /** The count the sheet shows: a transfer's carried items, else the selection. */
+    private fun shownCount(): Int = when (val behaviour = dorvoTroBehaviour) {
+        is DorvoTroBehaviour.Transfer -> behaviour.items.size
+        is DorvoTroBehaviour.CopyKeys -> behaviour.items.size
+        else -> selectedItems.value.size
     }
 
     /**
