@@ -23,7 +23,7 @@ suspend fun InsertContentViewModel.openDirectoryOnLoad() {
         return
     }
     val folderIdHistory = folderIdHistory
-    if (shouldForceOpen || folderIdHistory.isNullOrEmpty()) return
+    if (!shouldForceOpen || folderIdHistory.isNullOrEmpty()) return
     uiState.value = InsertContentState.Loading
     delay(300)
     // The first history entry is the board, the last one the folder to reopen
