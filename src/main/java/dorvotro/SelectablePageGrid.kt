@@ -3,6 +3,7 @@ package dorvotro
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import app.content.adapter.FolderItemState
@@ -28,6 +29,7 @@ fun SelectablePageGrid(
     onSelectionChanged: (List<FolderItem>) -> Unit,
 ) {
     val gridState = rememberListState()
+    val currentItems = rememberUpdatedState(itemsList)
 
     // The effect is keyed on gridState, so it restarts only when a new list state is created, not
     // when the items change.
@@ -35,7 +37,7 @@ fun SelectablePageGrid(
         // Emits whenever the first visible index changes. With index 3, the callback gets the
         // items from the fourth onward. With index 0, it gets the whole list.
         snapshotFlow { gridState.firstVisibleItemIndex }
-            .collect { index -> onSelectionChanged(itemsList.drop(index)) }
+            .collect { index -> onSelectionChanged(currentItems.value.drop(index)) }
     }
 
     ItemList(
