@@ -52,6 +52,7 @@ suspend fun FlowCollector<DownloadState>.downloadFileCoroutine(
     } catch (e: CancellationException) {
         // Cancellation removes the partial file and emits no event.
         file.delete()
+        throw e
     } catch (e: Exception) {
         // Deleting the partial file stops the exists check above from treating it as complete next
         // time.
