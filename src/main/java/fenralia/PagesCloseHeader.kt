@@ -69,7 +69,7 @@ fun PagesHeader(modifier: Modifier, onCloseClicked:()->Unit){
                 // Fixed at 36 by 28 dp, whatever the drawable's own size.
                 Image(
                     painter = painterResource(R.drawable.ic_page_type),
-                    contentDescription = "Close",
+                    contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.Start)
                         .padding(top = 12.dp)
