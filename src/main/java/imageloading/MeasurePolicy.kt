@@ -27,7 +27,7 @@ class MeasurePolicy(private val composableBridge: ComposableBridge) :  (MeasureS
         // keeps its current state.
         val size = if (width.isValidDimension() &&
             height.isValidDimension())
-            Size(width, height) else null
+            Size(width.toFloat(), height.toFloat()) else null
         size?.let {
             this.composableBridge
             .sizeResolver
