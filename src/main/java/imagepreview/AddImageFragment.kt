@@ -72,6 +72,8 @@ class AddImageFragment : HiltPickerFragment<BoardView>() {
     var thirdMenuItem: MenuItem? = null
     var fourthMenuItem: MenuItem? = null
 
+    private var backPressedCallback: OnBackPressedCallback? = null
+
     @JvmField
     val pickImageLauncher =
         registerForActivityResult(OpenMultipleDocuments(), ImagesPickedListener(this))
@@ -110,6 +112,7 @@ class AddImageFragment : HiltPickerFragment<BoardView>() {
         // Tied to viewLifecycleOwner, so the dispatcher drops it when the view is destroyed. While
         // the callback is enabled, back presses go through the same discard check as
         // onCloseRequested.
+        backPressedCallback?.remove()
         activity?.onBackPressedDispatcher?.addCallback(
 
             viewLifecycleOwner,
@@ -119,7 +122,7 @@ class AddImageFragment : HiltPickerFragment<BoardView>() {
                 override fun handleOnBackPressed() {
                     onCloseRequested()
                 }
-            }
+            }.also { backPressedCallback = it }
         )
     }
 
@@ -151,7 +154,7 @@ class AddImageFragment : HiltPickerFragment<BoardView>() {
 
             // A new item opens the picker right away instead of waiting for a tap on the message
             // view.
-            pickImageLauncher.launch(arrayOf("image/jpeg|image/jpg|image/png|image/gif"))
+            pickImageLauncher.launch(arrayOf("image/jpeg", "image/jpg", "image/png", "image/gif"))
 
         } else {
 
@@ -240,8 +243,8 @@ class AddImageFragment : HiltPickerFragment<BoardView>() {
 
         // The cast throws if the fragment is no longer attached to an activity.
         val dialog = MaterialDialog(activity as Context)
-        dialog.title(R.string.dialog_discard_message, null)
-        dialog.message(R.string.dialog_discard_title)
+        dialog.title(R.string.dialog_discard_title, null)
+        dialog.message(R.string.dialog_discard_message)
         dialog.positiveButton(R.string.cancel, click = DismissDialogHandler(this))
         dialog.negativeButton(R.string.leave, click = OpenSettingsHandler(this))
         dialog.onShow(ApplyRedTintAction())
@@ -354,7 +357,7 @@ class AddImageFragment : HiltPickerFragment<BoardView>() {
             ResourcesCompat.getDrawable(BoardsApp.appContext.resources, R.drawable.ic_close, null)
 
         val navigationIconClick: View.OnClickListener =
-            View.OnClickListener { (router as IntegerListener).onValueChanged(null) }
+            View.OnClickListener { onCloseRequested() }
 
         toolbar?.setNavigationOnClickListener(navigationIconClick)
 
