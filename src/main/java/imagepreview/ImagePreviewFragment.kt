@@ -234,9 +234,9 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
         
         // Collection pauses below STARTED, so share dialogs are launched only while the fragment
         // is visible.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             imagePreviewViewModel.shareEventFlow
-                .flowWithLifecycle(lifecycle)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collect { event ->
                     when (event) {
                         is ShareEvent.ShowShareDialog -> documentLauncher.launch(event.shareData)
