@@ -117,8 +117,8 @@ class VideoPreviewFragment : UploadFragmentBase<BoardView>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A prepared share of the item opens the system share sheet.
-        lifecycleScope.launch {
-            previewViewModel.shareEventFlow.flowWithLifecycle(lifecycle).collect { event ->
+        viewLifecycleOwner.lifecycleScope.launch {
+            previewViewModel.shareEventFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { event ->
                 when (event) {
                     is ShareEvent.ShowShareDialog -> shareLauncher.launch(event.shareData)
                 }
