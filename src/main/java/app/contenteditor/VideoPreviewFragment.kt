@@ -323,8 +323,8 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
             binding!!.tvNoVideo.show()
         }
 
-        lifecycleScope.launch {
-            videoViewModel.shareEventFlow.flowWithLifecycle(lifecycle).collect {event ->
+        viewLifecycleOwner.lifecycleScope.launch {
+            videoViewModel.shareEventFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect {event ->
                 when(event){
                     is ShareEvent.ShowShareDialog ->
                         resultLauncher.launch(event.shareData)
