@@ -16,7 +16,9 @@ import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
+import android.view.KeyEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +73,35 @@ class PhoneVerificationJobTest {
         idleUntil { shown(PhoneVerificationFragment::class.java) == null && number in screenTexts(activity) }
         assertEquals(number, FirebaseAuth.getInstance().currentUser?.phoneNumber)
         assertTrue("the account shows the number", number in screenTexts(activity))
+        controller.pause().stop().destroy()
+    }
+
+    /** Back on the code step goes back to the number step, in the same dialog, to correct the number. */
+    @Test
+    fun backOnTheCodeStepReturnsToTheNumberStep() {
+        signUpWithRecord(app.generatedComponent() as AppComponentImpl, "phoneback${System.nanoTime()}@example.com")
+        val controller = startHome()
+        val activity = controller.get()
+        fun <T> shown(type: Class<T>) = fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull()
+        openAccount(activity)
+        idleUntil { (shown(SettingsFragment::class.java))?.isResumed == true && app.getString(R.string.account_scr_add_phone) in screenTexts(activity) }
+        assertTrue(clickText(activity, app.getString(R.string.account_scr_add_phone)))
+        idleUntil { shown(PhoneVerificationFragment::class.java)?.view != null }
+        val fragment = shown(PhoneVerificationFragment::class.java)!!
+        val dialog = fragment.requireView()
+        idleUntil { "+1" in textsIn(dialog) }
+        assertTrue(typeTextIn(dialog, "555${(1000000..9999999).random()}"))
+        assertTrue(clickTextIn(dialog, app.getString(R.string.phone_verification_continue)))
+        val codeTitle = app.getString(R.string.phone_verification_enter_code_title)
+        idleUntil { codeTitle in textsIn(dialog) }
+
+        // One press of the back key: down, then up.
+        fragment.requireDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        fragment.requireDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        idleUntil { shown(PhoneVerificationFragment::class.java) == null || codeTitle !in textsIn(dialog) }
+        assertTrue("the dialog stays", shown(PhoneVerificationFragment::class.java) != null)
+        assertFalse(codeTitle in textsIn(dialog))
+        assertTrue("the number step shows", app.getString(R.string.phone_verification_continue) in textsIn(dialog))
         controller.pause().stop().destroy()
     }
 }
