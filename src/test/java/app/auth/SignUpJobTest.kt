@@ -3,6 +3,8 @@ package app.auth
 import androidx.test.core.app.ApplicationProvider
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
+import java.time.Duration
 import app.auth.ui.PhoneVerificationFragment
 import app.di2.AppComponentImpl
 import app.hilt.base.ProfilingFragment
@@ -112,6 +114,23 @@ class SignUpJobTest {
         idleUntil(20000) { shown<ProfilingFragment>(activity) != null }
         assertTrue("Skip leads on to the profiling form", shown<ProfilingFragment>(activity) != null)
         assertTrue("no bottom menu over the form (issue 65)", !activity.bottomNav!!.isShown)
+        controller.pause().stop().destroy()
+    }
+
+    /** The device turned just after the sign-up form shows: the form's delayed focus must not reach the old, destroyed form. */
+    @Test
+    fun turningRightAfterTheFormShowsKeepsTheProgramRunning() {
+        val controller = startSignedOut("turn${System.nanoTime()}@example.com")
+        val activity = controller.get()
+        idleUntil { shown<app.intro.WelcomeFragment>(activity)?.isResumed == true }
+        shown<app.intro.WelcomeFragment>(activity)!!.binding!!.tvStartIntro.performClick()
+        // The clock stands still, so the form's focus, 100 ms on, has not run yet.
+        repeat(50) { if (shown<SignUpFragment>(activity)?.isResumed != true) shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue(shown<SignUpFragment>(activity)?.isResumed == true)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idleUntil { shown<SignUpFragment>(controller.get())?.binding != null }
+        assertTrue("the form is shown again", shown<SignUpFragment>(controller.get())?.binding != null)
         controller.pause().stop().destroy()
     }
 }
