@@ -81,6 +81,7 @@ class SimulatorFragment : HiltRouterFragment<BoardView>(){
     private lateinit var composeView: ComposeView
 
     private val layoutListener = KeyboardVisibilityListener(this)
+    private var backCallback: OnBackPressedCallback? = null
 
     class BackPressedCallback(enabled: Boolean) : OnBackPressedCallback(enabled) {
         // Empty on purpose. While this callback is enabled, back does nothing, and the screen is
@@ -781,8 +782,9 @@ class SimulatorFragment : HiltRouterFragment<BoardView>(){
 
         // Registered against the view lifecycle, so it is dropped with the view. A new callback is
         // added on every resume, and while enabled it swallows back presses.
+        backCallback?.remove()
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner,
-            BackPressedCallback(true)
+            BackPressedCallback(true).also { backCallback = it }
         )
     }
 }
