@@ -74,6 +74,7 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
     lateinit var mediaRepository: MediaRepository
     private var usageLogged: Boolean = false
     private var loadJob: Job? = null
+    private var backCallback: OnBackPressedCallback? = null
     /** The pending hide of the "add to boards" button (AddToBoardsTouchListener restarts it). */
     var addToBoardsJob: Job? = null
     private var navigationSource: BoardMessage? = null
@@ -164,12 +165,13 @@ class VideoPreviewFragment : InjectableFragmentV2<BoardView>() {
         super.onResume()
         // The callback is tied to the view lifecycle, so it is removed when the view is destroyed;
         // back always goes through the router.
+        backCallback?.remove()
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 router.navigateBack(null)
             }
-        })
+        }.also { backCallback = it })
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
