@@ -54,6 +54,7 @@ class FolderEditFragment : InjectableFragment<BoardView>() {
     private val linkViewModel: MediaEditorViewModel by viewModels()
     private var originalText: String = ""
     private var watchingPaste: Boolean = true
+    private var backCallback: OnBackPressedCallback? = null
 
     fun enterPasteMode() {
         toolbar?.navigationIcon = null
@@ -206,13 +207,14 @@ class FolderEditFragment : InjectableFragment<BoardView>() {
         super.onResume()
         // Tied to the view lifecycle owner, so the callback is dropped with the view; back presses
         // go through confirmExit.
+        backCallback?.remove()
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     confirmExit()
                 }
-            },
+            }.also { backCallback = it },
         )
     }
 
