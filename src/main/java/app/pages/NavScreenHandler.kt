@@ -50,7 +50,7 @@ internal class NavScreenHandler(
                     fragment.boardUid, viewModel.pageShortcut, selectedItem, null, false, true, 16)
             }
             EditorAction.ShowAddVideoUpload.INSTANCE -> {
-                fragment.pickerLauncher.launch("video/mp4|video/quicktime")
+                fragment.pickerLauncher.launch("video/*")
             }
             EditorAction.PaywallPageBannerContent.INSTANCE -> {
                 fragment.rootRouter.setPendingMedia(UpsellSource.PageBannerContent)
