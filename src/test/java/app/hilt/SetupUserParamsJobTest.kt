@@ -2,10 +2,12 @@ package app.hilt
 
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
+import app.run.clickInDialog
 import app.run.clickText
 import app.run.fragments
 import app.run.idleUntil
 import app.run.screenTexts
+import app.run.shownDialog
 import app.run.signUpWithRecord
 import app.run.typeText
 import co.selnenia.blisskeyboard.BoardsApp
@@ -14,6 +16,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +58,33 @@ class SetupUserParamsJobTest {
         assertEquals("shop.example", stored.get().result.data?.get("website"))
         idleUntil { c.userRepositoryProvider.get().personalLinks["website"] != null }
         assertEquals("shop.example", c.userRepositoryProvider.get().personalLinks["website"])
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun linkDiscardedWithExitIsNotSaved() {
+        signUpWithRecord(c, "discard${System.nanoTime()}@example.com")
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .putExtra("navigation_key", 5).putExtra("userParamsKey", hashSetOf("website"))
+        val controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
+        val activity = controller.get()
+        fun screen() = fragments(activity.supportFragmentManager).filterIsInstance<SetupUserParamsFragment>().firstOrNull()
+        idleUntil { screen()?.isResumed == true && "website" in screenTexts(activity) }
+
+        assertTrue(typeText(activity, "shop.example"))
+        idleUntil { "Done" in screenTexts(activity) }
+        // Back asks before discarding the typed link; Exit leaves without saving it.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { shownDialog() != null }
+        assertTrue(clickInDialog(shownDialog()!!, activity.getString(co.selnenia.blisskeyboard.R.string.exit)))
+        idleUntil { screen() == null }
+
+        val stored = FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid)
+            .collection("settings").document("parameters")
+        val read = stored.get()
+        idleUntil { read.isComplete }
+        assertNull(read.result.data?.get("website"))
+        assertNull(c.userRepositoryProvider.get().personalLinks["website"])
         controller.pause().stop().destroy()
     }
 }
