@@ -40,6 +40,7 @@ public final class OutlinedTextFieldContent implements Function2 {
     public final ComposeModifierState colors;
     public final ActionCallback contentPadding;
     public final TextFieldColors decorationBox;
+    private final int changed;
 
     public OutlinedTextFieldContent(TextFieldValue value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, Function2 label, VisualTransformation keyboardOptions, FormContentLambda keyboardActions, ViewCommand visualTransformation, boolean singleLine, int minLines, int maxLines, app.ui.focus.MutableInteractionSource interactionSource, ComposeModifierState colors, ActionCallback contentPadding, TextFieldColors decorationBox, int changed) {
         this.value = value;
@@ -58,15 +59,16 @@ public final class OutlinedTextFieldContent implements Function2 {
         this.colors = colors;
         this.contentPadding = contentPadding;
         this.decorationBox = decorationBox;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
-        // The flag word is the fixed constant passed to updateChangedFlags, not a captured value.
+        // The flag word given to updateChangedFlags is the captured changed value of the call.
         // The incoming changed value is only checked to be an Integer.
-        int updatedChanged = recompose.ChangedFlagsUtil.updateChangedFlags(12582913);
+        int updatedChanged = recompose.ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
         // minLines and maxLines are adjacent ints. Swapping them, or any two same-typed arguments,
         // still compiles and passes the wrong value.
         TextFieldKt.BasicValueField(this.value, this.onValueChange, this.modifier, this.enabled, this.textStyle, this.label, this.keyboardOptions, this.keyboardActions, this.visualTransformation, this.singleLine, this.minLines, this.maxLines, this.interactionSource, this.colors, this.contentPadding, this.decorationBox, composer, updatedChanged);
