@@ -1,12 +1,13 @@
 package util.random;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.random.Random;
-import kotlin.random.RandomKt;
+import kotlin.random.PlatformRandomKt;
 import kotlin.ranges.CharRange;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
@@ -17,7 +18,7 @@ public final class RandomStringGenerator {
     @NotNull
     public static final ArrayList ALLOWED_CHARS = (ArrayList) CollectionsKt.plus(CollectionsKt.plus(new CharRange('a', 'z'), new CharRange('0', '9')), new CharRange('A', 'Z'));
 
-    // builds 8 characters, each picked with a generator seeded from the current nano time
+    // builds 8 characters, each picked with a securely seeded generator
     @NotNull
     public static String generate() {
         IntProgression range = new IntRange(1, 8);
@@ -26,7 +27,7 @@ public final class RandomStringGenerator {
         // Runs exactly eight times; the loop value is read but unused, so only the count matters.
         while (iterator.hasNext()) {
             ((IntIterator) iterator).nextInt();
-            Random index = RandomKt.Random(System.nanoTime());
+            Random index = PlatformRandomKt.asKotlinRandom(new SecureRandom());
             Character elementAt = (Character) CollectionsKt.random(ALLOWED_CHARS, index);
             arrayList.add(elementAt);
         }
