@@ -178,7 +178,7 @@ class CheckoutJobTest {
         assertEquals("an empty price becomes 0", "0", editor.product(0).price)
 
         editor.updateMaxQuantity(editor.product(0), "007", 3)
-        assertEquals("7" to 2, editor.product(0).let { it.maxQuantity to it.maxQuantityCursorPosition })
+        assertEquals("7" to 1, editor.product(0).let { it.maxQuantity to it.maxQuantityCursorPosition })
         editor.updateMaxQuantity(editor.product(0), "7a", 2)
         assertEquals("7", editor.product(0).maxQuantity)
     }
