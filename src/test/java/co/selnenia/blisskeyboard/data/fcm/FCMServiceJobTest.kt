@@ -88,6 +88,14 @@ class FCMServiceJobTest {
         tapped.pause().stop().destroy()
     }
 
+    /** A push whose icon link cannot be reached still posts its notification, without the icon. */
+    @Test
+    fun pushWithUnreachableIconStillNotifies() {
+        push("type" to "message", "messageId" to "m3", "senderId" to "someone", "title" to "Opening hours",
+            "body" to "We open at nine.", "icon" to "http://127.0.0.1:1/icon.png")
+        assertEquals("Opening hours", notifications.allNotifications.single().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+    }
+
     /** Campaign pushes are only tracked, pushes without text only tracked, and the sender's own are skipped. */
     @Test
     fun pushesThatPostNoNotification() {
