@@ -45,7 +45,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import android.net.Uri
 import app.firstboard.LinkData
+import app.video.LinkDetector
 import app.ui.buttons.TextRowButton
 import app.callbacks.ConfirmDialog
 import coil.compose.AsyncImage
@@ -86,9 +88,9 @@ import coil.compose.AsyncImage
             modifier = Modifier.fillMaxSize(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // The favicon is requested from Google's favicon service at 128 px, keyed by the raw
-            // linkUrl.
-            var icon = "https://www.google.com/s2/favicons?sz=128&domain_url=${linkData.linkUrl}"
+            // The favicon is requested from Google's favicon service at 128 px, keyed by the
+            // linkUrl's parsed host.
+            var icon = "https://www.google.com/s2/favicons?sz=128&domain_url=${Uri.encode(LinkDetector.extractHost(linkData.linkUrl) ?: "")}"
             // The 16dp start padding sits inside the 40dp size, so the icon itself draws in 24dp.
             AsyncImage(
                 model = icon,
