@@ -32,9 +32,8 @@ fun MessagePreviewComposable(fragment: MessagePreviewFragment) {
         LaunchedEffect(message) {
 
             val messageId = message!!.messageId
-            // The escaped "\$" adds a literal dollar sign. For owner 7 and board 3 this gives
-            // "$7-3", while the boardId built below is "7-3".
-            val boardUId = "\$${message!!.boardOwnerId}-${message!!.boardId}"
+            // For owner 7 and board 3 this gives "7-3", the same as the boardId built below.
+            val boardUId = "${message!!.boardOwnerId}-${message!!.boardId}"
 
             AnalyticsHelper.logAnalyticsEvent(
                 AppScreenViewEvent(
