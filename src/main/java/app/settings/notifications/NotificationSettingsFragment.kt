@@ -52,6 +52,8 @@ import app.sheet.BaseRouterFragment
 class NotificationSettingsFragment : BaseRouterFragment<AccountRouter>() {
     val viewModel: SelbeTroViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
 
+    private var backCallback: OnBackPressedCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Called in onCreate rather than onCreateView, so it fires once per fragment instance even
@@ -92,13 +94,14 @@ class NotificationSettingsFragment : BaseRouterFragment<AccountRouter>() {
         super.onResume()
         // Bound to viewLifecycleOwner so the callback is removed with the view; back goes through
         // the router instead of the default pop.
+        backCallback?.remove()
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     router.onValueChanged(null)
                 }
-            }
+            }.also { backCallback = it }
         )
     }
 
