@@ -2,6 +2,7 @@ package app.notifications
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
@@ -103,5 +104,22 @@ class OnboardingVideoJobTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
         idleUntil { keyboardSetUp(activity) != null }
         assertTrue("the video's end leads to the keyboard set-up", keyboardSetUp(activity) != null)
+    }
+
+    /** Issue 68: the welcome video's view rebuilt in the same fragment (as back from the back stack) plays a new player, not the released one, so the screen is not left blank. */
+    @Test
+    fun aRebuiltVideoViewPlaysANewPlayer() {
+        signUp(component, "replay${System.nanoTime()}@example.com")
+        storeVideo()
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, Intent(app, VideoPlayerActivity::class.java)).setup()
+        val manager = controller.get().supportFragmentManager
+        val fragment = manager.fragments.filterIsInstance<OnboardingVideoFragment>().single()
+        idleUntil { fragment.player != null }
+        val first = fragment.player
+        manager.beginTransaction().detach(fragment).commitNow()
+        manager.beginTransaction().attach(fragment).commitNow()
+        idleUntil(5000) { fragment.player.let { it != null && it !== first } }
+        assertTrue("the rebuilt view has a new player", fragment.player.let { it != null && it !== first })
+        controller.pause().stop().destroy()
     }
 }
