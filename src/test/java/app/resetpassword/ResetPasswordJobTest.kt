@@ -10,6 +10,7 @@ import app.run.openLogInForm
 import app.run.startSignedOut
 import app.run.idleUntil
 import app.run.offMain
+import app.run.screenTexts
 import app.run.typeText
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.R
@@ -65,6 +66,23 @@ class ResetPasswordJobTest {
         idleUntil { shown(activity, ResetPasswordFragment::class.java) == null }
 
         assertTrue(offMain { runCatching { auth.signInWithEmailAndPassword(email, "newpass1").await() }.isSuccess })
+        linked.pause().stop().destroy()
+    }
+
+    /** A reset link whose code is used up or expired fails; the form stays, with its back arrow, instead of a blank screen. */
+    @Test
+    fun aFailedResetKeepsTheFormOnScreen() {
+        startSignedOut("stale${System.nanoTime()}@example.com").pause().stop().destroy()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/auth?mode=resetPassword&oobCode=used-code")).setPackage(app.packageName)
+        val linked = Robolectric.buildActivity(RootActivity::class.java, link).setup()
+        val activity = linked.get()
+        fun screen() = fragments(activity.supportFragmentManager).filterIsInstance<ResetPasswordFragment>().firstOrNull { it.isResumed }
+        idleUntil(15000) { screen() != null }
+        assertTrue(typeText(activity, "newpass1"))
+        assertTrue(clickText(activity, app.getString(R.string.reset_password_submit)))
+        idleUntil { screen()!!.viewModel.uiState.value.state == ResetPasswordState.Failure }
+        idleUntil(3000) { app.getString(R.string.reset_password_submit) in screenTexts(activity) }
+        assertTrue(app.getString(R.string.reset_password_submit) in screenTexts(activity))
         linked.pause().stop().destroy()
     }
 }
