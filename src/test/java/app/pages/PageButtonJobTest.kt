@@ -121,4 +121,21 @@ class PageButtonJobTest {
         assertTrue(typeTextIn(root, "7911123456", 1))
         assertTrue(typeTextIn(root, "See you soon", 2))
     }
+
+    /** An SMS message with "&" and "?" goes whole into the link's body, and the button's screen reads it back as typed. */
+    @Test
+    fun smsButtonMessageWithAnAmpersandIsStoredWholeAndReadBack() = addButton("SMS", "Visitors tap the button to send a text message to this number.",
+        "Text the shop", "sms:+447911123456?body=Fish%20%26%20chips%3F", then = { tap, activity, _ ->
+            tap("Text the shop", "Fish & chips?")
+            assertTrue(screenTexts(activity).contains("Fish & chips?"))
+        }) { _, activity, _ ->
+        val root = activity.window.decorView
+        fun views(v: android.view.View): List<android.view.View> =
+            listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        assertTrue(typeTextIn(root, "Text the shop", 0))
+        views(root).filterIsInstance<CountryCodePicker>().single().setCountryForPhoneCode(44)
+        idleUntil { screenTexts(activity).contains("+44") }
+        assertTrue(typeTextIn(root, "7911123456", 1))
+        assertTrue(typeTextIn(root, "Fish & chips?", 2))
+    }
 }
