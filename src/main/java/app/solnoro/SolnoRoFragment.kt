@@ -48,6 +48,7 @@ class SolnoRoFragment : InjectedFragment<BoardView>() {
     @JvmField
     var setupButtonClicked = false
     private var isPending = false
+    private var backCallback: OnBackPressedCallback? = null
 
     @Override
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -115,14 +116,15 @@ class SolnoRoFragment : InjectedFragment<BoardView>() {
         // Cleared so the warning only follows the first resume after openInputMethodSettings.
         returnedFromSettings = false
 
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+        backCallback?.remove()
+        backCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Stops the poller so it cannot relaunch RootActivity after the activity has
                 // finished.
                 handler.removeCallbacksAndMessages(null)
                 activity?.finish()
             }
-        })
+        }.also { activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, it) }
     }
 
     @Override
