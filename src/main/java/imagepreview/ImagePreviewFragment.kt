@@ -143,13 +143,16 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
         _binding = null
     }
 
+    private var backPressedCallback: OnBackPressedCallback? = null
+
     override fun onResume() {
         super.onResume()
+        backPressedCallback?.remove()
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 router.navigateBack(null)
             }
-        })
+        }.also { backPressedCallback = it })
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
