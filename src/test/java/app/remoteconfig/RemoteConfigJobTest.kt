@@ -70,6 +70,16 @@ class RemoteConfigJobTest {
         assertTrue(manager.isPreviewEnabled())
     }
 
+    /** Issue 68: a teams CTA served without some of its keys reads them as empty, as the home's next steps read them. */
+    @Test
+    fun aTeamsCtaWithoutSomeKeysReadsThemAsEmpty() {
+        serve(mapOf("boards_for_teams_cta_visibility_v2" to """{"language":["en"]}"""))
+        val cta = manager.getBoardsForTeamCtaData()
+        assertEquals(listOf("en"), cta.language)
+        assertTrue(cta.country.isEmpty())
+        assertTrue(cta.marketing.isEmpty())
+    }
+
     @Test
     fun aLocallyStoredFlagWinsOverRemoteConfig() {
         // The value a tester stored on the device, in the flags' own store.
