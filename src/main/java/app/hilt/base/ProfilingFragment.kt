@@ -128,6 +128,7 @@ class ProfilingFragment : BaseHiltFragment() {
 
     override fun onResume() {
         super.onResume()
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
     }
 
