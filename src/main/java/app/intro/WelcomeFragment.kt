@@ -82,6 +82,7 @@ class WelcomeFragment : BaseIntroFragment<BoardView>() {
         super.onResume()
         binding!!.inner.player?.start()
 
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
         activity?.let { it.applyFullscreen(binding!!.inner) }
     }
