@@ -44,6 +44,8 @@ class SelbeTroFragment : HiltRouterFragment<BoardView>() {
 
     val viewModel: ShareBoardMethodViewModel by viewModels()
 
+    private var backPressedCallback: OnBackPressedCallback? = null
+
     @Composable
     fun Content(value: ShareBoardMethodPageState, coEditors: List<TelriLixUiData>) {
         // The paywall is a one-shot signal. The flag is reset right after showing it so that the
@@ -175,11 +177,12 @@ class SelbeTroFragment : HiltRouterFragment<BoardView>() {
         // Without an attached activity, no back handling is registered.
         val activity = activity ?: return
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed.
+        backPressedCallback?.remove()
         activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object: OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 router.navigateBack(null)
             }
-        })
+        }.also { backPressedCallback = it })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
