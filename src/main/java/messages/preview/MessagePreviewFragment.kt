@@ -83,6 +83,8 @@ class MessagePreviewFragment : HiltBaseFragment<BoardView>() {
 
     internal val previewViewModel: MessagePreviewViewModel by viewModels()
 
+    private var backPressedCallback: OnBackPressedCallback? = null
+
     /**
      * Reading the uid here makes the lazy FirebaseAuth instance get created when the fragment is
      * constructed, not on first later use.
@@ -348,6 +350,8 @@ class MessagePreviewFragment : HiltBaseFragment<BoardView>() {
                 router.navigateBack(null)
             }
         }
+        backPressedCallback?.remove()
+        backPressedCallback = onBackPressedCallback
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner,
             onBackPressedCallback)
     }
