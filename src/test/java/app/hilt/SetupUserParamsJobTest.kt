@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -36,15 +37,25 @@ class SetupUserParamsJobTest {
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
-    @Test
-    fun personalLinkIsSaved() {
-        signUpWithRecord(c, "links${System.nanoTime()}@example.com")
+    private fun setupScreen(activity: RootActivity) =
+        fragments(activity.supportFragmentManager).filterIsInstance<SetupUserParamsFragment>().firstOrNull()
+
+    /** Signs [email] up and opens the website link's setup screen from the launcher, as its notification does. */
+    private fun openWebsiteSetup(email: String): ActivityController<RootActivity> {
+        signUpWithRecord(c, email)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             .putExtra("navigation_key", 5).putExtra("userParamsKey", hashSetOf("website"))
         val controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
         val activity = controller.get()
-        fun screen() = fragments(activity.supportFragmentManager).filterIsInstance<SetupUserParamsFragment>().firstOrNull()
-        idleUntil { screen()?.isResumed == true && "website" in screenTexts(activity) }
+        idleUntil { setupScreen(activity)?.isResumed == true && "website" in screenTexts(activity) }
+        return controller
+    }
+
+    @Test
+    fun personalLinkIsSaved() {
+        val controller = openWebsiteSetup("links${System.nanoTime()}@example.com")
+        val activity = controller.get()
+        fun screen() = setupScreen(activity)
 
         assertTrue(typeText(activity, " shop.example "))
         // Done shows once the link has changed.
@@ -63,13 +74,9 @@ class SetupUserParamsJobTest {
 
     @Test
     fun linkDiscardedWithExitIsNotSaved() {
-        signUpWithRecord(c, "discard${System.nanoTime()}@example.com")
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            .putExtra("navigation_key", 5).putExtra("userParamsKey", hashSetOf("website"))
-        val controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
+        val controller = openWebsiteSetup("discard${System.nanoTime()}@example.com")
         val activity = controller.get()
-        fun screen() = fragments(activity.supportFragmentManager).filterIsInstance<SetupUserParamsFragment>().firstOrNull()
-        idleUntil { screen()?.isResumed == true && "website" in screenTexts(activity) }
+        fun screen() = setupScreen(activity)
 
         assertTrue(typeText(activity, "shop.example"))
         idleUntil { "Done" in screenTexts(activity) }

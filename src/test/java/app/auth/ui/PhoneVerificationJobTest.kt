@@ -10,6 +10,8 @@ import app.run.openAccount
 import app.run.screenTexts
 import app.run.signUpWithRecord
 import app.run.startHome
+import co.selnenia.blisskeyboard.ui.RootActivity
+import org.robolectric.android.controller.ActivityController
 import app.run.textsIn
 import app.run.typeTextIn
 import co.selnenia.blisskeyboard.BoardsApp
@@ -37,9 +39,9 @@ class PhoneVerificationJobTest {
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
-    @Test
-    fun smsCodeLinksThePhoneNumber() {
-        signUpWithRecord(app.generatedComponent() as AppComponentImpl, "phone${System.nanoTime()}@example.com")
+    /** Signs [email] up, then home, the account tab and its add-phone row: the verification dialog once drawn. */
+    private fun openPhoneVerification(email: String): ActivityController<RootActivity> {
+        signUpWithRecord(app.generatedComponent() as AppComponentImpl, email)
         val controller = startHome()
         val activity = controller.get()
         fun <T> shown(type: Class<T>) = fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull()
@@ -47,6 +49,14 @@ class PhoneVerificationJobTest {
         idleUntil { (shown(SettingsFragment::class.java))?.isResumed == true && app.getString(R.string.account_scr_add_phone) in screenTexts(activity) }
         assertTrue(clickText(activity, app.getString(R.string.account_scr_add_phone)))
         idleUntil { shown(PhoneVerificationFragment::class.java)?.view != null }
+        return controller
+    }
+
+    @Test
+    fun smsCodeLinksThePhoneNumber() {
+        val controller = openPhoneVerification("phone${System.nanoTime()}@example.com")
+        val activity = controller.get()
+        fun <T> shown(type: Class<T>) = fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull()
         val dialog = shown(PhoneVerificationFragment::class.java)!!.requireView()
 
         val digits = (1000000..9999999).random().toString()
@@ -79,14 +89,9 @@ class PhoneVerificationJobTest {
     /** Back on the code step goes back to the number step, in the same dialog, to correct the number. */
     @Test
     fun backOnTheCodeStepReturnsToTheNumberStep() {
-        signUpWithRecord(app.generatedComponent() as AppComponentImpl, "phoneback${System.nanoTime()}@example.com")
-        val controller = startHome()
+        val controller = openPhoneVerification("phoneback${System.nanoTime()}@example.com")
         val activity = controller.get()
         fun <T> shown(type: Class<T>) = fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull()
-        openAccount(activity)
-        idleUntil { (shown(SettingsFragment::class.java))?.isResumed == true && app.getString(R.string.account_scr_add_phone) in screenTexts(activity) }
-        assertTrue(clickText(activity, app.getString(R.string.account_scr_add_phone)))
-        idleUntil { shown(PhoneVerificationFragment::class.java)?.view != null }
         val fragment = shown(PhoneVerificationFragment::class.java)!!
         val dialog = fragment.requireView()
         idleUntil { "+1" in textsIn(dialog) }
