@@ -17,6 +17,6 @@ public final class PickImageClickListener implements View.OnClickListener {
         AddImageFragment addImageFragment = this.fragment;
         // For an existing item the picked image replaces it. For a new item it does not.
         addImageFragment.replaceImage = !addImageFragment.isNewItem;
-        addImageFragment.pickImageLauncher.launch(new String[]{"image/jpeg|image/jpg|image/png|image/gif"});
+        addImageFragment.pickImageLauncher.launch(new String[]{"image/jpeg", "image/jpg", "image/png", "image/gif"});
     }
 }
