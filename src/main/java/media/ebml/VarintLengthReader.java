@@ -35,7 +35,7 @@ public final class VarintLengthReader {
     firstByte &= ~mask;
 
     input.readBytes(buffer.data, 1, varintLength, false);
-    int varint = firstByte;
+    long varint = firstByte;
     for (int i = 0; i < varintLength; i++) {
       varint = (varint << 8) + (buffer.data[i + 1] & 0xFF);
     }
