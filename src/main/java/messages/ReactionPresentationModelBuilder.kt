@@ -49,7 +49,7 @@ class ReactionPresentationModelBuilder(numberFormatter: NumberFormatter) {
         // three or the total.
         val sortedReactions = reactions
             .filter { it.value > 0 }
-            .toSortedMap { first, second -> comparator(first, second) as Int }
+            .toSortedMap { first, second -> (comparator(first, second) as Int).takeIf { it != 0 } ?: first.compareTo(second) }
 
         return MessageReactionPresentationModel(
             userReaction = reaction,
