@@ -68,23 +68,23 @@ fun MessagePreviewComposable(fragment: MessagePreviewFragment) {
         ClickableBox()
     }
 
-    // This check sits outside any effect, so it runs on every recomposition while the flag stays
-    // set.
+    // This check runs inside an effect, so it runs once each time the flag becomes set.
     if (uiState.isMessageNotFound) {
-        val messageId = fragment.arguments?.getString("updateMessageKey")
-        fragment.connectivityMonitor.getCurrentBackendEnvironment()
-        // the reported environment is always "prod"
-        val environment = "prod"
-        AnalyticsHelper.logAnalyticsEvent(
-            LogoutEvent(
-                "message_not_found",
-                buildMap<String, String> {
-                    putIfNotBlank("message_id", messageId)
-                    putIfNotBlank("environment", environment)
-                }
-            ),
-            false
-        )
-        fragment.router.showPrompt(fragment.getString(R.string.message_not_found_prompt))
+        LaunchedEffect(Unit) {
+            val messageId = fragment.arguments?.getString("updateMessageKey")
+            // the reported environment is the current backend environment
+            val environment = fragment.connectivityMonitor.getCurrentBackendEnvironment().name.lowercase()
+            AnalyticsHelper.logAnalyticsEvent(
+                LogoutEvent(
+                    "message_not_found",
+                    buildMap<String, String> {
+                        putIfNotBlank("message_id", messageId)
+                        putIfNotBlank("environment", environment)
+                    }
+                ),
+                false
+            )
+            fragment.router.showPrompt(fragment.getString(R.string.message_not_found_prompt))
+        }
     }
 }
