@@ -109,12 +109,6 @@ class MessagePreviewViewModel(
         viewModelScope.launch {
             val activatedBoards = boards.filter { it.activated }.map { it.boardId }
 
-            // With no activated board the shown message keeps its previous flags and actions
-            // instead of being cleared.
-            if (activatedBoards.isEmpty()) {
-                return@launch
-            }
-
             // A null message stays null.
             state.update { ui ->
 
