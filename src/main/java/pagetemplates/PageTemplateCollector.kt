@@ -25,7 +25,7 @@ suspend fun PageTemplateCollector(
                 // The middle entry of the visible items; with 5 visible this is the third.
                 all[all.size / 2]
             }?.index ?: 0
-            val last = all.lastOrNull()?.index ?: listState.layoutInfo.totalItemsCount
+            val last = all.lastOrNull()?.index ?: (listState.layoutInfo.totalItemsCount - 1).coerceAtLeast(0)
             val topItem = templatesState.value[first]
             val bottomItem = templatesState.value[last]
             val middleItem = templatesState.value[middleIndex]
