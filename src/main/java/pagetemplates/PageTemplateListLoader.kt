@@ -33,7 +33,7 @@ fun PageTemplateListLoader(
     scope.launch {
         // The template selection is set to the requested category before scrolling to it.
         selectedTemplateId.value = selectedCategoryId.value
-        val index = indexOfCategory(selectedCategoryId.value, templatesState.value)
+        val index = indexOfCategory(selectedCategoryId.value ?: return@launch, templatesState.value)
         listState.scrollToItem(index)
     }
 }
