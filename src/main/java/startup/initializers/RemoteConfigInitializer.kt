@@ -12,6 +12,7 @@ import javax.inject.Inject
 import network.Connectivity
 import logging.Logger
 import kotlinx.coroutines.tasks.await
+import kotlin.coroutines.cancellation.CancellationException
 
 class RemoteConfigInitializer @Inject constructor(
     private val context: Context,
@@ -49,9 +50,17 @@ class RemoteConfigInitializer @Inject constructor(
             )
         }
 
-        // Suspends until the fetch and activation finish. A failed task throws here, so resetFlag
-        // is not reached.
-        val result = firebaseRemoteConfig.fetchAndActivate().await()
+        // Suspends until the fetch and activation finish. A failed task throws here; the failure is
+        // logged and startup goes on with the values already active.
+        val result = try {
+            firebaseRemoteConfig.fetchAndActivate().await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.setTag("Startup")
+            Logger.log("Firebase Remote Config fetch failed: ${e.message}")
+            false
+        }
 
         Logger.setTag("Startup")
         Logger.log("Firebase Remote Config loaded, sync result: ${if(result == true) "done" else "Not deemed necessary"}")
