@@ -53,11 +53,10 @@ class CctRequestHandler(
             try {
                 try {
                     val inputStream = FileInputStream(file)
-                    val available = inputStream.available()
-                    val dataStream = DataInputStream(inputStream)
-                    val bytes = ByteArray(available)
-                    dataStream.readFully(bytes)
-                    dataStream.close()
+                    val bytes = DataInputStream(inputStream).use { dataStream ->
+                        ByteArray(inputStream.available()).also { dataStream.readFully(it) }
+                    }
+                    val available = bytes.size
                     // Needs at least the 4-byte length. The header must fit before any data offset
                     // is used.
                     if (available >= 4) {
@@ -132,7 +131,7 @@ class CctRequestHandler(
                 var key = name
                 // Names missing from the map keep their own name. Names mapped to the same key
                 // overwrite each other.
-                if (nameAliases!!.containsKey(name)) {
+                if (nameAliases != null && nameAliases.containsKey(name)) {
                     val alias = nameAliases[name]
                     // A name mapped to null rejects the whole set.
                     if (alias == null) {
