@@ -22,7 +22,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
@@ -223,7 +222,7 @@ class MessagePreviewFragment : HiltBaseFragment<BoardView>() {
                         }
                     },
                     backgroundColor = MaterialTheme.colors.surface,
-                    contentColor = Color.Transparent,
+                    contentColor = MaterialTheme.colors.onSurface,
                     elevation = 0.dp
                 )
             }
