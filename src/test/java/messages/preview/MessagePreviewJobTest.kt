@@ -10,6 +10,7 @@ import app.postmessage.PostMessageViewModel
 import app.run.closeEditors
 import app.run.idleUntil
 import app.run.messagesViewModel
+import app.run.setUserRecord
 import app.run.signUpWithBoard
 import co.selnenia.blisskeyboard.BoardsApp
 import com.google.firebase.auth.FirebaseAuth
@@ -63,6 +64,28 @@ class MessagePreviewJobTest {
         val stored = { (c.contentSourceProvider.get() as MessagesRepository2).messages[posted.messageId]?.reactions }
         idleUntil { stored()?.get(heart.emoji) == 1 }
         assertEquals(1, stored()?.get(heart.emoji))
+        closeEditors(c, feed)
+    }
+
+    /** The shown message's board, the user's last active one, is deactivated: the preview shows it as inactive. */
+    @Test
+    fun previewShowsTheMessageInactiveOnceItsLastActiveBoardIsDeactivated() {
+        val board = signUpWithBoard(c, "deactivator${System.nanoTime()}@example.com", "Bakery")
+        val feed = messagesViewModel(c)
+        feed.subscribeToData(null, null)
+        PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
+            .submitPost(board.boardOwnerId, board.boardId, "New bread", "Rye on Fridays.", null, false)
+        idleUntil { feed.state.value.items.any { it.messageTitle == "New bread" } }
+
+        val preview = previewViewModel().also { preview = it }
+        preview.targetMessageId = feed.state.value.items.single { it.messageTitle == "New bread" }.messageId
+        preview.startObserving()
+        idleUntil { preview.uiState.value.message?.isBoardActive == true }
+        assertEquals(true, preview.uiState.value.message?.isBoardActive)
+
+        setUserRecord(c, board.boardOwnerId, mapOf("activeBoards" to emptyList<String>())) { true }
+        idleUntil { preview.boards.isNotEmpty() && preview.boards.none { it.activated } && preview.uiState.value.message?.isBoardActive == false }
+        assertEquals(false, preview.uiState.value.message?.isBoardActive)
         closeEditors(c, feed)
     }
 }
