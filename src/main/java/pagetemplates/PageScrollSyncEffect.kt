@@ -13,6 +13,6 @@ suspend fun PageScrollSyncEffect(
     // Marks the source category as pending before scrolling. The collector keeps the selection
     // fixed until that category reaches the middle.
     selectedCategoryId.value = sourceCategoryId.value
-    val index = indexOfCategory(sourceCategoryId.value, templatesState.value)
+    val index = indexOfCategory(sourceCategoryId.value ?: return, templatesState.value)
     listState.scrollToItem(index)
 }
