@@ -167,7 +167,7 @@ class ImagePreviewFragment : HiltPreviewFragment<BoardView>() {
         toolbar = view.findViewById(R.id.preview_photo_toolbar)
         activity?.let { ViewUtils.hideKeyboard(it, null) }
         
-        imageUri = arguments?.getParcelable("image_uri")
+        imageUri = imageUri ?: arguments?.getParcelable("image_uri")
 
         viewOnly = arguments?.getBoolean("view_only_key", false) ?: false
         folderItem = arguments?.getParcelable("folder_item_key")
