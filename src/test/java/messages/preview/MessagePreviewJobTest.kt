@@ -2,9 +2,11 @@ package messages.preview
 
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
+import app.boards.BoardData2
 import app.media.bundle.DateTimeFormatter2
 import app.media.bundle.NumberFormatter
 import app.message.coroutines.ReactionEmojis
+import app.messages.MessagesViewModel
 import app.messages3.MessagesRepository2
 import app.postmessage.PostMessageViewModel
 import app.run.closeEditors
@@ -42,35 +44,9 @@ class MessagePreviewJobTest {
         c.mediaRepositoryProvider.get(), c.prefsRepositoryProvider.get(),
     )
 
-    @Test
-    fun previewShowsTheMessageAndStoresAReaction() {
-        val board = signUpWithBoard(c, "previewer${System.nanoTime()}@example.com", "Bakery")
-        val feed = messagesViewModel(c)
-        feed.subscribeToData(null, null)
-        PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
-            .submitPost(board.boardOwnerId, board.boardId, "New bread", "Rye on Fridays.", null, false)
-        idleUntil { feed.state.value.items.any { it.messageTitle == "New bread" } }
-        val posted = feed.state.value.items.single { it.messageTitle == "New bread" }
-
-        val preview = previewViewModel().also { preview = it }
-        preview.targetMessageId = posted.messageId
-        preview.startObserving()
-        idleUntil { preview.uiState.value.message != null }
-        val shown = preview.uiState.value.message!!
-        assertEquals("New bread" to "Rye on Fridays.", shown.messageTitle to shown.messageText)
-
-        val heart = ReactionEmojis.reactions.last()
-        preview.scheduleAddMessageReaction(shown, heart.emoji)
-        val stored = { (c.contentSourceProvider.get() as MessagesRepository2).messages[posted.messageId]?.reactions }
-        idleUntil { stored()?.get(heart.emoji) == 1 }
-        assertEquals(1, stored()?.get(heart.emoji))
-        closeEditors(c, feed)
-    }
-
-    /** The shown message's board, the user's last active one, is deactivated: the preview shows it as inactive. */
-    @Test
-    fun previewShowsTheMessageInactiveOnceItsLastActiveBoardIsDeactivated() {
-        val board = signUpWithBoard(c, "deactivator${System.nanoTime()}@example.com", "Bakery")
+    /** Signed up with the board "Bakery", "New bread" posted to it from the feed, and the preview observing that message. */
+    private fun previewOfAPost(email: String): Triple<BoardData2, MessagesViewModel, MessagePreviewViewModel> {
+        val board = signUpWithBoard(c, "$email${System.nanoTime()}@example.com", "Bakery")
         val feed = messagesViewModel(c)
         feed.subscribeToData(null, null)
         PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
@@ -80,6 +56,28 @@ class MessagePreviewJobTest {
         val preview = previewViewModel().also { preview = it }
         preview.targetMessageId = feed.state.value.items.single { it.messageTitle == "New bread" }.messageId
         preview.startObserving()
+        return Triple(board, feed, preview)
+    }
+
+    @Test
+    fun previewShowsTheMessageAndStoresAReaction() {
+        val (_, feed, preview) = previewOfAPost("previewer")
+        idleUntil { preview.uiState.value.message != null }
+        val shown = preview.uiState.value.message!!
+        assertEquals("New bread" to "Rye on Fridays.", shown.messageTitle to shown.messageText)
+
+        val heart = ReactionEmojis.reactions.last()
+        preview.scheduleAddMessageReaction(shown, heart.emoji)
+        val stored = { (c.contentSourceProvider.get() as MessagesRepository2).messages[shown.messageId]?.reactions }
+        idleUntil { stored()?.get(heart.emoji) == 1 }
+        assertEquals(1, stored()?.get(heart.emoji))
+        closeEditors(c, feed)
+    }
+
+    /** The shown message's board, the user's last active one, is deactivated: the preview shows it as inactive. */
+    @Test
+    fun previewShowsTheMessageInactiveOnceItsLastActiveBoardIsDeactivated() {
+        val (board, feed, preview) = previewOfAPost("deactivator")
         idleUntil { preview.uiState.value.message?.isBoardActive == true }
         assertEquals(true, preview.uiState.value.message?.isBoardActive)
 
