@@ -78,7 +78,7 @@ fun ContentScreen(
                 TextButton(onClick = { onClickChat() }) { Text(stringResource(R.string.gotIt)) }
             }
         }
-        // The page's items in the first commit's reorderable list (LazyPageList): a sticky header
+        // The page's items in the reorderable list (LazyPageList): a sticky header
         // and the page-name row stand above the items, so list positions are item indexes + 2. A row
         // dragged by its handle moves at once and the order is stored when it is dropped.
         val view = LocalView.current

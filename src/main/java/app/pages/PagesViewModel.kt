@@ -345,7 +345,7 @@ class PagesViewModel(
         val board = boardId ?: return
         val page = pageShortcut ?: return
         val parent = parentFolderId ?: board.substringAfter("-").dropLast(1) + "~"
-        // GarveTix's setProperties call (first commit) goes by the name sendAnalytics.
+        // GarveTix's setProperties call goes by the name sendAnalytics.
         inOrder { garveTix.sendAnalytics(board, parent, page, mapOf("title" to name)) }
     }
 

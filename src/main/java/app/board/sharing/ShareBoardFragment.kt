@@ -65,7 +65,7 @@ class ShareBoardFragment : BaseComponentFragment<BoardView>() {
             args?.getString(ARG_BOARD_OWNER_ID),
             args?.getString(ARG_BOARD_ID),
             args?.getString(ARG_SHARE_BOARD_ID),
-            // The navigator's add_emails_key: true for co-editors, which the first commit offers only
+            // The navigator's add_emails_key: true for co-editors, which the program offers only
             // on a plan that allows them (OpenEditorsAction, or the co-editors list's Add).
             if (args?.getBoolean(ARG_PAGE_MODE) == true) MembersSection.COEDITORS else MembersSection.MEMBERS,
         )

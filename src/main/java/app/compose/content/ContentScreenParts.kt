@@ -28,7 +28,7 @@ import unnamed.AppColors
 import unnamed.AppTextStyle
 
 /**
- * The grid's header: the first commit's board header ([KeyGridReorderableContent]: the board's
+ * The grid's header: the board header ([KeyGridReorderableContent]: the board's
  * emoji and title, whose tap ([onTitleClick]) edits them, its members and role, the messages
  * button with the unread count, and the copy-link action), the messages tooltip while the state's
  * banner shows it (a tap, [onTooltipDismiss], closes it for good), then the add and options

@@ -115,7 +115,7 @@ class RootActivity : InjectableActivity(), RootRouter {
             // Tabs change only through the bottom navigation, so the two stay in step.
             isUserInputEnabled = false
             // The tabs' pages by menu id; UserDataObserverCoroutine inserts the academy page at 2.
-            // The first commit has no screen for the second tab, so it shows an empty page.
+            // The program has no screen for the second tab, so it shows an empty page.
             adapter = BoardPagerAdapter(this@RootActivity).apply {
                 ids += listOf(0L, 1L, 3L)
                 fragments += listOf(BoardNavigationFragment(), Fragment(), AccountFragment())
