@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 12, job 4: the quotas other jobs ask, from the client configuration's rules and the user's
+ * The quotas other screens ask, from the client configuration's rules and the user's
  * plan and usage. Home's "Add page" asks the edit-content quota: while the free plan's limit leaves
  * one, a page may be made; once it is used up, "Start from scratch" offers the upgrade instead.
  */

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 11, job 1 from the start: a signed-out user goes from the welcome screen to the log-in
+ * From the start: a signed-out user goes from the welcome screen to the log-in
  * form; a wrong password is refused, the right one lands on home (past the keyboard set-up).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +74,7 @@ class SignUpJobTest {
         form.tvButton.performClick()
         idleUntil { form.tiPassword.isShown }
         logIn("secret1")
-        // A device not yet through the onboarding (issue 58) leads to the keyboard set-up first.
+        // A device not yet through the onboarding leads to the keyboard set-up first.
         skipKeyboardSetUp(activity)
         assertEquals(email, auth.currentUser?.email)
         assertTrue("log-in lands on home", home(activity)?.isResumed == true)
@@ -95,7 +95,7 @@ class SignUpJobTest {
         idleUntil(20000) { fragments(activity.supportFragmentManager).any { it is AppNotificationsFragment && it.isResumed } }
         idleUntil { clickText(activity, app.getString(R.string.net__just_a_sec)) }
         skipKeyboardSetUp(activity)
-        assertTrue("past the notifications screen, home with its bottom menu (issue 65)", home(activity)?.isResumed == true && activity.bottomNav!!.isShown)
+        assertTrue("past the notifications screen, home with its bottom menu", home(activity)?.isResumed == true && activity.bottomNav!!.isShown)
         controller.pause().stop().destroy()
     }
 
@@ -113,7 +113,7 @@ class SignUpJobTest {
         assertTrue(clickTextIn(shown<PhoneVerificationFragment>(activity)!!.requireView(), app.getString(R.string.phone_verification_skip)))
         idleUntil(20000) { shown<ProfilingFragment>(activity) != null }
         assertTrue("Skip leads on to the profiling form", shown<ProfilingFragment>(activity) != null)
-        assertTrue("no bottom menu over the form (issue 65)", !activity.bottomNav!!.isShown)
+        assertTrue("no bottom menu over the form", !activity.bottomNav!!.isShown)
         controller.pause().stop().destroy()
     }
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDisplay
 import java.time.Duration
 
 /**
- * Issue 11, job 10: with the keyboard chat experience on, enabling the keyboard after the sign-up opens the
+ * With the keyboard chat experience on, enabling the keyboard after the sign-up opens the
  * keyboard-use simulator, whose chat bot greets the user.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +78,7 @@ class SimulatorJobTest {
         val texts = screenTexts(activity)
         assertTrue(texts.toString(), intro.all { it in texts })
 
-        // Issue 58: the intro's "Show me" button shows, and its tap goes on to SHOW_ME's step.
+        // The intro's "Show me" button shows, and its tap goes on to SHOW_ME's step.
         val showMe = app.getString(R.string.chat_bot_intro_option_1)
         idleUntil { showMe in screenTexts(activity) }
         assertTrue(screenTexts(activity).toString(), clickText(activity, showMe))
@@ -103,16 +103,16 @@ class SimulatorJobTest {
         idleUntil { dontSee in screenTexts(activity) }
         assertTrue(screenTexts(activity).toString(), dontSee in screenTexts(activity) && reopen !in screenTexts(activity))
 
-        // Issue 62, part 1: the header's Done leaves the simulator for home, made here (the sign-up made none).
+        // The header's Done leaves the simulator for home, made here (the sign-up made none).
         assertTrue(clickText(activity, app.getString(R.string.done_replying_simulation)))
         idleUntil { home(activity)?.isResumed == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertTrue(screenTexts(activity).toString(), !activity.isFinishing && home(activity)?.isResumed == true && fragments(activity.supportFragmentManager).none { it is SimulatorFragment && it.isAdded })
-        assertTrue("home after Done shows the bottom menu (issue 65)", activity.bottomNav!!.isShown)
+        assertTrue("home after Done shows the bottom menu", activity.bottomNav!!.isShown)
     }
 
     /**
-     * Issue 62, part 2: from the sign-up, leaving the app on the simulator for over 500 ms closes it
+     * From the sign-up, leaving the app on the simulator for over 500 ms closes it
      * with no crash, back to the keyboard set-up (its Later leads home); the app destroyed meanwhile doesn't crash.
      */
     @Test

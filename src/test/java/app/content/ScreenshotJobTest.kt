@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6, job 11: an editor opened from the boards tab blocks screenshots unless the plan allows them. */
+/** An editor opened from the boards tab blocks screenshots unless the plan allows them. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenshotJobTest {
     private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 6, job 3: a YouTube link gets its title and thumbnail from oEmbed (then from the cache), from the program's start. */
+/** A YouTube link gets its title and thumbnail from oEmbed (then from the cache), from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class VideoLinkJobTest {
@@ -96,7 +96,7 @@ class VideoLinkJobTest {
     }
 
     /**
-     * Issue 6, job 4, from home: a board's video link, tapped, opens its preview, whose "add to
+     * From home: a board's video link, tapped, opens its preview, whose "add to
      * another" puts it into another board picked in the destination picker.
      */
     @Test

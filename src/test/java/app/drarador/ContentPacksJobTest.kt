@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 11, job 10: the content-packs screen lists the packs offered; taking a pack copies its
+ * The content-packs screen lists the packs offered; taking a pack copies its
  * "copy" boards to the user and joins the others, then the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)

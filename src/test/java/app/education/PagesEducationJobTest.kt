@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7, job 5: from home's pages education banner, the sheet counts its showing and closes on finish. */
+/** From home's pages education banner, the sheet counts its showing and closes on finish. */
 @RunWith(RobolectricTestRunner::class)
 class PagesEducationJobTest {
     private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl

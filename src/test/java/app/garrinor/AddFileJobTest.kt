@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Issue 6, jobs 8 and 9, from the program's start: from a board's add menu an image and a PDF are
+ * From the program's start: from a board's add menu an image and a PDF are
  * picked, titled and saved into the board; each is then tapped on the board and viewed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -189,7 +189,7 @@ class AddFileJobTest {
         idleUntil(500) { false }
         assertEquals(listOf("Menu"), rootItems(c, board).map { it.first })
 
-        // Issue 54: renamed again, Done, then back to the board: the new title is stored.
+        // Renamed again, Done, then back to the board: the new title is stored.
         assertTrue(tapMenu(awaitShown<PdfPreviewFragment>(activity), R.id.option_copy_share_link))
         val renamed = awaitShown<FolderEditFragment>(activity)
         renamed.viewOf<EditText>(R.id.titleInput).setText("Lunch menu 2026")

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 10: the board editor's add button opens its add menu (a sheet of content types); an entry
+ * The board editor's add button opens its add menu (a sheet of content types); an entry
  * tapped there opens that type's editor for the board, or for the folder open in the editor.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 10 / issue 9: the messages button of a board's header (with its unread count) opens the
+ * The messages button of a board's header (with its unread count) opens the
  * board's messages.
  */
 @RunWith(RobolectricTestRunner::class)

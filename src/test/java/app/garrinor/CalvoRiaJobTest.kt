@@ -38,10 +38,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 10, job 1: a board opened from home is edited on its screen: a folder is made from the
+ * A board opened from home is edited on its screen: a folder is made from the
  * add menu, an item is dragged, a folder opened and left, a selected item deleted, then the folder
  * from its own menu; each change is stored. The screen's controls are run as their handlers (the
- * lambdas FolderFragment hands its Compose screen). Issue 34: the board renamed from its header's
+ * lambdas FolderFragment hands its Compose screen). The board renamed from its header's
  * title, and the messages tooltip, through the screen's controls.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,7 +99,7 @@ class CalvoRiaJobTest {
         assertEquals(emptyList<String?>(), screen.titles())
         idleUntil { 6 in editor.menuIds() }
         assertTrue(editor.menuIds().let { 6 in it && 5 !in it })
-        // Issue 47: its Share offers the folder's stored link (on its item in the board too) under its title.
+        // Its Share offers the folder's stored link (on its item in the board too) under its title.
         val id = editor.folder!!.id!!
         val stored = c.contentRepositoryProvider.get()
         val shortcut = offMain { stored.getRawFolder(board.boardOwnerId, board.boardId, id) }?.shortcut
@@ -137,7 +137,7 @@ class CalvoRiaJobTest {
     }
 
     /**
-     * Issue 34: the owner taps the header's title and types a name; the title bar's cancel asks
+     * The owner taps the header's title and types a name; the title bar's cancel asks
      * first and its leave keeps the old name, its confirm stores the new one, which home shows.
      */
     @Test
@@ -168,7 +168,7 @@ class CalvoRiaJobTest {
         idleUntil { rootTitle(board.boardOwnerId, board.boardId) == "Pantry" }
         assertEquals("Pantry", rootTitle(board.boardOwnerId, board.boardId))
 
-        // Issue 54: a cleared title confirmed is stored as the main folder's name, which home lists.
+        // A cleared title confirmed is stored as the main folder's name, which home lists.
         assertTrue(clickText(activity, "Pantry"))
         idleOnScreen(activity) { editing() && typeTextIn(screen.requireView(), "", 1) }
         idleOnScreen(activity) { screen.viewModel.uiState.value.title.isEmpty() }
@@ -182,8 +182,8 @@ class CalvoRiaJobTest {
     }
 
     /**
-     * Issue 34: on a plan that allows posting messages, the messages tooltip under the header
-     * holds the board's items; tapped away (the first commit's DismissTooltipCallback), it stays
+     * On a plan that allows posting messages, the messages tooltip under the header
+     * holds the board's items; tapped away (DismissTooltipCallback), it stays
      * closed and a tapped folder opens.
      */
     @Test

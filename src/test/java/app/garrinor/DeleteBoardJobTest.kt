@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 10: a board with content and a member, opened from home, is deleted from its menu: the
+ * A board with content and a member, opened from home, is deleted from its menu: the
  * content warning confirmed, then the members warning (DeleteBoardClickAction), and the board is
  * gone and its screen left.
  */

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 10, job 1: the board editor's selection and plan checks, from a board opened from home:
+ * The board editor's selection and plan checks, from a board opened from home:
  * an item long-pressed, then all selected and deleted at once, through the handlers FolderFragment
  * hands its Compose screen (the selection bar's select-all label, the clipboard bar's Delete); an
  * item copied with the clipboard bar's Copy; the clipboard as the plan allows; an inactive board
@@ -99,7 +99,7 @@ class EditorActionsJobTest {
         assertEquals(emptyList<Pair<String?, String?>>(), rootItems(c, board))
     }
 
-    /** Issue 10: an item long-pressed, the clipboard bar's Copy, a folder picked: the item is copied into it and stays where it was. */
+    /** An item long-pressed, the clipboard bar's Copy, a folder picked: the item is copied into it and stays where it was. */
     @Test
     fun selectedItemIsCopiedIntoAFolder() {
         setActionPermissions(c, clipboard)
@@ -136,7 +136,7 @@ class EditorActionsJobTest {
         assertEquals(listOf("Rake"), copied())
         assertEquals(listOf("Rake", "Tools"), rootItems(c, board).map { it.first })
 
-        // Issue 50, item 3: Tools copied to another board is a folder of its own there, with its items; Shed's keeps its own.
+        // Tools copied to another board is a folder of its own there, with its items; Shed's keeps its own.
         val garden = createBoard(c, "Garden")
         copy("Tools", "Garden", null, garden.boardId.dropLast(1) + "~")
         idleOnScreen(activity) { shown<InsertContentFragment>(activity) == null && rootItemDocument(c, garden, "Tools") != null }
@@ -187,7 +187,7 @@ class EditorActionsJobTest {
     }
 
     /**
-     * Issue 10: an inactive board shows its activation banner; an item tapped opens the
+     * An inactive board shows its activation banner; an item tapped opens the
      * inactive-board dialog, whose Activate activates the board within the plan's limit and closes.
      */
     @Test
@@ -197,7 +197,7 @@ class EditorActionsJobTest {
         val (activity, editor) = activateFromDialog("Garage", "Bike") { activity ->
             idleOnScreen(activity) { activate(activity) in screenTexts(activity) }
             assertTrue("the banner offers activation", activate(activity) in screenTexts(activity))
-            // Issue 59, part 2: activations not limited, the banner shows no count, only the board's inactive text.
+            // Activations not limited, the banner shows no count, only the board's inactive text.
             assertTrue(screenTexts(activity).toString(), activity.getString(R.string.board2_inactive_board) in screenTexts(activity))
         }
         idleOnScreen(activity) { editor.isActivated() && shownDialog() == null && activate(activity) !in screenTexts(activity) }

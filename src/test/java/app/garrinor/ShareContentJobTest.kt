@@ -39,10 +39,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 6, job 10: on a board opened from home, an item's share button shares its text, and the
+ * On a board opened from home, an item's share button shares its text, and the
  * board's share button its link, each through the system's share sheet; every image selected at
  * once goes out together through the selection bar's share icon and the images' sheet.
- * Issue 10: that sheet saves the images to the device, and an uploaded video's share sheet
+ * That sheet saves the images to the device, and an uploaded video's share sheet
  * downloads it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,7 +97,7 @@ class ShareContentJobTest {
         assertTrue(link, board.shortcut.isNotEmpty() && link.endsWith(board.shortcut))
     }
 
-    /** Issue 10: with no shares left, an item's share button opens the share-limit popup instead, whose Upgrade opens the paywall. */
+    /** With no shares left, an item's share button opens the share-limit popup instead, whose Upgrade opens the paywall. */
     @Test
     fun usedUpSharesOfferTheUpgrade() {
         setActionPermissions(c, mapOf("activateBoard" to allowed, "shareContent" to mapOf("type" to "boolean", "value" to false)))

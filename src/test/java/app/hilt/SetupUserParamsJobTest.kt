@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 11, job 7 from the start: the keyboard opens the app at the personal links it needs
+ * From the start: the keyboard opens the app at the personal links it needs
  * (navigation_key 5); a link typed there is saved on the user's record when Done is tapped, and the
  * keyboard's links hold it.
  */

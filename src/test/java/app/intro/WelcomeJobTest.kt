@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11, job 1 from the start: a signed-out user sees the welcome screen, goes on to sign up, answers the profiling form, is led to the keyboard set-up (issue 58), and lands on home. */
+/** From the start: a signed-out user sees the welcome screen, goes on to sign up, answers the profiling form, is led to the keyboard set-up, and lands on home. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
@@ -42,13 +42,13 @@ class WelcomeJobTest {
 
         val email = "welcome${System.nanoTime()}@example.com"
         answerProfiling(activity, "Wendy", email)
-        // Issue 58, part 1: the profiling form leads a new user to turn the keyboard on.
+        // The profiling form leads a new user to turn the keyboard on.
         idleUntil(20000) { keyboardSetUp(activity) != null }
         assertTrue("the profiling form leads to the keyboard set-up", keyboardSetUp(activity) != null)
         skipKeyboardSetUp(activity)
         assertEquals(email, FirebaseAuth.getInstance().currentUser?.email)
         assertTrue("sign-up lands on home", home(activity)?.isResumed == true)
         idleUntil { activity.bottomNav?.menu?.hasVisibleItems() == true }
-        assertTrue("home shows its bottom bar, built for the new user (issue 65)", activity.bottomNav!!.isShown && activity.bottomNav!!.menu.hasVisibleItems())
+        assertTrue("home shows its bottom bar, built for the new user", activity.bottomNav!!.isShown && activity.bottomNav!!.menu.hasVisibleItems())
     }
 }

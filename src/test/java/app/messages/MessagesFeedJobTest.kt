@@ -46,7 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 9, job 1: the messages tab (navigation_key 6) shows a posted message, and a reaction on it is counted. */
+/** The messages tab (navigation_key 6) shows a posted message, and a reaction on it is counted. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesFeedJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()

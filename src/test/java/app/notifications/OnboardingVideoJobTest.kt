@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Issue 11: onboarding's notification screen asks for the permission, then plays the welcome video (its URL from the assets callable), and the video's result leaves for home. */
+/** Onboarding's notification screen asks for the permission, then plays the welcome video (its URL from the assets callable), and the video's result leaves for home. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingVideoJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
@@ -91,7 +91,7 @@ class OnboardingVideoJobTest {
         assertTrue("the video's end leaves the notification screen for home", screen() == null && home(activity) != null)
     }
 
-    /** Issue 58, part 1: with a welcome video kept, the profiling form's close plays it (no blank welcome screen), and its end leads to the keyboard set-up. */
+    /** With a welcome video kept, the profiling form's close plays it (no blank welcome screen), and its end leads to the keyboard set-up. */
     @Test
     fun profilingFormPlaysTheVideoThenLeadsToTheKeyboardSetUp() {
         goOnline(app)
@@ -106,7 +106,7 @@ class OnboardingVideoJobTest {
         assertTrue("the video's end leads to the keyboard set-up", keyboardSetUp(activity) != null)
     }
 
-    /** Issue 68: the welcome video's view rebuilt in the same fragment (as back from the back stack) plays a new player, not the released one, so the screen is not left blank. */
+    /** The welcome video's view rebuilt in the same fragment (as back from the back stack) plays a new player, not the released one, so the screen is not left blank. */
     @Test
     fun aRebuiltVideoViewPlaysANewPlayer() {
         signUp(component, "replay${System.nanoTime()}@example.com")

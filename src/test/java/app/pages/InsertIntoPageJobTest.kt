@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Issue 7, job 2: the page editor's "insert content" adds a board's item to the page, stored with it. */
+/** The page editor's "insert content" adds a board's item to the page, stored with it. */
 @RunWith(RobolectricTestRunner::class)
 class InsertIntoPageJobTest {
     private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 7, job 3: a link button, a Messenger button and an SMS button added to a blank page through the add sheet, the button picker and the button's screen. */
+/** A link button, a Messenger button and an SMS button added to a blank page through the add sheet, the button picker and the button's screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PageButtonJobTest {

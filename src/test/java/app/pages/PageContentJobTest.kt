@@ -55,7 +55,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /**
- * Issue 7, job 2 from the program's start: a paragraph, an image, a file, an uploaded video and a video link added
+ * From the program's start: a paragraph, an image, a file, an uploaded video and a video link added
  * through the page editor's add menu, a paragraph edited and deleted, the page deleted, "e-mail me the link", and the
  * preview's script bridge.
  */

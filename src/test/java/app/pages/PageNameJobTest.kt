@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 7, job 2: a page stored without a name takes its first headline's name, and keeps it. */
+/** A page stored without a name takes its first headline's name, and keeps it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PageNameJobTest {

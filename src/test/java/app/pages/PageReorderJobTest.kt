@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 7, job 2: a page's item dragged by its handle below the next one keeps its new place, and the page stores it. */
+/** A page's item dragged by its handle below the next one keeps its new place, and the page stores it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PageReorderJobTest {

@@ -58,7 +58,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Issue 7, jobs 2 to 4 (issue 33, jobs 1 and 2: its editor's Back goes home, whose Pages row reopens it): a blank page made from home, named by its first headline and edited, a profile card added with a picked and cropped photo (issue 44, job 2: and one to the page reopened), a stored page reopened under its name and previewed (issue 41, job 3: the preview's Share and Edit; issue 44, job 1: a page made in the app shares its link), its buttons' field checks (job 3 from the start: PageButtonJobTest). */
+/** The page editor (its Back goes home, whose Pages row reopens it): a blank page made from home, named by its first headline and edited, a profile card added with a picked and cropped photo (and one to the page reopened), a stored page reopened under its name and previewed (the preview's Share and Edit; a page made in the app shares its link), its buttons' field checks (from the start: PageButtonJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PagesJobTest {
@@ -126,11 +126,11 @@ class PagesJobTest {
         assertEquals(listOf(page.pageShortcut), root!!.content!!.ids)
         assertEquals("Fresh bread", root.content!!.properties!![page.pageShortcut]!!.title)
         assertEquals("Fresh bread", page.pageName.value)
-        // Issue 44, job 1: the preview's Share shares the new page's link, the shortcut its stored folder got.
+        // The preview's Share shares the new page's link, the shortcut its stored folder got.
         val link = c.boardUrlBuilderProvider.get().buildUrl(offMain { c.contentRepositoryProvider.get().getRawFolder(uid, board, page.pageShortcut!!) }!!.shortcut)
         assertEquals(link, sharedFromPreview(activity, page))
 
-        // Issue 33, jobs 1 and 2: the editor's Back goes home (the gallery was left before the editor opened), whose
+        // The editor's Back goes home (the gallery was left before the editor opened), whose
         // Pages row lists the page; tapped, it opens in the editor under its name with its items.
         assertTrue(clickText(activity, activity.getString(R.string.back)))
         idleUntil { home(activity)?.isResumed == true && "Fresh bread" in screenTexts(activity) }
@@ -183,7 +183,7 @@ class PagesJobTest {
             assertEquals(listOf("text" to "Welcome", "link" to "Shop"), (0 until nodes.length()).map { nodes.getJSONObject(it).let { n -> n.getString("type") to n.getString("title") } })
             assertEquals("https://shop.example", nodes.getJSONObject(1).getString("src"))
 
-            // Issue 41, job 3: the title bar's Share shares the page's link; its Edit icon goes back to the editor, and
+            // The title bar's Share shares the page's link; its Edit icon goes back to the editor, and
             // the page stays stored.
             idleUntil { page.shortcut.value != null }
             assertTrue(clickDescribed(activity, "Share", 0))
@@ -241,7 +241,7 @@ class PagesJobTest {
         idleUntil { stored() == listOf(listOf("profile", "Ann Baker", "Ann Baker", image)) }
         assertEquals(listOf(listOf("profile", "Ann Baker", "Ann Baker", image)), stored())
 
-        // Issue 44, job 2: a card added to the page reopened keeps its profile, shown when the page is reopened again.
+        // A card added to the page reopened keeps its profile, shown when the page is reopened again.
         fun reopen() {
             assertTrue(clickText(activity, activity.getString(R.string.back)))
             idleUntil { home(activity)?.isResumed == true }

@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 7, job 1: from home, a page made from a template is stored in the user's pages board (which
+ * From home, a page made from a template is stored in the user's pages board (which
  * the templates gallery's request makes) with the template's items, and opens in the editor with them; the system
- * Back then goes home (issue 33, job 1).
+ * Back then goes home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -73,7 +73,7 @@ class PageTemplateJobTest {
         assertEquals("$uid-$board", page.boardId)
         assertTrue("the editor offers to personalize the template", page.personalizeTemplateVisible.value)
         assertEquals(listOf("Hello"), page.items.value.map { it.text })
-        // Issue 44, job 1: the page has its link, which the preview's Share shares.
+        // The page has its link, which the preview's Share shares.
         idleUntil { page.shortcut.value != null }
         assertNotNull(page.shortcut.value)
         val stored = offMain { repository.getRawFolder(uid, board, page.pageShortcut!!) }!!.content!!
@@ -81,7 +81,7 @@ class PageTemplateJobTest {
         val root = offMain { repository.getRawFolder(uid, board, board.dropLast(1) + "~") }
         assertEquals(listOf(page.pageShortcut), root!!.content!!.ids)
 
-        // Issue 33, job 1: the system Back leaves the editor for home, as the gallery was left before the editor opened.
+        // The system Back leaves the editor for home, as the gallery was left before the editor opened.
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { home(activity)?.isResumed == true }
         assertTrue(home(activity)!!.isResumed)
@@ -90,7 +90,7 @@ class PageTemplateJobTest {
     }
 
     /**
-     * Job 1, from home: a tapped category becomes the gallery's chosen one; a premium template's preview, on a plan
+     * From home: a tapped category becomes the gallery's chosen one; a premium template's preview, on a plan
      * without premium templates, offers the paywall instead of making the page.
      */
     @Test

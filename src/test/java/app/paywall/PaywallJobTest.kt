@@ -42,9 +42,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 12, job 1: the paywall opens from home's Upgrade tab with the callable's plans; a purchase attempt stays
+ * The paywall opens from home's Upgrade tab with the callable's plans; a purchase attempt stays
  * unpaid and the page editor offers no checkout; the test's own purchase makes the plan a paid one, and the editor
- * offers it; a stored paid plan offers it too (issue 33, job 4).
+ * offers it; a stored paid plan offers it too.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallJobTest {
@@ -134,7 +134,7 @@ class PaywallJobTest {
     }
 
     /**
-     * Issue 33, job 4: a user whose stored plan is a paid one (its activation, as the backend keeps the user's record),
+     * A user whose stored plan is a paid one (its activation, as the backend keeps the user's record),
      * with no purchase made, gets the checkout in the add menu of a page made from home, from the editor's first opening.
      */
     @Test

@@ -38,7 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9, job 2: a message posted from the messages tab shows in the feed; the free-message quota banner. */
+/** A message posted from the messages tab shows in the feed; the free-message quota banner. */
 @RunWith(RobolectricTestRunner::class)
 class PostMessageJobTest {
     private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl
@@ -128,7 +128,7 @@ class PostMessageJobTest {
         controller.pause().stop().destroy()
     }
 
-    /** Issue 9, job 1: the owner edits their message from its menu in the messages feed; the feed shows the new text. */
+    /** The owner edits their message from its menu in the messages feed; the feed shows the new text. */
     @Test
     fun messageEditedFromTheFeedShowsInIt() {
         val board = signUpPoster(c, "editor${System.nanoTime()}@example.com", "News")
@@ -182,7 +182,7 @@ class PostMessageJobTest {
         controller.pause().stop().destroy()
     }
 
-    /** The free-message quota banner counts what the plan leaves: each posted message is counted (issue 35, fault 5). */
+    /** The free-message quota banner counts what the plan leaves: each posted message is counted. */
     @Test
     fun freeMessageQuotaBannerCountsWhatIsLeft() {
         val board = signUpPoster(c, "post-quota${System.nanoTime()}@example.com", "News")

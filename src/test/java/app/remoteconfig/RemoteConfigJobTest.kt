@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 14, job 2: remote config values replace the defaults; a flag reads local storage, then remote config, then its default. */
+/** Remote config values replace the defaults; a flag reads local storage, then remote config, then its default. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
@@ -70,7 +70,7 @@ class RemoteConfigJobTest {
         assertTrue(manager.isPreviewEnabled())
     }
 
-    /** Issue 68: a teams CTA served without some of its keys reads them as empty, as the home's next steps read them. */
+    /** A teams CTA served without some of its keys reads them as empty, as the home's next steps read them. */
     @Test
     fun aTeamsCtaWithoutSomeKeysReadsThemAsEmpty() {
         serve(mapOf("boards_for_teams_cta_visibility_v2" to """{"language":["en"]}"""))

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Issue 11, jobs 1 and 2 from the start: "forgot password" on the log-in form mails a reset code;
+ * From the start: "forgot password" on the log-in form mails a reset code;
  * the mailed link opens the reset screen, which sets the new password; the new one logs in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 10, job 2: from a board opened on home, its top bar's share entry opens the share
+ * From a board opened on home, its top bar's share entry opens the share
  * settings; the owner turns joining by link off and restricts copying (both stored), then shares
  * the join link. The switches and the invite button are run as the handlers the screen gives them.
  */

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 10: from a board's share settings (home, the board, its share entry), the More menu's
+ * From a board's share settings (home, the board, its share entry), the More menu's
  * View members, offered once the board has a co-editor, opens the board's members list, where a
  * member is removed; on a plan that allows co-editors, a co-editor's avatar opens the co-editors
  * list (not locked) and the co-editor row's add button adds a co-editor.
@@ -157,7 +157,7 @@ class SharedMembersJobTest {
         idleOnScreen(activity) { settings.coEditors.value.size == 2 }
         assertEquals(listOf("editor@example.com", second), settings.coEditors.value.map { it.email }.sorted())
 
-        // Issue 52: the co-editor, signed up, opens the board from home and activates it: its "+" and "⋯" show,
+        // The co-editor, signed up, opens the board from home and activates it: its "+" and "⋯" show,
         // and a folder added through "+" lands in the owner's board.
         FirebaseAuth.getInstance().signOut()
         signUp(c, second)

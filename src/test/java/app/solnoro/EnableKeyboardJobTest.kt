@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 11, job 5: the enable-keyboard screen opens the input-method settings and, once the keyboard is enabled, moves on. */
+/** The enable-keyboard screen opens the input-method settings and, once the keyboard is enabled, moves on. */
 @RunWith(RobolectricTestRunner::class)
 class EnableKeyboardJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11: the quick-replies first board, saved with the links and messages given step by step. */
+/** The quick-replies first board, saved with the links and messages given step by step. */
 @RunWith(RobolectricTestRunner::class)
 class FirstBoardJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()

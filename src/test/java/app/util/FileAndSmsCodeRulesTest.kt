@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * Issue 3: the kit's file rules (a picked PDF's name, which the PDF form takes as its title; a
+ * The kit's file rules (a picked PDF's name, which the PDF form takes as its title; a
  * board's link item shown and opened as a PDF when it links to one) and the phone verification's
  * reading of the code from the SMS that Play services hands over.
  */
@@ -83,7 +83,7 @@ class FileAndSmsCodeRulesTest {
         assertEquals(empty, viewModel.uiState.value.smsCode)
         receive("123456 is your verification code")
         assertEquals(listOf("1", "2", "3", "4", "5", "6"), viewModel.uiState.value.smsCode)
-        // No verification id has come yet, so nothing can be sent: the screen is not left loading (issue 68).
+        // No verification id has come yet, so nothing can be sent: the screen is not left loading.
         assertFalse("a later code is still taken", viewModel.uiState.value.isLoading)
     }
 }

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Issue 6, job 5: a video file picked from a board's add menu passes the upload checks (mp4/mov
+ * A video file picked from a board's add menu passes the upload checks (mp4/mov
  * only, at most 512 MB and 10 minutes) before its upload screen opens (UploadVideoItemJobTest); one
  * that fails shows why, and so does an upload that fails.
  */

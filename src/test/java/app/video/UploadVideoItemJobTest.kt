@@ -48,7 +48,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * Issue 6, job 5: a video file picked from a board's add menu passes the upload checks, opens the
+ * A video file picked from a board's add menu passes the upload checks, opens the
  * upload screen with it, and is uploaded and saved into the board's folder as a video item, which
  * the screen then shows with its Done: a new title is saved and the screen closes.
  */

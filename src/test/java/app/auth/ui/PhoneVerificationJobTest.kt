@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog
 import ui.account.SettingsFragment
 
 /**
- * Issue 11, job 3 from the start: on the account tab, "Add phone" asks for the number and the SMS
+ * From the start: on the account tab, "Add phone" asks for the number and the SMS
  * code; a wrong code is refused, the right one links the number, and the account shows it.
  */
 @RunWith(RobolectricTestRunner::class)

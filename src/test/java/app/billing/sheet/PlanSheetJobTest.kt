@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 12, job 2: the multi-tier plan sheet, from the account tab's Upgrade row. A user on the pro
+ * The multi-tier plan sheet, from the account tab's Upgrade row. A user on the pro
  * plan who picks the starter plan is asked first (the downgrade sheet); going on reaches the store,
  * which answers unpaid, so nothing changes.
  */

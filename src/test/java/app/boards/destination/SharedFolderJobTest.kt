@@ -52,8 +52,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Issue 5, job 6: the program started by a board's share link opens its root folder, with the
- * board's banner to join or copy it; issue 6, job 9: a PDF of that folder, viewed, is copied into
+ * The program started by a board's share link opens its root folder, with the
+ * board's banner to join or copy it; a PDF of that folder, viewed, is copied into
  * my board through "copy to my boards" and the destination picker; several items of the folder,
  * selected together, are added to my board through its add bar and the picker.
  */
@@ -130,7 +130,7 @@ class SharedFolderJobTest {
         controller.pause().stop().destroy()
     }
 
-    /** Issue 47, item 3: a page made from home opens by its app link as a shared page, previewed, a folder made on a board by its own; an unknown link shows the error. */
+    /** A page made from home opens by its app link as a shared page, previewed, a folder made on a board by its own; an unknown link shows the error. */
     @Test
     fun sharedPageAndSubfolderOpenByTheirLinks() {
         goOnline(app)
@@ -167,7 +167,7 @@ class SharedFolderJobTest {
             val screen = shown<BoardDestinationFragment>(controller.get())!!.viewModel
             val state = screen.uiState.value
             val texts = screenTexts(controller.get())
-            // Issue 50, item 1: the page is added to my board (Add to boards, the picker) as a page of its own, with its own link.
+            // The page is added to my board (Add to boards, the picker) as a page of its own, with its own link.
             if (shortcut == pageLink) {
                 idleOnScreen(controller.get()) { clickText(controller.get(), app.getString(R.string.add_to_boards)) }
                 saveInto(controller.get(), mine)
@@ -189,7 +189,7 @@ class SharedFolderJobTest {
         goOnline(app)
         val stamp = System.nanoTime()
         val shared = signUpWithBoard(component, "select-sharer$stamp@example.com", "Recipes")
-        // Issue 50, item 2: a folder with its items, which a paid plan may pick.
+        // A folder with its items, which a paid plan may pick.
         val pantry = FolderItem(type = ContentType.FOLDER, parentFolderId = shared.boardId.dropLast(1) + "~").apply { title = "Pantry" }
         offMain { component.voiceRepositoryProvider.get().saveFolderItem(pantry, shared.boardUid) }
         listOf("Soup", "Salad", "Rice", "Oats").forEachIndexed { index, name ->

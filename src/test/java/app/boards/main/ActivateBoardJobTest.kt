@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 5, job 3: on home, an inactive board is activated for the keyboard from its button and the
+ * On home, an inactive board is activated for the keyboard from its button and the
  * activate dialog while the plan's board limit leaves an activation; at the limit no button shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,14 +79,14 @@ class ActivateBoardJobTest {
         val user = FirebaseFirestore.getInstance().collection("users").document(board.boardOwnerId).get().result
         assertEquals(boards.value.filter { it.activated }.map { it.boardUid }, user?.get("activeBoards"))
 
-        // Issue 54, item 1: in the same session the activation is counted against the limit, so
+        // In the same session the activation is counted against the limit, so
         // none is left and the other board's Activate is gone.
         val left = home(activity)!!.mainViewModel.branoZoState
         idleUntil(10000) { left.value.activeBoardsAvailableCount == 0 && activate !in screenTexts(activity) }
         assertEquals(0, left.value.activeBoardsAvailableCount)
         assertFalse(activate in screenTexts(activity))
 
-        // Issue 65: once the progress dialog over home has closed, home shows its bottom menu again.
+        // Once the progress dialog over home has closed, home shows its bottom menu again.
         idleUntil { home(activity)!!.childFragmentManager.findFragmentByTag("custom_progress_bar") == null }
         idleUntil(500) { false }
         assertTrue(activity.bottomNav!!.isShown)

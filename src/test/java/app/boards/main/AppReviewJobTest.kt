@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Issue 5, job 8: home asks a signed-in user with two boards, installed for over a day, for a
+ * Home asks a signed-in user with two boards, installed for over a day, for a
  * review once the boards have loaded, and asks Play's review manager for its flow (Robolectric has
  * no Play Store, so the request fails and no review dialog launches).
  */

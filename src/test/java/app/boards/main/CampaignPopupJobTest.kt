@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 
-/** Issue 5, and issue 12 job 3: home opens with the server's campaign popup (notifications-getBanners) at start; its button opens the paywall, or the popup's link. */
+/** Home opens with the server's campaign popup (notifications-getBanners) at start; its button opens the paywall, or the popup's link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CampaignPopupJobTest {

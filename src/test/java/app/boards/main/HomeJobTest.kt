@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 5, job 1: from the program's start, a signed-in user's home lists their boards (on a phone-sized screen). */
+/** From the program's start, a signed-in user's home lists their boards (on a phone-sized screen). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class HomeJobTest {
@@ -50,7 +50,7 @@ class HomeJobTest {
         assertTrue("home shows the board: $texts", "Recipes" in texts)
     }
 
-    /** Issue 39, section 1: a page made from home's Pages row leaves home's board sections to the user's boards. */
+    /** A page made from home's Pages row leaves home's board sections to the user's boards. */
     @Test
     fun pagesBoardStaysOutOfHomesBoards() {
         signUpWithBoard(component, "home-pages${System.nanoTime()}@example.com", "Pottery")

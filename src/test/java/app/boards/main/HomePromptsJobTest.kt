@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 5, job 8: home's prompts from the program's start: phone verification, the desktop link and Back from its screen (issue 55) (the boards-limit popup: BoardsLimitPopupJobTest). */
+/** Home's prompts from the program's start: phone verification, the desktop link and Back from its screen (the boards-limit popup: BoardsLimitPopupJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class HomePromptsJobTest {
@@ -78,7 +78,7 @@ class HomePromptsJobTest {
         assertEquals(app.getString(co.selnenia.blisskeyboard.R.string.page_link_generic), sent?.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(component.prefsRepositoryProvider.get().isBoardsDesktopOpened())
 
-        // Issue 55: the system Back returns home, the desktop screen closed.
+        // The system Back returns home, the desktop screen closed.
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { fragments(activity.supportFragmentManager).none { it is BoardsDesktopFragment } }
         assertTrue(fragments(activity.supportFragmentManager).none { it is BoardsDesktopFragment })

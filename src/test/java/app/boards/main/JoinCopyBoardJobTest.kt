@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 5, job 5: another user's board link opens its folder, whose banner joins it; a second
+ * Another user's board link opens its folder, whose banner joins it; a second
  * board's link (copying allowed, and my plan copies received content) copies it; each lands in my
  * boards on home, active on the keyboard.
  */
@@ -96,7 +96,7 @@ class JoinCopyBoardJobTest {
         val copy = boards.filter { it.boardOwnerId == me }
         assertEquals(listOf("Recipes"), copy.map { it.boardTitle })
         assertTrue(copy.single().activated)
-        // Issue 51: the copy's root folder has the copy's link, and its Tools one of its own, on its document and its item.
+        // The copy's root folder has the copy's link, and its Tools one of its own, on its document and its item.
         fun folder(id: String) = offMain { component.contentRepositoryProvider.get().getRawFolder(me, copy.single().boardId, id) }!!
         val root = folder(copy.single().boardId.dropLast(1) + "~")
         val item = root.content!!.properties!!.entries.single { it.value?.title == "Tools" }
@@ -105,7 +105,7 @@ class JoinCopyBoardJobTest {
     }
 
     /**
-     * Issue 39: a user signed up through the welcome screen shares a board's join link from its
+     * A user signed up through the welcome screen shares a board's join link from its
      * share settings; the link names the sharer by their record's shortcut, and a second user who
      * opens it joins the board through its banner.
      */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 5, job 7: a board tapped on home (SearchQueryHandler/SearchQueryListener, the board
+ * A board tapped on home (SearchQueryHandler/SearchQueryListener, the board
  * card's actions) opens on the board screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +82,7 @@ class OpenBoardFromHomeJobTest {
         controller.pause().stop().destroy()
     }
 
-    /** Issue 65: the board screen hides the bottom menu, Back shows it again on home, and its Settings item opens the account tab. */
+    /** The board screen hides the bottom menu, Back shows it again on home, and its Settings item opens the account tab. */
     @Test
     fun backFromABoardShowsHomesMenu() {
         signUpWithRecord(component, "menu${System.nanoTime()}@example.com")

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 5, job 4 (issue 41, section 2: through home's own controls): on the first home after sign-in, the Boards
+ * Through home's own controls: on the first home after sign-in, the Boards
  * header's More enters reorder mode; a board dragged by its handle onto another takes its place; the chip's Done
  * saves the order, which the list then keeps and the user document stores; home opened again shows it.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 5, job 8: home's reverse-trial rows from the program's start. A user in the trial sees its
+ * Home's reverse-trial rows from the program's start. A user in the trial sees its
  * days and its countdown; "Go premium" opens the paywall, the countdown's close keeps it closed,
  * and its end ends the trial. A trial the server marks ended opens the paywall once, and a free
  * user's plan banner opens it too.

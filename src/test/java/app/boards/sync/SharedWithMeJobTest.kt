@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 5, job 10: a board another user shares with my email shows on my home, marked as shared
- * with me; issue 10: opened, it is left from its menu (confirmed) and is gone from home. The
+ * A board another user shares with my email shows on my home, marked as shared
+ * with me; opened, it is left from its menu (confirmed) and is gone from home. The
  * owner's later changes reach my home: my permission changed, then the board taken from me.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -49,7 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 8, job 1: a page's form item opens the form editor; the edited form is saved to the page and read back. */
+/** A page's form item opens the form editor; the edited form is saved to the page and read back. */
 /** The page editor's form [item] (a new form when null) opened in the form editor, once its settings are loaded. */
 internal fun PageFragment.openForm(activity: RootActivity, item: FolderItem? = null): FormFragment {
     openItem(EditorAction.Form(false), item)
@@ -105,7 +105,7 @@ class FormJobTest {
     }
 
     /**
-     * Issue 33, job 3 (issue 39, job 2: made after the headline): a form made from the add menu of a new page from home
+     * A form made (after the headline) from the add menu of a new page from home
      * is stored with the page, which its first headline names; opened again from home's Pages row and tapped, the form
      * opens the form editor with the stored fields on a plan with forms, and the paywall (FormEdit) on one without.
      */
@@ -129,7 +129,7 @@ class FormJobTest {
         idleUntil { clickText(activity, activity.getString(R.string.additional_form)) }
         idleUntil { shown<FormFragment>(activity)?.viewModel?.uiStateFlow?.value?.formSettingsState == LoadState.SuccessState.INSTANCE }
         shown<FormFragment>(activity)!!.run { viewModel.onTitleChanged("Order a cake"); viewModel.onDeleteField(1); saveForm() }
-        // Issue 39, job 2: the form joins the page that its headline stored, after the headline.
+        // The form joins the page that its headline stored, after the headline.
         val board = CacheKeys.buildPagesKey(uid)
         fun formAfterHeadline() = offMain { c.contentRepositoryProvider.get().getRawFolder(uid, board, page.pageShortcut!!) }?.content
             ?.let { it.ids?.size == 2 && it.properties?.get(it.ids!![1])?.form != null } == true

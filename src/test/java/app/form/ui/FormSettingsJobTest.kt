@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 8, job 1's settings: a paid plan's response e-mail, redirect and Google Sheets connection are saved with
+ * A paid plan's response e-mail, redirect and Google Sheets connection are saved with
  * the form and read back; on a free plan, Sheets offers the upgrade, and back with unsaved edits asks before
  * discarding them.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 11, job 4: the account tab's brand row opens the marketing profiling form; the form's
+ * The account tab's brand row opens the marketing profiling form; the form's
  * result page hands its answers on, and they are stored with the user.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +62,7 @@ class ProfilingJobTest {
         assertTrue("the form is left once its answers are saved", form() == null)
     }
 
-    /** Issue 58, item 3: the brand a new user gives on the profiling form after the sign-up shows on the account tab, and its tap opens the form. */
+    /** The brand a new user gives on the profiling form after the sign-up shows on the account tab, and its tap opens the form. */
     @Test
     fun brandGivenAfterSignUpShowsOnTheAccountTab() {
         val app = ApplicationProvider.getApplicationContext<BoardsApp>()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 12, jobs 3 and 4: a free user whose boards reach the plan's board limit gets home's
+ * A free user whose boards reach the plan's board limit gets home's
  * boards-limit popup; its upgrade button opens the paywall, and the popup is not offered again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 11, job 7, and issue 35, fault 1: email and notification preferences switched on from the
+ * Email and notification preferences switched on from the
  * account tab are saved when the screen closes, show again when it opens again, stay stored when
  * it is left untouched, and show after a new start.
  */

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 10, job 3: from a board's share settings (home, the board, its share entry), the owner's
+ * From a board's share settings (home, the board, its share entry), the owner's
  * add-members button opens the form; an email typed and sent is checked, added through the
  * members callable and stored as a member of the board.
  */

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Issue 3: the link rules the kit's callers run a typed link through: the scheme a saved link gets
+ * The link rules the kit's callers run a typed link through: the scheme a saved link gets
  * (the link editor, the link preview, the form and checkout redirects), and the button kind a
  * page's link item opens (the page editor's tap, FolderItemDispatcher); and the loading input's
  * keyboard action (the new-board dialog's name field).
