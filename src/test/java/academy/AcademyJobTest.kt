@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 11, job 8 from the start: with the academy on in the client configuration, its tab opens
+ * From the start: with the academy on in the client configuration, its tab opens
  * the academy page; the progress the page posts through its bridge is saved on the user and read
  * back.
  */

@@ -40,7 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6, job 2: a link's title is read from its page, and the link is saved in the board, from the program's start. */
+/** A link's title is read from its page, and the link is saved in the board, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class AddLinkJobTest {
@@ -106,8 +106,8 @@ class AddLinkJobTest {
 
     /**
      * From home: a link on the clipboard is offered on the new link's screen and tapped, which
-     * saves it (with no title: its card shows the link, issue 34); tapped again on the board, its
-     * menu reads no entry twice (issue 40), and the link is deleted with its screen's delete, confirmed.
+     * saves it (with no title: its card shows the link); tapped again on the board, its
+     * menu reads no entry twice, and the link is deleted with its screen's delete, confirmed.
      */
     @Test
     fun clipboardLinkIsSavedFromItsSuggestionThenDeleted() {

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 6, job 1: a text item is added to a board and edited, from the program's start. */
+/** A text item is added to a board and edited, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class ContentEditorJobTest {
@@ -93,7 +93,7 @@ class ContentEditorJobTest {
     }
 
     /**
-     * Issue 54, item 4: with the board open in two starts of the program (both follow its folder),
+     * With the board open in two starts of the program (both follow its folder),
      * a text edited and saved from its screen shows the saved text, and Back leaves without asking.
      */
     @Test

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 6, job 7: a voice note tapped on its board is renamed on the voice screen and saved, from the program's start. */
+/** A voice note tapped on its board is renamed on the voice screen and saved, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class AddVoiceJobTest {

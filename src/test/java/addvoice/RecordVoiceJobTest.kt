@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Issue 6, job 7: from a board's add-content menu, a voice note is recorded with the microphone
+ * From a board's add-content menu, a voice note is recorded with the microphone
  * permission held, stopped at its length limit (with the limit's snackbar), named and saved as an
  * item of the board.
  */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Issue 6, from the program's start: a voice note tapped on its board plays, and its speed steps 1.5, 2, 0.5. */
+/** From the program's start: a voice note tapped on its board plays, and its speed steps 1.5, 2, 0.5. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp", shadows = [PlaybackParamsShadow::class])
 class VoicePlaybackJobTest {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 14, job 1: a share from the keyboard is logged through the analytics helper to the attribution SDK. */
+/** A share from the keyboard is logged through the analytics helper to the attribution SDK. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()

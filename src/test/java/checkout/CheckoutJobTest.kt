@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 8, job 2: a page's checkout item opens its editor; the products and payment settings are saved to the page and read back.
+/** A page's checkout item opens its editor; the products and payment settings are saved to the page and read back.
  *
  * The first screens this test opens may be the first Compose screens of the JVM (surefire runs every class in
  * one JVM, in the file system's order): their waits allow for Robolectric's and Compose's cold start, which a
@@ -127,7 +127,7 @@ class CheckoutJobTest {
         val controller = startHome()
         val activity = controller.get()
         val page = openPageEditor(activity, board)
-        // Issue 39, job 2: a headline first stores the page.
+        // A headline first stores the page.
         HeadlineUpdater(null, page.viewModel, "Breads", mutableStateOf(EditorAction.MainPager.INSTANCE)).invoke()
         val editor = page.openCheckout(activity).viewModel
         fun screen() = editor.uiStateFlow.value.checkoutNavigationScreen
@@ -155,7 +155,7 @@ class CheckoutJobTest {
         val stored = { offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, page.viewModel.pageShortcut!!) }?.content }
         idleUntil { stored()?.properties?.values?.any { it?.form != null } == true }
         assertEquals("checkout", stored()!!.properties!!.values.single { it?.form != null }!!.form!!.type)
-        // It joins that page after the headline, and the editor names it as a checkout (issue 41, job 4).
+        // It joins that page after the headline, and the editor names it as a checkout.
         assertEquals(2, stored()!!.ids!!.size)
         idleUntil { app.getString(R.string.form_item) in screenTexts(activity) }
         assertTrue(app.getString(R.string.form_item) in screenTexts(activity))

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 8, job 2's payment settings: on a paid plan, PayPal connected from the checkout's settings (the stand-in
+ * On a paid plan, PayPal connected from the checkout's settings (the stand-in
  * PayPal onboards the seller at once), then disconnected from its card's menu after the warning.
  */
 @RunWith(RobolectricTestRunner::class)

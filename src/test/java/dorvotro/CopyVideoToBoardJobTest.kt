@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 5, job 9: a board's video, opened in its preview, is copied through the destination picker
+ * A board's video, opened in its preview, is copied through the destination picker
  * into a folder of another board (the picker's confirm, ClickDispatcher; its back goes up a folder).
  */
 @RunWith(RobolectricTestRunner::class)

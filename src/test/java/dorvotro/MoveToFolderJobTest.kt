@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 5, job 9: on a board opened from home, an item selected by a long press is moved with the
+ * On a board opened from home, an item selected by a long press is moved with the
  * selection bar's Move, through the destination picker, into a folder of the board.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 14, job 3: at the app's start the stored board topics move to the new format, once. */
+/** At the app's start the stored board topics move to the new format, once. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchTopicsFormatJobTest {
     private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl

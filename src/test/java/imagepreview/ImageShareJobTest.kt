@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * Issue 6, job 8, and issue 41: a PNG added to a board through its add screen, as a user adds it,
+ * A PNG added to a board through its add screen, as a user adds it,
  * is shared, as its file, from its viewer's Share, and saved to the device from its viewer's Save.
  */
 @RunWith(RobolectricTestRunner::class)

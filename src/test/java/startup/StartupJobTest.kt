@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 14, job 4: the app's start loads the signed-in user through its user initializer. */
+/** The app's start loads the signed-in user through its user initializer. */
 @RunWith(RobolectricTestRunner::class)
 class StartupJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6, job 12: a board message opens in the preview, and a reaction to it is stored. */
+/** A board message opens in the preview, and a reaction to it is stored. */
 @RunWith(RobolectricTestRunner::class)
 class MessagePreviewJobTest {
     private val c = ApplicationProvider.getApplicationContext<BoardsApp>().generatedComponent() as AppComponentImpl

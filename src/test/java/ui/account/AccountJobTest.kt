@@ -50,7 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 11, job 6: the account tab shows the user; the name is edited; the account is deleted
+ * The account tab shows the user; the name is edited; the account is deleted
  * only after the right password, and the user is then logged out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,8 +62,8 @@ class AccountJobTest {
     fun signOut() = auth.signOut()
 
     /**
-     * Log out, confirmed, starts the app again signed out; logging in again lands on home. Issue 51, item 1 and issue
-     * 52, item 2: a second user signing up on the welcome screen after the log out sees neither the first user's page
+     * Log out, confirmed, starts the app again signed out; logging in again lands on home.
+     * A second user signing up on the welcome screen after the log out sees neither the first user's page
      * on home nor her message in the feed; she, logging in again, sees both.
      */
     @Test

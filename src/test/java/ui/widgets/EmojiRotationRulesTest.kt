@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 3: the emoji a new board, folder or board dialog starts with (NewBoardViewModel,
+ * The emoji a new board, folder or board dialog starts with (NewBoardViewModel,
  * CalvoRiaViewModel's new folder, EmojiDialogFragment) comes from the kit's rotation, kept in the
  * preferences.
  */

@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 13, jobs 2 and 3: the keyboard's ways into the app (the slide menu's create-board button,
+ * The keyboard's ways into the app (the slide menu's create-board button,
  * the board-limit blocker's upgrade, a campaign's banner shown as the keyboard starts), and on a locked
  * device, its promo.
  */

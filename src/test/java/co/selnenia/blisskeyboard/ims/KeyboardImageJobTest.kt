@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13: the keyboard shares a board's image item into a chat's field that takes images (commitContent). */
+/** The keyboard shares a board's image item into a chat's field that takes images (commitContent). */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardImageJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()

@@ -60,7 +60,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 13: the keyboard, started as the system starts an input method, on a signed-in user's active board. */
+/** The keyboard, started as the system starts an input method, on a signed-in user's active board. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()
@@ -104,7 +104,7 @@ class KeyboardJobTest {
         return keyboard
     }
 
-    /** Issue 59, part 1: home's share row shows the shares left, one fewer once an item went in from the keyboard. */
+    /** Home's share row shows the shares left, one fewer once an item went in from the keyboard. */
     @Test
     fun tappingAnItemOfTheBoardCommitsItsText() {
         val keyboard = keyboardOnBoard(sharesUsed = 3)
@@ -203,7 +203,7 @@ class KeyboardJobTest {
         return controller to board
     }
 
-    /** Issue 44, job 3: a keyboard started on the boards' Updated (a page made, home back from it) lists the boards as after a load. */
+    /** A keyboard started on the boards' Updated (a page made, home back from it) lists the boards as after a load. */
     @Test
     fun keyboardStartedAfterAPageUpdateListsTheBoards() {
         val (controller, board) = studioFromWelcome("keyboard-page")
@@ -238,7 +238,7 @@ class KeyboardJobTest {
         idleUntil { keyboard.editor.text.isNotEmpty() }
         assertEquals("Open 9 to 5", keyboard.editor.text.toString())
 
-        // Issue 53, item 1: the page made from home is on the pages board, listed in the slide menu, taking none of
+        // The page made from home is on the pages board, listed in the slide menu, taking none of
         // the plan's board activations (only "Studio" is counted).
         pick(app.getString(R.string.title_pages))
         idleUntil { keyboard.find("Opening times") != null }
@@ -253,7 +253,7 @@ class KeyboardJobTest {
     fun aPageMadeInTheAppGoesInAsItsLink() {
         var page: NIFolder? = null
         val keyboard = keyboardOnBoard(sharesUsed = 0) { board ->
-            // Made as the page editor makes a page with its first item (issue 44, job 1).
+            // Made as the page editor makes a page with its first item.
             val editor = pagesViewModel(c).apply { initializeBoardId(board.boardUid, null, null, true, true, true, null, null, CreatingMode.NONE, "", null) }
             editor.pageName.value = "Pottery"
             editor.createPage(board.boardUid, editor.pageName, CacheKeys.randomString(28), listOf(mapOf("type" to "text", "title" to "Lena's Pottery")))
@@ -267,7 +267,7 @@ class KeyboardJobTest {
     }
 
     /**
-     * Issue 47, item 1: pages made on a board opened from home (+, Page, a headline, Back) go in as the links their
+     * Pages made on a board opened from home (+, Page, a headline, Back) go in as the links their
      * previews share, though the board's screen read the board's folder again after each page was made.
      */
     @Test
@@ -320,7 +320,7 @@ class KeyboardJobTest {
         keyboard.find("Pantry")!!.performClick()
         idleUntil { keyboard.scrollToEnd(); keyboard.find("Rice") != null }
         assertEquals(null, keyboard.find("Soup"))
-        // Issue 47: its "Share folder" row inserts the folder's stored link.
+        // Its "Share folder" row inserts the folder's stored link.
         val shortcut = offMain { c.contentRepositoryProvider.get().getRawFolder(board!!.boardOwnerId, board!!.boardId, pantry.id!!) }?.shortcut
         assertNotNull(shortcut)
         keyboard.find(app.getString(R.string.keyboard_share_folder))!!.performClick()

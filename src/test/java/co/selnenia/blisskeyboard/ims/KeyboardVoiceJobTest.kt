@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 13, job 1: a board's voice clip is shared from the keyboard through the audio chooser, after its education card. */
+/** A board's voice clip is shared from the keyboard through the audio chooser, after its education card. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardVoiceJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13, job 2: the keyboard opens the app at a board (navigation_key 2), the personal links (5) or the messages (6). */
+/** The keyboard opens the app at a board (navigation_key 2), the personal links (5) or the messages (6). */
 @RunWith(RobolectricTestRunner::class)
 class OpenFromKeyboardJobTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14, job 3: a pushed message posts a notification whose tap opens the app at the message. */
+/** A pushed message posts a notification whose tap opens the app at the message. */
 @RunWith(RobolectricTestRunner::class)
 class FCMServiceJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13 job 4: the share nudge's chooser reports the picked app; it is logged with the shared key. */
+/** The share nudge's chooser reports the picked app; it is logged with the shared key. */
 @RunWith(RobolectricTestRunner::class)
 class ShareNudgeJobTest {
     private val app = ApplicationProvider.getApplicationContext<BoardsApp>()

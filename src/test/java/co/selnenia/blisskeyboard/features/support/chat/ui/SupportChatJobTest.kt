@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 11, job 9: the support chat (opened by its intent; no screen of the first commit opens it)
+ * The support chat (opened by its intent; no screen opens it)
  * shows the message the user sends, and ending the chat closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)

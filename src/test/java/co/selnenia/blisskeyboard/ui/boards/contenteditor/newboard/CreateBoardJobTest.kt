@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 5, job 2: from home, the new-board screen creates the board named there (the name field
+ * From home, the new-board screen creates the board named there (the name field
  * takes 30 characters and refuses a longer text; the board gets the emoji the screen shows); home
  * lists it and it lands at the end of the saved order.
  */
