@@ -1,12 +1,12 @@
 package app.billing.sheet
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetValue as U1_2
+import androidx.compose.material3.SheetValue
 
 @OptIn(ExperimentalMaterial3Api::class)
-class IsNotExpandedPredicate : (U1_2) -> Boolean {
-    override fun invoke(state: U1_2): Boolean {
+class IsNotExpandedPredicate : (SheetValue) -> Boolean {
+    override fun invoke(state: SheetValue): Boolean {
         // Returns true for every value except Expanded, including values added later.
-        return state != U1_2.Expanded
+        return state != SheetValue.Expanded
     }
 }

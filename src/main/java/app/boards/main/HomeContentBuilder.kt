@@ -1,6 +1,6 @@
 package app.boards.main
 
-import androidx.compose.foundation.lazy.LazyListState as H_2
+import androidx.compose.foundation.lazy.LazyListState
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -30,7 +30,7 @@ class HomeContentBuilder(
     private val nextSteps: MutableState<List<OnboardingOption>>,
     private val headerState: MutableState<Boolean>,
     private val bannerState: MutableState<List<BoardData2>>,
-    private val listState: H_2,
+    private val listState: LazyListState,
     private val selectedBoardState: MutableState<List<FolderItem>>,
     private val boardsState: MutableState<Boolean>,
     private val dragState: ReorderableLazyListState,

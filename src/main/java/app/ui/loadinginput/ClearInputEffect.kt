@@ -1,6 +1,6 @@
 package app.ui.loadinginput
 
-import kotlinx.coroutines.delay as b
+import kotlinx.coroutines.delay
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.focus.FocusRequester
 
@@ -11,7 +11,7 @@ internal suspend fun ClearInputEffect(
 ): Unit =
     if (!clearInput) Unit else {
         inputFieldFocusRequester.requestFocus()
-        b(100L)
+        delay(100L)
         softwareKeyboardController?.show()
         Unit
     }
