@@ -40,6 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.model.params.ParamsB
 import app.monetization.UpsellSource
 import config.flags.ScreenRecordingEnabledFlag
+import com.mixpanel.android.sessionreplay.MPSessionReplay
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.boards.ui2.BoardView
@@ -269,7 +270,7 @@ class PageTemplateFragment : HiltBaseFragment<BoardView>() {
         // flag check returns.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             if (configFlagRepository.get<Boolean>(ScreenRecordingEnabledFlag.INSTANCE)) {
-                Ld.k_2.b?.f(100.0)
+                MPSessionReplay.getInstance()?.startRecording(100.0)
             }
         }
     }

@@ -129,7 +129,7 @@ import app.monetization.popup.InfoDialog as CampaignPopup
 import prefs.PrefsRepository
 import premium.BoardsLimitManageAction
 import premium.BoardsLimitUpgradeAction
-import app.reorder.ReorderableModifier
+import com.mixpanel.android.sessionreplay.MPSessionReplay
 import app.paywall.ReorderCallback as MoveBoardAction
 import app.monetization.UpsellSource
 import scrolling.FirstVisibleIndexProvider
@@ -473,7 +473,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             val enabled: Boolean = configFlagRepository.get<Boolean>(ScreenRecordingEnabledFlag.INSTANCE)
             if (enabled) {
-                ReorderableModifier.instance?.hideStartup()
+                MPSessionReplay.getInstance()?.startRecording()
             }
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for Mixpanel's session replay SDK (not served here): records what it was started
-// with and captures nothing.
+// with and captures nothing, so it makes no replay instance and getInstance() returns null.
 package com.mixpanel.android.sessionreplay
 
 import android.content.Context
@@ -15,4 +15,13 @@ object MPSessionReplay {
         this.distinctId = distinctId
         this.config = config
     }
+
+    fun getInstance(): MPSessionReplayInstance? = null
+}
+
+/** The SDK's running replay; none is made here, so nothing calls it. */
+class MPSessionReplayInstance private constructor() {
+
+    /** Records the given percentage of sessions (100 unless given). */
+    fun startRecording(sessionsPercent: Double = 100.0) = Unit
 }
