@@ -10,7 +10,7 @@ import app.timing.ViewUtils;
 import kotlin.jvm.functions.Function0;
 
 /**
- * When state.h() is not 0 the header stays at its full values: 6dp title scroll, alpha 1, shadow
+ * When state.getFirstVisibleItemIndex() is not 0 the header stays at its full values: 6dp title scroll, alpha 1, shadow
  * 0.0863 and elevation 4.
  */
 public final class HeaderDataProvider implements Function0 {

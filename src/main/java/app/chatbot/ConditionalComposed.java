@@ -30,10 +30,11 @@ public final class ConditionalComposed implements Function3 {
         Modifier modifier = (Modifier) p0;
         Composer current = (Composer) p1;
         ComposeHelpersKt.startComposedGroup(((Number) p2), modifier, "$this$composed", current, 1578974820);
-        // The lookup and creation below must stay between this J and the first D that follows.
+        // The lookup and creation below must stay between this startReplaceGroup and the first endReplaceGroup that follows.
         current.startReplaceGroup(2104373238);
         Object $this$composed = current.rememberedValue();
-        // Only when v() yields the Composer.Companion.getEmpty() marker is x_2.a called; otherwise the object from v()
+        // Only when rememberedValue() yields the Composer.Companion.getEmpty() marker is
+        // RememberContentHolder.remember called; otherwise the object from rememberedValue()
         // is used as is.
         if (Composer.Companion.getEmpty() == $this$composed) {
             $this$composed = RememberContentHolder.remember(current);

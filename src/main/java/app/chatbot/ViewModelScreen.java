@@ -14,7 +14,7 @@ public final class ViewModelScreen implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer compositionLocalMapKt = (Composer) p0;
-        // Skips only when the low two bits equal 2 and i() is true; otherwise Content runs with
+        // Skips only when the low two bits equal 2 and getSkipping() is true; otherwise Content runs with
         // flag 0.
         if ((3 & ((Number) p1).intValue()) != 2 || !compositionLocalMapKt.getSkipping()) {
             viewModel.Content(compositionLocalMapKt, 0);

@@ -27,7 +27,7 @@ public final class ContentBarLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
-        // The flags value is always the fixed i_2.b(49).
+        // The flags value is always the fixed updateChangedFlags(49).
         BottomSheetKt.modalBottomSheet(this.sheetState, this.firstAction, this.secondAction, composer, ChangedFlagsUtil.updateChangedFlags(49));
         return Unit.INSTANCE;
     }

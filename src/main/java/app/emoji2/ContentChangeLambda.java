@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 
 /**
- * Calls emojiGrid with the captured callback, and the flags value is always i_2.b(1).
+ * Calls emojiGrid with the captured callback, and the flags value is always updateChangedFlags(1).
  */
 public final class ContentChangeLambda implements Function2 {
     public final Function1 callback;

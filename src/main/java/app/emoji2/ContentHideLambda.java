@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import recompose.ChangedFlagsUtil;
 
 /**
- * Calls sheetContent with the captured action, and the flags value is always i_2.b(1).
+ * Calls sheetContent with the captured action, and the flags value is always updateChangedFlags(1).
  */
 public final class ContentHideLambda implements Function2 {
     public final Function0 action;

@@ -8,7 +8,7 @@ import recompose.ChangedFlagsUtil;
 
 /**
  * Calls ProgressContent with the captured index and action, and the flags value is always
- * i_2.b(1).
+ * updateChangedFlags(1).
  */
 public final class ContentIndexLambda implements Function2 {
     public final int index;

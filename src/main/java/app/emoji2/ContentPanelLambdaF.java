@@ -29,7 +29,7 @@ public final class ContentPanelLambdaF implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer)composerObj;
         ((Number)changedObj).intValue();
-        // The flags value is always i_2.b(1).
+        // The flags value is always updateChangedFlags(1).
         ShareSheetKt.shareSheetContent(this.downloadState, this.firstAction, this.secondAction, this.thirdAction, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A suspend effect that calls c() on the drawer state.
+ * A suspend effect that calls hide() on the drawer state.
  */
 class MainPagerEffect(
     private val drawerState: ModalBottomSheetState

@@ -30,7 +30,7 @@ public final class ModifierFactory implements Function3 {
                 composer.startReplaceGroup(2104373238);
                 Object rememberedValue = composer.rememberedValue();
                 // Uses the stored interaction source when the slot holds one, otherwise takes the
-                // one returned by y.x_2.a.
+                // one returned by RememberContentHolder.remember.
                 MutableInteractionSource interactionSource = (MutableInteractionSource) (rememberedValue == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : rememberedValue);
                 composer.endReplaceGroup();
                 // Clickable with a no-op click handler.

@@ -9,7 +9,7 @@ import recompose.ChangedFlagsUtil;
 
 /**
  * Re-invokes NewFieldBottomSheetMenu. Unlike the sibling bridges, its flags come from ChangedFlagsUtil.updateChangedFlags(49) instead of
- * b(1). The constructor int is dropped.
+ * updateChangedFlags(1). The constructor int is dropped.
  */
 public final class ComposeAction implements Function2 {
     public final Function1 callback;

@@ -28,7 +28,7 @@ public final class ComposedDelegatingModifier implements Function3 {
         Composer composer = (Composer) obj2;
         ComposeHelpersKt.startComposedGroup((Number) obj3, $this$composed, "$this$composed", composer, 1578974820);
         composer.startReplaceGroup(2104373238);
-        // The interaction source comes from the composer slot and is built by y.x_2.a only when
+        // The interaction source comes from the composer slot and is built by RememberContentHolder.remember only when
         // the slot holds the Composer.Companion.getEmpty() marker.
         Object remembered = composer.rememberedValue();
         MutableInteractionSource source = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? RememberContentHolder.remember(composer) : remembered);

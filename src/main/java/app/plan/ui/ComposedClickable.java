@@ -25,10 +25,11 @@ public final class ComposedClickable implements Function3 {
         Modifier p0_2 = (Modifier) p0;
         Composer compositeKeyHash = (Composer) p1;
         ComposeHelpersKt.startComposedGroup(((Number) p2), p0_2, "$this$composed", compositeKeyHash, 1578974820);
-        // The lookup and creation below must stay between this J and the first D that follows.
+        // The lookup and creation below must stay between this startReplaceGroup and the first endReplaceGroup that follows.
         compositeKeyHash.startReplaceGroup(2104373238);
         Object objRememberPressState = compositeKeyHash.rememberedValue();
-        // Only when v() yields the Composer.Companion.getEmpty() marker is x_2.a called; otherwise the object from v()
+        // Only when rememberedValue() yields the Composer.Companion.getEmpty() marker is
+        // RememberContentHolder.remember called; otherwise the object from rememberedValue()
         // is used as is.
         if (objRememberPressState == Composer.Companion.getEmpty()) {
             objRememberPressState = RememberContentHolder.remember(compositeKeyHash);

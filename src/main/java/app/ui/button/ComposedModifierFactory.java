@@ -30,7 +30,7 @@ public final class ComposedModifierFactory implements Function3 {
         composer.startReplaceGroup(2104373238);
         Object remembered = composer.rememberedValue();
         // A new interaction source is built only when the value read back is the Composer.Companion.getEmpty()
-        // marker. Otherwise the value that v() returned is used as it is.
+        // marker. Otherwise the value that rememberedValue() returned is used as it is.
         if(remembered == Composer.Companion.getEmpty()) {
             remembered = RememberContentHolder.remember(composer);
         }

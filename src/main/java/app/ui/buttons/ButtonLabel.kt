@@ -22,7 +22,7 @@ class ButtonLabel(
             composer.skipToGroupEnd()
         } else {
             val f = 16f
-            // 16f fills the first and third padding slots of f_2.k, with 0 in the second and
+            // 16f fills the first and third padding slots of Modifier.padding, with 0 in the second and
             // fourth.
             val modifier = Modifier.padding(f.dp, 0.dp, f.dp, 0.dp)
             val style = AppTypography.buttonStyle
