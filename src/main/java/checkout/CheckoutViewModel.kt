@@ -356,7 +356,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             // This runs in viewModelScope, so the save is cancelled if the ViewModel is cleared
             // before it finishes.
-            contentRepository.saveSettings()
+            contentRepository.startPaypalOnboarding()
         }
     }
 
@@ -521,7 +521,7 @@ class CheckoutViewModel(
         while (attempt < maxAttempts) {
             // Any status other than Result counts as a failed attempt.
             when (val status =
-                contentRepository.fetchRemoteBoards(boardId, pageId, sessionId)) {
+                contentRepository.getFormIntegrationStatus(boardId, pageId, sessionId)) {
                 is FormIntegrationStatus.Result -> {
                     val ssUrl = status.spreadsheetUrl
                     // A null or empty email from the status falls back to the signed-in user's

@@ -9,18 +9,18 @@ suspend fun disablePaypalAuthorization(receiver: CheckoutViewModel) {
     do {
         val value = receiver.uiState.value
     } while (!receiver.uiState.compareAndSet(value, value.copy(checkoutSettingsState = PaymentState.DisconnectingPayPal.INSTANCE)))
-    val applyUpdate = receiver.contentRepository.applyUpdate()
-    if (applyUpdate) {
+    val disconnected = receiver.contentRepository.disablePaypalAuthorization()
+    if (disconnected) {
         AnalyticsHelper.logAnalyticsEvent("app_checkout_disconnect".toEvent(), false)
         receiver.pollIntegrationStatus(receiver.boardUid, receiver.pageUid, receiver.sessionUid)
     }
-    // Re-reads state on every try. The PayPal flag is cleared only when applyUpdate returned true,
+    // Re-reads state on every try. The PayPal flag is cleared only when disconnected is true,
     // but the status always ends as PaymentSuccess.
     while (true) {
         val value2 = receiver.uiState.value
         val copy = value2.copy(
             checkoutSettingsState = PaymentState.PaymentSuccess.INSTANCE,
-            checkout = if (applyUpdate) {
+            checkout = if (disconnected) {
                 val checkoutSettings = value2.checkout.checkoutSettings
                 value2.checkout.copy(checkoutSettings = checkoutSettings.copy(paymentSettings = checkoutSettings.paymentSettings.copy(isPaypalAuthorized = false)))
             } else {

@@ -104,7 +104,7 @@ interface GarveTix {
 
     suspend fun disablePaypalAuthorization(): Boolean
 
-    suspend fun fetchPurchases()
+    suspend fun startPaypalOnboarding()
 
     suspend fun getOnboardingVideoUrl(userType: String?): String
 

@@ -612,7 +612,7 @@ class GarveTixImpl(
         }
     }
 
-    override suspend fun fetchPurchases() {
+    override suspend fun startPaypalOnboarding() {
         callServerFunction("forms-startingPayPalOnboarding", mapOf("client" to "android-3.0.0"))
     }
 

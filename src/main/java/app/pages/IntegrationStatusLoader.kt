@@ -14,7 +14,7 @@ internal class IntegrationStatusLoader(
             .find { it.id == itemId }
             ?.form
             ?.integrationStatus
-            ?: viewModel.contentRepository.fetchRemoteBoards(
+            ?: viewModel.contentRepository.getFormIntegrationStatus(
                 viewModel.boardId!!,
                 viewModel.pageShortcut,
                 itemId,

@@ -126,11 +126,11 @@ public interface ContentRepository {
     ConcurrentHashMap<String, Board> getBoards();
 
     /** The Google Sheets and PayPal integration status of a board's form (or checkout) formId. */
-    Object fetchRemoteBoards(@NotNull String boardId, String pageShortcut, String formId, @NotNull Continuation<? super FormIntegrationStatus> continuation);
+    Object getFormIntegrationStatus(@NotNull String boardId, String pageShortcut, String formId, @NotNull Continuation<? super FormIntegrationStatus> continuation);
 
     /** Starts the PayPal onboarding of the signed-in user. */
-    Object saveSettings(@NotNull Continuation<? super Unit> continuation);
+    Object startPaypalOnboarding(@NotNull Continuation<? super Unit> continuation);
 
     /** Disconnects PayPal; true when the server did. */
-    Object applyUpdate(@NotNull Continuation<? super Boolean> continuation);
+    Object disablePaypalAuthorization(@NotNull Continuation<? super Boolean> continuation);
 }

@@ -175,14 +175,14 @@ class ContentRepositoryImpl(
     @JvmField
     var garveTix: GarveTix? = null
 
-    override suspend fun fetchRemoteBoards(boardId: String, pageShortcut: String?, formId: String?): FormIntegrationStatus =
+    override suspend fun getFormIntegrationStatus(boardId: String, pageShortcut: String?, formId: String?): FormIntegrationStatus =
         garveTix?.getFormIntegrationStatus(boardId, pageShortcut, formId) ?: FormIntegrationStatus.Error
 
-    override suspend fun saveSettings() {
-        garveTix?.fetchPurchases()
+    override suspend fun startPaypalOnboarding() {
+        garveTix?.startPaypalOnboarding()
     }
 
-    override suspend fun applyUpdate(): Boolean = garveTix?.disablePaypalAuthorization() ?: false
+    override suspend fun disablePaypalAuthorization(): Boolean = garveTix?.disablePaypalAuthorization() ?: false
 
     override fun getBoardsState(): MutableLiveData<BoardsState> = boardsState
 

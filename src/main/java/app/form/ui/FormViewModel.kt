@@ -240,7 +240,7 @@ class FormViewModel(
      */
     suspend fun syncFormIntegration(boardUid: String, formUid: String?, integrationKey: String?) {
         for (i in 0..2) {
-            val integrationData = contentRepository.fetchRemoteBoards(boardUid, formUid, integrationKey)
+            val integrationData = contentRepository.getFormIntegrationStatus(boardUid, formUid, integrationKey)
             val isFetchingSuccessful = integrationData is FormIntegrationStatus.Result
             if (isFetchingSuccessful) {
                 val spreadsheetUrl = integrationData.spreadsheetUrl
