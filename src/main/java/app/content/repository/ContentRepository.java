@@ -29,12 +29,12 @@ import androidx.lifecycle.Observer;
 public interface ContentRepository {
 
     @NotNull
-    Flow<ClipInfoState> observeFolderContent(@NotNull String str, @NotNull String str2, @NotNull String str3, String str4);
+    Flow<ClipInfoState> observeFolderContent(@NotNull String boardOwner, @NotNull String boardId, @NotNull String folderId, String parentFolderId);
 
     @NotNull
     ArrayList<BoardData2> getBoardList();
 
-    Object loadFolder(@NotNull String str, String str2, String str3, @NotNull Continuation<? super Folder> continuation);
+    Object loadFolder(@NotNull String boardOwner, String boardId, String requestedFolderId, @NotNull Continuation<? super Folder> continuation);
 
     String getCurrentBoardId();
 
@@ -43,16 +43,16 @@ public interface ContentRepository {
 
     void clearCache();
 
-    void removeBoard(@NotNull String str);
+    void removeBoard(@NotNull String boardUid);
 
-    Board buildBoard(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull String str4);
+    Board buildBoard(@NotNull String boardId, @NotNull String ownerId, @NotNull String type, @NotNull String shortcut);
 
     /**
      * Each observer added here is paired with removeBoardsStateObserver.
      */
     void observeBoardsState(@NotNull Observer<BoardsState> observer);
 
-    Object activateBoard(@NotNull String str, @NotNull Continuation<? super Unit> continuation);
+    Object activateBoard(@NotNull String boardUidOrId, @NotNull Continuation<? super Unit> continuation);
 
     Board getActiveBoard();
 
@@ -73,19 +73,19 @@ public interface ContentRepository {
 
     void reset();
 
-    void setActiveBoard(@NotNull Board board, @NotNull String str);
+    void setActiveBoard(@NotNull Board board, @NotNull String folderId);
 
     String getCurrentFolderId();
 
-    Object loadBoard(@NotNull BoardData2 boardData2, boolean z, @NotNull Continuation<? super Unit> continuation);
+    Object loadBoard(@NotNull BoardData2 boardData2, boolean reload, @NotNull Continuation<? super Unit> continuation);
 
     @NotNull
-    Flow<Folder> observeFolder(@NotNull String str, @NotNull String str2, String str3);
+    Flow<Folder> observeFolder(@NotNull String boardUid, @NotNull String folderId, String parentFolderId);
 
     /**
      * Persists the given board list as a suspend call.
      */
-    Object saveBoards(@NotNull ArrayList<BoardData2> arrayList, @NotNull Continuation<? super Unit> continuation);
+    Object saveBoards(@NotNull ArrayList<BoardData2> boards, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Keeps the boards in the order of the given uids ("owner-board"), on the device and on the
@@ -93,7 +93,7 @@ public interface ContentRepository {
      */
     Object upsertBoards(@NotNull java.util.List<String> boardUids, @NotNull Continuation<? super Unit> continuation);
 
-    Object getRawFolder(String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super NIFolder> continuation);
+    Object getRawFolder(String boardOwner, @NotNull String boardId, @NotNull String folderId, @NotNull Continuation<? super NIFolder> continuation);
 
     void release();
 

@@ -194,40 +194,40 @@ class ContentRepositoryImpl(
         boardsState.removeObserver(observer)
     }
 
-    override suspend fun getRawFolder(str: String?, str2: String, str3: String): NIFolder? {
-        if (str == null) return null
+    override suspend fun getRawFolder(boardOwner: String?, boardId: String, folderId: String): NIFolder? {
+        if (boardOwner == null) return null
         return try {
-            userContentDocument(str, str2).collection("folders").document(str3).get().await()
+            userContentDocument(boardOwner, boardId).collection("folders").document(folderId).get().await()
                 .toObject(NIFolder::class.java)
-                ?.also { if (it.id == null) it.id = str3 }
+                ?.also { if (it.id == null) it.id = folderId }
         } catch (e: Exception) {
             null
         }
     }
 
-    override suspend fun loadFolder(str: String, str2: String?, str3: String?): Folder? {
-        val board = boardsById["$str-$str2"] ?: return null
-        val folderId = str3 ?: board.rootFolderId
+    override suspend fun loadFolder(boardOwner: String, boardId: String?, requestedFolderId: String?): Folder? {
+        val board = boardsById["$boardOwner-$boardId"] ?: return null
+        val folderId = requestedFolderId ?: board.rootFolderId
         // Read from the store: the board's copy of a folder is kept current only while the folder is
         // observed. The copy stands in when the folder can't be read.
         val cached = board.foldersMap[folderId]
-        val rawFolder = getRawFolder(str, board.boardId, folderId) ?: return cached
+        val rawFolder = getRawFolder(boardOwner, board.boardId, folderId) ?: return cached
         return board.addFolder(prefsRepository, rawFolder, cached?.parentFolderId)
     }
 
     override fun getFolder(boardOwner: String?, boardId: String, folderId: String, parentFolderId: String): Flow<ClipInfoState> =
         fetchFolder(boardOwner, boardId, folderId, parentFolderId)
 
-    override fun observeFolderContent(str: String, str2: String, str3: String, str4: String?): Flow<ClipInfoState> =
-        fetchFolder(str, str2, str3, str4.orEmpty())
+    override fun observeFolderContent(boardOwner: String, boardId: String, folderId: String, parentFolderId: String?): Flow<ClipInfoState> =
+        fetchFolder(boardOwner, boardId, folderId, parentFolderId.orEmpty())
 
-    /** The folder with id str3 of the board at path str ("owner-board"), again on each change. */
-    override fun observeFolder(str: String, str2: String, str3: String?): Flow<Folder> = callbackFlow<Any> {
-        FolderSubscribeLambda(this@ContentRepositoryImpl, str, str2, str3.orEmpty())(this)
+    /** The folder with id folderId of the board boardUid ("owner-board"), again on each change. */
+    override fun observeFolder(boardUid: String, folderId: String, parentFolderId: String?): Flow<Folder> = callbackFlow<Any> {
+        FolderSubscribeLambda(this@ContentRepositoryImpl, boardUid, folderId, parentFolderId.orEmpty())(this)
     }.map { it as Folder? }.filterNotNull()
 
-    override suspend fun loadBoard(boardData2: BoardData2, z: Boolean) {
-        if (!z && boardsById.containsKey(boardData2.boardUid)) return
+    override suspend fun loadBoard(boardData2: BoardData2, reload: Boolean) {
+        if (!reload && boardsById.containsKey(boardData2.boardUid)) return
         val rootFolderId = boardData2.boardId.replaceRange(boardData2.boardId.length - 1, boardData2.boardId.length, "~")
         val rootFolder = getRawFolder(boardData2.boardOwnerId, boardData2.boardId, rootFolderId) ?: return
         val board = createAndStoreBoard(boardData2, rootFolder)
@@ -237,10 +237,10 @@ class ContentRepositoryImpl(
         withContext(Dispatchers.Main, LoadBoardAction(this, boardData2, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    override suspend fun activateBoard(str: String) {
-        val board = boardsById[str] ?: boardsById.values.firstOrNull { it.boardId == str }
+    override suspend fun activateBoard(boardUidOrId: String) {
+        val board = boardsById[boardUidOrId] ?: boardsById.values.firstOrNull { it.boardId == boardUidOrId }
         // A listed board whose folders are still loading is activated all the same, by its uid.
-        val boardUid = board?.boardUid ?: boardList.firstOrNull { it.boardUid == str || it.boardId == str }?.boardUid ?: return
+        val boardUid = board?.boardUid ?: boardList.firstOrNull { it.boardUid == boardUidOrId || it.boardId == boardUidOrId }?.boardUid ?: return
         // The activateBoard call keeps the activation on the user document, where the board list reads it.
         try {
             garveTix?.fetchUserSettings(boardUid)
@@ -267,9 +267,9 @@ class ContentRepositoryImpl(
     }
 
     /** Keeps the order and flags of the given boards on the device and shows them in that order. */
-    override suspend fun saveBoards(arrayList: ArrayList<BoardData2>) {
+    override suspend fun saveBoards(boards: ArrayList<BoardData2>) {
         prefsRepository.saveUserBoardsOrder(
-            arrayList.mapTo(ArrayList()) {
+            boards.mapTo(ArrayList()) {
                 BoardCacheData(
                     boardId = it.boardId,
                     boardOwnerId = it.boardOwnerId,
@@ -284,7 +284,7 @@ class ContentRepositoryImpl(
                 )
             },
         )
-        val reordered = ArrayList(arrayList)
+        val reordered = ArrayList(boards)
         withContext(Dispatchers.Main) {
             boardList.clear()
             boardList.addAll(reordered)
@@ -307,21 +307,21 @@ class ContentRepositoryImpl(
     fun inSavedOrder(boards: List<BoardData2>): List<BoardData2> =
         boards.sortedBy { board -> boardsOrder.indexOf(board.boardUid).let { if (it < 0) Int.MAX_VALUE else it } }
 
-    override fun buildBoard(str: String, str2: String, str3: String, str4: String): Board =
-        Board(boardId = str, ownerId = str2, activated = false, type = str3, shortcut = str4)
+    override fun buildBoard(boardId: String, ownerId: String, type: String, shortcut: String): Board =
+        Board(boardId = boardId, ownerId = ownerId, activated = false, type = type, shortcut = shortcut)
 
-    override fun removeBoard(str: String) {
-        boardsById.remove(str)
-        boardList.removeAll { it.boardUid == str }
-        if (activeBoard?.boardUid == str) activeBoard = null
+    override fun removeBoard(boardUid: String) {
+        boardsById.remove(boardUid)
+        boardList.removeAll { it.boardUid == boardUid }
+        if (activeBoard?.boardUid == boardUid) activeBoard = null
         emitBoards()
     }
 
     override fun getActiveBoard(): Board? = activeBoard
 
-    override fun setActiveBoard(board: Board, str: String) {
+    override fun setActiveBoard(board: Board, folderId: String) {
         activeBoard = board
-        currentFolderId = str
+        currentFolderId = folderId
     }
 
     override fun getCurrentBoardId(): String? = activeBoard?.boardId
