@@ -31,13 +31,13 @@ public final class ProfileComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p_1, Object p_2) {
-        Composer $composer = (Composer) p_1;
-        ((Integer) p_2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer $composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The second argument must be a non-null Integer. ProfileCard always receives
         // updateChangedFlags(0x7).
-        int b = ChangedFlagsUtil.updateChangedFlags(0x7);
-        ProfileCardKt.ProfileCard(this.modifier, this.profile, this.onClick, $composer, b);
+        int changed = ChangedFlagsUtil.updateChangedFlags(0x7);
+        ProfileCardKt.ProfileCard(this.modifier, this.profile, this.onClick, $composer, changed);
         return Unit.INSTANCE;
     }
 }

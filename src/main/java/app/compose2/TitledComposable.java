@@ -32,16 +32,16 @@ public final class TitledComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p_1, Object p_2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Modifier modifier = this.modifier;
 
-        Composer composer = (Composer) p_1;
-        ((Integer) p_2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The second argument must be a non-null Integer. DocumentCard always receives
         // updateChangedFlags(0x7).
-        int b_1 = ChangedFlagsUtil.updateChangedFlags(0x7);
+        int changed = ChangedFlagsUtil.updateChangedFlags(0x7);
 
-        DocumentCardKt.DocumentCard(modifier, this.title, this.subtitle, this.onClick, composer, b_1);
+        DocumentCardKt.DocumentCard(modifier, this.title, this.subtitle, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }
 }
