@@ -26,29 +26,29 @@ public final class HighlightedTextLambda implements Function2 {
     public static final HighlightedTextLambda instance = new HighlightedTextLambda();
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer ww = (Composer) p0;
-        Number b = (Number) p1;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        Number changed = (Number) changedArg;
         // When the low two bits of the changed flags equal 2 and the composer may skip, nothing
         // changed and drawing is skipped.
-        if ((b.intValue() & 3) != 2 || !ww.getSkipping()) {
-            String str1 = StringResources_androidKt.stringResource(2131952727, ww, 0);
-            String str2 = StringResources_androidKt.stringResource(2131952726, ww, 0);
+        if ((changed.intValue() & 3) != 2 || !composer.getSkipping()) {
+            String highlight = StringResources_androidKt.stringResource(2131952727, composer, 0);
+            String text = StringResources_androidKt.stringResource(2131952726, composer, 0);
             // Styles the part of the second string that matches the first one.
-            b = Integer.valueOf(StringsKt.indexOf(str2, str1, 0, false));
+            int start = StringsKt.indexOf(text, highlight, 0, false);
 
             // End of the highlight: start plus the length of the first string, e.g. start 4 and
             // length 6 give 10.
-            int str3 = str1.length() + b.intValue();
+            int end = highlight.length() + start;
             List list = CollectionsKt.listOf(new AnnotatedString.Range<>(ComposeValues.spanStyle(
                     FontWeight.Companion.getBold()),
-                    b.intValue(), str3));
-            ComposeValues.annotatedText(new AnnotatedString(str2, list, CollectionsKt.emptyList()), 
+                    start, end));
+            ComposeValues.annotatedText(new AnnotatedString(text, list, CollectionsKt.emptyList()), 
                     null, 0L, 0L, 0L, null, TextUnitKt.getSp(20), 0,
                     false, 0, 0, null, null, Typography.labelStyle,
-                    ww, 0, 6, 130046);
+                    composer, 0, 6, 130046);
         } else {
-            ww.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;
