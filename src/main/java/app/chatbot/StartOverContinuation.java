@@ -27,14 +27,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class StartOverContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatBotViewModel viewModel;
 
-    public StartOverContinuation(ChatBotViewModel chatBotViewModel, Continuation<? super StartOverContinuation> continuation2) {
-        super(2, (Continuation) continuation2);
+    public StartOverContinuation(ChatBotViewModel chatBotViewModel, Continuation<? super StartOverContinuation> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = chatBotViewModel;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
-        return (Continuation<Unit>) (Continuation) new StartOverContinuation(viewModel, (Continuation) continuation2);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new StartOverContinuation(viewModel, (Continuation) completion);
     }
 
     @Override

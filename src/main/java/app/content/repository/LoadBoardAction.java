@@ -35,8 +35,8 @@ public final class LoadBoardAction extends SuspendLambda implements Function2<Co
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        return ((LoadBoardAction) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((LoadBoardAction) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

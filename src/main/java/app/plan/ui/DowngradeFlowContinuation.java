@@ -23,14 +23,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DowngradeFlowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> onDismiss;
 
-    public DowngradeFlowContinuation(Function0 function0, Continuation<? super DowngradeFlowContinuation> continuation2) {
-        super(2, (Continuation) continuation2);
-        this.onDismiss = function0;
+    public DowngradeFlowContinuation(Function0 onDismiss, Continuation<? super DowngradeFlowContinuation> completion) {
+        super(2, (Continuation) completion);
+        this.onDismiss = onDismiss;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
-        return (Continuation<Unit>) (Continuation) new DowngradeFlowContinuation(onDismiss, (Continuation) continuation2);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DowngradeFlowContinuation(onDismiss, (Continuation) completion);
     }
 
     @Override
