@@ -6,5 +6,5 @@ import org.jetbrains.annotations.NotNull;
  * Receives the clicked emoji as a non-null string.
  */
 public interface EmojiClickListener {
-    void onEmojiClicked(@NotNull String str);
+    void onEmojiClicked(@NotNull String emoji);
 }

@@ -26,8 +26,8 @@ class EmojiPageFragment : Fragment(), EmojiClickListener {
         return recyclerView
     }
 
-    override fun onEmojiClicked(str: String) {
-        (parentFragment as? EmojiPickListener)?.onEmojiPicked(str)
+    override fun onEmojiClicked(emoji: String) {
+        (parentFragment as? EmojiPickListener)?.onEmojiPicked(emoji)
     }
 
     /**
