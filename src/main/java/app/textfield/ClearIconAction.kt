@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.focus.FocusRequester
 
 @DebugMetadata(c = "co.selnenia.blisskeyboard.common.ui.theme.TextsKt\$TrailingClearIcon\$1\$1\$1", f = "Texts.kt", l = [], m = "invokeSuspend")
-internal class ClearIconAction(val b: FocusRequester, completion: Continuation<in ClearIconAction>?) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
+internal class ClearIconAction(val focusRequester: FocusRequester, completion: Continuation<in ClearIconAction>?) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        // Each run gets a fresh instance that shares the same b.
-        return ClearIconAction(b, completion as Continuation<in ClearIconAction>) as Continuation<Unit>
+        // Each run gets a fresh instance that shares the same focusRequester.
+        return ClearIconAction(focusRequester, completion as Continuation<in ClearIconAction>) as Continuation<Unit>
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
@@ -24,9 +24,9 @@ internal class ClearIconAction(val b: FocusRequester, completion: Continuation<i
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-        // A failed result is rethrown, so b.requestFocus() runs only after success.
+        // A failed result is rethrown, so focusRequester.requestFocus() runs only after success.
         result.getOrThrow()
-        b.requestFocus()
+        focusRequester.requestFocus()
         return Unit
     }
 }
