@@ -15,9 +15,9 @@ class DeferredAction(
         // a strict-mode Violation, and logs and then rethrows it.
         when (kind) {
             0 -> {
-                val b = first as AddNameDialogFragment
+                val fragment = first as AddNameDialogFragment
                 val binding = second as SearchFieldBinding
-                b.activity?.let { ViewUtils.showKeyboard(it, binding.input) }
+                fragment.activity?.let { ViewUtils.showKeyboard(it, binding.input) }
                 binding.input.requestFocus()
             }
             else -> {

@@ -9,18 +9,18 @@ class EventForwarder(val target: Any, val kind: Int) : (Any) -> Any {
     override fun invoke(arg: Any): Any {
         when (kind) {
             0 -> { 
-                val b = target as MutableState<Boolean>
+                val flag = target as MutableState<Boolean>
                 val event = arg as MotionEvent
                 var consumed: Boolean
                 // Only the first ACTION_DOWN is consumed while the flag is true. Clearing the flag
                 // lets later touches through.
-                if (event.action == 0 && b.value) { b.value = false; consumed = true } else { consumed = false }
+                if (event.action == 0 && flag.value) { flag.value = false; consumed = true } else { consumed = false }
                 return consumed 
             }
             else -> { 
-                val b = target as PagesViewModel
+                val viewModel = target as PagesViewModel
                 val it = arg as PagesWebAnalyticEvent
-                b.logWebAnalyticEvent(it)
+                viewModel.logWebAnalyticEvent(it)
             }
         }
         // Any kind other than 0 returns Unit.
