@@ -12,8 +12,8 @@ internal class CommandSignatureMatcher : Continuation<Boolean, Unit>, com.google
 
     }
 
-    // Accepts the ids "COMM" and "MLLT"; when i1 is 2 the last character is not checked
-    override fun evaluate(i1: Int, i2: Int, i3: Int, i4: Int, i5: Int): Boolean {
-        return (i2 == 'C'.code && i3 == 'O'.code && i4 == 'M'.code && (i5 == 'M'.code || i1 == 2)) || (i2 == 'M'.code && i3 == 'L'.code && i4 == 'L'.code && (i5 == 'T'.code || i1 == 2))
+    // Accepts the ids "COMM" and "MLLT"; when majorVersion is 2 the last character is not checked
+    override fun evaluate(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean {
+        return (id0 == 'C'.code && id1 == 'O'.code && id2 == 'M'.code && (id3 == 'M'.code || majorVersion == 2)) || (id0 == 'M'.code && id1 == 'L'.code && id2 == 'L'.code && (id3 == 'T'.code || majorVersion == 2))
     }
 }
