@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 /**
  * Keeps no state and dismisses whichever dialog it is handed.
  */
-class DismissDialogAction3 : (MaterialDialog) -> Unit {
+class FileLengthErrorButtonListener : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
     }

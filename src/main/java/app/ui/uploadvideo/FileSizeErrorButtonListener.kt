@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 /**
  * Keeps no state and dismisses whichever dialog it is handed.
  */
-class DismissDialogAction2 : (MaterialDialog) -> Unit {
+class FileSizeErrorButtonListener : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
     }
