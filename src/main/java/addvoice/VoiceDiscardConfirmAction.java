@@ -23,7 +23,7 @@ public final class VoiceDiscardConfirmAction implements Function0 {
         AnalyticsHelper.logAnalyticsEvent(event, false);
         AddVoiceFragment fragment = this.fragment;
         fragment.getViewModel().discardDialogVisible.setValue(Boolean.FALSE);
-        ((app.boards.ui2.BoardView) fragment.getRouter()).navigateBack(null);
+        fragment.getRouter().navigateBack(null);
         return Unit.INSTANCE;
     }
 }

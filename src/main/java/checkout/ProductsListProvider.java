@@ -1,6 +1,5 @@
 package checkout;
 
-import app.ui.state.CheckoutViewState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
@@ -16,6 +15,6 @@ public final class ProductsListProvider implements Function0 {
     public final Object invoke() {
         // The fields are read at call time, not at construction, so each call sees the current
         // state.
-        return CollectionsKt.getLastIndex(((CheckoutViewState) this.fragment.getViewModel().getUiStateFlow().getValue()).getCheckout().getFields());
+        return CollectionsKt.getLastIndex(this.fragment.getViewModel().getUiStateFlow().getValue().getCheckout().getFields());
     }
 }

@@ -21,7 +21,7 @@ public final class SaveImageCallback implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        if (((BoardsViewModel) this.fragment.sharedViewModel.getValue()).canPerformServerOperation(true)) {
+        if (this.fragment.sharedViewModel.getValue().canPerformServerOperation(true)) {
             ImagePreviewFragment imagePreviewFragment = this.fragment;
             CalvoRiaBaseViewModel imageViewModel = imagePreviewFragment.getImageViewModel();
             FolderItem folderItem = this.fragment.folderItem;

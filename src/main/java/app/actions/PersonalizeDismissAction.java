@@ -46,7 +46,7 @@ public final class PersonalizeDismissAction implements Function0 {
                         AnalyticsHelper instance = AnalyticsHelper.INSTANCE;
 
                         String pageShortcut = vm.pageShortcut;
-                        String shortcut = (String) vm.shortcut.getValue();
+                        String shortcut = vm.shortcut.getValue();
                         String pageId = vm.pageId;
                         String templateCategoryName = vm.templateCategoryName;
                         String templateName = vm.templateName;

@@ -3,7 +3,6 @@ package app.contenteditor;
 import androidx.compose.runtime.MutableState;
 
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
-import co.selnenia.blisskeyboard.ui.BoardsViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +37,7 @@ public final class SelectFolderAction implements Function0 {
         VideoPreviewFragment owner = (VideoPreviewFragment) target;
 
         // Without permission nothing happens: no delete and no router call.
-        if (((BoardsViewModel) owner.boardsViewModel.getValue()).canPerformServerOperation(true)) {
+        if (owner.boardsViewModel.getValue().canPerformServerOperation(true)) {
             CalvoRiaBaseViewModel viewModel = owner.getViewModel();
             FolderItem item = owner.folderItem;
             // A null folderItem sends a null id to deleteItem.

@@ -2,7 +2,6 @@ package app.garrinor;
 
 import app.content.adapter.FolderItemState;
 import androidx.lifecycle.ViewModelKt;
-import board.editor.CalvoRiaUiState;
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 
 import java.util.List;
@@ -27,7 +26,7 @@ public final class ReorderCallback implements Function2 {
         int toIndex = (Integer) to;
         // Dropping an item back on its own index sends nothing.
         if(fromIndex != toIndex) {
-            List<FolderItemState> content = ((CalvoRiaUiState)viewModel.uiState.getValue()).getContent();
+            List<FolderItemState> content = viewModel.uiState.getValue().getContent();
             // The list is read as already reordered, so the item now at toIndex is the moved one.
             FolderItem movedItem = content.get(toIndex).folderItem;
             ++toIndex;

@@ -17,7 +17,7 @@ public final class ContentRenderer implements Function2<Composer, Integer, Unit>
         // When (num & 3) is 2 and composer.getSkipping() is true, the body is skipped via composer.skipToGroupEnd(). Any
         // other value re-reads uiState and renders.
         if ((num.intValue() & 3) != 2 || !composer.getSkipping()) {
-            this.host.Content((PersonalLinksUiState) SnapshotStateKt.collectAsState(this.host.getVm().getUiState(), null, composer, 0, 1).getValue(), composer, 0);
+            this.host.Content(SnapshotStateKt.collectAsState(this.host.getVm().getUiState(), null, composer, 0, 1).getValue(), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -13,7 +13,7 @@ public final class AdvanceClickListener implements View.OnClickListener {
       IntroAnalytics tracker = this.screen.tracker;
       // Read before next(), so the tracked transition uses the state being left. Back listeners
       // pass true where this passes false.
-      IntroState state = (IntroState)this.screen.getViewModel().state.getValue();
+      IntroState state = this.screen.getViewModel().state.getValue();
       boolean startedFromMenu = this.screen.startedFromMenu;
       tracker.getClass();
       tracker.trackTransition(state, false, startedFromMenu);

@@ -13,7 +13,7 @@ public final class BackAltClickListener implements View.OnClickListener {
       IntroAnalytics tracker = this.screen.tracker;
       // Identical to BackClickListener: the transition is tracked from the current state, then
       // previous() moves back.
-      IntroState state = (IntroState)this.screen.getViewModel().state.getValue();
+      IntroState state = this.screen.getViewModel().state.getValue();
       boolean startedFromMenu = this.screen.startedFromMenu;
       tracker.getClass();
       tracker.trackTransition(state, true, startedFromMenu);

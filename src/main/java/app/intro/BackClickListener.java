@@ -13,7 +13,7 @@ public final class BackClickListener implements View.OnClickListener {
       IntroAnalytics tracker = this.screen.tracker;
       // The state is captured before previous() changes it. The forward listeners pass false where
       // this passes true.
-      IntroState state = (IntroState)this.screen.getViewModel().state.getValue();
+      IntroState state = this.screen.getViewModel().state.getValue();
       boolean startedFromMenu = this.screen.startedFromMenu;
       tracker.getClass();
       tracker.trackTransition(state, true, startedFromMenu);

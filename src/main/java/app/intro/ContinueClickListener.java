@@ -13,7 +13,7 @@ public final class ContinueClickListener implements View.OnClickListener {
       IntroAnalytics tracker = this.screen.tracker;
       // Behaves exactly like AdvanceClickListener: the state is captured before next() advances
       // it, so tracking reflects the screen being left.
-      IntroState state = (IntroState)this.screen.getViewModel().state.getValue();
+      IntroState state = this.screen.getViewModel().state.getValue();
       boolean startedFromMenu = this.screen.startedFromMenu;
       tracker.getClass();
       tracker.trackTransition(state, false, startedFromMenu);

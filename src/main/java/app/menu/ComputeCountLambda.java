@@ -20,7 +20,7 @@ public final class ComputeCountLambda implements Function0 {
     public final Object invoke() {
         // Starts at 3 while refreshing, else 2, and adds one when the flag holds true. Refreshing
         // with the flag set gives 4. Both states must hold non-null Booleans.
-        int count = (Boolean) viewModel.isRefreshing.getValue() ? 3 : 2;
+        int count = viewModel.isRefreshing.getValue() ? 3 : 2;
         if (((Boolean) flagState.getValue()).booleanValue()) {
             count++;
         }

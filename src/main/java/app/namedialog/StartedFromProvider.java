@@ -28,7 +28,7 @@ public final class StartedFromProvider implements Function0<StartedFrom> {
             // From API 34 the typed getter is used. Older levels cast only after an instanceof
             // check.
             if (Build.VERSION.SDK_INT >= 34) {
-                startedFrom = (StartedFrom) BundleCompat.getSerializable(arguments, "STARTED_FROM_ARG", StartedFrom.class);
+                startedFrom = BundleCompat.getSerializable(arguments, "STARTED_FROM_ARG", StartedFrom.class);
             } else {
                 Serializable obj = arguments.getSerializable("STARTED_FROM_ARG");
                 if (obj instanceof StartedFrom) {

@@ -57,7 +57,7 @@ public final class PageJsonBuilder implements Function0 {
 
         // The third argument is true if any one condition holds. For example, an empty page
         // qualifies even without the plan feature. Shown items keep their original order.
-        return viewModel.webPagesRepository.getPageJson((String) viewModel.pageName.getValue(), (PagesWebPreviewScreen) viewModel.previewScreen.getValue(),
+        return viewModel.webPagesRepository.getPageJson(viewModel.pageName.getValue(), viewModel.previewScreen.getValue(),
                 isPremium || isEmpty || isPreview, false, shownItems, (Map) viewModel.thumbnails.getValue(), viewModel.templateTheme);
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState;
 
 import app.menu.BoardItemKind;
 import app.paywall.editor.EditorAction;
-import app.paywall.editor.PageSource;
 
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
 
@@ -67,7 +66,7 @@ public final class PagesScreenContent implements Function2 {
         } else {
             // The tab is read on every recomposition, so the scaffold content always gets the
             // current tab's text.
-            entireText = ((PageSource) this.viewModel.currentTab.getValue()).text;
+            entireText = this.viewModel.currentTab.getValue().text;
             // The two lambdas fill the fourth and the final content slots. The trailing ints must
             // stay consistent with the arguments passed.
             PagesScaffoldKt.PagesScaffold((Function2) ComposableLambdaKt.rememberComposableLambda(1565255134, true, new ThemeBannerLambda(this.viewModel), composer, 54), new PagesScaffoldContent(entireText, this.screenMode, this.showActionButtons, this.$scope, this.scaffoldState, this.viewModel, this.onFolderItemClick, this.onItemClick, this.onBack, this.onSave, this.onPublish, this.onPdfUrlChange, this.onPdfUrlSubmit, this.onPdfUrlShare, this.itemsState), composer, 0);

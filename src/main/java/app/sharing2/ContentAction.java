@@ -31,7 +31,7 @@ public final class ContentAction implements Function2 {
          composer.skipToGroupEnd();
       } else {
          SharedMembersFragment fragment = this.fragment;
-         fragment.SharedMembersContent((ShareMembersPageState)SnapshotStateKt.collectAsState(fragment.getViewModel().uiState, null, composer, 0, 1).getValue(), composer, 0);
+         fragment.SharedMembersContent(SnapshotStateKt.collectAsState(fragment.getViewModel().uiState, null, composer, 0, 1).getValue(), composer, 0);
       }
 
       return Unit.INSTANCE;

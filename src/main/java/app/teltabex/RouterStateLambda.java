@@ -22,7 +22,7 @@ public final class RouterStateLambda implements Function2 {
         } else {
             // Reads the current uiState value through SnapshotStateKt.collectAsState on every run. The cast throws if
             // that value is not a FirstBoardUiState.
-            this.owner.renderContent((FirstBoardUiState) SnapshotStateKt.collectAsState(this.owner.getViewModel().getUiState(), null, composer, 0, 1).getValue(), composer, 0);
+            this.owner.renderContent(SnapshotStateKt.collectAsState(this.owner.getViewModel().getUiState(), null, composer, 0, 1).getValue(), composer, 0);
         }
         return Unit.INSTANCE;
     }

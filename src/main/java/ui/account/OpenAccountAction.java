@@ -19,7 +19,7 @@ public final class OpenAccountAction implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         SettingsFragment settingsFragment = this.fragment;
-        ((AccountRouter) settingsFragment.getRouter()).navigateTo(AnalyticsSource.ACCOUNT, new SettingsFragment.AccountResultCallback(settingsFragment));
+        settingsFragment.getRouter().navigateTo(AnalyticsSource.ACCOUNT, new SettingsFragment.AccountResultCallback(settingsFragment));
         return unit;
     }
 }

@@ -26,7 +26,7 @@ public final class ToggleContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        ConfirmationDialogKt.ConfirmationDialog(this.flag, (Function0) this.primaryAction, (Function0) this.secondaryAction, (Composer) obj, ChangedFlagsUtil.updateChangedFlags(49));
+        ConfirmationDialogKt.ConfirmationDialog(this.flag, this.primaryAction, this.secondaryAction, (Composer) obj, ChangedFlagsUtil.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

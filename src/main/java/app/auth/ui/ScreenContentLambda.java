@@ -25,7 +25,7 @@ public final class ScreenContentLambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             PhoneVerificationFragment phoneVerificationFragment = this.owner;
-            phoneVerificationFragment.PhoneVerificationScreen((PhoneVerificationUiState) SnapshotStateKt.collectAsState(phoneVerificationFragment.getViewModel().getUiStateFlow(), null, composer, 0, 1).getValue(), composer, 0);
+            phoneVerificationFragment.PhoneVerificationScreen(SnapshotStateKt.collectAsState(phoneVerificationFragment.getViewModel().getUiStateFlow(), null, composer, 0, 1).getValue(), composer, 0);
         }
         return Unit.INSTANCE;
     }

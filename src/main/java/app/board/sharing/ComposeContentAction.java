@@ -27,7 +27,7 @@ public final class ComposeContentAction implements Function2 {
         } else {
             ShareBoardFragment owner = this.owner;
 
-            owner.ShareBoardContent((ShareBoardPageState) SnapshotStateKt.collectAsState(owner.getViewModel().uiState, null, composer, 0, 1).getValue(), composer, 0);
+            owner.ShareBoardContent(SnapshotStateKt.collectAsState(owner.getViewModel().uiState, null, composer, 0, 1).getValue(), composer, 0);
         }
 
         return Unit.INSTANCE;

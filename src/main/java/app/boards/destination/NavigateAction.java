@@ -6,7 +6,6 @@ import app.analytics2.BrandChangeClickEvent;
 import app.boards.ui2.IntegerListener;
 import app.sheet.BaseRouterFragment;
 
-import ui.account.AccountRouter;
 import ui.account.SettingsFragment;
 
 import kotlin.Unit;
@@ -41,7 +40,7 @@ public final class NavigateAction implements Function0 {
         // Logs the click before navigating, so the event is sent even if navigation throws.
         AnalyticsHelper.INSTANCE.logAnalyticsEvent(new BrandChangeClickEvent(null), false);
 
-        ((AccountRouter) fragment.getRouter()).navigateToLogin();
+        fragment.getRouter().navigateToLogin();
 
         return Unit.INSTANCE;
     }

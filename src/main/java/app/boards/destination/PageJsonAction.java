@@ -61,7 +61,7 @@ public final class PageJsonAction implements Function0 {
         // With no current folder, the title passed on is null.
         String s = folder != null ? folder.getFolderTitle() : null;
         previewScreen = PagesWebPreviewScreen.SHARED_PAGE;
-        ShareFolderNativeUiState state = (ShareFolderNativeUiState) viewModel.uiState.getValue();
+        ShareFolderNativeUiState state = viewModel.uiState.getValue();
         // Presizes the list from the item count, or to 10 when the size is unknown.
         items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable = state.folderToDisplay.items, 10));
 

@@ -32,7 +32,7 @@ public final class ReorderToggleAction implements Function0 {
     public final Object invoke() {
         // Checked before the toggle below, so the save and the events run against the state as it
         // was before this click.
-        if ((Boolean) this.$editingState.getValue()) {
+        if (this.$editingState.getValue()) {
             AnalyticsEvent event = EventFactoryKt.toEvent("app_boards_reorder");
             AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
             analyticsHelper.getClass();
@@ -43,7 +43,7 @@ public final class ReorderToggleAction implements Function0 {
             AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_reorder_click"), false);
         }
         // Runs on every click, whether or not anything was saved.
-        this.$editingState.setValue(Boolean.valueOf(!((Boolean) this.$editingState.getValue()).booleanValue()));
+        this.$editingState.setValue(Boolean.valueOf(!this.$editingState.getValue().booleanValue()));
         return Unit.INSTANCE;
     }
 }

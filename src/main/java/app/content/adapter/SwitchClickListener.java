@@ -48,7 +48,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 InputFormBinding inputFormBinding = (InputFormBinding) this.payload;
                 Bundle bundle = new Bundle();
                 // enabledFlag must hold a non-null Boolean; unboxing null throws.
-                bundle.putBoolean("CREATE_BOARD_KEY", (Boolean) emojiDialogFragment.enabledFlag.getValue());
+                bundle.putBoolean("CREATE_BOARD_KEY", emojiDialogFragment.enabledFlag.getValue());
                 bundle.putString("EMOJI_BUNDLE_KEY", inputFormBinding.actionText.getText().toString());
                 bundle.putString("NAME_BUNDLE_KEY", kotlin.text.StringsKt.trim((CharSequence) inputFormBinding.input.getText().toString()).toString());
                 Unit unit = Unit.INSTANCE;

@@ -20,7 +20,7 @@ public final class UserDataListener implements EventListener<DocumentSnapshot> {
 
     @Override
     public final void onEvent(DocumentSnapshot obj, FirebaseFirestoreException firebaseFirestoreException) {
-        DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
+        DocumentSnapshot documentSnapshot = obj;
         // Events carrying an error or no snapshot are dropped, leaving sharedMembers and the
         // callback untouched.
         if (firebaseFirestoreException == null && documentSnapshot != null) {

@@ -5,7 +5,6 @@ import app.garrinor.FolderFragment;
 import app.sheet.BaseRouterFragment;
 
 import co.selnenia.blisskeyboard.data.models.content.FolderItem;
-import co.selnenia.blisskeyboard.ui.BoardsViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +27,7 @@ public final class RemoveFolderAction implements Function0 {
          case 0: {
             PdfPreviewFragment fragment = (PdfPreviewFragment)this.receiver;
             // If server operations are not allowed, nothing is deleted and no navigation happens.
-            if (((BoardsViewModel)fragment.boardViewModel.getValue()).canPerformServerOperation(true)) {
+            if (fragment.boardViewModel.getValue().canPerformServerOperation(true)) {
                CalvoRiaBaseViewModel calvoRiaBaseViewModel = fragment.getPdfViewModel();
                FolderItem folderItem = fragment.folderItem;
                // A missing folder item sends a null id to deleteItem.

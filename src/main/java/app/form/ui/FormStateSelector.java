@@ -1,6 +1,5 @@
 package app.form.ui;
 
-import app.form.presentation.CreateFormViewState;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
@@ -15,6 +14,6 @@ public final class FormStateSelector implements Function0 {
     public final Object invoke() {
         // Reads the view state at call time, so each call reflects the current isGoogleAuthorized
         // value.
-        return CollectionsKt.listOf(((CreateFormViewState) this.owner.getViewModel().getUiStateFlow().getValue()).getForm().getFormSettings().isGoogleAuthorized());
+        return CollectionsKt.listOf(this.owner.getViewModel().getUiStateFlow().getValue().getForm().getFormSettings().isGoogleAuthorized());
     }
 }

@@ -24,7 +24,7 @@ public final class TitledButtonLambda implements Function2 {
         ((Integer) obj2).getClass();
         // TextIconButton takes the flags and composer first, then modifier, title and click
         // handler. The flags are always updateChangedFlags(1).
-        ButtonsKt.TextIconButton(this.modifier, this.title, this.onClick, (Composer) composer, ChangedFlagsUtil.updateChangedFlags(1));
+        ButtonsKt.TextIconButton(this.modifier, this.title, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class TitledLabelLambda implements Function2 {
         ((Integer) obj2).getClass();
         // TextRowButton takes the flags and composer before modifier, title and click handler. The
         // flags are always updateChangedFlags(385).
-        ButtonsKt.TextRowButton(this.modifier, this.title, this.onClick, (Composer) composer, ChangedFlagsUtil.updateChangedFlags(385));
+        ButtonsKt.TextRowButton(this.modifier, this.title, this.onClick, composer, ChangedFlagsUtil.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

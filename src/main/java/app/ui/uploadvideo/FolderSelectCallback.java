@@ -21,7 +21,7 @@ public final class FolderSelectCallback implements Function0 {
         state.setValue(Boolean.FALSE);
         VideoPreviewFragment fragment = this.fragment;
         // Deletes and closes only when the server check passes; otherwise the preview stays open.
-        if (((co.selnenia.blisskeyboard.ui.BoardsViewModel) fragment.boardViewModel.getValue()).canPerformServerOperation(true)) {
+        if (fragment.boardViewModel.getValue().canPerformServerOperation(true)) {
             app.calvoria.CalvoRiaBaseViewModel editorViewModel = fragment.getPreviewViewModel();
             FolderItem folderItem = fragment.folderItem;
             // With no folder item the delete receives a null id.
