@@ -12,7 +12,6 @@ internal class IndexedItemMapper(
      */
     override fun invoke(index: Int): Any? {
         val element = items[index] as ChatMessage
-        val key = keySelector.invoke(index, element)
-        return key
+        return keySelector.invoke(index, element)
     }
 }

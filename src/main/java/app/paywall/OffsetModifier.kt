@@ -14,7 +14,6 @@ class OffsetModifier(private val offsetState: SwipeableState<Int>) :
         // always zero.
         val x_: Int = offsetState.offset.value.roundToInt()
         val y_: Int = 0
-        val intOffset: IntOffset = IntOffset(x_, y_)
-        return intOffset
+        return IntOffset(x_, y_)
     }
 }

@@ -9,7 +9,6 @@ public final class IdentityIntAction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // Throws ClassCastException for non-Integer input and NullPointerException for null.
-        int intValue = ((Integer) value).intValue();
-        return intValue;
+        return ((Integer) value).intValue();
     }
 }
