@@ -3,6 +3,7 @@ package addbutton;
 
 import androidx.compose.runtime.Composer;
 
+import co.selnenia.blisskeyboard.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +22,7 @@ public final class ComposableConstantsLambda implements Function2 {
         if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeValues.text(StringResources_androidKt.stringResource(2131951916, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, AppTypography.defaultStyle, composer, 0, 0, 65534);
+            ComposeValues.text(StringResources_androidKt.stringResource(R.string.add_button_title, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, AppTypography.defaultStyle, composer, 0, 0, 65534);
         }
         return Unit.INSTANCE;
     }

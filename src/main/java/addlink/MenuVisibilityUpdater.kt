@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat
 import app.quota.ParcelableQuotaStatus
 import app.quota.isAllowed
 import app.quota.isPremium
+import co.selnenia.blisskeyboard.R
 
 class MenuVisibilityUpdater(
     private val fragment: AddLinkFragment
@@ -25,7 +26,7 @@ class MenuVisibilityUpdater(
         if (quotaStatus.isPremium) {
             fragment.menuItem?.apply {
                 icon =
-                    ContextCompat.getDrawable(fragment.requireContext(), 2131231504)
+                    ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_item_action_bar_0310)
             }
         }
 

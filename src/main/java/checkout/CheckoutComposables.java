@@ -2,6 +2,7 @@ package checkout;
 
 import androidx.compose.ui.Modifier;
 
+import co.selnenia.blisskeyboard.R;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.Unit;
@@ -33,7 +34,7 @@ public final class CheckoutComposables {
             if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                ComposeValues.text(StringResources_androidKt.stringResource(2131952788, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, unnamed.Typography.labelStyle, composer, 0, 0, 65534);
+                ComposeValues.text(StringResources_androidKt.stringResource(R.string.checkout_title, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, unnamed.Typography.labelStyle, composer, 0, 0, 65534);
             }
             return Unit.INSTANCE;
         }
@@ -48,7 +49,7 @@ public final class CheckoutComposables {
             if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                ComposeValues.text(StringResources_androidKt.stringResource(2131952785, composer, 0), PaddingKt.padding(Modifier.Companion, ComposeValues.paddingValues(1, 0.0f, 0.0f, 0.0f)), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, unnamed.AppTypography.captionStyle, composer, 48, 0, 65532);
+                ComposeValues.text(StringResources_androidKt.stringResource(R.string.checkout_empty, composer, 0), PaddingKt.padding(Modifier.Companion, ComposeValues.paddingValues(1, 0.0f, 0.0f, 0.0f)), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, unnamed.AppTypography.captionStyle, composer, 48, 0, 65532);
             }
             return Unit.INSTANCE;
         }

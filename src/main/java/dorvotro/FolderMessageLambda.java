@@ -8,6 +8,7 @@ import app.compose.ComposeValues;
 
 import androidx.compose.ui.text.TextStyle;
 
+import co.selnenia.blisskeyboard.R;
 import unnamed.AppTypography;
 
 import androidx.compose.runtime.Composer;
@@ -28,7 +29,7 @@ public final class FolderMessageLambda implements Function2 {
       if ((((Number) changed).intValue() & 3) == 2 && c.getSkipping()) {
          c.skipToGroupEnd();
       } else {
-         String message = StringResources_androidKt.stringResource(2131951960, c, 0);
+         String message = StringResources_androidKt.stringResource(R.string.empty_folder_message, c, 0);
          TextStyle style = AppTypography.messageStyle;
          ComposeValues.text(message, null, ComposeValues.blackWithAlpha(0.6F), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, c, 384, 0, 65530);
       }

@@ -7,6 +7,7 @@ import app.garrinor.MenuActionHandler;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
+import co.selnenia.blisskeyboard.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -59,7 +60,7 @@ public final class AddTextScreen implements Function2 {
             TextStyle textStyle = primary ? Typography.primaryStyle : Typography.secondaryStyle;
             Modifier modifier = FocusRequesterModifierKt.focusRequester(PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion,
                     1.0f), AddTextPadding.TOP_16), this.focusRequester);
-            Brush brush = AddTextPadding.cursorBrush(ColorResources_androidKt.colorResource(2131099711, composer, 0));
+            Brush brush = AddTextPadding.cursorBrush(ColorResources_androidKt.colorResource(R.color.accent_primary, composer, 0));
             composer.startReplaceGroup(-2056489507);
             Object remembered = composer.rememberedValue();
             // The change handler is created only when the value read equals the marker. Otherwise

@@ -2,6 +2,7 @@ package app.addtext
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import co.selnenia.blisskeyboard.R
 import kotlin.jvm.functions.Function3
 import unnamed.AppTextStyles
 import androidx.compose.material3.Text
@@ -31,11 +32,11 @@ class NameHintDecorator(
             if (textState.value.isEmpty()) {
                 val text = if (showHint) {
                     composer.startReplaceGroup(-1208194687)
-                    (composableLambda(composer, -1208194686, true) @Composable { stringResource(2131952707) }.invoke(composer, 0) as String)
+                    (composableLambda(composer, -1208194686, true) @Composable { stringResource(R.string.text_hint) }.invoke(composer, 0) as String)
                     .also { composer.endReplaceGroup() }
                 } else {
                     composer.startReplaceGroup(-1208192957)
-                    (composableLambda(composer, -1208192956, true) @Composable { stringResource(2131952254) }.invoke(composer, 0) as String)
+                    (composableLambda(composer, -1208192956, true) @Composable { stringResource(R.string.name_hint) }.invoke(composer, 0) as String)
                     .also { composer.endReplaceGroup() }
                 }
                 composableLambda(composer, -1208197924, true) @Composable { Text(text, style = AppTextStyles.hint) }.invoke(composer, 0)

@@ -2,6 +2,7 @@ package app.addtext
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import co.selnenia.blisskeyboard.R
 import kotlin.jvm.functions.Function3
 import unnamed.AppTextStyles
 import androidx.compose.material3.Text
@@ -33,11 +34,11 @@ class StateHintDecorator(
                 // showHint picks both the string resource here and the hint over the placeholder style below.
                 val text = if (showHint) {
                     composer.startReplaceGroup(875842360)
-                    (composableLambda(composer, 875842361, true) @Composable { stringResource(2131952707) }.invoke(composer, 0) as String)
+                    (composableLambda(composer, 875842361, true) @Composable { stringResource(R.string.text_hint) }.invoke(composer, 0) as String)
                     .also { composer.endReplaceGroup() }
                 } else {
                     composer.startReplaceGroup(875845113)
-                    (composableLambda(composer, 875845114, true) @Composable { stringResource(2131952708) }.invoke(composer, 0) as String)
+                    (composableLambda(composer, 875845114, true) @Composable { stringResource(R.string.title_placeholder) }.invoke(composer, 0) as String)
                     .also { composer.endReplaceGroup() }
                 }
                 composableLambda(composer, 875838791, true) @Composable { Text(text, style = if (showHint) AppTextStyles.hint else AppTextStyles.placeholder) }.invoke(composer, 0)

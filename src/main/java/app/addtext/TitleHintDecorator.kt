@@ -2,6 +2,7 @@ package app.addtext
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import co.selnenia.blisskeyboard.R
 import kotlin.jvm.functions.Function3
 import unnamed.AppTextStyles
 import androidx.compose.material3.Text
@@ -31,11 +32,11 @@ class TitleHintDecorator(
             if (textState.value.isEmpty()) {
                 val text = if (showHint) {
                     composer.startReplaceGroup(-1208158238)
-                    (composableLambda(composer, -1208158237, true) @Composable { stringResource(2131952708) }.invoke(composer, 0) as String)
+                    (composableLambda(composer, -1208158237, true) @Composable { stringResource(R.string.title_placeholder) }.invoke(composer, 0) as String)
                     .also { composer.endReplaceGroup() }
                 } else {
                     composer.startReplaceGroup(-1208156487)
-                    (composableLambda(composer, -1208156486, true) @Composable { stringResource(2131952253) }.invoke(composer, 0) as String)
+                    (composableLambda(composer, -1208156486, true) @Composable { stringResource(R.string.title_hint) }.invoke(composer, 0) as String)
                     .also { composer.endReplaceGroup() }
                 }
                 composableLambda(composer, -1208161454, true) @Composable { Text(text, style = AppTextStyles.placeholder) }.invoke(composer, 0)

@@ -42,6 +42,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import co.selnenia.blisskeyboard.R
 import components.PrimaryButton
 import coil.compose.AsyncImage
 import util.coloredShadow
@@ -104,9 +105,9 @@ fun renderBoardItem(
             Spacer(modifier = Modifier.weight(0.7f))
             // Sizing is a Java interface, so MediumSize takes the else branch.
             val iconRes = when (boardItem.state) {
-                Sizing.LargeSize.instance -> 2131231362
-                Sizing.SmallSize.instance -> 2131231360
-                else -> 2131231361
+                Sizing.LargeSize.instance -> R.drawable.ic_render_board_item_0282
+                Sizing.SmallSize.instance -> R.drawable.ic_render_board_item_0280
+                else -> R.drawable.ic_render_board_item_0281
             }
             // Boards in the MediumSize state cannot be toggled
             if (boardItem.state != Sizing.MediumSize.instance) {
@@ -166,7 +167,7 @@ fun renderPackContent(
 
             // Pack Title
             Text(
-                text = pack.title ?: stringResource(2131952025),
+                text = pack.title ?: stringResource(R.string.pack_default_title),
                 modifier = Modifier.padding(top = 30.dp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
@@ -179,11 +180,11 @@ fun renderPackContent(
                     modifier = Modifier.padding(top = 10.dp)
                 ) {
                     Text(
-                        text = stringResource(2131952023),
+                        text = stringResource(R.string.pack_add_all),
                         style = HintTextStyle
                     )
                     Image(
-                        painter = painterResource(id = 2131231346),
+                        painter = painterResource(id = R.drawable.ic_render_pack_0272),
                         contentDescription = "Checkbox badge",
                         modifier = Modifier
                             .size(width = 32.dp, height = 22.dp)
@@ -231,9 +232,9 @@ fun renderPackContent(
 
             // Submit Button
             val text = if (checkedCount < 2) {
-                stringResource(2131951691)
+                stringResource(R.string.pack_select_title)
             } else {
-                stringResource(2131951692, checkedCount)
+                stringResource(R.string.pack_add_selected, checkedCount)
             }
             // Color and enabled follow canSubmit alone. A disabled button never calls onSubmit.
             PrimaryButton(
@@ -267,7 +268,7 @@ fun renderPackSheet(
     Box {
         // First child of the Box, so it is drawn behind the spinner and the list.
         Image(
-            painter = painterResource(id = 2131230849),
+            painter = painterResource(id = R.drawable.ic_render_pack_sheet_0081),
             contentDescription = "Background",
             modifier = Modifier
                 .fillMaxHeight()
@@ -319,7 +320,7 @@ fun renderPackSheet(
                     ) {
                         // Close button
                         Image(
-                            painter = painterResource(id = 2131231357),
+                            painter = painterResource(id = R.drawable.ic_render_close_button_027d),
                             contentDescription = "Close",
                             modifier = Modifier
                                 .padding(4.dp)
@@ -328,7 +329,7 @@ fun renderPackSheet(
 
                         // Title
                         Text(
-                            text = stringResource(2131952024),
+                            text = stringResource(R.string.pack_added),
                             modifier = Modifier
                                 .align(Alignment.BottomCenter)
                                 .graphicsLayer(remember { GraphicsOffsetLayer(headerData) }),

@@ -37,6 +37,7 @@ import app.components.ActionButton
 import app.keyboard.state.KeyboardBlocker
 import app.telrilix.ui.DispatchAction
 import app.time.timeParts
+import co.selnenia.blisskeyboard.R
 import kotlinx.coroutines.delay
 import unnamed.ColorTokens
 import unnamed.Typography
@@ -119,7 +120,7 @@ fun renderBlockerOptions(blocker: KeyboardBlocker.BulkSharesFinishedBlocker, isD
             // The bulk share count is the only format argument for the title; the daily count
             // fills the body string further down.
             Text(
-                stringResource(2131952342, blocker.bulkShares),
+                stringResource(R.string.shares_used, blocker.bulkShares),
                 Modifier.fillMaxWidth().padding(horizontal = 20.dp),
                 textAlign = TextAlign.Center,
                 style = if (isDarkTheme) Typography.titleDark else Typography.titleLight,
@@ -127,7 +128,7 @@ fun renderBlockerOptions(blocker: KeyboardBlocker.BulkSharesFinishedBlocker, isD
         }
         BlockerCell(30f) {
             Text(
-                stringResource(2131951770, blocker.dailyShares),
+                stringResource(R.string.daily_shares_left, blocker.dailyShares),
                 Modifier.fillMaxWidth().padding(horizontal = 20.dp),
                 textAlign = TextAlign.Center,
                 style = if (isDarkTheme) Typography.bodyDark else Typography.bodyLight,
@@ -136,7 +137,7 @@ fun renderBlockerOptions(blocker: KeyboardBlocker.BulkSharesFinishedBlocker, isD
         BlockerCell(32f) {
             val onUpgrade = remember(blocker) { BulkUpgradeAction(blocker) }
             ActionButton(
-                stringResource(2131952343),
+                stringResource(R.string.blocker_upgrade),
                 textStyle = Typography.button,
                 contentPadding = PaddingValues(35.dp, 10.dp, 35.dp, 10.dp),
             ) { onUpgrade.invoke() }
@@ -146,7 +147,7 @@ fun renderBlockerOptions(blocker: KeyboardBlocker.BulkSharesFinishedBlocker, isD
             // button style.
             val onContinue = remember(blocker) { BulkContinueAction(blocker) }
             Text(
-                stringResource(2131952341),
+                stringResource(R.string.blocker_close),
                 Modifier.fillMaxWidth().padding(horizontal = 20.dp).clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
@@ -180,7 +181,7 @@ fun renderDailySharesBlocker(blocker: KeyboardBlocker.DailySharesFinishedBlocker
         // and 30 above the upgrade button.
         BlockerCell(20f) {
             Text(
-                stringResource(2131952325),
+                stringResource(R.string.daily_shares_title),
                 Modifier.fillMaxWidth().padding(horizontal = 20.dp),
                 textAlign = TextAlign.Center,
                 style = if (isDarkTheme) Typography.titleDark else Typography.titleLight,
@@ -188,7 +189,7 @@ fun renderDailySharesBlocker(blocker: KeyboardBlocker.DailySharesFinishedBlocker
         }
         BlockerCell(30f) {
             Text(
-                stringResource(2131952328, blocker.dailyShares),
+                stringResource(R.string.daily_shares_body, blocker.dailyShares),
                 Modifier.fillMaxWidth().padding(horizontal = 20.dp),
                 textAlign = TextAlign.Center,
                 style = if (isDarkTheme) Typography.bodyDark else Typography.bodyLight,
@@ -199,7 +200,7 @@ fun renderDailySharesBlocker(blocker: KeyboardBlocker.DailySharesFinishedBlocker
         BlockerCell(30f) {
             val onUpgrade = remember(blocker) { UpgradeClickAction(blocker) }
             ActionButton(
-                stringResource(2131952343),
+                stringResource(R.string.blocker_upgrade),
                 textStyle = Typography.button,
                 contentPadding = PaddingValues(35.dp, 10.dp, 35.dp, 10.dp),
             ) { onUpgrade.invoke() }
@@ -237,7 +238,7 @@ fun renderCloseButton(isDarkTheme: Boolean, onClose: () -> Unit) {
     val color = if (isDarkTheme) ColorTokens.accent else ColorTokens.neutral
     // "Close" is the content description that accessibility services read for the icon.
     Image(
-        painterResource(2131231357),
+        painterResource(R.drawable.ic_render_close_button_027d),
         "Close",
         Modifier
             .padding(top = 20.dp, end = 20.dp)

@@ -1,5 +1,6 @@
 package app.chatbot
 
+import co.selnenia.blisskeyboard.R
 import kotlin.Pair
 import unnamed.ColorTokens
 import unnamed.Typography
@@ -38,7 +39,7 @@ object AvatarMessageSlots {
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            composer.render { Image(painterResource(2131231409), "icon", Modifier.fillMaxSize(1.0f)) }
+            composer.render { Image(painterResource(R.drawable.ic_avatar_message_slots_02b1), "icon", Modifier.fillMaxSize(1.0f)) }
         }
     }
     /**
@@ -59,28 +60,28 @@ object AvatarMessageSlots {
             val str = "swicherIcon"
             // Spaces sit at every boundary so the pieces come out one space apart, as in "A " +
             // marker + " B " + "C " + "D" + " E".
-            builder.append(composer.string(2131952289) + " ")
+            builder.append(composer.string(R.string.chatbot_tap_prefix) + " ")
             // The same str value is the key in linkSpecs, so the marker and its entry cannot
             // diverge.
             builder.appendInlineContent(str)
-            builder.append(" " + composer.string(2131952290) + " ")
+            builder.append(" " + composer.string(R.string.chatbot_tap_middle) + " ")
             composer.startReplaceGroup(50871817)
             val i = FontWeight.SemiBold
             // The value returned by builder.g always goes back to builder.e in finally, even if
             // fetching or appending the text throws.
             val spanStart = builder.pushStyle(SpanStyle(fontWeight = i))
             try {
-                builder.append(composer.string(2131952291) + " ")
+                builder.append(composer.string(R.string.chatbot_hold_prefix) + " ")
             } finally {
                 builder.pop(spanStart)
             }
             composer.endReplaceGroup()
-            var annotatedText = composer.string(2131952292)
+            var annotatedText = composer.string(R.string.chatbot_switch_keyboard)
             builder.append(annotatedText)
             composer.startReplaceGroup(50880937)
             val boldEndStart = builder.pushStyle(SpanStyle(fontWeight = i))
             try {
-                val boldEndText = composer.string(2131952293)
+                val boldEndText = composer.string(R.string.chatbot_bold_end)
                 // The leading space separates this piece from the plain text just before it, which
                 // was appended without a trailing space.
                 annotatedText = " " + boldEndText
@@ -98,7 +99,7 @@ object AvatarMessageSlots {
             composer.render {
                 Column(outerChange, Arrangement.Top, Alignment.Start) {
                     Text(text, Modifier.padding(12.dp, 10.dp), textAlign = TextAlign.Start, inlineContent = linkSpecs, style = Typography.labelMediumStyle)
-                    Image(painterResource(2131230875), "illustration", Modifier.fillMaxWidth(1.0f).padding(12.dp, 0.dp, 12.dp, 10.dp), contentScale = ContentScale.FillWidth)
+                    Image(painterResource(R.drawable.ic_avatar_message_slots_009b), "illustration", Modifier.fillMaxWidth(1.0f).padding(12.dp, 0.dp, 12.dp, 10.dp), contentScale = ContentScale.FillWidth)
                 }
             }
         }
@@ -121,19 +122,19 @@ object AvatarMessageSlots {
             // afterwards falls outside it.
             val spanStart = builder.pushStyle(SpanStyle(fontWeight = i))
             try {
-                builder.append(composer.string(2131952295) + " ")
+                builder.append(composer.string(R.string.chatbot_choose_prefix) + " ")
             } finally {
                 builder.pop(spanStart)
             }
             composer.endReplaceGroup()
-            val annotatedText = composer.string(2131952296)
+            val annotatedText = composer.string(R.string.chatbot_choose_keyboard)
             builder.append(annotatedText)
             val text = builder.toAnnotatedString()
             composer.endReplaceGroup()
             composer.render {
                 Column(circleBackground, Arrangement.Top, Alignment.Start) {
                     Text(text, Modifier.padding(12.dp, 10.dp), textAlign = TextAlign.Start, style = Typography.labelMediumStyle)
-                    Image(painterResource(2131230874), "illustration", Modifier.fillMaxWidth(1.0f).padding(12.dp, 0.dp, 12.dp, 16.dp), contentScale = ContentScale.FillWidth)
+                    Image(painterResource(R.drawable.ic_avatar_message_slots_009a), "illustration", Modifier.fillMaxWidth(1.0f).padding(12.dp, 0.dp, 12.dp, 16.dp), contentScale = ContentScale.FillWidth)
                 }
             }
         }
@@ -145,7 +146,7 @@ object AvatarMessageSlots {
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            composer.render { Image(painterResource(2131231606), "illustration", Modifier.fillMaxSize(1.0f)) }
+            composer.render { Image(painterResource(R.drawable.ic_avatar_message_slots_0376), "illustration", Modifier.fillMaxSize(1.0f)) }
         }
     }
     val messengerSlot = rowSlot(-806858624) { scope: RowScope, composer: Composer, changed: Int ->
@@ -156,7 +157,7 @@ object AvatarMessageSlots {
             val boxBorder = modifier.background(ColorTokens.messageBackground, RoundedCornerShape(20))
             composer.startReplaceGroup(-1359137618)
             val builder = AnnotatedString.Builder()
-            val annotatedText = composer.string(2131952309)
+            val annotatedText = composer.string(R.string.chatbot_globe_hint)
             builder.append(annotatedText)
             // The first "\n" ends the message text. Only the second "\n" is inside the span, so
             // that style touches that line break alone and the marker starts on the line after it.
@@ -195,17 +196,17 @@ object AvatarMessageSlots {
             val boxBorder = modifier.background(ColorTokens.messageBackground, RoundedCornerShape(20))
             composer.startReplaceGroup(-397471100)
             val builder = AnnotatedString.Builder()
-            builder.append(composer.string(2131952297) + " ")
+            builder.append(composer.string(R.string.chatbot_open_prefix) + " ")
             composer.startReplaceGroup(-397467259)
             val boldStart = builder.pushStyle(SpanStyle(fontWeight = FontWeight.SemiBold))
             try {
-                val boldText = composer.string(2131952298)
+                val boldText = composer.string(R.string.chatbot_open_bold)
                 builder.append(boldText + " ")
             } finally {
                 builder.pop(boldStart)
             }
             composer.endReplaceGroup()
-            val annotatedText = composer.string(2131952299)
+            val annotatedText = composer.string(R.string.chatbot_open_rest)
             builder.append(annotatedText)
             val text = builder.toAnnotatedString()
             composer.endReplaceGroup()
@@ -229,12 +230,12 @@ object AvatarMessageSlots {
             val boxBorder = modifier.background(ColorTokens.messageBackground, RoundedCornerShape(20))
             composer.startReplaceGroup(564178513)
             val builder = AnnotatedString.Builder()
-            val regularText = composer.string(2131952301)
+            val regularText = composer.string(R.string.chatbot_regular_text)
             builder.append(regularText + " ")
             composer.startReplaceGroup(564182432)
             val boldStart = builder.pushStyle(SpanStyle(fontWeight = FontWeight.SemiBold))
             try {
-                val boldText = composer.string(2131952302)
+                val boldText = composer.string(R.string.chatbot_bold_text)
                 builder.append(boldText)
             } finally {
                 builder.pop(boldStart)

@@ -1,5 +1,6 @@
 package app.compose4;
 
+import co.selnenia.blisskeyboard.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +29,7 @@ public final class SecondaryTextLambda implements Function2 {
         if ((flags & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String text = StringResources_androidKt.stringResource(2131952015, composer, 0);
+            String text = StringResources_androidKt.stringResource(R.string.delete_board_title, composer, 0);
             TextStyle style = Typography.bodyLargeStyle;
             // The text color is fixed at withAlpha(0.87F).
             ComposeValues.text(text, null, ComposeValues.blackWithAlpha(0.87F), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 65530);

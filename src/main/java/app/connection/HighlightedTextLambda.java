@@ -1,5 +1,6 @@
 package app.connection;
 
+import co.selnenia.blisskeyboard.R;
 import kotlin.collections.CollectionsKt;
 
 import androidx.compose.ui.unit.TextUnitKt;
@@ -32,8 +33,8 @@ public final class HighlightedTextLambda implements Function2 {
         // When the low two bits of the changed flags equal 2 and the composer may skip, nothing
         // changed and drawing is skipped.
         if ((changed.intValue() & 3) != 2 || !composer.getSkipping()) {
-            String highlight = StringResources_androidKt.stringResource(2131952727, composer, 0);
-            String text = StringResources_androidKt.stringResource(2131952726, composer, 0);
+            String highlight = StringResources_androidKt.stringResource(R.string.highlighted_text_start, composer, 0);
+            String text = StringResources_androidKt.stringResource(R.string.highlighted_text_end, composer, 0);
             // Styles the part of the second string that matches the first one.
             int start = StringsKt.indexOf(text, highlight, 0, false);
 

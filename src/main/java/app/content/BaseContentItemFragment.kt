@@ -93,7 +93,7 @@ open class BaseContentItemFragment<ROUTER : Router> : BaseRouterFragment<ROUTER>
             dialogIconRes = R.drawable.vector_ic_folder_shield_green_24_dp,
             titleValue = stringResource(R.string.app_deletedialog_title),
             subtitleValue = stringResource(R.string.app_deletedialog_message),
-            actionFirstText = stringResource(2131951738),
+            actionFirstText = stringResource(R.string.upgrade_action),
             showSubAlert = true,
             onActionSecondClicked = onCloseClicked,
             onActionFirstClicked = onActionFirstClicked,

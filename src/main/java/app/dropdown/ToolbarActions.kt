@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import app.actionbutton.ActionButtonItemUiModel
 import app.quota.ParcelableQuotaStatus
 import app.quota.isAllowed
+import co.selnenia.blisskeyboard.R
 import unnamed.AppColors
 import unnamed.AppTextStyles
 
@@ -317,7 +318,7 @@ fun ItemActionBar(
             // disappears from the bar.
             if (editState.isAllowed || editState is ParcelableQuotaStatus.ParcelablePremium) {
                 Image(
-                    painter = painterResource(if (editState is ParcelableQuotaStatus.ParcelableAllowed) 2131231501 else 2131231504),
+                    painter = painterResource(if (editState is ParcelableQuotaStatus.ParcelableAllowed) R.drawable.ic_item_action_bar_030d else R.drawable.ic_item_action_bar_0310),
                     contentDescription = "Edit",
                     modifier = Modifier.align(Alignment.CenterVertically).clickable(
                         interactionSource = remember { MutableInteractionSource() },

@@ -40,6 +40,7 @@ import app.effects.MenuItem2
 import app.effects.BottomSheetType
 import app.effects.AlertType
 import app.effects.BoardEffect
+import co.selnenia.blisskeyboard.R
 import download.DownloadState
 import co.selnenia.blisskeyboard.ui.monetization.models.ShareIntentData
 import com.google.gson.Gson
@@ -136,8 +137,8 @@ class CalvoRiaViewModel(
             true,
             true,
             true,
-            listOf(MenuItem2(1, 2131951726, 2131231435), MenuItem2(2, 2131951729, 2131231531)),
-            listOf(BottomSheetMenuItem(5, 2131951677, 2131231544, AppTextStyles.regular, null)),
+            listOf(MenuItem2(1, R.string.share_menu, R.drawable.ic_share_menu_02cb), MenuItem2(2, R.string.add_person_menu, R.drawable.ic_share_menu_032b)),
+            listOf(BottomSheetMenuItem(5, R.string.delete_label, R.drawable.ic_delete_label_0338, AppTextStyles.regular, null)),
             false,
             BannerState(false),
             BoardDetailsData(null, "\ud83c\udf36"),
@@ -530,13 +531,13 @@ class CalvoRiaViewModel(
         // Order of precedence: the pages root string, then the folder's own title, then the
         // generic root or subfolder string.
         val title: String = if (isPagesBoard() && isRootFolder()) {
-            BoardsApp.appContext.getString(2131952393)
+            BoardsApp.appContext.getString(R.string.pages_section_title)
         } else if (folder?.folderTitle != null) {
             folder?.folderTitle!!
         } else if (isRootFolder()) {
-            BoardsApp.appContext.getString(2131952039)
+            BoardsApp.appContext.getString(R.string.default_board_title)
         } else {
-            BoardsApp.appContext.getString(2131952040)
+            BoardsApp.appContext.getString(R.string.default_folder_title_01a8)
         }
         return title
     }
@@ -555,7 +556,7 @@ class CalvoRiaViewModel(
             if (!hasMessages && !isEmpty && (canManage || !onlyFolders)) {
                 add(
                     BottomSheetMenuItem(
-                        1, 2131951726, 2131231435,
+                        1, R.string.share_menu, R.drawable.ic_share_menu_02cb,
                         if (isActivated) AppTextStyles.regular else AppTextStyles.disabled,
                         if (isActivated) AppColors.icon else AppColors.iconDisabled
                     )
@@ -569,7 +570,7 @@ class CalvoRiaViewModel(
                 if (boardUid != null && boardUid == UndoRedoManager.boardUid) {
                     if (UndoRedoManager.state?.undo != null) {
                         if (board?.undoHead?.actor == currentUser?.uid) {
-                            add(BottomSheetMenuItem(3, 2131951737, 2131231546, AppTextStyles.regular, null))
+                            add(BottomSheetMenuItem(3, R.string.copy_link_menu, R.drawable.ic_copy_link_menu_033a, AppTextStyles.regular, null))
                         }
                     }
                 }
@@ -580,7 +581,7 @@ class CalvoRiaViewModel(
                 if (boardUid != null && boardUid == UndoRedoManager.boardUid) {
                     if (UndoRedoManager.state?.redo != null) {
                         if (board?.redoHead?.actor == currentUser?.uid) {
-                            add(BottomSheetMenuItem(4, 2131951720, 2131231523, AppTextStyles.regular, null))
+                            add(BottomSheetMenuItem(4, R.string.rename_menu, R.drawable.ic_rename_menu_0323, AppTextStyles.regular, null))
                         }
                     }
                 }
@@ -589,32 +590,32 @@ class CalvoRiaViewModel(
                 val boardUserParameters = board?.boardUserParameters
                 // Entry 8 appears only when the board defines at least one user parameter.
                 if (boardUserParameters != null && !boardUserParameters.isEmpty()) {
-                    add(BottomSheetMenuItem(8, 2131952769, 0, AppTextStyles.regular, null))
+                    add(BottomSheetMenuItem(8, R.string.settings_menu, 0, AppTextStyles.regular, null))
                 }
             }
             // Entry 5 is for the owner on the root folder of a board that is not a pages board.
             if (isRootFolder() && isOwner() && !isPagesBoard()) {
-                add(BottomSheetMenuItem(5, 2131952060, 2131231544, AppTextStyles.destructive, AppColors.destructive))
+                add(BottomSheetMenuItem(5, R.string.leave_board_menu, R.drawable.ic_delete_label_0338, AppTextStyles.destructive, AppColors.destructive))
             }
             // Entry 6 appears in any subfolder unless the board was opened from a message.
             if (!hasMessages() && !isRootFolder()) {
-                add(BottomSheetMenuItem(6, 2131952063, 2131231544, AppTextStyles.destructive, AppColors.destructive))
+                add(BottomSheetMenuItem(6, R.string.delete_board_menu, R.drawable.ic_delete_label_0338, AppTextStyles.destructive, AppColors.destructive))
             }
             // Entry 7 is for a non-owner on the root folder.
             if (!isOwner() && isRootFolder()) {
-                add(BottomSheetMenuItem(7, 2131951701, 2131231425, AppTextStyles.destructive, AppColors.destructive))
+                add(BottomSheetMenuItem(7, R.string.remove_member_menu, R.drawable.ic_remove_member_menu_02c1, AppTextStyles.destructive, AppColors.destructive))
             }
             val pagesPreviewShown = prefsRepository.getPagesEducationDialogShownCount(board?.boardUid) > 0
             // On a pages board, entry 10 replaces entry 9 once the pages preview has been shown.
             if (isPagesBoard()) {
                 if (pagesPreviewShown) {
-                    add(BottomSheetMenuItem(10, 2131952712, 2131231402, AppTextStyles.regular, null))
+                    add(BottomSheetMenuItem(10, R.string.duplicate_menu, R.drawable.ic_duplicate_menu_02aa, AppTextStyles.regular, null))
                 } else {
-                    add(BottomSheetMenuItem(9, 2131952713, 2131231538, AppTextStyles.regular, null))
+                    add(BottomSheetMenuItem(9, R.string.move_menu, R.drawable.ic_move_menu_0332, AppTextStyles.regular, null))
                 }
             }
             if (hasMessages()) {
-                add(BottomSheetMenuItem(11, 2131952510, 0, AppTextStyles.regular, null))
+                add(BottomSheetMenuItem(11, R.string.report_menu, 0, AppTextStyles.regular, null))
             }
         }
     }
@@ -627,7 +628,7 @@ class CalvoRiaViewModel(
                     // falls back to the current state's mode.
                     if (!isPagesBoard() || (mode ?: uiState.value.screenMode) == ContentMode.SELECTION) {
                         if (selectionAllowsSharing(items, mode ?: uiState.value.screenMode)) {
-                            add(MenuItem2(2, 2131951729, 2131231531))
+                            add(MenuItem2(2, R.string.add_person_menu, R.drawable.ic_share_menu_032b))
                         }
                     }
                 }

@@ -478,7 +478,7 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                         AlertType.SHARES_LIMIT_REACHED -> {
                             val dialog = InfoDialog(activity as Context)
                             // Falls back to a default name when the plan has none.
-                            val name = viewModel.sharesPlanName ?: getString(2131952037)
+                            val name = viewModel.sharesPlanName ?: getString(R.string.default_emoji)
                             // The title is "<plan name> <share limit count>".
                             dialog.setTitle(null, "$name ${viewModel.shareLimitCount}")
                             dialog.setMessage(2131952072)
@@ -512,7 +512,7 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                         )
 
                         AlertType.LEAVE_BOARD -> DeleteContentDialog(
-                            stringResource(2131951701),
+                            stringResource(R.string.remove_member_menu),
                             stringResource(R.string.leave_summary),
                             0,
                             { viewModel.leaveBoard() },

@@ -1,5 +1,6 @@
 package app.garrinor;
 
+import co.selnenia.blisskeyboard.R;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -54,7 +55,7 @@ public final class WritePermissionGrantedCoroutine extends SuspendLambda impleme
                 current.isLoading(),
                 current.isPagesBoard(),
                 current.getShowContentEditNotAllowedBanner(),
-                new BoardEffect.ShowSnackbar(2131952922),
+                new BoardEffect.ShowSnackbar(R.string.file_saved_toast),
                 current.getBoardActivationStatus(),
                 current.isViewOnly(),
                 current.isViewOnlyLabelEnabled(),

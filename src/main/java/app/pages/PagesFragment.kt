@@ -201,7 +201,7 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
             // does not outlive the fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
-                MaterialTheme(colorScheme = lightColorScheme(primary = colorResource(2131099711))) {
+                MaterialTheme(colorScheme = lightColorScheme(primary = colorResource(R.color.accent_primary))) {
                     PagesScreenContent2(this@PageFragment)
                 }
             }
@@ -491,11 +491,11 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
                         // Asks before e-mailing the link. Confirming shows the loading
                         // dialog and then the result dialog, and cancelling only hides this one.
                         showActionButton(
-                            2131231305,
-                            stringResource(2131951820),
-                            stringResource(2131951814),
-                            stringResource(2131951819),
-                            stringResource(2131951818),
+                            R.drawable.ic_content_0249,
+                            stringResource(R.string.pages_email_link_title),
+                            stringResource(R.string.pages_email_link_message),
+                            stringResource(R.string.pages_email_link_send),
+                            stringResource(R.string.pages_email_link_cancel),
                             remember(pagesViewModel, this@PageFragment) {
                                 SendLinkOnEmailAction(
                                     pagesViewModel, this@PageFragment, showConfirmDialog, showLoading, showResultDialog
@@ -507,10 +507,10 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
                     }
                     if (showResultDialog.value) {
                         showActionButton(
-                            2131231342,
-                            stringResource(2131951817),
-                            stringResource(2131951815),
-                            stringResource(2131951816),
+                            R.drawable.ic_content_026e,
+                            stringResource(R.string.pages_email_link_sent_title),
+                            stringResource(R.string.pages_email_link_sent_message),
+                            stringResource(R.string.pages_email_link_sent_button),
                             onClick = remember(pagesViewModel) {
                                 ResetFlagsAction(pagesViewModel, showResultDialog) as () -> Unit
                             },
@@ -574,7 +574,7 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
         val isCreated = viewModel.creatingMode == CreatingMode.CREATED
         val pageMode = viewModel.pageMode.value
         if (isCreated && showConfirmation) {
-            showExitDialog(getString(2131952929), backCount = 2)
+            showExitDialog(getString(R.string.exit_page_message), backCount = 2)
             return
         }
         if (isCreated) {
@@ -583,7 +583,7 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
         }
         // Only reached for pages not in CREATED mode, where a confirmed exit goes back one step.
         if (showConfirmation) {
-            showExitDialog(getString(2131952929))
+            showExitDialog(getString(R.string.exit_page_message))
             return
         }
         // With confirmExit set, back from editing returns to the Default mode on the same page

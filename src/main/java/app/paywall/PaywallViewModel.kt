@@ -13,6 +13,7 @@ import app.billing.ProductPlan
 import app.billing.SubscriptionDetails
 import app.config.ConfigStateSource
 import app.monetization.PlanChange
+import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.subscription.monetization.models.MonetizationPaywallType
 import app.monetization.TierSet
 import app.monetization.UpsellSource
@@ -200,9 +201,9 @@ class PaywallViewModel(
 
     fun buildPlanList(plans: List<MonetizationPlan>, subscriptions: List<BillingSubscription>): ArrayList<PlanPresentationModel> {
         // string and array resource ids of the plan texts
-        val planShortDescription = 2131952551
-        val planTitle = 2131952554
-        val planFullDescription = 2130903046
+        val planShortDescription = R.string.plan_short_description
+        val planTitle = R.string.plan_premium_title
+        val planFullDescription = R.array.paywall_plan_features_full
         val plansToShow: ArrayList<PlanPresentationModel> = ArrayList<PlanPresentationModel>()
         plans.forEach { plan ->
             val details: PlanPresentationModel = buildPlanDetails(plan, subscriptions) ?: return@forEach
@@ -222,7 +223,7 @@ class PaywallViewModel(
                     plansToShow.add(details.copy(shortDetails = planTitle, fullDetails = Pair(planShortDescription, planFullDescription)))
                 }
                 5 -> {
-                    plansToShow.add(details.copy(shortDetails = 2131952530, fullDetails = Pair(2131952528, 2130903045)))
+                    plansToShow.add(details.copy(shortDetails = R.string.plan_title, fullDetails = Pair(R.string.plan_description, R.array.paywall_plan_features_short)))
                 }
                 else -> {
                     plansToShow.add(details)

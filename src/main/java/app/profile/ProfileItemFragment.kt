@@ -93,7 +93,7 @@ class ProfileItemFragment : BaseRouterFragment<BoardView>() {
         return TextFieldDefaults.textFieldColors(
             textColor = onSurface,
             backgroundColor = surface,
-            cursorColor = colorResource(2131099711),
+            cursorColor = colorResource(R.color.accent_primary),
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent,
@@ -208,7 +208,7 @@ class ProfileItemFragment : BaseRouterFragment<BoardView>() {
 
                         // Aligned to the bottom end, so this icon sits on top of the picked image.
                         Image(
-                            painter = painterResource(2131231518),
+                            painter = painterResource(R.drawable.ic_profile_item_031e),
                             contentDescription = stringResource(R.string.photo),
                             modifier = Modifier
                                 .align(Alignment.BottomEnd)
@@ -298,12 +298,12 @@ class ProfileItemFragment : BaseRouterFragment<BoardView>() {
 
                 is ProfileUiAction.Changed -> {
                     val dialog = MaterialDialog(requireContext())
-                    dialog.title(2131952077, null)
-                    dialog.message(2131952076)
+                    dialog.title(R.string.discard_changes_title_01cd, null)
+                    dialog.message(R.string.discard_changes_message_01cc)
                     // The positive button leaves the screen without saving. The negative one only
                     // closes the dialog so editing can continue.
-                    dialog.positiveButton(2131951682) { router.navigateBack(null) }
-                    dialog.negativeButton(2131951670, click = DismissDialogAction())
+                    dialog.positiveButton(R.string.discard_label) { router.navigateBack(null) }
+                    dialog.negativeButton(R.string.cancel_label, click = DismissDialogAction())
                     dialog.onDismiss { }
                     dialog.show()
                 }

@@ -1,6 +1,7 @@
 package ui.account;
 
 
+import co.selnenia.blisskeyboard.R;
 import unnamed.Typography;
 
 
@@ -36,7 +37,7 @@ public final class AccountComposables2 {
                 composer.skipToGroupEnd();
             } else {
                 // The title string comes from a resource and uses the title text style.
-                ComposeValues.text(StringResources_androidKt.stringResource(2131952749, composer, 0), null, ComposeValues.blackWithAlpha(0.87f), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, Typography.titleTextStyle, composer, 384, 0, 65530);
+                ComposeValues.text(StringResources_androidKt.stringResource(R.string.account_title, composer, 0), null, ComposeValues.blackWithAlpha(0.87f), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, Typography.titleTextStyle, composer, 384, 0, 65530);
             }
             return Unit.INSTANCE;
         }

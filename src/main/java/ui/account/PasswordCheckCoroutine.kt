@@ -1,6 +1,7 @@
 package ui.account
 
 import app.binding.CompactInputBinding
+import co.selnenia.blisskeyboard.R
 
 suspend fun PasswordCheckCoroutine(fragment: EnterPasswordBottomSheet, binding: CompactInputBinding) {
     val viewModel = fragment.viewModel
@@ -14,6 +15,6 @@ suspend fun PasswordCheckCoroutine(fragment: EnterPasswordBottomSheet, binding: 
             ?.addOnCanceledListener(CancelListener(viewModel))
         fragment.dismiss()
     } else {
-        fragment.binding!!.input.setError(fragment.getString(2131952129))
+        fragment.binding!!.input.setError(fragment.getString(R.string.password_wrong_error))
     }
 }

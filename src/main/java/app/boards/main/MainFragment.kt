@@ -907,7 +907,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = stringResource(2131952353),
+                    text = stringResource(R.string.boards_section_title),
                     modifier = Modifier
                         .padding(start = 20.dp, top = 4.dp, bottom = 4.dp)
                         .trackScreenElement("boards"),
@@ -922,7 +922,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
                 // menu, which closes before reordering starts.
                 if (reorderingToggle) {
                     Text(
-                        text = stringResource(2131951684),
+                        text = stringResource(R.string.done_label),
                         modifier = Modifier
                             .align(Alignment.CenterEnd)
                             .padding(end = 20.dp)
@@ -946,7 +946,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
                             .padding(end = 20.dp)
                     ) {
                         Image(
-                            painter = painterResource(2131231543),
+                            painter = painterResource(R.drawable.ic_paypal_options_menu_0337),
                             contentDescription = "More",
                             modifier = Modifier
                                 .padding(start = 24.dp)
@@ -992,7 +992,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
             backgroundColor = AppColors.accent,
             textStyle = AppTextStyles.buttonLabel,
             maxLines = 1,
-            iconRes = if (!buttonDisabled) 2131231367 else 2131231513,
+            iconRes = if (!buttonDisabled) R.drawable.ic_upgrade_button_0287 else R.drawable.ic_action_icon_button_0319,
             iconTint = AppColors.buttonContent,
             iconSpacing = 8.dp,
             iconPosition = 2,
@@ -1047,13 +1047,13 @@ class MainFragment : HiltRouterFragment<BoardView>() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(2131952393),
+                text = stringResource(R.string.pages_section_title),
                 fontSize = 20.sp,
                 style = AppTextStyles.title.bold
             )
             if (isStartupModificationEnabled) {
                 Text(
-                    text = stringResource(2131951723),
+                    text = stringResource(R.string.see_all_label),
                     modifier = Modifier.composed {
                         clickable(
                             interactionSource = remember { MutableInteractionSource() },
@@ -1080,7 +1080,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
     ) {
         val createOrAddVariant by mainViewModel.createOrAddVariant.collectAsStateWithLifecycle()
         val addPageTitleRes =
-            if (createOrAddVariant == CreateOrAdd.Variant.Add.value) 2131951663 else 2131951676
+            if (createOrAddVariant == CreateOrAdd.Variant.Add.value) R.string.add_to_board_title else R.string.create_board_title
         LazyRow(
             modifier = modifier
                 .trackSection("web_pages")
@@ -1349,7 +1349,7 @@ class BranoZoHeaderItem(val model: BranoZoPresentationModel) :
                 Spacer(modifier.height(25.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        stringResource(2131951807),
+                        stringResource(R.string.boards_header_title),
                         Modifier.padding(start = 20.dp),
                         style = AppTypography.sectionTitle
                     )
@@ -1357,7 +1357,7 @@ class BranoZoHeaderItem(val model: BranoZoPresentationModel) :
                     // The icon is drawn only in the opposite case: when no active board is available,
                     // including a negative count.
                     if (model.activeBoardsAvailableCount <= 0) {
-                        Icon(painterResource(2131231438), "", tint = Color.Unspecified)
+                        Icon(painterResource(R.drawable.ic_main_02ce), "", tint = Color.Unspecified)
                     }
                 }
                 Spacer(modifier.height(10.dp))

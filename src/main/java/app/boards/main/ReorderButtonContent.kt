@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import co.selnenia.blisskeyboard.R
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import org.burnoutcrew.reorderable.detectReorder
 
@@ -19,6 +20,6 @@ class ReorderButtonContent(
     fun AnimatedVisibilityScope.invoke() {
         // The padding comes before the size, so the 24 dp image takes 34 dp of width with its 10
         // dp end gap.
-        Image(painter = painterResource(id = 2131231431), contentDescription = "Reorder", modifier = Modifier.padding(end = 10.dp).width(24.dp).height(24.dp).detectReorder(modifier),)
+        Image(painter = painterResource(id = R.drawable.ic_reorder_button_02c7), contentDescription = "Reorder", modifier = Modifier.padding(end = 10.dp).width(24.dp).height(24.dp).detectReorder(modifier),)
     }
 }

@@ -1,5 +1,6 @@
 package app.boards.ui2
 
+import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.ContentActions
 import app.analytics2.toEvent
 import app.monetization.UpsellSource
@@ -601,9 +602,9 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         // dismissed.
         AnalyticsHelper.logAnalyticsEvent("app_view_mode_badge_clicked".toEvent(), false)
         val dialog = AlertDialogBuilder(requireContext())
-        dialog.setMessage(2131952074)
-        dialog.setSecondaryButton(2131951711, DismissDialogAction())
-        dialog.setPrimaryButton(2131951699, OpenSupportLinkAction(this))
+        dialog.setMessage(R.string.view_mode_message)
+        dialog.setSecondaryButton(R.string.got_it_label, DismissDialogAction())
+        dialog.setPrimaryButton(R.string.view_mode_keep_viewing, OpenSupportLinkAction(this))
         dialog.show()
     }
 
@@ -801,7 +802,7 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         if (restored != null && restored is DorvoTroBehaviour.Transfer) {
             contentBehaviour = restored.copy()
         }
-        fragmentHelper = FragmentNavigator(childFragmentManager, 2131362194)
+        fragmentHelper = FragmentNavigator(childFragmentManager, R.id.frameLayout)
         // The first start: a signed-out user gets the welcome screen, a signed-in one the boards.
         if (bundle == null) {
             if (Firebase.auth.currentUser == null) openWelcome(null, null, false) else openMain(null, false)
@@ -974,7 +975,7 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         if (fragmentManager.findFragmentByTag("InsertContentBottomSheet") == null) {
             val sheet = InsertContentFragment()
             val bundle = Bundle()
-            bundle.putInt("STYLE_ARG", 2132017453)
+            bundle.putInt("STYLE_ARG", R.style.BottomSheetStyle)
             bundle.putInt("INITIAL_STATE_ARG", 3)
             bundle.putBoolean("DRAGGABLE_ARG", false)
             sheet.arguments = bundle

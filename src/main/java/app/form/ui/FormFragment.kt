@@ -238,7 +238,7 @@ class FormFragment : HiltBaseFragment<BoardView>() {
      * and the editor closes.
      */
     fun saveForm() {
-        viewModel.fillDefaults(getString(2131952230), getString(2131952233), FormatCountText(this))
+        viewModel.fillDefaults(getString(R.string.form_default_action), getString(R.string.form_default_response), FormatCountText(this))
         setFragmentResult(
             "request_key_form_item",
             bundleOf(

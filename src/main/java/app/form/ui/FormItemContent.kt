@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.ActionIconButton
 import androidx.compose.ui.focus.FocusManager
+import co.selnenia.blisskeyboard.R
 
 @Composable
 fun LazyItemScope.FormItemContent(
@@ -35,7 +36,7 @@ fun LazyItemScope.FormItemContent(
     }
 
     ActionIconButton(
-        titleRes = 2131952205,
+        titleRes = R.string.form_item_title,
         modifier = modifier,
         onClick = onClick
     )

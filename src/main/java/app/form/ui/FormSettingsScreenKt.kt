@@ -96,22 +96,22 @@ fun ConnectPaypalButton(
         Modifier
             .fillMaxWidth()
             .border(2.dp, ErrorColor, shape)
-            .background(colorResource(2131100543), shape)
+            .background(colorResource(R.color.error_background), shape)
     } else {
         Modifier.fillMaxWidth()
     }
     Column(modifier = modifier) {
         AppButton(
-            stringResource(2131951673),
+            stringResource(R.string.form_settings_title),
             buttonModifier,
             textStyle = ButtonTextStyle.copy(color = if (showError) Color.White else TextPrimaryColor, fontSize = 18.sp),
             maxLines = 1,
-            iconRes = 2131231311,
+            iconRes = R.drawable.ic_connect_paypal_button_024f,
             onClick = onClick,
         )
         // The message sits under the button, inside the same column.
         if (showError) {
-            MissingInfoError(2131952262)
+            MissingInfoError(R.string.missing_paypal_info)
         }
     }
 }
@@ -131,7 +131,7 @@ fun PaypalConnectedCard(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(if (isVerified) Color.Transparent else colorResource(2131100543), shape)
+                .background(if (isVerified) Color.Transparent else colorResource(R.color.error_background), shape)
                 .border(if (isVerified) 1.dp else 2.dp, if (isVerified) SuccessColor else ErrorColor, shape)
         ) {
             Row(
@@ -146,7 +146,7 @@ fun PaypalConnectedCard(
                         .background(IconBackgroundColor, RoundedCornerShape(10.dp))
                 ) {
                     Image(
-                        painter = painterResource(2131231311),
+                        painter = painterResource(R.drawable.ic_connect_paypal_button_024f),
                         contentDescription = "Connected state",
                         modifier = Modifier
                             .align(Alignment.Center)
@@ -158,8 +158,8 @@ fun PaypalConnectedCard(
                         .padding(start = 12.dp)
                         .align(Alignment.CenterVertically)
                 ) {
-                    Text(text = stringResource(2131951867), style = BodyBoldStyle)
-                    Text(text = stringResource(2131952354), style = CaptionStyle)
+                    Text(text = stringResource(R.string.button_paypal), style = BodyBoldStyle)
+                    Text(text = stringResource(R.string.paypal_connected_caption), style = CaptionStyle)
                 }
             }
             // While loading, the spinner replaces the options menu, so disconnect cannot be opened
@@ -184,10 +184,10 @@ fun PaypalConnectedCard(
         }
         // Each unmet condition gets its own message, so both can show at once.
         if (!isPaymentsReceivable) {
-            MissingInfoError(2131951955)
+            MissingInfoError(R.string.missing_contact_info)
         }
         if (!isEmailConfirmed) {
-            MissingInfoError(2131951954)
+            MissingInfoError(R.string.missing_payment_info)
         }
     }
 }
@@ -202,7 +202,7 @@ fun PaypalOptionsMenu(
     val expanded = remember { mutableStateOf(false) }
     Box(modifier = modifier) {
         Image(
-            painter = painterResource(2131231543),
+            painter = painterResource(R.drawable.ic_paypal_options_menu_0337),
             contentDescription = "More",
             modifier = Modifier
                 .size(20.dp)
@@ -543,7 +543,7 @@ fun FormHeader(
 fun MissingInfoError(messageRes: Int) {
     Row(modifier = Modifier.padding(start = 12.dp, top = 5.dp)) {
         Image(
-            painter = painterResource(2131231383),
+            painter = painterResource(R.drawable.ic_missing_info_error_0297),
             contentDescription = "Missing info error icon",
             modifier = Modifier
                 .padding(top = 2.dp)
@@ -618,7 +618,7 @@ fun PaymentSettingsSection(
             Spacer(modifier = Modifier.width(15.dp))
             Column(modifier = Modifier.weight(1f, true)) {
                 Text(
-                    text = stringResource(2131952362) + " (" + uiState.currencyType.symbol + ")",
+                    text = stringResource(R.string.price_label) + " (" + uiState.currencyType.symbol + ")",
                     style = SectionTitleStyle,
                 )
                 Row(
@@ -658,7 +658,7 @@ fun PaymentSettingsSection(
             modifier = Modifier.padding(top = 20.dp, bottom = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text(text = stringResource(2131952371), style = SectionTitleStyle)
+            Text(text = stringResource(R.string.payment_settings_title), style = SectionTitleStyle)
             // The crown marks the payment option for users who are not premium.
             if (!isPremium) {
                 Image(
@@ -687,7 +687,7 @@ fun PaymentSettingsSection(
 @Composable
 private fun defaultFieldColors(): TextFieldColors = TextFieldDefaults.outlinedTextFieldColors(
     backgroundColor = FieldBackgroundColor,
-    cursorColor = colorResource(2131099711),
+    cursorColor = colorResource(R.color.accent_primary),
     focusedBorderColor = Color.White,
     unfocusedBorderColor = Color.White,
     disabledBorderColor = Color.White,
@@ -699,7 +699,7 @@ fun customFieldColors(
 ): TextFieldColors = TextFieldDefaults.outlinedTextFieldColors(
     textColor = FieldTextColor,
     backgroundColor = containerColor,
-    cursorColor = colorResource(2131099711),
+    cursorColor = colorResource(R.color.accent_primary),
     focusedBorderColor = Color.White,
     unfocusedBorderColor = Color.White,
     disabledBorderColor = Color.White,

@@ -2,6 +2,7 @@ package app.form.ui
 
 import app.form.presentation.FormFieldPresentationModel as FormField
 import app.form.presentation.FormNavigation as FormMode
+import co.selnenia.blisskeyboard.R
 import unnamed.AppColors
 import unnamed.AppTypography
 import androidx.compose.foundation.Image
@@ -49,18 +50,18 @@ class StickyHeaderContent(
             if (isPlainClose) {
                 composer.startReplaceGroup(1471230145)
                 val content = ComposedClickableModifier(close)
-                composer.render { Image(painterResource(2131231356), "Close", modifier.composed(factory = content as @Composable Modifier.() -> Modifier)) }
+                composer.render { Image(painterResource(R.drawable.ic_modal_sheet_027c), "Close", modifier.composed(factory = content as @Composable Modifier.() -> Modifier)) }
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1471542284)
                 val content = ComposedClickableModifier(close)
-                composer.render { Image(painterResource(2131231297), "Close", modifier.composed(factory = content as @Composable Modifier.() -> Modifier)) }
+                composer.render { Image(painterResource(R.drawable.ic_closable_header_0241), "Close", modifier.composed(factory = content as @Composable Modifier.() -> Modifier)) }
                 composer.endReplaceGroup()
             }
 
             // The same Create check picks the title resource, so the icon and the title always
             // switch together.
-            val titleId = if (current == plainClose) 2131952358 else 2131951941
+            val titleId = if (current == plainClose) R.string.form_header_close else R.string.form_header_back
             composer.render { Text(stringResource(titleId), Modifier.padding(top = 2f.dp), style = AppTypography.headerTitle) }
 
             // In Create mode Done stays hidden until at least one field exists; in any other mode
@@ -89,7 +90,7 @@ class StickyHeaderContent(
                 composer.render {
                     // The ripple is unbounded with a 20 dp radius around the icon.
                     val doneModifier = modifier.clickable(interactionSource = interactionSource, indication = ripple(false, 20.dp), onClick = onClick)
-                    Image(painterResource(2131231460), "Done", doneModifier, colorFilter = ColorFilter.tint(tintColor))
+                    Image(painterResource(R.drawable.ic_sticky_header_done_icon_02e4), "Done", doneModifier, colorFilter = ColorFilter.tint(tintColor))
                 }
             }
         }

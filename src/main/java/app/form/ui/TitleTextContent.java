@@ -3,6 +3,7 @@ package app.form.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 import app.compose.ComposeValues;
+import co.selnenia.blisskeyboard.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import unnamed.Typography;
@@ -22,7 +23,7 @@ public final class TitleTextContent implements Function2 {
         if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            string = StringResources_androidKt.stringResource(2131952215, composer, 0);
+            string = StringResources_androidKt.stringResource(R.string.form_field_title, composer, 0);
             ComposeValues.text(string, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, Typography.titleStyle, composer, 0, 0, 65534);
         }
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.mail.ui;
 
 import androidx.compose.ui.Modifier;
 
+import co.selnenia.blisskeyboard.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +28,7 @@ public final class AttachLabelContent implements Function2 {
         } else {
             Modifier modifier = SizeKt.wrapContentHeight(SizeKt.fillMaxHeight(Modifier.Companion, 1.0f), Alignment.Companion.getCenterVertically(), false);
             // The text comes from a string resource and is styled with Typography.labelSmallStyle.
-            ComposeValues.text(StringResources_androidKt.stringResource(2131952781, composer, 0), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, Typography.labelSmallStyle, composer, 48, 0, 65532);
+            ComposeValues.text(StringResources_androidKt.stringResource(R.string.attach_label, composer, 0), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, Typography.labelSmallStyle, composer, 48, 0, 65532);
         }
         return Unit.INSTANCE;
     }

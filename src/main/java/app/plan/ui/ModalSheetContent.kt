@@ -57,7 +57,7 @@ fun ColumnScope.ModalSheetContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = painterResource(2131231356),
+                painter = painterResource(R.drawable.ic_modal_sheet_027c),
                 contentDescription = stringResource(R.string.app_name),
                 // Click without ripple feedback
                 modifier = Modifier.composed {
@@ -89,13 +89,13 @@ fun ColumnScope.ModalSheetContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    painter = painterResource(2131231376),
+                    painter = painterResource(R.drawable.ic_modal_sheet_0290),
                     contentDescription = stringResource(R.string.app_name),
                     tint = ThemeColors.headerIconTint
                 )
             }
             StyledText(
-                text = stringResource(2131952534),
+                text = stringResource(R.string.plan_sheet_title),
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .align(Alignment.CenterHorizontally),
@@ -103,7 +103,7 @@ fun ColumnScope.ModalSheetContent(
                 style = AppTypography.titleStyle
             )
             StyledText(
-                text = stringResource(2131952533),
+                text = stringResource(R.string.plan_sheet_subtitle),
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .align(Alignment.CenterHorizontally),
@@ -113,21 +113,21 @@ fun ColumnScope.ModalSheetContent(
             // Each row takes a label, the termsLinks value, the privacyLinks value, then null.
             // Both value cells here format limits.boardsCount with the same string.
             ComparisonRow(
-                stringResource(2131952532),
-                stringResource(2131952539, termsLinks.limits.boardsCount),
-                stringResource(2131952539, privacyLinks.limits.boardsCount),
+                stringResource(R.string.plan_compare_boards),
+                stringResource(R.string.plan_compare_boards_count, termsLinks.limits.boardsCount),
+                stringResource(R.string.plan_compare_boards_count, privacyLinks.limits.boardsCount),
                 null
             )
             // Unlike the row above, each column formats limits.itemsCount with its own string.
             ComparisonRow(
-                stringResource(2131952544),
-                stringResource(2131952543, termsLinks.limits.itemsCount),
-                stringResource(2131952542, privacyLinks.limits.itemsCount),
+                stringResource(R.string.plan_compare_items),
+                stringResource(R.string.plan_compare_items_current, termsLinks.limits.itemsCount),
+                stringResource(R.string.plan_compare_items_new, privacyLinks.limits.itemsCount),
                 null
             )
             ComparisonFooter()
             Text(
-                text = stringResource(2131952535),
+                text = stringResource(R.string.plan_sheet_restore),
                 style = AppTypography.noteStyle
             )
             // With the 14dp spacedBy gap, the note is followed by 24dp before the end of the
@@ -151,7 +151,7 @@ fun ColumnScope.ModalSheetContent(
                 // The primary button dismisses, like the close icon. onConfirm is reached only
                 // through the text below.
                 PrimaryButton(
-                    text = stringResource(2131952537),
+                    text = stringResource(R.string.plan_sheet_keep),
                     modifier = Modifier.fillMaxWidth(),
                     backgroundColor = Palette.buttonBackground,
                     onClick = { onDismiss() }
@@ -160,7 +160,7 @@ fun ColumnScope.ModalSheetContent(
                 // The panel's vertical gaps are 16dp above the button, 8dp between the button and
                 // the text, and 20dp below the text.
                 Text(
-                    text = stringResource(2131952536),
+                    text = stringResource(R.string.plan_sheet_continue),
                     // Click without ripple feedback
                     modifier = Modifier
                         .fillMaxWidth()

@@ -161,9 +161,9 @@ fun CoEditorsSheet(
     val cardShape = RoundedCornerShape(22.dp)
     // This one colour set is shared by all three switches in the sheet.
     val switchColors = SwitchDefaults.colors(
-        checkedThumbColor = colorResource(2131100499),
+        checkedThumbColor = colorResource(R.color.switch_checked),
         checkedTrackColor = Color(0xFF2196F3),
-        uncheckedThumbColor = colorResource(2131100541),
+        uncheckedThumbColor = colorResource(R.color.switch_unchecked),
         uncheckedTrackColor = Color.Black
     )
     Box(modifier = modifier.fillMaxSize()) {
@@ -234,7 +234,7 @@ fun CoEditorsSheet(
                                 )
                             }
                             .background(
-                                color = colorResource(2131099677),
+                                color = colorResource(R.color.card_background),
                                 shape = RoundedCornerShape(20.dp)
                             )
                     ) {
@@ -265,7 +265,7 @@ fun CoEditorsSheet(
                     modifier = Modifier
                         .padding(top = 10.dp)
                         .padding(horizontal = 20.dp)
-                        .background(colorResource(2131099677), cardShape)
+                        .background(colorResource(R.color.card_background), cardShape)
                 ) {
                     if (showEditSelf) {
                         Row(
@@ -310,7 +310,7 @@ fun CoEditorsSheet(
                             backgroundColor = if (showEmailMenu) ColorTokens.buttonActive else ColorTokens.buttonInactive,
                             textStyle = Typography.buttonText.copy(fontSize = 16.sp),
                             maxLines = 1,
-                            iconRes = 2131231531,
+                            iconRes = R.drawable.ic_share_menu_032b,
                             iconTint = Color.White,
                             contentPadding = PaddingValues(horizontal = 14.dp, vertical = 7.dp),
                             onClick = {
@@ -330,7 +330,7 @@ fun CoEditorsSheet(
                         .padding(top = 10.dp)
                         .padding(horizontal = 20.dp)
                         .fillMaxWidth()
-                        .background(colorResource(2131099677), cardShape)
+                        .background(colorResource(R.color.card_background), cardShape)
                         .padding(20.dp)
                         .composed {
                             val interactionSource = remember { MutableInteractionSource() }
@@ -345,7 +345,7 @@ fun CoEditorsSheet(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(
-                        painter = painterResource(2131231433),
+                        painter = painterResource(R.drawable.ic_co_editors_sheet_02c9),
                         contentDescription = "Add members via email",
                         colorFilter = ColorFilter.tint(ColorTokens.iconTint)
                     )
@@ -367,7 +367,7 @@ fun CoEditorsSheet(
                     // This block, with both permission switches, is shown only when
                     // showRemoveSelfMessage is true.
                     Text(
-                        text = stringResource(2131952734),
+                        text = stringResource(R.string.co_editors_upgrade),
                         style = Typography.titleText
                     )
                     Spacer(Modifier.width(5.dp))
@@ -395,7 +395,7 @@ fun CoEditorsSheet(
                         )
                         Spacer(Modifier.height(5.dp))
                         Text(
-                            text = stringResource(2131951808),
+                            text = stringResource(R.string.co_editors_invite_title),
                             style = Typography.captionText
                         )
                     }
@@ -423,12 +423,12 @@ fun CoEditorsSheet(
                         Column(Modifier.weight(1f)) {
                             Spacer(Modifier.height(15.dp))
                             Text(
-                                text = stringResource(2131951811),
+                                text = stringResource(R.string.co_editors_can_view),
                                 style = Typography.bodyText
                             )
                             Spacer(Modifier.height(5.dp))
                             Text(
-                                text = stringResource(2131951810),
+                                text = stringResource(R.string.co_editors_can_edit),
                                 style = Typography.captionText
                             )
                         }

@@ -4,6 +4,7 @@ import app.actionbutton.ActionButtonItemUiModel
 import app.actionbutton.ButtonLabel
 import app.compose2.ButtonStyle
 import app.paywall.editor.EditorAction
+import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.ui.boards.main.model.ButtonTextType
 import co.selnenia.blisskeyboard.ui.boards.main.model.LinkButtonCreationData
 import unnamed.ColorTokens
@@ -16,106 +17,106 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
  */
 internal val linkButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.LINK,
-    titleRes = 2131951853,
+    titleRes = R.string.button_link,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Link,
-        iconRes = 2131231316,
+        iconRes = R.drawable.ic_insert_content_item_button_icon_0254,
     ),
 )
 internal val zoomButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.ZOOM,
-    titleRes = 2131951905,
+    titleRes = R.string.button_zoom,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Zoom,
-        iconRes = 2131231333,
+        iconRes = R.drawable.ic_link_buttons_button_icon_0265,
     ),
 )
 internal val calendlyButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.CALENDLY,
-    titleRes = 2131951834,
+    titleRes = R.string.button_calendly,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Calendly,
-        iconRes = 2131231307,
+        iconRes = R.drawable.ic_link_buttons_button_icon_024b,
     ),
 )
 internal val whatsappButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.WHATSAPP,
-    titleRes = 2131951898,
+    titleRes = R.string.button_whatsapp,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.WhatsApp,
-        iconRes = 2131231331,
+        iconRes = R.drawable.ic_link_buttons_button_icon_0263,
     ),
 )
 internal val messengerButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.MESSENGER,
-    titleRes = 2131951860,
+    titleRes = R.string.button_messenger,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Messenger,
-        iconRes = 2131231317,
+        iconRes = R.drawable.ic_link_buttons_button_icon_0255,
     ),
 )
 internal val telegramButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.TELEGRAM,
-    titleRes = 2131951887,
+    titleRes = R.string.button_telegram,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Telegram,
-        iconRes = 2131231325,
+        iconRes = R.drawable.ic_link_buttons_button_icon_025d,
     ),
 )
 internal val phoneButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.PHONE,
-    titleRes = 2131951871,
+    titleRes = R.string.button_phone,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Phone,
-        iconRes = 2131231321,
+        iconRes = R.drawable.ic_link_buttons_button_icon_0259,
     ),
 )
 internal val smsButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.SMS,
-    titleRes = 2131951882,
+    titleRes = R.string.button_sms,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Sms,
-        iconRes = 2131231327,
+        iconRes = R.drawable.ic_link_buttons_button_icon_025f,
     ),
 )
 internal val emailButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.EMAIL,
-    titleRes = 2131951847,
+    titleRes = R.string.button_email,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Email,
-        iconRes = 2131231312,
+        iconRes = R.drawable.ic_link_buttons_button_icon_0250,
     ),
 )
 internal val paypalButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.PAYPAL,
-    titleRes = 2131951867,
+    titleRes = R.string.button_paypal,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.PayPal,
-        iconRes = 2131231319,
+        iconRes = R.drawable.ic_link_buttons_button_icon_0257,
     ),
 )
 internal val venmoButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.VENMO,
-    titleRes = 2131951894,
+    titleRes = R.string.button_venmo,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Venmo,
-        iconRes = 2131231329,
+        iconRes = R.drawable.ic_link_buttons_button_icon_0261,
     ),
 )
 internal val cashAppButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.VENMO,
-    titleRes = 2131951840,
+    titleRes = R.string.button_cash_app,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.CashApp,
-        iconRes = 2131231309,
+        iconRes = R.drawable.ic_link_buttons_button_icon_024d,
     ),
 )
 internal val propayButton = ActionButtonItemUiModel(
     buttonStyle = ButtonStyle.PROPAY,
-    titleRes = 2131951878,
+    titleRes = R.string.button_propay,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.ProPay,
-        iconRes = 2131231323,
+        iconRes = R.drawable.ic_insert_content_item_button_icon_025b,
     ),
 )
 

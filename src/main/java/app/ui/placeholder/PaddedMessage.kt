@@ -2,6 +2,7 @@
 
 package app.ui.placeholder
 
+import co.selnenia.blisskeyboard.R
 import unnamed.AppTypography
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -22,7 +23,7 @@ import androidx.compose.ui.unit.dp
 fun renderPaddedMessage(paddingValues: PaddingValues) {
     Box(modifier = Modifier.fillMaxWidth(1.0f).padding(paddingValues)) {
         Text(
-            text = stringResource(2131952662),
+            text = stringResource(R.string.padded_empty_message),
             modifier = Modifier.padding(horizontal = 16.dp).align(Alignment.Center),
             textAlign = TextAlign.Center,
             style = AppTypography.bodyMedium
