@@ -53,7 +53,7 @@ fun BackAndMoreBar(modifier: Modifier = Modifier, title: Int, onBack: () -> Unit
     // The bar is a fixed 56dp tall, with 15dp insets on each side.
     Box(modifier = modifier.fillMaxWidth().padding(horizontal = 15.dp).height(56.dp)) {
         Image(
-            painter = painterResource(2131231297),
+            painter = painterResource(R.drawable.ic_closable_header_0241),
             contentDescription = "Back",
             modifier = Modifier.align(Alignment.CenterStart).composed {
                 // With indication set to null, a tap gives no ripple or other visual feedback.
@@ -62,7 +62,7 @@ fun BackAndMoreBar(modifier: Modifier = Modifier, title: Int, onBack: () -> Unit
         )
         Text(text = stringResource(title), modifier = Modifier.padding(8.dp).align(Alignment.Center), style = AppTextStyles.toolbarTitle)
         Image(
-            painter = painterResource(2131231287),
+            painter = painterResource(R.drawable.ic_back_and_more_bar_0237),
             contentDescription = "More",
             modifier = Modifier.align(Alignment.CenterEnd).padding(start = 24.dp).align(Alignment.Center).composed {
                 clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { onMore() })
@@ -98,7 +98,7 @@ fun MoreMenu(
             // icon.
             Box(modifier = Modifier.align(Alignment.CenterEnd)) {
                 Image(
-                    painter = painterResource(2131231543),
+                    painter = painterResource(R.drawable.ic_paypal_options_menu_0337),
                     contentDescription = "More",
                     modifier = Modifier.padding(start = 24.dp).align(Alignment.Center).clickable(
                         interactionSource = remember { MutableInteractionSource() },
@@ -128,15 +128,15 @@ fun DismissDoneBar(onDismissClick: () -> Unit, onDoneClick: () -> Unit) {
     // This bar has no fixed height. Its height comes from its content plus the 16dp top padding.
     Box(modifier = Modifier.fillMaxWidth().padding(top = 16.dp).padding(horizontal = 15.dp)) {
         Image(
-            painter = painterResource(2131231356),
+            painter = painterResource(R.drawable.ic_modal_sheet_027c),
             contentDescription = "Close",
             modifier = Modifier.align(Alignment.CenterStart).composed {
                 clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { onDismissClick() })
             }
         )
-        Text(text = stringResource(2131952041), modifier = Modifier.align(Alignment.Center), style = AppTextStyles.toolbarTitle)
+        Text(text = stringResource(R.string.done_bar_title), modifier = Modifier.align(Alignment.Center), style = AppTextStyles.toolbarTitle)
         Image(
-            painter = painterResource(2131231373),
+            painter = painterResource(R.drawable.ic_closable_header_done_icon_028d),
             contentDescription = "Done",
             modifier = Modifier.align(Alignment.CenterEnd).composed {
                 clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { onDoneClick() })
@@ -198,7 +198,7 @@ fun TitledCloseDoneBar(
 fun TitleWithDoneBar(modifier: Modifier = Modifier, title: String, showDone: Boolean, onDoneClick: () -> Unit, onDismissClick: () -> Unit) {
     Box(modifier = modifier.fillMaxWidth().height(56.dp)) {
         Image(
-            painter = painterResource(2131231356),
+            painter = painterResource(R.drawable.ic_modal_sheet_027c),
             contentDescription = "Close",
             modifier = Modifier.align(Alignment.CenterStart).padding(end = 20.dp).clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -210,7 +210,7 @@ fun TitleWithDoneBar(modifier: Modifier = Modifier, title: String, showDone: Boo
         Text(text = title, modifier = Modifier.align(Alignment.Center), textAlign = TextAlign.Start, style = AppTextStyles.toolbarTitle)
         if (showDone) {
             Image(
-                painter = painterResource(2131231373),
+                painter = painterResource(R.drawable.ic_closable_header_done_icon_028d),
                 contentDescription = "Done",
                 modifier = Modifier.align(Alignment.CenterEnd).clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -241,7 +241,7 @@ fun EditableTitleBar(
         // the close icon's space.
         if (showClose) {
             Image(
-                painter = painterResource(2131231356),
+                painter = painterResource(R.drawable.ic_modal_sheet_027c),
                 contentDescription = "Close",
                 modifier = Modifier.align(Alignment.CenterVertically).padding(end = 20.dp).clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -263,7 +263,7 @@ fun EditableTitleBar(
         Spacer(modifier = Modifier.width(5.dp).weight(1f))
         if (editable) {
             Image(
-                painter = painterResource(2131231373),
+                painter = painterResource(R.drawable.ic_closable_header_done_icon_028d),
                 contentDescription = "Done",
                 modifier = Modifier.align(Alignment.CenterVertically).clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -297,14 +297,14 @@ fun ItemActionBar(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = painterResource(2131231297),
+            painter = painterResource(R.drawable.ic_closable_header_0241),
             contentDescription = "Edit",
             modifier = Modifier.align(Alignment.CenterVertically).composed {
                 clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { onDismissClick() })
             }
         )
         // An empty title falls back to a string resource, so the bar never shows a blank title.
-        val displayTitle = title.ifEmpty { stringResource(2131952681) }
+        val displayTitle = title.ifEmpty { stringResource(R.string.untitled_page_0429) }
         Text(
             text = displayTitle,
             modifier = Modifier.weight(1f).padding(start = 20.dp, end = 5.dp).fillMaxWidth(),
@@ -328,7 +328,7 @@ fun ItemActionBar(
                 )
             }
             Image(
-                painter = painterResource(2131231531),
+                painter = painterResource(R.drawable.ic_share_menu_032b),
                 contentDescription = "Share",
                 modifier = Modifier.align(Alignment.CenterVertically).padding(start = 24.dp).clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -344,7 +344,7 @@ fun ItemActionBar(
             if (copyVisible || moveVisible || deleteVisible) {
                 Box {
                     Image(
-                        painter = painterResource(2131231543),
+                        painter = painterResource(R.drawable.ic_paypal_options_menu_0337),
                         contentDescription = "More",
                         modifier = Modifier.padding(start = 18.dp).align(Alignment.Center).clickable(
                             interactionSource = remember { MutableInteractionSource() },
@@ -416,7 +416,7 @@ fun ItemActionBarWithStates(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = painterResource(2131231297),
+            painter = painterResource(R.drawable.ic_closable_header_0241),
             contentDescription = "Edit",
             modifier = Modifier.align(Alignment.CenterVertically).composed {
                 clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { onDismissClick() })
@@ -430,9 +430,9 @@ fun ItemActionBarWithStates(
             Image(
                 painter = painterResource(
                     if (editState is ParcelableQuotaStatus.ParcelablePremium) {
-                        if (highlighted) 2131231505 else 2131231504
+                        if (highlighted) R.drawable.ic_item_action_bar_with_states_0311 else R.drawable.ic_item_action_bar_0310
                     } else {
-                        if (highlighted) 2131231503 else 2131231501
+                        if (highlighted) R.drawable.ic_item_action_bar_with_states_030f else R.drawable.ic_item_action_bar_030d
                     }
                 ),
                 contentDescription = "Edit",
@@ -446,8 +446,8 @@ fun ItemActionBarWithStates(
         // The toggle's drawable follows toggled, while its description is a fixed string resource.
         if (showToggle) {
             Image(
-                painter = painterResource(if (toggled) 2131231379 else 2131231378),
-                contentDescription = stringResource(2131951722),
+                painter = painterResource(if (toggled) R.drawable.ic_item_action_bar_with_states_0293 else R.drawable.ic_item_action_bar_with_states_0292),
+                contentDescription = stringResource(R.string.toolbar_more_description),
                 modifier = Modifier.padding(horizontal = 10.dp).clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = false, radius = 20.dp),
@@ -457,7 +457,7 @@ fun ItemActionBarWithStates(
         }
         // The share drawable switches with highlighted, matching the tinted back and menu icons.
         Image(
-            painter = painterResource(if (highlighted) 2131231534 else 2131231531),
+            painter = painterResource(if (highlighted) R.drawable.ic_item_action_bar_with_states_032e else R.drawable.ic_share_menu_032b),
             contentDescription = "Share",
             modifier = Modifier.padding(horizontal = 10.dp).clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -473,7 +473,7 @@ fun ItemActionBarWithStates(
             // and delete are all hidden.
             if (copyVisible || moveVisible || deleteVisible || onExtraClick != null) {
                 Image(
-                    painter = painterResource(2131231543),
+                    painter = painterResource(R.drawable.ic_paypal_options_menu_0337),
                     contentDescription = "Menu",
                     modifier = Modifier.padding(start = 10.dp).composed {
                         clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { showMenu.value = true })
@@ -525,7 +525,7 @@ fun ItemActionBarWithStates(
 fun CloseableTitle(modifier: Modifier, text: String, onDismissClick: () -> Unit) {
     Box(modifier = modifier.fillMaxWidth().height(56.dp)) {
         Image(
-            painter = painterResource(2131231297),
+            painter = painterResource(R.drawable.ic_closable_header_0241),
             contentDescription = "Close",
             modifier = Modifier.align(Alignment.CenterStart).composed {
                 clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { onDismissClick() })
@@ -596,7 +596,7 @@ fun DataHeaderBar(
         Box(modifier = Modifier.size(30.dp)) {
             if (showDone) {
                 Image(
-                    painter = painterResource(2131231373),
+                    painter = painterResource(R.drawable.ic_closable_header_done_icon_028d),
                     contentDescription = "Done",
                     modifier = Modifier.padding(top = 5.dp).align(Alignment.TopCenter).clickable(
                         interactionSource = remember { MutableInteractionSource() },

@@ -444,34 +444,34 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                 is OneTimeEvent.ShowAlert -> {
                     when (event.type) {
                         AlertType.VIDEO_FILE_UNKNOWN_ERROR -> {
-                            Toast.makeText(context, 2131952386, Toast.LENGTH_LONG).show()
+                            Toast.makeText(context, R.string.video_error_toast, Toast.LENGTH_LONG).show()
                         }
 
                         AlertType.VIDEO_FILE_SIZE_ERROR -> {
                             val dialog = InfoDialog(activity as Context)
-                            dialog.setTitle(2131952196, null)
-                            dialog.setMessage(2131952195)
-                            dialog.setPositiveButton(2131951711) { it.dismiss() }
+                            dialog.setTitle(R.string.folder_limit_title, null)
+                            dialog.setMessage(R.string.folder_limit_message)
+                            dialog.setPositiveButton(R.string.got_it_label) { it.dismiss() }
                             dialog.show()
                         }
 
                         AlertType.VIDEO_FILE_DURATION_ERROR -> {
                             val dialog = InfoDialog(activity as Context)
-                            dialog.setTitle(2131952975, null)
-                            dialog.setMessage(2131952974)
-                            dialog.setPositiveButton(2131951711) { it.dismiss() }
+                            dialog.setTitle(R.string.item_limit_title, null)
+                            dialog.setMessage(R.string.item_limit_message)
+                            dialog.setPositiveButton(R.string.got_it_label) { it.dismiss() }
                             dialog.show()
                         }
 
                         AlertType.VIDEO_FILE_EXTENSION_ERROR -> {
-                            val text = getString(2131952197)
+                            val text = getString(R.string.share_text)
                             // Without a dot the whole file name is shown
                             val extension = event.videoFileInfo?.name?.takeLastWhile { it != '.' } ?: ""
                             val message = text.replace("%@", ".$extension")
                             val dialog = InfoDialog(activity as Context)
-                            dialog.setTitle(2131952198, null)
+                            dialog.setTitle(R.string.content_limit_title, null)
                             dialog.setMessage(message = message)
-                            dialog.setPositiveButton(2131951711) { it.dismiss() }
+                            dialog.setPositiveButton(R.string.got_it_label) { it.dismiss() }
                             dialog.show()
                         }
 
@@ -481,31 +481,31 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                             val name = viewModel.sharesPlanName ?: getString(R.string.default_emoji)
                             // The title is "<plan name> <share limit count>".
                             dialog.setTitle(null, "$name ${viewModel.shareLimitCount}")
-                            dialog.setMessage(2131952072)
-                            dialog.setPositiveButton(2131951700) { viewModel.onSharesLimitUpgradeClick() }
-                            dialog.setNegativeButton(2131951670) { it.dismiss() }
+                            dialog.setMessage(R.string.shares_limit_message)
+                            dialog.setPositiveButton(R.string.upgrade_label) { viewModel.onSharesLimitUpgradeClick() }
+                            dialog.setNegativeButton(R.string.cancel_label) { it.dismiss() }
                             dialog.show()
                         }
 
                         AlertType.DELETE_FOLDER_WITH_CONTENT -> DeleteContentDialog(
-                            stringResource(2131952062),
-                            stringResource(2131952061),
+                            stringResource(R.string.delete_folder_title),
+                            stringResource(R.string.delete_folder_body),
                             0,
                             { viewModel.deleteFolderWithContent() },
                             { viewModel.refreshContent() }
                         )
 
                         AlertType.DELETE_BOARD_WITH_CONTENT -> DeleteContentDialog(
-                            stringResource(2131952015),
-                            stringResource(2131952073),
+                            stringResource(R.string.delete_board_title),
+                            stringResource(R.string.delete_board_body),
                             0,
                             { DeleteBoardClickAction(this@FolderFragment).invoke() },
                             { viewModel.refreshContent() }
                         )
 
                         AlertType.DELETE_BOARD_WITH_MEMBERS -> DeleteContentDialog(
-                            stringResource(2131952012),
-                            stringResource(2131952064),
+                            stringResource(R.string.delete_board_members_title),
+                            stringResource(R.string.delete_board_members_body),
                             0,
                             { viewModel.deleteBoardWithMembers() },
                             { viewModel.refreshContent() }
@@ -730,12 +730,12 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
         override fun createIntent(context: Context, input: ArrayList<Uri>): Intent {
             val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
             intent.type = "image/*"
-            val title = context.getString(2131952864)
+            val title = context.getString(R.string.share_subject)
             // "%@" is replaced with the number of images, e.g. three URIs give "3".
             intent.putExtra(Intent.EXTRA_TITLE, title.replace("%@", input.size.toString()))
             // The URIs go out as EXTRA_STREAM, which ACTION_SEND_MULTIPLE reads as a list.
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, input)
-            return Intent.createChooser(intent, context.getString(2131952629))
+            return Intent.createChooser(intent, context.getString(R.string.share_chooser_title))
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?): Int = resultCode

@@ -1,5 +1,6 @@
 package app.boards.main
 
+import co.selnenia.blisskeyboard.R
 import androidx.compose.foundation.lazy.LazyListState
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import androidx.compose.runtime.MutableState
@@ -207,36 +208,36 @@ class HomeContentBuilder(
                 OnboardingOption.FirstBoard ->
                     NextStepBaseUiModel.NextStepUiModel(
                         option,
-                        2131231464,
-                        2131952643,
-                        2131952642
+                        R.drawable.ic_home_content_builder_02e8,
+                        R.string.next_step_first_board_title,
+                        R.string.next_step_first_board_body
                     )
                 OnboardingOption.Tutorial ->
                     NextStepBaseUiModel.NextStepUiModel(
                         option,
-                        2131231467,
-                        2131952645,
-                        2131952644
+                        R.drawable.ic_home_content_builder_02eb,
+                        R.string.next_step_tutorial_title,
+                        R.string.next_step_tutorial_body
                     )
                 OnboardingOption.Desktop ->
                     NextStepBaseUiModel.NextStepUiModel(
                         option,
-                        2131231463,
-                        2131952641,
-                        2131952640
+                        R.drawable.ic_home_content_builder_02e7,
+                        R.string.next_step_desktop_title,
+                        R.string.next_step_desktop_body
                     )
                 OnboardingOption.Chatbot ->
                     NextStepBaseUiModel.NextStepUiModel(
                         option,
-                        2131231465,
-                        2131952639,
-                        2131952638
+                        R.drawable.ic_home_content_builder_02e9,
+                        R.string.next_step_chatbot_title,
+                        R.string.next_step_chatbot_body
                     )
                 OnboardingOption.OnboardingVideo ->
                     NextStepBaseUiModel.OnboardingVideoUiModel(
                         option,
-                        2131231466,
-                        2131952984
+                        R.drawable.ic_home_content_builder_02ea,
+                        R.string.onboarding_video_title
                     )
                 is OnboardingOption.BoardsForTeams ->
                     NextStepBaseUiModel.BoardsForTeamUiModel(
