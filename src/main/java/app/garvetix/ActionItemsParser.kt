@@ -1,6 +1,6 @@
 package app.garvetix
 
-import app.monetization.ActionType2
+import co.selnenia.blisskeyboard.subscription.monetization.models.AwarenessBannerType
 import app.monetization.CampaignBannerKeyboardInfo
 import app.monetization.DestinationType
 import com.google.android.gms.tasks.Continuation
@@ -42,7 +42,7 @@ class ActionItemsParser : Continuation<HttpsCallableResult, Any?> {
                 val title = itemMap?.get("title") as? String
                 val actionItemType = itemMap?.get("type") as? String
                 // An unknown or missing type falls back to KEYBOARD_BANNER.
-                val actionType = ActionType2.values().firstOrNull { it.serverName == actionItemType } ?: ActionType2.KEYBOARD_BANNER
+                val actionType = AwarenessBannerType.values().firstOrNull { it.serverName == actionItemType } ?: AwarenessBannerType.KEYBOARD_BANNER
                 val campaignId = itemMap?.get("campaignId") as? String
                 val buttonText = itemMap?.get("buttonText") as? String
                 val emoji = itemMap?.get("emoji") as? String

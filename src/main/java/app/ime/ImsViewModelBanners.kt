@@ -2,7 +2,7 @@ package app.ime
 
 import auth.BannerEvent
 import app.banner.CampaignAction
-import app.monetization.ActionType2
+import co.selnenia.blisskeyboard.subscription.monetization.models.AwarenessBannerType
 import app.monetization.CampaignBannerKeyboardInfo
 import app.keyboard.state.KeyboardBanner
 import co.selnenia.blisskeyboard.data.models.content.Board
@@ -95,7 +95,7 @@ suspend fun KeyboardShareManager.showedCampaignBanner(): Boolean = withContext(D
 	val shownCampaignIds = prefsRepository.getCampaignBannerBoards(uid)
 	// The first unseen keyboard-banner campaign in repository order wins.
 	val campaign = campaigns.firstOrNull { item ->
-		item.type == ActionType2.KEYBOARD_BANNER && !shownCampaignIds.contains(item.id)
+		item.type == AwarenessBannerType.KEYBOARD_BANNER && !shownCampaignIds.contains(item.id)
 	}
 	if (campaign != null) {
 		if (state.value.keyboardBanner !is KeyboardBanner.Campaign) {

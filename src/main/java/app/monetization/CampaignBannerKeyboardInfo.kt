@@ -1,5 +1,7 @@
 package app.monetization
 
+import co.selnenia.blisskeyboard.subscription.monetization.models.AwarenessBannerType
+
 /**
  * Every field except destinationType and type may be null.
  */
@@ -12,7 +14,7 @@ data class CampaignBannerKeyboardInfo(
     val destinationType: DestinationType,
     val body: String?,
     val title: String?,
-    val type: ActionType2,
+    val type: AwarenessBannerType,
     val campaignId: String?,
     val buttonText: String?,
     val emoji: String?

@@ -1,6 +1,6 @@
 package app.boards.main
 
-import app.monetization.ActionType2 as ActionType
+import co.selnenia.blisskeyboard.subscription.monetization.models.AwarenessBannerType
 import app.monetization.CampaignBannerKeyboardInfo
 import app.monetization.HomescreenCampaignPopupData
 import co.selnenia.blisskeyboard.ui.boards.main.model.HomescreenCampaignBannerData
@@ -23,7 +23,7 @@ class LoadCampaignDataCoroutine(private val viewModel: MainViewModel) {
             // Only the first undismissed banner is considered; if it lacks a required field the
             // banner is null rather than falling through to the next candidate.
             val banner = list.firstOrNull {
-                it.type == ActionType.HOMESCREEN_BANNER && !dismissedBanners.contains(it.id)
+                it.type == AwarenessBannerType.HOMESCREEN_BANNER && !dismissedBanners.contains(it.id)
             }?.let { data ->
                 val id = data.id
                 val campaignId = data.campaignId
@@ -56,7 +56,7 @@ class LoadCampaignDataCoroutine(private val viewModel: MainViewModel) {
                 } ?: emptyList()
 
             val popup = list.firstOrNull {
-                it.type == ActionType.HOMESCREEN_POPUP && !dismissedPopups.contains(it.id)
+                it.type == AwarenessBannerType.HOMESCREEN_POPUP && !dismissedPopups.contains(it.id)
             }?.let { data ->
                 val id = data.id
                 val campaignId = data.campaignId
