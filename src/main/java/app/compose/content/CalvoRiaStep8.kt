@@ -10,9 +10,3 @@ import app.sheet.CalvoRiaState
 private suspend fun closeMenu(sheetState: CalvoRiaState) {
     sheetState.awaitAnimation()
 }
-
-/** The sheet-closing step ([CloseSheetAndRunStep]) under the name its launch action uses. */
-class CalvoRiaStep8(
-    sheetState: CalvoRiaState,
-    completion: kotlin.coroutines.Continuation<Unit>?,
-) : CloseSheetAndRunStep(sheetState, completion)

@@ -15,7 +15,7 @@ private suspend fun closeMenu(sheetState: CalvoRiaState) {
  * The coroutine the sheet's actions launch: it closes the sheet ([closeMenu]); their completion
  * handler then runs the action once the sheet is hidden.
  */
-open class CloseSheetAndRunStep(
+class CloseSheetAndRunStep(
     private val sheetState: CalvoRiaState,
     completion: kotlin.coroutines.Continuation<Unit>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {

@@ -26,7 +26,7 @@ public final class LaunchLoadAction implements Function0<Unit> {
     public Unit invoke() {
         // The handler still runs if the job has already completed. The callback fires only when
         // state.isVisible() is false.
-        var job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalvoRiaStep13(state, null));
+        var job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseSheetAndRunStep(state, null));
         job.invokeOnCompletion(new FailureCallbackD(state, callback));
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class LaunchRefreshAction implements Function0<Unit> {
     public Unit invoke() {
         // The handler runs even if the job completes before it is attached. The callback fires
         // only when state.isVisible() returns false.
-        var job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalvoRiaStep17(state, null));
+        var job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseSheetAndRunStep(state, null));
         job.invokeOnCompletion(new FailureCallbackC(state, callback));
         return Unit.INSTANCE;
     }

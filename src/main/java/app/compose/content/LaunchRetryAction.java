@@ -29,7 +29,7 @@ public final class LaunchRetryAction implements Function0<Unit> {
     public Unit invoke() {
         // The completion handler also runs if the job is already done when attached. The callback
         // fires only when state.isVisible() returns false.
-        var job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalvoRiaStep8(state, null));
+        var job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseSheetAndRunStep(state, null));
         job.invokeOnCompletion(new FailureCallbackA(state, callback));
         return Unit.INSTANCE;
     }
