@@ -194,7 +194,7 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
 
         setFragmentResultListener("request_key_form_item", FormResultListener(this))
         setFragmentResultListener("request_key_profile_item", ProfileResultListener(this))
-        setFragmentResultListener("request_key_checkout_form_item", FormResultListener2(this))
+        setFragmentResultListener("request_key_checkout_form_item", CheckoutResultListener(this))
         setFragmentResultListener("request_key_pdf_item", PdfResultListener(this))
         return ComposeView(requireContext()).apply {
             // The composition is disposed when the view leaves the window, so remembered state

@@ -10,7 +10,7 @@ import co.selnenia.blisskeyboard.data.models.content.ContentType
 /**
  * Handles form/checkout result: creates or updates form item.
  */
-internal class FormResultListener2(
+internal class CheckoutResultListener(
     private val fragment: PageFragment
 ) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, result: Bundle) {
