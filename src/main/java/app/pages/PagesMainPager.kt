@@ -118,9 +118,9 @@ fun PagesMainPager(
 
     val hostBuilder = ActivityResultContracts.GetContent()
     val contentProvider = remember(viewModel) {
-        ProfileImageUploader2(viewModel)
+        PickedImageUploader(viewModel)
     }
-    // Results from this launcher are handled by ProfileImageUploader2, which is keyed on
+    // Results from this launcher are handled by PickedImageUploader, which is keyed on
     // viewModel.
     val state = rememberLauncherForActivityResult(hostBuilder, contentProvider)
 

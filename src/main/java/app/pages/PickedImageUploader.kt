@@ -4,7 +4,7 @@ import android.net.Uri
 import app.video.CacheKeys
 import kotlin.jvm.internal.Ref
 
-internal class ProfileImageUploader2(private val viewModel: PagesViewModel) : (Uri?) -> Unit {
+internal class PickedImageUploader(private val viewModel: PagesViewModel) : (Uri?) -> Unit {
 override fun invoke(uri: Uri?) {
     // A null uri skips the upload.
     if (uri != null) {
