@@ -53,7 +53,7 @@ import app.garvetix.GarveTixImpl
 import app.media.MediaRepository
 import app.media.MediaRepositoryImpl
 import app.messages3.MessagesRepository
-import app.messages3.MessagesRepository2
+import app.messages3.MessagesRepositoryImpl
 import app.urls.UrlBuilder
 import environment.EnvironmentRepository
 import okhttp3.OkHttpClient
@@ -278,7 +278,7 @@ class AppComponentImpl(
                 component.gsonProvider.get(),
                 OkHttpClient(),
             )
-            8 -> MessagesRepository2(component.garveTixProvider.get())
+            8 -> MessagesRepositoryImpl(component.garveTixProvider.get())
             9 -> ContentRepositoryImpl(
                 component.userRepositoryProvider.get(),
                 component.prefsRepositoryProvider.get(),

@@ -43,7 +43,7 @@ class BoardStateCombiner(
     override suspend fun invoke(members: SharedMembers, board: Board?, messages: MessagesState?) {
         if (board != null && board.boardUid != boardUid) return
         viewModel.messagesState = members
-        // The board's unread messages, by the feed's read rule (MessagesRepository2's isRead).
+        // The board's unread messages, by the feed's read rule (MessagesRepositoryImpl's isRead).
         val count = (messages as? MessagesState.Messages)?.messages
             ?.count { "${it.boardOwnerId}-${it.node}" == boardUid && it.isRead == false } ?: 0
         viewModel.updateUiState { val state = this

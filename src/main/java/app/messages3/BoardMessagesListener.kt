@@ -9,7 +9,7 @@ import com.google.firebase.firestore.QuerySnapshot
 
 //Listener for users/<boardOwnerId>/content/<boardId>/messages to receive board messages
 class BoardMessagesListener(
-    private val repository: MessagesRepository2,
+    private val repository: MessagesRepositoryImpl,
     private val board: BoardData2,
     private val currentUserId: String?
 ) : EventListener<QuerySnapshot> {

@@ -9,7 +9,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.QuerySnapshot
 
 //Listener for users/uid/settings/content/unread-messages
-class UnreadStatusListener(private val repository: MessagesRepository2):  EventListener<QuerySnapshot> {
+class UnreadStatusListener(private val repository: MessagesRepositoryImpl):  EventListener<QuerySnapshot> {
     override fun onEvent(value: QuerySnapshot?, error: FirebaseFirestoreException?) {
         val snapshot = value
         // On error, return before touching readStatuses so the last known statuses stay in effect.

@@ -1,7 +1,7 @@
 package app.garrinor
 
 import app.messages.MessagesFragment
-import app.messages3.MessagesRepository2
+import app.messages3.MessagesRepositoryImpl
 import android.widget.TextView
 import app.postmessage.PostMessageFragment
 import app.postmessage.PostMessageViewModel
@@ -45,7 +45,7 @@ class BoardMessagesJobTest {
         setUserRecord(c, board.boardOwnerId, mapOf("name" to "Ann", "shortcut" to "ann42")) { it.name == "Ann" }
         PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
             .submitPost(board.boardOwnerId, board.boardId, "Opening hours", "We open at nine.", null, false)
-        idleUntil { (c.contentSourceProvider.get() as MessagesRepository2).messages.isNotEmpty() }
+        idleUntil { (c.contentSourceProvider.get() as MessagesRepositoryImpl).messages.isNotEmpty() }
 
         val (controller, screen) = screens.open("News")
         val activity = controller.get()

@@ -9,7 +9,7 @@ import app.board.sharing.MembersSection
 import app.board.sharing.MembersViewModel
 import app.di2.AppComponentImpl
 import app.message.coroutines.ReactionEmojis
-import app.messages3.MessagesRepository2
+import app.messages3.MessagesRepositoryImpl
 import app.postmessage.PostMessageViewModel
 import app.garrinor.FolderFragment
 import app.run.clickInDialog
@@ -73,7 +73,7 @@ class MessagesFeedJobTest {
         assertTrue(clickText(activity, "+$thumbsUp"))
         idleUntil { "$thumbsUp 1" in screenTexts(activity) }
         assertTrue(screenTexts(activity).toString(), "$thumbsUp 1" in screenTexts(activity))
-        val stored = { (c.contentSourceProvider.get() as MessagesRepository2).messages.values.single().reactions }
+        val stored = { (c.contentSourceProvider.get() as MessagesRepositoryImpl).messages.values.single().reactions }
         idleUntil { stored()?.get(thumbsUp) == 1 }
         assertEquals(1, stored()?.get(thumbsUp))
         createBoard(c, "Bakery")
@@ -95,7 +95,7 @@ class MessagesFeedJobTest {
             submitPost(board.boardOwnerId, board.boardId, "Opening hours", "We open at nine.", null, false)
         }
 
-    private val stored get() = (c.contentSourceProvider.get() as MessagesRepository2).messages
+    private val stored get() = (c.contentSourceProvider.get() as MessagesRepositoryImpl).messages
 
     /** A message seen in the feed is marked read when the feed is left, and comes back read. */
     @Test

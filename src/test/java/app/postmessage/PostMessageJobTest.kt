@@ -5,7 +5,7 @@ import app.di2.AppComponentImpl
 import android.widget.TextView
 import app.run.idleUntil
 import app.messages.MessagesFragment
-import app.messages3.MessagesRepository2
+import app.messages3.MessagesRepositoryImpl
 import app.namedialog.AddNameDialogFragment
 import app.run.clickText
 import app.run.clickInDialog
@@ -96,7 +96,7 @@ class PostMessageJobTest {
         nameSheet()!!.binding!!.input.setText("Ann")
         nameSheet()!!.binding!!.label.performClick()
 
-        val stored = { (c.contentSourceProvider.get() as MessagesRepository2).messages.values.firstOrNull() }
+        val stored = { (c.contentSourceProvider.get() as MessagesRepositoryImpl).messages.values.firstOrNull() }
         idleUntil { stored() != null }
 
         // The post screen goes back to the feed, which shows it under the name given.
@@ -122,8 +122,8 @@ class PostMessageJobTest {
         idleUntil { nameSheet() != null || post() == null }
         assertEquals(null, nameSheet())
         idleUntil { "Closed on Sunday." in screenTexts(activity) }
-        assertEquals(2, (c.contentSourceProvider.get() as MessagesRepository2).messages.size)
-        val sunday = (c.contentSourceProvider.get() as MessagesRepository2).messages.values.single { it.properties?.text == "Closed on Sunday." }
+        assertEquals(2, (c.contentSourceProvider.get() as MessagesRepositoryImpl).messages.size)
+        val sunday = (c.contentSourceProvider.get() as MessagesRepositoryImpl).messages.values.single { it.properties?.text == "Closed on Sunday." }
         assertEquals(2, sunday.content?.ids?.size)
         controller.pause().stop().destroy()
     }
@@ -160,7 +160,7 @@ class PostMessageJobTest {
         idleUntil { "We open at ten." in screenTexts(activity) }
         val texts = screenTexts(activity)
         assertTrue(texts.toString(), "New hours" in texts && "We open at nine." !in texts)
-        assertEquals(1, (c.contentSourceProvider.get() as MessagesRepository2).messages.size)
+        assertEquals(1, (c.contentSourceProvider.get() as MessagesRepositoryImpl).messages.size)
         controller.pause().stop().destroy()
     }
 
@@ -178,7 +178,7 @@ class PostMessageJobTest {
         assertTrue(clickInDialog(shownDialog()!!, discard))
         idleUntil { post(activity) == null && shown<MessagesFragment>(activity) != null }
         assertTrue(shown<MessagesFragment>(activity) != null)
-        assertTrue((c.contentSourceProvider.get() as MessagesRepository2).messages.isEmpty())
+        assertTrue((c.contentSourceProvider.get() as MessagesRepositoryImpl).messages.isEmpty())
         controller.pause().stop().destroy()
     }
 
@@ -189,7 +189,7 @@ class PostMessageJobTest {
         for (posted in 1..2) {
             PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
                 .submitPost(board.boardOwnerId, board.boardId, "Opening hours", "We open at nine.", null, false)
-            idleUntil { (c.contentSourceProvider.get() as MessagesRepository2).messages.size == posted }
+            idleUntil { (c.contentSourceProvider.get() as MessagesRepositoryImpl).messages.size == posted }
         }
         // A new start loads the user again.
         val users = c.userRepositoryProvider.get()

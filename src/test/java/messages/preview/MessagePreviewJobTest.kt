@@ -7,7 +7,7 @@ import app.media.bundle.DateTimeFormatter2
 import app.media.bundle.NumberFormatter
 import app.message.coroutines.ReactionEmojis
 import app.messages.MessagesViewModel
-import app.messages3.MessagesRepository2
+import app.messages3.MessagesRepositoryImpl
 import app.postmessage.PostMessageViewModel
 import app.run.closeEditors
 import app.run.idleUntil
@@ -68,7 +68,7 @@ class MessagePreviewJobTest {
 
         val heart = ReactionEmojis.reactions.last()
         preview.scheduleAddMessageReaction(shown, heart.emoji)
-        val stored = { (c.contentSourceProvider.get() as MessagesRepository2).messages[shown.messageId]?.reactions }
+        val stored = { (c.contentSourceProvider.get() as MessagesRepositoryImpl).messages[shown.messageId]?.reactions }
         idleUntil { stored()?.get(heart.emoji) == 1 }
         assertEquals(1, stored()?.get(heart.emoji))
         closeEditors(c, feed)

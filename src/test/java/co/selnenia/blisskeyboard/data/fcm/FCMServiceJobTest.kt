@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.messages.MessagesFragment
-import app.messages3.MessagesRepository2
+import app.messages3.MessagesRepositoryImpl
 import app.postmessage.PostMessageViewModel
 import app.run.closeEditors
 import app.run.fragments
@@ -67,7 +67,7 @@ class FCMServiceJobTest {
         val board = signUpWithBoard(c, "reacted${System.nanoTime()}@example.com", "Bakery")
         PostMessageViewModel(c.contentSourceProvider.get(), c.userRepositoryProvider.get())
             .submitPost(board.boardOwnerId, board.boardId, "Opening hours", "We open at nine.", null, false)
-        val stored = (c.contentSourceProvider.get() as MessagesRepository2).messages
+        val stored = (c.contentSourceProvider.get() as MessagesRepositoryImpl).messages
         idleUntil { stored.isNotEmpty() }
 
         push("type" to "reaction_notification", "messageDeepLink" to "https://boards.example/m/${stored.keys.single()}",

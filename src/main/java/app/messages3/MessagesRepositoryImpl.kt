@@ -22,7 +22,7 @@ import kotlinx.coroutines.tasks.await
  * Holds the messages of every listened board in one map keyed by message id, plus read statuses
  * keyed by board id, and publishes them merged into one sorted list.
  */
-class MessagesRepository2(
+class MessagesRepositoryImpl(
     private val garveTix: GarveTix
 ) : MessagesRepository {
     private val auth by lazy { FirebaseAuth.getInstance() }
