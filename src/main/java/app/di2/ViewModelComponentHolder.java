@@ -33,6 +33,6 @@ public final class ViewModelComponentHolder implements ViewModelComponentBuilder
 
   @Override
   public ViewModelComponent build() {
-    return new AppComponentImpl2(singletonImpl, retainedImpl, savedStateHandle);
+    return new ViewModelComponentImpl(singletonImpl, retainedImpl, savedStateHandle);
   }
 }

@@ -72,7 +72,7 @@ import ui.account.AccountViewModel
  * model, publishes them in a map keyed by class name, and reads shared dependencies through
  * singletonC's providers.
  */
-public class AppComponentImpl2(
+public class ViewModelComponentImpl(
   val singletonC: AppComponentImpl,
   activityRetainedComponent: ActivityRetainedComponentImpl,
   val appModule: SavedStateHandle?,
@@ -202,7 +202,7 @@ public class AppComponentImpl2(
   // Creates a new instance of the view model with the given index on each call
   class SwitchingProvider<T>(
     val singletonC: AppComponentImpl,
-    val appComponent: AppComponentImpl2,
+    val appComponent: ViewModelComponentImpl,
     val id: Int,
   ) : Provider<T> {
     // The cast is unchecked because one get() returns many unrelated classes. Every provider in
