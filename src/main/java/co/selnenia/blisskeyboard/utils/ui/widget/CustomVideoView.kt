@@ -10,7 +10,7 @@ import android.view.Surface
 import android.view.TextureView
 import app.ui.centeredlist.PivotPoint
 import app.ui.centeredlist.ScaleType
-import app.ui.centeredlist.Size2
+import app.ui.centeredlist.Size
 import co.selnenia.blisskeyboard.R
 import java.io.IOException
 
@@ -119,8 +119,8 @@ class CustomVideoView(context: Context, attrs: AttributeSet?) :
         if (videoWidth == 0 || videoHeight == 0) return
         val viewWidth = width
         val viewHeight = height
-        val videoSize = Size2(videoWidth, videoHeight)
-        val factory = MatrixFactory(viewSize = Size2(viewWidth, viewHeight), videoSize = videoSize)
+        val videoSize = Size(videoWidth, videoHeight)
+        val factory = MatrixFactory(viewSize = Size(viewWidth, viewHeight), videoSize = videoSize)
         // A scale type with no branch here yields null, and the current transform is left as it
         // is.
         val matrix = when(scaleType) {
@@ -220,8 +220,8 @@ class CustomVideoView(context: Context, attrs: AttributeSet?) :
      * @property videoSize The resolution of the video we are trying to play
      */
     class MatrixFactory(
-        val viewSize: Size2,
-        val videoSize: Size2
+        val viewSize: Size,
+        val videoSize: Size
     ) {
         /**
          * Scales the stretched video back to its own resolution around [pivotPoint].
