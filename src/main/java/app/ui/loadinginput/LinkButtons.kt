@@ -20,7 +20,7 @@ internal val linkButton = ActionButtonItemUiModel(
     titleRes = R.string.button_link,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Link,
-        iconRes = R.drawable.ic_insert_content_item_button_icon_0254,
+        iconRes = R.drawable.ic_button_link,
     ),
 )
 internal val zoomButton = ActionButtonItemUiModel(
@@ -28,7 +28,7 @@ internal val zoomButton = ActionButtonItemUiModel(
     titleRes = R.string.button_zoom,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Zoom,
-        iconRes = R.drawable.ic_link_buttons_button_icon_0265,
+        iconRes = R.drawable.ic_button_zoom,
     ),
 )
 internal val calendlyButton = ActionButtonItemUiModel(
@@ -36,7 +36,7 @@ internal val calendlyButton = ActionButtonItemUiModel(
     titleRes = R.string.button_calendly,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Calendly,
-        iconRes = R.drawable.ic_link_buttons_button_icon_024b,
+        iconRes = R.drawable.ic_button_calendly,
     ),
 )
 internal val whatsappButton = ActionButtonItemUiModel(
@@ -44,7 +44,7 @@ internal val whatsappButton = ActionButtonItemUiModel(
     titleRes = R.string.button_whatsapp,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.WhatsApp,
-        iconRes = R.drawable.ic_link_buttons_button_icon_0263,
+        iconRes = R.drawable.ic_button_whatsapp,
     ),
 )
 internal val messengerButton = ActionButtonItemUiModel(
@@ -52,7 +52,7 @@ internal val messengerButton = ActionButtonItemUiModel(
     titleRes = R.string.button_messenger,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Messenger,
-        iconRes = R.drawable.ic_link_buttons_button_icon_0255,
+        iconRes = R.drawable.ic_button_messenger,
     ),
 )
 internal val telegramButton = ActionButtonItemUiModel(
@@ -60,7 +60,7 @@ internal val telegramButton = ActionButtonItemUiModel(
     titleRes = R.string.button_telegram,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Telegram,
-        iconRes = R.drawable.ic_link_buttons_button_icon_025d,
+        iconRes = R.drawable.ic_button_telegram,
     ),
 )
 internal val phoneButton = ActionButtonItemUiModel(
@@ -68,7 +68,7 @@ internal val phoneButton = ActionButtonItemUiModel(
     titleRes = R.string.button_phone,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Phone,
-        iconRes = R.drawable.ic_link_buttons_button_icon_0259,
+        iconRes = R.drawable.ic_button_phone,
     ),
 )
 internal val smsButton = ActionButtonItemUiModel(
@@ -76,7 +76,7 @@ internal val smsButton = ActionButtonItemUiModel(
     titleRes = R.string.button_sms,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Sms,
-        iconRes = R.drawable.ic_link_buttons_button_icon_025f,
+        iconRes = R.drawable.ic_button_sms,
     ),
 )
 internal val emailButton = ActionButtonItemUiModel(
@@ -84,7 +84,7 @@ internal val emailButton = ActionButtonItemUiModel(
     titleRes = R.string.button_email,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Email,
-        iconRes = R.drawable.ic_link_buttons_button_icon_0250,
+        iconRes = R.drawable.ic_button_email,
     ),
 )
 internal val paypalButton = ActionButtonItemUiModel(
@@ -92,7 +92,7 @@ internal val paypalButton = ActionButtonItemUiModel(
     titleRes = R.string.button_paypal,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.PayPal,
-        iconRes = R.drawable.ic_link_buttons_button_icon_0257,
+        iconRes = R.drawable.ic_button_paypal,
     ),
 )
 internal val venmoButton = ActionButtonItemUiModel(
@@ -100,7 +100,7 @@ internal val venmoButton = ActionButtonItemUiModel(
     titleRes = R.string.button_venmo,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.Venmo,
-        iconRes = R.drawable.ic_link_buttons_button_icon_0261,
+        iconRes = R.drawable.ic_button_venmo,
     ),
 )
 internal val cashAppButton = ActionButtonItemUiModel(
@@ -108,7 +108,7 @@ internal val cashAppButton = ActionButtonItemUiModel(
     titleRes = R.string.button_cash_app,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.CashApp,
-        iconRes = R.drawable.ic_link_buttons_button_icon_024d,
+        iconRes = R.drawable.ic_button_cash_app,
     ),
 )
 internal val propayButton = ActionButtonItemUiModel(
@@ -116,7 +116,7 @@ internal val propayButton = ActionButtonItemUiModel(
     titleRes = R.string.button_propay,
     actionButtonAttributes = ButtonLabel(
         color = ColorTokens.ProPay,
-        iconRes = R.drawable.ic_insert_content_item_button_icon_025b,
+        iconRes = R.drawable.ic_button_propay,
     ),
 )
 
