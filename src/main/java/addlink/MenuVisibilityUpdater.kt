@@ -26,7 +26,7 @@ class MenuVisibilityUpdater(
         if (quotaStatus.isPremium) {
             fragment.menuItem?.apply {
                 icon =
-                    ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_item_action_bar_0310)
+                    ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_item_edit_premium)
             }
         }
 

@@ -320,7 +320,7 @@ fun renderPackSheet(
                     ) {
                         // Close button
                         Image(
-                            painter = painterResource(id = R.drawable.ic_render_close_button_027d),
+                            painter = painterResource(id = R.drawable.ic_close_button),
                             contentDescription = "Close",
                             modifier = Modifier
                                 .padding(4.dp)

@@ -238,7 +238,7 @@ fun renderCloseButton(isDarkTheme: Boolean, onClose: () -> Unit) {
     val color = if (isDarkTheme) ColorTokens.accent else ColorTokens.neutral
     // "Close" is the content description that accessibility services read for the icon.
     Image(
-        painterResource(R.drawable.ic_render_close_button_027d),
+        painterResource(R.drawable.ic_close_button),
         "Close",
         Modifier
             .padding(top = 20.dp, end = 20.dp)

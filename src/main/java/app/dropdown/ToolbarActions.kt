@@ -53,7 +53,7 @@ fun BackAndMoreBar(modifier: Modifier = Modifier, title: Int, onBack: () -> Unit
     // The bar is a fixed 56dp tall, with 15dp insets on each side.
     Box(modifier = modifier.fillMaxWidth().padding(horizontal = 15.dp).height(56.dp)) {
         Image(
-            painter = painterResource(R.drawable.ic_closable_header_0241),
+            painter = painterResource(R.drawable.ic_nav_back),
             contentDescription = "Back",
             modifier = Modifier.align(Alignment.CenterStart).composed {
                 // With indication set to null, a tap gives no ripple or other visual feedback.
@@ -62,7 +62,7 @@ fun BackAndMoreBar(modifier: Modifier = Modifier, title: Int, onBack: () -> Unit
         )
         Text(text = stringResource(title), modifier = Modifier.padding(8.dp).align(Alignment.Center), style = AppTextStyles.toolbarTitle)
         Image(
-            painter = painterResource(R.drawable.ic_back_and_more_bar_0237),
+            painter = painterResource(R.drawable.ic_toolbar_more),
             contentDescription = "More",
             modifier = Modifier.align(Alignment.CenterEnd).padding(start = 24.dp).align(Alignment.Center).composed {
                 clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { onMore() })
@@ -98,7 +98,7 @@ fun MoreMenu(
             // icon.
             Box(modifier = Modifier.align(Alignment.CenterEnd)) {
                 Image(
-                    painter = painterResource(R.drawable.ic_paypal_options_menu_0337),
+                    painter = painterResource(R.drawable.ic_more_menu),
                     contentDescription = "More",
                     modifier = Modifier.padding(start = 24.dp).align(Alignment.Center).clickable(
                         interactionSource = remember { MutableInteractionSource() },
@@ -128,7 +128,7 @@ fun DismissDoneBar(onDismissClick: () -> Unit, onDoneClick: () -> Unit) {
     // This bar has no fixed height. Its height comes from its content plus the 16dp top padding.
     Box(modifier = Modifier.fillMaxWidth().padding(top = 16.dp).padding(horizontal = 15.dp)) {
         Image(
-            painter = painterResource(R.drawable.ic_modal_sheet_027c),
+            painter = painterResource(R.drawable.ic_dismiss),
             contentDescription = "Close",
             modifier = Modifier.align(Alignment.CenterStart).composed {
                 clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { onDismissClick() })
@@ -136,7 +136,7 @@ fun DismissDoneBar(onDismissClick: () -> Unit, onDoneClick: () -> Unit) {
         )
         Text(text = stringResource(R.string.done_bar_title), modifier = Modifier.align(Alignment.Center), style = AppTextStyles.toolbarTitle)
         Image(
-            painter = painterResource(R.drawable.ic_closable_header_done_icon_028d),
+            painter = painterResource(R.drawable.ic_done),
             contentDescription = "Done",
             modifier = Modifier.align(Alignment.CenterEnd).composed {
                 clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { onDoneClick() })
@@ -198,7 +198,7 @@ fun TitledCloseDoneBar(
 fun TitleWithDoneBar(modifier: Modifier = Modifier, title: String, showDone: Boolean, onDoneClick: () -> Unit, onDismissClick: () -> Unit) {
     Box(modifier = modifier.fillMaxWidth().height(56.dp)) {
         Image(
-            painter = painterResource(R.drawable.ic_modal_sheet_027c),
+            painter = painterResource(R.drawable.ic_dismiss),
             contentDescription = "Close",
             modifier = Modifier.align(Alignment.CenterStart).padding(end = 20.dp).clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -210,7 +210,7 @@ fun TitleWithDoneBar(modifier: Modifier = Modifier, title: String, showDone: Boo
         Text(text = title, modifier = Modifier.align(Alignment.Center), textAlign = TextAlign.Start, style = AppTextStyles.toolbarTitle)
         if (showDone) {
             Image(
-                painter = painterResource(R.drawable.ic_closable_header_done_icon_028d),
+                painter = painterResource(R.drawable.ic_done),
                 contentDescription = "Done",
                 modifier = Modifier.align(Alignment.CenterEnd).clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -241,7 +241,7 @@ fun EditableTitleBar(
         // the close icon's space.
         if (showClose) {
             Image(
-                painter = painterResource(R.drawable.ic_modal_sheet_027c),
+                painter = painterResource(R.drawable.ic_dismiss),
                 contentDescription = "Close",
                 modifier = Modifier.align(Alignment.CenterVertically).padding(end = 20.dp).clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -263,7 +263,7 @@ fun EditableTitleBar(
         Spacer(modifier = Modifier.width(5.dp).weight(1f))
         if (editable) {
             Image(
-                painter = painterResource(R.drawable.ic_closable_header_done_icon_028d),
+                painter = painterResource(R.drawable.ic_done),
                 contentDescription = "Done",
                 modifier = Modifier.align(Alignment.CenterVertically).clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -297,7 +297,7 @@ fun ItemActionBar(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = painterResource(R.drawable.ic_closable_header_0241),
+            painter = painterResource(R.drawable.ic_nav_back),
             contentDescription = "Edit",
             modifier = Modifier.align(Alignment.CenterVertically).composed {
                 clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { onDismissClick() })
@@ -318,7 +318,7 @@ fun ItemActionBar(
             // disappears from the bar.
             if (editState.isAllowed || editState is ParcelableQuotaStatus.ParcelablePremium) {
                 Image(
-                    painter = painterResource(if (editState is ParcelableQuotaStatus.ParcelableAllowed) R.drawable.ic_item_action_bar_030d else R.drawable.ic_item_action_bar_0310),
+                    painter = painterResource(if (editState is ParcelableQuotaStatus.ParcelableAllowed) R.drawable.ic_item_edit else R.drawable.ic_item_edit_premium),
                     contentDescription = "Edit",
                     modifier = Modifier.align(Alignment.CenterVertically).clickable(
                         interactionSource = remember { MutableInteractionSource() },
@@ -328,7 +328,7 @@ fun ItemActionBar(
                 )
             }
             Image(
-                painter = painterResource(R.drawable.ic_share_menu_032b),
+                painter = painterResource(R.drawable.ic_share),
                 contentDescription = "Share",
                 modifier = Modifier.align(Alignment.CenterVertically).padding(start = 24.dp).clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -344,7 +344,7 @@ fun ItemActionBar(
             if (copyVisible || moveVisible || deleteVisible) {
                 Box {
                     Image(
-                        painter = painterResource(R.drawable.ic_paypal_options_menu_0337),
+                        painter = painterResource(R.drawable.ic_more_menu),
                         contentDescription = "More",
                         modifier = Modifier.padding(start = 18.dp).align(Alignment.Center).clickable(
                             interactionSource = remember { MutableInteractionSource() },
@@ -416,7 +416,7 @@ fun ItemActionBarWithStates(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = painterResource(R.drawable.ic_closable_header_0241),
+            painter = painterResource(R.drawable.ic_nav_back),
             contentDescription = "Edit",
             modifier = Modifier.align(Alignment.CenterVertically).composed {
                 clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { onDismissClick() })
@@ -430,9 +430,9 @@ fun ItemActionBarWithStates(
             Image(
                 painter = painterResource(
                     if (editState is ParcelableQuotaStatus.ParcelablePremium) {
-                        if (highlighted) R.drawable.ic_item_action_bar_with_states_0311 else R.drawable.ic_item_action_bar_0310
+                        if (highlighted) R.drawable.ic_item_edit_premium_highlighted else R.drawable.ic_item_edit_premium
                     } else {
-                        if (highlighted) R.drawable.ic_item_action_bar_with_states_030f else R.drawable.ic_item_action_bar_030d
+                        if (highlighted) R.drawable.ic_item_edit_highlighted else R.drawable.ic_item_edit
                     }
                 ),
                 contentDescription = "Edit",
@@ -457,7 +457,7 @@ fun ItemActionBarWithStates(
         }
         // The share drawable switches with highlighted, matching the tinted back and menu icons.
         Image(
-            painter = painterResource(if (highlighted) R.drawable.ic_item_action_bar_with_states_032e else R.drawable.ic_share_menu_032b),
+            painter = painterResource(if (highlighted) R.drawable.ic_share_highlighted else R.drawable.ic_share),
             contentDescription = "Share",
             modifier = Modifier.padding(horizontal = 10.dp).clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -473,7 +473,7 @@ fun ItemActionBarWithStates(
             // and delete are all hidden.
             if (copyVisible || moveVisible || deleteVisible || onExtraClick != null) {
                 Image(
-                    painter = painterResource(R.drawable.ic_paypal_options_menu_0337),
+                    painter = painterResource(R.drawable.ic_more_menu),
                     contentDescription = "Menu",
                     modifier = Modifier.padding(start = 10.dp).composed {
                         clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { showMenu.value = true })
@@ -525,7 +525,7 @@ fun ItemActionBarWithStates(
 fun CloseableTitle(modifier: Modifier, text: String, onDismissClick: () -> Unit) {
     Box(modifier = modifier.fillMaxWidth().height(56.dp)) {
         Image(
-            painter = painterResource(R.drawable.ic_closable_header_0241),
+            painter = painterResource(R.drawable.ic_nav_back),
             contentDescription = "Close",
             modifier = Modifier.align(Alignment.CenterStart).composed {
                 clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { onDismissClick() })
@@ -596,7 +596,7 @@ fun DataHeaderBar(
         Box(modifier = Modifier.size(30.dp)) {
             if (showDone) {
                 Image(
-                    painter = painterResource(R.drawable.ic_closable_header_done_icon_028d),
+                    painter = painterResource(R.drawable.ic_done),
                     contentDescription = "Done",
                     modifier = Modifier.padding(top = 5.dp).align(Alignment.TopCenter).clickable(
                         interactionSource = remember { MutableInteractionSource() },

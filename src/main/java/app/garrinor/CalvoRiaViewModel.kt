@@ -137,7 +137,7 @@ class CalvoRiaViewModel(
             true,
             true,
             true,
-            listOf(MenuItem2(1, R.string.share_menu, R.drawable.ic_share_menu_02cb), MenuItem2(2, R.string.add_person_menu, R.drawable.ic_share_menu_032b)),
+            listOf(MenuItem2(1, R.string.share_menu, R.drawable.ic_share_menu_02cb), MenuItem2(2, R.string.add_person_menu, R.drawable.ic_share)),
             listOf(BottomSheetMenuItem(5, R.string.delete_label, R.drawable.ic_delete_label_0338, AppTextStyles.regular, null)),
             false,
             BannerState(false),
@@ -628,7 +628,7 @@ class CalvoRiaViewModel(
                     // falls back to the current state's mode.
                     if (!isPagesBoard() || (mode ?: uiState.value.screenMode) == ContentMode.SELECTION) {
                         if (selectionAllowsSharing(items, mode ?: uiState.value.screenMode)) {
-                            add(MenuItem2(2, R.string.add_person_menu, R.drawable.ic_share_menu_032b))
+                            add(MenuItem2(2, R.string.add_person_menu, R.drawable.ic_share))
                         }
                     }
                 }

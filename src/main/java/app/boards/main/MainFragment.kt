@@ -946,7 +946,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
                             .padding(end = 20.dp)
                     ) {
                         Image(
-                            painter = painterResource(R.drawable.ic_paypal_options_menu_0337),
+                            painter = painterResource(R.drawable.ic_more_menu),
                             contentDescription = "More",
                             modifier = Modifier
                                 .padding(start = 24.dp)

@@ -202,7 +202,7 @@ fun PaypalOptionsMenu(
     val expanded = remember { mutableStateOf(false) }
     Box(modifier = modifier) {
         Image(
-            painter = painterResource(R.drawable.ic_paypal_options_menu_0337),
+            painter = painterResource(R.drawable.ic_more_menu),
             contentDescription = "More",
             modifier = Modifier
                 .size(20.dp)

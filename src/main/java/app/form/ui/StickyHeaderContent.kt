@@ -50,12 +50,12 @@ class StickyHeaderContent(
             if (isPlainClose) {
                 composer.startReplaceGroup(1471230145)
                 val content = ComposedClickableModifier(close)
-                composer.render { Image(painterResource(R.drawable.ic_modal_sheet_027c), "Close", modifier.composed(factory = content as @Composable Modifier.() -> Modifier)) }
+                composer.render { Image(painterResource(R.drawable.ic_dismiss), "Close", modifier.composed(factory = content as @Composable Modifier.() -> Modifier)) }
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1471542284)
                 val content = ComposedClickableModifier(close)
-                composer.render { Image(painterResource(R.drawable.ic_closable_header_0241), "Close", modifier.composed(factory = content as @Composable Modifier.() -> Modifier)) }
+                composer.render { Image(painterResource(R.drawable.ic_nav_back), "Close", modifier.composed(factory = content as @Composable Modifier.() -> Modifier)) }
                 composer.endReplaceGroup()
             }
 
@@ -90,7 +90,7 @@ class StickyHeaderContent(
                 composer.render {
                     // The ripple is unbounded with a 20 dp radius around the icon.
                     val doneModifier = modifier.clickable(interactionSource = interactionSource, indication = ripple(false, 20.dp), onClick = onClick)
-                    Image(painterResource(R.drawable.ic_sticky_header_done_icon_02e4), "Done", doneModifier, colorFilter = ColorFilter.tint(tintColor))
+                    Image(painterResource(R.drawable.ic_form_done), "Done", doneModifier, colorFilter = ColorFilter.tint(tintColor))
                 }
             }
         }

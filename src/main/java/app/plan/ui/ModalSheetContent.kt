@@ -57,7 +57,7 @@ fun ColumnScope.ModalSheetContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = painterResource(R.drawable.ic_modal_sheet_027c),
+                painter = painterResource(R.drawable.ic_dismiss),
                 contentDescription = stringResource(R.string.app_name),
                 // Click without ripple feedback
                 modifier = Modifier.composed {

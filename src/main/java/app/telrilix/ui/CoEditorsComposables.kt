@@ -310,7 +310,7 @@ fun CoEditorsSheet(
                             backgroundColor = if (showEmailMenu) ColorTokens.buttonActive else ColorTokens.buttonInactive,
                             textStyle = Typography.buttonText.copy(fontSize = 16.sp),
                             maxLines = 1,
-                            iconRes = R.drawable.ic_share_menu_032b,
+                            iconRes = R.drawable.ic_share,
                             iconTint = Color.White,
                             contentPadding = PaddingValues(horizontal = 14.dp, vertical = 7.dp),
                             onClick = {
