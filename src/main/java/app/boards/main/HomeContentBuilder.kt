@@ -208,35 +208,35 @@ class HomeContentBuilder(
                 OnboardingOption.FirstBoard ->
                     NextStepBaseUiModel.NextStepUiModel(
                         option,
-                        R.drawable.ic_home_content_builder_02e8,
+                        R.drawable.ic_next_step_first_board,
                         R.string.next_step_first_board_title,
                         R.string.next_step_first_board_body
                     )
                 OnboardingOption.Tutorial ->
                     NextStepBaseUiModel.NextStepUiModel(
                         option,
-                        R.drawable.ic_home_content_builder_02eb,
+                        R.drawable.ic_next_step_tutorial,
                         R.string.next_step_tutorial_title,
                         R.string.next_step_tutorial_body
                     )
                 OnboardingOption.Desktop ->
                     NextStepBaseUiModel.NextStepUiModel(
                         option,
-                        R.drawable.ic_home_content_builder_02e7,
+                        R.drawable.ic_next_step_desktop,
                         R.string.next_step_desktop_title,
                         R.string.next_step_desktop_body
                     )
                 OnboardingOption.Chatbot ->
                     NextStepBaseUiModel.NextStepUiModel(
                         option,
-                        R.drawable.ic_home_content_builder_02e9,
+                        R.drawable.ic_next_step_chatbot,
                         R.string.next_step_chatbot_title,
                         R.string.next_step_chatbot_body
                     )
                 OnboardingOption.OnboardingVideo ->
                     NextStepBaseUiModel.OnboardingVideoUiModel(
                         option,
-                        R.drawable.ic_home_content_builder_02ea,
+                        R.drawable.ic_onboarding_video,
                         R.string.onboarding_video_title
                     )
                 is OnboardingOption.BoardsForTeams ->
