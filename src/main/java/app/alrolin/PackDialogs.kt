@@ -105,9 +105,9 @@ fun renderBoardItem(
             Spacer(modifier = Modifier.weight(0.7f))
             // Sizing is a Java interface, so MediumSize takes the else branch.
             val iconRes = when (boardItem.state) {
-                Sizing.LargeSize.instance -> R.drawable.ic_render_board_item_0282
-                Sizing.SmallSize.instance -> R.drawable.ic_render_board_item_0280
-                else -> R.drawable.ic_render_board_item_0281
+                Sizing.LargeSize.instance -> R.drawable.ic_pack_board_unchecked
+                Sizing.SmallSize.instance -> R.drawable.ic_pack_board_checked
+                else -> R.drawable.ic_pack_board_added
             }
             // Boards in the MediumSize state cannot be toggled
             if (boardItem.state != Sizing.MediumSize.instance) {
@@ -184,7 +184,7 @@ fun renderPackContent(
                         style = HintTextStyle
                     )
                     Image(
-                        painter = painterResource(id = R.drawable.ic_render_pack_0272),
+                        painter = painterResource(id = R.drawable.ic_pack_add_all_badge),
                         contentDescription = "Checkbox badge",
                         modifier = Modifier
                             .size(width = 32.dp, height = 22.dp)
@@ -268,7 +268,7 @@ fun renderPackSheet(
     Box {
         // First child of the Box, so it is drawn behind the spinner and the list.
         Image(
-            painter = painterResource(id = R.drawable.ic_render_pack_sheet_0081),
+            painter = painterResource(id = R.drawable.bg_pack_sheet),
             contentDescription = "Background",
             modifier = Modifier
                 .fillMaxHeight()

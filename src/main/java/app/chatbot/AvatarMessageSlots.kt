@@ -39,7 +39,7 @@ object AvatarMessageSlots {
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            composer.render { Image(painterResource(R.drawable.ic_avatar_message_slots_02b1), "icon", Modifier.fillMaxSize(1.0f)) }
+            composer.render { Image(painterResource(R.drawable.ic_keyboard_switcher), "icon", Modifier.fillMaxSize(1.0f)) }
         }
     }
     /**
@@ -99,7 +99,7 @@ object AvatarMessageSlots {
             composer.render {
                 Column(outerChange, Arrangement.Top, Alignment.Start) {
                     Text(text, Modifier.padding(12.dp, 10.dp), textAlign = TextAlign.Start, inlineContent = linkSpecs, style = Typography.labelMediumStyle)
-                    Image(painterResource(R.drawable.ic_avatar_message_slots_009b), "illustration", Modifier.fillMaxWidth(1.0f).padding(12.dp, 0.dp, 12.dp, 10.dp), contentScale = ContentScale.FillWidth)
+                    Image(painterResource(R.drawable.ic_switch_keyboard_illustration), "illustration", Modifier.fillMaxWidth(1.0f).padding(12.dp, 0.dp, 12.dp, 10.dp), contentScale = ContentScale.FillWidth)
                 }
             }
         }
@@ -134,7 +134,7 @@ object AvatarMessageSlots {
             composer.render {
                 Column(circleBackground, Arrangement.Top, Alignment.Start) {
                     Text(text, Modifier.padding(12.dp, 10.dp), textAlign = TextAlign.Start, style = Typography.labelMediumStyle)
-                    Image(painterResource(R.drawable.ic_avatar_message_slots_009a), "illustration", Modifier.fillMaxWidth(1.0f).padding(12.dp, 0.dp, 12.dp, 16.dp), contentScale = ContentScale.FillWidth)
+                    Image(painterResource(R.drawable.ic_choose_keyboard_illustration), "illustration", Modifier.fillMaxWidth(1.0f).padding(12.dp, 0.dp, 12.dp, 16.dp), contentScale = ContentScale.FillWidth)
                 }
             }
         }
@@ -146,7 +146,7 @@ object AvatarMessageSlots {
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            composer.render { Image(painterResource(R.drawable.ic_avatar_message_slots_0376), "illustration", Modifier.fillMaxSize(1.0f)) }
+            composer.render { Image(painterResource(R.drawable.ic_messenger_icons), "illustration", Modifier.fillMaxSize(1.0f)) }
         }
     }
     val messengerSlot = rowSlot(-806858624) { scope: RowScope, composer: Composer, changed: Int ->

@@ -491,7 +491,7 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
                         // Asks before e-mailing the link. Confirming shows the loading
                         // dialog and then the result dialog, and cancelling only hides this one.
                         showActionButton(
-                            R.drawable.ic_content_0249,
+                            R.drawable.ic_email_link,
                             stringResource(R.string.pages_email_link_title),
                             stringResource(R.string.pages_email_link_message),
                             stringResource(R.string.pages_email_link_send),
@@ -507,7 +507,7 @@ class PageFragment : HiltFragment<BoardView>(), ContentBehaviourHost {
                     }
                     if (showResultDialog.value) {
                         showActionButton(
-                            R.drawable.ic_content_026e,
+                            R.drawable.ic_email_link_sent,
                             stringResource(R.string.pages_email_link_sent_title),
                             stringResource(R.string.pages_email_link_sent_message),
                             stringResource(R.string.pages_email_link_sent_button),

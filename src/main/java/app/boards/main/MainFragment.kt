@@ -992,7 +992,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
             backgroundColor = AppColors.accent,
             textStyle = AppTextStyles.buttonLabel,
             maxLines = 1,
-            iconRes = if (!buttonDisabled) R.drawable.ic_upgrade_button_0287 else R.drawable.ic_action_icon_button_0319,
+            iconRes = if (!buttonDisabled) R.drawable.ic_add_button else R.drawable.ic_add_button_disabled,
             iconTint = AppColors.buttonContent,
             iconSpacing = 8.dp,
             iconPosition = 2,

@@ -20,6 +20,6 @@ class ReorderButtonContent(
     fun AnimatedVisibilityScope.invoke() {
         // The padding comes before the size, so the 24 dp image takes 34 dp of width with its 10
         // dp end gap.
-        Image(painter = painterResource(id = R.drawable.ic_reorder_button_02c7), contentDescription = "Reorder", modifier = Modifier.padding(end = 10.dp).width(24.dp).height(24.dp).detectReorder(modifier),)
+        Image(painter = painterResource(id = R.drawable.ic_reorder_handle), contentDescription = "Reorder", modifier = Modifier.padding(end = 10.dp).width(24.dp).height(24.dp).detectReorder(modifier),)
     }
 }

@@ -106,7 +106,7 @@ fun ConnectPaypalButton(
             buttonModifier,
             textStyle = ButtonTextStyle.copy(color = if (showError) Color.White else TextPrimaryColor, fontSize = 18.sp),
             maxLines = 1,
-            iconRes = R.drawable.ic_connect_paypal_button_024f,
+            iconRes = R.drawable.ic_connect_paypal,
             onClick = onClick,
         )
         // The message sits under the button, inside the same column.
@@ -146,7 +146,7 @@ fun PaypalConnectedCard(
                         .background(IconBackgroundColor, RoundedCornerShape(10.dp))
                 ) {
                     Image(
-                        painter = painterResource(R.drawable.ic_connect_paypal_button_024f),
+                        painter = painterResource(R.drawable.ic_connect_paypal),
                         contentDescription = "Connected state",
                         modifier = Modifier
                             .align(Alignment.Center)
@@ -543,7 +543,7 @@ fun FormHeader(
 fun MissingInfoError(messageRes: Int) {
     Row(modifier = Modifier.padding(start = 12.dp, top = 5.dp)) {
         Image(
-            painter = painterResource(R.drawable.ic_missing_info_error_0297),
+            painter = painterResource(R.drawable.ic_missing_info_error),
             contentDescription = "Missing info error icon",
             modifier = Modifier
                 .padding(top = 2.dp)

@@ -19,7 +19,7 @@ public final class AttachIconContent implements Function2 {
         } else {
             // The literal "Attach content" goes with the drawable resource. Keep it in step with
             // the label text if the wording changes.
-            ComposeValues.icon(PainterResources_androidKt.painterResource(R.drawable.ic_attach_icon_0240, composer, 0), "Attach content", null, 0L, composer, 48, 12);
+            ComposeValues.icon(PainterResources_androidKt.painterResource(R.drawable.ic_attach, composer, 0), "Attach content", null, 0L, composer, 48, 12);
         }
         return Unit.INSTANCE;
     }

@@ -345,7 +345,7 @@ fun CoEditorsSheet(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(
-                        painter = painterResource(R.drawable.ic_co_editors_sheet_02c9),
+                        painter = painterResource(R.drawable.ic_add_by_email),
                         contentDescription = "Add members via email",
                         colorFilter = ColorFilter.tint(ColorTokens.iconTint)
                     )
