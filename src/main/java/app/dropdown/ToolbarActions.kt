@@ -304,7 +304,7 @@ fun ItemActionBar(
             }
         )
         // An empty title falls back to a string resource, so the bar never shows a blank title.
-        val displayTitle = title.ifEmpty { stringResource(R.string.untitled_page_0429) }
+        val displayTitle = title.ifEmpty { stringResource(R.string.untitled_page_title) }
         Text(
             text = displayTitle,
             modifier = Modifier.weight(1f).padding(start = 20.dp, end = 5.dp).fillMaxWidth(),

@@ -537,7 +537,7 @@ class CalvoRiaViewModel(
         } else if (isRootFolder()) {
             BoardsApp.appContext.getString(R.string.default_board_title)
         } else {
-            BoardsApp.appContext.getString(R.string.default_folder_title_01a8)
+            BoardsApp.appContext.getString(R.string.default_subfolder_title)
         }
         return title
     }

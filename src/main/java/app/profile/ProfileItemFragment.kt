@@ -298,8 +298,8 @@ class ProfileItemFragment : BaseRouterFragment<BoardView>() {
 
                 is ProfileUiAction.Changed -> {
                     val dialog = MaterialDialog(requireContext())
-                    dialog.title(R.string.discard_changes_title_01cd, null)
-                    dialog.message(R.string.discard_changes_message_01cc)
+                    dialog.title(R.string.discard_profile_changes_title, null)
+                    dialog.message(R.string.discard_profile_changes_message)
                     // The positive button leaves the screen without saving. The negative one only
                     // closes the dialog so editing can continue.
                     dialog.positiveButton(R.string.discard_label) { router.navigateBack(null) }

@@ -224,7 +224,7 @@ class PageContentJobTest {
         controller = startHome()
         openPageEditor(activity, board, "page1")
         // The card under the page's items (none here) deletes the page.
-        idleUntil { clickText(activity, activity.getString(R.string.delete_item_0031)) }
+        idleUntil { clickText(activity, activity.getString(R.string.page_editor_delete_label)) }
         idleUntil { stored(root)!!.isEmpty() }
         assertEquals(emptyList<Any>(), stored(root))
     }
