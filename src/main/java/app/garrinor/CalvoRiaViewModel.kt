@@ -137,7 +137,7 @@ class CalvoRiaViewModel(
             true,
             true,
             true,
-            listOf(MenuItem2(1, R.string.share_menu, R.drawable.ic_select), MenuItem2(2, R.string.add_person_menu, R.drawable.ic_share)),
+            listOf(MenuItem2(1, R.string.select_menu, R.drawable.ic_select), MenuItem2(2, R.string.add_person_menu, R.drawable.ic_share)),
             listOf(BottomSheetMenuItem(5, R.string.delete_label, R.drawable.ic_delete, AppTextStyles.regular, null)),
             false,
             BannerState(false),
@@ -556,7 +556,7 @@ class CalvoRiaViewModel(
             if (!hasMessages && !isEmpty && (canManage || !onlyFolders)) {
                 add(
                     BottomSheetMenuItem(
-                        1, R.string.share_menu, R.drawable.ic_select,
+                        1, R.string.select_menu, R.drawable.ic_select,
                         if (isActivated) AppTextStyles.regular else AppTextStyles.disabled,
                         if (isActivated) AppColors.icon else AppColors.iconDisabled
                     )
@@ -595,15 +595,15 @@ class CalvoRiaViewModel(
             }
             // Entry 5 is for the owner on the root folder of a board that is not a pages board.
             if (isRootFolder() && isOwner() && !isPagesBoard()) {
-                add(BottomSheetMenuItem(5, R.string.leave_board_menu, R.drawable.ic_delete, AppTextStyles.destructive, AppColors.destructive))
+                add(BottomSheetMenuItem(5, R.string.delete_board_menu, R.drawable.ic_delete, AppTextStyles.destructive, AppColors.destructive))
             }
             // Entry 6 appears in any subfolder unless the board was opened from a message.
             if (!hasMessages() && !isRootFolder()) {
-                add(BottomSheetMenuItem(6, R.string.delete_board_menu, R.drawable.ic_delete, AppTextStyles.destructive, AppColors.destructive))
+                add(BottomSheetMenuItem(6, R.string.delete_folder_menu, R.drawable.ic_delete, AppTextStyles.destructive, AppColors.destructive))
             }
             // Entry 7 is for a non-owner on the root folder.
             if (!isOwner() && isRootFolder()) {
-                add(BottomSheetMenuItem(7, R.string.remove_member_menu, R.drawable.ic_leave_board, AppTextStyles.destructive, AppColors.destructive))
+                add(BottomSheetMenuItem(7, R.string.leave_board_menu, R.drawable.ic_leave_board, AppTextStyles.destructive, AppColors.destructive))
             }
             val pagesPreviewShown = prefsRepository.getPagesEducationDialogShownCount(board?.boardUid) > 0
             // On a pages board, entry 10 replaces entry 9 once the pages preview has been shown.

@@ -512,7 +512,7 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
                         )
 
                         AlertType.LEAVE_BOARD -> DeleteContentDialog(
-                            stringResource(R.string.remove_member_menu),
+                            stringResource(R.string.leave_board_menu),
                             stringResource(R.string.leave_summary),
                             0,
                             { viewModel.leaveBoard() },
