@@ -75,7 +75,7 @@ fun FormFieldsScreen(
     // flag.
     val selectedType = remember { mutableStateOf(false) }
     // Show dialogs
-    val showAddroRmOsaveSheet = remember { mutableStateOf(false) }
+    val showAddFieldSheet = remember { mutableStateOf(false) }
 
     // --- Content Layout ---
     Box(
@@ -122,14 +122,14 @@ fun FormFieldsScreen(
                     showNewFieldSheet,
                     dialogState,
                     onAddFieldClicked,
-                    showAddroRmOsaveSheet
+                    showAddFieldSheet
                 )
             }
         )
 
         // The sheet is composed only while the flag is true. Its onClose clears the flag, which
         // removes it from composition.
-        if (showAddroRmOsaveSheet.value) {
+        if (showAddFieldSheet.value) {
             NewFieldBottomSheetMenu(
                 onTypeSelected = remember(onNewFieldAdded, scope, reorderState, fields) {
                     // Recreated whenever fields changes, so the handler never works on an old
@@ -142,7 +142,7 @@ fun FormFieldsScreen(
                         fields
                     )
                 },
-                onClose = remember { { showAddroRmOsaveSheet.value = false } }
+                onClose = remember { { showAddFieldSheet.value = false } }
             )
         }
     }
