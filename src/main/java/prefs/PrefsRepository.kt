@@ -138,8 +138,8 @@ interface PrefsRepository {
     fun saveLimitedTimeDiscountData(limitedTimeDiscountData: LimitedTimeDiscountData)
     fun getLimitedTimeDiscountData(): LimitedTimeDiscountData?
     fun removeLimitedTimeDiscountData()
-    fun saveBoardsFcmSubscription(boardsOrder: List<String>, isMjv: Boolean)
-    fun getBoardsFcmSubscription(isMjv: Boolean): List<String>?
+    fun saveBoardsFcmSubscription(boardsOrder: List<String>, isUpdatesBoards: Boolean)
+    fun getBoardsFcmSubscription(isUpdatesBoards: Boolean): List<String>?
     fun saveCampaignBannerSeen(bannerId: String, userId: String?)
     fun getCampaignBannerBoards(userId: String?): List<String>
     fun saveCampaignPopupSeen(campaignId: String, userId: String?)

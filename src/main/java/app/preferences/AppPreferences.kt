@@ -840,10 +840,10 @@ class AppPreferences(
     }
 
     /**
-     * isMjv selects one of two independent keys. If serialization fails, null is written, which
+     * isUpdatesBoards selects one of two independent keys. If serialization fails, null is written, which
      * removes that key.
      */
-    override fun saveBoardsFcmSubscription(boardsOrder: List<String>, isMjv: Boolean) {
+    override fun saveBoardsFcmSubscription(boardsOrder: List<String>, isUpdatesBoards: Boolean) {
         val boardsOrderString = try {
             gson.toJson(boardsOrder).toString()
         } catch (e: Exception) {
@@ -852,7 +852,7 @@ class AppPreferences(
 
         preferences.edit {
             putString(
-                if (isMjv) UPDATES_BOARDS_FCM_SUBSCRIPTION else USER_BOARDS_FCM_SUBSCRIPTION,
+                if (isUpdatesBoards) UPDATES_BOARDS_FCM_SUBSCRIPTION else USER_BOARDS_FCM_SUBSCRIPTION,
                 boardsOrderString
             )
         }
@@ -861,9 +861,9 @@ class AppPreferences(
     /**
      * Returns null when the selected key is missing or its JSON cannot be parsed.
      */
-    override fun getBoardsFcmSubscription(isMjv: Boolean): List<String>? {
+    override fun getBoardsFcmSubscription(isUpdatesBoards: Boolean): List<String>? {
         val boardsOrderString = preferences.getString(
-            if (isMjv) UPDATES_BOARDS_FCM_SUBSCRIPTION else USER_BOARDS_FCM_SUBSCRIPTION,
+            if (isUpdatesBoards) UPDATES_BOARDS_FCM_SUBSCRIPTION else USER_BOARDS_FCM_SUBSCRIPTION,
             null
         )
         if (boardsOrderString != null) {
