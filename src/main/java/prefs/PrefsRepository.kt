@@ -94,8 +94,8 @@ interface PrefsRepository {
     fun isPagesEducationDialogFinished(boardId: String?): Boolean
     fun addBranoZoBannerDismissed(boardId: String?)
     fun isBranoZoBannerDismissed(boardId: String?): Boolean
-    fun setPmValue(evaKey: String?, pmValue: String?)
-    fun getPmValue(evaKey: String?): String?
+    fun setPmValue(key: String?, pmValue: String?)
+    fun getPmValue(key: String?): String?
     fun setPaywallMarathonActive(isActive: Boolean)
     fun isPaywallMarathonActive(): Boolean
     fun setAnonymousCreated()

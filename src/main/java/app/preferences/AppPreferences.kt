@@ -490,16 +490,16 @@ class AppPreferences(
     }
 
     /**
-     * A null evaKey maps to the bare "PM--" key, so every null-keyed value shares one slot.
+     * A null key maps to the bare "PM--" key, so every null-keyed value shares one slot.
      */
-    override fun setPmValue(evaKey: String?, pmValue: String?) {
+    override fun setPmValue(key: String?, pmValue: String?) {
         preferences.edit {
-            putString("$PM_PREFIX${evaKey ?: ""}", pmValue)
+            putString("$PM_PREFIX${key ?: ""}", pmValue)
         }
     }
 
-    override fun getPmValue(evaKey: String?): String? {
-        return preferences.getString("$PM_PREFIX${evaKey ?: ""}", null)
+    override fun getPmValue(key: String?): String? {
+        return preferences.getString("$PM_PREFIX${key ?: ""}", null)
     }
 
     override fun setPaywallMarathonActive(isActive: Boolean) {
