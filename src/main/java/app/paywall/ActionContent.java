@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composer;
 public final class ActionContent implements Function2 {
     public final PaywallFragment fragment;
 
-    public ActionContent(PaywallFragment svar, int i) {
-        this.fragment = svar;
+    public ActionContent(PaywallFragment fragment, int i) {
+        this.fragment = fragment;
     }
 
     @Override

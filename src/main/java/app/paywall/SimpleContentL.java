@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composer;
 public final class SimpleContentL implements Function2 {
     public final PaywallFragment fragment;
 
-    public SimpleContentL(PaywallFragment svar, int i) {
-        this.fragment = svar;
+    public SimpleContentL(PaywallFragment fragment, int i) {
+        this.fragment = fragment;
     }
 
     @Override
