@@ -26,13 +26,13 @@ public abstract class FlagStateHolder implements StartupInitializer {
 
     // Atomically replaces the current value with false
     public final void resetFlag() {
-        MutableStateFlow<Boolean> astate;
+        MutableStateFlow<Boolean> state;
         Boolean current;
         // Retries when another writer changes the value between the read and compareAndSet. When
         // the loop exits, the flag is false.
         do {
-            astate = this.flag;
-            current = astate.getValue();
-        } while (!astate.compareAndSet(current, Boolean.FALSE));
+            state = this.flag;
+            current = state.getValue();
+        } while (!state.compareAndSet(current, Boolean.FALSE));
     }
 }
