@@ -71,7 +71,7 @@ internal suspend fun CopyContentCoroutine(viewModel: PagesViewModel, selectedCon
                 contentIdsList.map { it.itemId }.toMutableList()
             if (textContentAndTitle.isNotEmpty()) {
                 // Only the text goes into each map, so titles are not sent.
-                val unis = buildList {
+                val textItems = buildList {
                     textContentAndTitle.forEach {
                         it.text?.let { text ->
                             add(mapOf("text" to text))
@@ -83,7 +83,7 @@ internal suspend fun CopyContentCoroutine(viewModel: PagesViewModel, selectedCon
                     oldBoardId.boardId,
                     viewModel.pageShortcut,
                     CacheKeys.randomString(28),
-                    unis
+                    textItems
                 )
             }
             // A mixed selection makes both server calls, one for text inserts and one for id
