@@ -140,7 +140,7 @@ class FolderShareHelper(
             mediaRepository.loadMedia(
                 text,
                 NoOpCallback(),
-                buildBlobbyShareIntentPayload(item, cont),
+                buildVoiceShareIntentPayload(item, cont),
                 { error -> cont.resumeWithException(ShareException(error)) }
             )
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Creates the callback that resumes [cont] with the ShareIntentData JSON for the received file URI,
  * named after the folder title or "My recording" when the title is empty.
  */
-fun buildBlobbyShareIntentPayload(folder: FolderItem, cont: CancellableContinuation<String>): (String, Uri) -> Unit =
+fun buildVoiceShareIntentPayload(folder: FolderItem, cont: CancellableContinuation<String>): (String, Uri) -> Unit =
     { _, uri ->
         val initialText = folder.title.orEmpty()
         val textFieldValue = TextFieldValue(
