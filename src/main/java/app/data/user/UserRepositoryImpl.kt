@@ -410,14 +410,14 @@ class UserRepositoryImpl(
     }
 
     override fun dismissEndOfBranoZoScreen() {
-        val noties = hashMapOf<String, Any>("showEndOfBranoZoScreen" to false)
-        setUiState(noties)
+        val payload = hashMapOf<String, Any>("showEndOfBranoZoScreen" to false)
+        setUiState(payload)
     }
 
-    private fun setUiState(noties: HashMap<String, Any>) {
+    private fun setUiState(payload: HashMap<String, Any>) {
         Firebase.functions
             .getHttpsCallable("setUIState")
-            .call(noties)
+            .call(payload)
     }
 
     override suspend fun fetchEmailValidationRules() {
@@ -493,18 +493,18 @@ class UserRepositoryImpl(
     }
 
     override fun logOut() {
-        val noties = hashMapOf<String, Any>("webAppThemesPickerBannerShown" to true)
-        setUiState(noties)
+        val payload = hashMapOf<String, Any>("webAppThemesPickerBannerShown" to true)
+        setUiState(payload)
     }
 
     override fun setBoardsLimitationsShortAnnouncementShown() {
-        val noties = hashMapOf<String, Any>("boardsLimitationsShortAnnouncementShown" to true)
-        setUiState(noties)
+        val payload = hashMapOf<String, Any>("boardsLimitationsShortAnnouncementShown" to true)
+        setUiState(payload)
     }
 
     override fun setBoardsLimitationsAnnouncementShown() {
-        val noties = hashMapOf<String, Any>("boardsLimitationsAnnouncementShown" to true)
-        setUiState(noties)
+        val payload = hashMapOf<String, Any>("boardsLimitationsAnnouncementShown" to true)
+        setUiState(payload)
     }
 
     override fun syncUser() {
@@ -577,7 +577,7 @@ class UserRepositoryImpl(
 
     override suspend fun phoneNumberAdded() {
         try {
-            val noties = hashMapOf<String, Any>(
+            val payload = hashMapOf<String, Any>(
                 "client" to "android-3.0.0",
                 "propertyNames" to arrayOf<String>("phoneNumber")
             )
@@ -585,7 +585,7 @@ class UserRepositoryImpl(
             // logged.
             Firebase.functions
                 .getHttpsCallable("users-authUserRecordChanged")
-                .call(noties)
+                .call(payload)
                 .continueWith(UnitTaskContinuation())
                 .await()
         } catch (e: Throwable) {
