@@ -38,18 +38,18 @@ internal class MainCommandObserver(private val fragment: MainFragment) : Observe
             is MainEvent.ShowAppReviewFlow -> {
                 // requireActivity throws when the fragment is not attached. In that case the
                 // review is skipped and only logged.
-                val localAcitivity = try {
+                val localActivity = try {
                     fragment.requireActivity()
                 } catch (exc: Exception) {
                     Logger.d(exc, "Error when calling showAppReviewDialog()")
                     return
                 }
 
-                val activityContext = localAcitivity.applicationContext ?: localAcitivity
+                val activityContext = localActivity.applicationContext ?: localActivity
                 val manager = ReviewManagerFactory.create(activityContext)
                 val request = manager.requestReviewFlow()
                 // The review flow itself is launched from the activity once the request completes.
-                request.addOnCompleteListener(ReviewFlowListener(manager, localAcitivity))
+                request.addOnCompleteListener(ReviewFlowListener(manager, localActivity))
             }
 
             is MainEvent.ShowPhoneVerification -> {
