@@ -199,7 +199,7 @@ fun LinksCard(
     onYesClick: () -> Unit,
     onLinkAdded: (String, Boolean) -> Unit,
     onLinkDeleteClicked: (String) -> Unit,
-    onNoLinkInClpboard: () -> Unit,
+    onNoLinkInClipboard: () -> Unit,
 
 ) {
     Column(
@@ -216,7 +216,7 @@ fun LinksCard(
             LinkInput(
                 modifier = Modifier.fillMaxWidth().height(50.dp),
                 onLinkAdded = { link, checked -> onLinkAdded(link, checked) },
-                onNoLinkInClipboard = onNoLinkInClpboard
+                onNoLinkInClipboard = onNoLinkInClipboard
             )
             // Reversed, so the last entry of linksList is drawn at the top.
             for (links in linksList.reversed()) {
