@@ -86,8 +86,8 @@ public abstract class HiltFragmentBase<ROUTER extends Router> extends BaseRouter
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInsanceState) {
-        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInsanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
