@@ -11,9 +11,9 @@ public final class AcademyProgressContinuation extends ContinuationImpl {
     public final AcademyProgressUploader repository;
     public Object result;
 
-    public AcademyProgressContinuation(AcademyProgressUploader acudemyProgressUploader, ContinuationImpl continuationImpl) {
+    public AcademyProgressContinuation(AcademyProgressUploader academyProgressUploader, ContinuationImpl continuationImpl) {
         super(continuationImpl);
-        this.repository = acudemyProgressUploader;
+        this.repository = academyProgressUploader;
     }
 
     @Override
