@@ -905,9 +905,9 @@ public class ViewModelComponentImpl(
         }
 
         43 -> {
-          val userRespository = singletonC.userRepositoryProvider.get()
+          val userRepository = singletonC.userRepositoryProvider.get()
 
-          return SelbeTroViewModel(userRespository) as T
+          return SelbeTroViewModel(userRepository) as T
         }
 
         44 -> {
