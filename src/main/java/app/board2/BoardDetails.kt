@@ -36,7 +36,7 @@ fun BoardDetailsSection(
     onLearnMoreSelect: (() -> Unit)?,
     onInitDeletion: () -> Unit,
     onTitleChange: (String) -> Unit,
-    onShowEditPupUp: () -> Unit,
+    onShowEditPopUp: () -> Unit,
     onAddItemClick: (String) -> Unit,
 ) {
     Box(
@@ -61,7 +61,7 @@ fun BoardDetailsSection(
                 boardDetails = boardDetailsInfoUiModel,
                 onInitDeletion = onInitDeletion,
                 onTitleChange = onTitleChange,
-                onShowEditPupUp = onShowEditPupUp,
+                onShowEditPopUp = onShowEditPopUp,
                 onAddItemClick = onAddItemClick
             )
             // The row and its 20dp top padding appear only when at least one callback exists.

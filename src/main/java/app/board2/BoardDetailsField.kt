@@ -87,7 +87,7 @@ fun BoardDetailsField(
     boardDetails: BoardDetailsInfoUiModel,
     onInitDeletion: () -> Unit,
     onTitleChange: (String) -> Unit,
-    onShowEditPupUp: () -> Unit,
+    onShowEditPopUp: () -> Unit,
     onAddItemClick: (String) -> Unit,
 ) {
     if (isEditing) {
@@ -99,7 +99,7 @@ fun BoardDetailsField(
         Row(verticalAlignment = Alignment.CenterVertically) {
             val emoji = data.emoji ?: data.placeholder ?: ""
             Text("$emoji ${title.orEmpty().ifEmpty { placeholderText }}",
-                modifier = Modifier.weight(1f).clickable(onClick = onShowEditPupUp))
+                modifier = Modifier.weight(1f).clickable(onClick = onShowEditPopUp))
             TextButton(onClick = onInitDeletion) { Text(stringResource(R.string.delete)) }
         }
         if (boardDetails.formattedMemberCount.isNotEmpty()) {
