@@ -19,10 +19,10 @@ internal class BannerClickTracker(
 
     suspend fun onClick() {
         val boardIdSegment = viewModel.boardId?.getSecondSegment()
-        val bardName = viewModel.boardId?.getFirstSegment()
+        val ownerId = viewModel.boardId?.getFirstSegment()
         val pageShortcut = viewModel.pageShortcut
         val shortcut = viewModel.shortcut.value as String?
-        val boardNameAndId = "$bardName-$boardIdSegment"
+        val boardNameAndId = "$ownerId-$boardIdSegment"
         val params = mutableMapOf("board_id" to boardNameAndId)
         // board_id is always sent, while key and shortcut go through putIfNotBlank.
         params.putIfNotBlank("key_id", pageShortcut)
