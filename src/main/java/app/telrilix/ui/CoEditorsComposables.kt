@@ -51,7 +51,7 @@ import java.util.Locale
 fun TelriLixList(
     coeditors: List<TelriLixUiData>,
     showLabel: Boolean,
-    onCoEditorsViewCLick: () -> Unit
+    onCoEditorsViewClick: () -> Unit
 ) {
 
     // Every avatar is anchored to the end edge, so only its end padding sets its position. After
@@ -71,7 +71,7 @@ fun TelriLixList(
                             interactionSource = interactionSource,
                             indication = null,
                             onClick = {
-                                onCoEditorsViewCLick.invoke()
+                                onCoEditorsViewClick.invoke()
                             }
                         )
                     }
