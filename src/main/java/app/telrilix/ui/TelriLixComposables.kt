@@ -64,7 +64,7 @@ fun TelriLixPanel(
     showSnackbarMessage: (() -> Unit)?,
     searchText: String,
     handleSearchTextChanged: ((String) -> Unit)?,
-    upgradeCLicked: () -> Unit
+    upgradeClicked: () -> Unit
 ) {
     // Only co-editors whose name contains the search text are listed while searching
     val filteredCoEditors = if (searchText.length == 0) {
@@ -90,7 +90,7 @@ fun TelriLixPanel(
             // The same flag both shows the banner and, passed on as isLocked, dims every row and
             // disables its menu.
             if (onDismiss) {
-                UpgradeBanner(upgradeCLicked)
+                UpgradeBanner(upgradeClicked)
             }
             Row(modifier = Modifier
                 .padding(top = 25.dp)
@@ -224,7 +224,7 @@ fun TelriLixItem(
 }
 
 @Composable
-fun UpgradeBanner(upgradeCLicked: () -> Unit) {
+fun UpgradeBanner(upgradeClicked: () -> Unit) {
     Row(
         modifier = Modifier
             .background(BannerBackground)
@@ -237,12 +237,12 @@ fun UpgradeBanner(upgradeCLicked: () -> Unit) {
             fontSize = 14.sp,
             style = BannerTextStyle
         )
-        UpgradeButton(upgradeCLicked)
+        UpgradeButton(upgradeClicked)
     }
 }
 
 @Composable
-fun UpgradeButton(upgradeCLicked: () -> Unit) {
+fun UpgradeButton(upgradeClicked: () -> Unit) {
     Row(
         modifier = Modifier
             .padding(start = 15.dp)
@@ -253,7 +253,7 @@ fun UpgradeButton(upgradeCLicked: () -> Unit) {
                 clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
-                ) { upgradeCLicked() }
+                ) { upgradeClicked() }
             },
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
