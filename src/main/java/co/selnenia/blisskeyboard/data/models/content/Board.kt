@@ -7,7 +7,7 @@ import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.newinfra.NIBoardOptions
 import co.selnenia.blisskeyboard.data.models.newinfra.NIFolder
 import co.selnenia.blisskeyboard.data.models.newinfra.NiUndoRedoHead
-import analytics2.AnalyticsHelper as UserPropertyMg
+import analytics2.AnalyticsHelper
 import dagger.hilt.EntryPoints
 import app.config2.RepositoryProvider
 
@@ -76,7 +76,7 @@ class Board(
             // registers "user_id"; the set drops repeats.
             for (match in   Regex("(\\{[_A-Za-z0-9]+?\\})").findAll(result)) {
 
-                UserPropertyMg.setUserProperty2 (
+                AnalyticsHelper.setUserProperty2 (
                     "has_personal_links",
                     "yes")
                 boardUserParameters.add (match.value.removeSurrounding (prefix = "{" ,suffix = "}") )
