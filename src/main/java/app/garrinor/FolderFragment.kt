@@ -48,11 +48,11 @@ import androidx.compose.material3.CircularProgressIndicator as ProgressOrAction
 import app.postmessage.PostMessageBoardInfo as MessagesPanelParams
 import prefs.PrefsRepository
 import app.boards.ui2.BoardView as BoardRouter
-import app.share.TextShareIntent as ShareTextOnIntent
-import app.share.AudioShareIntent as ShareUploadedAudioOnIntent
-import app.share.MediaShareIntent as ShareUploadedImageOnIntentAsync
-import app.share.PdfShareIntent as ShareUploadedPDfOnIntentAsync
-import app.share.VideoShareIntent as ShareUploadedVideoOnIntent
+import app.share.TextShareIntent
+import app.share.AudioShareIntent
+import app.share.MediaShareIntent
+import app.share.PdfShareIntent
+import app.share.VideoShareIntent
 import app.video.getFirstSegment
 import app.video.getSecondSegment
 import app.ui.uploadvideo.UploadMode as VideoUploadMode
@@ -85,23 +85,23 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
         }
 
     val shareVideoLauncher: ActivityResultLauncher<Uri> =
-        registerForActivityResult(ShareUploadedVideoOnIntent()) { }
+        registerForActivityResult(VideoShareIntent()) { }
 
     // One text contract instance serves every content type that is shared as plain text
     val launchersByType: Map<ContentType, ActivityResultLauncher<String>> =
-        ShareTextOnIntent().let { shareTextContract ->
+        TextShareIntent().let { shareTextContract ->
             mapOf(
                 ContentType.TEXT to registerForActivityResult(
                     shareTextContract
                 ) { viewModel.refreshContent() },
                 ContentType.PDF to registerForActivityResult(
-                    ShareUploadedPDfOnIntentAsync()
+                    PdfShareIntent()
                 ) { viewModel.refreshContent() },
                 ContentType.VOICE to registerForActivityResult(
-                    ShareUploadedAudioOnIntent()
+                    AudioShareIntent()
                 ) { viewModel.refreshContent() },
                 ContentType.IMAGE to registerForActivityResult(
-                    ShareUploadedImageOnIntentAsync()
+                    MediaShareIntent()
                 ) { viewModel.refreshContent() },
                 ContentType.LINK to registerForActivityResult(
                     shareTextContract
