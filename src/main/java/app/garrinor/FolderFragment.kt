@@ -44,7 +44,7 @@ import gallery.PermissionDialog as WriteExternalStoragePermissionDialog
 import inactiveboard.InactiveBoardDialog
 import javax.inject.Inject
 import app.util.isPdf
-import androidx.compose.material3.CircularProgressIndicator as ProgressOrAction
+import androidx.compose.material3.CircularProgressIndicator
 import app.postmessage.PostMessageBoardInfo as MessagesPanelParams
 import prefs.PrefsRepository
 import app.boards.ui2.BoardView as BoardRouter
@@ -150,7 +150,7 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
         val state = viewModel.uiState.collectAsStateWithLifecycle()
         handleEffect(state.value)
         if (state.value.isLoading) {
-            ProgressOrAction()
+            CircularProgressIndicator()
         } else {
             // Select/deselect actions are only offered while items are being selected
             val onSelectAll = if (state.value.screenMode == ContentMode.SELECTION) {
