@@ -29,7 +29,6 @@ import co.selnenia.blisskeyboard.ui.monetization.models.ShareIntentData
 import com.google.gson.Gson
 import app.dialog.showActivateDialog
 import app.compose.content.Content as BoardEditorContent
-import app.deletedialog.DeleteContentDialog as ConfirmationDialog
 import app.deletedialog.DeleteContentDialog
 import app.dialogs.AppDialogBuilder as InfoDialog
 import app.effects.AlertType
@@ -661,7 +660,7 @@ class FolderFragment : InjectedRouterFragment<BoardRouter>() {
         onCancel: () -> Unit,
     ) {
         // onCancel is wired to the dialog's dismiss and onDismiss to its close.
-        ConfirmationDialog(
+        DeleteContentDialog(
             iconRes = R.drawable.ic_warning,
             title = stringResource(R.string.board_delete_title),
             message = stringResource(R.string.board_delete_message),
