@@ -89,7 +89,7 @@ import co.selnenia.blisskeyboard.data.models.content.PageCacheData
 import co.selnenia.blisskeyboard.data.models.content.SharedMemberInfo
 import co.selnenia.blisskeyboard.data.models.newinfra.NIBoardOptions
 import co.selnenia.blisskeyboard.services.config.flags.api.models.CreateOrAdd
-import co.selnenia.blisskeyboard.ui.BoardsViewModel as MainActivityViewModel
+import co.selnenia.blisskeyboard.ui.BoardsViewModel
 import co.selnenia.blisskeyboard.ui.boards.main.model.BoardInfoUiModel
 import co.selnenia.blisskeyboard.ui.boards.main.model.FreemiumPopupUiModel
 import co.selnenia.blisskeyboard.ui.boards.main.model.HomescreenBoardsLimitsPopupData
@@ -265,7 +265,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
     /** The screen's FirebaseAuth, for its actions and list items. */
     val auth: FirebaseAuth get() = firebaseAuth
     val mainViewModel: MainViewModel by viewModels()
-    internal val activityViewModel: MainActivityViewModel by activityViewModels()
+    internal val activityViewModel: BoardsViewModel by activityViewModels()
     /**
      * With no argument, the handler binds to the looper of the thread that first uses it.
      */
