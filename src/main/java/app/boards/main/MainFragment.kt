@@ -162,8 +162,7 @@ import app.compose4.WelcomeContent
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.Icon
-import app.boards.main.OnboardingOption as MainDialogType
-import app.boards.main.OnboardingOption as FormContentLambda
+import app.boards.main.OnboardingOption
 import app.boards.main.BoardPermissionAction as ConfigureBoardClickAction
 import app.boards.main.CustomPopupClickAction as CampaignPopupOpenAction
 import app.boards.main.DismissHomeCtaAction as ConfirmDialogAction
@@ -653,7 +652,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         val boardInvitePopup = mainViewModel.boardInvitePopupState.value
         val boardsLimitPopup: HomescreenBoardsLimitsPopupData? = mainViewModel.boardsLimitPopupState.value
         val showConfirmationDialog = remember { mutableStateOf(false) }
-        val confirmationDialogType = remember { mutableStateOf<MainDialogType>(MainDialogType.FirstBoard) }
+        val confirmationDialogType = remember { mutableStateOf<OnboardingOption>(OnboardingOption.FirstBoard) }
         val pagesListState = rememberLazyListState()
 
         val reorderState = rememberReorderableLazyListState(
@@ -1396,7 +1395,7 @@ class BooleanFlowCollector(
 class NextStepItem(
     val model: NextStepBaseUiModel,
     val mainFragment: MainFragment,
-    val folderStyle: MutableState<FormContentLambda>,
+    val folderStyle: MutableState<OnboardingOption>,
     val traits: MutableState<Boolean>
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 
