@@ -110,7 +110,7 @@ import unnamed.medium
 import dialogs.ConfirmationDialog
 import environment.EnvironmentRepository
 import app.analytics2.AnalyticsEvent as CustomEvent
-import app.analytics2.KeyboardInstalledEvent as KeyboardServiceProvidedEnabledEvent
+import app.analytics2.KeyboardInstalledEvent
 import config.flags.ScreenRecordingEnabledFlag
 import app.config.flags.ConfigFlagObserver
 import freemium.FreemiumPopup
@@ -446,7 +446,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         // closes the gate for later resumes.
         if (installed && prefsRepository.isEnabledKeyboardFirstRun()) {
             prefsRepository.setEnabledKeyboardFirstRunDone()
-            AnalyticsHelper.logAnalyticsEvent(KeyboardServiceProvidedEnabledEvent(), true)
+            AnalyticsHelper.logAnalyticsEvent(KeyboardInstalledEvent(), true)
         }
 
         prefsRepository.clearImsSwitchedToPrevious()
