@@ -171,7 +171,6 @@ import app.boards.main.SearchQueryListener as BoardSecondaryAction
 import app.boards.main.LazyRowContentLambda as PagesRowContent
 import app.boards.main.HomeContentBuilder as MainListContent
 import app.banner.ShareCountButton
-import utils.ColorUtils as StatusBarColors
 import unnamed.AppColors
 import unnamed.AppTypography
 import kotlinx.coroutines.CoroutineScope
@@ -1150,7 +1149,7 @@ class BrightnessEffect(
         mainFragment.currentStatusBarColor = statusBarColor
         // The color reaches the window only while this router is on its top screen.
         if (mainFragment.rootRouter.isTopScreen()) {
-            StatusBarColors.setStatusBarColor(mainFragment.requireActivity(), mainFragment.currentStatusBarColor)
+            ColorUtils.setStatusBarColor(mainFragment.requireActivity(), mainFragment.currentStatusBarColor)
         }
     }
 }
