@@ -102,8 +102,8 @@ import app.remoteconfig.ConfigRepository
 import app.content.repository.ContentRepository
 import app.ui.buttons.TextIconButton as SmallActionButton
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.NavAction as NavigationData
-import navigation.DynamicLinkParams as NavigationDataCopy
+import navigation.NavAction
+import navigation.DynamicLinkParams
 import unnamed.AppTextStyles
 import unnamed.bold
 import unnamed.medium
@@ -489,11 +489,11 @@ class MainFragment : HiltRouterFragment<BoardView>() {
         viewModel.events.value = MainEvent.ListenerIdle
         viewModel.navigationHandled = false
         val deepLinkRepository = viewModel.deepLinkRepository
-        val navigationData: NavigationData? = deepLinkRepository.source().value as NavigationData?
+        val navigationData: NavAction? = deepLinkRepository.source().value as NavAction?
         // A copy deep link with the paywall flag shows the paywall and clears the link. Folder,
         // page and share-selected links keep their data and only show progress. Every other copy
         // link is cleared.
-        if (navigationData is NavigationDataCopy) {
+        if (navigationData is DynamicLinkParams) {
             // A null flag counts as false.
             val shouldShowPaywall: Boolean = navigationData.upgradeClicked == true
             if (shouldShowPaywall) {
@@ -506,7 +506,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
                     deepLinkRepository.handle(null)
                 }
             }
-        } else if (navigationData == NavigationData.CreateBoard) {
+        } else if (navigationData == NavAction.CreateBoard) {
             // The keyboard's create-board link opens the create-board screen.
             deepLinkRepository.handle(null)
             viewModel.events.postValue(MainEvent.CreateBoard)
