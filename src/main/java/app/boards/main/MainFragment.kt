@@ -154,7 +154,7 @@ import app.boards.main.MainOpenRouterAction as TimeBannerClickAction
 import app.boards.main.NavigateToSecondScreenAction as ShareButtonClickAction
 import app.boards.main.ReorderToggleAction as SectionToggleAction
 import co.selnenia.blisskeyboard.ui.boards.main.model.NextStepBaseUiModel
-import app.monetization.SubscriptionCancellationStatus as BoardLimit
+import app.monetization.SubscriptionCancellationStatus
 import app.text2.tagIndexed
 import nextsteps.OnboardingOption as OnboardingOptionCard
 import app.compose4.TitledDialogContent
@@ -1155,7 +1155,7 @@ class BrightnessEffect(
 }
 
 class BoardRowItem(
-    val limit: BoardLimit,
+    val limit: SubscriptionCancellationStatus,
     val mainFragment: MainFragment
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
