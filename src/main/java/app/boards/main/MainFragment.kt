@@ -73,7 +73,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import app.boards.BoardData2
-import app.boards.BoardChangeType as BoardSource
+import app.boards.BoardChangeType
 import app.boards.BoardDownloadState as BoardState
 import app.boards.isPages
 import dorvotro.CopyBoardListener
@@ -384,7 +384,7 @@ class MainFragment : HiltRouterFragment<BoardView>() {
                             null, null, "", BoardAccessPermission.READ_AND_SHARE, ""
                         ) else null,
                         BoardState.UNDEFINED,
-                        BoardSource.UNDEFINED,
+                        BoardChangeType.UNDEFINED,
                         0L
                     )
                 }
