@@ -136,10 +136,10 @@ import scrolling.FirstVisibleIndexProvider
 import sharing.BoardsLimitDismissAction
 import sharing.FreemiumPopupAction
 import app.ui.theme.ThemeProvider
-import app.text2.testTag as trackElement
-import app.text2.textTag as trackScreenElement
-import app.text2.tagWithContext as trackSection
-import app.text2.containerTag as trackVisibility
+import app.text2.testTag
+import app.text2.textTag
+import app.text2.tagWithContext
+import app.text2.containerTag
 import app.data.user.UserRepository
 import utils.ColorUtils
 import actions.FragmentAction
@@ -901,14 +901,14 @@ class MainFragment : HiltRouterFragment<BoardView>() {
             Row(
                 modifier = Modifier
                     .align(Alignment.CenterStart)
-                    .trackElement("boards", "header"),
+                    .testTag("boards", "header"),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = stringResource(R.string.boards_section_title),
                     modifier = Modifier
                         .padding(start = 20.dp, top = 4.dp, bottom = 4.dp)
-                        .trackScreenElement("boards"),
+                        .textTag("boards"),
                     fontSize = 20.sp,
                     style = AppTextStyles.title.bold
                 )
@@ -1081,8 +1081,8 @@ class MainFragment : HiltRouterFragment<BoardView>() {
             if (createOrAddVariant == CreateOrAdd.Variant.Add.value) R.string.add_to_board_title else R.string.create_board_title
         LazyRow(
             modifier = modifier
-                .trackSection("web_pages")
-                .trackVisibility(),
+                .tagWithContext("web_pages")
+                .containerTag(),
             state = state,
             content = remember(
                 isStartupModificationEnabled, addPageTitleRes, this@MainFragment,
@@ -1311,7 +1311,7 @@ class ReorderableBoardItem(
                 // Elevation target is 16 while the card is being dragged and 0 at rest.
                 val elevation = animateDpAsState(if (isDragging) 16.dp else 0.dp)
                 // Each row carries its position in addition to the shared "board" tag.
-                val itemModifier = Modifier.fillMaxWidth(1.0f).trackVisibility("board").tagIndexed(position)
+                val itemModifier = Modifier.fillMaxWidth(1.0f).containerTag("board").tagIndexed(position)
                 mainFragment.BoardCard(itemModifier, model, isExpanded, elevation.value, folderStyle, onPrimary, onSecondary)
             }.invoke(composer, 1) // forced, as the Boards header: the card follows reorder mode
         }
