@@ -61,7 +61,7 @@ import imagepreview.ImagePreviewFragment
 import app.board.sharing.ShareBoardFragment as InviteByEmailFragment
 import checkout.FormFragment as CheckoutFormFragment
 import addtext.AddTextFragment
-import app.auth.ui.PhoneVerificationFragment as SolnoRoFragment
+import app.auth.ui.PhoneVerificationFragment
 import app.auth.ui.AnalyticsSource
 import landing.LandingFragment
 import addlink.AddLinkFragment
@@ -459,11 +459,11 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
      * duplicate, but one that is added and not visible does not.
      */
     final override fun showOnboarding(analyticSource: AnalyticsSource, callback: (Boolean) -> Unit) {
-        val existing = childFragmentManager.findFragmentByTag(SolnoRoFragment::class.java.name)
+        val existing = childFragmentManager.findFragmentByTag(PhoneVerificationFragment::class.java.name)
         if (existing != null && existing.isVisible) {
             return
         }
-        val fragment = SolnoRoFragment()
+        val fragment = PhoneVerificationFragment()
         val bundle = Bundle()
         // This stores the enum ordinal, so reordering AnalyticsSource entries changes what the
         // receiving screen reads.
@@ -471,7 +471,7 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
         fragment.arguments = bundle
         childFragmentManager.clearFragmentResultListener("onDismissCallback")
         childFragmentManager.setFragmentResultListener("onDismissCallback", this, ProcessFinishedListener(callback)::invoke)
-        fragment.show(childFragmentManager, SolnoRoFragment::class.java.name)
+        fragment.show(childFragmentManager, PhoneVerificationFragment::class.java.name)
     }
 
     final override fun hideKeyboard() = openOnboarding(true)
@@ -821,7 +821,7 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
                 // These four screens keep the navigation bar. Every other resumed fragment hides
                 // it.
                 if (fragment !is NotificationCenterFragment && fragment !is MainFragment &&
-                    fragment !is SolnoRoFragment && fragment !is BoardMessageFragment
+                    fragment !is PhoneVerificationFragment && fragment !is BoardMessageFragment
                 ) {
                     logger.d("### onFragmentResumed: HIDING NAVBAR")
                     // Posting with zero delay runs the hide after the current resume dispatch has
