@@ -84,7 +84,7 @@ import app.branozo.TrialDialogFragment
 import ui.account.AccountFragment as SettingsFragment
 import app.selbetro.SelbeTroFragment
 import app.boards.destination.BoardDestinationFragment
-import app.chatbot.SimulatorFragment as SharedFolderFragment
+import app.chatbot.SimulatorFragment
 import app.solnoro.SolnoRoFragment as SharedFolderPreviewFragment
 import app.auth.SignUpFragment
 import app.galvonex.BoardMessage
@@ -516,7 +516,7 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
     }
 
     final override fun showToast(shareFolderShortcut: String?) {
-        val fragment = SharedFolderFragment()
+        val fragment = SimulatorFragment()
         fragment.arguments = bundleOf("share_folder_shortcut_key" to shareFolderShortcut)
         fragmentHelper.addFragment(fragment, FragmentTransition.FROM_RIGHT)
     }
