@@ -29,7 +29,7 @@ import app.postmessage.PostMessageBoardInfo as BoardMessageInfo
 import boards.ArchivedBoardsFragment
 import app.teltabex.TeltaBexFragment as BoardFragment
 import app.teltabex.FirstBoardFlowFragment as BoardPreviewFragment
-import app.garrinor.FolderFragment as BoardsFragment
+import app.garrinor.FolderFragment
 import app.boards.main.MainFragment
 import co.selnenia.blisskeyboard.BoardsApp
 import co.selnenia.blisskeyboard.data.models.content.ContentType
@@ -903,7 +903,7 @@ open class BoardNavigationFragment : InjectableFragment(), BoardView, ContentBeh
     }
 
     final override fun showLoading() {
-        fragmentHelper.addFragment(BoardsFragment(), FragmentTransition.FROM_RIGHT)
+        fragmentHelper.addFragment(FolderFragment(), FragmentTransition.FROM_RIGHT)
     }
 
     final override fun navigateToBoard(
