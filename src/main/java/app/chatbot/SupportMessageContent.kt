@@ -16,7 +16,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.chatbot.SupportClickHandler as DailyShareOverLambda
+import app.chatbot.SupportClickHandler
 import unnamed.ColorTokens
 import unnamed.Typography
 
@@ -43,7 +43,7 @@ fun SupportMessageContent(viewModel: SimulatorFragment) {
                 .align(Alignment.CenterStart)
                 .padding(horizontal = 12.dp, vertical = 10.dp),
             style = Typography.chatMessageText,
-            onClick = DailyShareOverLambda(0, support, viewModel) as (Int) -> Unit
+            onClick = SupportClickHandler(0, support, viewModel) as (Int) -> Unit
         )
     }
 }
