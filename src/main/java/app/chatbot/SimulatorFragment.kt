@@ -68,7 +68,7 @@ import kotlinx.coroutines.launch
 import app.analytics2.KeyboardIconQuestionEvent
 import app.chatbot.ChatBotScreenContent as InputFieldContent
 import app.chatbot.ChatScreenCollectLambda as ChatScreenCollect
-import app.chatbot.ReopenKeyboardFilter as PauseMessageFilter
+import app.chatbot.ReopenKeyboardFilter
 import app.chatbot.SliderCollectLambda as SliderCollect
 import unnamed.ColorTokens
 import unnamed.Typography
@@ -727,8 +727,8 @@ class SimulatorFragment : HiltRouterFragment<BoardView>(){
         // check and the resume runnable. Nothing queued before the pause runs after it.
         handler.removeCallbacksAndMessages(null)
         rootView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-        // Drops the messages that match PauseMessageFilter before the delayed pop below.
-        viewModel.messages.removeAll(PauseMessageFilter())
+        // Drops the messages that match ReopenKeyboardFilter before the delayed pop below.
+        viewModel.messages.removeAll(ReopenKeyboardFilter())
         // Posted after the callbacks are cleared above, so this delayed pop is not wiped out.
         // Leaving the screen for more than 500 ms always closes the simulator.
         handler.postDelayed({ goBack() }, 500)
