@@ -44,7 +44,7 @@ import app.pages.PageMenu
 import app.pages.PagesViewModel
 import app.ui.buttons.IconLabelCard
 import app.ui.loadinginput.*
-import analytics2.AnalyticsHelper as DefaultEventParams
+import analytics2.AnalyticsHelper
 import util.coloredShadow
 import app.timing.logEvent
 import unnamed.ColorTokens.PayPal as payPalButtonColor
@@ -79,7 +79,7 @@ fun PageButtonsScreen(
     // Keyed on Unit, so the view event is logged once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        logEvent("app_page_buttons_menu_view", DefaultEventParams, false)
+        logEvent("app_page_buttons_menu_view", AnalyticsHelper, false)
     }
 
     // Gestures are off, so the sheet cannot be dragged or swiped shut. The scrim is black at alpha
