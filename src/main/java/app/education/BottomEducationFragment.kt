@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.lerp
 import androidx.compose.ui.unit.sp
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
-import components.AppButton as TextLabel
+import components.AppButton
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -203,7 +203,7 @@ class BottomEducationFragment : HiltFragment() {
                 )
                 // This button reads the pager's currentPage when tapped, so repeated taps advance
                 // one page from wherever the pager currently is.
-                TextLabel(
+                AppButton(
                     text = stringResource(R.string.bottom_string_education_next),
                     modifier = Modifier
                         .align(Alignment.BottomEnd)
@@ -216,7 +216,7 @@ class BottomEducationFragment : HiltFragment() {
                     onClick = nextPageTapAction
                 )
             } else {
-                TextLabel(
+                AppButton(
                     text = stringResource(R.string.bottom_string_education_start_learning),
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
