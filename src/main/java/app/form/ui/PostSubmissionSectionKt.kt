@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import co.selnenia.blisskeyboard.R
 import app.form.presentation.SubmissionType
 import app.form.presentation.ExportTarget
-import androidx.compose.material.TextField as TextLabel
+import androidx.compose.material.TextField
 import unnamed.AppColors
 import unnamed.AppTextStyles
 
@@ -105,7 +105,7 @@ Column(
     )
     // Cursor position kept across recompositions; starts at the end of the initial text
     val selection = remember { mutableStateOf(TextRange(value.length)) }
-    TextLabel(
+    TextField(
         value = TextFieldValue(value, selection.value),
         onValueChange = {
             selection.value = it.selection
