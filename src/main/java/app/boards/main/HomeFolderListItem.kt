@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.lazy.LazyListState as PagerLayoutInfo
+import androidx.compose.foundation.lazy.LazyListState
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
 
 /**
@@ -18,7 +18,7 @@ import co.selnenia.blisskeyboard.data.models.content.FolderItem
  */
 class HomeFolderListItem(
     private val fragment: MainFragment,
-    private val layoutInfo: PagerLayoutInfo,
+    private val layoutInfo: LazyListState,
     private val foldersState: MutableState<List<FolderItem>>
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
