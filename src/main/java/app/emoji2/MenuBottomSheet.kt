@@ -37,7 +37,7 @@ import co.selnenia.blisskeyboard.R
 import co.selnenia.blisskeyboard.data.models.content.ContentType
 import app.keymenu.NewKeyMenuItem
 import app.garrinor.AddContentListener as NewKeyClickListener
-import app.garrinor.AddContentMenuRules as ValidationResult
+import app.garrinor.AddContentMenuRules
 import unnamed.ColorTokens
 import unnamed.Typography
 
@@ -52,7 +52,7 @@ fun showMenuSheet(
     menuItems: List<NewKeyMenuItem>,
     clickListener: NewKeyClickListener,
     // Decides per content type whether an item is shown, badged or followed by a separator
-    helperInterface: ValidationResult,
+    helperInterface: AddContentMenuRules,
     onDismissRequest: () -> Unit,
     onDialogClosed: () -> Unit
 ) {
