@@ -1,7 +1,6 @@
 package app.data.user
 
 import analytics2.AnalyticsHelper
-import analytics2.CrashLogger2 as CrashLogger
 import analytics2.CrashLogger2
 import android.telephony.TelephonyManager
 import androidx.lifecycle.MutableLiveData
@@ -341,7 +340,7 @@ class UserRepositoryImpl(
                     .await()
                     .data
             } catch (e: Exception) {
-                CrashLogger.log("* getNotificationTopics crash, user id: $userId, cause: ${e.localizedMessage}")
+                CrashLogger2.log("* getNotificationTopics crash, user id: $userId, cause: ${e.localizedMessage}")
                 return listOf()
             }
             // A missing document or field gives an empty list. The element type is not checked by
