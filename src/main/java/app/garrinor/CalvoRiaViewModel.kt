@@ -9,14 +9,10 @@ import app.quota.ActionSpec
 import app.quota.QuotaStatus
 import app.quota.availableCountOf
 import app.quota.isAllowed
-import app.analytics2.AnalyticsEvent as BoardDeleteEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.ContentTypeEvent as ContentClickEvent
-import app.analytics2.AnalyticsEvent as ContentUploadFailedEvent
 import app.analytics2.EventCategory
 import app.analytics2.FeatureClickEvent
-import app.analytics2.AnalyticsEvent as FolderDeleteEvent
-import app.analytics2.AnalyticsEvent as FolderViewEvent
-import app.analytics2.AnalyticsEvent as TooltipViewEvent
 import app.analytics2.toEvent
 import app.map.putIfNotNull
 import app.timing.logEvent
@@ -460,7 +456,7 @@ class CalvoRiaViewModel(
         }
         // The tooltip view event is logged at most once per view model.
         if (showBanner && !tooltipShown) {
-            AnalyticsHelper.logAnalyticsEvent(TooltipViewEvent("app_messages_tooltip_view"), false)
+            AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("app_messages_tooltip_view"), false)
             tooltipShown = true
         }
         return BannerState(showBanner)
@@ -751,7 +747,7 @@ class CalvoRiaViewModel(
                         "key_id" to (keyId ?: ""),
                         "content_type" to contentType
                     )
-                    AnalyticsHelper.logAnalyticsEvent(ContentUploadFailedEvent("app_content_upload_failed", params), false)
+                    AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("app_content_upload_failed", params), false)
                     continue
                 }
                 // The item exists and is still in the uploading list.
@@ -943,7 +939,7 @@ class CalvoRiaViewModel(
         params.putIfNotNull("key_id", folderId)
         params.putIfNotNull("source", sourceName)
         params.putIfNotNull("message_id", messageId)
-        AnalyticsHelper.logAnalyticsEvent(FolderViewEvent("app_folder_view", params), false)
+        AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("app_folder_view", params), false)
         var parentId = parentFolderId
         // When the caller passes no parent, it is looked up in foldersMap and may stay null.
         if (parentId == null) {
@@ -962,7 +958,7 @@ class CalvoRiaViewModel(
             "board_id" to boardUid,
             "active_board" to isActivated.toString()
         )
-        AnalyticsHelper.logAnalyticsEvent(BoardDeleteEvent("app_board_delete", params), false)
+        AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("app_board_delete", params), false)
         viewModelScope.launch {
             calvoRiaRepository.deleteBoard()
         }
@@ -980,7 +976,7 @@ class CalvoRiaViewModel(
         val keyId = folder?.id ?: ""
         val params = mutableMapOf("board_id" to "$ownerId-$boardId")
         params.putIfNotNull("key_id", keyId)
-        AnalyticsHelper.logAnalyticsEvent(FolderDeleteEvent("app_folder_delete", params), false)
+        AnalyticsHelper.logAnalyticsEvent(AnalyticsEvent("app_folder_delete", params), false)
         viewModelScope.launch {
             calvoRiaRepository.deleteFolder()
         }
