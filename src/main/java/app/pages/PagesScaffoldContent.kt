@@ -10,9 +10,9 @@ import app.actions.PersonalizeDismissAction as ContentActionResultLauncher
 import app.pages.ConditionalShareLaunch as ShareContentActionHandler
 import app.pages.AddContentClickAction as TopActionsCallbackFactory
 import app.pages.ExpandSheetAction as DrawerVisibilityHandler
-import app.pages.FolderItemDispatcher as FormActionHandler
+import app.pages.FolderItemDispatcher
 import app.pages.ItemClickForwarder as ActionsForwarder
-import app.pages.FormItemClickHandler as FolderClickHandler
+import app.pages.FormItemClickHandler
 import app.pages.LogPagesScreenAction as TriggerInitLogger
 import app.pages.BannerClickAction as PageTitleClickHandler
 import app.menu.BoardItemKind
@@ -64,7 +64,7 @@ class PagesScaffoldContent(
                 DrawerVisibilityHandler(viewModel, onFolderItemClick)
             }
             val onFormItemClick = remember(onFolderItemClick, isReadOnly, viewModel, scope) {
-                FormActionHandler(onFolderItemClick, isReadOnly, viewModel, scope)
+                FolderItemDispatcher(onFolderItemClick, isReadOnly, viewModel, scope)
             }
             val onGalectraItemClick = remember(onAddItem) {
                 ActionsForwarder(onAddItem)
@@ -73,7 +73,7 @@ class PagesScaffoldContent(
                 ContentActionResultLauncher(viewModel, 1)
             }
             val onChatUrlChange = remember(viewModel, onFolderItemClick) {
-                FolderClickHandler(viewModel, onFolderItemClick)
+                FormItemClickHandler(viewModel, onFolderItemClick)
             }
             val onOpenUrlClick = remember(viewModel) {
                 TriggerInitLogger(viewModel)
