@@ -8,7 +8,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import app.actions.PersonalizeDismissAction as ContentActionResultLauncher
 import app.pages.ConditionalShareLaunch as ShareContentActionHandler
-import app.pages.AddContentClickAction as TopActionsCallbackFactory
+import app.pages.AddContentClickAction
 import app.pages.ExpandSheetAction as DrawerVisibilityHandler
 import app.pages.FolderItemDispatcher
 import app.pages.ItemClickForwarder as ActionsForwarder
@@ -57,7 +57,7 @@ class PagesScaffoldContent(
                 ShareContentActionHandler(isReadOnly, scope, itemsState, drawerState)
             }
             val onAddContentClick = remember(viewModel, isReadOnly, scope, drawerState) {
-                TopActionsCallbackFactory(viewModel, isReadOnly, scope, itemsState, drawerState)
+                AddContentClickAction(viewModel, isReadOnly, scope, itemsState, drawerState)
             }
             // Keyed on viewModel and onFolderItemClick only, the two values this handler receives.
             val onExpandSheet = remember(viewModel, onFolderItemClick) {
