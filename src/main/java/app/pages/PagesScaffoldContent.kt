@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
-import app.actions.PersonalizeDismissAction as ContentActionResultLauncher
+import app.actions.PersonalizeDismissAction
 import app.pages.ConditionalShareLaunch as ShareContentActionHandler
 import app.pages.AddContentClickAction
 import app.pages.ExpandSheetAction as DrawerVisibilityHandler
@@ -70,7 +70,7 @@ class PagesScaffoldContent(
                 ActionsForwarder(onAddItem)
             }
             val onClickChat = remember(viewModel) {
-                ContentActionResultLauncher(viewModel, 1)
+                PersonalizeDismissAction(viewModel, 1)
             }
             val onChatUrlChange = remember(viewModel, onFolderItemClick) {
                 FormItemClickHandler(viewModel, onFolderItemClick)
