@@ -1,14 +1,14 @@
 package app.form.ui
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.FocusState as InputState
+import androidx.compose.ui.focus.FocusState
 
 class TextSubmitHandler(
     val stateValue: MutableState<Boolean>,
     val onTextSubmit: (String) -> Unit,
     val text: String
-) : Function1<InputState, Unit> {
-    override fun invoke(p1: InputState) {
+) : Function1<FocusState, Unit> {
+    override fun invoke(p1: FocusState) {
         val valid = p1.isFocused
         // Runs on every call, so stateValue always mirrors the latest active flag.
         stateValue.value = valid
