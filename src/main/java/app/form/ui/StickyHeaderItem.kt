@@ -3,7 +3,7 @@ package app.form.ui
 import app.form.presentation.FormFieldPresentationModel as FormField
 import app.form.presentation.FormNavigation as FormMode
 import app.ui.components.RowStickyHeader
-import org.burnoutcrew.reorderable.ReorderableLazyListState as ListScreenState
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.composableLambda
 import kotlin.jvm.functions.Function3
 
 class StickyHeaderItem(
-    val listState: ListScreenState,
+    val listState: ReorderableLazyListState,
     val mode: FormMode,
     val options: List<FormField>,
     val onDone: () -> Unit,
