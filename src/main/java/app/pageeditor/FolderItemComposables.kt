@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import co.selnenia.blisskeyboard.data.models.content.FolderItem
-import app.text2.containerTag as decorated
-import app.text2.tagWithContext as labeled
+import app.text2.containerTag
+import app.text2.tagWithContext
 import app.menu.BoardItemKind
 import unnamed.ColorTokens
 
@@ -54,8 +54,8 @@ fun renderFolderItem(
           indication = null,
         ) {}
       }
-      .labeled("content")
-      .decorated(),
+      .tagWithContext("content")
+      .containerTag(),
     shape = RoundedCornerShape(14.dp),
     color = ColorTokens.folderCard,
     elevation = elevation.dp,
