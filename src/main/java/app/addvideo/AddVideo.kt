@@ -28,7 +28,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import co.selnenia.blisskeyboard.R
 import app.video.ClipInfoState as LoadingState
 import app.video.ClipInfo as VideoInfo
-import app.dropdown.CheckState as ButtonTextType
+import app.dropdown.CheckState
 import app.dropdown.ToolbarActions
 import app.pages.PagesViewModel
 import unnamed.AppColors.accent as AccentColor
@@ -54,9 +54,9 @@ fun AddVideo(onDone: (String) -> Unit, onClose: () -> Unit) {
 
     // Check after submission, Arrow once any text is typed, and no icon while the field is empty.
     val uploadIcon = when {
-        submitted -> ButtonTextType.Check
-        input.isNotEmpty() -> ButtonTextType.Arrow
-        else -> ButtonTextType.None
+        submitted -> CheckState.Check
+        input.isNotEmpty() -> CheckState.Arrow
+        else -> CheckState.None
     }
 
     Column(
