@@ -34,7 +34,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.activity.compose.BackHandler
 import app.dropdown.ToolbarActions
-import app.dropdown.CheckState as ValidationState
+import app.dropdown.CheckState
 import app.ui.loadinginput.PasteItem
 import app.ui.loadinginput.DialogButton as TextAction
 import app.addtext.NameHintDecorator
@@ -92,7 +92,7 @@ fun AddOldText(
         ) {
             ToolbarActions(
                 modifier = Modifier.padding(top = 17.dp),
-                checkState = if (text.isEmpty()) ValidationState.None else ValidationState.Check,
+                checkState = if (text.isEmpty()) CheckState.None else CheckState.Check,
                 onCloseClick = {
                     // Unsaved changes ask for confirmation before closing
                     if (text != tempText || title != tempTitle) {
