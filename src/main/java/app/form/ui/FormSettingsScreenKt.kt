@@ -69,7 +69,7 @@ import components.AppButton
 import app.ui.compose.TextField as AppPriceTextField
 import app.ui.compose.OutlinedTextField as AppTextField
 import unnamed.AppColors.accent as AccentColor
-import unnamed.AppTypography.bodyMedium as BodyBoldStyle
+import unnamed.AppTypography.bodyMedium
 import unnamed.AppTypography.buttonText as ButtonTextStyle
 import unnamed.AppTypography.captionStyle as CaptionStyle
 import unnamed.ColorTokens.TRACK as DividerColor
@@ -158,7 +158,7 @@ fun PaypalConnectedCard(
                         .padding(start = 12.dp)
                         .align(Alignment.CenterVertically)
                 ) {
-                    Text(text = stringResource(R.string.button_paypal), style = BodyBoldStyle)
+                    Text(text = stringResource(R.string.button_paypal), style = bodyMedium)
                     Text(text = stringResource(R.string.paypal_connected_caption), style = CaptionStyle)
                 }
             }
