@@ -66,7 +66,7 @@ import app.firstboard.FirstBoardUiState
 import app.firstboard.ItemVisibility
 import boardstate.info
 import app.boards.ui2.BoardView
-import app.addtext.AddOldText as ChatMessagesScreen
+import app.addtext.AddOldText
 import effects.EdgeFade
 import unnamed.AppColors
 import unnamed.AppTypography
@@ -278,7 +278,7 @@ class RepliesBoardFragment : HiltBoardFragmentW<BoardView>() {
             enter = slideInVertically { it },
             exit = slideOutVertically { it },
         ) {
-            ChatMessagesScreen(
+            AddOldText(
                 Modifier
                     .background(Color.White)
                     .composed {
