@@ -81,7 +81,6 @@ import unnamed.AppTextStyles.input as FieldTextStyle
 import unnamed.AppColors.iconBackground as IconBackgroundColor
 import unnamed.AppTypography.labelMediumStyle as SectionTitleStyle
 import unnamed.ColorTokens.SmsColor as SuccessColor
-import unnamed.AppColors.fieldText as TextPrimaryColor
 
 @Composable
 fun ConnectPaypalButton(
@@ -104,7 +103,7 @@ fun ConnectPaypalButton(
         AppButton(
             stringResource(R.string.form_settings_title),
             buttonModifier,
-            textStyle = ButtonTextStyle.copy(color = if (showError) Color.White else TextPrimaryColor, fontSize = 18.sp),
+            textStyle = ButtonTextStyle.copy(color = if (showError) Color.White else FieldTextColor, fontSize = 18.sp),
             maxLines = 1,
             iconRes = R.drawable.ic_connect_paypal,
             onClick = onClick,
