@@ -27,7 +27,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import co.selnenia.blisskeyboard.R
 import app.video.ClipInfoState as LoadingState
-import app.video.ClipInfo as VideoInfo
 import app.dropdown.CheckState
 import app.dropdown.ToolbarActions
 import app.pages.PagesViewModel
