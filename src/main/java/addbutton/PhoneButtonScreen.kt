@@ -51,8 +51,7 @@ import app.ui.loadinginput.PasteItem as ConfirmDialog
 import app.ui.loadinginput.DialogButton
 import java.util.Locale
 import kotlinx.coroutines.launch
-import androidx.compose.foundation.text.BasicTextField as PlainStringTextField
-import androidx.compose.foundation.text.BasicTextField as PlainTextField
+import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.TextField as RoundedTextField
 import androidx.compose.material.TextFieldDefaults
 import unnamed.AppTextStyles.input as CountryCodeStyle
@@ -179,7 +178,7 @@ fun CreatePhoneButtonScreen(
             text = stringResource(id = R.string.bottom_sheet_button_name),
             style = SmallLabelStyle
         )
-        PlainTextField(
+        BasicTextField(
             value = nameTextFieldValue.value,
             onValueChange = { nameTextFieldValue.value = it },
             modifier = Modifier
@@ -256,7 +255,7 @@ fun CreatePhoneButtonScreen(
                             .size(12.dp, 7.dp)
                     )
                 }
-                PlainStringTextField(
+                BasicTextField(
                     value = cleanPhoneNumber.value,
                     onValueChange = { cleanPhoneNumber.value = it },
                     modifier = Modifier
