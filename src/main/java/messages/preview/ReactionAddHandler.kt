@@ -5,7 +5,7 @@ import app.messages2.MessagePresentationModel
 
 import kotlinx.coroutines.flow.update
 
-import app.message.coroutines.MessageBaseViewModel as ReactionAnalytics
+import app.message.coroutines.MessageBaseViewModel
 
 class ReactionAddHandler(
     val host: MessagePreviewFragment,
@@ -43,7 +43,7 @@ class ReactionAddHandler(
             )
         }
 
-        ReactionAnalytics.trackReactionClick(message.messageId, message.boardId, reaction, false, previousReaction != null)
+        MessageBaseViewModel.trackReactionClick(message.messageId, message.boardId, reaction, false, previousReaction != null)
         viewModel.scheduleAddMessageReaction(message, reactionId)
     }
 }

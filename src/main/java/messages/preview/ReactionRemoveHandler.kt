@@ -5,7 +5,7 @@ import app.messages2.MessagePresentationModel
 
 import kotlinx.coroutines.flow.update
 
-import app.message.coroutines.MessageBaseViewModel as ReactionAnalytics
+import app.message.coroutines.MessageBaseViewModel
 
 class ReactionRemoveHandler(
     val host: MessagePreviewFragment,
@@ -37,7 +37,7 @@ class ReactionRemoveHandler(
             )
         }
 
-        ReactionAnalytics.trackReactionRemoved(message.messageId, message.boardId, reaction, false)
+        MessageBaseViewModel.trackReactionRemoved(message.messageId, message.boardId, reaction, false)
         viewModel.scheduleDeleteMessageReaction(message, reaction.emoji)
     }
 }
