@@ -207,6 +207,27 @@ class CalvoRiaJobTest {
         assertEquals("Notes", screen.viewModel.uiState.value.title)
     }
 
+    /**
+     * A folder inside a folder the user opens is kept under that folder in the board's copy, which
+     * Back and the keyboard's title row follow.
+     */
+    @Test
+    fun aFolderInsideAnOpenedFolderIsKeptUnderIt() {
+        val board = signUpWithBoard(c, "calvoria-nested${System.nanoTime()}@example.com", "Kitchen")
+        val repository = c.voiceRepositoryProvider.get()
+        val recipes = FolderItem(title = "Recipes", type = ContentType.FOLDER)
+        offMain { repository.saveFolderItem(recipes, board.boardUid) }
+        val soups = FolderItem(title = "Soups", type = ContentType.FOLDER, parentFolderId = recipes.id)
+        offMain { repository.saveFolderItem(soups, board.boardUid) }
+
+        val editor = screens.open("Kitchen").second.viewModel
+        editor.onItemClick(0)
+        idleUntil { editor.uiState.value.title == "Recipes" }
+        val copy = c.contentRepositoryProvider.get().boards[board.boardUid]!!
+        idleUntil { copy.foldersMap[soups.id] != null }
+        assertEquals(recipes.id, copy.foldersMap[soups.id]?.parentFolderId)
+    }
+
     /** A second board opened from home after the first was left shows its own items, not the first board's folder. */
     @Test
     fun secondBoardOpensAtItsOwnRoot() {

@@ -49,7 +49,7 @@ public final class FolderSnapshotListener implements EventListener<DocumentSnaps
         // Nested folders are loaded only after this folder has been sent, and only when both the
         // board and the folder exist.
         if (board != null && folder != null) {
-            contentRepositoryImpl.loadNestedFoldersIfNeeded(board, folder.getContent(), this.folderId);
+            contentRepositoryImpl.loadNestedFoldersIfNeeded(board, folder.getContent(), folder.getId());
         }
     }
 }
