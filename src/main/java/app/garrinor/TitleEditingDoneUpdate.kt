@@ -15,7 +15,7 @@ class TitleEditingDoneUpdate(
      */
     override suspend fun invoke(currentState: CalvoRiaUiState) = currentState.copy(
         isBackEnabled = viewModel.isAddEnabled(ContentMode.REGULAR),
-        bannerState = config,
+        emoji = config,
         title = title.element,
         content = viewModel.mapToSelectableItems(viewModel.folder?.content, 3),
         editMode = ContentMode.REGULAR,
