@@ -86,7 +86,7 @@ when (kind) {
                         ContentType.IMAGE -> BoardItemKind.IMAGE
                         ContentType.LINK -> BoardItemKind.BUTTON
                         ContentType.VIDEO -> BoardItemKind.VIDEO
-                        ContentType.FOLDER -> BoardItemKind.VIDEO
+                        ContentType.FOLDER -> null
                         ContentType.TEXT -> BoardItemKind.TEXT
                         ContentType.FORM -> BoardItemKind.FORM
                         ContentType.PROFILE -> BoardItemKind.PROFILE
