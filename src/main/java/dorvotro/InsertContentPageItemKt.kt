@@ -128,9 +128,9 @@ internal fun InsertContentImageItem(
                 rememberButtonContentDescription.value
 
             val isAllowedToScrollWebView =
-                remember {
+                remember(imageLink) {
                     // The request is remembered so the LaunchedEffect below sees the same key on
-                    // every recomposition and does not restart the load.
+                    // every recomposition and restarts the load only for a new link.
                     coil.request.ImageRequest.Builder(saferScrolling)
                     .data(imageLink)
                     .target(
@@ -452,9 +452,9 @@ internal fun InsertContentImageItem(
                         val rememberCompatibleListShape = remember {
                             mutableStateOf<LoadingState<VideoInfo>?>(null)
                         }
-                        // The Unit key runs the lookup once while this branch stays in
-                        // composition.
-                        LaunchedEffect(Unit) {
+                        // The item key runs the lookup again only when this branch gets another
+                        // item.
+                        LaunchedEffect(item) {
                             rememberCompatibleListShape.value = mediaRepository.getVideoInfo(item)
                         }
 
