@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsEvent as NamedEvent
 import app.boards.main.MainFragment
 
 /**
- * kind 0 hides the banner state; any other kind logs the banner click and calls updateTeamCtaData.
+ * kind 0 hides the banner state; any other kind logs the banner click and calls createPage.
  */
 class EducationBannerAction(val target: Any, val kind: Int) : Function0<Unit> {
 
