@@ -263,13 +263,13 @@ class FolderEditFragment : RouterFragmentDelegate<BoardView>() {
         folderItem?.let { item ->
             item.title = binding!!.titleInput.text.toString().ifEmpty { null }
 
-            // Complex board links are rebuilt, any other link keeps its parsed value
+            // Plain board links are rebuilt, any other link keeps its parsed value
             val text = item.text
             val repository = viewModel.mediaRepository
             item.text = if (text == null) {
                 null
             } else {
-                // Complex board links are rebuilt from their parsed data; other links keep their
+                // Plain board links are rebuilt from their parsed key; other links keep their
                 // parsed value.
                 val link = repository.parseLink(text)
                 if (link.linkType == PdfLinkType.BOARDS_PLAIN_LINK) repository.getLocalPath(link.link) else link.link
