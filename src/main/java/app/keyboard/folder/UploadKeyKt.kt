@@ -110,7 +110,7 @@ fun UploadStateKey(
             keyItem = keyItem,
             alpha = elevation,
             onImageRetry = onUploadRetryClick,
-            onFileRetry = onUploadDeleteClick,
+            onFileRetry = onUploadRetryClick,
         )
     }
 }
