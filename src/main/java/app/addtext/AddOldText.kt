@@ -186,7 +186,7 @@ fun AddOldText(
             delay(100)
             keyboardController?.show()
         }
-        // Every action and dismissal clears the flag, and only the negative action closes the
+        // Every action and dismissal clears the flag, and only the Discard action closes the
         // screen.
         if (textAdd) {
             PasteItem(
@@ -195,12 +195,12 @@ fun AddOldText(
                 modifier = TextAction(
                     text = stringResource(R.string.discard).uppercase(Locale.ROOT),
                     onClick = {
+                        onClose()
                         textAdd = false
                     }),
                 clickModifier = TextAction(
                     text = stringResource(R.string.cancel).uppercase(Locale.ROOT),
                     onClick = {
-                        onClose()
                         textAdd = false
                     }),
                 onClick = { textAdd = false }

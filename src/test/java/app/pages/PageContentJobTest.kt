@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.util.Locale
 
 /**
  * From the program's start: a paragraph, an image, a file, an uploaded video and a video link added
@@ -141,6 +142,34 @@ class PageContentJobTest {
         idleUntil { stored(page.pageShortcut) == emptyList<Any>() }
         assertEquals(emptyList<Any>(), page.items.value)
         assertEquals(emptyList<Any>(), stored(page.pageShortcut))
+    }
+
+    @Test
+    fun titledTextEditedThenClosedKeepsItsEditorOnCancelAndLeavesUnsavedOnDiscard() {
+        board = signUpWithBoard(c, "page-text${System.nanoTime()}@example.com", "Bakery")
+        storePage("t1" to mapOf("type" to "text", "title" to "Hours", "text" to "Open at nine"))
+        goOnline(app)
+        controller = startHome()
+        val page = openPageEditor(activity, board, "page1").viewModel
+        idleUntil { page.items.value.size == 1 }
+        idleUntil { clickText(activity, "Hours") }
+        idleUntil { "Add content" !in screenTexts(activity) }
+        assertTrue(typeText(activity, "Opening hours"))
+        fun closeAndAnswer(button: Int) {
+            idleUntil { clickText(activity, "Close") }
+            idleUntil { shownDialog()?.let { activity.getString(R.string.unsaved_title) in dialogTexts(it) } == true }
+            assertTrue(clickTextIn(shownDialog()!!.window!!.decorView, activity.getString(button).uppercase(Locale.ROOT)))
+            idleUntil { shownDialog() == null }
+        }
+
+        // Cancel keeps the editor with the edit; Discard leaves it, the item stored as it was.
+        closeAndAnswer(R.string.cancel)
+        idleUntil(1000) { false }
+        assertTrue("Add content" !in screenTexts(activity) && "Opening hours" in screenTexts(activity))
+        closeAndAnswer(R.string.discard)
+        idleUntil { "Add content" in screenTexts(activity) }
+        assertTrue("Add content" in screenTexts(activity))
+        assertEquals(listOf(listOf("text", "Hours", "Open at nine")), stored("page1"))
     }
 
     @Test
