@@ -83,7 +83,7 @@ fun showActionButtons(
                 iconDisabled = R.drawable.history_eraser,
                 text = stringResource(R.string.delete),
                 textStyle = TextStyleTokens.labelAccent,
-                onClick = { clickListener.onStart() },
+                onClick = { clickListener.onShow() },
         )
     }
 }
