@@ -23,7 +23,7 @@ public final class DialogContentLambda implements Function2 {
         // Passes ChangedFlagsUtil.updateChangedFlags(49) rather than the ChangedFlagsUtil.updateChangedFlags(1) of the sibling lambdas; incoming flags are
         // ignored.
         int flags = ChangedFlagsUtil.updateChangedFlags(49);
-        ConfirmDialogs.ConfirmDialog(onConfirm, onDismiss, composer, flags);
+        ConfirmDialogs.ConfirmDialog(onDismiss, onConfirm, composer, flags);
         return Unit.INSTANCE;
     }
 }
