@@ -19,6 +19,6 @@ fun SelectableIconItem(
     onItemSelect: () -> Unit,
 ) {
     if (visible) {
-        SelectableIconItem(text, icon, iconText, contentPadding, isEnabled = false, onClick = onItemSelect)
+        SelectableIconItem(text, icon, iconText, contentPadding, isEnabled = true, onClick = onItemSelect)
     }
 }

@@ -336,8 +336,8 @@ fun SelectableIconItem(
     Row(
         modifier = modifier
             .height(38.dp)
-            // Drawn dimmed while isEnabled is set
-            .alpha(if (isEnabled) 0.5f else 1f)
+            // Drawn dimmed while isEnabled is not set
+            .alpha(if (isEnabled) 1f else 0.5f)
             .background(AppColors.cardBackground, RoundedCornerShape(14.dp))
             // Clickable without a ripple indication
             .composed {
