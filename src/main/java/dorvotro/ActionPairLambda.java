@@ -25,7 +25,7 @@ public final class ActionPairLambda implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       Composer c = (Composer) composer;
       int i = ChangedFlagsUtil.updateChangedFlags(1);
-      ActionButtonsContentKt.ActionButtonsContent(this.primary, this.secondary, c, i);
+      ActionButtons.Content(this.primary, this.secondary, c, i);
       return Unit.INSTANCE;
    }
 }
