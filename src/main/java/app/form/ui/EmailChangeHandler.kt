@@ -11,11 +11,8 @@ class EmailChangeHandler(
 
     override fun invoke(p1: String) {
         val incoming = p1
-        // Entering the original email again does nothing, and isChanged is never reset here once
-        // it is true.
-        if (incoming != original.responseEmail) {
-            isChanged.value = true
-            onChanged(incoming)
-        }
+        // Entering the original email again is reported too, and clears isChanged.
+        isChanged.value = incoming != original.responseEmail
+        onChanged(incoming)
     }
 }
