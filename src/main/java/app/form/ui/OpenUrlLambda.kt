@@ -6,12 +6,12 @@ import app.analytics2.AnalyticsEvent
 import app.form.model.FormAction
 import app.main.MainFragment
 import app.form.presentation.Screen
-import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
 
 /**
  * kind 0 closes the form; any other kind handles a click on the app-limit popup.
  */
-class OpenUrlLambda(val owner: FragmentManager, val kind: Int) : Function0<Any?> {
+class OpenUrlLambda(val owner: Fragment, val kind: Int) : Function0<Any?> {
 
     override fun invoke(): Any? {
         when (kind) {
