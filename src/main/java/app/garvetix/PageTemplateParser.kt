@@ -31,7 +31,7 @@ class PageTemplateParser(private val service: GarveTixImpl) : Continuation<Https
         )
         // The raw maps are serialised back to JSON so Gson can build PageTemplateCategory objects
         // from them.
-        val categories = with(service) { gson.fromJson(gson.toJson(payload?.get("categories")), Array<PageTemplateCategory>::class.java) }.asList()
+        val categories = with(service) { gson.fromJson(gson.toJson(payload?.get("categories")), Array<PageTemplateCategory>::class.java) }?.asList() ?: emptyList()
 
         return PageTemplateData(
             language = templateLanguage,

@@ -120,4 +120,19 @@ class PageTemplateJobTest {
         assertNull("no page is made", pageEditor(activity))
         controller.pause().stop().destroy()
     }
+
+    /** From home: a library with no categories still opens the gallery, whose "Start from scratch" remains. */
+    @Test
+    fun libraryWithoutCategoriesStillOffersABlankPage() {
+        signUp(component, "nocategories${System.nanoTime()}@example.com")
+        offMain { FirebaseFirestore.getInstance().collection("library").document("templates").set(mapOf("language" to "en", "categories" to null)).await() }
+        val controller = startHome()
+        val activity = controller.get()
+        // The gallery's loader asks for a frame on every frame: frames wait for the clock.
+        ShadowChoreographer.setPaused(true)
+        idleUntil { clickText(activity, "Add page") }
+        idleUntil { "Start from scratch" in screenTexts(activity) }
+        assertTrue("Start from scratch" in screenTexts(activity))
+        controller.pause().stop().destroy()
+    }
 }
