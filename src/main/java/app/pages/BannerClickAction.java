@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 
 /**
- * Banner click. It logs the event, then always passes BannerClickTracker to BuildersKt.b; unlike
+ * Banner click. It always passes BannerClickTracker, which logs the event, to BuildersKt.b; unlike
  * add-content, no permission check gates it.
  */
 public final class BannerClickAction implements Function0 {
@@ -41,9 +41,8 @@ public final class BannerClickAction implements Function0 {
         CoroutineScope coroutineScope = this.$scope;
         MutableState mutableState = this.$visibleState;
         ModalBottomSheetState drawerState = this.$drawerState;
-        // Throws if viewModel is null, before the event is logged.
+        // Throws if viewModel is null, before the tracker is launched.
         pagesViewModel.getClass();
-        AnalyticsHelper.logAnalyticsEvent(EventFactoryKt.toEvent("app_page_banner_click"), false);
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerClickTracker(pagesViewModel, mutableState, drawerState));
         return Unit.INSTANCE;
     }
