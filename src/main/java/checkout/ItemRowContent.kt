@@ -40,7 +40,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import org.burnoutcrew.reorderable.detectReorder
-import org.burnoutcrew.reorderable.reorderable
 import app.ui.state.Currency
 import app.ui.state.ProductPresentationModel
 import app.ui.compose.OutlinedTextField as FormTextField
@@ -87,15 +86,13 @@ class ItemRowContent(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // The handle takes both reorder modifiers with the same colors value, so drag
-            // detection and reorder behaviour stay tied to one style.
+            // The handle only starts the drag; the list's reorderable modifier moves the rows.
             Image(
                 painter = painterResource(R.drawable.ic_reorder_icon_3),
                 contentDescription = "Reorder",
                 modifier = Modifier
                     .padding(start = 10.dp)
-                    .detectReorder(colors)
-                    .reorderable(colors),
+                    .detectReorder(colors),
             )
             Column(
                 modifier = Modifier
