@@ -125,11 +125,11 @@ class PageTemplateJobTest {
     @Test
     fun libraryWithoutCategoriesStillOffersABlankPage() {
         signUp(component, "nocategories${System.nanoTime()}@example.com")
+        // The gallery's loader asks for a frame on every frame: frames wait for the clock.
+        ShadowChoreographer.setPaused(true)
         offMain { FirebaseFirestore.getInstance().collection("library").document("templates").set(mapOf("language" to "en", "categories" to null)).await() }
         val controller = startHome()
         val activity = controller.get()
-        // The gallery's loader asks for a frame on every frame: frames wait for the clock.
-        ShadowChoreographer.setPaused(true)
         idleUntil { clickText(activity, "Add page") }
         idleUntil { "Start from scratch" in screenTexts(activity) }
         assertTrue("Start from scratch" in screenTexts(activity))
