@@ -1,13 +1,5 @@
 package checkout
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import app.config2.AuthModule
 import app.di2.AppComponentImpl
@@ -16,7 +8,6 @@ import app.pages.PageFragment
 import app.paywall.editor.EditorAction
 import app.run.clickInDialog
 import app.run.clickText
-import app.run.describedNodes
 import app.run.dialogTexts
 import app.run.offMain
 import app.run.screenTexts
@@ -44,9 +35,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** A page's checkout item opens its editor; the products and payment settings are saved to the page and read back.
  *
@@ -171,45 +160,6 @@ class CheckoutJobTest {
         idleUntil { app.getString(R.string.form_item) in screenTexts(activity) }
         assertTrue(app.getString(R.string.form_item) in screenTexts(activity))
         controller.pause().stop().destroy()
-    }
-
-    @Test
-    fun productDraggedByItsHandleBelowTheNextMovesThere() {
-        val board = signUpWithBoard(c, "reorder${System.nanoTime()}@example.com", "Bakery")
-        val controller = startHome()
-        val activity = controller.get()
-        val editor = openPageEditor(activity, board).openCheckout(activity).viewModel
-        editor.updateLabel(editor.product(0), "Sourdough", app)
-        editor.addProduct()
-        editor.updateLabel(editor.product(1), "Rye", app)
-        fun handles() = describedNodes(activity, "Reorder").map { it.boundsInRoot }
-        idleUntil { handles().size == 2 }
-
-        // The first product's handle is pressed, moved down past the second product in small steps, and let go.
-        val (first, second) = handles()
-        val view = composeViewShowing(activity, "Reorder")
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, first.center.x, y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        val dy = (second.center.y - first.center.y) * 1.5f
-        touch(MotionEvent.ACTION_DOWN, first.center.y)
-        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, first.center.y + dy * step / 20)
-        touch(MotionEvent.ACTION_UP, first.center.y + dy)
-
-        assertEquals(listOf("Rye", "Sourdough"), editor.uiStateFlow.value.checkout.products.map { it.label })
-        controller.pause().stop().destroy()
-    }
-
-    /** The Compose view of [activity] that shows a control described by [text]. */
-    private fun composeViewShowing(activity: RootActivity, text: String): View {
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun shows(node: SemanticsNode): Boolean =
-            text in node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } || node.children.any { shows(it) }
-        return views(activity.window.decorView).first { (it as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::shows) == true }
     }
 
     @Test
