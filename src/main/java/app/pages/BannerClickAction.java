@@ -7,9 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.compose.runtime.MutableState;
 
-import analytics2.AnalyticsHelper;
 
-import app.analytics2.EventFactoryKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
