@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 /**
  * Single Function0 covering three actions. secondary holds what the chosen action needs, so its
@@ -27,7 +27,7 @@ public final class DispatchAction implements Function0 {
    public final int actionId;
    public final Object secondary;
 
-   public DispatchAction(FragmentManager fragment, int actionId) {
+   public DispatchAction(Fragment fragment, int actionId) {
       this.actionId = actionId;
       this.secondary = fragment;
    }
