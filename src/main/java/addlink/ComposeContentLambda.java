@@ -55,7 +55,7 @@ public final class ComposeContentLambda implements Function2 {
 
                 if (changed2 || lambda == Composer.Companion.getEmpty()) {
 
-                    lambda = new ClickAction(fragment, 0);
+                    lambda = new ClickAction.FromContentEditor(fragment);
                     ((Composer)composer).o(lambda);
                 }
 
