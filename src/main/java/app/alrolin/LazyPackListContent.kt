@@ -14,7 +14,7 @@ internal class LazyPackListContent(
     private val viewModel: AlroLinViewModel,
     private val listState: State<HeaderData>,
     private val onDismiss: () -> Unit,
-    private val scrollState: MutableState,
+    private val scrollState: MutableState<*>,
     private val onPackClick: (AlroLinPackModel) -> Unit
 ) : Function1<LazyListScope, Unit> {
 
