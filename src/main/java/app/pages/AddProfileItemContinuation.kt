@@ -18,9 +18,17 @@ suspend fun PagesViewModel.addProfileItem(
     // A null upload result means no profile item is added at all.
     if (deferred != null) {
         addPageItem(
+            label = null,
+            itemId = null,
             kind = BoardItemKind.PROFILE,
             text = profile.name,
+            formData = null,
+            template = null,
+            buttonInfo = null,
             content = profileName,
+            subtitle = null,
+            width = null,
+            height = null,
             profile = profile.copy(image = deferred),
             contentType = ContentType.PROFILE,
         )
