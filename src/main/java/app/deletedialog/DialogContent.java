@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  * Dialog content built from the fragment's arguments.
  */
 public final class DialogContent implements Function2 {
-   public final BoardAccessEvent $fragment;
+   public final DeleteDialogFragment $fragment;
 
-   public DialogContent(BoardAccessEvent $fragment) {
+   public DialogContent(DeleteDialogFragment $fragment) {
       this.$fragment = $fragment;
    }
 
@@ -23,7 +23,7 @@ public final class DialogContent implements Function2 {
       int $changed = ((Number)it).intValue();
       Composer $composer = (Composer)composerArg;
       if (($changed & 3) != 2 || !$composer.getSkipping()) {
-         BoardAccessEvent fragment = this.$fragment;
+         DeleteDialogFragment fragment = this.$fragment;
          BaseBundle arguments = fragment.getArguments();
          String title;
          // A missing arguments bundle or a missing "title" key both fall back to an empty title.

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
  * Closes the fragment by calling dismissInternal with both flags false.
  */
 public final class DismissDialog implements Function0 {
-   public final BoardAccessEvent $dialogFragment;
+   public final DeleteDialogFragment $dialogFragment;
 
-   public DismissDialog(BoardAccessEvent $dialogFragment) {
+   public DismissDialog(DeleteDialogFragment $dialogFragment) {
       this.$dialogFragment = $dialogFragment;
    }
 
