@@ -13,8 +13,8 @@ public final class CallReactionApiContinuation extends ContinuationImpl {
    public final MessagesRepositoryImpl repository;
 
    public CallReactionApiContinuation(MessagesRepositoryImpl repository, ContinuationImpl continuation) {
-      this.repository = repository;
       super(continuation);
+      this.repository = repository;
    }
 
    @Override
