@@ -23,10 +23,10 @@ public final class UploadImageCoroutine extends SuspendLambda implements Functio
     public final String name;
 
     public UploadImageCoroutine(FirstBoardViewModel firstBoardViewModel, Uri uri, String str, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = firstBoardViewModel;
         this.imageUri = uri;
         this.name = str;
-        super(2, continuation);
     }
 
     @Override
