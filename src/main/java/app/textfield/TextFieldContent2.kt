@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.TextFieldColors
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
@@ -31,6 +33,7 @@ class TextFieldContent2(
     ) {
         // remember keeps one interaction source across recompositions instead of creating a new
         // one each time. Zero content padding leaves spacing to the caller.
+        composableLambda(composer, 1806273540, true) @Composable {
         TextFieldDefaults.TextFieldDecorationBox(
             value = text,
             innerTextField = SearchFieldContent(label, function2),
@@ -42,5 +45,6 @@ class TextFieldContent2(
             colors = textStyle,
             contentPadding = PaddingValues(0.dp)
         )
+        }.invoke(composer, 0)
     }
 }
