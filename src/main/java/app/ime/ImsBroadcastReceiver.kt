@@ -18,7 +18,7 @@ class ImsBroadcastReceiver(val service: BoardsInputMethodService) : BroadcastRec
             }
             "reloadIMSBroadcast" -> {
                 service.contentRepository.removeBoardsStateObserver(connectionListener)
-                service.messagesRepository.observeState(messagesListener)
+                service.messagesRepository.getState().removeObserver(messagesListener)
                 service.currentBoard = null
                 service.currentFolder = null
                 // Board and folder are cleared first, so the new input view starts with no
@@ -29,7 +29,7 @@ class ImsBroadcastReceiver(val service: BoardsInputMethodService) : BroadcastRec
                 // Only a sign-out resets state; a signed-in user leaves everything unchanged here.
                 if (service.firebaseAuth.currentUser == null) {
                     service.contentRepository.removeBoardsStateObserver(connectionListener)
-                    service.messagesRepository.observeState(messagesListener)
+                    service.messagesRepository.getState().removeObserver(messagesListener)
                     service.currentBoard = null
                     service.currentFolder = null
                     service.refreshSubscriptions()
