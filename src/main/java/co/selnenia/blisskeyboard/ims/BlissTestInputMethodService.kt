@@ -79,7 +79,7 @@ class BlissTestInputMethodService : InputMethodService(), KeyboardListener {
 
     var keyboardController: KeyboardController? = null
     private var sideMenu: SideMenu? = null
-    private var boardsList: ArrayList<DisplayedBoard> = ArrayList()
+    var boardsList: ArrayList<DisplayedBoard> = ArrayList()
     private var currentFolder: Folder? = null
     var currentBoard: Board? = null
     var currentPackageName: String? = null
