@@ -15,6 +15,8 @@ class ResetFcmTokenOnceUseCase(
 ) {
 
     operator fun invoke() {
+        // Done once: the flag is stored when a deletion succeeds.
+        if (prefsRepository.isResetFcmToken()) return
         applicationScope.launch {
             // Runs 10 seconds after invoke, inside applicationScope, so cancelling that scope
             // during the wait skips the reset.
@@ -24,6 +26,7 @@ class ResetFcmTokenOnceUseCase(
                 // catch only sees exceptions thrown synchronously here.
                 firebaseMessaging.get().deleteToken()
                     .addOnSuccessListener {
+                        prefsRepository.setResetFcmToken()
                     }
                     .addOnFailureListener {
                         Logger.Crashlytics.tag("ResetFcmTokenOnce")
