@@ -193,7 +193,7 @@ fun pageTemplateMainScreen(
         // Runs in the screen's scope rather than this effect's, so a newer categories value does
         // not cancel a scroll already started.
         coroutineScope.launch {
-            gridState.scrollToItem(indexOfCategory(selectedCategoryId.value, viewIdsList.value))
+            gridState.scrollToItem(gridIndexOfCategory(selectedCategoryId.value, categories, showHeader))
         }
     }
 
@@ -296,7 +296,7 @@ fun pageTemplateMainScreen(
                     // not reselect a different category.
                     pendingCenterInitial.value = viewIdsList.value.firstOrNull { it.categoryId == category.id }
                     coroutineScope.launch {
-                        gridState.animateScrollToItem(indexOfCategory(category.id, viewIdsList.value))
+                        gridState.animateScrollToItem(gridIndexOfCategory(category.id, categories, showHeader))
                     }
                 }
             )
@@ -315,6 +315,19 @@ fun pageTemplateMainScreen(
             )
         }
     }
+}
+
+/**
+ * The grid index of the category's title row, or of its first template when titles are not shown:
+ * every earlier category's templates, each with its title row when shown. An unknown id gives 0.
+ */
+fun gridIndexOfCategory(
+    categoryId: String,
+    categories: List<PageCategoryUiModel>,
+    showHeader: Boolean
+): Int {
+    val position = maxOf(categories.indexOfFirst { it.id == categoryId }, 0)
+    return categories.take(position).sumOf { it.templates.size + if (showHeader) 1 else 0 }
 }
 
 fun indexOfCategory(
