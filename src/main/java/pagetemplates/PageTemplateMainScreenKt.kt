@@ -210,9 +210,9 @@ fun pageTemplateMainScreen(
                 pendingScrollRequested.value = true
                 return@collect
             }
-            // The grid index is looked up in the flat template list. An index past its end leaves
-            // the selection unchanged.
-            val categoryId = viewIdsList.value.getOrNull(index)?.categoryId ?: return@collect
+            // The grid index, title rows included, falls in the last category starting at or before
+            // it. An empty grid leaves the selection unchanged.
+            val categoryId = categories.lastOrNull { gridIndexOfCategory(it.id, categories, showHeader) <= index }?.id ?: return@collect
             // Accept only ids of categories currently shown.
             if (categories.any { it.id == categoryId }) {
                 selectedCategoryId.value = categoryId
