@@ -30,6 +30,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -197,6 +198,9 @@ fun pageTemplateMainScreen(
         }
     }
 
+    // The collector below outlives compositions, so it reads the categories shown now through this.
+    val currentCategories = rememberUpdatedState(categories)
+
     LaunchedEffect(gridState) {
         // Highlights the category whose templates are at the top of the grid
         snapshotFlow { gridState.firstVisibleItemIndex }.collect { index ->
@@ -212,9 +216,10 @@ fun pageTemplateMainScreen(
             }
             // The grid index, title rows included, falls in the last category starting at or before
             // it. An empty grid leaves the selection unchanged.
-            val categoryId = categories.lastOrNull { gridIndexOfCategory(it.id, categories, showHeader) <= index }?.id ?: return@collect
+            val shown = currentCategories.value
+            val categoryId = shown.lastOrNull { gridIndexOfCategory(it.id, shown, showHeader) <= index }?.id ?: return@collect
             // Accept only ids of categories currently shown.
-            if (categories.any { it.id == categoryId }) {
+            if (shown.any { it.id == categoryId }) {
                 selectedCategoryId.value = categoryId
             }
         }
