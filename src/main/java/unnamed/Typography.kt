@@ -325,7 +325,7 @@ object AppTextStyle {
     val badgeSmallStyle = TextStyle(color = ColorTokens.onSurfaceColor(), fontSize = 24.sp, fontWeight = FontWeight.Light, fontFamily = fontFamily)
     val footnoteStyle = TextStyle(color = ColorTokens.onSurfaceColor(), fontSize = 28.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily)
     
-    val disabledStyle = TextStyle(color = ColorTokens.disabled, fontSize = 2.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamily)
+    val disabledStyle = TextStyle(color = ColorTokens.disabled, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamily)
     
     val tagStyle = TextStyle(color = ColorTokens.textSecondary(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily)
     
