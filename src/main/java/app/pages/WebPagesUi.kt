@@ -105,7 +105,7 @@ internal fun WebPageContent(webPageJson: String, webPageLoadUrl: String, editSta
 // under that owner share it.
 val pagesViewModel: PagesViewModel = viewModel()
 
-// remember has no key, so webPagesLoadState is read once; if the property is later replaced, this
+// remember has no key, so pageName is read once; if the property is later replaced, this
 // keeps the old object.
 val pageLoadState = remember {
     pagesViewModel.pageName
