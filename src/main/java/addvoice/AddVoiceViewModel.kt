@@ -221,6 +221,7 @@ class AddVoiceViewModel(
                 rec.stop()
                 rec.release()
             } catch (_: Exception) {
+                rec.release()
                 recorder = null
                 rs.value = ContentMode.READY_TO_RECORD
                 return

@@ -7,11 +7,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentImpl
 import app.garrinor.FolderFragment
 import app.garrinor.insertItemWithDefaults
+import app.run.awaitShown
 import app.run.clickText
 import app.run.closeEditors
 import app.run.fragments
 import app.run.idleUntil
 import app.run.launchHome
+import app.run.openBoardFromHome
 import app.run.rootItems
 import app.run.screenTexts
 import app.run.signUpWithBoard
@@ -26,8 +28,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.util.DataSource
 
 /**
@@ -86,5 +92,38 @@ class RecordVoiceJobTest {
         SaveVoiceAction(screen, viewModel.recordingState).invoke()
         idleUntil { rootItems(c, board).isNotEmpty() }
         assertEquals(listOf("Standup" to viewModel.title), rootItems(c, board))
+    }
+
+    /** From home: the board's add menu opens the recorder, and Record starts with the microphone permission held. */
+    private fun startRecording(user: String): Pair<ActivityController<RootActivity>, AddVoiceFragment> {
+        signUpWithBoard(c, "$user${System.nanoTime()}@example.com", "Memos")
+        val (controller, _) = openBoardFromHome("Memos")
+        controller.get().boardsRouter.insertItemWithDefaults()
+        val screen = awaitShown<AddVoiceFragment>(controller.get())
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        CheckRecordPermissionAction(screen, screen.permissionRationaleState, screen.dialogState, screen.snackbarHostState, screen.viewModel.recordingState).invoke()
+        assertEquals(ContentMode.RECORDING, screen.viewModel.recordingState.value)
+        return controller to screen
+    }
+
+    /** Stop tapped as soon as the recording starts, when the device's recorder fails to stop: the recorder is freed. */
+    @Test
+    @Config(shadows = [FailingStopRecorderShadow::class])
+    fun recorderThatFailsToStopIsReleased() {
+        val (controller, screen) = startRecording("stop-fails")
+        val recorder = screen.viewModel.recorder!!
+        screen.viewModel.stopRecording()
+        assertEquals(ContentMode.READY_TO_RECORD, screen.viewModel.recordingState.value)
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).state)
+        controller.pause().stop().destroy()
+    }
+}
+
+/** The device's recorder, which throws when stopped before it has recorded anything. */
+@Implements(android.media.MediaRecorder::class)
+class FailingStopRecorderShadow : ShadowMediaRecorder() {
+    @Implementation
+    override fun stop() {
+        throw RuntimeException("stop failed")
     }
 }
