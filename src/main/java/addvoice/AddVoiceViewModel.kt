@@ -258,6 +258,7 @@ class AddVoiceViewModel(
 
     /**
      * Frees the player and cancels the timer when the ViewModel is discarded.
+     * A recording still running is freed too, and its amplitude polling ends.
      */
     override fun onCleared() {
         super.onCleared()
@@ -265,5 +266,8 @@ class AddVoiceViewModel(
         mediaPlayer = null
         timerJob?.cancel()
         timerJob = null
+        mainHandler.removeCallbacks(timerRunnable)
+        recorder?.release()
+        recorder = null
     }
 }

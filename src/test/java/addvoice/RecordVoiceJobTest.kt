@@ -23,6 +23,7 @@ import com.google.firebase.auth.FirebaseAuth
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,6 +116,19 @@ class RecordVoiceJobTest {
         screen.viewModel.stopRecording()
         assertEquals(ContentMode.READY_TO_RECORD, screen.viewModel.recordingState.value)
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).state)
+        controller.pause().stop().destroy()
+    }
+
+    /** Back while recording closes the screen: the recorder is freed and its amplitude polling ends. */
+    @Test
+    fun recordingIsReleasedWhenTheScreenCloses() {
+        val (controller, screen) = startRecording("close-recording")
+        val viewModel = screen.viewModel
+        val recorder = viewModel.recorder!!
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { screen.activity == null }
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).state)
+        assertFalse(viewModel.mainHandler.hasCallbacks(viewModel.timerRunnable))
         controller.pause().stop().destroy()
     }
 }
