@@ -138,11 +138,12 @@ class AddVoiceViewModel(
         if (!useAsyncPrepare) {
             playerLoadingState.value = true
             player.prepare()
+            playerLoadingState.value = false
             val d = player.duration
             // The reported duration is never below 1000 ms: a 400 ms clip reports 1000.
             durationState.value = if (d < 1000) 1000 else d
         } else {
-            playerLoadingState.value = false
+            playerLoadingState.value = true
             player.prepareAsync()
             player.setOnPreparedListener(PreparedListener(this, player))
         }

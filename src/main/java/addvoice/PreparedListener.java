@@ -15,7 +15,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        this.viewModel.playerLoadingState.setValue(Boolean.TRUE);
+        this.viewModel.playerLoadingState.setValue(Boolean.FALSE);
         MutableState durationState = this.viewModel.durationState;
         int duration = this.player.getDuration();
         // Keeps the duration at one second or more: a 400 ms clip, or the -1 returned when the

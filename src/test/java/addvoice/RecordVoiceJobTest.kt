@@ -131,6 +131,19 @@ class RecordVoiceJobTest {
         assertFalse(viewModel.mainHandler.hasCallbacks(viewModel.timerRunnable))
         controller.pause().stop().destroy()
     }
+
+    /** Stop tapped on a 3 s recording: the player for it is ready, not loading. */
+    @Test
+    fun playerIsReadyOnceTheRecordingStops() {
+        val (controller, screen) = startRecording("player-ready")
+        val viewModel = screen.viewModel
+        File(viewModel.recordingPath).writeBytes(ByteArray(64))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(viewModel.recordingPath), ShadowMediaPlayer.MediaInfo(3000, 0))
+        viewModel.stopRecording()
+        assertEquals(ContentMode.PLAYER, viewModel.recordingState.value)
+        assertFalse(viewModel.playerLoadingState.value)
+        controller.pause().stop().destroy()
+    }
 }
 
 /** The device's recorder, which throws when stopped before it has recorded anything. */
