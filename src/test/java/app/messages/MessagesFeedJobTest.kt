@@ -45,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The messages tab (navigation_key 6) shows a posted message, and a reaction on it is counted. */
 @RunWith(RobolectricTestRunner::class)
@@ -207,5 +208,28 @@ class MessagesFeedJobTest {
         assertNotNull(fragments(activity.supportFragmentManager).toString(), shown<FolderFragment>(activity))
         assertEquals(board.boardUid, c.voiceRepositoryProvider.get().getBoardUid())
         controller.pause().stop().destroy()
+    }
+
+    /** An attachment whose board is not among the loaded boards (the keyboard's reload cleared them) leaves the feed not updating. */
+    @Test
+    fun anAttachmentOfABoardNotLoadedLeavesTheFeedNotUpdating() {
+        val board = signUpWithBoard(c, "unloaded${System.nanoTime()}@example.com", "Menu")
+        saveInBoard(c, board, FolderItem(title = "Soup", text = "Soup of the day", type = ContentType.TEXT))
+        val root = board.boardId.dropLast(1) + "~"
+        val soup = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, root) }!!.content!!.ids!!.single()
+        post(board, listOf(FolderItem(id = soup, title = "Soup", type = ContentType.TEXT)))
+        val controller = openMessagesTab()
+        val activity = controller.get()
+        val feed = fragments(activity.supportFragmentManager).filterIsInstance<MessagesFragment>().single()
+        idleUntil { feed.viewModel.state.value.items.singleOrNull()?.isBoardActive == true && "Soup" in screenTexts(activity) }
+        c.contentRepositoryProvider.get().clearCache()
+        // The feed's progress bar animates endlessly, asking for a frame on every frame: frames wait for the clock.
+        ShadowChoreographer.setPaused(true)
+        assertTrue(clickText(activity, "Soup"))
+        idleUntil(3000) { false }
+        val updating = feed.viewModel.state.value.isFeedUpdating
+        controller.pause().stop().destroy()
+        ShadowChoreographer.setPaused(false)
+        assertFalse(updating)
     }
 }

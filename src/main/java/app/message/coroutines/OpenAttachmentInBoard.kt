@@ -51,8 +51,8 @@ class OpenAttachmentInBoard(
             calvoRiaStuff.updateBoardModel(BoardMessage.MessageShowInBoard(messageId))
             calvoRiaStuff.setScrollToItemId(id)
             viewModel.pendingEvents.send(UserAction.OpenBoard)
-            viewModel.updateFeedState(false)
         }
+        viewModel.updateFeedState(false)
 
         // Analytics properties for "app_message_content_show_in_board_click"
         val properties = LinkedHashMap<String, String>()
