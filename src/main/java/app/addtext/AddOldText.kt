@@ -208,9 +208,9 @@ fun AddOldText(
         }
         // Always intercepts back while this screen is composed.
         BackHandler(enabled = true) {
-            // Back compares only the body text with its snapshot, so a change to the title alone
-            // closes without asking.
-            if (text != tempText) {
+            // Back compares the body text and the title with their snapshots, as the close button
+            // does, so a change to either asks before closing.
+            if (text != tempText || title != tempTitle) {
                 textAdd = true
             } else {
                 scope.launch {

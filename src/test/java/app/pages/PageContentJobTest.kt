@@ -172,6 +172,24 @@ class PageContentJobTest {
         assertEquals(listOf(listOf("text", "Hours", "Open at nine")), stored("page1"))
     }
 
+    /** A title edited alone, system back asks about the unsaved change as the close button does. */
+    @Test
+    fun titleEditedThenSystemBackAsksAboutUnsavedChanges() {
+        board = signUpWithBoard(c, "page-back${System.nanoTime()}@example.com", "Bakery")
+        storePage("t1" to mapOf("type" to "text", "title" to "Hours", "text" to "Open at nine"))
+        goOnline(app)
+        controller = startHome()
+        val page = openPageEditor(activity, board, "page1").viewModel
+        idleUntil { page.items.value.size == 1 }
+        idleUntil { clickText(activity, "Hours") }
+        idleUntil { "Add content" !in screenTexts(activity) }
+        assertTrue(typeText(activity, "Opening hours"))
+        idleUntil(1000) { false }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil(3000) { shownDialog() != null }
+        assertTrue(shownDialog()?.let { activity.getString(R.string.unsaved_title) in dialogTexts(it) } == true)
+    }
+
     @Test
     fun imageFromTheMenuIsUploadedOntoThePage() {
         val page = editor("page-image").viewModel
