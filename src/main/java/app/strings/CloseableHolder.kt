@@ -71,6 +71,20 @@ class CloseableHolder {
         closeQuietly(oldCloseable)
     }
 
+    /**
+     * Closes every stored closeable, the keyed ones first, and marks this holder closed, so
+     * closeables added later are closed at once.
+     */
+    fun close() {
+        if (isClosed) return
+        isClosed = true
+        synchronized(lock) {
+            for (closeable in keyedCloseables.values) closeQuietly(closeable)
+            for (closeable in closeables) closeQuietly(closeable)
+            closeables.clear()
+        }
+    }
+
     companion object {
         private fun closeQuietly(closeable: AutoCloseable?) {
             if (closeable is AutoCloseable) {
