@@ -10,6 +10,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Every decoration setting comes from the caller here, except label, placeholder, leading icon and
@@ -35,6 +37,7 @@ class DecoratedTextFieldContent(
         composer: Composer,
         i: Int
     ) {
+        composableLambda(composer, 1806273541, true) @Composable {
         // The box gets the plain text of the annotated string, and readOnly is passed as
         // singleLine. The four paddings map in start, top, end, bottom order.
         TextFieldDefaults.TextFieldDecorationBox(
@@ -52,5 +55,6 @@ class DecoratedTextFieldContent(
             colors = textStyle,
             contentPadding = PaddingValues(paddingStart, paddingTop, paddingEnd, paddingBottom)
         )
+        }.invoke(composer, 0)
     }
 }

@@ -15,6 +15,8 @@ import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Looks for a font size at which [text] fits the available box, then draws the text with it.
@@ -36,6 +38,7 @@ class ScalingTextContent(
     override fun invoke(
         boxWithConstraintsScope: BoxWithConstraintsScope, composer: Composer, i: Int
     ) {
+        composableLambda(composer, 1806273543, true) @Composable {
         // The size is held in a Ref because the same Ref goes to the calculator below, and both
         // loops change its element between calls.
         val number = Ref.ObjectRef<TextUnit>()
@@ -92,5 +95,6 @@ class ScalingTextContent(
             onTextLayout = onTextLayout,
             style = textStyle
         )
+        }.invoke(composer, 0)
     }
 }

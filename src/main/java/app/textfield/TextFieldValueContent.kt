@@ -12,6 +12,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Same decoration as TextFieldContent2, but driven by a TextFieldValue. Only its text reaches the
@@ -30,6 +32,7 @@ class TextFieldValueContent(
         composer: Composer,
         i: Int
     ) {
+        composableLambda(composer, 1806273542, true) @Composable {
         // remember keeps one interaction source across recompositions. Zero padding leaves all
         // spacing to the caller.
         TextFieldDefaults.TextFieldDecorationBox(
@@ -43,5 +46,6 @@ class TextFieldValueContent(
             colors = textStyle,
             contentPadding = PaddingValues(0.dp)
         )
+        }.invoke(composer, 0)
     }
 }
