@@ -147,14 +147,7 @@ class PageContentJobTest {
     @Test
     fun titledTextEditedThenClosedKeepsItsEditorOnCancelAndLeavesUnsavedOnDiscard() {
         board = signUpWithBoard(c, "page-text${System.nanoTime()}@example.com", "Bakery")
-        storePage("t1" to mapOf("type" to "text", "title" to "Hours", "text" to "Open at nine"))
-        goOnline(app)
-        controller = startHome()
-        val page = openPageEditor(activity, board, "page1").viewModel
-        idleUntil { page.items.value.size == 1 }
-        idleUntil { clickText(activity, "Hours") }
-        idleUntil { "Add content" !in screenTexts(activity) }
-        assertTrue(typeText(activity, "Opening hours"))
+        editStoredTextTitle()
         fun closeAndAnswer(button: Int) {
             idleUntil { clickText(activity, "Close") }
             idleUntil { shownDialog()?.let { activity.getString(R.string.unsaved_title) in dialogTexts(it) } == true }
@@ -172,10 +165,8 @@ class PageContentJobTest {
         assertEquals(listOf(listOf("text", "Hours", "Open at nine")), stored("page1"))
     }
 
-    /** A title edited alone, system back asks about the unsaved change as the close button does. */
-    @Test
-    fun titleEditedThenSystemBackAsksAboutUnsavedChanges() {
-        board = signUpWithBoard(c, "page-back${System.nanoTime()}@example.com", "Bakery")
+    /** Opens the stored text "Hours" of the board's page in its editor and types a new title. */
+    private fun editStoredTextTitle() {
         storePage("t1" to mapOf("type" to "text", "title" to "Hours", "text" to "Open at nine"))
         goOnline(app)
         controller = startHome()
@@ -184,6 +175,13 @@ class PageContentJobTest {
         idleUntil { clickText(activity, "Hours") }
         idleUntil { "Add content" !in screenTexts(activity) }
         assertTrue(typeText(activity, "Opening hours"))
+    }
+
+    /** A title edited alone, system back asks about the unsaved change as the close button does. */
+    @Test
+    fun titleEditedThenSystemBackAsksAboutUnsavedChanges() {
+        board = signUpWithBoard(c, "page-back${System.nanoTime()}@example.com", "Bakery")
+        editStoredTextTitle()
         idleUntil(1000) { false }
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil(3000) { shownDialog() != null }
