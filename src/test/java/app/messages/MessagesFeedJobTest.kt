@@ -179,6 +179,14 @@ class MessagesFeedJobTest {
         controller.pause().stop().destroy()
     }
 
+    /** Saves the text "Soup" at the board's root and posts a message with it attached. */
+    private fun postSoupAttachment(board: BoardData2) {
+        saveInBoard(c, board, FolderItem(title = "Soup", text = "Soup of the day", type = ContentType.TEXT))
+        val root = board.boardId.dropLast(1) + "~"
+        val soup = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, root) }!!.content!!.ids!!.single()
+        post(board, listOf(FolderItem(id = soup, title = "Soup", type = ContentType.TEXT)))
+    }
+
     /**
      * An attachment of an inactive board's message asks for the board first; the owner activates it
      * from that dialog (the plan leaves an activation), and the attachment then opens in its board.
@@ -188,10 +196,7 @@ class MessagesFeedJobTest {
         val board = signUpWithBoard(c, "attacher${System.nanoTime()}@example.com", "Menu")
         setUserRecord(c, board.boardOwnerId, mapOf("plan" to mapOf("limits" to mapOf("boards" to 2L)), "usage" to mapOf("boards" to 0L),
             "activeBoards" to emptyList<String>())) { it.plan?.limits?.boardLimit == 2 }
-        saveInBoard(c, board, FolderItem(title = "Soup", text = "Soup of the day", type = ContentType.TEXT))
-        val root = board.boardId.dropLast(1) + "~"
-        val soup = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, root) }!!.content!!.ids!!.single()
-        post(board, listOf(FolderItem(id = soup, title = "Soup", type = ContentType.TEXT)))
+        postSoupAttachment(board)
 
         val controller = openMessagesTab()
         val activity = controller.get()
@@ -214,10 +219,7 @@ class MessagesFeedJobTest {
     @Test
     fun anAttachmentOfABoardNotLoadedLeavesTheFeedNotUpdating() {
         val board = signUpWithBoard(c, "unloaded${System.nanoTime()}@example.com", "Menu")
-        saveInBoard(c, board, FolderItem(title = "Soup", text = "Soup of the day", type = ContentType.TEXT))
-        val root = board.boardId.dropLast(1) + "~"
-        val soup = offMain { c.contentRepositoryProvider.get().getRawFolder(board.boardOwnerId, board.boardId, root) }!!.content!!.ids!!.single()
-        post(board, listOf(FolderItem(id = soup, title = "Soup", type = ContentType.TEXT)))
+        postSoupAttachment(board)
         val controller = openMessagesTab()
         val activity = controller.get()
         val feed = fragments(activity.supportFragmentManager).filterIsInstance<MessagesFragment>().single()
