@@ -296,18 +296,11 @@ class KeyboardJobTest {
         val list = keyboard.screen.findViewById<RecyclerView>(R.id.slide_menu_list)
         idleUntil { keyboard.find("Studio", list) != null }
         (keyboard.find("Studio", list)!!.parent.parent as View).performClick()
-        keyboard.scrollToKey("Spring sale")
+        idleUntil { keyboard.scrollToEnd().let { keyboard.find("Spring sale") != null } }
         // The first page, as the board's screen read the folder again for the second (the keyboard's list can miss the page made last).
         keyboard.find("Spring sale")!!.performClick()
         idleUntil { keyboard.editor.text.isNotEmpty() }
         assertEquals((keyboard.service as BoardsInputMethodService).shareUtils.buildUrl(pages.getValue("Spring sale")), keyboard.editor.text.toString())
-    }
-
-    /** Scrolls the keyboard's keys one position at a time, round and round, until one reads [text] or the wait ends. */
-    private fun Keyboard.scrollToKey(text: String) {
-        val keys = screen.findViewById<RecyclerView>(R.id.boardsRecyclerView)
-        var position = 0
-        idleUntil { find(text) != null || false.also { keys.adapter!!.itemCount.takeIf { it > 0 }?.let { keys.scrollToPosition(position++ % it) } } }
     }
 
     /** Scrolls the keyboard's keys to the last one. */
