@@ -5,7 +5,6 @@ package co.selnenia.blisskeyboard.data.models.content
  */
 fun getAccessPermissionFromString(permission: String?): BoardAccessPermission? {
     return when (permission) {
-        BoardAccessPermission.READ.permission -> BoardAccessPermission.READ
         BoardAccessPermission.READ_AND_SHARE.permission -> BoardAccessPermission.READ_AND_SHARE
         BoardAccessPermission.WRITE.permission -> BoardAccessPermission.WRITE
         else -> null
