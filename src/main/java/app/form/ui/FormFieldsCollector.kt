@@ -1,3 +1,6 @@
+// SuspendLambda and CoroutineSingletons are internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.form.ui
 
 
@@ -8,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Suspend body that waits for tap gestures on the form screen.
-class FormFieldsCollector(
+internal class FormFieldsCollector(
     val formState: FocusManager,
     completion: Continuation<in FormFieldsCollector>?,
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
@@ -28,10 +31,10 @@ class FormFieldsCollector(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as B0.I_2, p2 as Continuation<*>) as FormFieldsCollector).invokeSuspend(Unit)
+        return (create(p1 as B0.I_2, p2 as Continuation<*>) as FormFieldsCollector).invokeSuspend(Result.success(Unit))
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
