@@ -1,11 +1,11 @@
-// SuspendLambda and CoroutineSingletons are internal to the Kotlin standard library.
+// SuspendLambda, CoroutineSingletons and throwOnFailure are internal to the Kotlin standard library.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.form.ui
 
 
 import androidx.compose.ui.focus.FocusManager
-import kotlin.ResultKt
+import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -38,7 +38,7 @@ internal class FormFieldsCollector(
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                throwOnFailure(result)
+                result.throwOnFailure()
                 val scope = receiver as B0.I_2
                 // label is set before the call, so resuming after suspension lands in the second
                 // branch.
@@ -48,7 +48,7 @@ internal class FormFieldsCollector(
                 }
             }
             1 -> {
-                throwOnFailure(result)
+                result.throwOnFailure()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
