@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.res.painterResource
@@ -29,6 +31,7 @@ class EmailPreferencesHeader(
     ) {
         // EmailPreferencesCloseAction handles taps on the close icon and is given the fragment as
         // its listener.
+        composableLambda(composer, 1806273543, true) @Composable {
         Image(
             painterResource(R.drawable.ic_close),
             "Close",
@@ -40,5 +43,6 @@ class EmailPreferencesHeader(
             style = AppTextStyles.headerTitle,
         )
         Spacer(Modifier.width(24.dp))
+        }.invoke(composer, 0)
     }
 }
