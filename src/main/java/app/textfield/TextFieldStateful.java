@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.compose.ActionCallback;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -17,11 +17,11 @@ import androidx.compose.runtime.Composer;
 public final class TextFieldStateful implements Function2 {
     public final TextFieldValue state;
     public final Function1<TextFieldValue, Unit> onStateChange;
-    public final ActionCallback modifier;
+    public final FocusRequester modifier;
     public final State<Boolean> isFocused;
 
     public TextFieldStateful(TextFieldValue state, Function1<? super TextFieldValue, Unit> onStateChange,
-                              ActionCallback modifier, State<Boolean> isFocused) {
+                              FocusRequester modifier, State<Boolean> isFocused) {
         this.state = state;
         this.onStateChange = (Function1<TextFieldValue, Unit>) onStateChange;
         this.modifier = modifier;
