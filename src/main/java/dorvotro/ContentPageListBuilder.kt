@@ -24,12 +24,11 @@ class ContentPageListBuilder(
             contentType = ListItemGetter(pages),
         ) { index ->
             FolderItemComposable(
-                pages = pages,
-                folders = folders,
-                mediaRepository = mediaRepository,
-                onAction = onAction,
-                index = index,
-            )
+                items = pages,
+                selectedIds = folders,
+                mediaRepo = mediaRepository,
+                onItemClick = onAction,
+            ).run { invoke(index) }
         }
 
         scope.item(content = ContentListLambdas.largeSpacerLambda)
