@@ -71,10 +71,11 @@ fun BoardDetailsField(
 }
 
 /**
- * The board's details at the top of its editor (BoardDetailsSection). While [isEditing] the emoji
- * and title are edited in place, and Done hands the typed title to [onAddItemClick] when
- * [addItemEnabled]. Otherwise the emoji and title (or [placeholderText]) are shown: a tap opens
- * the edit popup, Delete starts the board's deletion; the member count follows.
+ * The board's details at the top of its editor (BoardDetailsSection). While [isEditing] the title
+ * is edited in place, a change to the emoji opens the edit popup, and Done hands the typed title
+ * to [onAddItemClick] when [addItemEnabled]. Otherwise the emoji and title (or [placeholderText])
+ * are shown: a tap opens the edit popup, Delete starts the board's deletion; the member count
+ * follows.
  */
 @Composable
 fun BoardDetailsField(
@@ -92,7 +93,7 @@ fun BoardDetailsField(
 ) {
     if (isEditing) {
         BoardDetailsField(modifier, data, title.orEmpty(), placeholderText, true, boardDetails, onTitleChange,
-            { if (addItemEnabled) onAddItemClick(title.orEmpty()) }, {})
+            { if (addItemEnabled) onAddItemClick(title.orEmpty()) }, { onShowEditPopUp() })
         return
     }
     Column(modifier = modifier.padding(horizontal = 16.dp)) {
