@@ -56,6 +56,8 @@ class ShareFolderNativeViewModel(
     val webPreviewHtml = mutableStateOf("")
     val environment = PagesPreviewEnvironment(webPagesRepository)
     private var sharerShortcut = ""
+    /** The last folder load asked for, which retry asks for again. */
+    private var lastLoad: () -> Unit = {}
 
     /** The screen is seen by a signed-in user, who may select items and add them to a board. */
     val isPrivate: Boolean get() = firebaseAuth.currentUser != null
@@ -90,6 +92,7 @@ class ShareFolderNativeViewModel(
 
     /** Loads the folder [key] in place of the shown one, cancelling a load in progress. */
     fun loadFolder(key: String, isShared: Boolean = true, isPageKey: Boolean = false) {
+        lastLoad = { loadFolder(key, isShared, isPageKey) }
         loadJob?.cancel()
         uiState.value = uiState.value.copy(isError = false)
         loadJob = viewModelScope.launch {
@@ -108,7 +111,7 @@ class ShareFolderNativeViewModel(
     fun showFolderOrPage(shortcut: String, isShared: Boolean = true) = loadFolder(shortcut, isShared)
 
     fun retry() {
-        loadFolder(currentFolder?.shortcut ?: sharerShortcut)
+        lastLoad()
     }
 
     suspend fun getTheme(themeId: String) {

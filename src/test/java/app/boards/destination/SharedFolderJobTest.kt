@@ -184,6 +184,25 @@ class SharedFolderJobTest {
         assertTrue(copy?.second != null && copy.second != pageLink)
     }
 
+    /** A folder link by a sharer whose folder is not to be had at first shows the error; Try again loads that folder, not the sharer's link. */
+    @Test
+    fun tryAgainLoadsTheLinksFolder() {
+        val stamp = System.nanoTime()
+        val board = signUpWithBoard(component, "retry-sharer$stamp@example.com", "Shed")
+        val tools = FolderItem(type = ContentType.FOLDER, parentFolderId = board.boardId.dropLast(1) + "~").apply { title = "Tools" }
+        offMain { component.voiceRepositoryProvider.get().saveFolderItem(tools, board.boardUid) }
+        val link = "later$stamp"
+        val controller = openLink(link, "sharer$stamp")
+        val screen = shown<BoardDestinationFragment>(controller.get())!!.viewModel
+        assertTrue(screen.uiState.value.isError)
+        // The folder comes to be had under the link, then Try again is tapped.
+        offMain { FirebaseFirestore.getInstance().collectionGroup("folders").whereEqualTo("shortcut", tools.shortcut).get().await().documents.single().reference.update("shortcut", link).await() }
+        assertTrue(clickText(controller.get(), app.getString(R.string.try_again)))
+        idleOnScreen(controller.get()) { screen.uiState.value.let { !it.loading && (it.isError || it.folder.title == "Tools") } }
+        assertEquals(false to "Tools", screen.uiState.value.let { it.isError to it.folder.title })
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun sharedFoldersSelectedItemsAreAddedToMyBoard() {
         goOnline(app)
