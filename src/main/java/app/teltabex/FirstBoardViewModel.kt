@@ -13,6 +13,7 @@ import app.firstboard.UploadFileData
 import app.garvetix.GarveTix
 import app.install.ExternalAppStateProvider
 import app.media.MediaRepository
+import app.util.getFileName
 import app.video.CacheKeys
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,7 +74,7 @@ class FirstBoardViewModel(
     /** Adds the picked PDF, titled by its file name, and uploads it; null adds nothing. */
     fun uploadDocument(uri: Uri?) {
         uri ?: return
-        val file = UploadFileData(CacheKeys.randomString(10), uri, null, uri.lastPathSegment, null, null)
+        val file = UploadFileData(CacheKeys.randomString(10), uri, null, getFileName(uri), null, null)
         update { it.copy(pdfList = it.pdfList + file) }
         upload(file, "application/pdf")
     }

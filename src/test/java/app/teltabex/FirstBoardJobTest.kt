@@ -1,5 +1,6 @@
 package app.teltabex
 
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.config2.AuthModule
 import app.content.repository.ContentRepositoryImpl
@@ -8,6 +9,7 @@ import app.run.goOnline
 import app.run.idleUntil
 import app.run.rootItems
 import app.run.signUp
+import app.util.FileAndSmsCodeRulesTest
 import co.selnenia.blisskeyboard.BoardsApp
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -15,7 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The quick-replies first board, saved with the links and messages given step by step. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +55,30 @@ class FirstBoardJobTest {
         val board = boards.boardList.first { it.boardId == viewModel.boardId }
         idleUntil { rootItems(c, board).size == 2 }
         assertEquals(listOf(null to "https://shop.example.com", null to "We open at 9"), rootItems(c, board))
+    }
+
+    @Test
+    fun aPickedPdfIsTitledByItsFileName() {
+        signUp(c, "replies-pdf${System.nanoTime()}@example.com")
+        val prefs = c.prefsRepositoryProvider.get()
+        val viewModel = FirstBoardViewModel(
+            c.contentRepositoryProvider.get(), c.mediaRepositoryProvider.get(), c.garveTixProvider.get(),
+            AuthModule.provideFirebaseAuth(c.firebaseModule), c.emojiRepositoryProvider.get(), prefs, prefs,
+        )
+        repeat(3) { viewModel.onNextClick(viewModel.state()) }
+        // The system's document picker hands a uri that names no file; its row gives the name.
+        Robolectric.setupContentProvider(FileAndSmsCodeRulesTest.PickedDocuments::class.java, "documents.test")
+        val uri = Uri.parse("content://documents.test/document/42")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { "%PDF-1.4".byteInputStream() }
+        viewModel.uploadDocument(uri)
+        idleUntil { viewModel.state().pdfList.single().remoteFileLink != null }
+        viewModel.onNextClick(viewModel.state())
+        idleUntil { viewModel.state().navigateToClosingScreen || viewModel.state().navigateToMessengerScreen }
+
+        val boards = c.contentRepositoryProvider.get() as ContentRepositoryImpl
+        idleUntil { boards.boardList.any { it.boardId == viewModel.boardId } }
+        val board = boards.boardList.first { it.boardId == viewModel.boardId }
+        idleUntil { rootItems(c, board).size == 1 }
+        assertEquals(listOf("Lunch menu.pdf"), rootItems(c, board).map { it.first })
     }
 }
