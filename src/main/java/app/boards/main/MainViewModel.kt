@@ -179,8 +179,8 @@ class MainViewModel @Inject constructor(
     }
 
     /**
-     * Opens a board (draftUid: a draft of it, null for none) on the board screen: it becomes the
-     * current board and the screen is told to navigate there.
+     * Opens a board on the board screen: it becomes the current board and the screen is told to
+     * navigate there. draftUid is not read, as the board screen has no draft to open.
      */
     fun prepareCalvoRia(boardUid: String, draftUid: String?) {
         setCurrentBoard(boardUid)
