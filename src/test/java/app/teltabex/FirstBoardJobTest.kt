@@ -35,36 +35,20 @@ class FirstBoardJobTest {
 
     @Test
     fun linksAndMessagesBecomeTheQuickRepliesBoard() {
-        signUp(c, "replies${System.nanoTime()}@example.com")
-        // Built the way the view-model component builds it (app/di2, id 17).
-        val prefs = c.prefsRepositoryProvider.get()
-        val viewModel = FirstBoardViewModel(
-            c.contentRepositoryProvider.get(), c.mediaRepositoryProvider.get(), c.garveTixProvider.get(),
-            AuthModule.provideFirebaseAuth(c.firebaseModule), c.emojiRepositoryProvider.get(), prefs, prefs,
-        )
+        val viewModel = signedUpViewModel("replies")
         viewModel.onNextClick(viewModel.state())
         viewModel.addLink("https://shop.example.com", false)
         viewModel.onNextClick(viewModel.state())
         viewModel.addMessage("We open at 9")
         viewModel.onNextClick(viewModel.state())
         viewModel.onNextClick(viewModel.state())
-        idleUntil { viewModel.state().navigateToClosingScreen || viewModel.state().navigateToMessengerScreen }
-
-        val boards = c.contentRepositoryProvider.get() as ContentRepositoryImpl
-        idleUntil { boards.boardList.any { it.boardId == viewModel.boardId } }
-        val board = boards.boardList.first { it.boardId == viewModel.boardId }
-        idleUntil { rootItems(c, board).size == 2 }
-        assertEquals(listOf(null to "https://shop.example.com", null to "We open at 9"), rootItems(c, board))
+        val items = savedRootItems(viewModel, 2)
+        assertEquals(listOf(null to "https://shop.example.com", null to "We open at 9"), items)
     }
 
     @Test
     fun aPickedPdfIsTitledByItsFileName() {
-        signUp(c, "replies-pdf${System.nanoTime()}@example.com")
-        val prefs = c.prefsRepositoryProvider.get()
-        val viewModel = FirstBoardViewModel(
-            c.contentRepositoryProvider.get(), c.mediaRepositoryProvider.get(), c.garveTixProvider.get(),
-            AuthModule.provideFirebaseAuth(c.firebaseModule), c.emojiRepositoryProvider.get(), prefs, prefs,
-        )
+        val viewModel = signedUpViewModel("replies-pdf")
         repeat(3) { viewModel.onNextClick(viewModel.state()) }
         // The system's document picker hands a uri that names no file; its row gives the name.
         Robolectric.setupContentProvider(FileAndSmsCodeRulesTest.PickedDocuments::class.java, "documents.test")
@@ -73,12 +57,26 @@ class FirstBoardJobTest {
         viewModel.uploadDocument(uri)
         idleUntil { viewModel.state().pdfList.single().remoteFileLink != null }
         viewModel.onNextClick(viewModel.state())
-        idleUntil { viewModel.state().navigateToClosingScreen || viewModel.state().navigateToMessengerScreen }
+        assertEquals(listOf("Lunch menu.pdf"), savedRootItems(viewModel, 1).map { it.first })
+    }
 
+    /** Signs a user up; the view model is built the way the view-model component builds it (app/di2, id 17). */
+    private fun signedUpViewModel(name: String): FirstBoardViewModel {
+        signUp(c, "$name${System.nanoTime()}@example.com")
+        val prefs = c.prefsRepositoryProvider.get()
+        return FirstBoardViewModel(
+            c.contentRepositoryProvider.get(), c.mediaRepositoryProvider.get(), c.garveTixProvider.get(),
+            AuthModule.provideFirebaseAuth(c.firebaseModule), c.emojiRepositoryProvider.get(), prefs, prefs,
+        )
+    }
+
+    /** Waits for the board saved at the last step, then for [count] items in its root folder. */
+    private fun savedRootItems(viewModel: FirstBoardViewModel, count: Int): List<Pair<String?, String?>> {
+        idleUntil { viewModel.state().navigateToClosingScreen || viewModel.state().navigateToMessengerScreen }
         val boards = c.contentRepositoryProvider.get() as ContentRepositoryImpl
         idleUntil { boards.boardList.any { it.boardId == viewModel.boardId } }
         val board = boards.boardList.first { it.boardId == viewModel.boardId }
-        idleUntil { rootItems(c, board).size == 1 }
-        assertEquals(listOf("Lunch menu.pdf"), rootItems(c, board).map { it.first })
+        idleUntil { rootItems(c, board).size == count }
+        return rootItems(c, board)
     }
 }
