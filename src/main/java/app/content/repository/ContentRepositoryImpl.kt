@@ -229,8 +229,11 @@ class ContentRepositoryImpl(
     override suspend fun loadBoard(boardData2: BoardData2, reload: Boolean) {
         if (!reload && boardsById.containsKey(boardData2.boardUid)) return
         val rootFolderId = boardData2.boardId.replaceRange(boardData2.boardId.length - 1, boardData2.boardId.length, "~")
+        val previous = boardsById[boardData2.boardUid].let { it to it?.foldersMap?.get(rootFolderId) }
         val rootFolder = getRawFolder(boardData2.boardOwnerId, boardData2.boardId, rootFolderId) ?: return
         val board = createAndStoreBoard(boardData2, rootFolder)
+        // A listener update that came after the read went to the previous board: it is newer than the read.
+        previous.first?.foldersMap?.get(rootFolderId)?.takeIf { it !== previous.second }?.let { board.foldersMap[rootFolderId] = it }
         loadNestedFoldersIfNeeded(board, board.foldersMap[board.rootFolderId]?.content.orEmpty(), board.rootFolderId)
         messagesRepository.startBoardListener(boardData2, boardData2.activated)
         @Suppress("UNCHECKED_CAST")
