@@ -297,7 +297,7 @@ class KeyboardJobTest {
         idleUntil { keyboard.find("Studio", list) != null }
         (keyboard.find("Studio", list)!!.parent.parent as View).performClick()
         idleUntil { keyboard.scrollToEnd().let { keyboard.find("Spring sale") != null } }
-        // The first page, as the board's screen read the folder again for the second (the keyboard's list can miss the page made last).
+        // The first page, made before the board's screen read the folder again for the second.
         keyboard.find("Spring sale")!!.performClick()
         idleUntil { keyboard.editor.text.isNotEmpty() }
         assertEquals((keyboard.service as BoardsInputMethodService).shareUtils.buildUrl(pages.getValue("Spring sale")), keyboard.editor.text.toString())
